@@ -1,0 +1,909 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+import com.talrador.drive.android.app.views.BlockSummaryView;
+import com.talrador.drive.android.app.views.DriverActionButtonView;
+import com.talrador.drive.android.app.views.StopTransitionView;
+
+/**
+ * Holds one direct reference to each view in the block detail layout. Instances come only from
+ * inflate or bind, and bind returns one only after every view has been found, so every field is
+ * final and never null.
+ */
+public final class BlockDetailBinding implements ViewBinding {
+    /**
+     * This is the same object as headerLayout, because bind passes the root for both arguments.
+     */
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
+    @NonNull
+    public final LinearLayoutCompat actionLayout;
+
+    @NonNull
+    public final AppCompatTextView addressText;
+
+    @NonNull
+    public final AppCompatTextView amountLabel;
+
+    @NonNull
+    public final AppCompatTextView amountText;
+
+    @NonNull
+    public final AppCompatButton acceptButton;
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
+    @NonNull
+    public final AppCompatImageButton backButton;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final Barrier barrier;
+
+    @NonNull
+    public final LinearLayoutCompat bottomLayout;
+
+    @NonNull
+    public final BlockSummaryView blockSummaryView;
+
+    @NonNull
+    public final AppCompatTextView badgeText;
+
+    @NonNull
+    public final AppCompatTextView captionText;
+
+    @NonNull
+    public final ConstraintLayout cardLayout;
+
+    @NonNull
+    public final ConstraintLayout confirmLayout;
+
+    @NonNull
+    public final MaterialButton confirmButton;
+
+    @NonNull
+    public final MaterialButton materialButton;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final ConstraintLayout constraintRoot;
+
+    @NonNull
+    public final AppCompatButton button;
+
+    @NonNull
+    public final AppCompatTextView textView;
+
+    @NonNull
+    public final AppCompatImageView logoImage;
+
+    @NonNull
+    public final AppCompatTextView counterText;
+
+    @NonNull
+    public final AppCompatImageButton closeButton;
+
+    @NonNull
+    public final AppCompatTextView dateText;
+
+    @NonNull
+    public final AppCompatTextView detailText;
+
+    @NonNull
+    public final DriverActionButtonView driverActionButton;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final View dividerLine;
+
+    @NonNull
+    public final AppCompatTextView distanceText;
+
+    @NonNull
+    public final AppCompatButton declineButton;
+
+    @NonNull
+    public final AppCompatTextView etaText;
+
+    @NonNull
+    public final AppCompatTextView labelText;
+
+    @NonNull
+    public final AppCompatTextView valueText;
+
+    @NonNull
+    public final AppCompatTextView firstRowText;
+
+    @NonNull
+    public final AppCompatTextView footerText;
+
+    @NonNull
+    public final LinearLayoutCompat footerLayout;
+
+    @NonNull
+    public final AppCompatTextView footnoteText;
+
+    @NonNull
+    public final LinearLayout extraLayout;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final Guideline guideline;
+
+    @NonNull
+    public final AppCompatTextView headerText;
+
+    @NonNull
+    public final LinearLayoutCompat headerLayout;
+
+    @NonNull
+    public final AppCompatTextView hintText;
+
+    @NonNull
+    public final AppCompatImageView iconImage;
+
+    @NonNull
+    public final AppCompatTextView lastText;
+
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+
+    @NonNull
+    public final Barrier loadingBarrier;
+
+    @NonNull
+    public final AppCompatImageButton menuButton;
+
+    @NonNull
+    public final AppCompatTextView noteText;
+
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    @NonNull
+    public final AppCompatTextView nameText;
+
+    @NonNull
+    public final ConstraintLayout overlayLayout;
+
+    @NonNull
+    public final AppCompatButton primaryButton;
+
+    @NonNull
+    public final ConstraintLayout panelLayout;
+
+    @NonNull
+    public final AppCompatTextView priceLabel;
+
+    @NonNull
+    public final AppCompatTextView priceText;
+
+    @NonNull
+    public final AppCompatTextView progressText;
+
+    @NonNull
+    public final AppCompatButton retryButton;
+
+    @NonNull
+    public final AppCompatTextView secondRowText;
+
+    @NonNull
+    public final ConstraintLayout sheetLayout;
+
+    @NonNull
+    public final AppCompatImageButton shareButton;
+
+    @NonNull
+    public final AppCompatButton skipButton;
+
+    @NonNull
+    public final View separator;
+
+    @NonNull
+    public final StopTransitionView stopTransitionView;
+
+    @NonNull
+    public final AppCompatTextView statusLabel;
+
+    @NonNull
+    public final AppCompatTextView statusText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final AppCompatTextView subCaptionText;
+
+    @NonNull
+    public final AppCompatTextView tagText;
+
+    @NonNull
+    public final AppCompatTextView timeText;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    /**
+     * Parameters are positional, and most of them share the type AppCompatTextView. Swapping two
+     * same-typed arguments here or in bind would still compile, but it would silently wire the
+     * wrong views into the fields. Keep this list and the call in bind in the same order.
+     */
+    private BlockDetailBinding(
+            @NonNull LinearLayoutCompat rootView,
+            @NonNull ConstraintLayout constraintRoot,
+            @NonNull AppCompatButton button,
+            @NonNull AppCompatTextView textView,
+            @NonNull LinearLayout linearLayout,
+            @NonNull BlockSummaryView blockSummaryView,
+            @NonNull LinearLayoutCompat headerLayout,
+            @NonNull Barrier barrier,
+            @NonNull LinearLayoutCompat bottomLayout,
+            @NonNull NestedScrollView scrollView,
+            @NonNull AppCompatTextView titleText,
+            @NonNull AppCompatTextView subtitleText,
+            @NonNull LinearLayoutCompat actionLayout,
+            @NonNull AppCompatImageButton closeButton,
+            @NonNull AppCompatTextView statusText,
+            @NonNull AppCompatTextView detailText,
+            @NonNull AppCompatButton primaryButton,
+            @NonNull LinearLayoutCompat footerLayout,
+            @NonNull AppCompatTextView labelText,
+            @NonNull AppCompatTextView valueText,
+            @NonNull ConstraintLayout cardLayout,
+            @NonNull MaterialButton materialButton,
+            @NonNull ConstraintLayout panelLayout,
+            @NonNull View divider,
+            @NonNull AppCompatTextView amountText,
+            @NonNull AppCompatTextView timeText,
+            @NonNull RecyclerView recyclerView,
+            @NonNull AppCompatImageButton menuButton,
+            @NonNull AppCompatTextView addressText,
+            @NonNull AppCompatTextView nameText,
+            @NonNull DriverActionButtonView driverActionButton,
+            @NonNull AppCompatTextView etaText,
+            @NonNull AppCompatTextView distanceText,
+            @NonNull AppCompatTextView priceText,
+            @NonNull AppCompatTextView noteText,
+            @NonNull AppCompatTextView badgeText,
+            @NonNull AppCompatButton acceptButton,
+            @NonNull AppCompatButton declineButton,
+            @NonNull AppCompatButton skipButton,
+            @NonNull AppCompatTextView headerText,
+            @NonNull Guideline guideline,
+            @NonNull ConstraintLayout overlayLayout,
+            @NonNull AppCompatTextView counterText,
+            @NonNull AppCompatImageButton backButton,
+            @NonNull LottieAnimationView animationView,
+            @NonNull AppCompatTextView progressText,
+            @NonNull AppCompatImageView iconImage,
+            @NonNull AppCompatImageButton shareButton,
+            @NonNull AppCompatTextView footerText,
+            @NonNull AppCompatTextView hintText,
+            @NonNull View separator,
+            @NonNull AppCompatTextView captionText,
+            @NonNull AppCompatTextView subCaptionText,
+            @NonNull AppCompatImageView logoImage,
+            @NonNull ConstraintLayout sheetLayout,
+            @NonNull AppCompatTextView firstRowText,
+            @NonNull AppCompatTextView secondRowText,
+            @NonNull AppCompatButton retryButton,
+            @NonNull AppCompatTextView statusLabel,
+            @NonNull AppCompatTextView tagText,
+            @NonNull AppCompatTextView footnoteText,
+            @NonNull View dividerLine,
+            @NonNull LottieAnimationView loadingAnimation,
+            @NonNull Barrier loadingBarrier,
+            @NonNull AppCompatTextView amountLabel,
+            @NonNull MaterialButton confirmButton,
+            @NonNull ConstraintLayout confirmLayout,
+            @NonNull AppCompatTextView priceLabel,
+            @NonNull AppCompatTextView dateText,
+            @NonNull LinearLayout extraLayout,
+            @NonNull ComposeView composeView,
+            @NonNull StopTransitionView stopTransitionView,
+            @NonNull AppCompatTextView lastText
+    ) {
+        // The order of these assignments does not matter. Only the parameter order has to match
+        // the call site.
+        this.rootView = rootView;
+        this.constraintRoot = constraintRoot;
+        this.button = button;
+        this.textView = textView;
+        this.linearLayout = linearLayout;
+        this.blockSummaryView = blockSummaryView;
+        this.headerLayout = headerLayout;
+        this.barrier = barrier;
+        this.bottomLayout = bottomLayout;
+        this.scrollView = scrollView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.actionLayout = actionLayout;
+        this.closeButton = closeButton;
+        this.statusText = statusText;
+        this.detailText = detailText;
+        this.primaryButton = primaryButton;
+        this.footerLayout = footerLayout;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.cardLayout = cardLayout;
+        this.materialButton = materialButton;
+        this.panelLayout = panelLayout;
+        this.divider = divider;
+        this.amountText = amountText;
+        this.timeText = timeText;
+        this.recyclerView = recyclerView;
+        this.menuButton = menuButton;
+        this.addressText = addressText;
+        this.nameText = nameText;
+        this.driverActionButton = driverActionButton;
+        this.etaText = etaText;
+        this.distanceText = distanceText;
+        this.priceText = priceText;
+        this.noteText = noteText;
+        this.badgeText = badgeText;
+        this.acceptButton = acceptButton;
+        this.declineButton = declineButton;
+        this.skipButton = skipButton;
+        this.headerText = headerText;
+        this.guideline = guideline;
+        this.overlayLayout = overlayLayout;
+        this.counterText = counterText;
+        this.backButton = backButton;
+        this.animationView = animationView;
+        this.progressText = progressText;
+        this.iconImage = iconImage;
+        this.shareButton = shareButton;
+        this.footerText = footerText;
+        this.hintText = hintText;
+        this.separator = separator;
+        this.captionText = captionText;
+        this.subCaptionText = subCaptionText;
+        this.logoImage = logoImage;
+        this.sheetLayout = sheetLayout;
+        this.firstRowText = firstRowText;
+        this.secondRowText = secondRowText;
+        this.retryButton = retryButton;
+        this.statusLabel = statusLabel;
+        this.tagText = tagText;
+        this.footnoteText = footnoteText;
+        this.dividerLine = dividerLine;
+        this.loadingAnimation = loadingAnimation;
+        this.loadingBarrier = loadingBarrier;
+        this.amountLabel = amountLabel;
+        this.confirmButton = confirmButton;
+        this.confirmLayout = confirmLayout;
+        this.priceLabel = priceLabel;
+        this.dateText = dateText;
+        this.extraLayout = extraLayout;
+        this.composeView = composeView;
+        this.stopTransitionView = stopTransitionView;
+        this.lastText = lastText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        // Returns the same instance as headerLayout.
+        return rootView;
+    }
+
+    /**
+     * parent may be null only when attachToParent is false. When attachToParent is true, addView
+     * is called on parent directly.
+     */
+    @NonNull
+    public static BlockDetailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Passing false keeps the inflater from attaching the view itself. A non-null parent is
+        // still used to build the root's layout params, so the root gets params that fit that
+        // parent even before it is added.
+        View root = inflater.inflate(2131558822, parent, false);
+        if (attachToParent) {
+            // Attaching happens before bind, but bind only walks the inflated tree. It works the
+            // same whether or not the root is attached.
+            parent.addView(root);
+        }
+        // Any missing view makes bind throw. In that case the root may already be attached to
+        // parent while no binding is returned.
+        return bind(root);
+    }
+
+    @NonNull
+    public static BlockDetailBinding bind(@NonNull View rootView) {
+        // Each lookup stores its id first, so a missing view can be named in the exception below.
+        int id;
+        // Each required view is looked up in turn. The first one not found breaks out of this
+        // block and skips the constructor call. Control then falls to the throw at the end. Only
+        // the first missing view is reported, so a layout lacking several views shows one id per
+        // run.
+        missingId:
+        {
+            // findChildViewById searches the children of rootView, not rootView itself. Each
+            // result is cast to the declared local type. If the layout holds a view of another
+            // class under this id, the assignment throws ClassCastException instead of the
+            // missing-view exception.
+            id = 2131361905;
+            ConstraintLayout constraintRoot = ViewBindings.findChildViewById(rootView, id);
+            if (constraintRoot == null) {
+                break missingId;
+            }
+            id = 2131361911;
+            AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = 2131362001;
+            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+            id = 2131362005;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+            id = 2131362087;
+            // The lookups run in ascending id order. When several views are missing, the lowest of
+            // their ids is the one named in the exception.
+            BlockSummaryView blockSummaryView = ViewBindings.findChildViewById(rootView, id);
+            if (blockSummaryView == null) {
+                break missingId;
+            }
+            // The root view itself carries an id and is exposed as a field too.
+            LinearLayoutCompat headerLayout = (LinearLayoutCompat) rootView;
+            id = 2131362140;
+            Barrier barrier = ViewBindings.findChildViewById(rootView, id);
+            if (barrier == null) {
+                break missingId;
+            }
+            id = 2131362192;
+            LinearLayoutCompat bottomLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+            id = 2131362199;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            id = 2131362214;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = 2131362215;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = 2131362218;
+            LinearLayoutCompat actionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (actionLayout == null) {
+                break missingId;
+            }
+            id = 2131362219;
+            AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+            id = 2131362220;
+            AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            id = 2131362221;
+            AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) {
+                break missingId;
+            }
+            id = 2131362222;
+            AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+            id = 2131362223;
+            LinearLayoutCompat footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            id = 2131362224;
+            AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = 2131362226;
+            AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            id = 2131362408;
+            ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
+            if (cardLayout == null) {
+                break missingId;
+            }
+            id = 2131362413;
+            MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
+            if (materialButton == null) {
+                break missingId;
+            }
+            id = 2131362414;
+            ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
+            if (panelLayout == null) {
+                break missingId;
+            }
+            id = 2131362415;
+            // Declared as plain View, so any view class under this id is accepted. The same holds
+            // for separator and dividerLine.
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = 2131362426;
+            AppCompatTextView amountText = ViewBindings.findChildViewById(rootView, id);
+            if (amountText == null) {
+                break missingId;
+            }
+            id = 2131362427;
+            AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+            if (timeText == null) {
+                break missingId;
+            }
+            id = 2131362446;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = 2131362452;
+            AppCompatImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
+            if (menuButton == null) {
+                break missingId;
+            }
+            id = 2131362523;
+            AppCompatTextView addressText = ViewBindings.findChildViewById(rootView, id);
+            if (addressText == null) {
+                break missingId;
+            }
+            id = 2131362529;
+            AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = 2131362648;
+            // Custom view types such as this one must be the exact class, or a subclass, used in
+            // the layout. Otherwise the cast on assignment fails.
+            DriverActionButtonView driverActionButton = ViewBindings.findChildViewById(rootView, id);
+            if (driverActionButton == null) {
+                break missingId;
+            }
+            id = 2131362660;
+            AppCompatTextView etaText = ViewBindings.findChildViewById(rootView, id);
+            if (etaText == null) {
+                break missingId;
+            }
+            id = 2131362726;
+            AppCompatTextView distanceText = ViewBindings.findChildViewById(rootView, id);
+            if (distanceText == null) {
+                break missingId;
+            }
+            id = 2131362728;
+            AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+            id = 2131362729;
+            AppCompatTextView noteText = ViewBindings.findChildViewById(rootView, id);
+            if (noteText == null) {
+                break missingId;
+            }
+            id = 2131362791;
+            AppCompatTextView badgeText = ViewBindings.findChildViewById(rootView, id);
+            if (badgeText == null) {
+                break missingId;
+            }
+            id = 2131362845;
+            AppCompatButton acceptButton = ViewBindings.findChildViewById(rootView, id);
+            if (acceptButton == null) {
+                break missingId;
+            }
+            id = 2131362847;
+            AppCompatButton declineButton = ViewBindings.findChildViewById(rootView, id);
+            if (declineButton == null) {
+                break missingId;
+            }
+            id = 2131362848;
+            AppCompatButton skipButton = ViewBindings.findChildViewById(rootView, id);
+            if (skipButton == null) {
+                break missingId;
+            }
+            id = 2131362863;
+            AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
+            id = 2131362895;
+            // Guideline and Barrier are helper views of ConstraintLayout. They are still required
+            // here: if either is absent from the layout, bind fails like any other missing view.
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
+            if (guideline == null) {
+                break missingId;
+            }
+            id = 2131362906;
+            ConstraintLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
+            if (overlayLayout == null) {
+                break missingId;
+            }
+            id = 2131363022;
+            AppCompatTextView counterText = ViewBindings.findChildViewById(rootView, id);
+            if (counterText == null) {
+                break missingId;
+            }
+            id = 2131363068;
+            AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+            id = 2131363185;
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+            if (animationView == null) {
+                break missingId;
+            }
+            id = 2131363186;
+            AppCompatTextView progressText = ViewBindings.findChildViewById(rootView, id);
+            if (progressText == null) {
+                break missingId;
+            }
+            id = 2131363201;
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = 2131363381;
+            AppCompatImageButton shareButton = ViewBindings.findChildViewById(rootView, id);
+            if (shareButton == null) {
+                break missingId;
+            }
+            id = 2131363539;
+            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+            id = 2131363540;
+            AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+            id = 2131363727;
+            View separator = ViewBindings.findChildViewById(rootView, id);
+            if (separator == null) {
+                break missingId;
+            }
+            id = 2131363728;
+            AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
+            if (captionText == null) {
+                break missingId;
+            }
+            id = 2131363729;
+            AppCompatTextView subCaptionText = ViewBindings.findChildViewById(rootView, id);
+            if (subCaptionText == null) {
+                break missingId;
+            }
+            id = 2131363730;
+            AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+            if (logoImage == null) {
+                break missingId;
+            }
+            id = 2131363731;
+            ConstraintLayout sheetLayout = ViewBindings.findChildViewById(rootView, id);
+            if (sheetLayout == null) {
+                break missingId;
+            }
+            id = 2131363760;
+            AppCompatTextView firstRowText = ViewBindings.findChildViewById(rootView, id);
+            if (firstRowText == null) {
+                break missingId;
+            }
+            id = 2131363761;
+            AppCompatTextView secondRowText = ViewBindings.findChildViewById(rootView, id);
+            if (secondRowText == null) {
+                break missingId;
+            }
+            id = 2131363762;
+            AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, id);
+            if (retryButton == null) {
+                break missingId;
+            }
+            id = 2131363763;
+            AppCompatTextView statusLabel = ViewBindings.findChildViewById(rootView, id);
+            if (statusLabel == null) {
+                break missingId;
+            }
+            id = 2131363764;
+            AppCompatTextView tagText = ViewBindings.findChildViewById(rootView, id);
+            if (tagText == null) {
+                break missingId;
+            }
+            id = 2131363766;
+            AppCompatTextView footnoteText = ViewBindings.findChildViewById(rootView, id);
+            if (footnoteText == null) {
+                break missingId;
+            }
+            id = 2131363893;
+            View dividerLine = ViewBindings.findChildViewById(rootView, id);
+            if (dividerLine == null) {
+                break missingId;
+            }
+            id = 2131363968;
+            LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
+            if (loadingAnimation == null) {
+                break missingId;
+            }
+            id = 2131363969;
+            Barrier loadingBarrier = ViewBindings.findChildViewById(rootView, id);
+            if (loadingBarrier == null) {
+                break missingId;
+            }
+            id = 2131363972;
+            AppCompatTextView amountLabel = ViewBindings.findChildViewById(rootView, id);
+            if (amountLabel == null) {
+                break missingId;
+            }
+            id = 2131363975;
+            MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+            id = 2131363978;
+            ConstraintLayout confirmLayout = ViewBindings.findChildViewById(rootView, id);
+            if (confirmLayout == null) {
+                break missingId;
+            }
+            id = 2131363980;
+            AppCompatTextView priceLabel = ViewBindings.findChildViewById(rootView, id);
+            if (priceLabel == null) {
+                break missingId;
+            }
+            id = 2131363982;
+            AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+            id = 2131364010;
+            LinearLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
+            if (extraLayout == null) {
+                break missingId;
+            }
+            id = 2131364011;
+            // The ComposeView is only located here. No content is set on it during binding.
+            ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+            id = 2131364012;
+            StopTransitionView stopTransitionView = ViewBindings.findChildViewById(rootView, id);
+            if (stopTransitionView == null) {
+                break missingId;
+            }
+            id = 2131364013;
+            AppCompatTextView lastText = ViewBindings.findChildViewById(rootView, id);
+            if (lastText == null) {
+                break missingId;
+            }
+
+            // headerLayout appears twice in this call, first as the root and again in the
+            // headerLayout slot. getRoot() and the headerLayout field therefore refer to one view.
+            return new BlockDetailBinding(
+                    headerLayout,
+                    constraintRoot,
+                    button,
+                    textView,
+                    linearLayout,
+                    blockSummaryView,
+                    headerLayout,
+                    barrier,
+                    bottomLayout,
+                    scrollView,
+                    titleText,
+                    subtitleText,
+                    actionLayout,
+                    closeButton,
+                    statusText,
+                    detailText,
+                    primaryButton,
+                    footerLayout,
+                    labelText,
+                    valueText,
+                    cardLayout,
+                    materialButton,
+                    panelLayout,
+                    divider,
+                    amountText,
+                    timeText,
+                    recyclerView,
+                    menuButton,
+                    addressText,
+                    nameText,
+                    driverActionButton,
+                    etaText,
+                    distanceText,
+                    priceText,
+                    noteText,
+                    badgeText,
+                    acceptButton,
+                    declineButton,
+                    skipButton,
+                    headerText,
+                    guideline,
+                    overlayLayout,
+                    counterText,
+                    backButton,
+                    animationView,
+                    progressText,
+                    iconImage,
+                    shareButton,
+                    footerText,
+                    hintText,
+                    separator,
+                    captionText,
+                    subCaptionText,
+                    logoImage,
+                    sheetLayout,
+                    firstRowText,
+                    secondRowText,
+                    retryButton,
+                    statusLabel,
+                    tagText,
+                    footnoteText,
+                    dividerLine,
+                    loadingAnimation,
+                    loadingBarrier,
+                    amountLabel,
+                    confirmButton,
+                    confirmLayout,
+                    priceLabel,
+                    dateText,
+                    extraLayout,
+                    composeView,
+                    stopTransitionView,
+                    lastText
+            );
+        }
+        // Reached only through a break. id then holds the last value assigned, which is the lookup
+        // that returned null. getResourceName turns it into the resource's full name for the
+        // message. An id with no resource name would make this call throw
+        // Resources.NotFoundException instead.
+        String missingId = rootView.getResources().getResourceName(id);
+        // Callers see a missing layout view as a NullPointerException, not a checked exception.
+        // The message carries the resource name found above.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

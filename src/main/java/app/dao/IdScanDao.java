@@ -1,0 +1,13 @@
+package app.dao;
+
+import com.talrador.drive.android.app.data.local.IdScanned;
+
+/**
+ * Stores scanned ID data by gig id. getByGigId runs on the caller's thread.
+ */
+public interface IdScanDao {
+
+    Object insert(IdScanned idScanned, ba.c_2 continuation);
+
+    IdScanned getByGigId(int gigId);
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.repositories.ActiveRouteViewRepository;
+import com.talrador.drive.android.app.home.HomeView;
+
+import json.JsonCodec;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class ActiveRouteViewRepositoryFactory implements Factory {
+    /**
+     * Arguments are passed to AppModule in declared order. If the module returns null,
+     * checkNotNullFromProvides throws NullPointerException.
+     */
+    public static ActiveRouteViewRepository provideActiveRouteViewRepository(AppModule instance,
+            HomeView homeView, DriverPreferences driverPreferences, JsonCodec codec) {
+        return Preconditions.checkNotNullFromProvides(instance.provideActiveRouteViewRepository(homeView, driverPreferences, codec));
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import android.content.Context;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.MapPosition;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository;
+
+import json.JsonCodec;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.J_2;
+
+public abstract class BarcodeScannerRepositoryFactory implements Factory {
+    /**
+     * defaultDispatcher and ioDispatcher share the type J_2, so swapping them still compiles. They
+     * must stay in this order to match the module method. A null result throws
+     * NullPointerException.
+     */
+    public static BarcodeScannerRepository provideBarcodeScannerRepository(AppModule instance,
+            AnalyticsManager analyticsManager, TalradorRoomRepository roomRepository,
+            DriverPreferences preferences, MapPosition mapPosition,
+            J_2 defaultDispatcher, J_2 ioDispatcher,
+            Context context, JsonCodec codec) {
+        return Preconditions.checkNotNullFromProvides(instance.provideBarcodeScannerRepository(analyticsManager, roomRepository, preferences, mapPosition, defaultDispatcher, ioDispatcher, context, codec));
+    }
+}

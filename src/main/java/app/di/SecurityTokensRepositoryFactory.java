@@ -1,0 +1,22 @@
+package app.di;
+
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.tokens.SecurityTokensRepository;
+
+import api.DriverApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.J_2;
+
+public abstract class SecurityTokensRepositoryFactory implements Factory {
+    /**
+     * The API, preferences and dispatcher are passed to AppModule in order. A null repository
+     * throws NullPointerException at injection time.
+     */
+    public static SecurityTokensRepository provideSecurityTokensRepository(AppModule instance,
+            DriverApi api, DriverPreferences preferences, J_2 ioDispatcher) {
+        return Preconditions.checkNotNullFromProvides(instance.provideSecurityTokensRepository(api, preferences, ioDispatcher));
+    }
+}

@@ -1,0 +1,26 @@
+package app.dispatch;
+
+import kotlinx.coroutines.P;
+
+/**
+ * Task wrapping a plain Runnable; run delegates to it directly.
+ */
+final class RunnableTask extends Task {
+    public final Runnable runnable;
+
+    public RunnableTask(Runnable runnable, long submissionTime, boolean isBlocking) {
+        super(submissionTime, isBlocking);
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void run() {
+        this.runnable.run();
+    }
+
+    @Override
+    public String toString() {
+        // Renders as Task[name@id, submissionTime, blocking mode name].
+        return "Task[" + P.a(this.runnable) + '@' + P.b(this.runnable) + ", " + this.submissionTime + ", " + LocalStore.blockingModeName(this.isBlocking) + ']';
+    }
+}

@@ -1,0 +1,31 @@
+package app.expression;
+
+import kotlin.Unit;
+import kotlin.collections.u_2;
+import kotlin.jvm.functions.Function1;
+
+import logic.ValueUtils;
+
+import operators.Operator;
+
+/**
+ * Passes its value through unchanged, first handing it to the callback. A null callback just
+ * returns the value.
+ */
+public final class PeekOperator implements Operator {
+    private final Function1<Object, Unit> callback;
+
+    public PeekOperator(Function1<Object, Unit> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public Object evaluate(Object leftValue, Object rightValue) {
+        Object value = u_2.q0(ValueUtils.valuesOf(leftValue));
+        Function1<Object, Unit> callback = this.callback;
+        if (callback != null) {
+            callback.invoke(value);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,13 @@
+package app.inject;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.J_2;
+
+public abstract class IoDispatcherFactory implements Factory<J_2> {
+    public static J_2 provide(DispatcherProvider instance) {
+        // A null I/O dispatcher throws here rather than being injected.
+        return Preconditions.checkNotNullFromProvides(instance.ioDispatcher());
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile.di
+
+import android.content.Context
+import com.braze.Braze
+import com.talrador.drive.android.app.data.repositories.ProfileRepository
+import com.talrador.drive.android.app.domain.profile.GetCurrentProfileUseCase
+import kotlinx.coroutines.a0_2
+
+class ProfileUseCaseFactory {
+
+    fun createGetCurrentProfileUseCase(
+        profileRepository: ProfileRepository,
+        context: Context
+    ): GetCurrentProfileUseCase {
+        // Every call builds a new use case. Braze.getInstance(context) returns the shared Braze
+        // SDK instance.
+        return GetCurrentProfileUseCase(
+            profileRepository,
+            context,
+            Braze.getInstance(context),
+            a0_2.a()
+        )
+    }
+
+}

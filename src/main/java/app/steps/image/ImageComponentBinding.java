@@ -1,0 +1,15 @@
+package app.steps.image;
+
+import android.graphics.Bitmap;
+
+import com.jalrador.sdk2.inquiry.steps.ui.components.UiComponent;
+import com.jalrador.sdk2.inquiry.steps.ui.components.utils.a_2;
+
+/**
+ * Builds an image component seeded with an initial Bitmap.
+ */
+public interface ImageComponentBinding {
+    UiComponent createComponent(Bitmap initialState);
+
+    a_2 getController();
+}

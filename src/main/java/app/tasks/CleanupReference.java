@@ -1,0 +1,30 @@
+package app.tasks;
+
+import java.lang.ref.PhantomReference;
+import java.lang.ref.ReferenceQueue;
+import java.util.Set;
+
+/**
+ * Phantom reference whose cleanup action runs at most once.
+ */
+final class CleanupReference extends PhantomReference implements Companion.Cleanable {
+    private final Set<Companion.Cleanable> references;
+    private final Runnable cleanupAction;
+
+    CleanupReference(Object referent, ReferenceQueue queue, Set<Companion.Cleanable> managedReferences, Runnable onCleanupListener) {
+        super(referent, queue);
+        this.references = managedReferences;
+        this.cleanupAction = onCleanupListener;
+    }
+
+    @Override
+    public final void clean() {
+        // Removing from the shared set makes clean idempotent: a second call finds nothing and
+        // returns without rerunning the action.
+        if (!this.references.remove(this)) {
+            return;
+        }
+        clear();
+        this.cleanupAction.run();
+    }
+}

@@ -1,0 +1,25 @@
+package app.tasks;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Delegates thread creation, but each thread runs its task through LocalStore.runTask rather than
+ * calling it directly.
+ */
+public final class ThreadFactoryWrapper implements ThreadFactory {
+    public final ThreadFactory delegate;
+
+    public ThreadFactoryWrapper(ThreadFactory threadFactory) {
+        this.delegate = threadFactory;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        return this.delegate.newThread(new Runnable() {
+            @Override
+            public final void run() {
+                LocalStore.runTask(runnable);
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalrador.sdk2.inquiry.governmentid
+
+import com.jalrador.sdk2.inquiry.governmentid.network.IdClass
+
+/**
+ * Auto-classification has no document type chosen yet, so its class is Unknown.
+ */
+internal fun CaptureConfig.getIdClass(): IdClass = when (this) {
+  is CaptureConfig.AutoClassifyConfig -> IdClass.Unknown
+  is CaptureConfig.IdCaptureConfig -> idConfig.idClass
+}
+
+internal fun CaptureConfig.getIdTypeName(): String = when (this) {
+  is CaptureConfig.AutoClassifyConfig -> "auto-classification"
+  is CaptureConfig.IdCaptureConfig -> idConfig.idTypeName
+}
+
+internal fun CaptureConfig.getIdConfig(): IdConfig? = when (this) {
+  is CaptureConfig.AutoClassifyConfig -> null
+  is CaptureConfig.IdCaptureConfig -> idConfig
+}
+
+/**
+ * Auto-classification ignores side and always returns the front side config.
+ */
+internal fun CaptureConfig.getSideConfig(side: IdConfig.Side): IdConfig.IdSideConfig = when (this) {
+  is CaptureConfig.AutoClassifyConfig -> config.frontSideConfig
+  is CaptureConfig.IdCaptureConfig -> idConfig.sideConfig(side)
+}

@@ -1,0 +1,59 @@
+package com.jalrador.sdk2.inquiry.governmentid;
+
+import android.content.Context;
+
+import processing.FrameProcessor;
+
+import com.jalrador.sdk2.camera.GovernmentIdFeed;
+
+import dagger.internal.Provider;
+
+/**
+ * Combines the injected context, feed and frame processor with the ID side and inquiry id supplied
+ * by the caller.
+ */
+public final class GovernmentIdAnalyzeWorkerFactory {
+  private final Provider<Context> contextProvider;
+  private final Provider<GovernmentIdFeed> feedProvider;
+  private final Provider<FrameProcessor> analyzerProvider;
+
+  public GovernmentIdAnalyzeWorkerFactory(
+      Provider<Context> contextProvider,
+      Provider<GovernmentIdFeed> feedProvider,
+      Provider<FrameProcessor> analyzerProvider
+  ) {
+    this.contextProvider = contextProvider;
+    this.feedProvider = feedProvider;
+    this.analyzerProvider = analyzerProvider;
+  }
+
+  public static GovernmentIdAnalyzeWorkerFactory create(
+      Provider<Context> contextProvider,
+      Provider<GovernmentIdFeed> feedProvider,
+      Provider<FrameProcessor> analyzerProvider
+  ) {
+    return new GovernmentIdAnalyzeWorkerFactory(contextProvider, feedProvider, analyzerProvider);
+  }
+
+  /**
+   * Parameter order mirrors the GovernmentIdAnalyzeWorker constructor; the provided context
+   * arrives as applicationContext.
+   */
+  public static GovernmentIdAnalyzeWorker newInstance(
+      Context applicationContext,
+      GovernmentIdFeed governmentIdFeed,
+      FrameProcessor governmentIdAnalyzer,
+      IdConfig.Side idSide,
+      String inquiryId
+  ) {
+    return new GovernmentIdAnalyzeWorker(applicationContext, governmentIdFeed, governmentIdAnalyzer, idSide, inquiryId);
+  }
+
+  /**
+   * Pulls fresh provider values on every call, so workers share instances only when the providers
+   * are scoped.
+   */
+  public GovernmentIdAnalyzeWorker createWorker(IdConfig.Side idSide, String inquiryId) {
+    return newInstance(contextProvider.get(), feedProvider.get(), analyzerProvider.get(), idSide, inquiryId);
+  }
+}

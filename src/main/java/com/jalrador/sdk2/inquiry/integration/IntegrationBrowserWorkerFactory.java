@@ -1,0 +1,29 @@
+package com.jalrador.sdk2.inquiry.integration;
+
+import browser.BrowserClient;
+
+import dagger.internal.Provider;
+
+public final class IntegrationBrowserWorkerFactory {
+  private final Provider clientProvider;
+
+  public IntegrationBrowserWorkerFactory(Provider provider) {
+    this.clientProvider = provider;
+  }
+
+  public static IntegrationBrowserWorkerFactory create(Provider provider) {
+    return new IntegrationBrowserWorkerFactory(provider);
+  }
+
+  public static IntegrationBrowserWorker newInstance(BrowserClient browserClient, String str, boolean z) {
+    return new IntegrationBrowserWorker(browserClient, str, z);
+  }
+
+  /**
+   * Only the BrowserClient is injected, and it is fetched on each call. The string and the flag
+   * pass straight through.
+   */
+  public IntegrationBrowserWorker createWorker(String str, boolean z) {
+    return newInstance((BrowserClient) this.clientProvider.get(), str, z);
+  }
+}

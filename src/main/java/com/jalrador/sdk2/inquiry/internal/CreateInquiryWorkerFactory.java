@@ -1,0 +1,30 @@
+package com.jalrador.sdk2.inquiry.internal;
+
+import com.jalrador.sdk2.inquiry.internal.network.InquiryApiHelper;
+import com.jalrador.sdk2.inquiry.internal.network.InquiryAttributes;
+
+import dagger.internal.Provider;
+
+public final class CreateInquiryWorkerFactory {
+  private final Provider apiHelperProvider;
+
+  public CreateInquiryWorkerFactory(Provider provider) {
+    this.apiHelperProvider = provider;
+  }
+
+  public static CreateInquiryWorkerFactory create(Provider provider) {
+    return new CreateInquiryWorkerFactory(provider);
+  }
+
+  public static CreateInquiryWorker newInstance(InquiryAttributes inquiryAttributes, InquiryApiHelper inquiryApiHelper) {
+    return new CreateInquiryWorker(inquiryAttributes, inquiryApiHelper);
+  }
+
+  /**
+   * Only the API helper is injected, and it is fetched anew per call. The InquiryAttributes
+   * argument goes straight into the worker.
+   */
+  public CreateInquiryWorker createWorker(InquiryAttributes inquiryAttributes) {
+    return newInstance(inquiryAttributes, (InquiryApiHelper) this.apiHelperProvider.get());
+  }
+}

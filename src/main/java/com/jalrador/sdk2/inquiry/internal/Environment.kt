@@ -1,0 +1,9 @@
+package com.jalrador.sdk2.inquiry.internal
+
+/**
+ * Compared in CreateInquiryWorker equivalence, so switching environments starts a new create
+ * request.
+ */
+enum class Environment {
+  PRODUCTION, SANDBOX
+}

@@ -1,0 +1,29 @@
+package com.jalrador.sdk2.inquiry.internal;
+
+import com.jalrador.sdk2.inquiry.internal.network.InquiryApiHelper;
+
+import dagger.internal.Provider;
+
+public final class ExchangeOneTimeCodeWorkerFactory {
+  private final Provider apiHelperProvider;
+
+  public ExchangeOneTimeCodeWorkerFactory(Provider provider) {
+    this.apiHelperProvider = provider;
+  }
+
+  public static ExchangeOneTimeCodeWorkerFactory create(Provider provider) {
+    return new ExchangeOneTimeCodeWorkerFactory(provider);
+  }
+
+  public static ExchangeOneTimeCodeWorker newInstance(String str, InquiryApiHelper inquiryApiHelper) {
+    return new ExchangeOneTimeCodeWorker(str, inquiryApiHelper);
+  }
+
+  /**
+   * The string passes through unchanged, and the InquiryApiHelper is fetched from its provider on
+   * every call.
+   */
+  public ExchangeOneTimeCodeWorker createWorker(String str) {
+    return newInstance(str, (InquiryApiHelper) this.apiHelperProvider.get());
+  }
+}

@@ -1,0 +1,58 @@
+package com.jalrador.sdk2.inquiry.internal;
+
+import android.content.Context;
+
+import com.jalrador.sdk2.inquiry.internal.fallbackmode.RealFallbackModeManager;
+import com.jalrador.sdk2.inquiry.internal.network.InquiryService;
+import com.jalrador.sdk2.inquiry.sandbox.SandboxFlags;
+import com.jalrador.sdk2.inquiry.shared.inquiry_session.InquirySessionConfig;
+import com.jalrador.sdk2.inquiry.steps.ui.styling.remoteFonts.RemoteFontLoader;
+
+import dagger.internal.Provider;
+
+import app.identity.DeviceIdStore;
+
+/**
+ * Builds a PollingWorker from five caller arguments followed by six injected dependencies.
+ */
+public final class PollingWorkerFactory {
+  private final Provider contextProvider;
+
+  private final Provider networkApiProvider;
+
+  private final Provider pollingCacheProvider;
+
+  private final Provider sandboxFlagsProvider;
+
+  private final Provider fallbackModeManagerProvider;
+
+  private final Provider fontLoaderProvider;
+
+  public PollingWorkerFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
+    this.contextProvider = provider;
+    this.networkApiProvider = provider2;
+    this.pollingCacheProvider = provider3;
+    this.sandboxFlagsProvider = provider4;
+    this.fallbackModeManagerProvider = provider5;
+    this.fontLoaderProvider = provider6;
+  }
+
+  public static PollingWorkerFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
+    return new PollingWorkerFactory(provider, provider2, provider3, provider4, provider5, provider6);
+  }
+
+  /**
+   * Caller arguments come first and injected ones after, matching the PollingWorker constructor.
+   * str and str2 share a type, so only their position tells them apart.
+   */
+  public static PollingWorker newInstance(String str, String str2, PollingMode pollingMode, InquirySessionConfig inquirySessionConfig, boolean z, Context context, InquiryService inquiryService, DeviceIdStore deviceIdStore, SandboxFlags sandboxFlags, RealFallbackModeManager realFallbackModeManager, RemoteFontLoader remoteFontLoader) {
+    return new PollingWorker(str, str2, pollingMode, inquirySessionConfig, z, context, inquiryService, deviceIdStore, sandboxFlags, realFallbackModeManager, remoteFontLoader);
+  }
+
+  public PollingWorker createWorker(String str, String str2, PollingMode pollingMode, InquirySessionConfig inquirySessionConfig, boolean z) {
+    // All providers are read afresh on each call. pollingCacheProvider is cast to DeviceIdStore
+    // and networkApiProvider to InquiryService. Each binding must supply that type, or the cast
+    // fails at run time.
+    return newInstance(str, str2, pollingMode, inquirySessionConfig, z, (Context) this.contextProvider.get(), (InquiryService) this.networkApiProvider.get(), (DeviceIdStore) this.pollingCacheProvider.get(), (SandboxFlags) this.sandboxFlagsProvider.get(), (RealFallbackModeManager) this.fallbackModeManagerProvider.get(), (RemoteFontLoader) this.fontLoaderProvider.get());
+  }
+}

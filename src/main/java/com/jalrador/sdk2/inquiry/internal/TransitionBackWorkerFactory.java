@@ -1,0 +1,33 @@
+package com.jalrador.sdk2.inquiry.internal;
+
+import com.jalrador.sdk2.inquiry.internal.network.InquiryApiHelper;
+import com.jalrador.sdk2.inquiry.shared.inquiry_session.InquirySessionConfig;
+
+import dagger.internal.Provider;
+
+public final class TransitionBackWorkerFactory {
+  private final Provider apiHelperProvider;
+
+  public TransitionBackWorkerFactory(Provider provider) {
+    this.apiHelperProvider = provider;
+  }
+
+  public static TransitionBackWorkerFactory create(Provider provider) {
+    return new TransitionBackWorkerFactory(provider);
+  }
+
+  /**
+   * The three strings and the config come first and the API helper last. The same-typed strings
+   * rely on position alone.
+   */
+  public static TransitionBackWorker newInstance(String str, String str2, String str3, InquirySessionConfig inquirySessionConfig, InquiryApiHelper inquiryApiHelper) {
+    return new TransitionBackWorker(str, str2, str3, inquirySessionConfig, inquiryApiHelper);
+  }
+
+  /**
+   * Only InquiryApiHelper is injected, and it is fetched again from its provider on each call.
+   */
+  public TransitionBackWorker createWorker(String str, String str2, String str3, InquirySessionConfig inquirySessionConfig) {
+    return newInstance(str, str2, str3, inquirySessionConfig, (InquiryApiHelper) this.apiHelperProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package com.jalrador.sdk2.inquiry.internal;
+
+import com.jalrador.sdk2.inquiry.internal.network.InquiryService;
+import com.jalrador.sdk2.inquiry.shared.inquiry_session.InquirySessionConfig;
+
+import dagger.internal.Provider;
+
+import retry.RetryPolicy;
+
+/**
+ * Builds a TransitionWorker from four caller arguments plus three injected dependencies.
+ */
+public final class TransitionWorkerFactory {
+  private final Provider apiProvider;
+
+  private final Provider stateCacheProvider;
+
+  private final Provider savedStateHelperProvider;
+
+  public TransitionWorkerFactory(Provider provider, Provider provider2, Provider provider3) {
+    this.apiProvider = provider;
+    this.stateCacheProvider = provider2;
+    this.savedStateHelperProvider = provider3;
+  }
+
+  public static TransitionWorkerFactory create(Provider provider, Provider provider2, Provider provider3) {
+    return new TransitionWorkerFactory(provider, provider2, provider3);
+  }
+
+  public static TransitionWorker newInstance(String str, String str2, InquirySessionConfig inquirySessionConfig, TransitionWorker.TransitionData transitionData, InquiryService inquiryService, RetryPolicy retryPolicy, UiStepSavedStateHelper uiStepSavedStateHelper) {
+    return new TransitionWorker(str, str2, inquirySessionConfig, transitionData, inquiryService, retryPolicy, uiStepSavedStateHelper);
+  }
+
+  public TransitionWorker createWorker(String str, String str2, InquirySessionConfig inquirySessionConfig, TransitionWorker.TransitionData transitionData) {
+    // Each call reads all three providers again. The stateCacheProvider value is cast to
+    // RetryPolicy, so that binding must supply a RetryPolicy, or a ClassCastException is thrown
+    // here.
+    return newInstance(str, str2, inquirySessionConfig, transitionData, (InquiryService) this.apiProvider.get(), (RetryPolicy) this.stateCacheProvider.get(), (UiStepSavedStateHelper) this.savedStateHelperProvider.get());
+  }
+}

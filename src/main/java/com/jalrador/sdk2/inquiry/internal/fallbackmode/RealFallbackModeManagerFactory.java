@@ -1,0 +1,43 @@
+package com.jalrador.sdk2.inquiry.internal.fallbackmode;
+
+import com.squareup.moshi.s_2;
+import com.jalrador.sdk2.inquiry.FallbackMode;
+import com.jalrador.sdk2.inquiry.internal.Environment;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Builds RealFallbackModeManager from its mode, api, environment and s_2.
+ */
+public final class RealFallbackModeManagerFactory implements Factory<RealFallbackModeManager> {
+    private final Provider<FallbackMode> modeProvider;
+    private final Provider<FallbackModeApi> apiProvider;
+    private final Provider<Environment> environmentProvider;
+    private final Provider<s_2> moshiProvider;
+
+    public RealFallbackModeManagerFactory(Provider<FallbackMode> provider, Provider<FallbackModeApi> provider2, Provider<Environment> provider3, Provider<s_2> provider4) {
+        this.modeProvider = provider;
+        this.apiProvider = provider2;
+        this.environmentProvider = provider3;
+        this.moshiProvider = provider4;
+    }
+
+    @Override
+    public RealFallbackModeManager get() {
+        // All four providers are asked again on each get(), so their scoping decides whether
+        // instances are shared.
+        return RealFallbackModeManagerFactory.newInstance(this.modeProvider.get(), this.apiProvider.get(), this.environmentProvider.get(), this.moshiProvider.get());
+    }
+
+    public static RealFallbackModeManagerFactory create(Provider<FallbackMode> provider, Provider<FallbackModeApi> provider2, Provider<Environment> provider3, Provider<s_2> provider4) {
+        return new RealFallbackModeManagerFactory(provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * The argument order must match the RealFallbackModeManager constructor.
+     */
+    public static RealFallbackModeManager newInstance(FallbackMode mode, FallbackModeApi api, Environment environment, s_2 moshi) {
+        return new RealFallbackModeManager(mode, api, environment, moshi);
+    }
+}

@@ -1,0 +1,44 @@
+package com.jalrador.sdk2.inquiry.internal.network;
+
+import com.jalrador.sdk2.inquiry.governmentid.network.GovernmentIdNetworkService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.w_2;
+
+/**
+ * Builds GovernmentIdNetworkService from the w_2 supplied by retrofitProvider.
+ */
+public final class GovernmentIdApiFactory implements Factory<GovernmentIdNetworkService> {
+    private final NetworkServiceModule module;
+    private final Provider<w_2> retrofitProvider;
+
+    public GovernmentIdApiFactory(NetworkServiceModule networkServiceModule, Provider<w_2> provider) {
+        this.module = networkServiceModule;
+        this.retrofitProvider = provider;
+    }
+
+    @Override
+    public GovernmentIdNetworkService get() {
+        Object object = this.module.governmentIdApi(this.retrofitProvider.get());
+        // The null check comes before the cast, and the cast fails if the module returns another
+        // type.
+        Preconditions.checkNotNullFromProvides(object);
+        return (GovernmentIdNetworkService)object;
+    }
+
+    public static GovernmentIdApiFactory create(NetworkServiceModule module, Provider<w_2> retrofitProvider) {
+        return new GovernmentIdApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Static copy of get(); keep it in step with get().
+     */
+    public static GovernmentIdNetworkService provideGovernmentIdApi(NetworkServiceModule module, w_2 retrofit) {
+        Object object = module.governmentIdApi(retrofit);
+        Preconditions.checkNotNullFromProvides(object);
+        return (GovernmentIdNetworkService)object;
+    }
+}

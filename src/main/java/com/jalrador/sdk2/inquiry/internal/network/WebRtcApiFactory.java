@@ -1,0 +1,44 @@
+package com.jalrador.sdk2.inquiry.internal.network;
+
+import com.jalrador.sdk2.inquiry.webrtc.networking.WebRtcNetworkService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.w_2;
+
+/**
+ * Builds WebRtcNetworkService from the w_2 supplied by retrofitProvider.
+ */
+public final class WebRtcApiFactory implements Factory<WebRtcNetworkService> {
+    private final NetworkServiceModule module;
+    private final Provider<w_2> retrofitProvider;
+
+    public WebRtcApiFactory(NetworkServiceModule networkServiceModule, Provider<w_2> provider) {
+        this.module = networkServiceModule;
+        this.retrofitProvider = provider;
+    }
+
+    @Override
+    public WebRtcNetworkService get() {
+        Object object = this.module.webRtcApi(this.retrofitProvider.get());
+        // The null check comes before the cast, and the cast fails if the module returns another
+        // type.
+        Preconditions.checkNotNullFromProvides(object);
+        return (WebRtcNetworkService)object;
+    }
+
+    public static WebRtcApiFactory create(NetworkServiceModule module, Provider<w_2> retrofitProvider) {
+        return new WebRtcApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Static copy of get(); keep it in step with get().
+     */
+    public static WebRtcNetworkService provideWebRtcApi(NetworkServiceModule module, w_2 retrofit) {
+        Object object = module.webRtcApi(retrofit);
+        Preconditions.checkNotNullFromProvides(object);
+        return (WebRtcNetworkService)object;
+    }
+}

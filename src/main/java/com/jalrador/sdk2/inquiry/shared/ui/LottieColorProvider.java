@@ -1,0 +1,27 @@
+package com.jalrador.sdk2.inquiry.shared.ui;
+
+import lottie.FrameInfo;
+import lottie.ValueCallback;
+
+public final class LottieColorProvider extends ValueCallback {
+    LottieColorProvider(ThemeableLottieAnimationView view) {
+        this.view = view;
+    }
+
+    // Looks up the themed replacement for the original value, else falls back to the frame's value
+    @Override
+    public Integer getValue(FrameInfo t) {
+        // The overrides map is read on every frame, so changes to it take effect on the next
+        // frame.
+        Integer color = (Integer)ThemeableLottieAnimationView.getColorOverrides(this.view).get(t != null ? (Integer)t.getOriginalValue() : null);
+        // A missing override, or one mapped to null, leaves the frame's own fallback value in
+        // place.
+        if (color == null) {
+            color = t != null ? (Integer)t.getFallbackValue() : null;
+        }
+
+        return color;
+    }
+
+    final ThemeableLottieAnimationView view;
+}

@@ -1,0 +1,4 @@
+package com.salesforce.android.encryption;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.salesforce.android.smi.common;
+
+public final class R {
+}

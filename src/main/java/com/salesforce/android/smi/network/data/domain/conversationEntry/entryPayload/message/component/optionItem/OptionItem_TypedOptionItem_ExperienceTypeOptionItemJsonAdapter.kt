@@ -1,0 +1,121 @@
+/*
+ * Converts ExperienceTypeOptionItem to and from a JSON object, mapping optionIdentifier, value and
+ * values onto optionId, value and values through adapters taken from the AdapterProvider. fromJson
+ * collects the fields and records in mask0 whether values arrived. It then calls either the plain
+ * constructor or a cached reflective default-arguments constructor, so the class's defaults fill
+ * any gaps. toJson writes all three fields.
+ */
+package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem
+
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem.TypedOptionItem.ExperienceTypeOptionItem
+import com.squareup.moshi.JsonReader
+import java.lang.reflect.Constructor
+import java.util.Objects
+import unnamed.AdapterProvider
+import unnamed.AdapterSupport
+import unnamed.JsonCodec
+import unnamed.JsonNameOptions
+import unnamed.JsonOutput
+import unnamed.TypeFactory
+
+@Suppress(
+  "DEPRECATION",
+  "ArrayInDataClass",
+  "EmptyRange",
+  "LocalVariableName",
+  "RedundantExplicitType",
+  "RedundantRequireNotNullCall",
+  "SpellCheckingInspection",
+  "LocalVariableName",
+)
+public class OptionItem_TypedOptionItem_ExperienceTypeOptionItemJsonAdapter(moshi: AdapterProvider) :
+    JsonCodec<ExperienceTypeOptionItem>() {
+  /**
+   * Name order fixes the branch numbers in fromJson: 0 optionIdentifier, 1 value, 2 values.
+   */
+  private val options: JsonNameOptions = JsonNameOptions.of("optionIdentifier", "value", "values")
+
+  private val stringAdapter: JsonCodec<String> = moshi.adapter(String::class.java, emptySet(), "optionId")
+
+  private val anyAdapter: JsonCodec<Any> = moshi.adapter(Any::class.java, emptySet(), "value")
+
+  private val mapOfStringAnyAdapter: JsonCodec<Map<String, Any?>> =
+      moshi.adapter(TypeFactory.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
+      emptySet(), "values")
+
+  @Volatile
+  private var constructorRef: Constructor<ExperienceTypeOptionItem>? = null
+
+  override fun toString(): String = buildString(73) {
+      append("GeneratedJsonAdapter(").append("OptionItem.TypedOptionItem.ExperienceTypeOptionItem").append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): ExperienceTypeOptionItem {
+    var optionId: String? = null
+    var value_: Any? = null
+    var values: Map<String, Any?>? = null
+    // All bits start set; clearing bit 3 (and -9) marks values as supplied, so -1 means it was
+    // absent.
+    var mask0 = -1
+    reader.l()
+
+    while (reader.hasNext()) {
+      when (reader.D(options)) {
+        -1 -> {
+          reader.O()
+          reader.R()
+        }
+        // A JSON null fails at once with unexpectedNull, while an absent name fails later with
+        // missingProperty.
+        0 -> optionId = stringAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("optionId",
+            "optionIdentifier", reader)
+        1 -> value_ = anyAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("value__", "value", reader)
+        2 -> {
+          values = mapOfStringAnyAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("values", "values", reader)
+          mask0 = mask0 and -9
+        }
+      }
+    }
+    reader.n()
+    // -9 means values was read, so every argument is known and the plain constructor runs;
+    // requireNonNull then cannot fail.
+    if (mask0 == -9) {
+      return ExperienceTypeOptionItem(
+        optionId = optionId ?: throw AdapterSupport.missingProperty("optionId", "optionIdentifier", reader),
+        value = value_ ?: throw AdapterSupport.missingProperty("value__", "value", reader),
+        values = Objects.requireNonNull(values)
+      )
+    }
+    val localConstructor: Constructor<ExperienceTypeOptionItem> = this.constructorRef ?:
+        ExperienceTypeOptionItem::class.java.getDeclaredConstructor(String::class.java,
+        String::class.java, Any::class.java, Map::class.java, Int::class.javaPrimitiveType,
+        AdapterSupport.CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+    // Reached only when values was absent: mask0 stays -1, so its bits for the second String slot
+    // and for values make the constructor use their defaults in place of the nulls passed.
+    return localConstructor.newInstance(
+      optionId ?: throw AdapterSupport.missingProperty("optionId", "optionIdentifier", reader),
+      null,
+      value_ ?: throw AdapterSupport.missingProperty("value__", "value", reader),
+      values,
+      mask0,
+      null
+    )
+  }
+
+  /**
+   * A null item throws; callers needing null output must wrap this adapter with nullSafe.
+   */
+  override fun toJson(writer: JsonOutput, value_: ExperienceTypeOptionItem?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("optionIdentifier")
+    stringAdapter.toJson(writer, value_.optionId)
+    writer.name("value")
+    anyAdapter.toJson(writer, value_.value)
+    writer.name("values")
+    mapOfStringAnyAdapter.toJson(writer, value_.values)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,21 @@
+/*
+ * Holds a conversation mode change request: a list of requested modalities and a developer name
+ * carried under the esDeveloperName key through u65.
+ */
+package com.salesforce.android.smi.remote.internal.dto.request
+
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.modality.Modality
+import unnamed.u65
+
+/**
+ * Used to transfer a conversation to the desired conversation mode
+ */
+internal class ChangeModeRequest private constructor(
+    val requestedConversationModes: List<Modality>,
+    @u65(name = "esDeveloperName") val developerName: String
+) {
+    /**
+     * The only public constructor, which wraps a single modality in a one-element list.
+     */
+    constructor(requestedConversationMode: Modality, developerName: String) : this(listOf(requestedConversationMode), developerName)
+}

@@ -1,0 +1,242 @@
+package com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common
+
+import androidx.compose.animation.Animatable
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.unit.Dp
+import com.salesforce.android.smi.ui.internal.animation.shimmerBackground
+import com.salesforce.android.smi.ui.internal.theme.SMIDimens
+import com.salesforce.android.smi.ui.internal.theme.getBranding
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+
+/**
+ * Message bubble.
+ *
+ * @param modifier main padding modifier of the message bubble.
+ * @param isLocal true to align to end for local messages; false otherwise.
+ * @param leadingContent leading content of the message bubble.
+ * @param contentPadding bubble padding.
+ * @param contentSpacedBy spacing between the leading content and the content of the bubble.
+ * @param colors bubble background/foreground colors.
+ * @param highlight bubble background highlight.
+ * @param useIntrinsicSize whether the bubble content row uses its intrinsic size; default is true.
+ * @param shape bubble shape.
+ * @param content message bubble content.
+ */
+@Composable
+public fun MessageBubble(
+    modifier: Modifier = Modifier,
+    isLocal: Boolean,
+    colors: BubbleColors = if (isLocal) defaultOutboundColors() else defaultInboundColors(),
+    leadingContent: (@Composable () -> Unit)? = null,
+    contentPadding: PaddingValues = paddingValues(),
+    contentSpacedBy: Dp = SMIDimens.zeroDp,
+    highlight: Boolean = false,
+    useIntrinsicSize: Boolean = true,
+    shape: Shape = getBubbleShape(isLocal),
+    content: @Composable () -> Unit,
+) {
+    // The three Animatables are remembered without keys, so they keep the colors from the first
+    // composition. Later changes to highlight or colors do not reset them.
+    val initialBorderColor = remember { Animatable(if (highlight) colors.highlightBorderColor else colors.borderColor) }
+    val initialContainerColor = remember { Animatable(if (highlight) colors.highlightContainerColor else colors.containerColor) }
+    val initialContentColor = remember { Animatable(if (highlight) colors.highlightContentColor else colors.contentColor) }
+    // The width is 3 only while the border color exactly equals highlightBorderColor. It starts
+    // shrinking to 1 on the first frame of the fade, not at its end. If highlightBorderColor
+    // equals borderColor, the width stays at 3.
+    val initialBorderSize by animateDpAsState(
+        if (initialBorderColor.value == colors.highlightBorderColor) SMIDimens.Border.borderWidth3 else SMIDimens.Border.borderWidth1,
+        label = "highlightAnimation",
+    )
+
+    // Keyed on Unit, this runs once per entry into composition and reads highlight only then.
+    // Setting highlight later starts no animation.
+    LaunchedEffect(Unit) {
+        if (highlight) {
+            // The highlight holds for 2000 ms, then fades over 3000 ms, so it is gone about 5 s
+            // after the bubble first appears.
+            delay(2000)
+            // The three fades run in parallel with the same tween, so border, container and
+            // content colors reach their resting values together.
+            listOf(
+                async { initialBorderColor.animateTo(colors.borderColor, tween(3000)) },
+                async { initialContainerColor.animateTo(colors.containerColor, tween(3000)) },
+                async { initialContentColor.animateTo(colors.contentColor, tween(3000)) },
+            ).awaitAll()
+        }
+    }
+
+    MessageContainer(isLocal) {
+        Surface(
+            modifier = modifier.semantics { testTag = "MESSAGE_BUBBLE_SURFACE_TEST_TAG" },
+            shape = shape,
+            color = initialContainerColor.value,
+            contentColor = initialContentColor.value,
+            border = BorderStroke(initialBorderSize, initialBorderColor.value),
+        ) {
+            Row(
+                modifier = if (useIntrinsicSize) {
+                    // IntrinsicSize.Max sizes the row to its tallest child, so children that fill
+                    // height match it. Pass false for content that cannot report intrinsic sizes,
+                    // such as subcomposed or lazy layouts, which throw when measured this way.
+                    Modifier.height(IntrinsicSize.Max)
+                } else {
+                    Modifier
+                },
+                horizontalArrangement = Arrangement.spacedBy(contentSpacedBy),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // The leading content sits outside contentPadding and is separated from the
+                // content only by contentSpacedBy.
+                leadingContent?.invoke()
+                // Inner box to apply contentPadding.
+                Box(
+                    modifier = Modifier.padding(contentPadding),
+                ) {
+                    content()
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Shimmering loading message bubble.
+ */
+@Composable
+public fun MessageBubblePlaceholder(
+    isLocal: Boolean,
+    width: Dp,
+    height: Dp,
+) {
+    // The placeholder reuses MessageContainer and getBubbleShape, so it occupies the same place
+    // and outline as a real bubble.
+    val color =
+        if (isLocal) {
+            MaterialTheme.getBranding().shimmer.outbound
+        } else {
+            MaterialTheme.getBranding().shimmer.inbound
+        }
+
+    MessageContainer(isLocal) {
+        Box(
+            modifier = Modifier
+                .size(width, height)
+                .shimmerBackground(color, getBubbleShape(isLocal)),
+        )
+    }
+}
+
+@Composable
+private fun MessageContainer(
+    isLocal: Boolean,
+    content: @Composable RowScope.() -> Unit,
+) {
+    // A 16 dp inset on the side opposite the alignment keeps a bubble from spanning the full
+    // width.
+    Row(
+        modifier = Modifier.fillMaxWidth()
+            .padding(
+                start = if (isLocal) SMIDimens.Spacing.spacing16 else SMIDimens.zeroDp,
+                end = if (isLocal) SMIDimens.zeroDp else SMIDimens.Spacing.spacing16,
+            ),
+        horizontalArrangement = if (isLocal) Arrangement.End else Arrangement.Start,
+        verticalAlignment = Alignment.Bottom,
+    ) {
+        content()
+    }
+}
+
+/**
+ * Defaults are evaluated in order. Overriding containerColor also changes contentColor, and
+ * overriding highlightBorderColor also changes highlightContentColor, unless those are passed too.
+ */
+@Composable
+public fun defaultInboundColors(
+    backgroundColor: Color = MaterialTheme.getBranding().bubble.inboundBackground,
+    containerColor: Color = MaterialTheme.getBranding().bubble.inboundContainer,
+    highlightContainerColor: Color = MaterialTheme.getBranding().surface.highlight,
+    borderColor: Color = MaterialTheme.getBranding().surface.outline,
+    highlightBorderColor: Color = MaterialTheme.getBranding().bubble.inboundHighlightBorder,
+    contentColor: Color = containerColor,
+    highlightContentColor: Color = highlightBorderColor,
+    primaryTextColor: Color = MaterialTheme.getBranding().text.inboundPrimary,
+    secondaryTextColor: Color = MaterialTheme.getBranding().text.inboundSecondary,
+    linkColor: Color = MaterialTheme.getBranding().text.inboundLink,
+): BubbleColors =
+    BubbleColors(
+        backgroundColor,
+        containerColor,
+        highlightContainerColor,
+        borderColor,
+        highlightBorderColor,
+        contentColor,
+        highlightContentColor,
+        primaryTextColor,
+        secondaryTextColor,
+        linkColor,
+    )
+
+/**
+ * Border and highlight colors are not passed here, so they come from BubbleColors' own defaults.
+ */
+@Composable
+public fun defaultOutboundColors(
+    backgroundColor: Color = MaterialTheme.getBranding().bubble.outboundBackground,
+    containerColor: Color = MaterialTheme.getBranding().bubble.outboundContainer,
+    primaryTextColor: Color = MaterialTheme.getBranding().text.outboundPrimary,
+    secondaryTextColor: Color = MaterialTheme.getBranding().text.outboundSecondary,
+    linkColor: Color = MaterialTheme.getBranding().text.outboundLink,
+): BubbleColors =
+    BubbleColors(
+        backgroundColor,
+        containerColor,
+        primaryTextColor = primaryTextColor,
+        secondaryTextColor = secondaryTextColor,
+        linkColor = linkColor,
+    )
+
+// Local bubbles have a square bottom-end corner, remote bubbles a square bottom-start corner.
+private fun getBubbleShape(isLocal: Boolean): RoundedCornerShape =
+    RoundedCornerShape(
+        topStart = SMIDimens.Corner.bubbleRadius,
+        topEnd = SMIDimens.Corner.bubbleRadius,
+        bottomEnd = if (isLocal) SMIDimens.zeroDp else SMIDimens.Corner.bubbleRadius,
+        bottomStart = if (isLocal) SMIDimens.Corner.bubbleRadius else SMIDimens.zeroDp,
+    )
+
+/**
+ * All four sides default to bubblePadding.
+ */
+public fun paddingValues(
+    start: Dp = SMIDimens.Spacing.bubblePadding,
+    top: Dp = SMIDimens.Spacing.bubblePadding,
+    end: Dp = SMIDimens.Spacing.bubblePadding,
+    bottom: Dp = SMIDimens.Spacing.bubblePadding,
+): PaddingValues = PaddingValues(start, top, end, bottom)

@@ -1,0 +1,43 @@
+package com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
+import com.salesforce.android.smi.ui.internal.ConversationEntryState
+
+@Composable
+fun StreamingTextEntry(state: StreamingTextState, highlight: Boolean) {
+    // Text appears at once with no enter animation. On exit it collapses vertically over 1000 ms.
+    AnimatedVisibility(
+        visibleState = state.animatable,
+        enter = EnterTransition.None,
+        exit = shrinkVertically(animationSpec = tween(durationMillis = 1000))
+    ) {
+        renderText(isLocal = false, highlight = highlight, state.getStreamedText(), state.getText2())
+    }
+}
+
+/**
+ * This is false only when the state exists, the animation is idle and the target is not visible,
+ * which means the exit shrink has finished.
+ */
+fun StreamingTextState?.isHidden() =
+    this == null || (!animatable.isIdle || animatable.currentState)
+
+@Composable
+fun rememberStreamingTextState(entry: ConversationEntryState.Delivered): StreamingTextState? {
+    return if (StreamingTextState.isStreamingText(entry)) {
+        // State is keyed by the entry identifier, so each entry keeps its own saved state across
+        // recreation. It is refreshed from the entry on every recomposition.
+        rememberSaveable(
+            key = entry.identifier,
+            saver = StreamingTextState.saver,
+            init = { StreamingTextState() }
+        ).updateFromEntry(entry)
+    } else {
+        null
+    }
+}

@@ -1,0 +1,78 @@
+package com.salesforce.android.smi.ui.internal.screens.chatfeed.component.input
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.c_2
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.contrastTint
+import com.salesforce.android.smi.ui.internal.theme.SMIDimens
+import com.salesforce.android.smi.ui.internal.theme.icons
+
+// Composable lambdas shared by the bottom sheet menu: option icons, matching spacers and a sample menu.
+public object BottomSheetMenuSingletonsElse {
+    /**
+     * contrastTint takes the current content color and the same painter drawn here. A null
+     * contentDescription marks the icon decorative, so screen readers skip it.
+     */
+    public val lambda1: @Composable () -> Unit = {
+        Icon(
+            painter = MaterialTheme.icons.topMenuIcon(),
+            contentDescription = null,
+            modifier = Modifier.size(SMIDimens.XLarge.spacing24),
+            tint = contrastTint(
+                LocalContentColor.current,
+                MaterialTheme.icons.topMenuIcon())
+        )
+    }
+    /**
+     * Same 24 size as the lambda1 icon, so a row that uses this in place of the icon keeps the
+     * same width and alignment. lambda4 and lambda6 do the same for their icons.
+     */
+    public val lambda2: @Composable () -> Unit = {
+        Spacer(Modifier.size(SMIDimens.XLarge.spacing24))
+    }
+    public val lambda3: @Composable () -> Unit = {
+        Icon(
+            painter = MaterialTheme.icons.middleMenuIcon(),
+            contentDescription = null,
+            modifier = Modifier.size(SMIDimens.XLarge.spacing24),
+            tint = contrastTint(
+                LocalContentColor.current,
+                MaterialTheme.icons.middleMenuIcon())
+        )
+    }
+    public val lambda4: @Composable () -> Unit = {
+        Spacer(Modifier.size(SMIDimens.XLarge.spacing24))
+    }
+    public val lambda5: @Composable () -> Unit = {
+        Icon(
+            painter = MaterialTheme.icons.bottomMenuIcon(),
+            contentDescription = null,
+            modifier = Modifier.size(SMIDimens.XLarge.spacing24),
+            tint = contrastTint(
+                LocalContentColor.current,
+                MaterialTheme.icons.bottomMenuIcon())
+        )
+    }
+    public val lambda6: @Composable () -> Unit = {
+        Spacer(Modifier.size(SMIDimens.XLarge.spacing24))
+    }
+    /**
+     * Renders open with three items, matching the top, middle and bottom icons above; every
+     * callback is a no-op, so dismissing or editing changes nothing.
+     */
+    public val lambda7: @Composable () -> Unit = {
+        BottomSheetMenu(
+            showBottomSheet = true,
+            itemsCount = 3,
+            onDismiss = { },
+            onItemsChanged = { },
+            onTextChanged = { },
+            properties = c_2()
+        )
+    }
+}

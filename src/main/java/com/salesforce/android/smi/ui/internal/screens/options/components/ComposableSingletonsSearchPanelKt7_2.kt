@@ -1,0 +1,8 @@
+package com.salesforce.android.smi.ui.internal.screens.options.components
+
+/**
+ * No-op count callback, so result count updates are ignored here.
+ */
+internal object ComposableSingletonsSearchPanelKt7_2 : Function1<Int, Unit> {
+    override fun invoke(it: Int) {}
+}

@@ -1,0 +1,10 @@
+package com.salesforce.android.smi.ui.internal.screens.options.components
+
+import com.salesforce.android.smi.ui.ChatFeedEntry
+
+/**
+ * No-op click handler, so tapping a result does nothing here.
+ */
+internal object ComposableSingletonsSearchPanelKt7_3 : Function1<ChatFeedEntry.ChatMessageEntry, Unit> {
+    override fun invoke(it: ChatFeedEntry.ChatMessageEntry) {}
+}

@@ -1,0 +1,99 @@
+package com.talrador.drive.android.app
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.talrador.drive.android.app.views.MessageDialogFragment
+
+/**
+ * binding is set only between onCreateView and onDestroyView, so binding2 is null outside that
+ * window.
+ */
+abstract class BaseLoadingFragment<VB: ViewBinding>(
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB): Fragment(), WaitDialogHost {
+
+    private var loadingDialog: AlertDialog? = null
+    private var alertDialog: AlertDialog? = null
+    private var binding: VB? = null
+    protected var disposables = D9.a_2()
+        private set
+
+    override fun showPleaseWaitDialog(message:String) {
+        // Reuses any fragment already tagged "PleaseWaitDialog" so only one copy is added. The
+        // message reaches only a newly created dialog, not a reused one.
+        val dialog = (childFragmentManager.o0("PleaseWaitDialog") as MessageDialogFragment?)?: MessageDialogFragment(message)
+        if (dialog.isVisible || dialog.isAdded){
+            dialog.S0()
+        } else {
+            dialog.g1(childFragmentManager, "PleaseWaitDialog")
+        }
+    }
+
+    val binding2 : VB? get() = binding
+
+    override fun onReset() {
+        // The dialog is built on the first call and reused on later ones.
+        if (alertDialog == null) {
+            val builder = AlertDialog.Builder(requireActivity())
+            builder.p(R.string.warning)
+            builder.g(R.string.change_station)
+            builder.m(R.string.skip, null)
+            alertDialog = builder.a()
+        }
+        alertDialog?.show()
+    }
+
+    fun getStatusBarHeight(): Int {
+        var result = 0
+        // Returns 0 when the fragment has no activity or the dimen is not found, because
+        // getIdentifier returns 0 for a missing resource.
+        val resourceId =
+            activity?.resources?.getIdentifier("status_bar_height", "dimen", "android")
+                ?: 0
+        if (resourceId > 0) {
+            result = resources.getDimensionPixelSize(resourceId)
+        }
+        return result
+    }
+
+    override fun onShown() {
+        // An IllegalStateException is logged, not rethrown, so the caller keeps running.
+        try {
+            childFragmentManager.o0("PleaseWaitDialog")?.run {
+                (this as MessageDialogFragment).T0()
+            }
+        } catch (e: IllegalStateException){
+            Log.e("PleaseWaitDialog", e.localizedMessage ?: "PleaseWaitDialog Error")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?): View? {
+        // attachToParent is false because the fragment manager adds the returned root to the
+        // container itself.
+        binding = inflate(inflater,container, false)
+        return binding2?.root
+    }
+
+    override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        super.onDestroyView()
+        // Cleared after super so views are not held after the view is destroyed.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Replaced only once disposed. The private setter keeps subclasses from swapping it
+        // themselves.
+        if (disposables.isDisposed){
+            disposables = D9.a_2()
+        }
+    }
+}

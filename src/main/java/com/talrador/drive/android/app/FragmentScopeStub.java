@@ -1,0 +1,7 @@
+package com.talrador.drive.android.app;
+
+/**
+ * Empty abstract marker with no members; it cannot be instantiated and holds no state.
+ */
+public abstract class FragmentScopeStub {
+}

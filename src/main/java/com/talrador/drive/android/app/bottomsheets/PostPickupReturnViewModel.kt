@@ -1,0 +1,61 @@
+/*
+ * View model that builds the post-pickup screen state from the current stop detail. It starts with
+ * an empty state, and it publishes one filled state from a coroutine only when a stop detail
+ * exists. Delivery labels depend on a stored preference.
+ */
+package com.talrador.drive.android.app.bottomsheets
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import unnamed.PostPickupUiState
+import unnamed.PreferencesHolder
+import unnamed.StopDetailProvider
+import unnamed.formatSecondaryValue
+import unnamed.normalizeLabel
+
+class PostPickupReturnViewModel(
+    private val stopDetailProvider: StopDetailProvider,
+    private val preferences: PreferencesHolder
+) : ViewModel() {
+
+    /**
+     * Placeholder shown until the init coroutine emits: empty labels and no secondary value.
+     */
+    private val mutableUiState = MutableStateFlow(PostPickupUiState("", "", emptyList(), false))
+    val uiState = mutableUiState.asStateFlow()
+
+    init {
+        // If there is no stop detail, nothing is launched and the placeholder stays.
+        stopDetailProvider.getStopDetail()?.let { stopDetail ->
+            viewModelScope.launch {
+                // This second lookup only gates the emit; the labels below read the stopDetail
+                // captured above.
+                stopDetailProvider.getStopDetail()?.let {
+                    val deliveries = stopDetail.gigDetails.map { detail ->
+                        when {
+                            // With the preference on, each gig uses its trimmed reference id or
+                            // its title, normalized. Otherwise every entry takes the first gig's
+                            // non-empty reference id or title.
+                            preferences.isUseReferenceId() -> (detail.referenceId?.trim() ?: detail.title).normalizeLabel()
+                            else -> stopDetail.firstGig.nonEmptyReferenceId ?: stopDetail.firstGig.title
+                        }
+                    }
+
+                    // The subtitle always ends with a period, and the flag is true only when the
+                    // first gig's secondary value is non-empty.
+                    mutableUiState.emit(
+                        PostPickupUiState(
+                            stopLabel = stopDetail.firstGigLabel,
+                            subtitle = formatSecondaryValue(stopDetail.firstGig.settingsSecondaryValue) + ".",
+                            deliveryLabels = deliveries,
+                            hasSecondaryValue = stopDetail.firstGig.settingsSecondaryValue.isNotEmpty()
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.talrador.drive.android.app.data.local
+
+import com.talrador.drive.android.app.data.model.RouteDetail
+import com.talrador.drive.android.app.data.model.RouteLocation
+import com.talrador.drive.android.app.data.model.RouteSummary
+
+class RouteStore(
+    var routeDetail: RouteDetail,
+    private var routeLocation: RouteLocation,
+    private var routeSummary: RouteSummary,
+    private var activeStops: MutableList<StopDetail>,
+    var assignedBlocks: MutableList<BlockSummary>,
+) {
+    /**
+     * The three models are replaced with fresh defaults. The two lists are cleared in place, so
+     * every holder of those list references sees them emptied.
+     */
+    fun reset() {
+        routeDetail = RouteDetail()
+        routeLocation = RouteLocation()
+        routeSummary = RouteSummary()
+        activeStops.clear()
+        assignedBlocks.clear()
+    }
+}

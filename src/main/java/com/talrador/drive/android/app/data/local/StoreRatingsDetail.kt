@@ -1,0 +1,14 @@
+package com.talrador.drive.android.app.data.local
+
+ /**
+  * Inserts one rating row for the gig; notes are stored as given.
+  */
+ internal suspend fun TalradorRoomRepository.storeRatingsDetail(gigId: Int, rating: Int, reviewNotes: String) {
+    database.deliveryRatingDao().insert(
+        RatingDetailEntity(
+            gigId = gigId,
+            rating = rating,
+            reviewNotes = reviewNotes
+        )
+    )
+}

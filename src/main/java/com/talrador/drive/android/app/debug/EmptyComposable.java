@@ -1,0 +1,26 @@
+package com.talrador.drive.android.app.debug;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+final class EmptyComposable implements Function2 {
+   public static final EmptyComposable INSTANCE = new EmptyComposable();
+
+   /**
+    * Draws nothing on either path, so the skip branch needs no return.
+    */
+   public final void render(Composer $composer, int $changed) {
+      // Nothing changed and the composer may skip: jump over this group.
+      if (($changed & 11) == 2 && $composer.h()) {
+         $composer.H();
+      }
+   }
+
+   @Override
+   public Object invoke(Object p1, Object p2) {
+      this.render((Composer)p1, ((Number)p2).intValue());
+      return Unit.a;
+   }
+}

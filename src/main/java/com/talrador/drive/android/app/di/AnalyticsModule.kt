@@ -1,0 +1,23 @@
+package com.talrador.drive.android.app.di
+
+import android.app.Application
+import com.talrador.drive.android.app.analytics.AnalyticsManager
+import com.talrador.drive.android.app.data.local.LocationStore
+import com.talrador.drive.android.app.data.local.PreferenceStore
+import com.talrador.drive.android.app.data.local.ProfileStore
+import com.talrador.drive.android.app.data.remote.service.AnalyticsWebService
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+class AnalyticsModule {
+    /**
+     * Singleton, so every consumer, including the worker factory, shares one AnalyticsManager.
+     */
+    @Singleton
+    @Provides
+    fun provideAnalyticsManager(application: Application, analyticsWebService: AnalyticsWebService, preferenceStore: PreferenceStore, locationStore: LocationStore, profileStore: ProfileStore): AnalyticsManager {
+        return AnalyticsManager(application, analyticsWebService, preferenceStore, locationStore, profileStore)
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Deletes the pending photo's file and returns whether deletion succeeded.
+ */
+package com.talrador.drive.android.app.gigevents
+
+import unnamed.PendingGigPhoto
+
+class DeletePendingGigPhotoFile(private val pendingPhoto: PendingGigPhoto) {
+    suspend operator fun invoke(): Boolean = pendingPhoto.file.delete()
+}

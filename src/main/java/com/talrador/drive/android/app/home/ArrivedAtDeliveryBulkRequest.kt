@@ -1,0 +1,24 @@
+package com.talrador.drive.android.app.home
+
+import android.util.Log
+import com.talrador.drive.android.app.data.model.EventType
+import com.talrador.drive.android.app.data.model.GigDetail
+import com.talrador.drive.android.app.data.model.GigEvent
+import com.talrador.drive.android.app.data.remote.model.BulkGigEventsBody
+import com.talrador.drive.android.app.data.remote.model.BulkGigEventsResponse
+
+class ArrivedAtDeliveryBulkRequest(
+    private val presenter: HomePresenter,
+    private val body: BulkGigEventsBody,
+    private val gigDetails: List<GigDetail>
+) {
+    suspend operator fun invoke(): BulkGigEventsResponse? = presenter.run {
+        try {
+            gigWebService.fetchBulkGigEvents(body = body)
+        } catch (e: Exception) {
+            Log.e("arrivedAtDelivery", e.localizedMessage ?: "")
+            consolidationStore.addGigEvent(ids = gigDetails.map { it.id }, event = GigEvent(EventType.ARRIVED_AT_DELIVERY))
+            null
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.talrador.drive.android.app.home
+
+import com.google.android.gms.maps.model.LatLng
+import com.talrador.drive.android.app.data.model.GigDetail
+import com.talrador.drive.android.app.data.model.StringLatLng
+import com.talrador.drive.android.app.data.remote.model.CancelCollectionBody
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ConfirmPickupAttemptCollector(val p: HomePresenter): FlowCollector<GigDetail> {
+    override suspend fun emit(value: GigDetail) {
+        var rowData = p.talradorRoomRepository.getAmazonData(value.id)
+        // Without a current location nothing is posted and local data is kept.
+        val currentLocation: LatLng = p.currentLocation ?: return
+        // Missing comment, code or photo rows are sent as empty strings.
+        val cancelCollectionBody = CancelCollectionBody(
+            gigEventCancelReason = rowData?.pickupAttemptedComment ?: "",
+            gigEventCancelReasonCode = rowData?.pickupAttemptedCod ?: "",
+            notCollectedPhotoUri = p.talradorRoomRepository.getPhotoDetails(value.id)?.filePath ?: "",
+            currentLocation = StringLatLng(latlng = currentLocation)
+        )
+        val response = p.gigWebService.postPickupAttempted(value.id, cancelCollectionBody)
+        p.consolidationStore.updateGigEvents(
+            response.activeGig.gigId,
+            response.activeGig.events,
+            response.activeGig.images,
+        )
+        // Stop data is cleared only after the server response is stored.
+        p.talradorRoomRepository.clearStopData(response.activeGig.gigId)
+    }
+}

@@ -1,0 +1,20 @@
+package com.talrador.drive.android.app.home
+
+import android.util.Log
+import com.talrador.drive.android.app.views.StopTransitionView
+
+internal class ConfirmPickupBulkErrorHandler(private val p: HomePresenter) {
+    // Shows the pickup transition once the bulk confirmation completed without an error
+    suspend fun handle(e: Throwable?) {
+        // Any error skips the transition, the status reset and the driving-state change.
+        if(e != null) {
+            return
+        }
+        Log.e("ConfirmPickupBulk", "Show Pickup Transition")
+        p.view?.showStopTransition(StopTransitionView.Type.PICKUP)
+        p.consolidationStore.setStatusMessage("")
+        p.updateDrivingState(
+            drivingState = HomePresenter.DrivingState.PICKUP_COMPLETE
+        )
+    }
+}

@@ -1,0 +1,130 @@
+package com.talrador.drive.android.app.home
+
+import analytics.GigAnalytics
+import android.graphics.BitmapFactory
+import com.google.firebase.Firebase
+import com.google.firebase.perf.metrics.Trace
+import com.google.firebase.perf.performance
+import com.talrador.drive.android.app.data.model.BasicLocation
+import com.talrador.drive.android.app.data.model.EventType
+import com.talrador.drive.android.app.data.model.GigDetail
+import com.talrador.drive.android.app.data.remote.model.GigEventsResponse
+import com.talrador.drive.android.app.utils.FileUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import org.joda.time.DateTime
+
+/**
+ * Collects one indexed gig and confirms its pickup. Missing en-route and arrival events are posted
+ * first, then photo and barcode data go to the server, and local stop data is cleared once the
+ * response is stored.
+ */
+internal class ConfirmPickupCollector(
+    val p: HomePresenter,
+    val time: DateTime,
+    val includePhoto: Boolean,
+    val trace: Trace
+) : FlowCollector<IndexedValue<GigDetail>> {
+    override suspend fun emit(value: IndexedValue<GigDetail>) {
+        var gig = value.value
+        //record a custom trace
+        val flatMapTestTrace = Firebase.performance.newTrace("webservice_confirmPickup_flatMap")
+        flatMapTestTrace.start()
+        val nearLocation = gig.hasEvent(com.talrador.drive.android.app.data.model.EventType.NEAR_PICKUP)
+        // Stays 0 when no last known location exists, so analytics then logs a zero distance.
+        var distanceFromActualDestination: Float = 0F
+        if (p.locationTracker.lastKnownLocation != null) {
+            val currentLocation = p.locationTracker.lastKnownLocation!!
+            val pickupAddress = gig.pickupLocation
+            val currentBasicLocation = BasicLocation(
+                currentLocation.latitude,
+                currentLocation.longitude
+            )
+            val pickupLocation = BasicLocation(
+                pickupAddress.latitude,
+                pickupAddress.longitude
+            )
+            distanceFromActualDestination = currentBasicLocation.distanceTo(pickupLocation)
+        }
+
+        // Each event is posted only if the gig lacks it, so a repeated confirm does not post it
+        // twice.
+        if (!gig.hasEvent(EventType.ENROUTE_TO_PICKUP)) {
+            p.postEnrouteToPickup(listOf(gig.id))
+        }
+        if (!gig.hasEvent(EventType.ARRIVED_AT_PICKUP)) {
+            p.postArrivedAtPickup(listOf(gig.id), false, arrivedAt = time)
+        }
+        GigAnalytics(p.analyticsProvider).logCompletePickup(gig.id, nearLocation, distanceFromActualDestination)
+        //fetch the pickup photo path, image source and scanned barcodes from the database
+        var photoFilePath = ""
+        val photoRowData = p.talradorRoomRepository.getPhotoDetails(gig.id)
+        // The photo is encoded only when a non-blank path is stored and a cache directory is
+        // available; otherwise the path stays empty.
+        if (photoRowData?.filePath.isNullOrBlank().not()) {
+            photoFilePath =
+                if (p.view?.hostContext?.cacheDir != null) {
+                    FileUtils.encodeBitmap(
+                        BitmapFactory.decodeFile(photoRowData?.filePath),
+                        photoRowData?.filePath,
+                        p.view?.hostContext?.cacheDir
+                    )
+                } else ""
+        }
+        val imgSource = photoRowData?.imageSource
+        // A null value becomes the string "null" here, not an empty string.
+        val imageLatitude = photoRowData?.imageLatitude.toString()
+        val imageLongitude = photoRowData?.imageLongitude.toString()
+
+        val barcodes = p.talradorRoomRepository.getBarcodes(gig.id)
+        val scannedNumbers = p.loadRouteStops(barcodes, "barcode_scanned")
+        val enteredNumbers = p.loadRouteStops(barcodes, "barcode_entered")
+        val missingLabels = p.loadRouteStops(barcodes, "barcode_missing")
+        val skippedLabels = p.loadRouteStops(barcodes, "barcode_skipped")
+        //if entered or missing overlapped with scanned, then remove from the scanned
+        for (label in enteredNumbers) {
+            if (scannedNumbers.contains(label)) {
+                scannedNumbers.remove(label)
+            }
+        }
+        for (label in missingLabels) {
+            if (scannedNumbers.contains(label)) {
+                scannedNumbers.remove(label)
+            }
+        }
+        val currentLocation = p.locationTracker.lastKnownLocation
+        val requestBody =
+            p.buildRequestBody(
+                currentLocation = currentLocation,
+                gigPhotoBase64 = if (gig.pickupPhotoRequired || includePhoto) photoFilePath else "",
+                imageSource = imgSource,
+                imageLatitude = imageLatitude,
+                imageLongitude = imageLongitude,
+                gigInfo = gig.id,
+                autoArrived = false,
+                scanned = scannedNumbers,
+                missing = missingLabels,
+                manuallyEntered = enteredNumbers,
+                skipped = skippedLabels,
+            )
+
+        // This trace covers local preparation only, not the network call.
+        flatMapTestTrace.stop()
+        val response: GigEventsResponse = p.gigWebService.confirmPickup(gig.id, requestBody)
+        val photoDetails = p.talradorRoomRepository.getPhotoDetails(response.activeGig.gigId)
+        // The photo update runs on the main thread.
+        withContext(Dispatchers.Main) {
+            confirmPickupPhotoUpdate(photoDetails, p)
+        }
+        p.consolidationStore.updateGigEvents(
+            response.activeGig.gigId,
+            response.activeGig.events,
+            response.activeGig.images,
+        )
+        p.talradorRoomRepository.clearStopData(response.activeGig.gigId)
+        p.notificationManager.cancelNotification(998)
+        // Reached only if every step succeeds; an exception leaves the caller's trace running.
+        trace.stop()
+    }
+}

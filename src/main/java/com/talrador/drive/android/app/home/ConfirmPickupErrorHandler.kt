@@ -1,0 +1,20 @@
+package com.talrador.drive.android.app.home
+
+import com.talrador.drive.android.app.views.StopTransitionView
+
+private class ConfirmPickupErrorHandler(
+    private val presenter: HomePresenter
+) {
+    /**
+     * Only a null error completes the pickup; a non-null error is ignored here.
+     */
+    suspend fun invoke(error: Throwable?) {
+        if (error == null) {
+            presenter.getView()?.run {
+                showStopTransition(StopTransitionView.Type.PICKUP)
+            }
+            presenter.getConsolidationStore().setStopActive("")
+            presenter.getDriverRoute(drivingState = HomePresenter.DrivingState.PICKUP_COMPLETE)
+        }
+    }
+}

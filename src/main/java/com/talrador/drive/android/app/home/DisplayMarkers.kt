@@ -1,0 +1,49 @@
+package com.talrador.drive.android.app.home
+
+import com.talrador.drive.android.app.data.local.TalradorMarker
+import org.joda.time.DateTime
+
+suspend fun HomeFragment.displayMarkers(
+    search: Boolean,
+    mappedMarkers: HashMap<Int, ArrayList<TalradorMarker>>
+)
+{
+    // A search records the refresh time and flags a pending refresh before waiting on the map.
+    if (search) {
+        hasPendingRefresh = true
+        lastRefreshTime = DateTime.now()
+    }
+    // Nothing is drawn if the map is not ready.
+    if (!awaitMapReady()) {
+        return
+    }
+    // A search redraws even with no markers. Otherwise, an empty result falls back to
+    // markersByConsolidation.
+    if (mappedMarkers.size > 0 || search) {
+        locateMe(true)
+        for (marker in mappedMarkers) {
+            for (talradorMarker in marker.value) {
+                onMarkerTapped(talradorMarker, marker.key)
+                markers.add(mapController?.a(talradorMarker.markerOptions.C2(marker.key.toString()))?.apply {
+                    this.e(TalradorMarker.MarkerType.AVAILABLE_START)
+                })
+            }
+        }
+    } else {
+        // No new markers: put the cached ones back on the map
+        val hashMap = hashMapOf<Int, ArrayList<TalradorMarker>>()
+        for (marker in markersByConsolidation) {
+            val localList = arrayListOf<TalradorMarker>()
+            for (localMarker in marker.value) {
+                localList.add(localMarker)
+                markers.add(mapController?.a(localMarker.markerOptions.C2(marker.key
+                    .toString()))?.apply {
+                    this.e(TalradorMarker.MarkerType.AVAILABLE_START)
+                })
+            }
+            hashMap.put(marker.key, localList)
+        }
+        // Replaced by new lists that hold the same marker objects.
+        markersByConsolidation = hashMap
+    }
+}

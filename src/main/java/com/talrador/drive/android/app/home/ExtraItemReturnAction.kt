@@ -1,0 +1,28 @@
+package com.talrador.drive.android.app.home
+
+import com.talrador.drive.android.app.data.model.StopDetail
+
+internal class ExtraItemReturnAction(
+    private val stopDetail: StopDetail?,
+    private val confirm: Boolean,
+    private val presenter: HomePresenter
+) {
+    /**
+     * stopDetail must be non-null, or this throws.
+     */
+    suspend fun execute() {
+        val gigIds = stopDetail!!.gigIds
+        if (confirm) {
+            presenter.confirmDelivery(
+                gigIds,
+                gigDetails = stopDetail.gigDetails
+            )
+        } else {
+            // returnToSender is false when the gig has no settings.
+            presenter.addDeliveryDetails(
+                gigIds,
+                returnToSender = stopDetail.gig.settings?.returnSenderUps ?: false
+            )
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.talrador.drive.android.app.home;
+
+import com.apollographql.apollo3.ApolloClient;
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.LocationStore;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+import com.talrador.drive.android.app.data.local.RouteStore;
+import com.talrador.drive.android.app.data.notification.TalradorNotificationManager;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a HomeFragment with its no-argument constructor, then fills its fields. Every get()
+ * returns a new instance, and the fragment is never cached.
+ */
+public final class HomeFragment_Factory implements Factory<HomeFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<HomeContract.Presenter> presenterProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
+
+  private final Provider<RouteStore> routeStoreProvider;
+
+  private final Provider<LocationStore> locationStoreProvider;
+
+  private final Provider<ProfileStore> profileStoreProvider;
+
+  private final Provider<TalradorNotificationManager> talradorNotificationManagerProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<ApolloClient> apolloClientProvider;
+
+  public HomeFragment_Factory(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<HomeContract.Presenter> presenterProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<RouteStore> routeStoreProvider,
+      Provider<LocationStore> locationStoreProvider, Provider<ProfileStore> profileStoreProvider,
+      Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ApolloClient> apolloClientProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.presenterProvider = presenterProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
+    this.routeStoreProvider = routeStoreProvider;
+    this.locationStoreProvider = locationStoreProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.talradorNotificationManagerProvider = talradorNotificationManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.apolloClientProvider = apolloClientProvider;
+  }
+
+  @Override
+  public HomeFragment get() {
+    // This sets the same fields in the same order as HomeFragment_MembersInjector.injectMembers,
+    // using that class's setters. A field added to the fragment must be wired in both places.
+    HomeFragment instance = newInstance();
+    // The DaggerFragment field is set before the HomeFragment fields.
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    HomeFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    HomeFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
+    HomeFragment_MembersInjector.injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
+    HomeFragment_MembersInjector.injectRouteStore(instance, routeStoreProvider.get());
+    HomeFragment_MembersInjector.injectLocationStore(instance, locationStoreProvider.get());
+    HomeFragment_MembersInjector.injectProfileStore(instance, profileStoreProvider.get());
+    HomeFragment_MembersInjector.injectTalradorNotificationManager(instance, talradorNotificationManagerProvider.get());
+    HomeFragment_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    HomeFragment_MembersInjector.injectApolloClient(instance, apolloClientProvider.get());
+    // If any provider throws, the half-filled fragment is dropped and the exception propagates to
+    // the caller.
+    return instance;
+  }
+
+  public static HomeFragment_Factory create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<HomeContract.Presenter> presenterProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<RouteStore> routeStoreProvider,
+      Provider<LocationStore> locationStoreProvider, Provider<ProfileStore> profileStoreProvider,
+      Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ApolloClient> apolloClientProvider) {
+    return new HomeFragment_Factory(androidInjectorProvider, presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, routeStoreProvider, locationStoreProvider, profileStoreProvider, talradorNotificationManagerProvider, analyticsManagerProvider, apolloClientProvider);
+  }
+
+  /**
+   * This only constructs the fragment and injects nothing. A caller using it directly gets every
+   * injected field left null.
+   */
+  public static HomeFragment newInstance() {
+    return new HomeFragment();
+  }
+}

@@ -1,0 +1,18 @@
+package com.talrador.drive.android.app.home
+
+import android.util.Log
+import com.talrador.drive.android.app.data.remote.model.BulkGigEventsBody
+import com.talrador.drive.android.app.data.remote.model.BulkGigEventsResponse
+
+internal suspend fun fetchNearDeliveryBulkResponse(
+    presenter: HomePresenter,
+    bulkGigEventsBody: BulkGigEventsBody
+): BulkGigEventsResponse? {
+    // Any exception is logged and turned into null, so callers must treat null as failure.
+    return try {
+        presenter.gigWebService.fetchBulkGigEvents(bulkGigEventsBody)
+    } catch (e: Exception) {
+        Log.e("nearDelivery", e.localizedMessage ?: "")
+        null
+    }
+}

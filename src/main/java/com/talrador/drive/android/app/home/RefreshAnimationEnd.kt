@@ -1,0 +1,16 @@
+package com.talrador.drive.android.app.home
+
+import app.binding.MapScreenBinding
+
+/**
+ * Runs once the refresh animation finishes: updates the save button unless the load
+ * check returns true, then triggers the refresh.
+ */
+internal suspend fun HomeFragment.refreshAnimationEnd() {
+    if (!runSuspendLoad()) {
+        val saveButton = (binding as MapScreenBinding?)?.saveButton
+        applyViewVisibility(saveButton, visibilityShow)
+    }
+    // triggerRefresh runs in both cases, after any save button change.
+    triggerRefresh()
+}

@@ -1,0 +1,85 @@
+package com.talrador.drive.android.app.login;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.remote.service.WebService;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills an existing LoginActivity. Android constructs activities itself, so this type has an
+ * injector but no factory.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+  private final Provider<LoginContract.Presenter> loginPresenterProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<WebService> webServiceProvider;
+
+  // Five providers: the first feeds the field inherited from the activity's base class, and the
+  // other four feed LoginActivity's own fields.
+  public LoginActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+      Provider<LoginContract.Presenter> loginPresenterProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WebService> webServiceProvider) {
+    this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
+    this.loginPresenterProvider = loginPresenterProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.webServiceProvider = webServiceProvider;
+  }
+
+  public static MembersInjector<LoginActivity> create(
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+      Provider<LoginContract.Presenter> loginPresenterProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WebService> webServiceProvider) {
+    return new LoginActivity_MembersInjector(dispatchingAndroidInjectorProvider, loginPresenterProvider, preferenceStoreProvider, analyticsManagerProvider, webServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    // The superclass member is set before the subclass fields, so the base class's injector is in
+    // place before any of LoginActivity's own dependencies.
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    injectLoginPresenter(instance, loginPresenterProvider.get());
+    injectPreferenceStore(instance, preferenceStoreProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectWebService(instance, webServiceProvider.get());
+  }
+
+  public static void injectLoginPresenter(LoginActivity instance,
+      LoginContract.Presenter loginPresenter) {
+    instance.loginPresenter = loginPresenter;
+  }
+
+  public static void injectPreferenceStore(LoginActivity instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectAnalyticsManager(LoginActivity instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectWebService(LoginActivity instance, WebService webService) {
+    instance.webService = webService;
+  }
+}

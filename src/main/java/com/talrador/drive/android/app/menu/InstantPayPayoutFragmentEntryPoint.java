@@ -1,0 +1,19 @@
+package com.talrador.drive.android.app.menu;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Fragment-component entry point through which InstantPayPayoutFragment's member fields are
+ * injected.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = InstantPayPayoutFragment.class
+)
+public interface InstantPayPayoutFragmentEntryPoint {
+  void inject(InstantPayPayoutFragment instantPayPayoutFragment);
+}

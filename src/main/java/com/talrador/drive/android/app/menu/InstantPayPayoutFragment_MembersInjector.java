@@ -1,0 +1,27 @@
+package com.talrador.drive.android.app.menu;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+
+import api.WebService;
+
+import dagger.MembersInjector;
+
+/**
+ * Setters for InstantPayPayoutFragment's service, cache and analytics fields. Each is assigned
+ * directly, and a null argument is stored as is.
+ */
+public abstract class InstantPayPayoutFragment_MembersInjector implements MembersInjector<InstantPayPayoutFragment> {
+  public static void injectAuthService(InstantPayPayoutFragment instance, WebService authService) {
+    instance.authService = authService;
+  }
+
+  public static void injectAppSettings(InstantPayPayoutFragment instance, DriverDataCache appSettings) {
+    instance.appSettings = appSettings;
+  }
+
+  public static void injectAnalyticsManager(InstantPayPayoutFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+}

@@ -1,0 +1,20 @@
+package com.talrador.drive.android.app.messaging;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * EndChatConfirmationBottomSheetBase casts its fragment component to this interface before
+ * injecting, so the component must implement it.
+ */
+@OriginatingElement(
+    topLevelClass = EndChatConfirmationBottomSheet.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface EndChatConfirmationBottomSheetInjector {
+  void injectEndChatConfirmationBottomSheet(
+      EndChatConfirmationBottomSheet endChatConfirmationBottomSheet);
+}

@@ -1,0 +1,10 @@
+package com.talrador.drive.android.app.messaging.data
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoadingStateForwarder(private val repository: MessagesRepository) : FlowCollector<Boolean> {
+    override suspend fun emit(isLoading: Boolean) {
+        // Each loading flag is re-emitted unchanged on errorEvents.
+        repository.errorEvents.emit(isLoading)
+    }
+}

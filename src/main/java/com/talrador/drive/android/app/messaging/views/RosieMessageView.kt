@@ -1,0 +1,51 @@
+package com.talrador.drive.android.app.messaging.views
+
+import android.content.Context
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.text.util.Linkify
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ThreeDotsMessageBinding
+import com.talrador.drive.android.app.messaging.data.MessageDataState
+
+class RosieMessageView(context: Context, attrs: AttributeSet? = null) :
+    ConstraintLayout(context, attrs) {
+
+
+
+    init {
+        inflateBinding()
+    }
+
+    lateinit var binding: ThreeDotsMessageBinding
+
+    private fun inflateBinding() {
+        binding = ThreeDotsMessageBinding.inflate(LayoutInflater.from(context), this, false)
+        addView(binding.root)
+    }
+
+    fun setupViews(data: MessageDataState) {
+        // This exact string is a marker: it shows the typing indicator instead of a message, and
+        // timeText is left unchanged.
+        if (data.message == "rosie_is_thinking") {
+            binding.nameText.visibility = GONE
+            binding.typingIndicator.visibility = VISIBLE
+        } else {
+            // HTML parsing collapses plain newlines, so they become <br> to keep the line breaks.
+            val filteredText = data.message.replace("\n", "<br>")
+            val htmlIntro = Html.fromHtml(filteredText, Html.FROM_HTML_MODE_COMPACT)
+            binding.nameText.visibility = VISIBLE
+            binding.typingIndicator.visibility = GONE
+            binding.nameText.text = htmlIntro
+            // Runs after the text is set so that bare web addresses in the parsed text also become
+            // links.
+            Linkify.addLinks(binding.nameText, Linkify.WEB_URLS)
+            // Needed for the links to respond to taps.
+            binding.nameText.movementMethod = LinkMovementMethod.getInstance()
+            binding.timeText.visibility = VISIBLE
+            binding.timeText.text = data.timeStamp
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Returns the repository's open orders directly, with no filtering or reordering.
+ */
+package com.talrador.drive.android.app.openorders
+
+import unnamed.RawOrder
+
+class GetLocalDeliveriesUseCase(private val openOrdersRepository: OpenOrdersRepository) {
+
+    suspend operator fun invoke(): List<RawOrder> = openOrdersRepository.getOpenOrders()
+}

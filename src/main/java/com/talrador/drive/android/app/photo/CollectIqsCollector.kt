@@ -1,0 +1,21 @@
+package com.talrador.drive.android.app.photo
+
+import com.talrador.drive.android.app.photo.data.UploadImageState
+import kotlinx.coroutines.flow.FlowCollector
+
+private class CollectIqsCollector(
+  private val fragment: GigPhotoFragment,
+) : FlowCollector<UploadImageState> {
+  override suspend fun emit(value: UploadImageState) {
+    when (value) {
+      is UploadImageState.Success -> {
+        // gigCode is set first so it already holds the upload id when onImageUploaded runs; states
+        // other than success and error are ignored.
+        fragment.gigCode = value.id
+        fragment.onImageUploaded()
+      }
+      is UploadImageState.Error -> fragment.onImageUploadFailed(true)
+      else -> {}
+    }
+  }
+}

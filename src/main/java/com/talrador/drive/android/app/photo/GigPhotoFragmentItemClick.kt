@@ -1,0 +1,63 @@
+package com.talrador.drive.android.app.photo
+
+import android.view.View
+import com.talrador.drive.android.app.data.local.BarcodeScan
+import com.talrador.drive.android.app.data.model.EventType
+import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.app.views.ScanItemView
+import kotlinx.serialization.encodeToString
+
+private suspend fun GigPhotoFragment.onItemClick(view: View) {
+  // Throws unless the clicked view is a ScanItemView whose tag is a String.
+  val itemView = view as ScanItemView
+  val tag = itemView.tag as String
+
+    val missing = loadMissingBarcodes()
+    if (missing != null && missing.isNotEmpty() && containsBarcode(missing, tag)) {
+      // Every entry equal to the tag is removed, so duplicates of one barcode are cleared
+      // together.
+      val toDelete = mutableListOf<String>()
+      for (item in missing) {
+        if (item == tag) {
+          toDelete.add(item)
+        }
+      }
+      missing.removeAll(toDelete)
+      itemView.setDefaultState()
+      val update = JsonConfig.json.encodeToString(missing)
+      val gigId = gigs[gigIndex].id
+      val initialBarcode = talradorRoomRepository.getBarcodes(gigId)
+      // Creates a barcode record for the gig when none is stored; only the missing list changes.
+      val finalBarcode = (initialBarcode ?: BarcodeScan(gigId = gigId)).copy(
+        missing = update
+      )
+      talradorRoomRepository.storeBarcodes(finalBarcode)
+      awaitScanResult()
+    } else {
+      val zones2dList = loadScannedZones()
+      val isSortCodeScan =
+        gigs[gigIndex].requiredBatchScan?.trim()?.toString() == tag.trim().toString()
+      // Show the item message unless every expected barcode has now been scanned or the sort code was scanned
+      if ((zones2dList != null && zones2dList.isNotEmpty()
+          || getBarcodesMissing().let { it == null || it.size != missing!!.size + 1 })
+        && !isSortCodeScan
+      ) {
+        val message =
+          if (gigs[gigIndex].hasEvent(EventType.PICKUP_CONFIRMED)) {
+            getString(2131952284)
+          } else {
+            getString(2131953184)
+          }
+        onScanItemUpdated(
+          itemView,
+          message
+        )
+      } else if (gigs[gigIndex].hasEvent(EventType.PICKUP_CONFIRMED)) {
+        // With no item message due, a confirmed pickup ends the scan flow; otherwise bag mode is
+        // set by whether the sort code was scanned.
+        onScanFlowFinished()
+      } else {
+        setBagMode(isSortCodeScan)
+      }
+    }
+  }

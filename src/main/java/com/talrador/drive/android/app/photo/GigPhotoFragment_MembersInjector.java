@@ -1,0 +1,73 @@
+package com.talrador.drive.android.app.photo;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.LocationStore;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Holds providers rather than values, so building this injector resolves nothing and one instance
+ * can serve many fragments. Every field is written directly and needs package access from here.
+ */
+public final class GigPhotoFragment_MembersInjector implements MembersInjector<GigPhotoFragment> {
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<LocationStore> locationStoreProvider;
+
+  public GigPhotoFragment_MembersInjector(Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.locationStoreProvider = locationStoreProvider;
+  }
+
+  public static MembersInjector<GigPhotoFragment> create(
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    return new GigPhotoFragment_MembersInjector(preferenceStoreProvider, talradorRoomRepositoryProvider, analyticsManagerProvider, locationStoreProvider);
+  }
+
+  @Override
+  public void injectMembers(GigPhotoFragment instance) {
+    injectPreferenceStore(instance, preferenceStoreProvider.get());
+    injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectLocationStore(instance, locationStoreProvider.get());
+  }
+
+  public static void injectPreferenceStore(GigPhotoFragment instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectTalradorRoomRepository(GigPhotoFragment instance,
+      TalradorRoomRepository talradorRoomRepository) {
+    instance.talradorRoomRepository = talradorRoomRepository;
+  }
+
+  /**
+   * Stores the argument as is, including null; nothing here checks it.
+   */
+  public static void injectAnalyticsManager(GigPhotoFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectLocationStore(GigPhotoFragment instance,
+      LocationStore locationStore) {
+    instance.locationStore = locationStore;
+  }
+}

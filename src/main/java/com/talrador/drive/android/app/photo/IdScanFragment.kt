@@ -1,0 +1,728 @@
+package com.talrador.drive.android.app.photo
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Rect
+import android.media.Image
+import android.os.Bundle
+import android.transition.Fade
+import android.transition.TransitionManager
+import android.util.DisplayMetrics
+import android.util.Log
+import android.util.Size
+import android.view.Surface
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import androidx.appcompat.app.AlertDialog
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import api.TalradorApi
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.analytics.AnalyticsManager
+import com.talrador.drive.android.app.data.local.DriverDataCache
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.data.model.ProfileLite
+import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.utils.Sha256Hasher
+import com.talrador.drive.android.app.utils.ViewUtils
+import com.talrador.drive.android.app.views.FeedbackDialog
+import com.talrador.drive.android.app.views.IdScanHelpBottomSheetFragment
+import com.talrador.drive.android.app.views.RoundedOutlineView
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentIdScanBinding
+import app.analytics.events.PerformGigAnalytics
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlin.UninitializedPropertyAccessException
+import org.joda.time.DateTime
+import org.joda.time.IllegalFieldValueException
+import org.joda.time.Years
+import org.joda.time.format.DateTimeFormat
+
+/**
+ * Scans an ID barcode and checks it by VerifyType: DRIVER matches the scanned ID hash against the
+ * driver's profile, RECIPIENT and RECIPIENT_18 check a minimum age. Success reports back to
+ * targetFragment and navigates back.
+ */
+@AndroidEntryPoint
+class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanBinding::inflate) {
+    @Inject lateinit var preferenceStore: DriverPreferences
+    @Inject lateinit var profileStore: DriverDataCache
+    @Inject lateinit var analyticsManager: AnalyticsManager
+    @Inject lateinit var presenter: HomeView
+    @Inject lateinit var webService: TalradorApi
+
+    private var dateOfBirth: DateTime = DateTime()
+    private lateinit var performGigEvents: PerformGigAnalytics
+
+    private var scannedName: String = ""
+    private var dialog: AlertDialog? = null
+
+    /**
+     * Assigned only in onCameraReady, so onDismiss must tolerate it being uninitialized.
+     */
+    private lateinit var timer: D9.b
+
+    data class BarcodeData(
+        val barcode: String?,
+        val lastName: String?,
+        val firstName: String?,
+        val fullName: String?,
+        val dob: String?,
+        val idNumber: String?,
+        val state: String?,
+        val boundingBox: Rect?
+    )
+
+    enum class VerifyType {
+        DRIVER, RECIPIENT, RECIPIENT_18
+    }
+
+    /**
+     * Each field lists the AAMVA element IDs that may carry it. If a card holds more than one
+     * alias, the line parsed last wins.
+     */
+    enum class KeyCode(val keys: ArrayList<String>) {
+        FULL_NAME(arrayListOf("DAA", "DBN")),
+        LAST_NAME(arrayListOf("DCS", "DBO", "DAB")),
+        FIRST_NAME(arrayListOf("DAC", "DBP", "DCT")),
+        BIRTH_DATE(arrayListOf("DBB", "DBL")),
+        ID_NUMBER(arrayListOf("DAQ")),
+        EXPIRATION_DATE(arrayListOf("DBA")),
+        STATE(arrayListOf("ZGK", "DAJ", "DAO"))
+    }
+
+    override fun onCameraReady() {
+        performGigEvents = PerformGigAnalytics(analyticsManager)
+
+        binding?.settingsButton?.setOnClickListener { onRotateClick(it) }
+        binding?.flashButton?.setOnClickListener { onFlashToggleClick(it) }
+        binding?.actionButton?.setOnClickListener { onBackClick(it) }
+
+        // The cast needs a non-null VerifyType argument; newInstance always sets one. RECIPIENT
+        // keeps the layout's default texts.
+        when (arguments?.getSerializable(IdScanFragment.ARGUMENT_VERIFY_TYPE) as VerifyType) {
+            VerifyType.DRIVER -> {
+                performGigEvents.trackIdScanStarted()
+                binding?.subtitleText?.apply {
+                    text = getString(R.string.scan_id_title)
+                }
+
+                binding?.statusText?.apply {
+                    text = getString(R.string.scan_id_subtitle)
+                }
+            }
+
+            VerifyType.RECIPIENT_18 -> {
+                binding?.subtitleText?.apply {
+                    text = getString(R.string.scan_id_age_18_title)
+                }
+            }
+
+            else -> { }
+        }
+
+        // Tapping hides the title; the callback below makes it visible again.
+        binding?.titleText?.setOnClickListener {
+            hideOverlayAnimated(it)
+        }
+
+        timer = A9.g_2.T(15L, TimeUnit.SECONDS)
+            .E(C9.a_2.a())
+            .L {
+                showOverlayAnimated(it)
+            }
+
+        binding?.switchButton?.setOnClickListener { onHelpClick(it) }
+    }
+
+    override fun onCameraBound() {
+        val metrics = DisplayMetrics().also { binding?.previewView?.display?.getRealMetrics(it) }
+        aspectRatio(metrics.widthPixels, metrics.heightPixels)
+        val rotation = binding?.previewView?.display?.rotation ?: Surface.ROTATION_0
+
+        // Binding cannot proceed without a provider, so this fails loudly instead of silently
+        // showing no preview.
+        val cameraProvider = cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
+        val cameraSelector = I.j_2.a_2().b(lensFacing).a()
+
+        val imageAnalysis = ImageAnalysis.Analyzer { imageProxy ->
+            this.analyzeImage(imageProxy)
+        }
+
+        preview = I.Q_2.a_2()
+            .m(Size(1080, 1920))
+            .n(rotation)
+            .c()
+
+        imageCapture = I.B_2.b()
+            .f(1)
+            .o(Size(1080, 1920))
+            .p(rotation)
+            .c()
+
+        imagePicker = ImageAnalysis.Builder()
+            .p(Size(1080, 1920))
+            .q(rotation)
+            .f(0)
+            .build()
+            .also {
+                it.setAnalyzer(cameraExecutor, imageAnalysis)
+            }
+
+        cameraProvider.A()
+
+        // A binding failure is only logged, so the screen stays up without a preview.
+        try {
+            camera = cameraProvider.bindToLifecycle(
+                this, cameraSelector, preview, imageCapture, imagePicker
+            )
+
+            preview?.g0(binding?.previewView?.surfaceProvider)
+        } catch (exc: Exception) {
+            Log.e("IdScanFragment", "Use case binding failed", exc)
+        }
+    }
+
+    override fun onImagePicked() { }
+    override fun onNoImageSelected() { }
+
+    private fun analyzeImage(imageProxy: ImageProxy) {
+        imageProxy.image?.let { imageToAnalyze ->
+            analyzeImage(imageToAnalyze, imageProxy.imageInfo.c())
+                .g { onBarcodesScanned(it) }
+                .e { onScanFailed(it) }
+                .b {
+                    // The frame is closed 1.5 s after analysis ends. CameraX delivers no new
+                    // analysis frame until the current ImageProxy is closed, so this also paces
+                    // scanning and gives the user time to read the feedback.
+                    onScanComplete(imageProxy, it)
+                }
+        }
+    }
+
+    private fun analyzeImage(imageToAnalyze: Image, rotationDegrees: Int): G4.j_2<MutableList<C6.a_2>> {
+        val image = F6.a_2.c(imageToAnalyze, rotationDegrees)
+
+        // PDF417
+        val options = B6.b.a_2()
+            .b(2048)
+            .a()
+
+        return B6.c_2.b(options)
+            .c(image)
+    }
+
+    private fun onBarcodesScanned(list: MutableList<C6.a_2>) {
+        for (barcode in list) {
+            Log.d("Barcode", "value: ${barcode.f()}")
+            val driverLicense: C6.a_2.a_3? = barcode.d()
+            // Non-null d() goes to handleStructuredBarcode; otherwise the raw text is parsed line
+            // by line.
+            if (driverLicense != null) {
+                handleStructuredBarcode(barcode)
+            } else {
+                parseAamvaCode(barcode)
+            }
+        }
+    }
+
+    private fun onScanFailed(it: Exception) {
+        showFeedback(FeedbackDialog.Type.ID_TRY_AGAIN)
+    }
+
+    private fun onScanComplete(imageProxy: ImageProxy, it: G4.j_2<MutableList<C6.a_2>>) {
+        binding?.previewView?.postDelayed({
+            closeImageDelayed(imageProxy)
+        }, 1500)
+    }
+
+    private fun closeImageDelayed(imageProxy: ImageProxy) {
+        imageProxy.close()
+    }
+
+    private fun showLoadingDialog() {
+        if (dialog == null) {
+            val builder = AlertDialog.Builder(requireActivity())
+            builder.r(R.layout.dialog_loading)
+            builder.d(false)
+            dialog = builder.a()
+        }
+
+        dialog?.show()
+    }
+
+    private fun dismissDialog() {
+        dialog?.dismiss()
+    }
+
+    private fun clearOverlay() {
+        binding?.overlayFrame?.removeAllViews()
+    }
+
+    /**
+     * Only reached through handleBarcode, which has already rejected an empty dob or idNumber, so
+     * the dob!! below holds.
+     */
+    private fun verifyProfile(barcodeData: BarcodeData, profile: ProfileLite, retry: Boolean) {
+        val normalizedScanned = normalizeId(barcodeData.idNumber)
+        val verifyType = arguments?.getSerializable(IdScanFragment.ARGUMENT_VERIFY_TYPE) as VerifyType
+        val scannedHash = Sha256Hasher.hash(normalizedScanned)
+
+        Log.d("Drivers_License_TAG", "scanned hash: $scannedHash, profile hash: ${profile.driversLicense?.hashedNumber} ")
+
+        // A recipient whose ID hash equals the signed-in driver's own is rejected, unless the
+        // allowSelfIdScan preference is set.
+        if (verifyType == VerifyType.RECIPIENT || verifyType == VerifyType.RECIPIENT_18) {
+            val isDebug = preferenceStore.allowSelfIdScan
+            if (profile.driversLicense?.hashedNumber == scannedHash && !isDebug) {
+                showBoundingBox(barcodeData.boundingBox)
+                showErrorMessage(R.string.scan_id_self_verify)
+                return
+            }
+
+            // The MMddyyyy pattern is tried first, and the yyyyMMdd fallback runs only on
+            // IllegalFieldValueException. For example, "20001231" has month 20, so it falls back
+            // and gives 2000-12-31.
+            dateOfBirth = try {
+                DateTimeFormat.b("MMddyyyy").e(barcodeData.dob!!.trim())
+            } catch (e: IllegalFieldValueException) {
+                DateTimeFormat.b("yyyyMMdd").e(barcodeData.dob!!.trim())
+            }
+
+            // RECIPIENT_18 needs at least 18 whole years and RECIPIENT at least 21. dateOfBirth is
+            // kept for the result intent in showFeedback.
+            if (verifyType == VerifyType.RECIPIENT_18) {
+                if (Years.yearsBetween(dateOfBirth, DateTime.now()).l() < 18) {
+                    showBoundingBox(barcodeData.boundingBox)
+                    showErrorMessage(R.string.scan_id_age_18_error_message)
+                    return
+                }
+            } else {
+                if (Years.yearsBetween(dateOfBirth, DateTime.now()).l() < 21) {
+                    showBoundingBox(barcodeData.boundingBox)
+                    showErrorMessage(R.string.scan_id_age_error_message)
+                    return
+                }
+            }
+
+            showFeedback(FeedbackDialog.Type.ID_VERIFIED)
+        } else {
+            if (profile.driversLicense?.hashedNumber != scannedHash) {
+                // The cached profile may be stale, so the first mismatch refetches once.
+                // fetchProfileAndVerify passes retry = false, so a second mismatch is reported
+                // rather than looping.
+                if (retry) {
+                    fetchProfileAndVerify(barcodeData)
+                } else {
+                    performGigEvents.trackIdMismatch()
+                    presenter.showAddressDetails(
+                        barcodeData.fullName,
+                        barcodeData.idNumber,
+                        barcodeData.dob,
+                        barcodeData.state,
+                        barcodeData.barcode
+                    )
+
+                    showBoundingBox(barcodeData.boundingBox)
+                    showErrorMessage(R.string.scan_id_mismatch)
+                }
+            } else {
+                presenter.stopLocationUpdates()
+                performGigEvents.trackIdMatched()
+                showFeedback(FeedbackDialog.Type.ID_VERIFIED)
+            }
+        }
+    }
+
+    private fun fetchProfileAndVerify(barcodeData: BarcodeData) {
+        val currentHash = profileStore.profile?.driversLicense?.hashedNumber
+
+        webService.getMyProfile()
+            .P(W9.a_2.c())
+            .E(C9.a_2.a())
+            .n {
+                showLoadingDialog()
+                clearOverlay()
+            }
+            .j {
+                dismissDialog()
+                showBoundingBox(barcodeData.boundingBox)
+            }
+            .M(
+                { response ->
+                    response.profile?.let { profileLite ->
+                        Log.d("Drivers_License_TAG", "webService profileLite: $profileLite")
+                        Log.d("Drivers_License_TAG", "webService drivers license: ${profileLite.driversLicense}")
+                        verifyProfile(barcodeData, profileLite, false)
+                    }
+                }, {
+
+                }
+            )
+            .also {
+                disposables.c(it)
+            }
+    }
+
+    private fun parseAamvaCode(code: C6.a_2?) {
+        val rawValue: String? = code?.f()
+        if (code == null || rawValue == null || rawValue.isEmpty()) {
+            return
+        }
+
+        try {
+            rawValue.lines()
+        } catch (e: StringIndexOutOfBoundsException) {
+            return
+        }
+
+        val map = HashMap<KeyCode, String>()
+
+        // Each line holds a three-letter element ID followed by its value
+        rawValue.lines().forEach { line ->
+            var aline = line
+            // On the header line, the text is cut at the first "DL" (or "ID") and only the piece
+            // after the last one is kept. For example, "@ANSI 1234DL0041DLDAQX1" becomes "DAQX1",
+            // so the first element on that line is still read.
+            if (aline.contains("ANSI")) {
+                if (aline.contains("DL")) {
+                    val index = aline.indexOf("DL")
+                    aline = aline.substring(index)
+                    val split = aline.split("DL")
+                    aline = if (split.size > 1) split[split.size - 1] else aline
+                } else if (aline.contains("ID")) {
+                    val index = aline.indexOf("ID")
+                    aline = aline.substring(index)
+                    val split = aline.split("ID")
+                    aline = if (split.size > 1) split[split.size - 1] else aline
+                }
+            }
+
+            // Only lines longer than 3 characters count. The first 3 are the element ID and the
+            // rest is the value, so "DAQX1" maps ID_NUMBER to "X1".
+            if (aline.length > 3) {
+                val prefix = aline.substring(0, 3)
+                val value = aline.substring(3)
+                KeyCode.values().forEach {
+                    if (it.keys.contains(prefix)) {
+                        map[it] = value
+                    }
+                }
+            }
+        }
+
+        val lastName = map[KeyCode.LAST_NAME]
+        val firstName = map[KeyCode.FIRST_NAME]
+        val fullName = map[KeyCode.FULL_NAME]
+        val dob: String? = map[KeyCode.BIRTH_DATE]
+        val idNumber: String? = map[KeyCode.ID_NUMBER]
+        // A missing or empty state becomes "UNKNOWN STATE", so state is never null past this
+        // point.
+        val state: String? = if (map[KeyCode.STATE].isNullOrEmpty()) "UNKNOWN STATE" else map[KeyCode.STATE]
+
+        scannedName = if (!lastName.isNullOrEmpty() && !firstName.isNullOrEmpty()) {
+            "${firstName.trim()} ${lastName.trim()}"
+        } else if (!fullName.isNullOrEmpty()) {
+            fullName.trim()
+        } else {
+            "UNKNOWN NAME - ${state?.trim()}"
+        }
+
+        val barcodeData = BarcodeData(rawValue, lastName, firstName, fullName, dob, idNumber, state, code.a())
+        handleBarcode(barcodeData)
+    }
+
+    /**
+     * Shared by both parsing paths. It sets scannedName, which goes into the recipient result as
+     * EXTRA_NAME.
+     */
+    private fun handleBarcode(barcodeData: BarcodeData) {
+        val last = barcodeData.lastName
+        val first = barcodeData.firstName
+        // First and last name win when both are present; otherwise fullName is used, then a
+        // placeholder with the state.
+        scannedName = if (!last.isNullOrEmpty() && !first.isNullOrEmpty()) {
+            "${first.trim()} ${last.trim()}"
+        } else if (!barcodeData.fullName.isNullOrEmpty()) {
+            barcodeData.fullName.trim()
+        } else {
+            "UNKNOWN NAME - ${barcodeData.state?.trim()}"
+        }
+
+        clearOverlay()
+
+        // Without both a birth date and an ID number, neither the age check nor the hash match can
+        // run.
+        if (barcodeData.dob.isNullOrEmpty() || barcodeData.idNumber.isNullOrEmpty()) {
+            showBoundingBox(barcodeData.boundingBox)
+            showErrorMessage(R.string.scan_id_no_barcode)
+            return
+        }
+
+        val profile = profileStore.profile
+        val profileId = profile?.driversLicense?.number
+        Log.d("Drivers_License_TAG", "number: $profileId ")
+
+        // Uses the cached profile only when it already has a hash; otherwise a fresh profile is
+        // fetched first.
+        if (profile != null && profile.driversLicense?.hashedNumber != null) {
+            verifyProfile(barcodeData, profile, true)
+        } else {
+            fetchProfileAndVerify(barcodeData)
+        }
+    }
+
+    private fun handleStructuredBarcode(barcode: C6.a_2) {
+        // Only called from onBarcodesScanned after d() was checked non-null.
+        val driverLicense = barcode.d()!!
+        val barcodeData = driverLicense.let {
+            // fullName is passed as "", so the name comes from first and last name or falls to the
+            // placeholder.
+            BarcodeData(
+                barcode.f(),
+                it.d(),
+                it.c(),
+                "",
+                it.b(),
+                it.e(),
+                it.a(),
+                barcode.a()
+            )
+        }
+
+        Log.d("Drivers_License_TAG", "barcodeData value: $barcodeData ")
+
+        handleBarcode(barcodeData)
+    }
+
+    /**
+     * The hash compared in verifyProfile is built from this form, so any change here changes every
+     * scanned hash. Apart from the sb.a_2.a step, " d12-345 678 " becomes "D12345678".
+     */
+    private fun normalizeId(id: String?): String {
+        val trimmed = id.orEmpty().trim()
+        val uppercase = sb.a_2.a(trimmed, "0")!!
+        val builder = StringBuilder()
+        for (ch in uppercase) {
+            if (Character.isLetterOrDigit(ch)) builder.append(ch)
+        }
+        return builder.toString().uppercase(Locale.getDefault())
+    }
+
+    private fun onFlashToggleClick(v: View) {
+        // Both the torch and the icon read isFlashOn before it flips on the last line.
+        camera?.b()?.enableTorch(!isFlashOn)
+        binding?.flashButton?.setImageResource(if (!isFlashOn) R.drawable.ic_flash_off else R.drawable.ic_flash_on)
+        isFlashOn = !isFlashOn
+    }
+
+    private fun onBackClick(v: View) {
+        navigateBack()
+    }
+
+    private fun hideOverlayAnimated(v: View) {
+        TransitionManager.beginDelayedTransition(binding?.innerLayout, Fade(Fade.MODE_OUT))
+        binding?.titleText?.visibility = View.GONE
+    }
+
+    private fun showOverlayAnimated(l: Long) {
+        TransitionManager.beginDelayedTransition(binding?.innerLayout, Fade(Fade.MODE_IN))
+        binding?.titleText?.visibility = View.VISIBLE
+    }
+
+    private fun onHelpClick(v: View?) {
+        IdScanHelpBottomSheetFragment().show(
+            childFragmentManager,
+            "IdScanHelpBottomSheetFragment"
+        )
+    }
+
+    private fun onRotateClick(v: View?) {
+        val animator = ObjectAnimator.ofFloat(binding?.settingsButton, "rotation", 0f, -360f)
+        animator.interpolator = DecelerateInterpolator()
+        animator.duration = 500
+        animator.start()
+
+        updateCameraControls()
+    }
+
+    /**
+     * Any earlier box is removed first. The box is drawn 72 dp higher than reported and cleared
+     * after 3 s.
+     */
+    private fun showBoundingBox(boundingBox: Rect?) {
+        binding?.overlayFrame?.removeAllViews()
+        boundingBox?.apply {
+            binding?.overlayFrame?.addView(
+                RoundedOutlineView(
+                    requireContext(),
+                    left.toFloat(),
+                    top.toFloat() - ViewUtils.dpToPx(requireContext(), 72f),
+                    right.toFloat(),
+                    bottom.toFloat() - ViewUtils.dpToPx(requireContext(), 72f)
+                )
+            )
+        }
+
+        binding?.overlayFrame?.postDelayed({
+            clearOverlayDelayed()
+        }, 3000)
+    }
+
+    private fun clearOverlayDelayed() {
+        binding?.overlayFrame?.removeAllViews()
+    }
+
+    private fun showFeedback(type: FeedbackDialog.Type) {
+        // The view may already be gone when a scan result arrives late; nothing is shown then.
+        if (binding == null) {
+            return
+        }
+
+        binding!!.feedbackDialogContainer.apply {
+            applyFeedbackStyle(this, type)
+        }
+
+        TransitionManager.beginDelayedTransition(binding?.feedbackDialogContainer, Fade(Fade.MODE_IN))
+        binding?.feedbackDialogContainer?.visibility = View.VISIBLE
+
+        // The feedback stays 2000 ms. Only ID_VERIFIED then reports a result and leaves the
+        // screen.
+        A9.g_2.T(2000L, TimeUnit.MILLISECONDS)
+            .E(C9.a_2.a())
+            .L {
+                TransitionManager.beginDelayedTransition(binding?.feedbackDialogContainer, Fade(Fade.MODE_OUT))
+                binding?.feedbackDialogContainer?.visibility = View.GONE
+
+                if (type == FeedbackDialog.Type.ID_VERIFIED) {
+                    val result = Intent()
+                    val dtf = DateTimeFormat.b("yyyy-MM-dd")
+                    // Read with the same literal key newInstance writes; no gig IDs means an empty
+                    // list and no tracking events.
+                    val gigIds = arguments?.getSerializable("FeedbackDialog.GigIds") as ArrayList<Int>? ?: ArrayList()
+                    val consolidationId = arguments?.getInt(IdScanFragment.ARGUMENT_CONSOLIDATION_ID, 0) ?: 0
+                    val verifyType = arguments?.getSerializable(IdScanFragment.ARGUMENT_VERIFY_TYPE) as VerifyType
+
+                    for (gigId in gigIds) {
+                        performGigEvents.trackIdVerified(consolidationId, gigId)
+                    }
+
+                    // Recipient results carry gig IDs, name and birth date. The birth date is
+                    // formatted yyyy-MM-dd, e.g. 1990-01-31. DRIVER results carry no data.
+                    if (verifyType == VerifyType.RECIPIENT || verifyType == VerifyType.RECIPIENT_18) {
+                        result.putExtra(IdScanFragment.EXTRA_GIG_IDS, gigIds)
+                        result.putExtra(IdScanFragment.EXTRA_NAME, scannedName)
+                        result.putExtra(IdScanFragment.EXTRA_DATE_OF_BIRTH, dtf.print(dateOfBirth))
+                        result.putExtra(IdScanFragment.EXTRA_TYPE, "drivers_license")
+                        result.putExtra(IdScanFragment.EXTRA_METHOD, "scan")
+                        targetFragment?.onActivityResult(IdScanFragment.REQUEST_RECIPIENT_ID_VERIFIED, Activity.RESULT_OK, result)
+                    } else {
+                        targetFragment?.onActivityResult(IdScanFragment.REQUEST_ID_VERIFIED, Activity.RESULT_OK, null)
+                    }
+
+                    navigateBack()
+                }
+            }
+            .also {
+                disposables.c(it)
+            }
+    }
+
+    private fun showErrorMessage(res: Int) {
+        binding?.hintText?.apply {
+            setText(getString(res))
+            visibility = View.VISIBLE
+            postDelayed({
+                hideErrorMessage()
+            }, 3000)
+        }
+    }
+
+    private fun hideErrorMessage() {
+        binding?.hintText?.visibility = View.GONE
+    }
+
+    private fun updateCameraControls() {
+        // lensFacing alternates between 0 and 1. The camera is rebound on the next frame of the
+        // preview view.
+        lensFacing = if (lensFacing == 1) {
+            0
+        } else {
+            1
+        }
+
+        binding?.previewView?.post { startCameraDelayed() }
+
+        binding?.flashButton?.apply {
+            // The torch and the flash button are only usable when lensFacing is 1; otherwise the
+            // button is disabled and shows no flash.
+            if (lensFacing == 1) {
+                setImageResource(
+                    if (isFlashOn) {
+                        R.drawable.ic_flash_on
+                    } else {
+                        R.drawable.ic_flash_off
+                    }
+                )
+                camera?.b()?.enableTorch(isFlashOn)
+            } else {
+                setImageResource(R.drawable.ic_flash_none)
+            }
+            isEnabled = lensFacing == 1
+        }
+    }
+
+    private fun startCameraDelayed() {
+        onCameraBound()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // The dialog can be dismissed before onCameraReady assigned timer.
+        try {
+            timer.dispose()
+        } catch (exception: UninitializedPropertyAccessException) {
+        }
+
+        super.onDismiss(dialog)
+    }
+
+    companion object {
+        const val ARGUMENT_VERIFY_TYPE = "IdScanFragment.VerifyType"
+        const val ARGUMENT_CONSOLIDATION_ID = "IdScanFragment.ConsolidationId"
+
+        const val EXTRA_GIG_IDS = "IdScanFragment.GigId"
+        const val EXTRA_NAME = "IdScanFragment.Name"
+        const val EXTRA_DATE_OF_BIRTH = "IdScanFragment.DOB"
+        const val EXTRA_TYPE = "IdScanFragment.Type"
+        const val EXTRA_METHOD = "IdScanFragment.Method"
+
+        /**
+         * Request codes the target fragment receives through onActivityResult, one for driver and
+         * one for recipient verification.
+         */
+        const val REQUEST_ID_VERIFIED = 17
+        const val REQUEST_RECIPIENT_ID_VERIFIED = 16
+
+        /**
+         * The verify type is required: every reader casts it to a non-null VerifyType.
+         */
+        fun newInstance(gigIds: ArrayList<Int>, consolidationId: Int, type: VerifyType): IdScanFragment {
+            val arguments = Bundle().apply {
+                putSerializable("FeedbackDialog.GigIds", gigIds)
+                putInt(IdScanFragment.ARGUMENT_CONSOLIDATION_ID, consolidationId)
+                putSerializable(IdScanFragment.ARGUMENT_VERIFY_TYPE, type)
+            }
+
+            val fragment = IdScanFragment()
+            fragment.arguments = arguments
+
+            return fragment
+        }
+    }
+}

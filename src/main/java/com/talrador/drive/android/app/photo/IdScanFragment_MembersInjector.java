@@ -1,0 +1,87 @@
+package com.talrador.drive.android.app.photo;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.remote.service.WebService;
+import com.talrador.drive.android.app.home.HomePresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Unlike the other photo injectors, this one fills a ProfileStore, a WebService and a concrete
+ * HomePresenter, and no LocationStore.
+ */
+public final class IdScanFragment_MembersInjector implements MembersInjector<IdScanFragment> {
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<ProfileStore> profileStoreProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  /**
+   * Typed as the concrete HomePresenter, so the graph must be able to provide that class itself. A
+   * binding only for an interface it implements would not satisfy this.
+   */
+  private final Provider<HomePresenter> presenterProvider;
+
+  private final Provider<WebService> webServiceProvider;
+
+  public IdScanFragment_MembersInjector(Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<HomePresenter> presenterProvider,
+      Provider<WebService> webServiceProvider) {
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.presenterProvider = presenterProvider;
+    this.webServiceProvider = webServiceProvider;
+  }
+
+  public static MembersInjector<IdScanFragment> create(
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<HomePresenter> presenterProvider,
+      Provider<WebService> webServiceProvider) {
+    return new IdScanFragment_MembersInjector(preferenceStoreProvider, profileStoreProvider, analyticsManagerProvider, presenterProvider, webServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(IdScanFragment instance) {
+    injectPreferenceStore(instance, preferenceStoreProvider.get());
+    injectProfileStore(instance, profileStoreProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectWebService(instance, webServiceProvider.get());
+  }
+
+  public static void injectPreferenceStore(IdScanFragment instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectProfileStore(IdScanFragment instance, ProfileStore profileStore) {
+    instance.profileStore = profileStore;
+  }
+
+  public static void injectAnalyticsManager(IdScanFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  /**
+   * Writes IdScanFragment.presenter directly, so that field must remain accessible from this
+   * package.
+   */
+  public static void injectPresenter(IdScanFragment instance, HomePresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectWebService(IdScanFragment instance, WebService webService) {
+    instance.webService = webService;
+  }
+}

@@ -1,0 +1,46 @@
+package com.talrador.drive.android.app.photo
+
+import com.talrador.drive.android.app.data.local.BarcodeScan
+import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.app.views.GigItemView
+import kotlinx.serialization.encodeToString
+
+internal class ItemMissingDialogCoroutine(
+    private val fragment: GigPhotoFragment,
+    private val view: GigItemView
+) {
+    /**
+     * Moves the item to the end of the footer in its confirmed state, then records its tag as
+     * missing for the current gig.
+     */
+    suspend fun run() {
+        fragment.binding?.footerLayout?.removeView(view)
+
+        view.setConfirmedState()
+        fragment.binding?.footerLayout?.apply {
+            // It was removed first, so childCount excludes it and this index appends it last.
+            addView(view, childCount ?: 0)
+        }
+
+        // The whole list is saved as JSON into the scanned field. A new BarcodeScan is created if
+        // the gig has none.
+        fragment.getMissingBarcodes().let {
+            // The view's tag must be a String, or this cast throws.
+            it.add(view.tag as String)
+            val newScanned = JsonConfig.json.encodeToString(it)
+
+            (fragment.talradorRoomRepository.getBarcodes(
+                fragment.getGigs()[fragment.getGigIndex()].id
+            ) ?: BarcodeScan(fragment.getGigs()[fragment.getGigIndex()].id)).let { barcodes ->
+                fragment.talradorRoomRepository.storeBarcodes(
+                    barcodes.copy(
+                        scanned = newScanned
+                    )
+                )
+            }
+        }
+
+        fragment.onResourceSelected(2131558625, 2131363202)
+        fragment.fetchGigDetails()
+    }
+}

@@ -1,0 +1,46 @@
+package com.talrador.drive.android.app.photo;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.LocationStore;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills only AnalyticsManager and LocationStore. Unlike PermissionFragment_MembersInjector, it
+ * never sets an android injector.
+ */
+public final class ReceiptPhotoFragment_MembersInjector implements MembersInjector<ReceiptPhotoFragment> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<LocationStore> locationStoreProvider;
+
+  public ReceiptPhotoFragment_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.locationStoreProvider = locationStoreProvider;
+  }
+
+  public static MembersInjector<ReceiptPhotoFragment> create(
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    return new ReceiptPhotoFragment_MembersInjector(analyticsManagerProvider, locationStoreProvider);
+  }
+
+  @Override
+  public void injectMembers(ReceiptPhotoFragment instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectLocationStore(instance, locationStoreProvider.get());
+  }
+
+  public static void injectAnalyticsManager(ReceiptPhotoFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectLocationStore(ReceiptPhotoFragment instance,
+      LocationStore locationStore) {
+    instance.locationStore = locationStore;
+  }
+}

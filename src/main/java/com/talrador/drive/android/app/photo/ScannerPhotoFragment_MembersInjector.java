@@ -1,0 +1,74 @@
+package com.talrador.drive.android.app.photo;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.LocationStore;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Holds providers rather than values, so every ScannerPhotoFragment gets its dependencies at the
+ * moment it is injected, not when this object is built.
+ */
+public final class ScannerPhotoFragment_MembersInjector implements MembersInjector<ScannerPhotoFragment> {
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
+
+  private final Provider<LocationStore> locationStoreProvider;
+
+  public ScannerPhotoFragment_MembersInjector(Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
+    this.locationStoreProvider = locationStoreProvider;
+  }
+
+  public static MembersInjector<ScannerPhotoFragment> create(
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    return new ScannerPhotoFragment_MembersInjector(preferenceStoreProvider, analyticsManagerProvider, talradorRoomRepositoryProvider, locationStoreProvider);
+  }
+
+  @Override
+  public void injectMembers(ScannerPhotoFragment instance) {
+    injectPreferenceStore(instance, preferenceStoreProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
+    injectLocationStore(instance, locationStoreProvider.get());
+  }
+
+  public static void injectPreferenceStore(ScannerPhotoFragment instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectAnalyticsManager(ScannerPhotoFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectTalradorRoomRepository(ScannerPhotoFragment instance,
+      TalradorRoomRepository talradorRoomRepository) {
+    instance.talradorRoomRepository = talradorRoomRepository;
+  }
+
+  /**
+   * Direct field write with no null check; the locationStore field must stay reachable from this
+   * package.
+   */
+  public static void injectLocationStore(ScannerPhotoFragment instance,
+      LocationStore locationStore) {
+    instance.locationStore = locationStore;
+  }
+}

@@ -1,0 +1,124 @@
+package com.talrador.drive.android.app.route.active;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.LocationStore;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+import com.talrador.drive.android.app.data.notification.TalradorNotificationManager;
+import com.talrador.drive.android.app.home.HomeContract;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Eight dependencies: the inherited android injector plus seven fields of ActiveRouteFragment.
+ * ActiveRouteFragment_Factory calls the static setters below, so their names and signatures are
+ * shared with that class.
+ */
+public final class ActiveRouteFragment_MembersInjector implements MembersInjector<ActiveRouteFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  /**
+   * Typed as the HomeContract.Presenter interface, so whatever the graph binds to that type is
+   * injected. IdScanFragment differs here, asking for HomePresenter itself.
+   */
+  private final Provider<HomeContract.Presenter> presenterProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
+
+  private final Provider<TalradorNotificationManager> talradorNotificationManagerProvider;
+
+  private final Provider<ProfileStore> profileStoreProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<LocationStore> locationStoreProvider;
+
+  public ActiveRouteFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<HomeContract.Presenter> presenterProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.presenterProvider = presenterProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
+    this.talradorNotificationManagerProvider = talradorNotificationManagerProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.locationStoreProvider = locationStoreProvider;
+  }
+
+  public static MembersInjector<ActiveRouteFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<HomeContract.Presenter> presenterProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    return new ActiveRouteFragment_MembersInjector(androidInjectorProvider, presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, talradorNotificationManagerProvider, profileStoreProvider, analyticsManagerProvider, locationStoreProvider);
+  }
+
+  @Override
+  public void injectMembers(ActiveRouteFragment instance) {
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectPreferenceStore(instance, preferenceStoreProvider.get());
+    injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
+    injectTalradorNotificationManager(instance, talradorNotificationManagerProvider.get());
+    injectProfileStore(instance, profileStoreProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectLocationStore(instance, locationStoreProvider.get());
+  }
+
+  /**
+   * Static setters let ActiveRouteFragment_Factory fill an instance it constructed itself. Each
+   * stores the argument as given, null included, and needs the field visible to this package.
+   */
+  public static void injectPresenter(ActiveRouteFragment instance,
+      HomeContract.Presenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectPreferenceStore(ActiveRouteFragment instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectTalradorRoomRepository(ActiveRouteFragment instance,
+      TalradorRoomRepository talradorRoomRepository) {
+    instance.talradorRoomRepository = talradorRoomRepository;
+  }
+
+  public static void injectTalradorNotificationManager(ActiveRouteFragment instance,
+      TalradorNotificationManager talradorNotificationManager) {
+    instance.talradorNotificationManager = talradorNotificationManager;
+  }
+
+  public static void injectProfileStore(ActiveRouteFragment instance,
+      ProfileStore profileStore) {
+    instance.profileStore = profileStore;
+  }
+
+  public static void injectAnalyticsManager(ActiveRouteFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectLocationStore(ActiveRouteFragment instance,
+      LocationStore locationStore) {
+    instance.locationStore = locationStore;
+  }
+}

@@ -1,0 +1,77 @@
+package com.talrador.drive.android.app.route.active.overview;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.ProfileStore;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns the fragment's fields from providers. Adding a dependency means a new provider field, a
+ * constructor and create parameter, and an injectMembers line, all kept in the same order.
+ */
+public final class RouteOverviewFragment_MembersInjector implements MembersInjector<RouteOverviewFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<ProfileStore> profileStoreProvider;
+
+  public RouteOverviewFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ProfileStore> profileStoreProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.profileStoreProvider = profileStoreProvider;
+  }
+
+  public static MembersInjector<RouteOverviewFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ProfileStore> profileStoreProvider) {
+    return new RouteOverviewFragment_MembersInjector(
+        androidInjectorProvider,
+        preferenceStoreProvider,
+        analyticsManagerProvider,
+        profileStoreProvider);
+  }
+
+  @Override
+  public void injectMembers(RouteOverviewFragment instance) {
+    // The android injector belongs to the dialog-fragment base type, so it is set first through
+    // that type's injector, before this class's own fields.
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectPreferenceStore(instance, preferenceStoreProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectProfileStore(instance, profileStoreProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so the field must stay non-private and in this package. A null
+   * argument is stored as is.
+   */
+  public static void injectAnalyticsManager(RouteOverviewFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectPreferenceStore(RouteOverviewFragment instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectProfileStore(RouteOverviewFragment instance,
+      ProfileStore profileStore) {
+    instance.profileStore = profileStore;
+  }
+}

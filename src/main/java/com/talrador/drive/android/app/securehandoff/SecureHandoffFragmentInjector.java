@@ -1,0 +1,19 @@
+package com.talrador.drive.android.app.securehandoff;
+
+import com.talrador.drive.android.app.home.HomeView;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the injected {@link HomeView} on a {@link SecureHandoffFragment}.
+ */
+public abstract class SecureHandoffFragmentInjector implements MembersInjector {
+
+    /**
+     * Stores homeView in the fragment's homePresenter field with no null check, so null is stored
+     * as given.
+     */
+    public static void injectHomeSharedState(SecureHandoffFragment fragment, HomeView homeView) {
+        fragment.homePresenter = homeView;
+    }
+}

@@ -1,0 +1,47 @@
+package com.talrador.drive.android.app.securehandoff
+
+import android.util.Log
+import api.WebService
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.data.model.EventType
+import com.talrador.drive.android.app.data.remote.model.FilterEventsResponse
+import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class SecureHandoffRepository(
+    private val webService: WebService,
+    private val preferenceStore: DriverPreferences
+) {
+
+    /**
+     * Emits every response, including ones after confirmation; the collector stops polling by
+     * cancelling. onTimeout runs only once the 60 s window ends.
+     */
+    fun pollFilterHandoffConfirmed(
+        gigIds: List<Int>,
+        onTimeout: () -> Unit
+        ): Flow<FilterEventsResponse> = flow {
+            val startTime = System.currentTimeMillis()
+            val timeoutMillis = 60000L
+            // A 5 s setting gives about 12 requests per window; 0 sends requests back-to-back.
+            val delayInterval = preferenceStore.getSecureSecondsPolling() * 1000L
+
+
+            while (System.currentTimeMillis() - startTime < timeoutMillis) {
+                try {
+                    val event = EventType.RETURN_HANDOFF_CONFIRMED.toString().lowercase(Locale.ROOT)
+                    val eventsList = listOf(event).joinToString(",")
+                    val gigsIdsString = gigIds.joinToString(",")
+                    val response = webService.fetchGigsByEvents(eventsList, gigsIdsString)
+                    emit(response)
+                } catch (e: Exception) {
+                    Log.e("SecureHandoffRepository", "Failed to fetch filter event: ${e.message}")
+                }
+                delay(delayInterval)
+            }
+
+            onTimeout()
+        }
+    }

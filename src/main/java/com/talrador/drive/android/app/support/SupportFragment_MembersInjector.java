@@ -1,0 +1,84 @@
+package com.talrador.drive.android.app.support;
+
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+import com.talrador.drive.android.app.home.HomeContract;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Unlike most screens here, no base-class injector is set, only the four fields below.
+ */
+public final class SupportFragment_MembersInjector implements MembersInjector<SupportFragment> {
+  /**
+   * This is typed to the home screen's presenter contract, not one of its own.
+   */
+  private final Provider<HomeContract.Presenter> presenterProvider;
+
+  private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<ProfileStore> profileStoreProvider;
+
+  public SupportFragment_MembersInjector(
+      Provider<HomeContract.Presenter> presenterProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ProfileStore> profileStoreProvider) {
+    this.presenterProvider = presenterProvider;
+    this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.profileStoreProvider = profileStoreProvider;
+  }
+
+  public static MembersInjector<SupportFragment> create(
+      Provider<HomeContract.Presenter> presenterProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ProfileStore> profileStoreProvider) {
+    return new SupportFragment_MembersInjector(
+        presenterProvider,
+        talradorRoomRepositoryProvider,
+        preferenceStoreProvider,
+        profileStoreProvider);
+  }
+
+  /**
+   * Fields are set in declaration order, and each provider is called once per injectMembers call.
+   */
+  @Override
+  public void injectMembers(SupportFragment instance) {
+    instance.presenter = presenterProvider.get();
+    instance.talradorRoomRepository = talradorRoomRepositoryProvider.get();
+    instance.preferenceStore = preferenceStoreProvider.get();
+    instance.profileStore = profileStoreProvider.get();
+  }
+
+  /**
+   * Each static setter writes one field only, so a fragment set up through them alone gets just
+   * the fields that were passed.
+   */
+  public static void injectPresenter(
+      SupportFragment instance, HomeContract.Presenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectTalradorRoomRepository(
+      SupportFragment instance, TalradorRoomRepository talradorRoomRepository) {
+    instance.talradorRoomRepository = talradorRoomRepository;
+  }
+
+  public static void injectPreferenceStore(
+      SupportFragment instance, PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectProfileStore(
+      SupportFragment instance, ProfileStore profileStore) {
+    instance.profileStore = profileStore;
+  }
+}

@@ -1,0 +1,14 @@
+package com.talrador.drive.android.app.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+/**
+ * Maps the GraphQL Boolean scalar to kotlin.Boolean for generated models.
+ */
+class GraphQLBoolean {
+    companion object {
+        val `type`: CustomScalarType = CustomScalarType(
+		name = "Boolean",
+		kotlinName = "kotlin.Boolean")
+    }
+}

@@ -1,0 +1,14 @@
+package com.talrador.drive.android.app.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+/**
+ * GraphQL IDs are serialized as strings, so they map to kotlin.String.
+ */
+class GraphQLID {
+    companion object {
+        val `type`: CustomScalarType = CustomScalarType(
+		name = "ID",
+		kotlinName = "kotlin.String")
+    }
+}

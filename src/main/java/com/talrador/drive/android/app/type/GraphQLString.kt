@@ -1,0 +1,14 @@
+package com.talrador.drive.android.app.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+/**
+ * Maps the GraphQL String scalar to kotlin.String for generated models.
+ */
+class GraphQLString {
+    companion object {
+        val `type`: CustomScalarType = CustomScalarType(
+		name = "String",
+		kotlinName = "kotlin.String")
+    }
+}

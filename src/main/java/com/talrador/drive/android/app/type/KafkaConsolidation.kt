@@ -1,0 +1,13 @@
+package com.talrador.drive.android.app.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Schema type descriptor; the name must match the server's type exactly.
+ */
+class KafkaConsolidation {
+    companion object {
+        val `type`: ObjectType = ObjectType.Builder(
+		name = "KafkaConsolidation").build()
+    }
+}

@@ -1,0 +1,13 @@
+package com.talrador.drive.android.app.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Schema type descriptor; the name must match the server's type exactly.
+ */
+class Profile {
+    companion object {
+        val `type`: ObjectType = ObjectType.Builder(
+		name = "Profile").build()
+    }
+}

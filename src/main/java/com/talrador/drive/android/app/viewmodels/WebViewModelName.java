@@ -1,0 +1,9 @@
+package com.talrador.drive.android.app.viewmodels;
+
+public abstract class WebViewModelName {
+
+    /**
+     * Fully qualified class name held as a string. It must be updated if that class moves.
+     */
+    public static String className = "com.talrador.drive.android.app.viewmodels.WebViewModel";
+}

@@ -1,0 +1,32 @@
+package com.talrador.drive.android.app.views;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Only the base dialog's AndroidInjector is set. No field of AboutDialog itself is assigned here.
+ */
+public final class AboutDialog_MembersInjector implements MembersInjector<AboutDialog> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  public AboutDialog_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+  }
+
+  public static MembersInjector<AboutDialog> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
+    return new AboutDialog_MembersInjector(androidInjectorProvider);
+  }
+
+  @Override
+  public void injectMembers(AboutDialog instance) {
+    // The provider is read on each call, so a re-injected dialog receives whatever it returns
+    // then.
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
+        instance, androidInjectorProvider.get());
+  }
+}

@@ -1,0 +1,109 @@
+package com.talrador.drive.android.app.views;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+import com.talrador.drive.android.app.home.HomePresenter;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the dialog's base injector and five fields. The presenter is the concrete HomePresenter, so
+ * a binding for that class itself has to exist.
+ */
+public final class AmazonLabelScanDialog_MembersInjector implements MembersInjector<AmazonLabelScanDialog> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<HomePresenter> presenterProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<ProfileStore> profileStoreProvider;
+
+  public AmazonLabelScanDialog_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<HomePresenter> presenterProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ProfileStore> profileStoreProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.presenterProvider = presenterProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.profileStoreProvider = profileStoreProvider;
+  }
+
+  public static MembersInjector<AmazonLabelScanDialog> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<HomePresenter> presenterProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ProfileStore> profileStoreProvider) {
+    return new AmazonLabelScanDialog_MembersInjector(
+        androidInjectorProvider,
+        presenterProvider,
+        preferenceStoreProvider,
+        talradorRoomRepositoryProvider,
+        analyticsManagerProvider,
+        profileStoreProvider);
+  }
+
+  @Override
+  public void injectMembers(AmazonLabelScanDialog instance) {
+    // The base injector is set first, so it is in place before the dialog's own fields.
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
+        instance, androidInjectorProvider.get());
+    // Each provider is called once here. Whether calls share an instance depends on how each
+    // binding is scoped.
+    instance.presenter = presenterProvider.get();
+    instance.preferenceStore = preferenceStoreProvider.get();
+    instance.talradorRoomRepository = talradorRoomRepositoryProvider.get();
+    instance.analyticsManager = analyticsManagerProvider.get();
+    instance.profileStore = profileStoreProvider.get();
+  }
+
+  /**
+   * The static setters write one field each and skip the base injector. A dialog set up only
+   * through them has no AndroidInjector.
+   */
+  public static void injectPresenter(
+      AmazonLabelScanDialog instance, HomePresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectPreferenceStore(
+      AmazonLabelScanDialog instance, PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  /**
+   * This overwrites any repository already on the dialog.
+   */
+  public static void injectTalradorRoomRepository(
+      AmazonLabelScanDialog instance,
+      TalradorRoomRepository talradorRoomRepository) {
+    instance.talradorRoomRepository = talradorRoomRepository;
+  }
+
+  public static void injectAnalyticsManager(
+      AmazonLabelScanDialog instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectProfileStore(
+      AmazonLabelScanDialog instance, ProfileStore profileStore) {
+    instance.profileStore = profileStore;
+  }
+}

@@ -1,0 +1,78 @@
+package com.talrador.drive.android.app.views;
+
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.home.HomePresenter;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * This follows the label-scan dialog's setup without the repository and analytics fields: base
+ * injector, HomePresenter and two stores.
+ */
+public final class AmazonLabelSetVerifyDialog_MembersInjector implements MembersInjector<AmazonLabelSetVerifyDialog> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<HomePresenter> presenterProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<ProfileStore> profileStoreProvider;
+
+  /**
+   * Providers are stored unread. No dependency is resolved until injectMembers.
+   */
+  public AmazonLabelSetVerifyDialog_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<HomePresenter> presenterProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ProfileStore> profileStoreProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.presenterProvider = presenterProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.profileStoreProvider = profileStoreProvider;
+  }
+
+  public static MembersInjector<AmazonLabelSetVerifyDialog> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<HomePresenter> presenterProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ProfileStore> profileStoreProvider) {
+    return new AmazonLabelSetVerifyDialog_MembersInjector(
+        androidInjectorProvider, presenterProvider, preferenceStoreProvider, profileStoreProvider);
+  }
+
+  /**
+   * Reassigns the base injector and all three fields on every call.
+   */
+  @Override
+  public void injectMembers(AmazonLabelSetVerifyDialog instance) {
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
+        instance, androidInjectorProvider.get());
+    instance.presenter = presenterProvider.get();
+    instance.preferenceStore = preferenceStoreProvider.get();
+    instance.profileStore = profileStoreProvider.get();
+  }
+
+  /**
+   * Static setters write a single field and never touch the AndroidInjector.
+   */
+  public static void injectPresenter(
+      AmazonLabelSetVerifyDialog instance, HomePresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectPreferenceStore(
+      AmazonLabelSetVerifyDialog instance, PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectProfileStore(
+      AmazonLabelSetVerifyDialog instance, ProfileStore profileStore) {
+    instance.profileStore = profileStore;
+  }
+}

@@ -1,0 +1,258 @@
+package com.talrador.drive.android.app.views
+
+import android.app.Dialog
+import android.content.res.Configuration
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsetsController
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Modifier
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewbinding.ViewBinding
+import app.binding.ContainerBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.WaitDialogHost
+import com.talrador.drive.android.app.data.repositories.SystemStatus
+import com.talrador.drive.android.app.home.HomeActivity
+import com.talrador.drive.android.app.utils.LowPowerModeManager
+import components.DismissibleBanner
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import support.TriFunction
+
+/**
+ * Base bottom sheet dialog fragment that opens at full screen height, places the
+ * subclass's inflated binding in a container and shows the system status and
+ * low power banners.
+ *
+ * [WaitDialogHost] is implemented here so descendants can use
+ * [showPleaseWaitDialog] to show a `PleaseWaitDialog` instance,
+ * or [onReset] to show an error dialog.
+ */
+abstract class BottomSheetDialogFragmentFull(
+    private val inflate: TriFunction<LayoutInflater, ViewGroup?, Boolean, ViewBinding>
+) : AppCompatDialogFragment(), WaitDialogHost {
+
+    lateinit var dialogView: View
+    var binding: ContainerBinding? = null
+        private set
+    var overlayBinding: ViewBinding? = null
+        private set
+    private var loadingDialog: AlertDialog? = null
+    private var errorDialog: AlertDialog? = null
+
+    override fun showPleaseWaitDialog(message: String) {
+        // A fragment already under this tag is reused as is, and `message` is then ignored. Keep
+        // this tag identical to the one in onShown.
+        val existing = childFragmentManager.findFragmentByTag("PleaseWaitDialog") as MessageDialogFragment?
+        val fragment = existing ?: MessageDialogFragment(message)
+        if (fragment.isVisible || fragment.isAdded) {
+            fragment.S0()
+        } else {
+            fragment.g1(childFragmentManager, "PleaseWaitDialog")
+        }
+    }
+
+    override fun onReset() {
+        // The error dialog is created on first use and reused afterwards
+        if (errorDialog == null) {
+            val builder = AlertDialog.Builder(requireActivity())
+            builder.p(R.string.Error)
+            builder.g(R.string.status_code_1)
+            builder.m(R.string.OK, null)
+            errorDialog = builder.a()
+        }
+        errorDialog?.show()
+    }
+    abstract override fun getTheme(): Int
+
+    /**
+     * Does nothing if no fragment exists under the tag.
+     */
+    override fun onShown() {
+        (childFragmentManager.findFragmentByTag("PleaseWaitDialog") as MessageDialogFragment?)?.T0()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), getTheme())
+        bottomSheetDialog.behavior.a1(3)
+        bottomSheetDialog.behavior.P0(false)
+        bottomSheetDialog.behavior.V0(getScreenHeight())
+        bottomSheetDialog.behavior.Z0(true)
+        bottomSheetDialog.behavior.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                // Dismiss once the sheet is dragged well below its resting position
+                if (slideOffset < -0.3f) { T0() }
+            }
+
+        })
+        return bottomSheetDialog
+    }
+    private fun getScreenHeight(): Int {
+        // This is the default display's height in pixels, and onCreateDialog passes it to the
+        // sheet behavior.
+        val displayMetrics = DisplayMetrics().also { requireActivity().windowManager.defaultDisplay.getMetrics(it) }
+        val screenHeight = displayMetrics.heightPixels
+        return screenHeight
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = ContainerBinding.inflate(inflater, container, false)
+        // The overlay is inflated without a parent and then added to the container, filling its
+        // width and wrapping its height.
+        overlayBinding = inflate(inflater, null, false)
+        binding?.root?.addView(overlayBinding?.root,
+            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        return binding?.root
+    }
+
+    /**
+     * `dialogView` is lateinit, so it must be assigned before the view is destroyed, or reading it
+     * here throws.
+     */
+    override fun onDestroyView() {
+        if (loadingDialog != null) { loadingDialog?.dismiss() }
+        dialogView.viewTreeObserver?.addOnGlobalLayoutListener(null)
+        // The bindings are cleared so nothing keeps references to the destroyed views. The
+        // null-safe calls elsewhere depend on this.
+        overlayBinding = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeSystemStatus()
+    }
+
+    abstract fun onHideContent()
+
+    companion object {
+        // Shared by every instance: a status set here reaches all open sheets. It starts as
+        // OPERATIONAL, and setting the current value again emits nothing because StateFlow drops
+        // equal values.
+        private val mutableStatus = MutableStateFlow(SystemStatus.OPERATIONAL)
+
+        val statusFlow: StateFlow<SystemStatus> = mutableStatus.asStateFlow()
+
+        fun setStatus(status: SystemStatus) { mutableStatus.update { status } }
+    }
+
+    protected fun isDarkMode(): Boolean {
+        // With no context the result is null, so the sheet is treated as light mode.
+        val currentNightMode = context?.resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
+        return currentNightMode == Configuration.UI_MODE_NIGHT_YES
+    }
+
+    private fun observeSystemStatus() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return, and StateFlow replays the
+            // current value, so the banner is reapplied every time the sheet comes back.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                statusFlow.collect {
+                    when (it) {
+                        SystemStatus.OPERATIONAL -> applyOperationalState()
+                        SystemStatus.OUTAGE -> applyOutageState()
+                        SystemStatus.RESOLVED -> applyResolvedState()
+                    }
+                }
+            }
+        }
+    }
+
+    protected fun observeLowPowerMode(lowPowerModeManager: LowPowerModeManager) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                lowPowerModeManager.getState().collect { setContentVisible(it) }
+            }
+        }
+    }
+
+    private fun applyResolvedState() {
+        binding?.footerSection?.root?.visibility = View.VISIBLE
+        binding?.footerSection?.composeView?.setContent {
+            MaterialTheme {
+                DismissibleBanner(
+                    Modifier,
+                    onDismiss = {
+                        (activity as? HomeActivity)?.refreshLowPowerBanner()
+                    }
+                )
+            }
+        }
+        binding?.headerSection?.root?.visibility = View.GONE
+        dialog?.window?.statusBarColor = ContextCompat.getColor(requireContext(), R.color.lapis_lazuli)
+        // The mask limits the change to the light status bar bit. In dark mode the inverted value
+        // has that bit clear, so it is cleared; otherwise it is set.
+        dialog?.window?.decorView?.windowInsetsController
+            ?.setSystemBarsAppearance(
+                if (isDarkMode()) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS.inv() else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+    }
+
+    private fun applyOperationalState() {
+        binding?.footerSection?.root?.visibility = View.GONE
+        // The header is left unchanged here, and the subclass hook does the hiding.
+        onHideContent()
+        // Passing 0 with this mask clears only the light status bar bit.
+        dialog?.window?.decorView?.windowInsetsController
+            ?.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+    }
+
+    private fun applyOutageState() {
+        binding?.footerSection?.root?.visibility = View.VISIBLE
+        binding?.footerSection?.composeView?.setContent(ComposeDialogContent.themedContentLambda)
+        binding?.headerSection?.root?.visibility = View.GONE
+        dialog?.window?.statusBarColor = ContextCompat.getColor(requireContext(), R.color.imperial_red)
+        dialog?.window?.decorView?.windowInsetsController
+            ?.setSystemBarsAppearance(
+                if (isDarkMode()) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS.inv() else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+    }
+
+    protected fun setContentVisible(visible: Boolean) {
+        // A visible footer means an outage or resolved banner is showing, which takes precedence.
+        // Low power changes are ignored until the footer is hidden again.
+        if (!isContentVisible()) {
+            binding?.headerSection?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+            if (visible) {
+                dialog?.window?.statusBarColor = ContextCompat.getColor(requireContext(), R.color.imperial_red)
+                dialog?.window?.decorView?.windowInsetsController
+                    ?.setSystemBarsAppearance(
+                        if (isDarkMode()) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS.inv() else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                        WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+            } else {
+                onHideContent()
+                dialog?.window?.decorView?.windowInsetsController
+                    ?.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+            }
+        }
+    }
+
+    /**
+     * Footer visibility is the only record of whether a status banner is showing, so the status
+     * handlers must keep it in step.
+     */
+    private fun isContentVisible(): Boolean {
+        return binding?.footerSection?.root?.visibility == View.VISIBLE
+    }
+}

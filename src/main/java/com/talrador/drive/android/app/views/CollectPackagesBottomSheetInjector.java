@@ -1,0 +1,17 @@
+package com.talrador.drive.android.app.views;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, which can then be cast to this to inject
+ * CollectPackagesBottomSheet.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = CollectPackagesBottomSheet.class)
+@GeneratedEntryPoint
+public interface CollectPackagesBottomSheetInjector {
+  void injectCollectPackagesBottomSheet(CollectPackagesBottomSheet fragment);
+}

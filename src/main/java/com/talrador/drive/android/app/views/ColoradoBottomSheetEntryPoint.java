@@ -1,0 +1,17 @@
+package com.talrador.drive.android.app.views;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so that component can inject a ColoradoBottomSheetFragment
+ * through this method.
+ */
+@OriginatingElement(topLevelClass = ColoradoBottomSheetFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ColoradoBottomSheetEntryPoint {
+  void injectColoradoBottomSheet(ColoradoBottomSheetFragment fragment);
+}

@@ -1,0 +1,37 @@
+package com.talrador.drive.android.app.views
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.talrador.drive.android.app.databinding.BottomsheetColoradoBinding
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference to [BottomsheetColoradoBinding.inflate], used by the Colorado bottom sheet fragment.
+ */
+internal class ColoradoBottomSheetFragmentInflater : FunctionReferenceImpl(
+    3,
+    BottomsheetColoradoBinding::class.java,
+    "inflate",
+    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talrador/drive/android/app/databinding/BottomsheetColoradoBinding;",
+    0
+), (LayoutInflater, ViewGroup?, Boolean) -> BottomsheetColoradoBinding {
+    /**
+     * One shared instance is passed to every fragment's constructor.
+     */
+    companion object {
+        val instance = ColoradoBottomSheetFragmentInflater()
+    }
+
+    /**
+     * The three parameters are the inflater, the optional parent and attachToParent, forwarded
+     * unchanged.
+     */
+    override fun invoke(
+        p1: LayoutInflater,
+        p2: ViewGroup?,
+        p3: Boolean
+    ): BottomsheetColoradoBinding {
+        val dc = BottomsheetColoradoBinding.inflate(p1, p2, p3)
+        return dc
+    }
+}

@@ -1,0 +1,91 @@
+package com.talrador.drive.android.app.views
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import api.TalradorApi
+import com.talrador.drive.android.app.data.local.DriverDataCache
+import com.talrador.drive.android.app.data.local.LocalStore
+import com.talrador.drive.android.app.data.remote.model.AccountSettingBody
+import com.talrador.drive.android.app.databinding.FragmentConsentBottomsheetBinding
+import com.talrador.drive.android.app.utils.ViewUtils
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ConsentBottomsheetFragment @Inject constructor()
+    : HiltConsentBottomsheetFragment<FragmentConsentBottomsheetBinding>(
+        ConsentBottomsheetFragmentInflater.instance
+    ) {
+
+    @Inject
+    lateinit var webService: TalradorApi
+
+    @Inject
+    lateinit var preferenceStore: LocalStore
+
+    @Inject
+    lateinit var profileStore: DriverDataCache
+
+    private val disposables = CompositeDisposable()
+
+    companion object Factory2
+
+    /**
+     * When checked, consent is saved locally first, then sent for the cached profile. If there is
+     * no profile, nothing happens and the sheet stays open.
+     */
+    private fun onConfirmClicked(view: View) {
+        if (binding?.selectCheckBox?.isChecked == true) {
+            profileStore.profile?.let { profile ->
+                val accountSettingBody = AccountSettingBody("bypass_biometric_consent", "true")
+                // save the preference locally, then update it through the API.
+                preferenceStore.setBiometricConsent(true)
+                disposables.add(
+                    webService.updateAccountSettings(
+                        profileStore.profile!!.id, accountSettingBody
+                    )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        {
+                            onSaveSucceeded()
+                        },
+                        this::ignoreError
+                    )
+                )
+            }
+        } else {
+            // Unchecked returns the same RESULT_OK as a successful save, without storing anything.
+            targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, null)
+            dismiss()
+        }
+    }
+
+    private fun onSaveSucceeded() {
+        targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, null)
+        dismiss()
+    }
+
+    private fun ignoreError(e: Throwable) {
+        // ignore
+    }
+
+
+    private fun onDismissClicked(view: View) {
+        dismiss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewUtils.setOnSafeClickListener(binding?.submitButton) {
+            onConfirmClicked(view)
+        }
+        ViewUtils.setOnSafeClickListener(binding?.cancelButton) {
+            onDismissClicked(view)
+        }
+    }
+}

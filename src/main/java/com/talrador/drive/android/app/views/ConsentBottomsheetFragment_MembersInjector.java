@@ -1,0 +1,72 @@
+package com.talrador.drive.android.app.views;
+
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.remote.service.WebService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the same three fields as ConsentBottomsheetFragment_Factory. Here injectMembers assigns
+ * them directly, while the factory goes through the static helpers below, so a new field must be
+ * added to both paths.
+ */
+public final class ConsentBottomsheetFragment_MembersInjector
+    implements MembersInjector<ConsentBottomsheetFragment> {
+  private final Provider<WebService> webServiceProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<ProfileStore> profileStoreProvider;
+
+  /**
+   * Providers are stored without a null check. A null provider fails only when injectMembers calls
+   * get on it.
+   */
+  public ConsentBottomsheetFragment_MembersInjector(
+      Provider<WebService> webServiceProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ProfileStore> profileStoreProvider) {
+    this.webServiceProvider = webServiceProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.profileStoreProvider = profileStoreProvider;
+  }
+
+  public static MembersInjector<ConsentBottomsheetFragment> create(
+      Provider<WebService> webServiceProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ProfileStore> profileStoreProvider) {
+    return new ConsentBottomsheetFragment_MembersInjector(
+        webServiceProvider, preferenceStoreProvider, profileStoreProvider);
+  }
+
+  @Override
+  public void injectMembers(ConsentBottomsheetFragment instance) {
+    instance.webService = webServiceProvider.get();
+    instance.preferenceStore = preferenceStoreProvider.get();
+    instance.profileStore = profileStoreProvider.get();
+  }
+
+  /**
+   * The assignment is direct, so the field must be non-private and in this package.
+   */
+  public static void injectWebService(
+      com.talrador.drive.android.app.views.ConsentBottomsheetFragment instance,
+      WebService webService) {
+    instance.webService = webService;
+  }
+
+  public static void injectPreferenceStore(
+      com.talrador.drive.android.app.views.ConsentBottomsheetFragment instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectProfileStore(
+      com.talrador.drive.android.app.views.ConsentBottomsheetFragment instance,
+      ProfileStore profileStore) {
+    instance.profileStore = profileStore;
+  }
+}

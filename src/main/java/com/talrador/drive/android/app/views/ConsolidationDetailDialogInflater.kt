@@ -1,0 +1,19 @@
+package com.talrador.drive.android.app.views
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.talrador.drive.android.app.databinding.DialogConsolidationDetailBinding
+
+/**
+ * Generated binding inflater handed to the base class so it can create this dialog's view binding.
+ */
+@Suppress("ClassName", "EnumEntryName", "RedundantVisibilityModifier", "FunctionName", "PropertyName", "RemoveRedundantQualifierName")
+internal object ConsolidationDetailDialogInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DialogConsolidationDetailBinding> {
+    /**
+     * Arguments in order: the inflater, the optional parent, and whether to attach the view to
+     * that parent.
+     */
+    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): DialogConsolidationDetailBinding {
+        return DialogConsolidationDetailBinding.inflate(p0, p1, p2)
+    }
+}

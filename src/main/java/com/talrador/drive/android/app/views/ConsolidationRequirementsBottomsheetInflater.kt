@@ -1,0 +1,19 @@
+package com.talrador.drive.android.app.views
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.talrador.drive.android.app.databinding.BottomsheetConsolidationRequirementBinding
+
+/**
+ * Generated binding inflater for the requirements bottom sheet's layout.
+ */
+@Suppress("ClassName", "EnumEntryName", "RedundantVisibilityModifier", "FunctionName", "PropertyName", "RemoveRedundantQualifierName")
+internal object ConsolidationRequirementsBottomsheetInflater : Function3<LayoutInflater, ViewGroup?, Boolean, BottomsheetConsolidationRequirementBinding> {
+    /**
+     * Arguments in order: the inflater, the optional parent, and whether to attach the view to
+     * that parent.
+     */
+    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): BottomsheetConsolidationRequirementBinding {
+        return BottomsheetConsolidationRequirementBinding.inflate(p0, p1, p2)
+    }
+}

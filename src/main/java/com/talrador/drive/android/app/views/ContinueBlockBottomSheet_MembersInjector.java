@@ -1,0 +1,58 @@
+package com.talrador.drive.android.app.views;
+
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.home.HomeContract;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter and preference store on a ContinueBlockBottomSheet; the presenter arrives as
+ * the HomeContract.Presenter interface.
+ */
+public final class ContinueBlockBottomSheet_MembersInjector
+    implements MembersInjector<ContinueBlockBottomSheet> {
+  private final Provider<HomeContract.Presenter> presenterProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  public ContinueBlockBottomSheet_MembersInjector(
+      Provider<HomeContract.Presenter> presenterProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    this.presenterProvider = presenterProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+  }
+
+  public static MembersInjector<ContinueBlockBottomSheet> create(
+      Provider<HomeContract.Presenter> presenterProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    return new ContinueBlockBottomSheet_MembersInjector(
+        presenterProvider, preferenceStoreProvider);
+  }
+
+  /**
+   * The presenter is assigned before the preference store. If the presenter provider throws, the
+   * store field is left unset.
+   */
+  @Override
+  public void injectMembers(ContinueBlockBottomSheet instance) {
+    instance.presenter = presenterProvider.get();
+    instance.preferenceStore = preferenceStoreProvider.get();
+  }
+
+  /**
+   * Sets only the presenter and leaves the preference store as it was.
+   */
+  public static void injectPresenter(
+      com.talrador.drive.android.app.views.ContinueBlockBottomSheet instance,
+      HomeContract.Presenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectPreferenceStore(
+      com.talrador.drive.android.app.views.ContinueBlockBottomSheet instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+}

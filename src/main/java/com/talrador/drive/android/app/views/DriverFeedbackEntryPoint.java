@@ -1,0 +1,17 @@
+package com.talrador.drive.android.app.views;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so a fragment component can inject a BottomSheetDriverFeedback
+ * through this method.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = BottomSheetDriverFeedback.class)
+public interface DriverFeedbackEntryPoint {
+  void injectBottomSheetDriverFeedback(BottomSheetDriverFeedback bottomSheetDriverFeedback);
+}

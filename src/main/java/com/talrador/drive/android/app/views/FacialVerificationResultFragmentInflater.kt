@@ -1,0 +1,25 @@
+package com.talrador.drive.android.app.views
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.talrador.drive.android.app.databinding.FragmentFacialVerificationResultBinding
+import support.TriFunction
+
+/**
+ * An object that implements TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentFacialVerificationResultBinding> to inflate the FragmentFacialVerificationResultBinding.
+ * It's marked as 'internal' to restrict its access within the module.
+ */
+internal object FacialVerificationResultFragmentInflater :
+    TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentFacialVerificationResultBinding> {
+    /**
+     * Passes all three arguments through unchanged. attachToParent decides whether the inflated
+     * root is added to parent.
+     */
+    override fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): FragmentFacialVerificationResultBinding {
+        return FragmentFacialVerificationResultBinding.inflate(inflater, parent, attachToParent)
+    }
+}

@@ -1,0 +1,99 @@
+package com.talrador.drive.android.app.views;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+import com.talrador.drive.android.app.data.remote.service.WebService;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the Android injector held by the DaggerDialogFragment base class and four fields of
+ * FacialVerificationResultFragment. FacialVerificationResultFragment_Factory sets the same fields
+ * through the static helpers below, so both paths must change together.
+ */
+public final class FacialVerificationResultFragment_MembersInjector
+    implements MembersInjector<FacialVerificationResultFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
+
+  private final Provider<WebService> webServiceProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public FacialVerificationResultFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<WebService> webServiceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
+    this.webServiceProvider = webServiceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static MembersInjector<FacialVerificationResultFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<WebService> webServiceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new FacialVerificationResultFragment_MembersInjector(
+        androidInjectorProvider,
+        preferenceStoreProvider,
+        talradorRoomRepositoryProvider,
+        webServiceProvider,
+        analyticsManagerProvider);
+  }
+
+  /**
+   * The base-class injector goes first, then the fields in constructor order. Each provider is
+   * asked once per call; if one throws, the later fields stay unset.
+   */
+  @Override
+  public void injectMembers(FacialVerificationResultFragment instance) {
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
+        instance, androidInjectorProvider.get());
+    instance.preferenceStore = preferenceStoreProvider.get();
+    instance.talradorRoomRepository = talradorRoomRepositoryProvider.get();
+    instance.webService = webServiceProvider.get();
+    instance.analyticsManager = analyticsManagerProvider.get();
+  }
+
+  /**
+   * Each helper sets a single field and is what the factory uses. injectMembers assigns directly
+   * and does not call them. There is no helper for the Android injector here.
+   */
+  public static void injectPreferenceStore(
+      com.talrador.drive.android.app.views.FacialVerificationResultFragment instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectTalradorRoomRepository(
+      com.talrador.drive.android.app.views.FacialVerificationResultFragment instance,
+      TalradorRoomRepository talradorRoomRepository) {
+    instance.talradorRoomRepository = talradorRoomRepository;
+  }
+
+  public static void injectWebService(
+      com.talrador.drive.android.app.views.FacialVerificationResultFragment instance,
+      WebService webService) {
+    instance.webService = webService;
+  }
+
+  public static void injectAnalyticsManager(
+      com.talrador.drive.android.app.views.FacialVerificationResultFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+}

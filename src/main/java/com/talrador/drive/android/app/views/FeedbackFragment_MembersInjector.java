@@ -1,0 +1,70 @@
+package com.talrador.drive.android.app.views;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.remote.service.WebService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the analytics manager, web service and preference store on a FeedbackFragment. Nothing is
+ * injected into a base class, so the fragment gets no Android injector from here.
+ */
+public final class FeedbackFragment_MembersInjector implements MembersInjector<FeedbackFragment> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<WebService> webServiceProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  public FeedbackFragment_MembersInjector(
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WebService> webServiceProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.webServiceProvider = webServiceProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+  }
+
+  public static MembersInjector<FeedbackFragment> create(
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WebService> webServiceProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    return new FeedbackFragment_MembersInjector(
+        analyticsManagerProvider, webServiceProvider, preferenceStoreProvider);
+  }
+
+  /**
+   * Fields are filled in constructor order, with one provider call each. A throw from an earlier
+   * provider leaves the later fields unset.
+   */
+  @Override
+  public void injectMembers(FeedbackFragment instance) {
+    instance.analyticsManager = analyticsManagerProvider.get();
+    instance.webService = webServiceProvider.get();
+    instance.preferenceStore = preferenceStoreProvider.get();
+  }
+
+  /**
+   * Each helper sets one field directly, so these fields must stay non-private in this package.
+   */
+  public static void injectAnalyticsManager(
+      com.talrador.drive.android.app.views.FeedbackFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectWebService(
+      com.talrador.drive.android.app.views.FeedbackFragment instance,
+      WebService webService) {
+    instance.webService = webService;
+  }
+
+  public static void injectPreferenceStore(
+      com.talrador.drive.android.app.views.FeedbackFragment instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+}

@@ -1,0 +1,64 @@
+package com.talrador.drive.android.app.views;
+
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.ProfileStore;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the three injected fields of a GetHelpFragment that already exists; it never creates the
+ * fragment itself.
+ */
+public final class GetHelpFragment_MembersInjector implements MembersInjector<GetHelpFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<ProfileStore> profileStoreProvider;
+
+  public GetHelpFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ProfileStore> profileStoreProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.profileStoreProvider = profileStoreProvider;
+  }
+
+  public static MembersInjector<GetHelpFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ProfileStore> profileStoreProvider) {
+    return new GetHelpFragment_MembersInjector(
+        androidInjectorProvider, preferenceStoreProvider, profileStoreProvider);
+  }
+
+  /**
+   * The android injector goes in first, then the two stores. Each provider is read at this call,
+   * so if one throws, the fields set before it stay set and the rest stay unset.
+   */
+  @Override
+  public void injectMembers(GetHelpFragment instance) {
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
+        instance, androidInjectorProvider.get());
+    injectPreferenceStore(instance, preferenceStoreProvider.get());
+    injectProfileStore(instance, profileStoreProvider.get());
+  }
+
+  /**
+   * Writes the field directly with no null check, so a null store is kept as given. The field must
+   * stay non-private and in this package for this to compile.
+   */
+  public static void injectPreferenceStore(
+      GetHelpFragment instance, PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectProfileStore(GetHelpFragment instance, ProfileStore profileStore) {
+    instance.profileStore = profileStore;
+  }
+}

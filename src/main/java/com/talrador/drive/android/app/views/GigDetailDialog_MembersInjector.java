@@ -1,0 +1,64 @@
+package com.talrador.drive.android.app.views;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.remote.service.WebService;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the android injector, web service and analytics manager fields of an existing
+ * GigDetailDialog.
+ */
+public final class GigDetailDialog_MembersInjector implements MembersInjector<GigDetailDialog> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<WebService> webServiceProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public GigDetailDialog_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<WebService> webServiceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.webServiceProvider = webServiceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static MembersInjector<GigDetailDialog> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<WebService> webServiceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new GigDetailDialog_MembersInjector(
+        androidInjectorProvider, webServiceProvider, analyticsManagerProvider);
+  }
+
+  /**
+   * The order is android injector, web service, then analytics manager. A provider that throws
+   * leaves every later field unset.
+   */
+  @Override
+  public void injectMembers(GigDetailDialog instance) {
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
+        instance, androidInjectorProvider.get());
+    injectWebService(instance, webServiceProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
+  /**
+   * Plain field write with no checks. A null instance throws NullPointerException here, and a null
+   * service is stored as given.
+   */
+  public static void injectWebService(GigDetailDialog instance, WebService webService) {
+    instance.webService = webService;
+  }
+
+  public static void injectAnalyticsManager(
+      GigDetailDialog instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+}

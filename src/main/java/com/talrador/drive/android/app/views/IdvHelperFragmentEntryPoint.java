@@ -1,0 +1,20 @@
+package com.talrador.drive.android.app.views;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point through which the fragment component injects {@link IDVHelperFragment}.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = IDVHelperFragment.class)
+@GeneratedEntryPoint
+public interface IdvHelperFragmentEntryPoint {
+  /**
+   * Casting generatedComponent() to this interface gives the fragment's injection method, since
+   * the fragment component implements it.
+   */
+  void injectIdvHelperFragment(IDVHelperFragment arg0);
+}

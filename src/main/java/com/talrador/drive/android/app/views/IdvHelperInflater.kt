@@ -1,0 +1,19 @@
+package com.talrador.drive.android.app.views
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.FragmentIdvHelperBinding
+
+/**
+ * Shared single instance that only forwards its three arguments to
+ * FragmentIdvHelperBinding.inflate.
+ */
+object IdvHelperInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentIdvHelperBinding {
+    override fun invoke(
+        p1: LayoutInflater,
+        p2: ViewGroup?,
+        p3: Boolean
+    ): FragmentIdvHelperBinding {
+        return FragmentIdvHelperBinding.inflate(p1, p2, p3)
+    }
+}

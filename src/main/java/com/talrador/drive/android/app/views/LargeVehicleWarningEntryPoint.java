@@ -1,0 +1,19 @@
+package com.talrador.drive.android.app.views;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component, which uses it to inject LargeVehicleWarningFragment's
+ * members.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+        topLevelClass = LargeVehicleWarningFragment.class
+)
+@GeneratedEntryPoint
+public interface LargeVehicleWarningEntryPoint {
+    void injectLargeVehicleWarning(LargeVehicleWarningFragment typeMirror);
+}

@@ -1,0 +1,18 @@
+package com.talrador.drive.android.app.views
+
+import com.talrador.drive.android.app.data.model.Consolidation
+
+/**
+ * Function object passed as the success callback; it forwards the loaded consolidation to the
+ * dialog.
+ */
+internal class LoadRouteDetailsSuccess(private val receiver: ConsolidationDetailDialog) : (Consolidation) -> Unit {
+
+    fun onRouteDetailsLoaded(consolidation: Consolidation) {
+        receiver.onRouteDetailsSuccess(consolidation)
+    }
+
+    override fun invoke(consolidation: Consolidation) {
+        onRouteDetailsLoaded(consolidation)
+    }
+}

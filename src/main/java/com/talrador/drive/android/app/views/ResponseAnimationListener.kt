@@ -1,0 +1,30 @@
+package com.talrador.drive.android.app.views
+
+import android.animation.Animator
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.transition.e_2
+import androidx.transition.y_2
+import com.talrador.drive.android.app.data.model.AuthenticityVerificationResponse
+import databinding.FragmentIdvHelperBinding
+
+class ResponseAnimationListener(private val fragment: IDVHelperFragment,
+                                private val response: AuthenticityVerificationResponse) : Animator.AnimatorListener {
+    override fun onAnimationStart(p0: Animator) {}
+
+    /**
+     * Only the end applies the response; a cancelled animation still ends, while repeats change
+     * nothing.
+     */
+    override fun onAnimationEnd(p0: Animator) {
+        val binding = fragment.getBinding() as FragmentIdvHelperBinding?
+        y_2.b(binding?.contentRow as LinearLayoutCompat, e_2(1))
+        // State and message are set before reapplyState so it sees this response.
+        fragment.setVerificationState(response.state)
+        fragment.setMessage(response.message)
+        IDVHelperFragment.reapplyState(fragment)
+    }
+
+    override fun onAnimationCancel(p0: Animator) {}
+
+    override fun onAnimationRepeat(p0: Animator) {}
+}

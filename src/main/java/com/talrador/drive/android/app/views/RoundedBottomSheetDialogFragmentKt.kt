@@ -1,0 +1,1 @@
+package com.talrador.drive.android.app.views

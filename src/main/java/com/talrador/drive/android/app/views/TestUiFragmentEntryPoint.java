@@ -1,0 +1,18 @@
+package com.talrador.drive.android.app.views;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component, which uses it to inject TestUiFragment's members.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+        topLevelClass = TestUiFragment.class
+)
+@GeneratedEntryPoint
+public interface TestUiFragmentEntryPoint {
+    void injectTestUi(TestUiFragment typeMirror);
+}

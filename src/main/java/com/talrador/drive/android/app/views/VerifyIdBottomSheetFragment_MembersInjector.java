@@ -1,0 +1,72 @@
+package com.talrador.drive.android.app.views;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.remote.service.WebService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets preferenceStore, analyticsManager, profileStore and webService directly, so those fields
+ * must remain non-private in this package.
+ */
+public final class VerifyIdBottomSheetFragment_MembersInjector implements MembersInjector<VerifyIdBottomSheetFragment> {
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<ProfileStore> profileStoreProvider;
+
+  private final Provider<WebService> webServiceProvider;
+
+  public VerifyIdBottomSheetFragment_MembersInjector(
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ProfileStore> profileStoreProvider, Provider<WebService> webServiceProvider) {
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.webServiceProvider = webServiceProvider;
+  }
+
+  public static MembersInjector<VerifyIdBottomSheetFragment> create(
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ProfileStore> profileStoreProvider, Provider<WebService> webServiceProvider) {
+    return new VerifyIdBottomSheetFragment_MembersInjector(preferenceStoreProvider, analyticsManagerProvider, profileStoreProvider, webServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(VerifyIdBottomSheetFragment instance) {
+    injectPreferenceStore(instance, preferenceStoreProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectProfileStore(instance, profileStoreProvider.get());
+    injectWebService(instance, webServiceProvider.get());
+  }
+
+  /**
+   * Static so the factory can call it without an injector. Any earlier value is replaced, even by
+   * null if null is passed.
+   */
+  public static void injectPreferenceStore(VerifyIdBottomSheetFragment instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectAnalyticsManager(VerifyIdBottomSheetFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectProfileStore(VerifyIdBottomSheetFragment instance,
+      ProfileStore profileStore) {
+    instance.profileStore = profileStore;
+  }
+
+  public static void injectWebService(VerifyIdBottomSheetFragment instance, WebService webService) {
+    instance.webService = webService;
+  }
+}

@@ -1,0 +1,11 @@
+/*
+ * Makes the IQS delivery photo row visible by calling setIqsPhotoVisible with true.
+ */
+package com.talrador.drive.android.app.views.activeroute
+
+/**
+ * Shows the IQS delivery photo row.
+ */
+internal suspend fun ActiveRouteView.updateIqsDeliveryPhotoRow() {
+    setIqsPhotoVisible(true)
+}

@@ -1,0 +1,111 @@
+package com.talrador.drive.android.app.webview;
+
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.LocationStore;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills fields on a WebViewFragment that already exists, such as one the framework recreated. It
+ * never constructs one.
+ */
+public final class WebViewFragment_MembersInjector implements MembersInjector<WebViewFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<WebViewContract.Presenter> presenterProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
+
+  private final Provider<ProfileStore> profileStoreProvider;
+
+  private final Provider<LocationStore> locationStoreProvider;
+
+  public WebViewFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<WebViewContract.Presenter> presenterProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.presenterProvider = presenterProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.locationStoreProvider = locationStoreProvider;
+  }
+
+  public static MembersInjector<WebViewFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<WebViewContract.Presenter> presenterProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    return new WebViewFragment_MembersInjector(androidInjectorProvider, presenterProvider, analyticsManagerProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, profileStoreProvider, locationStoreProvider);
+  }
+
+  /**
+   * Every provider is asked again on each call, so a second call replaces every field. If a
+   * provider throws partway, the fragment keeps the fields set before it, and the later ones keep
+   * their old values.
+   */
+  @Override
+  public void injectMembers(WebViewFragment instance) {
+    // The parent-class field is set first, then this class's fields in declaration order. This
+    // matches WebViewFragment_Factory.get().
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectPreferenceStore(instance, preferenceStoreProvider.get());
+    injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
+    injectProfileStore(instance, profileStoreProvider.get());
+    injectLocationStore(instance, locationStoreProvider.get());
+  }
+
+  /**
+   * These methods write package-visible fields directly, so WebViewFragment's fields must stay
+   * non-private, keep these names and stay in this package. There is no null check, and a null
+   * argument is stored as is.
+   */
+  public static void injectPresenter(WebViewFragment instance, WebViewContract.Presenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectAnalyticsManager(WebViewFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectPreferenceStore(WebViewFragment instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectTalradorRoomRepository(WebViewFragment instance,
+      TalradorRoomRepository talradorRoomRepository) {
+    instance.talradorRoomRepository = talradorRoomRepository;
+  }
+
+  public static void injectProfileStore(WebViewFragment instance, ProfileStore profileStore) {
+    instance.profileStore = profileStore;
+  }
+
+  public static void injectLocationStore(WebViewFragment instance, LocationStore locationStore) {
+    instance.locationStore = locationStore;
+  }
+}

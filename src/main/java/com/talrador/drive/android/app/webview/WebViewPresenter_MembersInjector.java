@@ -1,0 +1,62 @@
+package com.talrador.drive.android.app.webview;
+
+import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.remote.service.WebService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the three fields of an existing WebViewPresenter without constructing one.
+ */
+public final class WebViewPresenter_MembersInjector implements MembersInjector<WebViewPresenter> {
+  private final Provider<WebService> webServiceProvider;
+
+  private final Provider<ProfileStore> profileStoreProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  public WebViewPresenter_MembersInjector(Provider<WebService> webServiceProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    this.webServiceProvider = webServiceProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+  }
+
+  public static MembersInjector<WebViewPresenter> create(Provider<WebService> webServiceProvider,
+      Provider<ProfileStore> profileStoreProvider,
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    return new WebViewPresenter_MembersInjector(webServiceProvider, profileStoreProvider, preferenceStoreProvider);
+  }
+
+  /**
+   * Every provider is asked again on each call, and a second call overwrites all three fields. A
+   * provider that throws leaves the fields set before it in place.
+   */
+  @Override
+  public void injectMembers(WebViewPresenter instance) {
+    injectWebService(instance, webServiceProvider.get());
+    injectProfileStore(instance, profileStoreProvider.get());
+    injectPreferenceStore(instance, preferenceStoreProvider.get());
+  }
+
+  /**
+   * Direct field writes need the presenter's fields to stay non-private and in this package. Null
+   * is stored without a check.
+   */
+  public static void injectWebService(WebViewPresenter instance, WebService webService) {
+    instance.webService = webService;
+  }
+
+  public static void injectProfileStore(WebViewPresenter instance, ProfileStore profileStore) {
+    instance.profileStore = profileStore;
+  }
+
+  public static void injectPreferenceStore(WebViewPresenter instance,
+      PreferenceStore preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+}

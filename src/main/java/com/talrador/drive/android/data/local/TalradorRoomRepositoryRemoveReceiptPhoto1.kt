@@ -1,0 +1,5 @@
+package com.talrador.drive.android.data.local
+
+suspend fun TalradorRoomRepository.removeReceiptPhoto() {
+    // No-op.
+}

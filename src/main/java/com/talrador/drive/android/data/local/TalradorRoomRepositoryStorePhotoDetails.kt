@@ -1,0 +1,9 @@
+/*
+ * Runs storePhotoDetailsInner in one Room transaction so its steps commit together.
+ */
+package com.talrador.drive.android.data.local
+
+import androidx.room.withTransaction
+
+internal suspend fun TalradorRoomRepository.storePhotoDetailsBody(p: PhotoDetailsData): Long =
+    database.withTransaction { storePhotoDetailsInner(p) }

@@ -1,0 +1,17 @@
+/*
+ * Runs a fit check for a list of consolidations through the repository, always passing true for
+ * clearSavedFitChecks.
+ */
+package com.talrador.drive.android.data.repositories
+
+import unnamed.FitCheckResult
+
+internal class ConsolidationsFitCheckTask(
+    private val repository: ConsolidationRepository,
+    private val consolidationIds: List<Int>,
+) {
+    suspend operator fun invoke(): Result<List<FitCheckResult>?> = repository.getConsolidationFitCheck(
+        consolidationIds = consolidationIds,
+        clearSavedFitChecks = true,
+    )
+}

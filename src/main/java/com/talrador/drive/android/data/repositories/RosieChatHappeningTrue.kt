@@ -1,0 +1,10 @@
+/*
+ * Emits true on the repository's rosieChatHappeningFlow, changing no other state.
+ */
+package com.talrador.drive.android.data.repositories
+
+internal class RosieChatHappeningTrue(
+    private val repo: MessagesRepository
+) {
+    suspend fun invoke() = repo.rosieChatHappeningFlow.emit(true)
+}

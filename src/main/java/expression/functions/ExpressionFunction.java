@@ -1,0 +1,70 @@
+package expression.functions;
+
+import java.util.List;
+
+import kotlin.collections.u_2;
+import kotlin.text.n_2;
+
+import values.BooleanValues;
+import values.ValueUtils;
+
+public interface ExpressionFunction {
+    Object apply(Object arg);
+
+    /**
+     * Static helpers that turn an argument into a Double where they can and otherwise leave it as
+     * it was.
+     */
+    abstract class ValueCoercion {
+
+        private static Object applyToList(ExpressionFunction function, List<?> list) {
+            // This runs before the empty check, so an empty list becomes "" only when countsAsZero
+            // is false for it.
+            if (ValueUtils.countsAsZero(list)) {
+                return Double.valueOf(0);
+            }
+            if (list.isEmpty()) {
+                return "";
+            }
+            return applyToSingleArgument(function, list);
+        }
+
+        private static Object applyToSingleArgument(ExpressionFunction function, List<?> args) {
+            // Only a one-element list whose q0 value is not a Boolean is passed to the function.
+            // Any other list gives null.
+            List<?> args2 = (args.size() == 1 && !(u_2.q0(args) instanceof Boolean)) ? args : null;
+            if (args2 != null) {
+                return function.apply(u_2.q0(args));
+            }
+            return null;
+        }
+
+        /**
+         * Coerces numbers, numeric strings, lists and booleans into numeric values;
+         * anything that cannot be coerced is returned unchanged.
+         */
+        public static Object normalize(ExpressionFunction function, Object arg) {
+            // An Integer 5 becomes Double 5.0, so every number leaves here as a Double.
+            if (arg instanceof Number) {
+                return Double.valueOf(((Number) arg).doubleValue());
+            }
+            if (arg instanceof String) {
+                // If n_2.p returns null, the original string drops through and is returned as
+                // given.
+                Double maybeDouble = n_2.p((String) arg);
+                if (maybeDouble != null) {
+                    return maybeDouble;
+                }
+            } else if (arg instanceof List) {
+                Object listValue = applyToList(function, (List) arg);
+                // A null from applyToList makes the original list itself the result.
+                if (listValue != null) {
+                    return listValue;
+                }
+            } else if (arg instanceof Boolean) {
+                return BooleanValues.toNumber((Boolean) arg);
+            }
+            return arg;
+        }
+    }
+}
