@@ -4,10 +4,10 @@ import com.salesforce.android.smi.network.internal.dto.request.unauthenticated.U
 import com.salesforce.android.smi.network.internal.dto.request.unauthenticated.UnauthenticatedTokenRequest
 import com.salesforce.android.smi.network.internal.dto.request.userVerification.UserVerificationAuthTokenRequest
 import com.salesforce.android.smi.network.internal.dto.response.AuthenticatedTokenResponse
-import com.salesforce.android.smi.network.internal.dto.response.UnauthenticatedTokenResponse
-import jc.a_2
-import jc.o_2
-import jc.t_2
+import com.salesforce.android.smi.remote.internal.dto.response.UnauthenticatedTokenResponse
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 /**
  * Communicate messaging API requests for Authorization endpoints

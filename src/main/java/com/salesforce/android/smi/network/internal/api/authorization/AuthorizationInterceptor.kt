@@ -2,7 +2,7 @@ package com.salesforce.android.smi.network.internal.api.authorization
 
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.data.domain.auth.Auth
-import interceptors.BaseInterceptor
+import com.salesforce.android.smi.network.internal.api.rest.interceptors.BaseInterceptor
 import java.net.HttpURLConnection
 import java.util.logging.Level
 import java.util.logging.Logger

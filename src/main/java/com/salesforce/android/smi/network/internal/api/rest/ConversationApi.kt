@@ -6,22 +6,22 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.internal.dto.request.CreateConversationRequest
 import com.salesforce.android.smi.network.internal.dto.request.QueryConversationEntriesRequest
 import com.salesforce.android.smi.network.internal.dto.request.QueryConversationsRequest
-import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceRequest
-import com.salesforce.android.smi.network.internal.dto.request.TypingStartedIndicatorRequest
-import com.salesforce.android.smi.network.internal.dto.request.acknowledgement.DeliveryAcknowledgeEntriesRequest
-import com.salesforce.android.smi.network.internal.dto.request.acknowledgement.ReadAcknowledgeEntriesRequest
+import com.salesforce.android.smi.remote.internal.dto.request.RegisterDeviceRequest
+import com.salesforce.android.smi.remote.internal.dto.request.TypingStartedIndicatorRequest
+import com.salesforce.android.smi.remote.internal.dto.request.acknowledgement.DeliveryAcknowledgeEntriesRequest
+import com.salesforce.android.smi.remote.internal.dto.request.acknowledgement.ReadAcknowledgeEntriesRequest
 import com.salesforce.android.smi.network.internal.dto.response.ConversationEntriesQueryResponse
 import java.util.UUID
-import jc.a_2
-import jc.b
-import jc.f_2
-import jc.l_2
-import jc.o_2
-import jc.q_2
-import jc.s_2
-import jc.t_2
-import jc.w_2
-import jc.y_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.DELETE as b
+import retrofit2.http.GET as f_2
+import retrofit2.http.Multipart as l_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Part as q_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.Streaming as w_2
+import retrofit2.http.Url as y_2
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

@@ -6,7 +6,6 @@ package com.salesforce.android.smi.remote.internal.dto.request
 
 import com.squareup.moshi.JsonClass
 import java.util.UUID
-import unnamed.BuilderAppender
 
 @JsonClass(generateAdapter = true)
 internal class TypingStartedIndicatorRequest(
