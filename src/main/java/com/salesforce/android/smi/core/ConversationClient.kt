@@ -1,8 +1,7 @@
 package com.salesforce.android.smi.core
 
 import com.salesforce.android.smi.common.api.Result
-import com.salesforce.android.smi.core.internal.data.remote.ServerSentEvent
-import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
@@ -22,10 +21,11 @@ interface ConversationClient {
      */
     suspend fun submitPreChat(preChatFields: List<PreChatField>, submitHiddenPreChat: Boolean): Result<Unit>
 
-    suspend fun sendMessage(message: String): Result<Message>
+    /** Sends [message] as text; the result is the entry as sent. */
+    suspend fun sendMessage(message: String): Result<ConversationEntry>
 
-    /** The service's events for this conversation. */
-    fun events(): Flow<ServerSentEvent>
+    /** The message entries of this conversation as the service's event stream brings them, in order. */
+    fun entries(): Flow<ConversationEntry>
 
     suspend fun retrieveTranscript(): Result<String>
 

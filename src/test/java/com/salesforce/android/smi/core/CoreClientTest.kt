@@ -2,6 +2,8 @@ package com.salesforce.android.smi.core
 
 import org.robolectric.RuntimeEnvironment
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
+import com.salesforce.android.smi.network.data.domain.conversationEntry.getMessage
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import java.net.URL
@@ -11,7 +13,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -80,22 +81,23 @@ class CoreClientTest {
     }
 
     @Test
-    fun sentMessagesAndRepliesArriveOnceEachInOrder(): Unit = runBlocking {
+    fun sentMessagesAndRepliesShowInTheFeedOnceEachInOrder(): Unit = runBlocking {
         val conversation = coreClient.conversationClient(UUID.randomUUID())
         conversation.submitPreChat(emptyList(), submitHiddenPreChat = false)
-        val received = async(start = CoroutineStart.UNDISPATCHED) {
-            conversation.events().filter { it.type == "CONVERSATION_MESSAGE" }.take(4).toList()
-        }
+        val received = async(start = CoroutineStart.UNDISPATCHED) { conversation.entries().take(4).toList() }
         coreClient.start(scope)
 
-        assertTrue(conversation.sendMessage("Where is the gate code?") is Result.Success)
+        val sent = conversation.sendMessage("Where is the gate code?")
+        assertTrue(sent is Result.Success)
         assertTrue(conversation.sendMessage("Thanks") is Result.Success)
 
-        val events = withTimeout(10_000) { received.await() }
-        assertTrue(events[0].data.contains("Where is the gate code?") && events[0].data.contains("EndUser"))
-        assertTrue(events[1].data.contains("Message 1 received: Where is the gate code?"))
-        assertTrue(events[3].data.contains("Message 2 received: Thanks"))
-        assertEquals(events.size, events.map { it.id }.distinct().size)
+        val feed = withTimeout(10_000) { received.await() }
+        assertEquals(
+            listOf("Where is the gate code?", "Message 1 received: Where is the gate code?", "Thanks", "Message 2 received: Thanks"),
+            feed.map { ((it.getMessage()?.content) as StaticContentFormat.TextFormat).text },
+        )
+        assertEquals(listOf(true, false, true, false), feed.map { it.sender.isLocal })
+        assertEquals((sent as Result.Success).data.entryId, feed[0].entryId)
         assertTrue((conversation.retrieveTranscript() as Result.Success).data.contains("EndUser: Thanks"))
     }
 }

@@ -2,6 +2,7 @@ package com.salesforce.android.smi.core.internal
 
 import android.content.Context
 import android.os.Build
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.common.internal.util.SingletonHolder
@@ -9,9 +10,15 @@ import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.core.PreChatValuesProvider
-import com.salesforce.android.smi.core.internal.data.remote.ServerSentEvent
 import com.salesforce.android.smi.core.internal.data.remote.SseRemoteDataSource
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
+import com.salesforce.android.smi.network.data.domain.conversationEntry.CoreConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
+import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
+import com.salesforce.android.smi.network.data.domain.participant.ParticipantRoleType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
@@ -22,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.HttpException
@@ -115,18 +122,58 @@ internal class RemoteCoreClient private constructor(
             }
         }
 
-        override suspend fun sendMessage(message: String): Result<Message> = try {
-            val entry = Message.StaticContentMessage(UUID.randomUUID().toString(), StaticContentFormat.TextFormat(message))
-            val response = restApi.conversationApi.sendMessage(entry, conversationId)
-            if (response.isSuccessful) Result.Success(entry) else Result.Error(HttpException(response))
+        override suspend fun sendMessage(message: String): Result<ConversationEntry> = try {
+            val sent = Message.StaticContentMessage(UUID.randomUUID().toString(), StaticContentFormat.TextFormat(message))
+            val response = restApi.conversationApi.sendMessage(sent, conversationId)
+            if (response.isSuccessful) {
+                Result.Success(
+                    CoreConversationEntry(
+                        developerName = configuration.developerName,
+                        conversationId = conversationId,
+                        sender = CoreParticipant("", true, ParticipantRoleType.EndUser, ""),
+                        payload = EntryPayload.MessagePayload(sent.id, sent),
+                        entryType = ConversationEntryType.Message,
+                        id = sent.id,
+                        timestamp = System.currentTimeMillis(),
+                        status = ConversationEntryStatus.Sent,
+                    )
+                )
+            } else {
+                Result.Error(HttpException(response))
+            }
         } catch (e: Exception) {
             Result.Error(e)
         }
 
-        override fun events(): Flow<ServerSentEvent> = eventSource.events.filter { event ->
-            runCatching {
-                JsonParser.parseString(event.data).asJsonObject.get("conversationId")?.asString
-            }.getOrNull() == conversationId.toString()
+        /**
+         * Reads the message events of this conversation; a text message becomes a message entry,
+         * any other message one of unknown payload. The app's own messages come back from the
+         * service too, marked local.
+         */
+        override fun entries(): Flow<ConversationEntry> = eventSource.events.mapNotNull { event ->
+            if (event.type != MESSAGE_EVENT) return@mapNotNull null
+            val data = runCatching { JsonParser.parseString(event.data).asJsonObject }.getOrNull() ?: return@mapNotNull null
+            if (data.str("conversationId") != conversationId.toString()) return@mapNotNull null
+            val entry = data.getAsJsonObject("conversationEntry") ?: return@mapNotNull null
+            val sender = entry.getAsJsonObject("sender")
+            val role = ParticipantRoleType.entries.firstOrNull { it.name == sender?.str("role") } ?: ParticipantRoleType.System
+            val message = entry.getAsJsonObject("entryPayload")?.getAsJsonObject("abstractMessage")
+            val id = entry.str("identifier") ?: message?.str("id") ?: return@mapNotNull null
+            val text = message?.getAsJsonObject("staticContent")?.str("text")
+            CoreConversationEntry(
+                developerName = configuration.developerName,
+                conversationId = conversationId,
+                sender = CoreParticipant(sender?.str("subject") ?: role.name, role == ParticipantRoleType.EndUser, role, sender?.str("displayName") ?: ""),
+                payload = if (message != null && text != null) {
+                    EntryPayload.MessagePayload(id, Message.StaticContentMessage(message.str("id") ?: id, StaticContentFormat.TextFormat(text)))
+                } else {
+                    EntryPayload.UnknownEntryPayload(message?.str("messageType") ?: MESSAGE_EVENT)
+                },
+                entryType = ConversationEntryType.Message,
+                id = id,
+                timestamp = entry.get("transcriptedTimestamp")?.asLong ?: 0L,
+                status = if (role == ParticipantRoleType.EndUser) ConversationEntryStatus.Sent else ConversationEntryStatus.Delivered,
+            )
         }
 
         override suspend fun retrieveTranscript(): Result<String> = try {
@@ -149,10 +196,13 @@ internal class RemoteCoreClient private constructor(
         { (context, configuration) -> RemoteCoreClient(context, configuration) },
         { it.stop() },
     ) {
+        private const val MESSAGE_EVENT = "CONVERSATION_MESSAGE"
         private const val CAPABILITIES_VERSION = "1"
         private const val CLIENT_VERSION = "1"
         private const val PREFERENCES = "smi_core"
         private const val DEVICE_ID = "deviceId"
+
+        private fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 
         private fun deviceId(context: Context): String {
             val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)

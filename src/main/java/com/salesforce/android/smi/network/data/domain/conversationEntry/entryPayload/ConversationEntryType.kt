@@ -1,0 +1,13 @@
+package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload
+
+/**
+ * The kind of an entry of a conversation.
+ */
+enum class ConversationEntryType {
+    Message,
+    TypingIndicator,
+    TypingStartedIndicator,
+    TypingStoppedIndicator,
+    ProgressIndicator,
+    StreamingToken,
+}
