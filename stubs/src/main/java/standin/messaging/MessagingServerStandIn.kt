@@ -30,7 +30,10 @@ class MessagingServerStandIn(
 
     class Token(val accessToken: String, val refreshToken: String, val deviceId: String, val expiresAt: Long)
     class Entry(val id: String, val senderRole: String, val senderName: String, val text: String, val timestamp: Long)
-    class Conversation(val id: String, val routingAttributes: Map<String, String>, val entries: MutableList<Entry> = mutableListOf(), var open: Boolean = true)
+    class Conversation(val id: String, val routingAttributes: Map<String, String>, val entries: MutableList<Entry> = mutableListOf(), var open: Boolean = true) {
+        /** Entry times are the clock's, made strictly increasing so each entry has its own place in the order. */
+        fun nextTimestamp(): Long = maxOf(System.currentTimeMillis(), (entries.lastOrNull()?.timestamp ?: 0) + 1)
+    }
     class Event(val id: Long, val conversationId: String, val type: String, val data: String)
 
     private val gson = Gson()
@@ -120,7 +123,7 @@ class MessagingServerStandIn(
                     segments.take(2) == listOf("eventrouter", "v1") -> events(request, token)
                     segments.take(3) == listOf("iamessage", "v1", "conversation") -> conversationCall(method, segments.drop(3), body)
                     segments.take(4) == listOf("iamessage", "v1", "queries", "conversation") && segments.getOrNull(5) == "entries" ->
-                        entries(segments[4])
+                        entries(segments[4], body)
                     else -> MockResponse().setResponseCode(404)
                 }
             }
@@ -215,12 +218,12 @@ class MessagingServerStandIn(
                 // the message's text format, as the wire names it or as the app's Message class holds it
                 val text = (message.getAsJsonObject("staticContent") ?: message.getAsJsonObject("data"))?.str("text")
                     ?: return MockResponse().setResponseCode(400)
-                val sent = Entry(message.str("id") ?: UUID.randomUUID().toString(), "EndUser", "", text, System.currentTimeMillis())
+                val sent = Entry(message.str("id") ?: UUID.randomUUID().toString(), "EndUser", "", text, conversation.nextTimestamp())
                 conversation.entries.add(sent)
                 addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, sent))
                 val count = conversation.entries.count { it.senderRole == "EndUser" }
                 val reply = Entry(UUID.randomUUID().toString(), "Agent", "Support agent",
-                    "Message $count received: $text", System.currentTimeMillis())
+                    "Message $count received: $text", conversation.nextTimestamp())
                 conversation.entries.add(reply)
                 addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, reply))
                 MockResponse().setResponseCode(202).setHeader("Content-Type", "application/json")
@@ -239,10 +242,22 @@ class MessagingServerStandIn(
         }
     }
 
-    private fun entries(conversationId: String): MockResponse = synchronized(lock) {
+    /**
+     * One page of entries: at most "limit", before "timestamp" newest first (Descending, the
+     * newest when no timestamp), or after it oldest first (Ascending).
+     */
+    private fun entries(conversationId: String, body: String): MockResponse = synchronized(lock) {
         val conversation = conversations[conversationId] ?: return MockResponse().setResponseCode(404)
+        val query = json(body)
+        val limit = query.get("limit")?.asInt ?: 20
+        val timestamp = query.get("timestamp")?.takeIf { !it.isJsonNull }?.asLong
+        val page = if (query.str("direction") == "Ascending") {
+            conversation.entries.filter { timestamp == null || it.timestamp > timestamp }.take(limit)
+        } else {
+            conversation.entries.filter { timestamp == null || it.timestamp < timestamp }.takeLast(limit).reversed()
+        }
         MockResponse().setHeader("Content-Type", "application/json").setBody(
-            gson.toJson(mapOf("conversationEntries" to conversation.entries.map { entryMap(conversationId, it)["conversationEntry"] }))
+            gson.toJson(mapOf("conversationEntries" to page.map { entryMap(conversationId, it)["conversationEntry"] }))
         )
     }
 

@@ -1,6 +1,7 @@
 package com.salesforce.android.smi.core
 
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.network.api.rest.QueryDirection
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import java.util.UUID
@@ -26,6 +27,9 @@ interface ConversationClient {
 
     /** The message entries of this conversation as the service's event stream brings them, in order. */
     fun entries(): Flow<ConversationEntry>
+
+    /** A page of the stored entries; see the implementation for the order. */
+    suspend fun queryConversationEntries(pageSize: Int, timestamp: Long?, queryDirection: QueryDirection): Result<List<ConversationEntry>>
 
     suspend fun retrieveTranscript(): Result<String>
 

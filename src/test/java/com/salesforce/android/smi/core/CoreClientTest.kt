@@ -2,6 +2,8 @@ package com.salesforce.android.smi.core
 
 import org.robolectric.RuntimeEnvironment
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.network.api.rest.QueryDirection
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.getMessage
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
@@ -94,10 +96,30 @@ class CoreClientTest {
         val feed = withTimeout(10_000) { received.await() }
         assertEquals(
             listOf("Where is the gate code?", "Message 1 received: Where is the gate code?", "Thanks", "Message 2 received: Thanks"),
-            feed.map { ((it.getMessage()?.content) as StaticContentFormat.TextFormat).text },
+            feed.map(::text),
         )
         assertEquals(listOf(true, false, true, false), feed.map { it.sender.isLocal })
         assertEquals((sent as Result.Success).data.entryId, feed[0].entryId)
         assertTrue((conversation.retrieveTranscript() as Result.Success).data.contains("EndUser: Thanks"))
+    }
+
+    private fun text(entry: ConversationEntry) = (entry.getMessage()?.content as StaticContentFormat.TextFormat).text
+
+    private fun texts(result: Result<List<ConversationEntry>>) = (result as Result.Success).data.map(::text)
+
+    @Test
+    fun entriesArePagedBackFromTheNewestAndForwardFromAnEntry(): Unit = runBlocking {
+        val conversation = coreClient.conversationClient(UUID.randomUUID())
+        conversation.submitPreChat(emptyList(), submitHiddenPreChat = false)
+        listOf("one", "two", "three").forEach { conversation.sendMessage(it) }
+
+        val newest = conversation.queryConversationEntries(4, null, QueryDirection.Descending)
+        assertEquals(listOf("Message 3 received: three", "three", "Message 2 received: two", "two"), texts(newest))
+        val oldestShown = (newest as Result.Success).data.last().timestamp
+        val older = conversation.queryConversationEntries(4, oldestShown, QueryDirection.Descending)
+        assertEquals(listOf("Message 1 received: one", "one"), texts(older))
+        val first = (older as Result.Success).data.last().timestamp
+        assertEquals(listOf("Message 1 received: one", "two"), texts(conversation.queryConversationEntries(2, first, QueryDirection.Ascending)))
+        assertEquals(Result.Empty, conversation.queryConversationEntries(4, newest.data.first().timestamp, QueryDirection.Ascending))
     }
 }

@@ -2,6 +2,7 @@ package com.salesforce.android.smi.core.internal
 
 import android.content.Context
 import android.os.Build
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.salesforce.android.smi.common.api.Result
@@ -22,7 +23,9 @@ import com.salesforce.android.smi.network.data.domain.participant.ParticipantRol
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
+import com.salesforce.android.smi.network.api.rest.QueryDirection
 import com.salesforce.android.smi.network.internal.dto.request.CreateConversationRequest
+import com.salesforce.android.smi.network.internal.dto.request.QueryConversationEntriesRequest
 import com.salesforce.android.smi.remote.internal.api.rest.RestApi
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -145,22 +148,40 @@ internal class RemoteCoreClient private constructor(
             Result.Error(e)
         }
 
-        /**
-         * Reads the message events of this conversation; a text message becomes a message entry,
-         * any other message one of unknown payload. The app's own messages come back from the
-         * service too, marked local.
-         */
+        /** The message entries the event stream brings for this conversation, in order. */
         override fun entries(): Flow<ConversationEntry> = eventSource.events.mapNotNull { event ->
             if (event.type != MESSAGE_EVENT) return@mapNotNull null
             val data = runCatching { JsonParser.parseString(event.data).asJsonObject }.getOrNull() ?: return@mapNotNull null
             if (data.str("conversationId") != conversationId.toString()) return@mapNotNull null
-            val entry = data.getAsJsonObject("conversationEntry") ?: return@mapNotNull null
+            data.getAsJsonObject("conversationEntry")?.let(::entryOf)
+        }
+
+        /**
+         * One page of the stored entries: [pageSize] entries from [timestamp] (the newest when
+         * null), older ones newest first ([QueryDirection.Descending]) or newer ones oldest first.
+         * A page with no entries is [Result.Empty].
+         */
+        override suspend fun queryConversationEntries(pageSize: Int, timestamp: Long?, queryDirection: QueryDirection): Result<List<ConversationEntry>> = try {
+            val response = restApi.conversationApi.queryConversationEntries(
+                QueryConversationEntriesRequest(pageSize, timestamp, queryDirection), conversationId
+            )
+            val entries = response.conversationEntries.mapNotNull { entryOf(gson.toJsonTree(it).asJsonObject) }
+            if (entries.isEmpty()) Result.Empty else Result.Success(entries)
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
+
+        /**
+         * A text message becomes a message entry, any other message one of unknown payload. The
+         * app's own messages come back from the service too, marked local.
+         */
+        private fun entryOf(entry: JsonObject): ConversationEntry? {
             val sender = entry.getAsJsonObject("sender")
             val role = ParticipantRoleType.entries.firstOrNull { it.name == sender?.str("role") } ?: ParticipantRoleType.System
             val message = entry.getAsJsonObject("entryPayload")?.getAsJsonObject("abstractMessage")
-            val id = entry.str("identifier") ?: message?.str("id") ?: return@mapNotNull null
+            val id = entry.str("identifier") ?: message?.str("id") ?: return null
             val text = message?.getAsJsonObject("staticContent")?.str("text")
-            CoreConversationEntry(
+            return CoreConversationEntry(
                 developerName = configuration.developerName,
                 conversationId = conversationId,
                 sender = CoreParticipant(sender?.str("subject") ?: role.name, role == ParticipantRoleType.EndUser, role, sender?.str("displayName") ?: ""),
@@ -197,6 +218,7 @@ internal class RemoteCoreClient private constructor(
         { it.stop() },
     ) {
         private const val MESSAGE_EVENT = "CONVERSATION_MESSAGE"
+        private val gson = Gson()
         private const val CAPABILITIES_VERSION = "1"
         private const val CLIENT_VERSION = "1"
         private const val PREFERENCES = "smi_core"
