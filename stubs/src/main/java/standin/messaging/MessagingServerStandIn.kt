@@ -31,6 +31,12 @@ class MessagingServerStandIn(
     class Token(val accessToken: String, val refreshToken: String, val deviceId: String, val expiresAt: Long)
     class Entry(val id: String, val senderRole: String, val senderName: String, val text: String, val timestamp: Long)
     class Conversation(val id: String, val routingAttributes: Map<String, String>, val entries: MutableList<Entry> = mutableListOf(), var open: Boolean = true) {
+        /** Entries the app said it read. */
+        val readEntryIds: MutableSet<String> = mutableSetOf()
+
+        /** When the app last said its user is typing (0: never). */
+        var userTypingAt: Long = 0
+
         /** Entry times are the clock's, made strictly increasing so each entry has its own place in the order. */
         fun nextTimestamp(): Long = maxOf(System.currentTimeMillis(), (entries.lastOrNull()?.timestamp ?: 0) + 1)
     }
@@ -237,7 +243,20 @@ class MessagingServerStandIn(
                 addEvent(conversation.id, "CONVERSATION_CLOSE_CONVERSATION", mapOf("conversationId" to conversation.id))
                 MockResponse().setResponseCode(200)
             }
-            "entry", "readAcknowledgeEntry", "deliveryAcknowledgeEntries" -> MockResponse().setResponseCode(202)
+            "entry" -> {
+                if (json(body).str("entryType") != "TypingStartedIndicator") return MockResponse().setResponseCode(400)
+                conversation.userTypingAt = System.currentTimeMillis()
+                addEvent(conversation.id, "CONVERSATION_TYPING_STARTED_INDICATOR", mapOf("conversationId" to conversation.id, "role" to "EndUser"))
+                MockResponse().setResponseCode(202)
+            }
+            "readAcknowledgeEntry" -> {
+                val entryId = json(body).str("conversationEntryId")
+                if (conversation.entries.none { it.id == entryId }) return MockResponse().setResponseCode(400)
+                conversation.readEntryIds.add(entryId!!)
+                addEvent(conversation.id, "CONVERSATION_READ_ACKNOWLEDGEMENT", mapOf("conversationId" to conversation.id, "conversationEntryId" to entryId))
+                MockResponse().setResponseCode(202)
+            }
+            "deliveryAcknowledgeEntries" -> MockResponse().setResponseCode(202)
             else -> MockResponse().setResponseCode(404)
         }
     }

@@ -28,6 +28,12 @@ interface ConversationClient {
     /** The message entries of this conversation as the service's event stream brings them, in order. */
     fun entries(): Flow<ConversationEntry>
 
+    /** Tells the service the user is typing. */
+    suspend fun sendTypingEvent(): Result<Unit>
+
+    /** Tells the service the user read [entry] (a read receipt). */
+    suspend fun markAsRead(entry: ConversationEntry): Result<Unit>
+
     /** A page of the stored entries; see the implementation for the order. */
     suspend fun queryConversationEntries(pageSize: Int, timestamp: Long?, queryDirection: QueryDirection): Result<List<ConversationEntry>>
 

@@ -122,4 +122,21 @@ class CoreClientTest {
         assertEquals(listOf("Message 1 received: one", "two"), texts(conversation.queryConversationEntries(2, first, QueryDirection.Ascending)))
         assertEquals(Result.Empty, conversation.queryConversationEntries(4, newest.data.first().timestamp, QueryDirection.Ascending))
     }
+
+    @Test
+    fun typingAndReadReceiptsReachTheServiceAndAnEndedSessionTakesNoMessages(): Unit = runBlocking {
+        val conversationId = UUID.randomUUID()
+        val conversation = coreClient.conversationClient(conversationId)
+        conversation.submitPreChat(emptyList(), submitHiddenPreChat = false)
+        conversation.sendMessage("Hi")
+
+        assertEquals(Result.Success(Unit), conversation.sendTypingEvent())
+        assertTrue(server.conversation(conversationId)!!.userTypingAt > 0)
+        val reply = (conversation.queryConversationEntries(1, null, QueryDirection.Descending) as Result.Success).data.single()
+        assertEquals(Result.Success(Unit), conversation.markAsRead(reply))
+        assertEquals(setOf(reply.entryId), server.conversation(conversationId)!!.readEntryIds)
+
+        assertEquals(Result.Success(Unit), conversation.endSession())
+        assertTrue(conversation.sendMessage("Still there?") is Result.Error)
+    }
 }

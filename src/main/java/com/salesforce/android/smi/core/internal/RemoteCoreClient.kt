@@ -27,6 +27,8 @@ import com.salesforce.android.smi.network.api.rest.QueryDirection
 import com.salesforce.android.smi.network.internal.dto.request.CreateConversationRequest
 import com.salesforce.android.smi.network.internal.dto.request.QueryConversationEntriesRequest
 import com.salesforce.android.smi.remote.internal.api.rest.RestApi
+import com.salesforce.android.smi.remote.internal.dto.request.TypingStartedIndicatorRequest
+import com.salesforce.android.smi.remote.internal.dto.request.acknowledgement.ReadAcknowledgeEntriesRequest
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -195,6 +197,20 @@ internal class RemoteCoreClient private constructor(
                 timestamp = entry.get("transcriptedTimestamp")?.asLong ?: 0L,
                 status = if (role == ParticipantRoleType.EndUser) ConversationEntryStatus.Sent else ConversationEntryStatus.Delivered,
             )
+        }
+
+        override suspend fun sendTypingEvent(): Result<Unit> = try {
+            restApi.conversationApi.sendTypingIndicator(TypingStartedIndicatorRequest(conversationId), conversationId)
+            Result.Success(Unit)
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
+
+        override suspend fun markAsRead(entry: ConversationEntry): Result<Unit> = try {
+            restApi.conversationApi.acknowledgeRead(ReadAcknowledgeEntriesRequest(entry.entryId, conversationId), conversationId)
+            Result.Success(Unit)
+        } catch (e: Exception) {
+            Result.Error(e)
         }
 
         override suspend fun retrieveTranscript(): Result<String> = try {
