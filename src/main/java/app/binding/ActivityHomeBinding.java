@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.talrador.drive.android.app.R;
 
 /**
  * 带工具栏与应用栏的布局的视图绑定。

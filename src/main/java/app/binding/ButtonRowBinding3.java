@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -14,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
  * The root is a LinearLayoutCompat. The guideline and divider are required like the others, so a
  * layout lacking either fails bind even though they show no content.
  */
-public final class ButtonRowBinding3 implements P1.a_2 {
+public final class ButtonRowBinding3 implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
     public final AppCompatButton actionButton;
@@ -61,31 +64,31 @@ public final class ButtonRowBinding3 implements P1.a_2 {
         // the first missing view is named.
         missingId: {
             id = 2131362883;
-            AppCompatButton actionButton = P1.b.a(rootView, id);
+            AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131362895;
-            Guideline guideline = P1.b.a(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = 2131364162;
-            AppCompatTextView captionText = P1.b.a(rootView, id);
+            AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = 2131364311;
-            View dividerView = P1.b.a(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = 2131364339;
-            AppCompatImageView badgeImage = P1.b.a(rootView, id);
+            AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }

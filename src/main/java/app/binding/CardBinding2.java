@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.talrador.drive.android.app.R;
 
 /**
  * Holds the root of R.layout.card and seven required views, each set once in the constructor.

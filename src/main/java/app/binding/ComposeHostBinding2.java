@@ -4,10 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ComposeHostBinding2 implements P1.a_2 {
+public final class ComposeHostBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ComposeView composeView;
@@ -37,7 +40,7 @@ public final class ComposeHostBinding2 implements P1.a_2 {
         // With one required view, the failure is raised inline rather than through a labeled
         // block.
         int id = 2131362422;
-        ComposeView composeView = P1.b.a(rootView, id);
+        ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
         if (composeView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.talrador.drive.android.app.R;
 
 /**
  * Holds the root of R.layout.detail_form and fourteen required views. The fields are final and set

@@ -3,6 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -14,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds thirteen views, all required. A layout variant missing any one of them makes bind throw,
  * even if that view is never used.
  */
-public final class DetailScreenBinding implements P1.a_2 {
+public final class DetailScreenBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatTextView headerText;
@@ -89,79 +92,79 @@ public final class DetailScreenBinding implements P1.a_2 {
         // missing, only the lowest id is reported.
         missingId: {
             id = 2131361942;
-            AppCompatTextView headerText = P1.b.a(rootView, id);
+            AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = 2131362002;
-            TextView valueOne = P1.b.a(rootView, id);
+            TextView valueOne = ViewBindings.findChildViewById(rootView, id);
             if (valueOne == null) {
                 break missingId;
             }
 
             id = 2131362519;
-            TextView valueTwo = P1.b.a(rootView, id);
+            TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
             if (valueTwo == null) {
                 break missingId;
             }
 
             id = 2131362520;
-            TextView valueThree = P1.b.a(rootView, id);
+            TextView valueThree = ViewBindings.findChildViewById(rootView, id);
             if (valueThree == null) {
                 break missingId;
             }
 
             id = 2131362621;
-            AppCompatTextView labelText = P1.b.a(rootView, id);
+            AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = 2131362883;
-            AppCompatButton ctaButton = P1.b.a(rootView, id);
+            AppCompatButton ctaButton = ViewBindings.findChildViewById(rootView, id);
             if (ctaButton == null) {
                 break missingId;
             }
 
             id = 2131362997;
-            AppCompatImageView heroImage = P1.b.a(rootView, id);
+            AppCompatImageView heroImage = ViewBindings.findChildViewById(rootView, id);
             if (heroImage == null) {
                 break missingId;
             }
 
             id = 2131363491;
-            AppCompatTextView descriptionText = P1.b.a(rootView, id);
+            AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = 2131363731;
-            ConstraintLayout infoLayout = P1.b.a(rootView, id);
+            ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = 2131363881;
-            AppCompatImageView thumbImage = P1.b.a(rootView, id);
+            AppCompatImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
             if (thumbImage == null) {
                 break missingId;
             }
 
             id = 2131363887;
-            AppCompatTextView footerText = P1.b.a(rootView, id);
+            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = 2131363893;
-            View separatorView = P1.b.a(rootView, id);
+            View separatorView = ViewBindings.findChildViewById(rootView, id);
             if (separatorView == null) {
                 break missingId;
             }
 
             id = 2131364001;
-            AppCompatTextView bottomText = P1.b.a(rootView, id);
+            AppCompatTextView bottomText = ViewBindings.findChildViewById(rootView, id);
             if (bottomText == null) {
                 break missingId;
             }

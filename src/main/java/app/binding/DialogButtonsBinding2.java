@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.talrador.drive.android.app.R;
 
 /**
  * Holds typed references to the required children of the dialog_buttons layout, all resolved once

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.talrador.drive.android.app.R;
 
 /**
  * Holds the icon, badge and title views of the image_text_2 layout; the root view also serves as

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.Chip;
+import com.talrador.drive.android.app.R;
 
 /**
  * Holds the twenty-nine child views of the item_detail layout plus its LinearLayoutCompat root.

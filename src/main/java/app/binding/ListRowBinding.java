@@ -3,6 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -12,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * rowLayout and the root are the same LinearLayout, so getRoot() and rowLayout always return the
  * same object.
  */
-public final class ListRowBinding implements P1.a_2 {
+public final class ListRowBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout rowLayout;
@@ -61,25 +64,25 @@ public final class ListRowBinding implements P1.a_2 {
             LinearLayout rowLayout = (LinearLayout) rootView;
 
             id = 2131362522;
-            AppCompatTextView titleText = P1.b.a(rootView, id);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362535;
-            AppCompatTextView subtitleText = P1.b.a(rootView, id);
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131363864;
-            AppCompatTextView timeText = P1.b.a(rootView, id);
+            AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = 2131363898;
-            RelativeLayout actionLayout = P1.b.a(rootView, id);
+            RelativeLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
                 break missingId;
             }

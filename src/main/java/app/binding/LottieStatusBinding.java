@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.talrador.drive.android.app.R;
 
 /**
  * 包含动画、说明文字与操作按钮的视图绑定。

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +19,7 @@ import com.talrador.drive.android.app.views.MovableFloatingActionButton;
  * Binding for a layout rooted in a CoordinatorLayout. It is built only through bind, so all five
  * view fields are set and non-null.
  */
-public final class MainScreenBinding3 implements P1.a_2 {
+public final class MainScreenBinding3 implements ViewBinding {
     private final CoordinatorLayout rootView;
 
     public final MovableFloatingActionButton addButton;
@@ -63,31 +66,31 @@ public final class MainScreenBinding3 implements P1.a_2 {
         // id still held in id.
         missingId: {
             id = 2131362240;
-            MovableFloatingActionButton addButton = P1.b.a(rootView, id);
+            MovableFloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missingId;
             }
 
             id = 2131362458;
-            ConstraintLayout contentLayout = P1.b.a(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131362459;
-            RecyclerView recyclerView = P1.b.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131362691;
-            AppCompatTextView emptyText = P1.b.a(rootView, id);
+            AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = 2131364173;
-            Toolbar toolbar = P1.b.a(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -3,6 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -13,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of one inflated layout. Instances come only from bind, which throws instead of
  * building a partial binding, so every field is non-null.
  */
-public final class PlayerControlsBinding implements P1.a_2 {
+public final class PlayerControlsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView titleText;
@@ -64,37 +67,37 @@ public final class PlayerControlsBinding implements P1.a_2 {
         // these lookups changes which name the error shows.
         missingId: {
             id = 2131362002;
-            TextView titleText = P1.b.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362452;
-            AppCompatButton primaryButton = P1.b.a(rootView, id);
+            AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = 2131362453;
-            TextView subtitleText = P1.b.a(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131362883;
-            AppCompatButton secondaryButton = P1.b.a(rootView, id);
+            AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = 2131362997;
-            AppCompatImageView iconImage = P1.b.a(rootView, id);
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131363584;
-            TextView footerText = P1.b.a(rootView, id);
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

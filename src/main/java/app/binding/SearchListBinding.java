@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.talrador.drive.android.app.R;
 
 /**
  * Holds the root of R.layout.search_list and the thirteen views bound from it by id. Every field

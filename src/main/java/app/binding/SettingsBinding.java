@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.talrador.drive.android.app.R;
 
 /**
  * View binding for R.layout.layout_settings. Every public field is final and was checked non-null

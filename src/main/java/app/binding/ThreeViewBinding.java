@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.talrador.drive.android.app.R;
 
 /**
  * Holds the header, body and footer views of the three_view layout; the root view also serves as
