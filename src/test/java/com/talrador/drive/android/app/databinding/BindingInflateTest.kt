@@ -38,6 +38,7 @@ class BindingInflateTest {
             .flatMap { File(it.toURI()).listFiles().orEmpty().toList() }
             .map { it.name }
             .filter { it.endsWith("Binding.class") || Regex("Binding\\d+\\.class").containsMatchIn(it) }
+            .distinct()
             .map { Class.forName(pkg + "." + it.removeSuffix(".class")) }
     }
 
