@@ -34,5 +34,8 @@ abstract class Logger2 {
             }
         }
 
+        /** A plain log line; goes out at debug level. */
+        fun log(message: String?, vararg args: Any?) = debug(message, *args)
+
     }
 }

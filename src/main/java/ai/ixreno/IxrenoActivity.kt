@@ -14,11 +14,8 @@ import android.webkit.WebView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import c.IxrenoListener
-import d.BaseBindingActivity
-import f.toMap
-import h.ActivityIxrenoBinding
-import logging.Logger
+import ai.ixreno.databinding.ActivityIxrenoBinding
+import logging.Logger2.Forest as Logger
 
 /**
  * Hosts the widget web view. Listener callbacks from the widget are forwarded to every SDK
@@ -146,7 +143,7 @@ internal class IxrenoActivity : BaseBindingActivity<ActivityIxrenoBinding>(Activ
             // Kept so the result can be delivered after the chooser activity returns.
             this@IxrenoActivity.filePathCallback = filePathCallback
 
-            fileChooserLauncher.launch(fileChooserParams?.createIntent())
+            fileChooserLauncher.launch(fileChooserParams!!.createIntent())
 
             return true
         }

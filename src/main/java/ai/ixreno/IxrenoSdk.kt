@@ -4,9 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import c.IxrenoListener
-import f.ListenerRegistry
-import logging.Logger
+import logging.Logger2.Forest as Logger
 
 /**
  * Process-wide state. Call initialize before close, sendHandoffStatus or show, or the

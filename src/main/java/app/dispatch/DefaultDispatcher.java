@@ -2,7 +2,8 @@ package app.dispatch;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import dispatching.DispatcherUtils;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 /**
  * Process-wide singleton whose pool settings come from LocalStore.
@@ -10,7 +11,7 @@ import dispatching.DispatcherUtils;
 public final class DefaultDispatcher extends SchedulerDispatcher {
 
     private DefaultDispatcher() {
-        super(LocalStore.corePoolSize, LocalStore.maxPoolSize, LocalStore.keepAliveNanos, LocalStore.schedulerName);
+        super(TasksKt.CORE_POOL_SIZE, TasksKt.MAX_POOL_SIZE, TasksKt.IDLE_WORKER_KEEP_ALIVE_NS, TasksKt.DEFAULT_SCHEDULER_NAME);
     }
 
     public static final DefaultDispatcher INSTANCE;
@@ -28,11 +29,11 @@ public final class DefaultDispatcher extends SchedulerDispatcher {
 
     @Override
     public CoroutineDispatcher limitedParallelism(int parallelism, String name) {
-        DispatcherUtils.checkParallelism(parallelism);
+        LimitedDispatcherKt.checkParallelism(parallelism);
         // Requests for at least corePoolSize get this dispatcher wrapped by DispatcherUtils.named
         // instead of a limited view.
-        if (parallelism >= LocalStore.corePoolSize) {
-            return DispatcherUtils.named(this, name);
+        if (parallelism >= TasksKt.CORE_POOL_SIZE) {
+            return LimitedDispatcherKt.namedOrThis(this, name);
         }
         return super.limitedParallelism(parallelism, name);
     }

@@ -4,7 +4,8 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import dispatching.DispatcherUtils;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 /**
  * Has no scheduler of its own; every dispatch goes to DefaultDispatcher's scheduler with the first
@@ -28,11 +29,11 @@ final class IODispatcher extends CoroutineDispatcher {
 
     @Override
     public CoroutineDispatcher limitedParallelism(int parallelism, String name) {
-        DispatcherUtils.checkParallelism(parallelism);
+        LimitedDispatcherKt.checkParallelism(parallelism);
         // Compared with maxPoolSize rather than corePoolSize; requests at or above it get this
         // dispatcher wrapped by DispatcherUtils.named.
-        if (parallelism >= LocalStore.maxPoolSize) {
-            return DispatcherUtils.named(this, name);
+        if (parallelism >= TasksKt.MAX_POOL_SIZE) {
+            return LimitedDispatcherKt.namedOrThis(this, name);
         }
         return super.limitedParallelism(parallelism, name);
     }

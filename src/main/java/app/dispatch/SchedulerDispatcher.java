@@ -40,17 +40,17 @@ public abstract class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
 
     @Override
     public void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
-        CoroutineScheduler.J(this.scheduler, runnable, false, false, 6, null);
+        this.scheduler.dispatch(runnable, false, false);
     }
 
     @Override
     public void dispatchYield(CoroutineContext coroutineContext, Runnable runnable) {
-        CoroutineScheduler.J(this.scheduler, runnable, false, true, 2, null);
+        this.scheduler.dispatch(runnable, false, true);
     }
 
     public final void dispatchTask(Runnable runnable, boolean pactedTask, boolean isYield) {
         // Both flags go to the scheduler unchanged; IODispatcher always passes true as the first
         // one.
-        this.scheduler.G(runnable, pactedTask, isYield);
+        this.scheduler.dispatch(runnable, pactedTask, isYield);
     }
 }

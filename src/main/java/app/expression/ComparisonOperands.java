@@ -2,7 +2,7 @@ package app.expression;
 
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public interface ComparisonOperands extends BooleanConverter {
@@ -15,15 +15,15 @@ public interface ComparisonOperands extends BooleanConverter {
          */
         public static List<Object> coerceOperands(ComparisonOperands comparisonOperands, Comparable c1, Comparable c2) {
             if ((c1 instanceof Number) && (c2 instanceof Number)) {
-                return u_2.p(Double.valueOf(((Number) c1).doubleValue()), Double.valueOf(((Number) c2).doubleValue()));
+                return CollectionsKt.listOf(Double.valueOf(((Number) c1).doubleValue()), Double.valueOf(((Number) c2).doubleValue()));
             }
             if ((c1 instanceof String) && (c2 instanceof Number)) {
-                return u_2.p(StringsKt.toDoubleOrNull((String) c1), Double.valueOf(((Number) c2).doubleValue()));
+                return CollectionsKt.listOf(StringsKt.toDoubleOrNull((String) c1), Double.valueOf(((Number) c2).doubleValue()));
             }
             if ((c1 instanceof Number) && (c2 instanceof String)) {
-                return u_2.p(Double.valueOf(((Number) c1).doubleValue()), StringsKt.toDoubleOrNull((String) c2));
+                return CollectionsKt.listOf(Double.valueOf(((Number) c1).doubleValue()), StringsKt.toDoubleOrNull((String) c2));
             }
-            return ((c1 instanceof Boolean) || (c2 instanceof Boolean)) ? u_2.p(comparisonOperands.toBoolean(c1), comparisonOperands.toBoolean(c2)) : comparisonOperands.coercePair(c1, c2);
+            return ((c1 instanceof Boolean) || (c2 instanceof Boolean)) ? CollectionsKt.listOf(comparisonOperands.toBoolean(c1), comparisonOperands.toBoolean(c2)) : comparisonOperands.coercePair(c1, c2);
         }
 
         /**
@@ -32,10 +32,10 @@ public interface ComparisonOperands extends BooleanConverter {
          */
         public static List<Comparable<Object>> sameTypeOperands(ComparisonOperands comparisonOperands, Comparable<Object> c1, Comparable<Object> c2) {
             if (c1 != null && c2 != null && c1.getClass() == c2.getClass()) {
-                return u_2.p(c1, c2);
+                return CollectionsKt.listOf(c1, c2);
             }
             if (c1 == null && c2 == null) {
-                return u_2.p(c1, c2);
+                return CollectionsKt.listOf(c1, c2);
             }
             return null;
         }

@@ -1,12 +1,10 @@
 package app.expression;
 
 import kotlin.Unit;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import logic.ValueUtils;
 
-import operators.Operator;
 
 /**
  * Passes its value through unchanged, first handing it to the callback. A null callback just
@@ -21,7 +19,7 @@ public final class PeekOperator implements Operator {
 
     @Override
     public Object evaluate(Object leftValue, Object rightValue) {
-        Object value = u_2.q0(ValueUtils.valuesOf(leftValue));
+        Object value = CollectionsKt.firstOrNull(ValueUtils.valuesOf(leftValue));
         Function1<Object, Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke(value);

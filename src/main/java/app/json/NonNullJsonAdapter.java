@@ -19,10 +19,10 @@ public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public T fromJson(JsonReader reader) {
+    public T fromJson(JsonReader reader) throws IOException {
         // A NULL token fails here with a JsonDataException instead of reaching the delegate.
-        if (reader.N() == JsonReader.Token.NULL) {
-            throw new JsonDataException("Unexpected null at " + reader.E());
+        if (reader.peek() == JsonReader.Token.NULL) {
+            throw new JsonDataException("Unexpected null at " + reader.getPath());
         }
         return this.delegate.fromJson(reader);
     }
@@ -30,7 +30,7 @@ public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter writer, T value) throws IOException {
         if (value == null) {
-            throw new JsonDataException("Unexpected null at " + writer.E());
+            throw new JsonDataException("Unexpected null at " + writer.getPath());
         }
         this.delegate.toJson(writer, value);
     }

@@ -17,10 +17,10 @@ public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public T fromJson(JsonReader reader) {
-        if (reader.N() == JsonReader.Token.NULL) {
+    public T fromJson(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonReader.Token.NULL) {
             // A NULL token is dealt with here and never passed to the delegate.
-            return (T) reader.G();
+            return (T) reader.nextNull();
         }
         return this.delegate.fromJson(reader);
     }
@@ -28,7 +28,7 @@ public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter writer, T value) throws IOException {
         if (value == null) {
-            writer.Q();
+            writer.nullValue();
         } else {
             this.delegate.toJson(writer, value);
         }

@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
  */
 public final class CallableRunnable implements Runnable {
     public final Callable callable;
-    public final taskapi.TaskCompleter taskCompleter;
+    public final com.google.android.gms.tasks.TaskCompletionSource taskCompleter;
 
-    public CallableRunnable(Callable callable, taskapi.TaskCompleter taskCompleter) {
+    public CallableRunnable(Callable callable, com.google.android.gms.tasks.TaskCompletionSource taskCompleter) {
         this.callable = callable;
         this.taskCompleter = taskCompleter;
     }
@@ -19,7 +19,7 @@ public final class CallableRunnable implements Runnable {
     @Override
     public final void run() {
         Callable callable = this.callable;
-        taskapi.TaskCompleter taskCompletionSource = this.taskCompleter;
+        com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = this.taskCompleter;
         Object result;
         try {
             result = callable.call();

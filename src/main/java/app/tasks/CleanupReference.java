@@ -4,14 +4,16 @@ import java.lang.ref.PhantomReference;
 import java.lang.ref.ReferenceQueue;
 import java.util.Set;
 
+import com.google.mlkit.common.sdkinternal.Cleaner;
+
 /**
  * Phantom reference whose cleanup action runs at most once.
  */
-final class CleanupReference extends PhantomReference implements Companion.Cleanable {
-    private final Set<Companion.Cleanable> references;
+final class CleanupReference extends PhantomReference implements Cleaner.Cleanable {
+    private final Set<Cleaner.Cleanable> references;
     private final Runnable cleanupAction;
 
-    CleanupReference(Object referent, ReferenceQueue queue, Set<Companion.Cleanable> managedReferences, Runnable onCleanupListener) {
+    CleanupReference(Object referent, ReferenceQueue queue, Set<Cleaner.Cleanable> managedReferences, Runnable onCleanupListener) {
         super(referent, queue);
         this.references = managedReferences;
         this.cleanupAction = onCleanupListener;

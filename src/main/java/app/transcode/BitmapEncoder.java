@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import bytes.BytesResource;
-import inquiry.InquirySessionResult;
-import resource.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 public class BitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
     private final Bitmap.CompressFormat format;
@@ -25,7 +25,7 @@ public class BitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
     }
 
     @Override // app.transcode.ResourceTranscoder
-    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, InquirySessionResult options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         Bitmap bitmap = toTranscode.get();
         bitmap.compress(this.format, this.quality, os);

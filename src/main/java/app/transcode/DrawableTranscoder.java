@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import gif.GifDrawable;
-import inquiry.InquirySessionResult;
-import pool.BitmapPool;
-import resource.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Picks a byte encoder by the drawable's runtime type, BitmapDrawable or GifDrawable.
@@ -32,11 +32,11 @@ public final class DrawableTranscoder implements ResourceTranscoder<Drawable, by
     }
 
     @Override // app.transcode.ResourceTranscoder
-    public Resource<byte[]> transcode(Resource<Drawable> toTranscode, InquirySessionResult options) {
+    public Resource<byte[]> transcode(Resource<Drawable> toTranscode, Options options) {
         Drawable drawable = toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
             // The drawable's Bitmap goes through e_2.e with the pool before encoding.
-            return this.bitmapTranscoder.transcode(e_2.e(((BitmapDrawable) drawable).getBitmap(), this.bitmapPool), options);
+            return this.bitmapTranscoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), this.bitmapPool), options);
         }
         if (drawable instanceof GifDrawable) {
             // The cast in passThrough is sound only because of the instanceof check above.

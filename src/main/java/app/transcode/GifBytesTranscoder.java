@@ -2,11 +2,11 @@ package app.transcode;
 
 import java.nio.ByteBuffer;
 
-import bytes.BytesResource;
-import gif.GifDrawable;
-import inquiry.InquirySessionResult;
-import resource.Resource;
-import util.ByteBufferUtil;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Returns the GIF's buffer as bytes without re-encoding. Unlike BitmapEncoder, it does not recycle
@@ -14,7 +14,7 @@ import util.ByteBufferUtil;
  */
 public class GifBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
     @Override // app.transcode.ResourceTranscoder
-    public Resource<byte[]> transcode(Resource<GifDrawable> toTranscode, InquirySessionResult options) {
+    public Resource<byte[]> transcode(Resource<GifDrawable> toTranscode, Options options) {
         GifDrawable gifData = toTranscode.get();
         ByteBuffer byteBuffer = gifData.getBuffer();
         return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));

@@ -1,7 +1,7 @@
 package app.transcode;
 
-import inquiry.InquirySessionResult;
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     /**
@@ -15,7 +15,7 @@ public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     }
 
     @Override // app.transcode.ResourceTranscoder
-    public Resource<Z> transcode(Resource<Z> toTranscode, InquirySessionResult options) {
+    public Resource<Z> transcode(Resource<Z> toTranscode, Options options) {
         // Returns the input itself, not a copy.
         return toTranscode;
     }

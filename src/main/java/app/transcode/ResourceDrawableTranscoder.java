@@ -4,11 +4,11 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.bumptech.glide.load.resource.bitmap.s_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import inquiry.InquirySessionResult;
-import resource.Resource;
-import util.Preconditions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Turns a Bitmap into a BitmapDrawable, using the Resources held from construction.
@@ -22,7 +22,7 @@ public class ResourceDrawableTranscoder implements ResourceTranscoder<Bitmap, Bi
     }
 
     @Override // app.transcode.ResourceTranscoder
-    public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, InquirySessionResult options) {
-        return s_2.e(this.resources, toTranscode);
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, Options options) {
+        return LazyBitmapDrawableResource.obtain(this.resources, toTranscode);
     }
 }

@@ -1,11 +1,11 @@
 package app.transcode;
 
-import inquiry.InquirySessionResult;
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a Resource of Z into a Resource of R, given session options.
  */
 public interface ResourceTranscoder<Z, R> {
-    Resource<R> transcode(Resource<Z> resource, InquirySessionResult inquirySessionResult);
+    Resource<R> transcode(Resource<Z> resource, Options inquirySessionResult);
 }

@@ -4,7 +4,9 @@ import coil.decode.DataSource
 import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
-import effects.TransitionParameters
+import coil.drawable.CrossfadeDrawable
+import coil.transition.Transition
+import coil.transition.TransitionTarget
 
 class CrossfadeTransition constructor(
     private val target: TransitionTarget,
@@ -20,12 +22,12 @@ class CrossfadeTransition constructor(
     override fun transition() {
         // The fifth flag is false only for a SuccessResult whose d() returns true; error results
         // always set it.
-        val parameters = TransitionParameters(
-            target.currentDrawable(),
+        val parameters = CrossfadeDrawable(
+            target.drawable,
             request.drawable,
-            request.request.J(),
+            request.request.scale,
             durationMillis,
-            request !is SuccessResult || !request.d(),
+            request !is SuccessResult || !request.isPlaceholderCached,
             isCrossFade
         )
 
@@ -40,7 +42,7 @@ class CrossfadeTransition constructor(
     class CrossfadeTransitionFactory constructor(
         private val durationMillis: Int = 100,
         private val crossFade: Boolean = false
-    ) : Transition.TransitionFactory {
+    ) : Transition.Factory {
         init {
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
@@ -49,8 +51,8 @@ class CrossfadeTransition constructor(
             when {
                 // Failures and memory-cache hits get the empty transition, so only fresh
                 // successful loads animate.
-                result !is SuccessResult -> Transition.TransitionFactory.EMPTY_TRANSITION_FACTORY.create(target, result)
-                result.dataSource == DataSource.MEMORY_CACHE -> Transition.TransitionFactory.EMPTY_TRANSITION_FACTORY.create(
+                result !is SuccessResult -> Transition.Factory.NONE.create(target, result)
+                result.dataSource == DataSource.MEMORY_CACHE -> Transition.Factory.NONE.create(
                     target,
                     result
                 )

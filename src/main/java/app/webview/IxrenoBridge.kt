@@ -6,11 +6,11 @@ import ai.ixreno.core.IxrenoHandoffData
 
 import android.webkit.JavascriptInterface
 
-import widget.ForethoughtListener
+import ai.ixreno.IxrenoListener as ForethoughtListener
 
 import com.squareup.moshi.Moshi
 
-import logging.Logger
+import logging.Logger2.Forest as Logger
 
 internal class IxrenoBridge(private val listener: ForethoughtListener) {
     /**
@@ -37,13 +37,13 @@ internal class IxrenoBridge(private val listener: ForethoughtListener) {
                         .fromJson(message)
                 // A JSON null payload skips both the listener and the log.
                 if (handoffData != null) {
-                    listener.onHandoffRequest(handoffData)
+                    listener.onHandoff(handoffData)
                     Logger.log("Ixreno - received HandOff Request: $handoffData")
                 }
             }
 
             "ixrenoWidgetClosed" -> {
-                listener.onWidgetClosed()
+                listener.onClose()
                 Logger.log("Ixreno - received widget close request")
             }
 
@@ -54,7 +54,7 @@ internal class IxrenoBridge(private val listener: ForethoughtListener) {
                     )
                         .fromJson(message)
                 if (errorData != null) {
-                    listener.onWidgetError(errorData)
+                    listener.onError(errorData)
                     Logger.log("Ixreno - received error message: $errorData")
                 }
             }

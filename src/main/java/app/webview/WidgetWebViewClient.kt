@@ -6,10 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 
-import widget.NetworkStateProvider
 
-import util.showNetworkError
-import util.visible
 
 internal class WidgetWebViewClient(
     val progressBar: ProgressBar,

@@ -2,11 +2,11 @@ package expression.functions;
 
 import java.util.List;
 
-import kotlin.collections.u_2;
-import kotlin.text.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import values.BooleanValues;
-import values.ValueUtils;
+import app.expression.BooleanValues;
+import app.expression.ValueUtils;
 
 public interface ExpressionFunction {
     Object apply(Object arg);
@@ -32,9 +32,9 @@ public interface ExpressionFunction {
         private static Object applyToSingleArgument(ExpressionFunction function, List<?> args) {
             // Only a one-element list whose q0 value is not a Boolean is passed to the function.
             // Any other list gives null.
-            List<?> args2 = (args.size() == 1 && !(u_2.q0(args) instanceof Boolean)) ? args : null;
+            List<?> args2 = (args.size() == 1 && !(CollectionsKt.firstOrNull(args) instanceof Boolean)) ? args : null;
             if (args2 != null) {
-                return function.apply(u_2.q0(args));
+                return function.apply(CollectionsKt.firstOrNull(args));
             }
             return null;
         }
@@ -51,7 +51,7 @@ public interface ExpressionFunction {
             if (arg instanceof String) {
                 // If n_2.p returns null, the original string drops through and is returned as
                 // given.
-                Double maybeDouble = n_2.p((String) arg);
+                Double maybeDouble = StringsKt.toDoubleOrNull((String) arg);
                 if (maybeDouble != null) {
                     return maybeDouble;
                 }

@@ -1,31 +1,32 @@
 package io.gif
 
-import fb.I_2
-import fb.d_2
-import fb.m_2
+import okio.Buffer
 import okio.ByteString
+import okio.ByteString.Companion.decodeHex
+import okio.ForwardingSource
+import okio.Source
 
-class GifHeaderStrippingSource(source: I_2) : m_2(source) {
+class GifHeaderStrippingSource(source: Source) : ForwardingSource(source) {
   private companion object {
-    private val graphicControlMarker = ByteString.y0.b("0021F904")
+    private val graphicControlMarker = "0021F904".decodeHex()
   }
 
-  private val buffer: d_2 = d_2()
+  private val buffer: Buffer = Buffer()
 
   @Suppress("SameParameterValue")
   private fun ensureBytes(byteCount: Long): Boolean {
-    if (buffer.u1() >= byteCount) {
+    if (buffer.size >= byteCount) {
       return true
     }
 
-    val missingBytes = byteCount - buffer.u1()
-    val bytesSupplied = super.q1(buffer, missingBytes)
+    val missingBytes = byteCount - buffer.size
+    val bytesSupplied = super.read(buffer, missingBytes)
 
     return (bytesSupplied == missingBytes)
   }
 
-  private fun drainBuffer(sink: d_2, byteCount: Long): Long {
-    return buffer.q1(sink, byteCount).coerceAtLeast(0L)
+  private fun drainBuffer(sink: Buffer, byteCount: Long): Long {
+    return buffer.read(sink, byteCount).coerceAtLeast(0L)
   }
 
   /**
@@ -35,19 +36,19 @@ class GifHeaderStrippingSource(source: I_2) : m_2(source) {
     var start = -1L
 
     do {
-      start = buffer.O(marker.r(0), start + 1)
+      start = buffer.indexOf(marker[0], start + 1)
     } while (start != -1L && (
-        !ensureBytes(marker.size) || !buffer.B0(start, marker)
+        !ensureBytes(marker.size.toLong()) || !buffer.rangeEquals(start, marker)
         ))
 
     return start
   }
 
-  override fun q1(sink: d_2, byteCount: Long): Long {
+  override fun read(sink: Buffer, byteCount: Long): Long {
     ensureBytes(byteCount)
 
     // An empty buffer after refilling means end of stream (-1), except for a zero-byte request.
-    if (buffer.u1() == 0L) {
+    if (buffer.size == 0L) {
       return if (byteCount == 0L) {
         0L
       } else {
@@ -71,13 +72,13 @@ class GifHeaderStrippingSource(source: I_2) : m_2(source) {
         // The delay is little-endian at offsets 1 and 2, and offset 4 must be zero; e.g. 00 01 00
         // gives 1.
         val fixNeeded =
-          buffer.N(4L) == 0.toByte() && (buffer.N(2L).toUByte()
-              .toInt() shl 8 or buffer.N(1L).toUByte().toInt()) < 2
+          buffer[4L] == 0.toByte() && (buffer[2L].toUByte()
+              .toInt() shl 8 or buffer[1L].toUByte().toInt()) < 2
 
         if (fixNeeded) {
           // Byte 0 is kept and the delay becomes 0A 00 (10); the three original bytes are then
           // skipped.
-          sink.writeByte(buffer.N(0L).toInt())
+          sink.writeByte(buffer[0L].toInt())
           sink.writeByte(0x0A)
           sink.writeByte(0x00)
           buffer.skip(3L)

@@ -1,16 +1,17 @@
 package app.coil.keyers
 
-import coil3.F_2
-import coil3.request.m_2
-import coil3.util.C_2
+import android.content.res.Configuration
+import coil3.Uri
+import coil3.key.Keyer
+import coil3.request.Options
 
 /** Create a cache key for `android.resource` Uris. */
-class AndroidResourceKeyer : Keyer<F_2> {
+class AndroidResourceKeyer : Keyer<Uri> {
 
-    override fun key(data: F_2, options: m_2): String? {
-        if (data.c() != "android.resource") return null
+    override fun key(data: Uri, options: Options): String? {
+        if (data.scheme != "android.resource") return null
         // A value from the current resource configuration is appended, so the same resource gets
         // separate keys under different configurations.
-        return "$data:${C_2.d(options.c().resources.configuration)}"
+        return "$data:${options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK}"
     }
 }

@@ -2,24 +2,24 @@ package app.crypto.aead;
 
 import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.H_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.n_2;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 
-import primitives.Aead;
+import com.google.crypto.tink.Aead;
 
-import proto.ChaCha20Poly1305Key;
-import proto.ChaCha20Poly1305KeyFormat;
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.ChaCha20Poly1305KeyFormat;
 
-import subtle.ChaCha20Poly1305;
-import subtle.RandomUtil;
-import subtle.Validators;
+import com.google.crypto.tink.subtle.ChaCha20Poly1305;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.subtle.Validators;
 
 /** Key manager for ChaCha20Poly1305 keys. */
-public class ChaCha20Poly1305KeyManager extends com.google.crypto.tink.c_2 {
+public class ChaCha20Poly1305KeyManager extends com.google.crypto.tink.internal.KeyTypeManager {
     /**
      * Package-private, so code outside app.crypto.aead gets an instance only through register().
      * The anonymous factory turns a parsed ChaCha20Poly1305Key into a ChaCha20Poly1305 Aead.
@@ -27,26 +27,26 @@ public class ChaCha20Poly1305KeyManager extends com.google.crypto.tink.c_2 {
     ChaCha20Poly1305KeyManager() {
         super(
                 ChaCha20Poly1305Key.class,
-                new com.google.crypto.tink.c_2.b(Aead.class) {
+                new com.google.crypto.tink.internal.PrimitiveFactory(Aead.class) {
                     @Override
-                    public Object a(Object key) throws InvalidKeyException {
+                    public Object getPrimitive(MessageLite key) throws GeneralSecurityException {
                         return createPrimitive((ChaCha20Poly1305Key) key);
                     }
 
                     // The key bytes are used as stored. The 32-byte length rule is enforced in
                     // validateKey, not here.
-                    public Aead createPrimitive(ChaCha20Poly1305Key key) throws InvalidKeyException {
-                        return new ChaCha20Poly1305(key.getKeyValue().O());
+                    public Aead createPrimitive(ChaCha20Poly1305Key key) throws GeneralSecurityException {
+                        return new ChaCha20Poly1305(key.getKeyValue().toByteArray());
                     }
                 });
     }
 
-    public static void register(boolean newKeyAllowed) {
-        com.google.crypto.tink.g_2.q(new ChaCha20Poly1305KeyManager(), newKeyAllowed);
+    public static void register(boolean newKeyAllowed) throws GeneralSecurityException {
+        com.google.crypto.tink.Registry.registerKeyManager(new ChaCha20Poly1305KeyManager(), newKeyAllowed);
     }
 
     @Override
-    public String c() {
+    public String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key";
     }
 
@@ -59,24 +59,24 @@ public class ChaCha20Poly1305KeyManager extends com.google.crypto.tink.c_2 {
     }
 
     @Override
-    public com.google.crypto.tink.c_2.a_2 e() {
-        return new com.google.crypto.tink.c_2.a_2(ChaCha20Poly1305KeyFormat.class) {
+    public com.google.crypto.tink.internal.KeyTypeManager.KeyFactory keyFactory() {
+        return new com.google.crypto.tink.internal.KeyTypeManager.KeyFactory(ChaCha20Poly1305KeyFormat.class) {
             @Override
-            public Object a(H_2 format) {
+            public MessageLite createKey(MessageLite format) {
                 return createKey((ChaCha20Poly1305KeyFormat) format);
             }
 
             @Override
-            public void d(H_2 format) {
+            public void validateKeyFormat(MessageLite format) {
                 validateKeyFormat((ChaCha20Poly1305KeyFormat) format);
             }
 
             public void validateKeyFormat(ChaCha20Poly1305KeyFormat format) {}
 
             @Override
-            public ChaCha20Poly1305KeyFormat c(ByteString byteString)
+            public ChaCha20Poly1305KeyFormat parseKeyFormat(ByteString byteString)
                     throws InvalidProtocolBufferException {
-                return ChaCha20Poly1305KeyFormat.parseFrom(byteString, n_2.b());
+                return ChaCha20Poly1305KeyFormat.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
             }
 
             // The format supplies nothing here. Every new key is 32 fresh random bytes at the
@@ -84,25 +84,25 @@ public class ChaCha20Poly1305KeyManager extends com.google.crypto.tink.c_2 {
             public ChaCha20Poly1305Key createKey(ChaCha20Poly1305KeyFormat format) {
                 return (ChaCha20Poly1305Key) ChaCha20Poly1305Key.newBuilder()
                         .setVersion(getVersion())
-                        .setKeyValue(ByteString.g(RandomUtil.randBytes(32)))
-                        .h();
+                        .setKeyValue(ByteString.copyFrom(Random.randBytes(32)))
+                        .build();
             }
         };
     }
 
     @Override
-    public KeyData.KeyMaterialType f() {
+    public KeyData.KeyMaterialType keyMaterialType() {
         return KeyData.KeyMaterialType.SYMMETRIC;
     }
 
     @Override
-    public ChaCha20Poly1305Key g(ByteString byteString)
+    public ChaCha20Poly1305Key parseKey(ByteString byteString)
             throws InvalidProtocolBufferException {
-        return ChaCha20Poly1305Key.parseFrom(byteString, n_2.b());
+        return ChaCha20Poly1305Key.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @Override
-    public void i(H_2 key) throws GeneralSecurityException {
+    public void validateKey(MessageLite key) throws GeneralSecurityException {
         validateKey((ChaCha20Poly1305Key) key);
     }
 

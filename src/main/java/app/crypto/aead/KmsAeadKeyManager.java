@@ -2,22 +2,22 @@ package app.crypto.aead;
 
 import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.H_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.n_2;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 
 import java.security.GeneralSecurityException;
 
-import primitives.Aead;
-import primitives.KmsClients;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KmsClients;
 
-import proto.KmsAeadKey;
-import proto.KmsAeadKeyFormat;
+import com.google.crypto.tink.proto.KmsAeadKey;
+import com.google.crypto.tink.proto.KmsAeadKeyFormat;
 
-import subtle.Validators;
+import com.google.crypto.tink.subtle.Validators;
 
 /** Key manager for KmsAead keys. */
-public class KmsAeadKeyManager extends com.google.crypto.tink.c_2 {
+public class KmsAeadKeyManager extends com.google.crypto.tink.internal.KeyTypeManager {
     /**
      * Package-private. The factory resolves each key's URI to an Aead rather than building one
      * from stored key bytes.
@@ -25,9 +25,9 @@ public class KmsAeadKeyManager extends com.google.crypto.tink.c_2 {
     KmsAeadKeyManager() {
         super(
                 KmsAeadKey.class,
-                new com.google.crypto.tink.c_2.b(Aead.class) {
+                new com.google.crypto.tink.internal.PrimitiveFactory(Aead.class) {
                     @Override
-                    public Object a(Object key) throws GeneralSecurityException {
+                    public Object getPrimitive(MessageLite key) throws GeneralSecurityException {
                         return createPrimitive((KmsAeadKey) key);
                     }
 
@@ -40,12 +40,12 @@ public class KmsAeadKeyManager extends com.google.crypto.tink.c_2 {
                 });
     }
 
-    public static void register(boolean newKeyAllowed) {
-        com.google.crypto.tink.g_2.q(new KmsAeadKeyManager(), newKeyAllowed);
+    public static void register(boolean newKeyAllowed) throws GeneralSecurityException {
+        com.google.crypto.tink.Registry.registerKeyManager(new KmsAeadKeyManager(), newKeyAllowed);
     }
 
     @Override
-    public String c() {
+    public String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.KmsAeadKey";
     }
 
@@ -58,24 +58,24 @@ public class KmsAeadKeyManager extends com.google.crypto.tink.c_2 {
     }
 
     @Override
-    public com.google.crypto.tink.c_2.a_2 e() {
-        return new com.google.crypto.tink.c_2.a_2(KmsAeadKeyFormat.class) {
+    public com.google.crypto.tink.internal.KeyTypeManager.KeyFactory keyFactory() {
+        return new com.google.crypto.tink.internal.KeyTypeManager.KeyFactory(KmsAeadKeyFormat.class) {
             @Override
-            public Object a(H_2 format) {
+            public MessageLite createKey(MessageLite format) {
                 return createKey((KmsAeadKeyFormat) format);
             }
 
             @Override
-            public void d(H_2 format) {
+            public void validateKeyFormat(MessageLite format) {
                 validateKeyFormat((KmsAeadKeyFormat) format);
             }
 
             public void validateKeyFormat(KmsAeadKeyFormat format) {}
 
             @Override
-            public KmsAeadKeyFormat c(ByteString byteString)
+            public KmsAeadKeyFormat parseKeyFormat(ByteString byteString)
                     throws InvalidProtocolBufferException {
-                return KmsAeadKeyFormat.parseFrom(byteString, n_2.b());
+                return KmsAeadKeyFormat.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
             }
 
             // The whole format is copied into params and no random bytes are generated. KmsClients
@@ -84,7 +84,7 @@ public class KmsAeadKeyManager extends com.google.crypto.tink.c_2 {
                 return (KmsAeadKey) KmsAeadKey.newBuilder()
                         .setParams(format)
                         .setVersion(getVersion())
-                        .h();
+                        .build();
             }
         };
     }
@@ -94,18 +94,18 @@ public class KmsAeadKeyManager extends com.google.crypto.tink.c_2 {
      * generated key bytes.
      */
     @Override
-    public KeyData.KeyMaterialType f() {
+    public KeyData.KeyMaterialType keyMaterialType() {
         return KeyData.KeyMaterialType.REMOTE;
     }
 
     @Override
-    public KmsAeadKey g(ByteString byteString)
+    public KmsAeadKey parseKey(ByteString byteString)
             throws InvalidProtocolBufferException {
-        return KmsAeadKey.parseFrom(byteString, n_2.b());
+        return KmsAeadKey.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @Override
-    public void i(H_2 key) throws GeneralSecurityException {
+    public void validateKey(MessageLite key) throws GeneralSecurityException {
         validateKey((KmsAeadKey) key);
     }
 

@@ -4,9 +4,9 @@ import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 
-import primitives.Aead;
+import com.google.crypto.tink.Aead;
 
-import proto.KeyTemplate;
+import com.google.crypto.tink.proto.KeyTemplate;
 
 /**
  * {@link Aead} that encrypts each message with a newly generated data encryption key and puts that
@@ -43,12 +43,12 @@ public final class KmsEnvelopeAead implements Aead {
     public byte[] encrypt(final byte[] plaintext, final byte[] associatedData)
             throws GeneralSecurityException {
         // Generate new data encryption key.
-        byte[] dataEncKeyBytes = com.google.crypto.tink.g_2.o(envelopeKey).b();
+        byte[] dataEncKeyBytes = com.google.crypto.tink.Registry.newKey(envelopeKey).toByteArray();
 
         // Wrap the newly generated data encryption key with a remote AEAD primitive
         return prependLength(
                 localAead.encrypt(dataEncKeyBytes, EMPTY_AAD),
-                ((Aead) com.google.crypto.tink.g_2.i(envelopeKey.getTypeUrl(), dataEncKeyBytes, Aead.class))
+                ((Aead) com.google.crypto.tink.Registry.getPrimitive(envelopeKey.getTypeUrl(), dataEncKeyBytes, Aead.class))
                         .encrypt(plaintext, associatedData));
     }
 
@@ -73,7 +73,7 @@ public final class KmsEnvelopeAead implements Aead {
             byte[] dataEncKeyBytes = localAead.decrypt(encryptedDek, EMPTY_AAD);
 
             // Decrypt the payload with the data encryption key.
-            return ((Aead) com.google.crypto.tink.g_2.i(envelopeKey.getTypeUrl(), dataEncKeyBytes, Aead.class))
+            return ((Aead) com.google.crypto.tink.Registry.getPrimitive(envelopeKey.getTypeUrl(), dataEncKeyBytes, Aead.class))
                     .decrypt(encryptedData, associatedData);
         } catch (IndexOutOfBoundsException
                 | BufferUnderflowException

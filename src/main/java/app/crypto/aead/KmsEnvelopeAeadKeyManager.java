@@ -2,22 +2,22 @@ package app.crypto.aead;
 
 import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.H_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.n_2;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 
 import java.security.GeneralSecurityException;
 
-import primitives.Aead;
-import primitives.KmsClients;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KmsClients;
 
-import proto.KmsEnvelopeAeadKey;
-import proto.KmsEnvelopeAeadKeyFormat;
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKey;
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKeyFormat;
 
-import subtle.Validators;
+import com.google.crypto.tink.subtle.Validators;
 
 /** Key manager for KmsEnvelopeAead keys. */
-public class KmsEnvelopeAeadKeyManager extends com.google.crypto.tink.c_2 {
+public class KmsEnvelopeAeadKeyManager extends com.google.crypto.tink.internal.KeyTypeManager {
     /**
      * Package-private. Each primitive pairs the Aead for the key's KEK URI with the DEK template
      * from the same params.
@@ -25,9 +25,9 @@ public class KmsEnvelopeAeadKeyManager extends com.google.crypto.tink.c_2 {
     KmsEnvelopeAeadKeyManager() {
         super(
                 KmsEnvelopeAeadKey.class,
-                new com.google.crypto.tink.c_2.b(Aead.class) {
+                new com.google.crypto.tink.internal.PrimitiveFactory(Aead.class) {
                     @Override
-                    public Object a(Object key) throws GeneralSecurityException {
+                    public Object getPrimitive(MessageLite key) throws GeneralSecurityException {
                         return createPrimitive((KmsEnvelopeAeadKey) key);
                     }
 
@@ -42,12 +42,12 @@ public class KmsEnvelopeAeadKeyManager extends com.google.crypto.tink.c_2 {
                 });
     }
 
-    public static void register(boolean newKeyAllowed) {
-        com.google.crypto.tink.g_2.q(new KmsEnvelopeAeadKeyManager(), newKeyAllowed);
+    public static void register(boolean newKeyAllowed) throws GeneralSecurityException {
+        com.google.crypto.tink.Registry.registerKeyManager(new KmsEnvelopeAeadKeyManager(), newKeyAllowed);
     }
 
     @Override
-    public String c() {
+    public String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey";
     }
 
@@ -60,30 +60,30 @@ public class KmsEnvelopeAeadKeyManager extends com.google.crypto.tink.c_2 {
     }
 
     @Override
-    public com.google.crypto.tink.c_2.a_2 e() {
-        return new com.google.crypto.tink.c_2.a_2(KmsEnvelopeAeadKeyFormat.class) {
+    public com.google.crypto.tink.internal.KeyTypeManager.KeyFactory keyFactory() {
+        return new com.google.crypto.tink.internal.KeyTypeManager.KeyFactory(KmsEnvelopeAeadKeyFormat.class) {
             @Override
-            public Object a(H_2 format) {
+            public MessageLite createKey(MessageLite format) {
                 return createKey((KmsEnvelopeAeadKeyFormat) format);
             }
 
             @Override
-            public void d(H_2 format) {
+            public void validateKeyFormat(MessageLite format) {
                 validateKeyFormat((KmsEnvelopeAeadKeyFormat) format);
             }
 
             public void validateKeyFormat(KmsEnvelopeAeadKeyFormat format) {}
 
             @Override
-            public KmsEnvelopeAeadKeyFormat c(ByteString byteString)
+            public KmsEnvelopeAeadKeyFormat parseKeyFormat(ByteString byteString)
                     throws InvalidProtocolBufferException {
-                return KmsEnvelopeAeadKeyFormat.parseFrom(byteString, n_2.b());
+                return KmsEnvelopeAeadKeyFormat.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
             }
 
             // The format becomes the params unchanged. Neither the KEK URI nor the DEK template is
             // checked, and KmsClients is not called.
             public KmsEnvelopeAeadKey createKey(KmsEnvelopeAeadKeyFormat format) {
-                return (KmsEnvelopeAeadKey) KmsEnvelopeAeadKey.newBuilder().setParams(format).setVersion(getVersion()).h();
+                return (KmsEnvelopeAeadKey) KmsEnvelopeAeadKey.newBuilder().setParams(format).setVersion(getVersion()).build();
             }
         };
     }
@@ -92,18 +92,18 @@ public class KmsEnvelopeAeadKeyManager extends com.google.crypto.tink.c_2 {
      * REMOTE, because the key holds a KEK URI and a DEK template and no secret bytes.
      */
     @Override
-    public KeyData.KeyMaterialType f() {
+    public KeyData.KeyMaterialType keyMaterialType() {
         return KeyData.KeyMaterialType.REMOTE;
     }
 
     @Override
-    public KmsEnvelopeAeadKey g(ByteString byteString)
+    public KmsEnvelopeAeadKey parseKey(ByteString byteString)
             throws InvalidProtocolBufferException {
-        return KmsEnvelopeAeadKey.parseFrom(byteString, n_2.b());
+        return KmsEnvelopeAeadKey.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @Override
-    public void i(H_2 key) throws GeneralSecurityException {
+    public void validateKey(MessageLite key) throws GeneralSecurityException {
         validateKey((KmsEnvelopeAeadKey) key);
     }
 

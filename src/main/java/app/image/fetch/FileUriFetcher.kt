@@ -4,7 +4,6 @@ import android.content.ContentResolver
 import android.net.Uri
 
 import coil.request.Options
-import coil.util.i_2
 
 import java.io.File
 
@@ -17,9 +16,9 @@ public class FileUriFetcher : Fetcher {
      * also pass.
      */
     private fun isLocalFile(uri: Uri): Boolean {
-        return !i_2.q(uri) &&
+        return !CoilUris.isAssetUri(uri) &&
                 (uri.scheme == null || (uri.scheme == ContentResolver.SCHEME_FILE)) &&
-                (uri.path != null) && uri.path!!.startsWith('/') && (i_2.h(uri) != null)
+                (uri.path != null) && uri.path!!.startsWith('/') && (CoilUris.firstPathSegment(uri) != null)
     }
 
     fun toFile(uri: Uri, options: Options): File? {

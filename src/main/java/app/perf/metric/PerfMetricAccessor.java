@@ -1,14 +1,14 @@
 package app.perf.metric;
 
 import com.google.firebase.perf.v1.NetworkRequestMetric;
-import com.google.firebase.perf.v1.f_2;
-import com.google.firebase.perf.v1.i_2;
-import com.google.protobuf.E;
+import com.google.firebase.perf.v1.ApplicationInfo;
+import com.google.firebase.perf.v1.PerfSession;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors for a perf metric. Each has method reports whether its field is set.
  */
-public interface PerfMetricAccessor extends E {
+public interface PerfMetricAccessor extends MessageLiteOrBuilder {
 
     boolean hasTraceId();
 
@@ -18,7 +18,7 @@ public interface PerfMetricAccessor extends E {
 
     boolean hasNetworkRequest();
 
-    f_2 getApplicationInfo();
+    ApplicationInfo getApplicationInfo();
 
-    i_2 getPerfSession();
+    PerfSession getPerfSession();
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.Medium_18
 import app.ui.theme.Semibold_26
 import app.ui.theme.appTypography
+import com.talrador.drive.android.app.R
 
 /**
  * Composable function for an expandable text section.

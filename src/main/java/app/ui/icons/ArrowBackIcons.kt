@@ -8,8 +8,7 @@ import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 
-import app.ui.icons.ArrowBackIcons
-import units.Dimension
+import androidx.compose.ui.unit.Dp
 
 /**
  * Holds the icon after its first build; every later read of ArrowBack returns this same instance.
@@ -24,7 +23,7 @@ public val ArrowBackIcons.ArrowBack: ImageVector
         // lineToRelative(-8, 8) from (12, 4) puts the tip at (4, 12). autoMirror flips the arrow
         // in right-to-left layouts.
         val computed = ImageVector.Builder(name = "AutoMirrored.Outlined.ArrowBack", defaultWidth =
-                Dimension.of(24.0f), defaultHeight = Dimension.of(24.0f), viewportWidth = 24.0f, viewportHeight =
+                Dp(24.0f), defaultHeight = Dp(24.0f), viewportWidth = 24.0f, viewportHeight =
                 24.0f, autoMirror = true).addPath(pathData = PathBuilder().moveTo(20.0f, 11.0f).horizontalLineTo(7.83f).lineToRelative(5.59f,
                 -5.59f).lineTo(12.0f, 4.0f).lineToRelative(-8.0f, 8.0f).lineToRelative(8.0f, 8.0f).lineToRelative(1.41f, -1.41f).lineTo(7.83f,
                 13.0f).horizontalLineTo(20.0f).verticalLineToRelative(-2.0f).close().nodes, pathFillType = DefaultFillType,

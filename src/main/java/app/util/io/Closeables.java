@@ -1,6 +1,6 @@
 package app.util.io;
 
-import errors.ErrorMessages;
+import kotlin.ExceptionsKt;
 
 public abstract class Closeables {
     /**
@@ -17,7 +17,7 @@ public abstract class Closeables {
                 try {
                     closeable.close();
                 } catch (Throwable closeException) {
-                    ErrorMessages.addSuppressed(cause, closeException);
+                    ExceptionsKt.addSuppressed(cause, closeException);
                 }
             }
         } catch (Throwable thrown) {
