@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.talrador.drive.android.app.views.MessageDialogFragment
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * binding is set only between onCreateView and onDestroyView, so binding2 is null outside that
@@ -20,17 +21,17 @@ abstract class BaseLoadingFragment<VB: ViewBinding>(
     private var loadingDialog: AlertDialog? = null
     private var alertDialog: AlertDialog? = null
     private var binding: VB? = null
-    protected var disposables = D9.a_2()
+    protected var disposables = CompositeDisposable()
         private set
 
     override fun showPleaseWaitDialog(message:String) {
         // Reuses any fragment already tagged "PleaseWaitDialog" so only one copy is added. The
         // message reaches only a newly created dialog, not a reused one.
-        val dialog = (childFragmentManager.o0("PleaseWaitDialog") as MessageDialogFragment?)?: MessageDialogFragment(message)
+        val dialog = (childFragmentManager.findFragmentByTag("PleaseWaitDialog") as MessageDialogFragment?)?: MessageDialogFragment(message)
         if (dialog.isVisible || dialog.isAdded){
-            dialog.S0()
+            dialog.dismiss()
         } else {
-            dialog.g1(childFragmentManager, "PleaseWaitDialog")
+            dialog.show(childFragmentManager, "PleaseWaitDialog")
         }
     }
 
@@ -40,10 +41,10 @@ abstract class BaseLoadingFragment<VB: ViewBinding>(
         // The dialog is built on the first call and reused on later ones.
         if (alertDialog == null) {
             val builder = AlertDialog.Builder(requireActivity())
-            builder.p(R.string.warning)
-            builder.g(R.string.change_station)
-            builder.m(R.string.skip, null)
-            alertDialog = builder.a()
+            builder.setTitle(R.string.warning)
+            builder.setMessage(R.string.change_station)
+            builder.setPositiveButton(R.string.skip, null)
+            alertDialog = builder.create()
         }
         alertDialog?.show()
     }
@@ -64,8 +65,8 @@ abstract class BaseLoadingFragment<VB: ViewBinding>(
     override fun onShown() {
         // An IllegalStateException is logged, not rethrown, so the caller keeps running.
         try {
-            childFragmentManager.o0("PleaseWaitDialog")?.run {
-                (this as MessageDialogFragment).T0()
+            childFragmentManager.findFragmentByTag("PleaseWaitDialog")?.run {
+                (this as MessageDialogFragment).dismissAllowingStateLoss()
             }
         } catch (e: IllegalStateException){
             Log.e("PleaseWaitDialog", e.localizedMessage ?: "PleaseWaitDialog Error")
@@ -93,7 +94,7 @@ abstract class BaseLoadingFragment<VB: ViewBinding>(
         // Replaced only once disposed. The private setter keeps subclasses from swapping it
         // themselves.
         if (disposables.isDisposed){
-            disposables = D9.a_2()
+            disposables = CompositeDisposable()
         }
     }
 }

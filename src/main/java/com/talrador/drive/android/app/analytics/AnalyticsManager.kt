@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.analytics
 
 import android.app.Application
+import android.os.BaseBundle
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -85,6 +86,10 @@ class AnalyticsManager(
             }
         } }
     }
+
+    /** The form the event classes call with Firebase bundles built as BaseBundle. */
+    fun sendEvent(event: String? = null, firebaseBundles: List<BaseBundle>, list: List<Manager>, appsFlyerMap: HashMap<String,Any> = HashMap()) =
+        sendEvent(event, firebaseBundles.filterIsInstance<Bundle>(), list, appsFlyerMap)
 
     private fun sendToFirebase(event: String?, bundle: Bundle?) {
         event?.run {

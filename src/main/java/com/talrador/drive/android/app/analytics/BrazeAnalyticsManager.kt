@@ -37,16 +37,16 @@ class BrazeAnalyticsManager(
                     FIRST_NAME -> {
                         // When there is no current user, the value is dropped without error, as in
                         // each branch below.
-                        braze.getCurrentUser()?.setFirstName(value)
+                        braze.currentUser?.setFirstName(value)
                     }
                     LAST_NAME -> {
-                        braze.getCurrentUser()?.setLastName(value)
+                        braze.currentUser?.setLastName(value)
                     }
                     PHONE -> {
-                        braze.getCurrentUser()?.setPhoneNumber(value)
+                        braze.currentUser?.setPhoneNumber(value)
                     }
                     EMAIL-> {
-                        braze.getCurrentUser()?.setEmail(value)
+                        braze.currentUser?.setEmail(value)
                     }
                 }
             }
@@ -63,7 +63,7 @@ class BrazeAnalyticsManager(
             for ((key, value) in attributes) {
                 // The current user is looked up again for each entry; a null user skips that
                 // entry.
-                val user = braze.getCurrentUser()
+                val user = braze.currentUser
                 user?.setCustomUserAttribute(key, value)
             }
         }

@@ -20,11 +20,11 @@ class FirebaseTracker(private val context: Context) {
     }
 
     fun logEvent(eventName: String){
-        firebaseAnalytics.a(eventName, null)
+        firebaseAnalytics.logEvent(eventName, null)
     }
 
     fun setUserId(id: String){
-        firebaseAnalytics.c(id)
+        firebaseAnalytics.setUserId(id)
     }
 
     companion object {

@@ -18,8 +18,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-import unnamed.FinishedMfaViewModelResult
-import unnamed.MfaViewModelResult
 
 @HiltViewModel
 class MfaViewModel @Inject constructor(
