@@ -22,8 +22,8 @@ import com.talrador.drive.android.app.home.HomeActivity
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.views.MessageDialogFragment
 import com.talrador.drive.android.app.views.SimpleDialogFragment
-import components.DismissibleBanner
-import components.OutageBanner
+import app.ui.components.DismissibleBanner
+import app.ui.components.ExpandableSection
 import app.binding.ContainerBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,15 +48,16 @@ import kotlinx.coroutines.launch
  *  - [content] gives access to that binding while the view exists.
  *  - Call [setLoadingVisible] to show/hide the header.
  */
-abstract class BaseDialogFragment(
-    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+abstract class BaseDialogFragment<VB : ViewBinding>(
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : DialogFragment(), WaitDialogHost {
 
     /** Shared container (header + footer sections). */
     private var binding: ContainerBinding? = null
 
     /** Subclass content, exposed through [content]. */
-    private var contentBinding: ViewBinding? = null
+    var contentBinding: VB? = null
+        private set
 
     val content: ViewBinding?
         get() = contentBinding
@@ -66,6 +67,9 @@ abstract class BaseDialogFragment(
 
     /** Progress dialog, created lazily in [dismissPleaseWaitDialog]. */
     private var loadingDialog: AlertDialog? = null
+
+    /** Error dialog, created on the first [onReset] and reused afterwards. */
+    private var errorDialog: AlertDialog? = null
 
     /**
      * Composite for Rx subscriptions; recreated in [onViewCreated] when the previous one was disposed.
@@ -151,7 +155,7 @@ abstract class BaseDialogFragment(
 
     private fun showOutageState() {
         binding?.footerSection?.root?.visibility = View.VISIBLE
-        binding?.footerSection?.composeView?.setContent { OutageBanner() }
+        binding?.footerSection?.composeView?.setContent { ExpandableSection() }
         binding?.headerSection?.root?.visibility = View.GONE
         applyStatusBarColor(R.color.musicbrainz_orange)
     }
@@ -162,8 +166,8 @@ abstract class BaseDialogFragment(
         // Dismissible banner; dismissing it notifies the home screen.
         binding?.footerSection?.composeView?.setContent {
             MaterialTheme {
-                DismissibleBanner(modifier = Modifier, onDismiss = {
-                    (activity as? HomeActivity)?.updateBackground()
+                DismissibleBanner(modifier = Modifier, onClose = {
+                    (activity as? HomeActivity)?.refreshLowPowerBanner()
                 })
             }
         }
@@ -181,13 +185,13 @@ abstract class BaseDialogFragment(
                 updatingDialog.show(childFragmentManager, UPDATING_DIALOG_TAG)
                 return
             }
-            updatingDialog.S0()
+            updatingDialog.dismiss()
         }
     }
 
     open fun hideUpdatingDialog() {
         if (activity != null && isAdded) {
-            (childFragmentManager.findFragmentByTag(UPDATING_DIALOG_TAG) as SimpleDialogFragment?)?.T0()
+            (childFragmentManager.findFragmentByTag(UPDATING_DIALOG_TAG) as SimpleDialogFragment?)?.dismissAllowingStateLoss()
         }
     }
 
@@ -256,7 +260,7 @@ abstract class BaseDialogFragment(
                 waitDialog.show(childFragmentManager, WAIT_DIALOG_TAG)
                 return
             }
-            waitDialog.S0()
+            waitDialog.dismiss()
         }
     }
 
@@ -272,9 +276,20 @@ abstract class BaseDialogFragment(
         loadingDialog?.show()
     }
 
+    override fun onReset() {
+        if (errorDialog == null) {
+            val builder = AlertDialog.Builder(requireActivity())
+            builder.setTitle(R.string.Error)
+            builder.setMessage(R.string.status_code_1)
+            builder.setPositiveButton(R.string.OK, null)
+            errorDialog = builder.create()
+        }
+        errorDialog?.show()
+    }
+
     override fun onShown() {
         if (activity != null && isAdded) {
-            (childFragmentManager.findFragmentByTag(WAIT_DIALOG_TAG) as MessageDialogFragment?)?.T0()
+            (childFragmentManager.findFragmentByTag(WAIT_DIALOG_TAG) as MessageDialogFragment?)?.dismissAllowingStateLoss()
         }
     }
 

@@ -13,9 +13,10 @@ import com.talrador.drive.android.app.data.local.MapPosition
 import com.talrador.drive.android.app.data.local.ProfileStore
 import com.talrador.drive.android.app.data.remote.model.TalradorAnalyticsBody
 import com.talrador.drive.android.app.utils.DateUtils2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
-import tracking.AppsFlyerTracker
-import tracking.BrazeTracker
 
 class AnalyticsManager(
     private val application: Application,
@@ -27,9 +28,9 @@ class AnalyticsManager(
     enum class Manager(platform: String) {FIREBASE("firebase"), BRAZE("braze"), APPSFLYER("appsflyer"), TALRADOR("acme") }
 
     private val firebaseTracker = FirebaseTracker(application)
-    private val brazeTracker = BrazeTracker(application)
-    private val appsFlyerTracker = AppsFlyerTracker(application)
-    private val disposables = D9.a_2()
+    private val brazeTracker = BrazeAnalyticsManager(application)
+    private val appsFlyerTracker = AppsFlyerAnalyticsManager(application)
+    private val disposables = CompositeDisposable()
 
     private val platform = "android"
     private val osVersion = Build.VERSION.RELEASE
@@ -98,12 +99,12 @@ class AnalyticsManager(
     }
 
     private fun sendToBraze(event: String) {
-        brazeTracker.logEvent(event)
+        brazeTracker.sendEvent(event)
     }
 
     private fun sendToAppsFlyer(event: String, params: HashMap<String,Any>) {
         Log.d("AnalyticsEvent", "Send Event $event to APPSFLYER")
-        appsFlyerTracker.logEvent(event, params)
+        appsFlyerTracker.sendEvent(event, params)
     }
 
     private fun sendToTalrador(event: String?, params: HashMap<String,Any?>) {
@@ -131,11 +132,11 @@ class AnalyticsManager(
             eventAttributes = params)
 
         val completable = talradorAnalyticsWebService.sendAnalytics(analyticsBody)
-                .k(W9.a_2.c())
-                .h(C9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         // Failures are only logged. Nothing retries or queues the event.
-        disposables.c(completable.i({ Log.d("AnalyticsManager", "Completed") }, { e -> Log.e("AnalyticsManager", e.message ?: "Error") }))
+        disposables.add(completable.subscribe({ Log.d("AnalyticsManager", "Completed") }, { e -> Log.e("AnalyticsManager", e.message ?: "Error") }))
     }
 
     fun String.toCamelCase(): String{

@@ -1,12 +1,12 @@
 package com.talrador.drive.android.app.debug
 
-import D9.a_2
 import api.TalradorApi
+import io.reactivex.disposables.CompositeDisposable
 
 class DebugPresenter: DebugFragmentDependencies {
 
     private var view: DebugNavigator? = null
-    private val subscriptions = a_2()
+    private val subscriptions = CompositeDisposable()
 
     lateinit var dataSource: TalradorApi
 
@@ -21,7 +21,7 @@ class DebugPresenter: DebugFragmentDependencies {
         attach(result as DebugNavigator)
     }
 
-    override fun onReset() {
+    override fun onCleared() {
         view = null
     }
 }

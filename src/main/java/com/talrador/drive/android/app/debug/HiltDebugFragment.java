@@ -17,12 +17,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import com.talrador.drive.android.app.databinding.FragmentDebugBinding;
 
 /**
  * Hilt base class for {@link DebugFragment}: wraps the context and injects members on attach.
  */
-public abstract class HiltDebugFragment extends BaseDialogFragment
+public abstract class HiltDebugFragment extends BaseDialogFragment<FragmentDebugBinding>
     implements GeneratedComponentManagerHolder {
   /**
    * Created on the first attach and never reset, so later attaches reuse it.
@@ -43,7 +45,7 @@ public abstract class HiltDebugFragment extends BaseDialogFragment
   /**
    * Package-private, so only classes in this package can extend it.
    */
-  HiltDebugFragment(TriFunction triFunction) {
+  HiltDebugFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends FragmentDebugBinding> triFunction) {
     super(triFunction);
   }
 

@@ -17,13 +17,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import com.talrador.drive.android.app.databinding.FragmentRemoteConfigBinding;
 
 /**
  * Hilt base class for {@link RemoteConfigFragment}: wraps the context and injects members on
  * attach.
  */
-public abstract class HiltRemoteConfigFragment extends BaseDialogFragment
+public abstract class HiltRemoteConfigFragment extends BaseDialogFragment<FragmentRemoteConfigBinding>
     implements GeneratedComponentManagerHolder {
   /**
    * Built on the first attach and kept after detach. Nothing here clears it.
@@ -44,7 +46,7 @@ public abstract class HiltRemoteConfigFragment extends BaseDialogFragment
   /**
    * Package-private constructor: subclasses must live in this package.
    */
-  HiltRemoteConfigFragment(TriFunction triFunction) {
+  HiltRemoteConfigFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends FragmentRemoteConfigBinding> triFunction) {
     super(triFunction);
   }
 

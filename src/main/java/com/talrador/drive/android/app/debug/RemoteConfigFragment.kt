@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class RemoteConfigFragment:
-    HiltRemoteConfigFragment(inflater = RemoteConfigFragmentInflater) {
+    HiltRemoteConfigFragment(RemoteConfigFragmentInflater) {
 
     lateinit var preferenceStore: LocalStore
     private var remoteConfig: FirebaseRemoteConfig? = null

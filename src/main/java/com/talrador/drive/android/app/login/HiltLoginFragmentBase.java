@@ -17,13 +17,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for LoginFragment. It wraps the context, holds the component manager, and injects members
  * once.
  */
-public abstract class HiltLoginFragmentBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltLoginFragmentBase<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager fragmentComponentManager;
@@ -48,7 +50,7 @@ public abstract class HiltLoginFragmentBase extends BaseDialogFragment implement
         injectMembers();
     }
 
-    HiltLoginFragmentBase(TriFunction inflateComposable) {
+    HiltLoginFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflateComposable) {
         super(inflateComposable);
     }
 

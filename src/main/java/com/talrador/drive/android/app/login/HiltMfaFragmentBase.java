@@ -17,13 +17,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import com.talrador.drive.android.app.databinding.FragmentMfaBinding;
 
 /**
  * Base for MfaFragment. It wraps the context, holds the component manager, and injects members
  * once.
  */
-public abstract class HiltMfaFragmentBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltMfaFragmentBase extends BaseDialogFragment<FragmentMfaBinding> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager fragmentComponentManager;
@@ -48,7 +50,7 @@ public abstract class HiltMfaFragmentBase extends BaseDialogFragment implements 
         injectMembers();
     }
 
-    HiltMfaFragmentBase(TriFunction inflateComposable) {
+    HiltMfaFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends FragmentMfaBinding> inflateComposable) {
         super(inflateComposable);
     }
 

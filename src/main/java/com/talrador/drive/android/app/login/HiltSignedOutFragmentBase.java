@@ -17,13 +17,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import com.talrador.drive.android.app.databinding.FragmentSignedOutBinding;
 
 /**
  * Base for SignedOutFragment. It wraps the context, holds the component manager, and injects
  * members once.
  */
-public abstract class HiltSignedOutFragmentBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltSignedOutFragmentBase extends BaseDialogFragment<FragmentSignedOutBinding> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager fragmentComponentManager;
@@ -48,7 +50,7 @@ public abstract class HiltSignedOutFragmentBase extends BaseDialogFragment imple
         injectMembers();
     }
 
-    HiltSignedOutFragmentBase(TriFunction inflateComposable) {
+    HiltSignedOutFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends FragmentSignedOutBinding> inflateComposable) {
         super(inflateComposable);
     }
 

@@ -49,7 +49,7 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
     }
 
     private fun onBackClick(view: View) {
-        T0()
+        dismissAllowingStateLoss()
     }
 
     private fun onLoginClick(view: View) {
@@ -125,9 +125,9 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val signUpDialog = SignUpFragment()
-                signUpDialog.g1(activity!!.supportFragmentManager, "SignUpFragment")
+                signUpDialog.show(activity!!.supportFragmentManager, "SignUpFragment")
 
-                T0()
+                dismissAllowingStateLoss()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -198,7 +198,7 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
     ) {
         MfaFragment.FACTORY
             .newInstance(phone, guid, method)
-            .g1(requireActivity().supportFragmentManager, "MfaFragment")
+            .show(requireActivity().supportFragmentManager, "MfaFragment")
     }
     override fun showMessage(message: String) {
         contentBinding?.statusText?.visibility = View.VISIBLE
@@ -252,7 +252,7 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        e1(DialogFragment.STYLE_NORMAL, R.style.AppTheme)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme)
     }
 
     override fun onDestroy() {

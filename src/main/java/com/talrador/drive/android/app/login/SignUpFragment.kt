@@ -36,7 +36,7 @@ import com.talrador.drive.android.app.webview.WebViewFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.serialization.SerializationException
-import tracking.UserPropertiesLogger
+import com.talrador.drive.android.app.analytics.BrazeAnalyticsManager
 import java.util.Locale
 import java.util.regex.Pattern
 import retrofit2.HttpException
@@ -103,7 +103,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        e1(android.app.DialogFragment.STYLE_NORMAL, R.style.AppTheme)
+        setStyle(android.app.DialogFragment.STYLE_NORMAL, R.style.AppTheme)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
             setNavigationIcon(R.drawable.cancel_x)
         }
         binding?.toolbar?.setNavigationOnClickListener {
-            T0()
+            dismissAllowingStateLoss()
         }
         binding?.toolbar?.title = getString(R.string.sign_up)
         // Resizing for the soft keyboard keeps the lower fields and the submit button reachable
@@ -322,7 +322,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
                     // The request can complete after the fragment is detached, and requireActivity
                     // would throw then, so the page is shown only while attached.
                     if (isAdded) {
-                        dialog.g1(requireActivity().supportFragmentManager, "WebViewFragment")
+                        dialog.show(requireActivity().supportFragmentManager, "WebViewFragment")
                     }
                 }
                 .L(::onAddNewOptOutSuccess)
@@ -358,7 +358,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
         val dialog = WebViewFragment()
         args.putSerializable("page", WebViewFragment.Page.DRIVER_REGISTRATION)
         dialog.arguments = args
-        dialog.g1(requireActivity().supportFragmentManager, "WebViewFragment")
+        dialog.show(requireActivity().supportFragmentManager, "WebViewFragment")
     }
 
     fun registerDevice() {
@@ -409,10 +409,10 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
             braze.changeUser(userId)
         }
 
-        val propertiesLogger = UserPropertiesLogger
+        val propertiesLogger = BrazeAnalyticsManager
         // All values are strings, including business_status.
         val props = hashMapOf("propensity" to "driver", "user_role" to "driver", "business_status" to "false")
-        propertiesLogger.setRoleProperties(requireActivity().applicationContext, props)
+        propertiesLogger.addCustomAttributes(requireActivity().applicationContext, props)
 
         val properties = hashMapOf(
             "first_name" to firstName,
@@ -420,7 +420,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
             "email" to email,
             "phone" to phone
         )
-        propertiesLogger.setProfileProperties(requireActivity().applicationContext, properties)
+        propertiesLogger.addBasicUserAttributes(requireActivity().applicationContext, properties)
     }
 
     private fun loadSessionState() {
@@ -544,8 +544,8 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
                 val loginFragment = LoginFragment()
                 // activity!! throws if the fragment is detached. The login screen is shown before
                 // this one is closed.
-                loginFragment.g1(activity!!.supportFragmentManager, "LoginFragment")
-                T0()
+                loginFragment.show(activity!!.supportFragmentManager, "LoginFragment")
+                dismissAllowingStateLoss()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -566,7 +566,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
 
         args.putSerializable("page", page)
         dialog.arguments = args
-        dialog.g1(requireActivity().supportFragmentManager, "WebViewFragment")
+        dialog.show(requireActivity().supportFragmentManager, "WebViewFragment")
     }
 
     fun checkNotificationPreferences() {

@@ -22,7 +22,7 @@ import com.talrador.drive.android.app.messaging.data.MessageType
 import com.talrador.drive.android.app.utils.ContactLauncher
 import com.talrador.drive.android.app.views.adapters.ContentCardAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ViewBrazeMessageInboxBinding
+import com.talrador.drive.android.app.databinding.ViewBrazeMessageInboxBinding
 import kotlinx.coroutines.d
 import kotlinx.coroutines.flow.r
 import app.analytics.events.NavigationTracker
@@ -39,7 +39,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        e1(0, R.style.Theme_Talrador)
+        setStyle(0, R.style.Theme_Talrador)
         // onCreate requires a "Cards" argument. If there are no arguments or no such key, the null
         // cast to a non-null ArrayList throws, so create this fragment through newInstance.
         cards = arguments?.getSerializable("Cards") as ArrayList<Card>
@@ -47,7 +47,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
 
     override fun onPause() {
         super.onPause()
-        T0()
+        dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
                                 messageViewModel.notificationClicked()
 
                                 if (isMenuDeflection) {
-                                    MessagingFragment().g1(
+                                    MessagingFragment().show(
                                         requireActivity().supportFragmentManager,
                                         "MessagingFragment",
                                     )
@@ -106,7 +106,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
                                             subTab = "",
                                         )
                                     } else {
-                                        MessagingFragment().g1(
+                                        MessagingFragment().show(
                                             requireActivity().supportFragmentManager,
                                             "MessagingFragment",
                                         )
@@ -131,7 +131,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
                     Lifecycle.State.CREATED,
                 ).r()
                 .collect { list: List<MessageDataState> ->
-                    val prevFragment = requireActivity().supportFragmentManager.o0("MessagingFragment")
+                    val prevFragment = requireActivity().supportFragmentManager.findFragmentByTag("MessagingFragment")
                     // Only flag an incoming message when the chat screen is not already showing it
                     if (prevFragment !is MessagingFragment &&
                         list.o0().messageType != MessageType.SALES_FORCE_THINKING
@@ -188,7 +188,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
     private fun setupToolbar() {
         val binding = contentBinding as ViewBrazeMessageInboxBinding?
         binding?.toolbar?.setNavigationIcon(R.drawable.left_back_arrow_default)
-        binding?.toolbar?.setNavigationOnClickListener { T0() }
+        binding?.toolbar?.setNavigationOnClickListener { dismissAllowingStateLoss() }
         binding?.toolbar?.title = getString(R.string.messages)
         binding?.toolbar?.setTitleTextColor(
             a_2.d(

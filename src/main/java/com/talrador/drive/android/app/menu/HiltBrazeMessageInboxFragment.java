@@ -17,10 +17,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import com.talrador.drive.android.app.databinding.ViewBrazeMessageInboxBinding;
 
 @SuppressWarnings("deprecation")
-public abstract class HiltBrazeMessageInboxFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltBrazeMessageInboxFragment extends BaseDialogFragment<ViewBrazeMessageInboxBinding> implements GeneratedComponentManagerHolder {
   private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager fragmentComponentManager;
@@ -124,7 +126,7 @@ public abstract class HiltBrazeMessageInboxFragment extends BaseDialogFragment i
   /**
    * bindingInflater is handed unchanged to BaseDialogFragment.
    */
-  HiltBrazeMessageInboxFragment(TriFunction bindingInflater) {
+  HiltBrazeMessageInboxFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends ViewBrazeMessageInboxBinding> bindingInflater) {
     super(bindingInflater);
   }
 }

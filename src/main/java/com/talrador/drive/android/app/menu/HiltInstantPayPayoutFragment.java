@@ -17,10 +17,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import com.talrador.drive.android.app.databinding.ViewInstantPayScreenBinding;
 
 @SuppressWarnings("deprecation")
-public abstract class HiltInstantPayPayoutFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltInstantPayPayoutFragment extends BaseDialogFragment<ViewInstantPayScreenBinding> implements GeneratedComponentManagerHolder {
   private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager fragmentComponentManager;
@@ -124,7 +126,7 @@ public abstract class HiltInstantPayPayoutFragment extends BaseDialogFragment im
   /**
    * bindingInflater is handed unchanged to BaseDialogFragment.
    */
-  HiltInstantPayPayoutFragment(TriFunction bindingInflater) {
+  HiltInstantPayPayoutFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends ViewInstantPayScreenBinding> bindingInflater) {
     super(bindingInflater);
   }
 }

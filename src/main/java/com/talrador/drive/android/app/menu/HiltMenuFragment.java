@@ -17,10 +17,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import app.binding.ProfileScreenBinding;
 
 @SuppressWarnings("deprecation")
-public abstract class HiltMenuFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltMenuFragment extends BaseDialogFragment<ProfileScreenBinding> implements GeneratedComponentManagerHolder {
   private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager fragmentComponentManager;
@@ -124,7 +126,7 @@ public abstract class HiltMenuFragment extends BaseDialogFragment implements Gen
   /**
    * bindingInflater is handed unchanged to BaseDialogFragment.
    */
-  HiltMenuFragment(TriFunction bindingInflater) {
+  HiltMenuFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends ProfileScreenBinding> bindingInflater) {
     super(bindingInflater);
   }
 }

@@ -21,7 +21,7 @@ internal class OwnerCreationExtrasProvider(
         val owner = ownerDelegate.value
         // Owners without a default factory get empty extras rather than an error.
         return if (owner is HasDefaultViewModelProviderFactory)
-            owner.getDefaultViewModelCreationExtras()
+            owner.defaultViewModelCreationExtras
         else
             CreationExtras.Empty
     }

@@ -17,7 +17,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 import injection.PermissionFragmentEntryPoint;
 
@@ -25,7 +27,7 @@ import injection.PermissionFragmentEntryPoint;
  * Hilt base for PermissionFragment. It wraps the fragment context, owns the fragment component and
  * injects members once per instance.
  */
-public abstract class PermissionFragmentBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class PermissionFragmentBase<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;
 
@@ -56,7 +58,7 @@ public abstract class PermissionFragmentBase extends BaseDialogFragment implemen
     injectMembers();
   }
 
-  PermissionFragmentBase(TriFunction fragmentContentLambda) {
+  PermissionFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> fragmentContentLambda) {
     super(fragmentContentLambda);
   }
 

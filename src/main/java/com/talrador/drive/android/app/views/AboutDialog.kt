@@ -124,7 +124,7 @@ class AboutDialog: AboutDialogHiltBase({ inflater: android.view.LayoutInflater, 
 
   private fun navigateBack()
   {
-    T0()
+    dismissAllowingStateLoss()
   }
 
   private fun getAppVersion(): String

@@ -15,13 +15,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import com.talrador.drive.android.app.databinding.DialogAboutBinding;
 
 /**
  * Base for AboutDialog. It wraps the host context, attaches a Hilt fragment component and injects
  * members once per instance.
  */
-public abstract class AboutDialogHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class AboutDialogHiltBase extends BaseDialogFragment<DialogAboutBinding> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked read in componentManager() never sees a half-built manager
      * from another thread.
@@ -59,7 +61,7 @@ public abstract class AboutDialogHiltBase extends BaseDialogFragment implements 
         injectMembers();
     }
 
-    AboutDialogHiltBase(BindingInflater bindingInflater) {
+    AboutDialogHiltBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends DialogAboutBinding> bindingInflater) {
         super(bindingInflater);
     }
 

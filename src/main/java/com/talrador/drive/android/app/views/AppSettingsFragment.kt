@@ -48,7 +48,7 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
         super.onViewCreated(view, savedInstanceState)
         binding?.toolbar?.apply {
             setNavigationIcon(R.drawable.back_arrow)
-            setNavigationOnClickListener { T0() }
+            setNavigationOnClickListener { dismissAllowingStateLoss() }
             title = getString(R.string.preferences_label)
             setTitleTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
         }

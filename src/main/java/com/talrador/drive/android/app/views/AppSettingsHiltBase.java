@@ -15,13 +15,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for AppSettingsFragment. It wraps the host context, attaches a Hilt fragment component and
  * injects members once.
  */
-public abstract class AppSettingsHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class AppSettingsHiltBase<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so componentManager()'s unlocked read never sees a half-built manager.
      */
@@ -58,7 +60,7 @@ public abstract class AppSettingsHiltBase extends BaseDialogFragment implements 
         injectMembers();
     }
 
-    AppSettingsHiltBase(BindingInflater bindingInflater) {
+    AppSettingsHiltBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 

@@ -17,7 +17,7 @@ class ConsumerReportFragment
         // The binding may be null here, so the button is passed on as a nullable view.
         val ui = binding
         val viewUtils = ViewUtils
-        viewUtils.setClickListener(ui?.actionButton) { T0() }
+        viewUtils.setClickListener(ui?.actionButton) { dismissAllowingStateLoss() }
     }
 
     companion object

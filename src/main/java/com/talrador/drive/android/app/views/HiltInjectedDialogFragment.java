@@ -17,13 +17,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for a dialog that Hilt injects on attach through RatingDialogEntryPoint; a subclass must be
  * the type injectRatingDialog accepts.
  */
-public abstract class HiltInjectedDialogFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltInjectedDialogFragment<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper hiltContextWrapper;
     private boolean contextFixDisabled;
     /**
@@ -59,7 +61,7 @@ public abstract class HiltInjectedDialogFragment extends BaseDialogFragment impl
     /**
      * Package-private, so only classes in this package can extend it.
      */
-    HiltInjectedDialogFragment(TriFunction initializer) {super(initializer);}
+    HiltInjectedDialogFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> initializer) {super(initializer);}
 
     private void ensureContextWrapper() {
         if (hiltContextWrapper == null) {

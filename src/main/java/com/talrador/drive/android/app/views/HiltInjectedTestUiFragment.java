@@ -17,13 +17,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog injected on attach via TestUiFragmentEntryPoint; a subclass must be the type injectTestUi
  * accepts.
  */
-public abstract class HiltInjectedTestUiFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltInjectedTestUiFragment<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper hiltContextWrapper;
     private boolean contextFixDisabled;
     /**
@@ -59,7 +61,7 @@ public abstract class HiltInjectedTestUiFragment extends BaseDialogFragment impl
     /**
      * Package-private, so subclasses must live in this package.
      */
-    HiltInjectedTestUiFragment(TriFunction initializer) {super(initializer);}
+    HiltInjectedTestUiFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> initializer) {super(initializer);}
 
     private void ensureContextWrapper() {
         if (hiltContextWrapper == null) {

@@ -17,13 +17,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Subclasses must be InstantPayFragment; the fragment is injected once, on first attach, through
  * its fragment component.
  */
-public abstract class InstantPayHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class InstantPayHiltBase<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -63,7 +65,7 @@ public abstract class InstantPayHiltBase extends BaseDialogFragment implements G
   /**
    * Package-private, so only subclasses in this package can extend it.
    */
-  InstantPayHiltBase(TriFunction fragmentCreator) {
+  InstantPayHiltBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> fragmentCreator) {
       super(fragmentCreator);
   }
 

@@ -31,8 +31,8 @@ internal class MessagingButtonCollector(private val fragment: WebViewFragment) :
         // The first match wins. The O0() flag opens MessagingFragment even when D() is empty, and
         // support chat opens only when both fail.
         when {
-            isSalesForceEnabled -> MessagingFragment().g1(fragment.requireActivity().supportFragmentManager, "MessagingFragment")
-            !fragment.preferenceStore.D().isNullOrEmpty() -> MessagingFragment().g1(
+            isSalesForceEnabled -> MessagingFragment().show(fragment.requireActivity().supportFragmentManager, "MessagingFragment")
+            !fragment.preferenceStore.D().isNullOrEmpty() -> MessagingFragment().show(
                 fragment.requireActivity().supportFragmentManager,
                 "MessagingFragment"
             )

@@ -246,7 +246,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
     }
 
     override fun onPageFinished() {
-        T0()
+        dismissAllowingStateLoss()
     }
 
     override fun onDetach() {
@@ -266,7 +266,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
     override fun navigateTo(token: String) {
         if (url.contains("forms.courier.example")) {
             showError(url)
-            T0()
+            dismissAllowingStateLoss()
         }
         if (externalUrls.contains(url)) {
             (getContentBinding() as WebContentBinding?)?.webView?.loadUrl(url)
@@ -297,7 +297,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                 Page.LOCKED_ACCOUNT_CONSUMER_FAQ,
                     -> {
                     showError(url)
-                    T0()
+                    dismissAllowingStateLoss()
                 }
 
                 else -> {
@@ -335,7 +335,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                     hideStartIdv = true
                 )
 
-                f.g1(
+                f.show(
                     parentFragmentManager,
                     "FacialVerification"
                 )
@@ -793,7 +793,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             isTrustedDriver = isTrustedDriver
         ).also { fragment ->
             fragment.setTargetFragment(this, 100000)
-            fragment.g1(
+            fragment.show(
                 parentFragmentManager,
                 "FacialVerification"
             )
@@ -834,7 +834,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                 if (page == Page.PROP22) {
                   targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, null)
                 }
-                T0()
+                dismissAllowingStateLoss()
             }
         }
     }
@@ -845,7 +845,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             setMessage(R.string.webview_warning_message)
             setNegativeButton(R.string.ok, null)
             setPositiveButton(R.string.cancel) { _, _ ->
-                T0()
+                dismissAllowingStateLoss()
             }
             val dialog = create()
             if (this@WebViewFragment.context != null) {
@@ -973,7 +973,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                         page != Page.DRIVER_REGISTRATION &&
                         page != Page.DRIVER_REGISTRATION_BLOCKER
                     ) {
-                        fragment?.T0()
+                        fragment?.dismissAllowingStateLoss()
                     }
                 }
                 WebviewListener.Type.ANALYTICS_EVENT -> {
@@ -1004,7 +1004,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                     webViewModel.findBlocks()
                 }
                 WebviewListener.Type.CLOSE_WEBVIEW -> {
-                    fragment?.T0()
+                    fragment?.dismissAllowingStateLoss()
                 }
                 WebviewListener.Type.UPDATE_PHOTO -> {
                     val args = IDVHelperFragment.newInstance(
@@ -1015,7 +1015,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                         needsLicense = true
                     )
                     args.setTargetFragment(fragment, 2)
-                    args.g1((fragment as WebViewFragment).parentFragmentManager, "IDVHelperFragment")
+                    args.show((fragment as WebViewFragment).parentFragmentManager, "IDVHelperFragment")
                 }
                 else -> {
                     Log.d("WebViewFragment", "No Type Found")
@@ -1030,7 +1030,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                 fragment?.targetFragment?.activity?.finish()
             }
             if ((fragment as WebViewFragment).isAnalyticsPending) {
-                fragment.T0()
+                fragment.dismissAllowingStateLoss()
             } else {
                 fragment.isRegistrationCompleted = true
             }
@@ -1038,7 +1038,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
         private fun resetAnalyticsPending() {
             if ((fragment as WebViewFragment).isRegistrationCompleted) {
-                fragment.T0()
+                fragment.dismissAllowingStateLoss()
             } else {
                 fragment.isAnalyticsPending = true
             }

@@ -17,13 +17,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
+import android.view.ViewGroup;
+import app.binding.WebContentBinding;
 
 /**
  * Hilt base for WebViewFragment, built on BaseDialogFragment; it injects once on first attach via
  * WebViewFragmentEntryPoint.
  */
-public abstract class WebViewFragmentBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class WebViewFragmentBase extends BaseDialogFragment<WebContentBinding> implements GeneratedComponentManagerHolder {
     private ContextWrapper wrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -57,7 +59,7 @@ public abstract class WebViewFragmentBase extends BaseDialogFragment implements 
         inject();
     }
 
-    WebViewFragmentBase(TriFunction callback) {
+    WebViewFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends WebContentBinding> callback) {
         super(callback);
     }
 
