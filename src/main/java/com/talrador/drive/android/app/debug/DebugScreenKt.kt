@@ -1,3 +1,5 @@
+@file:JvmName("DebugScreenKt")
+
 package com.talrador.drive.android.app.debug
 
 import androidx.compose.foundation.layout.Arrangement

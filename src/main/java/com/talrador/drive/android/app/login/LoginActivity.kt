@@ -161,7 +161,7 @@ class LoginActivity : LoginHiltActivityBase() {
     override fun onDestroy() {
         // The presenter's work is disposed of together with the activity, before the base class
         // tears it down.
-        this.loginPresenter.dispose()
+        this.loginPresenter.onLoginFailed()
         super.onDestroy()
     }
 

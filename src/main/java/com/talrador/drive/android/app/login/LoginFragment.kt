@@ -45,7 +45,7 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
      * once the fragment is attached, as from the click handler.
      */
     private val fingerprinter: Fingerprinter by lazy {
-        FingerprinterFactory.c(requireContext()) // This only fetches the Fingerprinter object once
+        FingerprinterFactory.create(requireContext()) // This only fetches the Fingerprinter object once
     }
 
     private fun onBackClick(view: View) {
@@ -70,7 +70,7 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
             var deviceId = preferenceStore.getUuid()
             // No stored device id yet: compute one and persist it
             if(deviceId.isEmpty()) {
-                fingerprinter.d(Fingerprinter.Version.V_5) {
+                fingerprinter.getFingerprint(Fingerprinter.Version.V_5) {
                     preferenceStore.setUuid(it)
                     deviceId = it
                 }
@@ -91,14 +91,14 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
     }
 
     private fun showForgotPasswordDialog() {
-        val builder = androidx.appcompat.app.b.a_2(requireActivity())
-            .p(R.string.forgot_password_dialog_title)
-            .g(R.string.forgot_password_dialog_message)
-            .m(R.string.proceed_button_text, this::openForgotPasswordPage)
-            .i(R.string.cancel, null)
+        val builder = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+            .setTitle(R.string.forgot_password_dialog_title)
+            .setMessage(R.string.forgot_password_dialog_message)
+            .setPositiveButton(R.string.proceed_button_text, this::openForgotPasswordPage)
+            .setNegativeButton(R.string.cancel, null)
 
 
-        val dialog = builder.a()
+        val dialog = builder.create()
         dialog.show()
     }
 
@@ -196,7 +196,7 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
         guid: String,
         method: String,
     ) {
-        MfaFragment.FACTORY
+        MfaFragment
             .newInstance(phone, guid, method)
             .show(requireActivity().supportFragmentManager, "MfaFragment")
     }
@@ -238,7 +238,7 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
     /**
      * The entered name is stored before leaving the screen.
      */
-    override fun navigateToNextActivity(activityName: String?) {
+    override fun nextActivity(activityName: String?) {
         profileStore.setStatusMessage(contentBinding?.nameInput?.text?.toString())
         val intent = HomeActivity.launcher.createIntent(requireActivity(), activityName)
         activity?.startActivity(intent)
@@ -263,7 +263,7 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
 
     override fun onPause() {
         // The presenter holds this view only between onResume and onPause.
-        presenter.detachView()
+        presenter.onReset()
         super.onPause()
     }
 

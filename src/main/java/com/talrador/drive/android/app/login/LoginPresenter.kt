@@ -155,7 +155,7 @@ class LoginPresenter : LoginViewCallbacks {
         val disposable = webService.startUserSession(loginRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view?.let { it.showPleaseWaitDialog(it.getString(R.string.logging_in) ?: "") } }
+                .doOnSubscribe { view?.let { it.showPleaseWaitDialog(it.getStringResource(R.string.logging_in) ?: "") } }
                 .subscribe (
                         { onLoginSuccess(it) },
                         { onLoginFailure(it) }
@@ -225,8 +225,8 @@ class LoginPresenter : LoginViewCallbacks {
         val disposable = webService.sendMfaCode(mfaGuid, request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view?.let { it.showPleaseWaitDialog(it.getString(R.string.sending_mfa_code) ?: "") } }
-                .o { view?.onShown() }
+                .doOnSubscribe { view?.let { it.showPleaseWaitDialog(it.getStringResource(R.string.sending_mfa_code) ?: "") } }
+                .doFinally { view?.onShown() }
                 .subscribe (
                         { response ->
                             view?.showLoginError(response.phoneNumber, mfaGuid, method.toString().lowercase(Locale.getDefault()))
@@ -313,7 +313,7 @@ class LoginPresenter : LoginViewCallbacks {
             }
         }
 
-        view?.finishLogin()
+        view?.nextActivity(null)
     }
 
     fun addNewOptOut(preference: NotificationPreference){
@@ -321,7 +321,7 @@ class LoginPresenter : LoginViewCallbacks {
         val disposable = webService.createNotificationPreference(preference)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .o { view?.finishLogin() }
+                .doFinally { view?.nextActivity(null) }
                 .subscribe { added -> onAddNewOptOutSuccess(added) }
         disposables.add(disposable)
     }

@@ -1,14 +1,20 @@
 package com.talrador.drive.android.app.login;
 
-import com.talrador.drive.android.app.ResultCallback;
+import com.talrador.drive.android.app.data.model.MfaMethod;
 import com.talrador.drive.android.app.data.remote.model.SessionTokenResponse;
 
 /**
  * Reports login results: a session token on success, or an error display or failure signal.
  */
-public interface LoginViewCallbacks extends ResultCallback {
+public interface LoginViewCallbacks {
 
-    void showLoginError(String title, String loginFailedError, String loginFailedMessage);
+    void login(String email, String password, String deviceId);
+
+    void requestMfaCode(MfaMethod method, String mfaGuid);
+
+    void attachView(LoginNavigation view);
+
+    void onReset();
 
     void onLoginFailed();
 

@@ -123,6 +123,11 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
         goBack()
     }
 
+    /** Closes the MFA screen, as the back button of the login screen does. */
+    private fun goBack() {
+        dismissAllowingStateLoss()
+    }
+
     private fun startResendCountdown(){
         // Counts down 60 s in 1 s ticks; the resend button is re-enabled only in onFinish.
         mCountDownTimer = object: CountDownTimer(60000,1000){

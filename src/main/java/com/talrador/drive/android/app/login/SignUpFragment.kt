@@ -120,7 +120,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
         binding?.toolbar?.title = getString(R.string.sign_up)
         // Resizing for the soft keyboard keeps the lower fields and the submit button reachable
         // while typing.
-        V0()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         // This must run before setupListeners, because the text watcher calls signUpEvents and
         // would hit an uninitialized lateinit if it were attached first.

@@ -13,6 +13,7 @@ import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.app.databinding.FragmentSignedOutBinding
 import com.talrador.drive.android.app.debug.DebugFragment
+import com.talrador.drive.android.app.debug.DebugScreen
 import com.talrador.drive.android.app.permission.PermissionFragment
 import com.talrador.drive.android.app.utils.RootDetector
 import dagger.hilt.android.AndroidEntryPoint
@@ -71,7 +72,7 @@ class SignedOutFragment @Inject constructor() : HiltSignedOutFragmentBase(Fragme
                     }
                 }
             )
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     private fun navigateTo(destination: String) {
@@ -95,14 +96,14 @@ class SignedOutFragment @Inject constructor() : HiltSignedOutFragmentBase(Fragme
             AnalyticsManager.Manager.TALRADOR
         )
         analyticsManager.sendEvent(
-            eventName = "jailbroken_device_detected",
-            eventProperties = emptyList(),
+            event = "jailbroken_device_detected",
+            eventParams = emptyList(),
             managers = managers
         )
     }
 
     private fun setupDebugButtons() {
-        (binding as? FragmentSignedOutBinding)?.titleText?.apply {
+        contentBinding?.titleText?.apply {
             // INVISIBLE keeps the title's layout space, while the two views below use GONE and
             // take none.
             visibility = View.INVISIBLE
@@ -115,13 +116,13 @@ class SignedOutFragment @Inject constructor() : HiltSignedOutFragmentBase(Fragme
             setOnClickListener(this@SignedOutFragment::openEnvDialog)
         }
 
-        (binding as? FragmentSignedOutBinding)?.descriptionText?.apply {
+        contentBinding?.descriptionText?.apply {
             visibility = View.GONE
 
             setOnClickListener(this@SignedOutFragment::openDebugDialog)
         }
 
-        (binding as? FragmentSignedOutBinding)?.subtitleText?.apply {
+        contentBinding?.subtitleText?.apply {
             visibility = View.GONE
 
             setOnClickListener(this@SignedOutFragment::showComposeDialog)
@@ -135,7 +136,7 @@ class SignedOutFragment @Inject constructor() : HiltSignedOutFragmentBase(Fragme
     private fun showComposeDialog(view: View) {
         // This replaces the whole activity content, not just this fragment's view.
         requireActivity().setContent {
-            LoginComposables.Content()
+            DebugScreen()
         }
     }
 
@@ -166,7 +167,7 @@ class SignedOutFragment @Inject constructor() : HiltSignedOutFragmentBase(Fragme
         // The callback can arrive after detach, so isAdded guards requireActivity. The rooted and
         // clock dialogs share one tag, so repeated resumes never stack a second one.
         if (isAdded && requireActivity().supportFragmentManager.findFragmentByTag("PermissionFragment") == null) {
-            val dialog = PermissionFragment.factory.newInstance(permissionType, canCancel)
+            val dialog = PermissionFragment.newInstance(permissionType, canCancel)
             dialog.show(requireActivity().supportFragmentManager, "PermissionFragment")
         }
     }
@@ -177,15 +178,15 @@ class SignedOutFragment @Inject constructor() : HiltSignedOutFragmentBase(Fragme
             activity?.window?.decorView?.systemUiVisibility = it and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
 
-        (binding as? FragmentSignedOutBinding)?.primaryButton?.setOnClickListener(this::onLoginClicked)
-        (binding as? FragmentSignedOutBinding)?.secondaryButton?.setOnClickListener(this::onSignUpClicked)
-        (binding as? FragmentSignedOutBinding)?.backButton?.setOnClickListener(this::openSignUpWebsite)
+        contentBinding?.primaryButton?.setOnClickListener(this::onLoginClicked)
+        contentBinding?.secondaryButton?.setOnClickListener(this::onSignUpClicked)
+        contentBinding?.backButton?.setOnClickListener(this::openSignUpWebsite)
     }
 
     override fun onDestroy() {
         // Disposing cancels a pending time request so its callback cannot fire after destroy.
         // Anything added to the disposed container afterwards is disposed at once.
-        compositeDisposable.dispose()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -634,7 +634,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 			return
 		}
 		val fragmentManager = requireActivity().supportFragmentManager
-		InstantPayPayoutFragment.FACTORY
+		InstantPayPayoutFragment
 			.newInstance(
 				data = payoutResponse,
 				killSwitch = profile?.killSwitch,

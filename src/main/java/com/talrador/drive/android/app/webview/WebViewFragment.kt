@@ -100,7 +100,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        val dialog = V0()
+        val dialog = dialog
         // resize the dialog window when the keyboard is shown
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         return view
