@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.talrador.drive.android.app.views.BaseBottomSheetFragment2;
+import com.talrador.drive.android.app.databinding.BottomsheetEnvBinding;
+import com.talrador.drive.android.app.views.RoundedBottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -17,13 +18,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import android.view.ViewGroup;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for EnvFragment. It sets up the fragment's dependency component and injects members once,
  * on the first attach.
  */
-public abstract class HiltEnvFragmentBase extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltEnvFragmentBase extends RoundedBottomSheetDialogFragment<BottomsheetEnvBinding> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     /**
      * Set together with contextWrapper and false until then, so getContext returns null while
@@ -59,7 +61,7 @@ public abstract class HiltEnvFragmentBase extends BaseBottomSheetFragment2 imple
         injectMembers();
     }
 
-    HiltEnvFragmentBase(TriFunction inflateComposable) {
+    HiltEnvFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends BottomsheetEnvBinding> inflateComposable) {
         super(inflateComposable);
     }
 

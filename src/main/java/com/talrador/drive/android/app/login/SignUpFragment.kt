@@ -43,6 +43,7 @@ import retrofit2.HttpException
 
 @AndroidEntryPoint
 class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
+    private val binding get() = contentBinding
 
     companion object {
         /**

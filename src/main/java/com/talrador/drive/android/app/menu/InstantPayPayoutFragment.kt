@@ -26,6 +26,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class InstantPayPayoutFragment :
     HiltInstantPayPayoutFragment(ViewInstantPayScreenBinding::inflate) {
+    private val binding get() = contentBinding
     @Inject
     lateinit var webService: WebService
     @Inject

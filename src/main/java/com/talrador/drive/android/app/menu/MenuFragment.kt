@@ -55,6 +55,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding::inflate) {
+	private val binding get() = contentBinding
 	private val menuViewModel: MenuViewModel by viewModels()
 	@Inject lateinit var preferenceStore: DriverPreferences
 	@Inject lateinit var analyticsManager: AnalyticsManager
@@ -636,9 +637,9 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 		val fragmentManager = requireActivity().supportFragmentManager
 		InstantPayPayoutFragment
 			.newInstance(
-				data = payoutResponse,
-				killSwitch = profile?.killSwitch,
-				instantPayAccount = profile?.instantPayAccount,
+				payoutResponse = payoutResponse,
+				isAvailable = profile?.killSwitch ?: true,
+				accountNumber = profile?.instantPayAccountMask,
 			).apply {
 				setTargetFragment(this@MenuFragment, CODE_INSTANT_PAY)
 			}
@@ -1038,7 +1039,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 		cards: ArrayList<Card>,
 	) {
 		val messageInboxFragment = BrazeMessageInboxFragment.newInstance(
-			cardList = ArrayList(sortCardsPinnedFirst(cards))
+			cards = ArrayList(sortCardsPinnedFirst(cards))
 		)
 		messageInboxFragment.show(activityFragmentManager, "BrazeMessageInboxFragment")
 	}

@@ -24,6 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(FragmentAppSettingsBinding::inflate) {
+    private val binding get() = contentBinding
 
     @Inject lateinit var notificationPreferenceStore: NotificationPreferenceStore
     @Inject lateinit var preferenceStore: DriverPreferences

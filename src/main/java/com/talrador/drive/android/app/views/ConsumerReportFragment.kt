@@ -7,7 +7,7 @@ import com.talrador.drive.android.app.utils.ViewUtils
 
 @Suppress("ClassName", "EnumEntryName", "RedundantVisibilityModifier", "FunctionName", "PropertyName", "RemoveRedundantQualifierName")
 class ConsumerReportFragment
- : BaseBottomSheetFragment2<ViewConsumerReportBottomsheetBinding>(ConsumerReportFragmentInflater)
+ : RoundedBottomSheetDialogFragment<ViewConsumerReportBottomsheetBinding>(ConsumerReportFragmentInflater)
 {
 
 

@@ -155,7 +155,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
         url = resolvePageUrl(page)
 
         preferenceStore.environment
-        val binding = getContentBinding() as WebContentBinding?
+        val binding = contentBinding as WebContentBinding?
 
         if ((url.equals("/sign-up?token=", ignoreCase = true) || url.contains("/certifications") || page == Page.VEHICLE_VIN)) {
             binding?.toolbar?.setNavigationIcon(R.drawable.ic_close)
@@ -206,7 +206,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
             2 -> {
                 Log.e("WebViewFragment", "Requested Reload")
-                (getContentBinding() as WebContentBinding?)?.webView?.reload()
+                (contentBinding as WebContentBinding?)?.webView?.reload()
             }
 
             100000 -> {
@@ -269,10 +269,10 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             dismissAllowingStateLoss()
         }
         if (externalUrls.contains(url)) {
-            (getContentBinding() as WebContentBinding?)?.webView?.loadUrl(url)
+            (contentBinding as WebContentBinding?)?.webView?.loadUrl(url)
             Log.d("WebViewFragment", url)
         } else {
-            (getContentBinding() as WebContentBinding?)?.webView?.loadUrl(url.replace("?token=", "?token=$token"))
+            (contentBinding as WebContentBinding?)?.webView?.loadUrl(url.replace("?token=", "?token=$token"))
             Log.d("WebViewFragment", url)
         }
     }
@@ -375,7 +375,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
         applyForceDark()
 
-        val binding = getContentBinding() as WebContentBinding?
+        val binding = contentBinding as WebContentBinding?
 
         binding?.webView?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
         val page = arguments?.getSerializable("page") as Page
@@ -430,7 +430,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             private var customView: View? = null
 
             override fun onShowCustomView(view: View, callback: CustomViewCallback) {
-                val b = getContentBinding() as WebContentBinding?
+                val b = contentBinding as WebContentBinding?
                 b?.toolbar?.title = getString(R.string.video)
                 b?.toolbar?.setNavigationIcon(R.drawable.ic_close)
 
@@ -443,7 +443,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             }
 
             override fun onHideCustomView() {
-                val b = getContentBinding() as WebContentBinding?
+                val b = contentBinding as WebContentBinding?
                 b?.toolbar?.title = b?.webView?.title
                 b?.toolbar?.setNavigationIcon(R.drawable.ic_arrow_back)
                 b?.contentFrame?.visibility = View.GONE
@@ -468,7 +468,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             override fun onReceivedTitle(view: WebView, title: String?) {
                 super.onReceivedTitle(view, title)
                 if (title != null && title != "Courier") {
-                    (getContentBinding() as WebContentBinding?)?.toolbar?.title = (getContentBinding() as WebContentBinding?)?.webView?.title
+                    (contentBinding as WebContentBinding?)?.toolbar?.title = (contentBinding as WebContentBinding?)?.webView?.title
                 }
             }
 
@@ -489,7 +489,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             }
         }
 
-        val settings = (getContentBinding() as WebContentBinding?)?.webView?.settings
+        val settings = (contentBinding as WebContentBinding?)?.webView?.settings
         if (settings != null) {
             settings.javaScriptEnabled = true
             settings.textZoom = 100
@@ -507,7 +507,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
     }
 
     private fun applyForceDark() {
-        val binding = getContentBinding() as WebContentBinding?
+        val binding = contentBinding as WebContentBinding?
         if (isDarkMode2() && binding != null) {
             if (f_2.a("FORCE_DARK_STRATEGY")) {
                 c_2.c(binding.webView.settings, 1)
@@ -815,7 +815,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
         } else if (page == Page.PROP22 && isCertificationStarted) {
             showPhotoPermissionDialog()
         } else {
-            val binding = getContentBinding() as WebContentBinding?
+            val binding = contentBinding as WebContentBinding?
             if (binding?.contentFrame?.visibility == View.VISIBLE) {
                 binding.webView?.evaluateJavascript(
                     """(function() {
