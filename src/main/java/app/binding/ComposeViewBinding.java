@@ -7,49 +7,37 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * The layout's root is itself the ComposeView, so rootView and composeView are the same object.
+ * Base for data-binding layouts whose one mapped child is a ComposeView. A concrete subclass
+ * supplies composeView.
  */
-public final class ComposeViewBinding implements ViewBinding {
-  @NonNull
-  private final ComposeView rootView;
-
+public abstract class ComposeViewBinding extends ViewDataBinding {
   @NonNull
   public final ComposeView composeView;
 
-  private ComposeViewBinding(@NonNull ComposeView rootView, @NonNull ComposeView composeView) {
-    this.rootView = rootView;
+  /**
+   * composeView is fixed for the lifetime of the binding.
+   */
+  protected ComposeViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ComposeView composeView) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.composeView = composeView;
   }
 
-  @Override
   @NonNull
-  public ComposeView getRoot() {
-    return rootView;
+  public static ComposeViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+      boolean attachToRoot) {
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ComposeViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558560, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static ComposeViewBinding bind(@NonNull View rootView) {
-    // Explicit check despite @NonNull, since the annotation is not enforced at runtime.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-
-    // Throws ClassCastException if the root is not a ComposeView.
-    ComposeView composeView = (ComposeView) rootView;
-
-    return new ComposeViewBinding((ComposeView) rootView, composeView);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast holds only while this layout id is bound to a subclass of ComposeViewBinding.
+    return ViewDataBinding.<ComposeViewBinding>inflateInternal(inflater, 2131558459, root, attachToRoot, component);
   }
 }

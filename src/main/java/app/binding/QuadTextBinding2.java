@@ -7,16 +7,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds four text views inside a card. The root must be a CardView.
+ * Holds four text views of one layout. Three of its ids are also looked up by AlertDialogBinding,
+ * so a change to those ids affects both bindings.
  */
-public final class CardTextBinding implements ViewBinding {
+public final class QuadTextBinding2 implements ViewBinding {
   @NonNull
-  private final CardView rootView;
+  private final LinearLayoutCompat rootView;
 
   @NonNull
   public final AppCompatTextView firstText;
@@ -30,9 +31,9 @@ public final class CardTextBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView thirdText;
 
-  private CardTextBinding(@NonNull CardView rootView, @NonNull AppCompatTextView firstText,
-      @NonNull AppCompatTextView fourthText, @NonNull AppCompatTextView secondText,
-      @NonNull AppCompatTextView thirdText) {
+  private QuadTextBinding2(@NonNull LinearLayoutCompat rootView,
+      @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView fourthText,
+      @NonNull AppCompatTextView secondText, @NonNull AppCompatTextView thirdText) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.fourthText = fourthText;
@@ -42,14 +43,14 @@ public final class CardTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CardView getRoot() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static CardTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static QuadTextBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558827, parent, false);
+    View root = inflater.inflate(2131558898, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -58,13 +59,13 @@ public final class CardTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CardTextBinding bind(@NonNull View rootView) {
+  public static QuadTextBinding2 bind(@NonNull View rootView) {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
-    // Each id is stored before its lookup, so a break leaves id naming the absent view. The lookup
+    // Each id is stored before its lookup, so a break leaves id naming the absent view. Lookup
     // order decides which view is reported first.
     missingId: {
-      id = 2131362051;
+      id = 2131362093;
       // A view with this id but of another class throws ClassCastException instead of being
       // reported as missing.
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
@@ -72,27 +73,27 @@ public final class CardTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362052;
+      id = 2131362182;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131362054;
+      id = 2131364144;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131362055;
+      id = 2131364163;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      // A root that is not a CardView throws ClassCastException here, after all four children were
-      // found.
-      return new CardTextBinding((CardView) rootView, firstText, fourthText, secondText, thirdText);
+      // The root must be a LinearLayoutCompat, or this cast throws ClassCastException.
+      return new QuadTextBinding2((LinearLayoutCompat) rootView, firstText, fourthText, secondText,
+          thirdText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

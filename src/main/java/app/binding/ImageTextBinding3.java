@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of one inflated layout. containerLayout is the root itself, not a child.
  */
-public final class ImageTextBinding implements ViewBinding {
+public final class ImageTextBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ImageTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout containerLayout;
 
-  private ImageTextBinding(@NonNull ConstraintLayout rootView,
+  private ImageTextBinding3(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView iconView, @NonNull AppCompatTextView titleText,
       @NonNull ConstraintLayout containerLayout) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class ImageTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static ImageTextBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558826, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
@@ -58,7 +58,7 @@ public final class ImageTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImageTextBinding bind(@NonNull View rootView) {
+  public static ImageTextBinding3 bind(@NonNull View rootView) {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     // The order of the lookups decides which missing view is reported first.
@@ -79,7 +79,7 @@ public final class ImageTextBinding implements ViewBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       // The root is passed twice: once as the private root and once as containerLayout.
-      return new ImageTextBinding(containerLayout, iconView, titleText, containerLayout);
+      return new ImageTextBinding3(containerLayout, iconView, titleText, containerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,17 +7,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds four text views of one layout. Three of its ids are also looked up by AlertDialogBinding,
- * so a change to those ids affects both bindings.
+ * Holds four text views inside a card. The root must be a CardView.
  */
-public final class QuadTextBinding implements ViewBinding {
+public final class CardTextBinding2 implements ViewBinding {
   @NonNull
-  private final LinearLayoutCompat rootView;
+  private final CardView rootView;
 
   @NonNull
   public final AppCompatTextView firstText;
@@ -31,9 +30,9 @@ public final class QuadTextBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView thirdText;
 
-  private QuadTextBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView fourthText,
-      @NonNull AppCompatTextView secondText, @NonNull AppCompatTextView thirdText) {
+  private CardTextBinding2(@NonNull CardView rootView, @NonNull AppCompatTextView firstText,
+      @NonNull AppCompatTextView fourthText, @NonNull AppCompatTextView secondText,
+      @NonNull AppCompatTextView thirdText) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.fourthText = fourthText;
@@ -43,14 +42,14 @@ public final class QuadTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayoutCompat getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static QuadTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static CardTextBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558898, parent, false);
+    View root = inflater.inflate(2131558827, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -59,13 +58,13 @@ public final class QuadTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static QuadTextBinding bind(@NonNull View rootView) {
+  public static CardTextBinding2 bind(@NonNull View rootView) {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
-    // Each id is stored before its lookup, so a break leaves id naming the absent view. Lookup
+    // Each id is stored before its lookup, so a break leaves id naming the absent view. The lookup
     // order decides which view is reported first.
     missingId: {
-      id = 2131362093;
+      id = 2131362051;
       // A view with this id but of another class throws ClassCastException instead of being
       // reported as missing.
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
@@ -73,27 +72,27 @@ public final class QuadTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362182;
+      id = 2131362052;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131364144;
+      id = 2131362054;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131364163;
+      id = 2131362055;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      // The root must be a LinearLayoutCompat, or this cast throws ClassCastException.
-      return new QuadTextBinding((LinearLayoutCompat) rootView, firstText, fourthText, secondText,
-          thirdText);
+      // A root that is not a CardView throws ClassCastException here, after all four children were
+      // found.
+      return new CardTextBinding2((CardView) rootView, firstText, fourthText, secondText, thirdText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sends one pickup_confirmed bulk event covering every gig in the emitted list, with per-gig
  * barcode outcomes attached.
  */
-internal class ConfirmPickupCollector(
+internal class ConfirmPickupBulkCollector(
     private val location: BasicLocation,
     private val pickupCode: String?,
     private val presenter: HomePresenter

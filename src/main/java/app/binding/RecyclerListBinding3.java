@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a list screen rooted at a ConstraintLayout. Its four child views are all required,
  * including the retry button and empty text.
  */
-public final class RecyclerListBinding implements ViewBinding {
+public final class RecyclerListBinding3 implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -34,7 +34,7 @@ public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView emptyText;
 
-    private RecyclerListBinding(
+    private RecyclerListBinding3(
             @NonNull ConstraintLayout root,
             @NonNull RecyclerView itemsList,
             @NonNull AppCompatButton retryButton,
@@ -58,7 +58,7 @@ public final class RecyclerListBinding implements ViewBinding {
      * view.
      */
     @NonNull
-    public static RecyclerListBinding inflate(
+    public static RecyclerListBinding3 inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
@@ -74,7 +74,7 @@ public final class RecyclerListBinding implements ViewBinding {
      * first one absent.
      */
     @NonNull
-    public static RecyclerListBinding bind(@NonNull View rootView) {
+    public static RecyclerListBinding3 bind(@NonNull View rootView) {
         // id holds the lookup in progress so the exception names the view that was missing.
         int id = 2131362101;
         AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, 2131362101);
@@ -90,7 +90,7 @@ public final class RecyclerListBinding implements ViewBinding {
                     if (emptyText != null) {
                         // The root cast happens last, so a wrong root type fails only after all
                         // four children are found.
-                        return new RecyclerListBinding((ConstraintLayout) rootView, itemsList, retryButton,
+                        return new RecyclerListBinding3((ConstraintLayout) rootView, itemsList, retryButton,
                                 headerText, emptyText);
                     }
                 }
