@@ -55,11 +55,151 @@ import maps.MapController
 import maps.MapReadyListener
 import mapsupport.MapSupport
 import org.joda.time.DateTime
+import android.content.Intent
+import android.content.res.Configuration
+import android.view.LayoutInflater
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import com.talrador.drive.android.app.data.model.DriverRoute
+import com.talrador.drive.android.app.data.model.GigTalradorMarker
+import com.talrador.drive.android.app.data.model.StackTalradorMarker
+import com.talrador.drive.android.app.data.model.StopTalradorMarker
+import com.talrador.drive.android.app.permission.PermissionFragment
+import kotlinx.coroutines.Job
+import app.map.GoogleMap
+import app.map.OnMapReadyCallback
+import mapshapes.Polyline
+import A4.g_2
+import androidx.transition.e_2
+import androidx.transition.y_2
+import com.google.firebase.remoteconfig.a_2
+import com.talrador.drive.android.app.data.model.Block
+import com.talrador.drive.android.app.data.model.GigDetail
+import com.talrador.drive.android.app.data.model.StopDetail
+import com.talrador.drive.android.app.photo.FaceCaptureFragment
+import com.talrador.drive.android.app.photo.FaceCaptureFragment.Companion.CaptureMode
+import com.talrador.drive.android.app.photo.FaceCaptureFragment.Companion.CaptureType
+import com.talrador.drive.android.app.rxbus.FlowBus
+import com.talrador.drive.android.app.views.BasicBottomSheetDialogFragment
+import com.talrador.drive.android.app.views.StopTransitionView
+import app.binding.MapScreenBinding2
+import y4.f_2
+import app.map.c_2
+import app.map.d_2
+import A4.i_2
+import android.graphics.Typeface
+import android.location.Location
+import android.widget.FrameLayout
+import androidx.core.view.get
+import androidx.fragment.app.l_2
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.navigation.NavigationApi
+import com.google.android.libraries.navigation.TermsAndConditionsCheckOption
+import com.google.android.libraries.navigation.TermsAndConditionsUIParams
+import com.talrador.drive.android.app.data.model.EstimatedSize
+import com.talrador.drive.android.app.rxbus.RxBus
+import com.talrador.drive.android.app.rxbus.RxEvent
+import com.talrador.drive.android.app.service.FcmListenerService
+import com.talrador.drive.android.app.utils.MapUtils
+import com.talrador.drive.android.app.views.NotificationCardView
+import androidx.transition.n_2
+import androidx.transition.p_2
+import com.fingerprintjs.android.fingerprint.Fingerprinter
+import com.fingerprintjs.android.fingerprint.FingerprinterFactory
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.talrador.drive.android.app.data.local.TalradorMarkerFactory
+import com.talrador.drive.android.app.service.BlockGeofenceBroadcastReceiver
+import com.talrador.drive.android.app.support.SupportFragment
+import app.map.CameraUpdateFactory
+import remoteconfig.get
+import schedulers.AndroidSchedulers
+import android.content.ActivityNotFoundException
+import android.content.DialogInterface
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.net.toUri
+import com.talrador.drive.android.app.utils.ViewUtils
+import com.talrador.drive.android.app.views.FacialVerificationResultFragment
+import com.talrador.drive.android.app.views.bottomsheets.PotoFeedbackBottomSheetFragment
+import com.jalrador.sdk2.inquiry.InquiryResponse
+import components.AboutDialogComponent
+import databinding.FragmentHomeBinding
+import map.MapReadyCallback
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import java.util.ArrayList
+import java.util.HashMap
+import A4.h_2
+import android.Manifest
+import android.content.IntentSender
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.style.TextAppearanceSpan
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.RotateAnimation
+import androidx.fragment.app.DialogFragment
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.talrador.drive.android.app.data.model.AuthenticityVerificationResponse
+import com.talrador.drive.android.app.menu.MenuFragment
+import com.talrador.drive.android.app.service.ActiveTrackingService
+import com.talrador.drive.android.app.views.ConsolidationDetailDialog
+import com.talrador.drive.android.app.views.OrderVerifyDialog
+import java.util.Locale
+import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.withContext
+import unnamed.CustomTypefaceSpan
+import com.talrador.drive.android.app.views.BannerNotificationView
+import android.os.Bundle
+import com.appsflyer.AppsFlyerLib
+import com.braze.Braze
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.talrador.drive.android.app.data.model.ProfileLite
+import com.talrador.drive.android.app.messaging.MessagingFragment
+import com.talrador.drive.android.app.utils.DateUtils2
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import com.google.firebase.remoteconfig.get
+import com.talrador.drive.android.app.views.FeedbackDialog
+import databinding.MapScreenBinding
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
+import com.google.firebase.Firebase
+import com.google.firebase.perf.performance
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.remoteConfig
+import com.talrador.drive.android.app.data.model.BasicLocation
+import com.talrador.drive.android.app.data.model.Stack
+import com.talrador.drive.android.app.views.RatingDialog
+import com.talrador.drive.android.app.views.SenderInfoDialog
+import com.talrador.drive.android.app.views.SupportTransitionView
+import java.util.concurrent.TimeUnit
+import androidx.lifecycle.repeatOnLifecycle
+import com.talrador.drive.android.app.utils.RootDetector
+import com.talrador.drive.android.app.utils.Utility
+import java.util.TimerTask
+import maps.MapScreenController
+import maps.MapScreenListener
+
 
 @AndroidEntryPoint
 @SuppressLint("UseSparseArrays")
 class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInflater::inflateHomeBinding),
-    ActiveMapView, MapReadyListener {
+    ActiveMapView, MapReadyListener, HomeView {
 
     @Inject
     lateinit var presenter: HomeContract
@@ -210,7 +350,34 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private val mapClickListener = MapController.MapClickListener { onMapClick(it) }
     private val cameraIdleListener = MapController.MarkerClickListener { onMarkerClick(it) }
 
-    companion object
+    companion object {
+
+        /** Called to dismiss a dialog fragment. */
+        private fun closeFragment(it: DialogFragment) { it.T0() }
+
+        /**
+         * Error handler that ignores the error.
+         */
+        private val ignoreError: (Throwable) -> Unit = { }
+
+        /**
+         * Timer tick handler: hides the fabs.
+         */
+        private fun onTimerTick(host: HomeFragment, l: Long) { host.hideFabsWithTransition() }
+
+        /**
+         * Starts the active tracking service
+         */
+        private fun startTrackingService(host: HomeFragment) {
+            host?.requireActivity()?.startService(
+                Intent(
+                    host.requireContext(),
+                    ActiveTrackingService::class.java
+                ))
+        }
+    private const val REQUEST_CONSOLIDATION_DETAIL = 14
+        private const val TAG = "HomeFragment"
+    }
 
     /**
      * Drops active markers from both marker collections, then runs a new nearby-gig search so the
@@ -351,5 +518,3666 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         } catch (e: IllegalStateException) {
             Log.e("HomeFragment", "Fragment $this not attached to an activity.")
         }
+    }
+
+    private lateinit var notificationEvents: PushNotificationTracker
+    private lateinit var talradorNotificationHandler: TalradorNotificationHandler
+    private var isRefreshing = false
+
+    private fun clearCallbacks() {
+        cancelCallbacks.forEach {callback ->
+            callback?.remove()
+        }
+        cancelCallbacks.clear()
+    }
+
+    private fun handleIntent(event: Intent) {
+        // The menu is shown when either the intent extra or the stored profile marks the account
+        // as locked.
+        if (event.getBooleanExtra("isLocked", false)) {
+            showMenu()
+        } else if (profileStore.profile?.isLocked == true) {
+            showMenu()
+        }
+
+        resetMap()
+        mapController?.uiSettings?.setAllGesturesEnabled(false)
+        binding()?.stopButton?.setOnClickListener { button ->
+            setViewVisibility(binding()?.stopButton, collapsedVisibility)
+            // requireActivity throws once the fragment is detached, so the click may arrive too
+            // late to act.
+            if (activity != null && isAdded) {
+                showActiveRoute(requireActivity(), 40)
+            }
+        }
+        binding()?.zoomInButton?.setOnClickListener { button -> lifecycleScope.launch { setupHome() } }
+        binding()?.zoomOutButton?.setOnClickListener { button -> toggleAutoAssign() }
+        binding()?.saveButton?.setOnClickListener(clickListener)
+
+        if (event.extras != null) {
+            talradorNotificationHandler.handleNotificationTapped(event.extras)
+
+            // "0" is logged when the notification carries no message_id.
+            val id = event.extras?.getString("message_id") ?: "0"
+            notificationEvents.logTapped(id)
+            event.removeExtra("event")
+        } else {
+            presenter.setMapLoading(true)
+        }
+
+        if (event.data != null) {
+            closeOpenFragments()
+            if (event.data!!.toString().contains("/feature")) {
+                event.data!!.openWebViewPath()
+            } else {
+                event.data!!.handleDeepLink()
+            }
+            // Clearing the data stops the same deep link from being handled again if this intent
+            // is processed a second time.
+            event.data = null
+        }
+
+        subscribeToEvents()
+        showFabs()
+        presenter.showRouteSummary()
+        searchNearbyGigs(delay = 0)
+    }
+
+    private fun clearPendingCallbacks() {
+        dismissCallbacks.forEach {
+            it?.remove()
+        }
+        dismissCallbacks.clear()
+    }
+
+    // Replaces the first cached marker of the selected gig or stack with a fresh one from the presenter.
+    private fun syncSelectedMarkerList() {
+        var marker: TalradorMarker? = null
+        var id = 0
+        selectedMarker?.let {
+            when(it) {
+                is GigTalradorMarker -> {
+                    val gigMarker = presenter.createGigMarker(it.consolidation)
+                    marker = gigMarker
+                    id = gigMarker?.consolidation?.id ?: 0
+                }
+
+                is StackTalradorMarker -> {
+                    val stackMarker = presenter.createStackMarker(it.stack)
+                    marker = stackMarker
+                    id = stackMarker?.stack?.id ?: 0
+                }
+            }
+
+            // An id of 0 means the presenter returned no marker or no id, so the cache is left
+            // untouched.
+            if (id > 0) {
+                // The fallback list is never stored, so an id missing from the cache changes
+                // nothing. Only the first entry of an existing list is replaced.
+                val gigMarkers = markers[id] ?: ArrayList()
+                if (gigMarkers.isNotEmpty() && marker != null) {
+                    gigMarkers[0] = marker!!
+                }
+            }
+        }
+    }
+
+    /**
+     * Map markers whose id is in markerIds, and every ACTIVE marker, always stay. With
+     * shouldClearAll every other marker is hidden; otherwise only secondary and end markers are.
+     * In the cached map, ActiveTalradorMarker entries always stay, StopTalradorMarker entries always
+     * go, and other entries go only with shouldClearAll.
+     */
+    fun clearMarkers(shouldClearAll: Boolean = false, isSearch: Boolean = true) {
+        val markerIds = mutableListOf<Int>()
+        val removedMarkers = mutableListOf<MapMarker>()
+        // While searching, markers of the selected gig or stack are kept
+        selectedMarker?.let {
+            if (isSearch) {
+                when (it) {
+                    is GigTalradorMarker -> markerIds.add(it.consolidation?.id ?: 0)
+                    is StackTalradorMarker -> {
+                        markerIds.add(it.stack?.id ?: 0)
+                        val ids = it.stack?.consolidationIds.orEmpty()
+                        markerIds.addAll(ids)
+                    }
+
+                    else -> {
+                        // A selected marker of any other type keeps markers whose id is 0. A
+                        // marker with a null markerId never matches an id, so it can still be
+                        // removed.
+                        markerIds.add(0)
+                    }
+                }
+            }
+        }
+
+        markers2.forEach { marker ->
+            marker?.let {
+                if (!markerIds.contains(it.markerId?.toInt()) && !isActiveMarker(it)) {
+                    if (shouldClearAll) {
+                        it.hide()
+                        removedMarkers.add(it)
+                    } else if (isSecondaryMarker(it) || isEndMarker(it)) {
+                        it.hide()
+                        removedMarkers.add(it)
+                    }
+                }
+            }
+        }
+        // Removal happens after the loop, because removing from markers2 while iterating it would
+        // throw ConcurrentModificationException.
+        removedMarkers.forEach { markers2.remove(it) }
+
+        val emptyKeys = mutableListOf<Int>()
+        val removedGigMarkers = mutableListOf<TalradorMarker>()
+
+        // The lambda parameter shadows the markers field, so this block edits each cached list in
+        // place. The field itself is only touched later through this.markers.
+        markers.forEach { (key, markers) ->
+            markers.forEach { marker ->
+                when (marker) {
+                    is ActiveTalradorMarker -> return@forEach
+                    is StopTalradorMarker -> removedGigMarkers.add(marker)
+                    else -> if (shouldClearAll) removedGigMarkers.add(marker)
+                }
+            }
+
+            // removedGigMarkers is shared across keys, so it is cleared after each list to avoid
+            // removing one key's markers from the next.
+            removedGigMarkers.forEach { markers.remove(it) }
+            removedGigMarkers.clear()
+            if (markers.isEmpty()) emptyKeys.add(key)
+        }
+
+        // Empty keys are dropped after the loop, because removing entries from a HashMap during
+        // forEach would throw.
+        emptyKeys.forEach { key -> this.markers.remove(key) }
+        markerIds.clear()
+    }
+
+    private fun updateConsolidationMarkers(consolidation: Consolidation?) {
+        consolidation?.let {
+            clearSelectedMarker()
+            centerOnConsolidation(it)
+        }
+
+        // Every marker cached under a consolidation id must be a GigTalradorMarker, or the cast
+        // throws. After the loop, selectedMarker holds the last marker in the list. A null
+        // consolidation finds no list.
+        markers[consolidation?.id]?.forEach { marker ->
+            selectedMarker = (marker as GigTalradorMarker).also {
+                it.consolidation?.updateConsolidation(consolidation)
+            }
+        }
+    }
+
+    private fun inflateViews() {
+        val inflater =
+            activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+
+        // With a null root, the layout_* attributes on each layout's root view are ignored until
+        // the view is added to a parent.
+        headerView = inflater.inflate(R.layout.view_header, null, false)
+        contentView = inflater.inflate(R.layout.view_content, null, false)
+        bottomSheetView = inflater.inflate(R.layout.view_overlay, null, false)
+        emptyStateView = inflater.inflate(R.layout.view_empty_state, null, false)
+        activeView = inflater.inflate(R.layout.view_active, null, false)
+        activeMarkerView = inflater.inflate(R.layout.view_active, null, false)
+        overlayView = inflater.inflate(R.layout.view_active, null, false)
+        activeView2 = inflater.inflate(R.layout.view_active_uk, null, false)
+    }
+
+    private fun isActiveMarker(marker: MapMarker): Boolean {
+        return marker.markerType == TalradorMarker.MarkerType.ACTIVE
+    }
+
+    private fun isAvailableStartMarker(marker: MapMarker): Boolean {
+        return marker.markerType == TalradorMarker.MarkerType.AVAILABLE_START
+    }
+
+    /**
+     * Returns true only when reprompting is enabled, the route is started with pickup not
+     * completed, the two uuids differ, neither tagged dialog is visible, and some gig detail
+     * requires verification.
+     */
+    private fun needsDriverVerification(route: DriverRoute?): Boolean {
+        if (preferenceStore.isRepromptForSelfieEnabled()) {
+            route?.let {
+                preferenceStore.getGigDetails(it.gigIds)?.let { details ->
+                    if (it.isStarted(details) && !it.hasPickupCompleted(details)) {
+                        val isFrontDriver =
+                            preferenceStore.uuid == preferenceStore.profile?.uuid
+                        if (!isFrontDriver) {
+                            val isBottomSheetShowing =
+                                requireActivity().supportFragmentManager.findFragmentByTag("BasicBottomsheetDialog")?.isVisible == true
+                            val isFragmentShowing =
+                                requireActivity().supportFragmentManager.findFragmentByTag("FaceCaptureFragment")?.isVisible == true
+
+                            if (!isBottomSheetShowing && !isFragmentShowing) {
+                                details.forEach {
+                                    if (it.isDriverVerificationRequired) {
+                                        return true
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    private fun isEndMarker(marker: MapMarker): Boolean {
+        return marker.markerType == TalradorMarker.MarkerType.AVAILABLE_END ||
+                marker.markerType == TalradorMarker.MarkerType.PENDING_END
+    }
+
+    private fun showPermissionDialog(permission: String, isRequired: Boolean = true) {
+        if (isAdded) {
+            // The tag lookup keeps at most one PermissionFragment added at a time.
+            if (requireActivity().supportFragmentManager.findFragmentByTag("PermissionFragment") == null) {
+                val fragment = PermissionFragment.create(permission, isRequired)
+                requireActivity().supportFragmentManager.beginTransaction()
+                    .add(fragment, "PermissionFragment")
+                    .commit()
+            }
+        }
+    }
+
+    private fun collectFlows() {
+        with(viewLifecycleOwner.lifecycleScope) {
+            launch {
+                // Collection stops whenever the view drops below RESUMED and restarts on resume.
+                // The scope is cancelled when the view is destroyed.
+                activityViewModel.stateFlow
+                    .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                    .collect(HomeStateCollector(this@HomeFragment))
+            }
+        }
+    }
+
+    private fun isNightMode(): Boolean {
+        // Returns false when the fragment has no context.
+        return (context?.resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
+    }
+    private var fusedLocationClient: FusedLocationProviderClient? = null
+
+    /**
+     * This is a fixed zero, so every call below that takes it passes zero.
+     */
+    private val selectedIndex: Int = 0
+
+    private fun collectMessageFlow() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            kotlinx.coroutines.flow.f_2.r(
+                messageViewModel.messageFlow
+                    .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
+            ).collect(MessageFlowCollector(this@HomeFragment))
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            messageViewModel.buttonVisibilityFlow
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                .collect(ButtonVisibilityCollector(this@HomeFragment))
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            kotlinx.coroutines.flow.f_2.r(
+                messageViewModel.fabVisibilityFlow
+                    .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
+            ).collect(FabVisibilityCollector(this@HomeFragment))
+        }
+
+    }
+
+    /**
+     * A marker is considered a secondary one if its either [TalradorMarker.MarkerType.AVAILABLE_SECONDARY]
+     * or [TalradorMarker.MarkerType.PENDING_SECONDARY]
+     */
+
+    private fun isSecondaryMarker(marker: g_2): Boolean {
+        return marker.b() == TalradorMarker.MarkerType.AVAILABLE_SECONDARY
+                || marker.b() == TalradorMarker.MarkerType.PENDING_SECONDARY
+    }
+
+    private fun collectNotificationBannerFlow() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            FlowBus.bannerNotificationFlow
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                .collect(BannerFlowCollector(this@HomeFragment))
+        }
+    }
+
+    private fun getCurrentStopDetail(): StopDetail? {
+        val route = getPreferenceStore().getDriverRoute()
+        // When there is no stored route, the index stays -1 and the method returns null.
+        val stopIndex = route?.getIndexById(getPreferenceStore().getStopActive() ?: "") ?: -1
+
+        return if (stopIndex != -1) {
+            val route = route ?: return null
+            val stopType = route.stops[stopIndex].isPickup
+            val stopId = route.stops[stopIndex].stopId
+            val gigList: List<GigDetail> =
+                getPreferenceStore().getGigDetails(route.stops[stopIndex].gigIds)!!
+
+            StopDetail(stopIndex, stopId, stopType, gigList)
+        } else null
+    }
+
+    private fun showActiveRouteHasPermission(
+        stopDetail: StopDetail,
+        driverRoute: DriverRoute,
+        block: Block,
+        isPoorConnection: Boolean,
+    ) {
+        lifecycleScope.launch {
+
+            // The non-null assertion throws if the binding or route card is missing, before any
+            // other step runs.
+            y_2.b(binding?.routeCard!!, e_2(1))
+
+            binding?.routeCard?.visibility = View.VISIBLE
+
+            binding?.routeCard?.requestLayout()
+
+            binding?.stopButton?.J()
+
+            binding?.routeCard?.let {
+                // The map view is reset only while the route card is expanded.
+                if (!it.isCollapsed()) {
+                    resetMapView()
+                }
+            }
+
+
+            setMarkersVisible(isActiveRouteMarkerVisible())
+
+
+            // The zoom button is updated only when there is no current block and the photo card is
+            // hidden.
+            if (getPreferenceStore().getCurrentBlock() == null && binding?.potoCard?.visibility != View.VISIBLE)
+                applyViewVisibility(binding?.zoomInButton, selectedIndex)
+
+
+            // Exceptions from the prompt or the binding are only logged, so the map, refresh and
+            // loading steps below still run.
+            try {
+                if (canShowRoute(driverRoute)) {
+                    // A missing profile logs an empty driver id instead of skipping the event.
+                    performGigEvents.logReverifyIdentityPrompt(
+                        driverUuid = getProfileStore().getProfile()?.uuid ?: "",
+                        routeUid = getPreferenceStore().getUuid(),
+                    )
+
+                    BasicBottomSheetDialogFragment.newInstance(
+                        imageResId = R.drawable.ic_camera,
+                        titleResId = R.string.reverification_title_70xh,
+                        textStringResId = R.string.reverification_text_70xh,
+                        descTextSize = 17,
+                        positiveButtonTitleRedId = R.string.continue_70xh,
+                        negativeButtonTitle = R.string.cancel,
+                        negativeButtonTextColor = 2131100819,
+                        negativeButtonTextSize = 0,
+                        finishOnPositiveCTAClick = false,
+                        positiveCTAClickListener = {
+                            val captureType =
+                                if (getPreferenceStore().getIdvAutocapture()) {
+                                    CaptureType.AUTO
+                                } else {
+                                    CaptureType.MANUAL
+                                }
+
+                            FaceCaptureFragment.newInstance(
+                                captureType,
+                                CaptureMode.START_GIG,
+                            ).apply {
+                                // The capture fragment reports to this fragment under request code
+                                // 9999, so result handling must use the same code.
+                                setTargetFragment(
+                                    this@HomeFragment,
+                                    9999
+                                )
+                            }.g1(parentFragmentManager, "FaceCaptureFragment")
+                        },
+                        negativeCTAClickListener = { dialog ->
+                            performGigEvents.logReverifyIdentityClick()
+                            onReverifyIdentityRequestHit("reverify_identity")
+                            dialog.T0()
+                        }
+                    ).g1(requireActivity().supportFragmentManager, "BasicBottomsheetDialog")
+                }
+
+                // The route card and the active route fragment get the same stop, route and block.
+                binding?.routeCard?.bindStop(
+                    stopDetail = stopDetail,
+                    route = driverRoute,
+                    block = block,
+                    presenter = presenter,
+                )
+                activeRouteFragment?.bindStop(
+                    stopDetail = stopDetail,
+                    route = driverRoute,
+                    block = block,
+                    presenter = presenter,
+                )
+
+            } catch (e: Exception) {
+                Log.e(e.localizedMessage, "HomeFragment")
+            }
+
+            if (isMapReady()) {
+                showSupportFragment()
+                // isRefreshing is cleared only once the map is ready; otherwise it keeps its
+                // earlier value.
+                isRefreshing = false
+            }
+            // The loading state is hidden every time, whether or not the map was ready or binding
+            // failed.
+            binding?.routeCard?.updateTransitionState(true, StopTransitionView.Type.HIDE_LOADING, "")
+        }
+    }
+
+    @Inject
+    lateinit var routeStore: RouteStore
+    lateinit var networkConnectivityRepository: NetworkConnectivityRepository
+    private lateinit var searchTimer: Timer
+    private var expandedVisibility: Int = View.VISIBLE
+
+
+    private fun storeMarker(talradorMarker: TalradorMarker, id: Int) {
+        val marker = markers[id]
+
+        // A missing or empty list is replaced by a new one-element list; otherwise the marker is
+        // appended, so storing the same marker twice keeps both entries.
+        if (marker.isNullOrEmpty()) {
+            // create new entry
+            markers[id] = arrayListOf(talradorMarker)
+        } else {
+            markers[id]?.add(talradorMarker)
+        }
+    }
+
+    private fun drawConsolidationRoute(consolidation: Consolidation?, isPrimary: Boolean) {
+        if (consolidation == null)
+            return
+
+        // Consolidations with a pending offer get the OFFER_PENDING style; all others are drawn as
+        // AVAILABLE.
+        val routeType: MapUtils.RouteType = if (profileStore.hasPendingOffer(consolidation.id)) {
+            MapUtils.RouteType.OFFER_PENDING
+        } else {
+            MapUtils.RouteType.AVAILABLE
+        }
+
+        // When no route options can be built, nothing is drawn and no callback is stored.
+        val routeOptions = MapUtils.buildRouteOptions(requireActivity(), consolidation.route, routeType, isPrimary) ?: return
+
+        if (routeType == MapUtils.RouteType.ASSIGNED) {
+            cancelCallbacks.add(mapController?.c(routeOptions))
+        }
+        else {
+            dismissCallbacks.add(mapController?.c(routeOptions))
+        }
+    }
+
+    private fun drawAssignedRoute(isStarted: Boolean) {
+        // clear route on map
+        clearCallbacks()
+
+        // draw talrador's new full route
+        preferenceStore.getDriverRoute()?.let {
+            // Routes with at least the threshold number of stops are not drawn (threshold 20: 20
+            // stops skip, 19 draw), so the map is left without an assigned route.
+            if (it.stops.size >= preferenceStore.getLongRouteThreshold()) return
+
+            val routeOptions = MapUtils.buildRouteOptions(requireActivity(), it.polyline, MapUtils.RouteType.ASSIGNED, isStarted) ?: return
+
+            // The callback is kept so that a later clearCallbacks can remove this route.
+            cancelCallbacks.add(mapController?.c(routeOptions))
+        }
+    }
+
+    private fun mapClickListener(latLng: LatLng) {
+        selectedMarker = null
+        showFabs()
+        resetMap(binding2?.pager?.visibility == View.VISIBLE)
+    }
+
+    private fun moveEndListener() {
+        try {
+            searchTimer.cancel()
+        } catch (e: Exception) {
+            // the timer may not be initialized yet
+        }
+        // Replacing the timer on every move end means the search runs only once, searchDelay after
+        // the last move.
+        searchTimer = Timer()
+        searchTimer.schedule(SearchTimerTask(), searchDelay)
+
+        val location = Location("")
+        // With no known position, the driver's location falls back to 0,0 latitude/longitude.
+        location.latitude = locationStore.getPosition()?.latitude ?: 0.0
+        location.longitude = locationStore.getPosition()?.longitude ?: 0.0
+
+        val cameraLocation = Location("")
+        cameraLocation.latitude = mapController?.g()?.target?.latitude ?: 0.0
+        cameraLocation.longitude = mapController?.g()?.target?.longitude ?: 0.0
+
+        // distanceTo gives meters, so the search button shows only when no marker is selected and
+        // the camera is more than 1 km from the driver.
+        val distance = location.distanceTo(cameraLocation)
+        if (selectedMarker == null && distance > 1000.0F) {
+            updateVisibility(binding2?.searchAreaButton, expandedVisibility)
+        } else {
+            updateVisibility(binding2?.searchAreaButton, collapsedVisibility)
+        }
+    }
+
+    private fun markerClickListener(marker: g_2?): Boolean {
+        defaultMarker = marker
+
+        resetMap()
+        when {
+            // The marker must not be null; the !! throws otherwise.
+            isSecondaryMarker(marker!!) -> {
+                val markerType = marker.b()
+                if (markerType == TalradorMarker.MarkerType.PENDING_SECONDARY || markerType == TalradorMarker.MarkerType.AVAILABLE_SECONDARY) {
+                    // A missing id becomes -1 before it is passed to selectById.
+                    gigCardPagerAdapter.selectById(marker.c()?.toInt() ?: -1)
+                }
+            }
+            isActiveMarker(marker) -> {
+                // Same -1 fallback as above; an id with no stored markers leaves resultMarker null
+                // and does nothing.
+                val id = marker.c()?.toInt() ?: -1
+                // get marker from stored marker
+                val resultMarker = markers[id]?.firstOrNull()
+
+                if (resultMarker is ActiveTalradorMarker) {
+                    when (resultMarker.markerType) {
+                        ActiveTalradorMarker.MarkerType.AVAILABLE -> switchStop(id)
+                        ActiveTalradorMarker.MarkerType.RETURN -> onReturnMarkerSelected()
+                        else -> {}
+                    }
+                }
+            }
+            isAvailableStartMarker(marker) -> {
+                selectMarker(marker)
+            }
+        }
+        // Returns true for every marker, including ones that match no branch.
+        return true
+    }
+
+    private fun hideSearchAreaButton() {
+        updateVisibility(binding2?.searchAreaButton, collapsedVisibility)
+    }
+
+    private fun showTackOnOffer(consolidation: Consolidation, gigDetails: List<GigDetail>, tackOnEstimatedDimensions: EstimatedSize,
+                                tackOnNotification: FcmListenerService.TackOnNotification, secondsRemaining: Int, stops: Int,
+                                itemDescriptors: List<String>) {
+        // Markers stay hidden while the tack-on card is up; both callbacks below show them again.
+        setMarkersVisible(false)
+        binding2?.recenterButton?.visibility = View.GONE
+        binding2?.potoCard?.apply {
+            setTransitionState(false, StopTransitionView.Type.HIDE_LOADING, "")
+            visibility = View.VISIBLE
+            performGigEvents.logTackOnEvent(tackOnNotification.id, secondsRemaining, true)
+            showTackOn(consolidation, gigDetails, tackOnEstimatedDimensions, tackOnNotification, secondsRemaining, stops,
+                    itemDescriptors,
+                    { accepted ->
+                        stopTackOnCountdown()
+                        // On accept the card stays in its loading state; only a decline hides it
+                        // right away.
+                        setTransitionState(false, StopTransitionView.Type.LOADING, "")
+                        homeActivityViewModel.respondToTackOn(accepted, tackOnNotification)
+                        performGigEvents.logTackOnEvent(tackOnNotification.id, secondsRemaining, false, accepted)
+                        if (!accepted) {
+                            visibility = View.GONE
+                            onTackOnHidden()
+                        }
+                        setMarkersVisible(true)
+                    },
+                    {
+                        stopTackOnCountdown()
+                        performGigEvents.logTackOnDismissed(tackOnNotification.id)
+                        homeActivityViewModel.respondToTackOn(false, tackOnNotification)
+                        // Dismissing counts as a decline and also animates the card out.
+                        animateOut { visibility = View.GONE }
+                        setMarkersVisible(true)
+                    })
+        }
+    }
+
+    private fun showEventNotification(event: RxEvent.EventNotificationReceived) {
+        binding2?.notificationContainer?.let { parentContainer ->
+            val notificationView = NotificationCardView(requireContext())
+            val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+            notificationView.title = event.title ?: "TEST"
+            notificationView.message = event.message ?: "MESSAGE BODY"
+            // The count equals the number of banners already stacked, so the first banner gets 0.
+            notificationView.notificationCount = parentContainer.childCount
+            // only the newest banner stays visible
+            if (parentContainer.childCount != 0) {
+                parentContainer[parentContainer.childCount - 1].visibility = View.INVISIBLE
+            }
+            notificationView.binding.closeButton.setOnClickListener {
+                if (parentContainer.childCount > 1) {
+                    // Closing the top banner makes the one beneath it visible again.
+                    parentContainer[parentContainer.childCount - 2].visibility = View.VISIBLE
+                }
+                // Without a loaded profile, the event is logged with id 0.
+                val profileId = presenter.profile?.id ?: 0
+                // Elapsed time in seconds, e.g. 4500 ms gives 4.5, logged as 4 after toInt
+                // truncation.
+                val secondsShown = (System.currentTimeMillis() - event.startTime) / 1000.0
+                Log.d("send_event", "$secondsShown, ${event.event}")
+                performGigEvents.logNotificationEvent(profileId, secondsShown.toInt(), event.event, "in_app_banner")
+                // Always removes the last child, which is the only visible banner and so the one
+                // whose close button was tapped.
+                parentContainer.removeViewAt(parentContainer.childCount - 1)
+            }
+            parentContainer.addView(notificationView, params)
+        }
+    }
+
+    private fun observeFakeLocation() {
+        disposables.c(RxBus.listen(RxEvent.FakeLocationDetected::class.java).E(a_2.a()).L { _ ->
+            if (!preferenceStore.getAccessToken().isNullOrEmpty()) {
+                val managers = arrayListOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER,
+                        AnalyticsManager.Manager.TALRADOR)
+                analyticsManager.trackEvent("view_fake_location_prompt", emptyList(), managers)
+                RxBus.publish(RxEvent.FakeLocationDetected())
+                (activity as HomeActivity).showAlert("fake_location")
+                talradorNotificationManager.buildFakeLocationNotification(requireContext())?.let {
+                    talradorNotificationManager.updateFakeLocationNotification(it)
+                }
+            }
+        })
+    }
+
+    private fun dismissDialog(dialog: l_2) {
+        dialog.T0()
+    }
+
+    private fun cameraMoveListener() {
+        binding2?.pager?.visibility
+    }
+
+    private fun showNavigationTerms() {
+        val params = TermsAndConditionsUIParams.builder()
+                .setTitleColor(2131099691)
+                .setTitleTypeface(Typeface.DEFAULT_BOLD)
+                .setTitleTextSize(22)
+                .setMainTextColor(2131099691)
+                .setMainTextTextSize(11)
+                .setButtonsTextSize(13)
+                .setAcceptButtonTextColor(2131100821)
+                .setCancelButtonTextColor(2131099878)
+                .build()
+        val title = requireContext().resources.getString(2131953324)
+        val companyName = requireContext().resources.getString(2131952025)
+        NavigationApi.showTermsAndConditionsDialog(requireActivity(), title, companyName, params,
+                NavigationApi.OnTermsResponseListener { accepted -> onTermsResponse(accepted) },
+                TermsAndConditionsCheckOption.SKIPPED)
+        // The event is logged once the dialog has been requested, before the user answers.
+        performGigEvents.logNavigationTerms(true)
+    }
+
+    private val viewModel: HomeActivityViewModel by activityViewModels()
+    private lateinit var potoPickupView: View
+    private lateinit var potoDeliveryView: View
+
+    private fun addGigMarkers(gigDetails: List<GigDetail>) {
+        val createActiveMarker = TalradorMarkerFactory()
+        val markerList = hashMapOf<Int, ArrayList<TalradorMarker>>()
+        gigDetails.forEach {
+            val gigMarkers = ArrayList<TalradorMarker>()
+            // Each gig contributes exactly two markers, pickup first and delivery second, both at
+            // size 32f.
+            gigMarkers.add(
+                createActiveMarker.createActiveMarker(
+                    LatLng(it.pickupLocation.latitude, it.pickupLocation.longitude),
+                    ActiveTalradorMarker.MarkerType.POTO,
+                    ActiveTalradorMarker.StopType.POTO_PICKUP,
+                    requireContext(),
+                    32f,
+                    potoPickupView
+                )
+            )
+            gigMarkers.add(
+                createActiveMarker.createActiveMarker(
+                    LatLng(it.deliveryLocation.latitude, it.deliveryLocation.longitude),
+                    ActiveTalradorMarker.MarkerType.POTO,
+                    ActiveTalradorMarker.StopType.POTO_DELIVERY,
+                    hostContext,
+                    32f,
+                    potoDeliveryView
+                )
+            )
+
+            // Entries are keyed by gig id, so a duplicate id replaces the earlier gig's pair, and
+            // only the last pair for that id reaches the map.
+            markerList[it.id] = gigMarkers
+        }
+
+        markerList.forEach { (_, markers) ->
+            markers.forEach { marker ->
+                val markerOption = marker.markerOptions.C2(
+                    marker.location.toString()
+                )
+                markerOption.x2(
+                    marker.bitmap
+                )
+                val mapMarker = mapController?.addMarker(markerOption)
+                // When mapController is null, addMarker is never called and null is stored.
+                // gigMarkers therefore keeps one slot per marker whether or not the map was ready.
+                gigMarkers.add(mapMarker)
+            }
+        }
+    }
+
+    private fun onRefreshClick(view: View) {
+        if (binding2?.saveButton?.K() == true) {
+            handleExtendedRefresh()
+            return
+        }
+        // a refresh within 15 of the last one only fakes the refresh
+        if (!DateTime.now().k(lastRefreshTime?.p0(15)) && lastRefreshTime != null) {
+            refreshGigs(true)
+            return
+        }
+        // A first refresh, with lastRefreshTime still null, always takes this full path: it loads
+        // gigs with proximityId 0 and then refreshes.
+        loadGigs(proximityId = 0)
+        refreshGigs()
+    }
+
+    private fun onNavigatorTermsResponse(areTermsAccepted: Boolean) {
+        if (areTermsAccepted) {
+            performGigEvents.logNavigatorTerms(accepted = true)
+            preferenceStore.setNavTerms("true")
+            navigationRepository.initNavigator()
+            return
+        }
+        performGigEvents.logNavigatorTerms(accepted = false)
+        preferenceStore.setNavTerms("false")
+    }
+
+    private fun subscribeToEvents() {
+        // The handlers touch views and the map, so they are moved onto the main thread.
+        disposables.add(
+            RxBus.listen(RxEvent.EventNotificationReceived::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    talradorNotificationHandler.handleNotificationReceivedInForeground(it)
+                    notificationEvents.trackNotificationReceived(it.notificationId, true)
+                }
+        )
+
+        // This subscription has no observeOn, so it runs on whichever thread emits
+        // DebugOptionsUpdated.
+        disposables.add(
+            RxBus.listen(RxEvent.DebugOptionsUpdated::class.java)
+                .subscribe {
+                    // A failure while refreshing the route is swallowed so that the map style
+                    // below is still reapplied.
+                    try {
+                        activeRouteFragment?.refreshRoute()
+                    } catch (e: Exception) {
+                        // ignore
+                    }
+                    mapController?.setMapStyle(
+                        MapStyleOptions.loadRawResourceStyle(
+                            requireContext(),
+                            toggleImmersiveMode()
+                        )
+                    )
+                }
+        )
+        disposables.add(
+            RxBus.listen(RxEvent.FakeLocationDetected::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onFakeLocationDetected(it) }
+        )
+
+        disposables.add(
+            RxBus.listen(RxEvent.UpdateActiveRoute::class.java) // handle updated routes
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onUpdateActiveRoute(it) }
+        )
+
+        disposables.add(
+            RxBus.listen(RxEvent.LocationReceived::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onLocationReceived(it) }
+        )
+
+        disposables.add(
+            RxBus.listen(RxEvent.EtaPermission::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onEtaPermission(it) }
+        )
+    }
+
+    private fun showFakeLocationPrompt() {
+        analyticsManager.sendEvent(
+            "view_fake_location_prompt",
+            emptyList(),
+            arrayListOf(
+                AnalyticsManager.Manager.FIREBASE,
+                AnalyticsManager.Manager.APPSFLYER,
+                AnalyticsManager.Manager.TALRADOR
+            )
+        )
+        (activity as HomeActivity).logout("fake_location")
+        // A null notification ends the method without posting anything.
+        val notification = talradorNotificationManager.buildFakeLocationNotification(requireContext()) ?: return
+        talradorNotificationManager.updateFakeLocationNotification(notification)
+    }
+
+    private fun onActiveRouteFragmentClosed(closed: RxEvent.ActiveRouteFragmentClosed) {
+        activeRouteFragment = null
+    }
+
+    private fun showFabs() {
+        lifecycleScope.launch {
+            binding2?.startButton?.Q()
+            binding2?.stopButton?.Q()
+            // The save button appears only when shouldShowSaveButton returns true and the route
+            // card is GONE. The start and stop buttons are shown unconditionally.
+            val empty = shouldShowSaveButton()
+            if (empty && binding2?.routeCard?.visibility == View.GONE) {
+                try {
+                    // An exception while showing the save button is swallowed so the coroutine
+                    // does not fail.
+                    binding2?.saveButton?.Q()
+                } catch (e: Exception) {
+                    // ignore
+                }
+            }
+        }
+
+    }
+
+    private fun createFingerprinter(): Fingerprinter {
+        return FingerprinterFactory.create(requireContext())
+    }
+
+    private fun animateLayout() {
+        // The stop and save buttons collapse before the summary map updates and the container and
+        // pager transitions start.
+        setViewVisibility(binding2?.stopButton, collapsedVisibility)
+        setViewVisibility(binding2?.saveButton, collapsedVisibility)
+        updateGigSummaryMap(true)
+        val autoTransition = e_2(2)
+        binding2?.let {
+            y_2.g(n_2(it.linearContainer), autoTransition)
+            setViewVisibility(it.linearContainer, collapsedVisibility)
+            val changeBounds = p_2(80)
+            y_2.g(n_2(it.pager), changeBounds)
+            setViewVisibility(it.pager, buttonVisibility)
+        }
+    }
+
+    private fun createGeofencePendingIntent(): PendingIntent {
+        val intent = Intent(requireContext(), BlockGeofenceBroadcastReceiver::class.java)
+        // Request code 100 with the same intent yields the same PendingIntent each time, and
+        // FLAG_UPDATE_CURRENT replaces its extras rather than creating a new one.
+        return PendingIntent.getBroadcast(requireContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+    }
+
+    private fun startDefaultNavigation() {
+        startNavigation()
+    }
+
+    private fun onActionButtonClick(view: View) {
+        handleActionButtonClick()
+    }
+
+    private fun showSupportFragment(): Boolean {
+        val driverRoute = preferenceStore.driverRoute
+        // Both a missing driver route and a stop id that is not in the route collapse to -1, which
+        // means no active stop.
+        val activeStopIndex = driverRoute?.getIndexById(preferenceStore.getStopActive() ?: "") ?: -1
+        return if (activeStopIndex != -1 && driverRoute != null) { // try to show the active stop
+            val pickup = driverRoute.stops[activeStopIndex].isPickup
+            val stopId = driverRoute.stops[activeStopIndex].stopId
+
+            // getGigDetails must return non-null for the route's gig ids; the !! throws otherwise.
+            val gigDetails = preferenceStore.getGigDetails(driverRoute.gigIds)!!
+            val stop = StopDetail(activeStopIndex, stopId, pickup, gigDetails)
+            // With no assigned consolidations, nothing is shown and false is returned, even though
+            // an active stop exists.
+            val gigs = preferenceStore.assignedConsolidations ?: return false
+            SupportFragment.newInstance(
+                stop,
+                SupportFragment.StartPath.DEFAULT,
+                ArrayList(gigs)
+            )
+                .g1(childFragmentManager, "SupportFragment")
+            return true
+        } else
+            false
+
+    }
+
+    private fun onZoomResetClick(view: View) {
+        // The target zoom comes from the "android_map_min_zoom" remote config value, and the
+        // camera animates there over 250 ms.
+        val cameraUpdate = CameraUpdateFactory.zoomTo(remoteConfig["android_map_min_zoom"].c().toFloat())
+        mapController?.animateCamera(cameraUpdate, 250, null)
+        // The reset button hides itself after use.
+        binding2?.zoomResetButton?.visibility = View.GONE
+    }
+
+    private fun showTermsDialog() {
+        // Any stored answer, accepted or declined, suppresses the dialog, so it appears at most
+        // once until the stored value is cleared.
+        if (preferenceStore.getNavTerms() != null)
+            return
+
+        val termsAndConditionsUIParams = TermsAndConditionsUIParams.builder()
+            .setTitleColor(R.color.black)
+            .setTitleTypeface(Typeface.DEFAULT_BOLD)
+            .setTitleTextSize(22)
+            .setMainTextColor(R.color.black)
+            .setMainTextTextSize(11)
+            .setButtonsTextSize(13)
+            .setAcceptButtonTextColor(R.color.white_text)
+            .setCancelButtonTextColor(R.color.grey_fill)
+            .build()
+        val navigatorTermsTitle = requireContext().resources.getString(R.string.navigator_terms_title)
+
+        val navigatorTermsText = requireContext().resources.getString(R.string.navigator_terms_text)
+        // Both branches store the answer, which makes the check above skip the dialog next time.
+        // The navigator is initialised only on acceptance.
+        val listener =
+            NavigationApi.OnTermsResponseListener { areTermsAccepted ->
+                if (areTermsAccepted) {
+                    performGigEvents.logNavigatorTerms(accepted = true)
+                    preferenceStore.setNavTerms("true")
+                    navigationRepository.initNavigator()
+                } else {
+                    performGigEvents.logNavigatorTerms(accepted = false)
+                    preferenceStore.setNavTerms("false")
+                }
+            }
+        NavigationApi.showTermsAndConditionsDialog(
+            requireActivity(),
+            navigatorTermsTitle,
+            navigatorTermsText,
+            termsAndConditionsUIParams,
+            listener,
+            TermsAndConditionsCheckOption.SKIPPED
+        )
+        performGigEvents.logNavigatorTerms(true)
+    }
+
+    private var showPagerOnFirstLongPress = 0
+
+    private var addOnDeclineView: HomeActionView? = null
+
+    private lateinit var emptyView: View
+
+    private var loadingView: View? = null
+
+    private lateinit var fingerprintJS: AboutDialogComponent
+
+    private var isLoaded = false
+
+    private var polygon: MapPolygon? = null
+
+    private var lastUpdateTime: DateTime? = null
+
+    private val homeFragmentViewModel: HomeFragmentViewModel by viewModels()
+
+    private fun onFakeLocationDetected(event: RxEvent.FakeLocationDetected) {
+        val token = preferenceStore.token
+
+        // Only a signed-in driver, meaning one with a non-empty token, gets the event,
+        // notification and logout. Without a token nothing happens.
+        if (!token.isNullOrEmpty()) {
+            val analyticsManagers = arrayListOf(
+                AnalyticsManager.Manager.FIREBASE,
+                AnalyticsManager.Manager.APPSFLYER,
+                AnalyticsManager.Manager.TALRADOR
+            )
+
+            analyticsManager.sendEvent("view_fake_location_prompt", emptyList(), analyticsManagers)
+
+            // If the notification cannot be built, the method returns before logging out.
+            val fakeLocationNotification = talradorNotificationManager.buildFakeLocationNotification(requireContext())
+                ?: return
+
+            talradorNotificationManager.updateFakeLocationNotification(fakeLocationNotification)
+
+            (activity as HomeActivity).logout("fake_location")
+        }
+    }
+
+    private fun onViewCreatedClick(view: View) {
+        lifecycleScope.launch {
+            loadFakeLocationState()
+        }
+    }
+
+    private fun onNavigationStateChanged(termsAccepted: Boolean) {
+        if (termsAccepted) {
+            performGigEvents.trackNavigationTerms(termsPassed = true)
+            // Terms acceptance is stored as the string "true" or "false". The navigator is
+            // initialised only on acceptance.
+            preferenceStore.setNavTerms("true")
+            navigationRepository.initNavigator()
+        } else {
+            performGigEvents.trackNavigationTerms(termsPassed = false)
+            preferenceStore.setNavTerms("false")
+        }
+    }
+
+    private fun onGigsSelected(stop: Boolean, gigIds: List<Int>) {
+        lifecycleScope.launch(Dispatchers.b()) {
+            loadSelectedGigs(stop, gigIds)
+        }
+    }
+
+    private fun showUpdateDialog() {
+        val dialog = AlertDialog.Builder(requireActivity())
+            .setTitle(R.string.app_update_title)
+            .setMessage(R.string.app_update_message)
+            .setPositiveButton(R.string.action_update, ::openPlayStore)
+            .setCancelable(false)
+            .create()
+        dialog.show()
+    }
+
+    private fun onActiveRouteUpdated(event: RxEvent.UpdateActiveRoute) {
+        // event.load picks between loading the active route and fetching the driver route, and
+        // both show loading.
+        if (event.load) {
+            presenter.loadActiveRoute(withLoading = true)
+        } else {
+            presenter.getDriverRoute(withLoading = true, isUpdate = false)
+        }
+    }
+
+    private fun onMarkerSelected(marker: MapMarker, consolidationId: Int = 0) {
+        // Only the first selection sets pager visibility. showPagerOnFirstLongPress holds 0, the
+        // value of View.VISIBLE.
+        if (isFirstLoad) {
+            getBinding2()?.pager?.visibility = showPagerOnFirstLongPress
+            isFirstLoad = false
+        }
+        // A fresh adapter is built on every selection, and the no-argument sync runs before any
+        // per-marker sync below.
+        cardPagerAdapter = GigCardPagerAdapter(routeStore, this, preferenceStore)
+        syncConsolidation()
+
+        // Markers are keyed by the map marker id as an Int. A null or unknown id matches nothing,
+        // so nothing happens.
+        markers[marker.id?.toInt()]?.forEach { talradorMarker: TalradorMarker ->
+            when (talradorMarker) {
+
+                is GigTalradorMarker -> {
+                    val consolidation = talradorMarker.consolidation
+                    // Consolidations without the required summary info are not synced. The
+                    // presenter gets their id as the selected stop instead.
+                    if (consolidation != null && consolidation.hasRequiredSummaryInfo()) {
+                        syncConsolidation(talradorMarker.consolidation)
+                    } else {
+                        presenter.selectedStop = talradorMarker.consolidation?.id
+                    }
+                }
+
+                is StackTalradorMarker -> {
+                    // Starting from isNotEmpty makes an empty stack count as lacking summary info.
+                    // The non-short-circuit `and` checks every consolidation. With three
+                    // consolidations and one missing info, the result is false.
+                    var hasAllSummary = talradorMarker.consolidations.isNotEmpty()
+                    talradorMarker.consolidations.forEach { hasAllSummary = hasAllSummary and it.value.hasRequiredSummaryInfo() }
+
+                    // A positive consolidationId targets one consolidation inside the stack. The
+                    // default 0 means the stack as a whole.
+                    if (consolidationId > 0) {
+                        if (hasAllSummary) {
+                            updateMapStack(talradorMarker, consolidationId)
+                        } else {
+                            presenter.highlightStack(talradorMarker, consolidationId)
+                        }
+                    } else {
+                        if (hasAllSummary) {
+                            updateMapStack(talradorMarker)
+                        } else {
+                            presenter.removeStackMarker(talradorMarker)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun openPlayStore(dialog: DialogInterface, which: Int) {
+        context?.let {
+            val packageName = "com.example.driver.app"
+            try {
+                // The market scheme needs a store app. When no activity handles it, the same
+                // package opens as a web URL.
+                startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=$packageName".toUri()))
+            } catch (e: ActivityNotFoundException) {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        "https://play.google.com/store/apps/details?id=$packageName".toUri()
+                    )
+                )
+            }
+        }
+    }
+
+    private fun showFacialVerification() {
+        // A missing profile is treated as not a trusted driver.
+        val isTrustedDriver = profileStore.profile?.isTrustedDriver ?: false
+        val dialog = FacialVerificationResultFragment.newInstance(
+            false,
+            ArrayList(),
+            showClose = true,
+            isTrustedDriver = isTrustedDriver
+        )
+        // Results come back to this fragment under request code 400.
+        dialog.setTargetFragment(this, 400)
+        dialog.show(parentFragmentManager, "FacialVerification")
+    }
+
+    private fun onLocationReceived(event: RxEvent.LocationReceived) {
+        onLocationUpdated()
+    }
+
+    private fun showPostPickupCancelAlert(gigDetails: List<StopDetail>?) {
+        lifecycleScope.launch {
+            postPickupCancelAlert(gigDetails)
+        }
+    }
+
+    private fun onInquiryResult(result: InquiryResponse) {
+        // Only a completed inquiry shows the result dialog. Every other response is ignored.
+        if (result is InquiryResponse.Complete) {
+            FacialVerificationResultFragment.newInstance(
+                false,
+                ArrayList(),
+                showClose = true
+            ).show(parentFragmentManager, "FacialVerification")
+        }
+    }
+
+    /**
+     * Shows the add-on declined banner for ten seconds; tapping it opens the pickup feedback sheet.
+     */
+    private fun showPotoDeclinedView() {
+        // Cancelling the earlier banner's job first stops its pending ten-second removal from
+        // running against the banner created here.
+        job?.cancel()
+        job = null
+        job = lifecycleScope.launch {
+            try {
+                addOnDeclineView = HomeActionView(requireContext()).apply {
+                    layoutParams = CoordinatorLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    ).apply {
+                        gravity = Gravity.TOP
+                        anchorId = 2131361908
+                        anchorGravity = Gravity.TOP
+                    }
+                    elevation = 18f
+                    setPadding(
+                        ViewUtils.dpToPx(requireContext(), 16f),
+                        0,
+                        ViewUtils.dpToPx(requireContext(), 16f),
+                        0
+                    )
+                    visibility = View.VISIBLE
+                    setOnClickListener {
+                        // With no stored driver route the tap does nothing and the banner stays
+                        // until the timer removes it.
+                        val route = preferenceStore.driverRoute ?: return@setOnClickListener
+                        val consolidationIds = route.consolidationIds
+                        PotoFeedbackBottomSheetFragment.newInstance(
+                            ArrayList(consolidationIds),
+                            "pickup",
+                            profileStore.profile?.id ?: 0
+                        ).show(requireActivity().supportFragmentManager, "PotoFeedbackBottomSheetFragment")
+                        // Tapping removes the banner right away and cancels the job, so the
+                        // delayed removal never runs after the tap.
+                        getBinding2()?.coordinatorLayout?.removeView(addOnDeclineView)
+                        job?.cancel()
+                        job = null
+                    }
+                }
+                getBinding2()?.coordinatorLayout?.addView(addOnDeclineView)
+                delay(10000L)
+                getBinding2()?.coordinatorLayout?.removeView(addOnDeclineView)
+            } catch (e: CancellationException) {
+                Log.e("AddOnDecline", "Cancellation Exception")
+            }
+        }
+    }
+
+    private fun onEtaPermissionChanged(event: RxEvent.EtaPermission) {
+        checkEtaPermission()
+    }
+
+    private fun locationPermissions(isActiveRoute: Boolean): Array<String> {
+        // An active route also needs background location, while other states ask for fine location
+        // only.
+        if (isActiveRoute) {
+            return arrayOf(
+                "android.permission.ACCESS_BACKGROUND_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION"
+            )
+        }
+        return arrayOf(
+            "android.permission.ACCESS_FINE_LOCATION"
+        )
+    }
+
+    private fun clearPendingCallbacks2() {
+        // Each marker is removed from the map before the list is cleared. Null entries are
+        // skipped.
+        gigMarkers.forEach { talradorMarker ->
+            talradorMarker?.remove()
+        }
+
+        gigMarkers.clear()
+    }
+
+    private fun resetActionButton() {
+        getBinding2()?.actionButton?.isClickable = true
+        // `context as Context` throws if the fragment is detached, so this must run while
+        // attached.
+        getBinding2()?.actionButton?.backgroundTintList =
+            ContextCompat.getColorStateList(context as Context, 2131101158)
+        getBinding2()?.actionButton?.iconTint =
+            ContextCompat.getColorStateList(context as Context, 2131100819)
+        getBinding2()?.actionButton?.clearAnimation()
+    }
+
+    /** Whether the available markers should be visible on the map. */
+    private suspend fun availableMarkersVisible(): Boolean = withContext(a0_2.a()) {
+        // Without a profile the markers stay hidden.
+        if (profileStore.profile == null) return@withContext false
+        if (profileStore.profile?.profileSettings?.getDisableMapSearch(preferenceStore) == true) return@withContext false
+        val currentBlock = preferenceStore.currentBlock
+
+        return@withContext when {
+            // Once the current block has started, or the card is showing, the markers are hidden
+            // whatever the route state.
+            currentBlock?.hasStarted() == true -> false
+            binding2?.potoCard?.visibility == View.VISIBLE -> false
+            else -> {
+                val route = preferenceStore.driverRoute
+                when {
+                    // With no route, or with a finished one, the markers are shown.
+                    route == null -> true
+                    // An unfinished route shows the markers only when the location was checked
+                    !route.isFinished(preferenceStore.getGigDetails(route.gigIds)) -> isLocationChecked
+                    else -> true
+                }
+            }
+        }
+    }
+
+    private fun findMarkerById(markerId: Int): g_2? {
+        // Find the marker in the list by its numeric ID
+        for (marker in markers2) {
+            // This is a linear scan that returns the first match. It returns null when the list is
+            // empty or no id matches.
+            if (marker?.c()?.toInt() == markerId) {
+                return marker
+            }
+        }
+        return null
+    }
+
+    private fun closeOpenFragments() {
+        // While the profile is locked, every open fragment stays open.
+        if (profileStore.profile?.isLocked == true) return
+
+        // Each tag is cast with "as", so a fragment of another type under the same tag throws
+        // ClassCastException.
+        requireActivity().supportFragmentManager.findFragmentByTag("MenuFragment")?.let { fragment ->
+            (fragment as MenuFragment).T0()
+        }
+        requireActivity().supportFragmentManager.findFragmentByTag("WebViewFragment")?.let { fragment ->
+            (fragment as WebViewFragment).T0()
+        }
+        requireActivity().supportFragmentManager.findFragmentByTag("AppSettingsFragment")?.let { fragment ->
+            (fragment as AppSettingsFragment).T0()
+        }
+        requireActivity().supportFragmentManager.findFragmentByTag("GetHelpFragment")?.let { fragment ->
+            (fragment as GetHelpFragment).T0()
+        }
+        requireActivity().supportFragmentManager.findFragmentByTag("ConsDetailDialog")?.let { fragment ->
+            (fragment as ConsolidationDetailDialog).T0()
+        }
+        requireActivity().supportFragmentManager.findFragmentByTag("OrderVerifyDialog")?.let { fragment ->
+            (fragment as OrderVerifyDialog).T0()
+        }
+    }
+
+    /**
+     * Refresh active route UI elements
+     */
+    private fun refreshActiveRouteViews() {
+        // The start button is updated before the fragment refresh, so it changes even when that
+        // refresh throws.
+        binding2?.routeCard?.updateStartButtonState()
+
+        try {
+            activeRouteFragment?.refreshViews()
+        } catch (e: Exception) {
+            // Errors from the fragment refresh are logged and never rethrown.
+            Log.e("HomeFragment", e.localizedMessage ?: "Error Setting Fragment Views" )
+        }
+    }
+
+    /**
+     * Sets or clears the light status bar flag to match the current night/day theme.
+     *
+     * @return The resource ID for the current theme, or 0 when there is no window
+     */
+    private fun toggleImmersiveMode(): Int {
+        // This is null when there is no activity or window; the function then changes nothing and
+        // returns 0.
+        val decorView = activity?.window?.decorView?.systemUiVisibility
+
+        return if (decorView != null) {
+            if (isNightMode()) {
+                // Night mode: clear the light status bar flag
+                activity?.window?.decorView?.systemUiVisibility = (decorView and
+                        View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv())
+                2131886164
+            } else {
+                // Day mode: set the light status bar flag
+                activity?.window?.decorView?.systemUiVisibility = (decorView or
+                        View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+                2131886163
+            }
+        } else 0
+    }
+
+    private fun clearPendingState() {}
+
+    /**
+     * Requests the location permissions that are not granted yet.
+     * If a rationale should be shown for one of them, shows the explanation dialog instead.
+     * If all are granted and the request code is 40, locates the user.
+     *
+     * Does not request permissions if the fragment is not added to an activity
+     */
+    private fun requestLocationPermissions(context: Context, requestCode: Int) {
+        if (!isAdded) {
+            return
+        }
+
+        // Check which permissions need to be requested
+        val permissions = getLocationPermissions(
+            isActiveRoute = requestCode == 42
+        )
+        val filesNeeded = ArrayList<String>()
+        for (permission in permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) !=
+                PackageManager.PERMISSION_GRANTED
+            ) {
+                // Should we show an explanation?
+                if (shouldShowRequestPermissionRationale(permission)) {
+                    // A rationale for any single permission stops the whole request. Nothing is
+                    // requested in this call, not even permissions collected earlier in the loop.
+                    showPermissionDialog(
+                        if (permission == Manifest.permission.ACCESS_BACKGROUND_LOCATION) "PermissionFragment.Request.Location.Background"
+                        else "PermissionFragment.Location"
+                    )
+                    return
+                }
+                filesNeeded.add(permission)
+            }
+        }
+
+        // Request the permission(s) we don't have yet
+        if (filesNeeded.size > 0) {
+            try {
+                // isAdded was checked at entry, but the fragment can still be detached by now;
+                // requestPermissions then throws, and the request is dropped.
+                requestPermissions(filesNeeded.toTypedArray(), requestCode)
+            } catch (e: IllegalStateException) {
+                return
+            }
+            // The grant result arrives later, so locateMe is not called here even for request code
+            // 40.
+            return
+        }
+        // locateMe runs only when every permission was already granted on entry.
+        if (requestCode == 40) {
+            locateMe()
+        }
+    }
+
+    private fun showLocationDisabledDialog() {
+            val builder = AlertDialog.Builder(requireActivity())
+            builder.p(R.string.location_permission_disabled_title)
+            builder.g(R.string.location_permission_disabled_message)
+            builder.m(R.string.label_ok, null)
+            val dialog = builder.a()
+            dialog.show()
+    }
+
+    internal fun ensureLocationSettings(
+        context: Context, requestCode: Int, stopDetail: StopDetail? = null,
+        driverRoute: DriverRoute? = null, block: Block? = null, isPoorConnection: Boolean = false,
+        checkLocation: Boolean = true) {
+        // A route counts only when both stopDetail and driverRoute are given; a block counts on
+        // its own. On a poor connection the location settings check is skipped, and the map search
+        // button is set up as well.
+        if (isPoorConnection && ((stopDetail != null && driverRoute != null) || block != null)) {
+            showActiveRoute(stopDetail, driverRoute, block)
+            setupMapSearchButton()
+            return
+        }
+        // Skipping the check here shows the route but, unlike the poor-connection path, leaves the
+        // map search button alone.
+        if (!checkLocation && ((stopDetail != null && driverRoute != null) || block != null)) {
+            showActiveRoute(stopDetail, driverRoute, block)
+            return
+        }
+
+        // Check all settings for location
+        val builder = LocationSettingsRequest.Builder()
+            .addLocationRequest(LocationRequest.create())
+            .setAlwaysShow(true)
+        val client = LocationServices.getSettingsClient(requireActivity())
+        val task = client.checkLocationSettings(builder.build())
+        task.addOnSuccessListener {
+                // All location settings are satisfied.
+                if (requestCode == 43) {
+                    if (hasLocationPermissions() &&
+                        ((stopDetail != null && driverRoute != null) || block != null)) {
+                        showActiveRoute(stopDetail, driverRoute, block)
+                    }
+
+                    else{
+                        performGigEvents.logLocationSettingsTurnedOff()
+                        showPermissionDialog("PermissionFragment.Location.Background", false)
+                    }
+
+                }
+                else requestLocationPermissions(context, requestCode)
+             }
+        // Only resolvable failures show the system dialog, and its result comes back under the
+        // same requestCode. Any other failure is dropped without notice.
+        task.addOnFailureListener { exception ->
+            if (exception is ResolvableApiException){
+                // Location settings are not satisfied, but this can be fixed
+                // by showing the user a dialog.
+                try {
+                    // This throws IllegalStateException when the fragment is no longer attached;
+                    // in that case the listener just returns.
+                    startIntentSenderForResult(exception.resolution.intentSender, requestCode, null,
+                        0, 0, 0, null)
+
+                } catch (e: IntentSender.SendIntentException) {
+                    // Ignore the error.
+                } catch (e: ClassCastException) {
+                    // Ignore the error.
+                }
+                catch (e: IllegalStateException) {
+                    // Ignore the error.
+                    return@addOnFailureListener
+                }
+            }
+        }
+
+    }
+
+    private fun startRefreshAnimation(isFalseRefresh: Boolean = false) {
+        // Create rotate animation for map refresh button
+        val animation = RotateAnimation(0f, 360f,
+            RotateAnimation.RELATIVE_TO_SELF, 0.5f,
+            RotateAnimation.RELATIVE_TO_SELF, 0.5f)
+
+        // Configure animation properties
+        animation.duration = 575L
+        // The animation reads this field only when repeatCount is non-zero.
+        animation.repeatMode = -1
+
+        // Set repeat count:
+        // - Single repeat (1) for a false refresh or when there is a current block
+        // - Infinite (-1) otherwise
+        animation.repeatCount = if (isFalseRefresh || preferenceStore.currentBlock != null) {
+            // With one repeat the spin plays twice, 2 × 575 ms = 1150 ms, and then ends on its
+            // own. With INFINITE it never ends by itself, so the listener below sees an end only
+            // once the animation is cleared.
+            1
+        } else {
+            Animation.INFINITE
+        }
+
+        animation.interpolator = AccelerateDecelerateInterpolator()
+
+        animation.setAnimationListener(refreshAnimationListener)
+
+        // Start animation on refresh button
+        binding2?.saveButton?.startAnimation(animation)
+    }
+
+    private fun launchInquiry(response: AuthenticityVerificationResponse) {
+        // inquiryId must be non-null, or the !! throws. A session token is passed only when it is
+        // non-blank.
+        val inquiry = Inquiry.fromInquiry(response.inquiryId!!)
+            .apply { response.sessionToken?.takeIf { it.isNotBlank() }
+                ?.let { sessionToken(it) } }
+            .build()
+        inquiryLauncher.b(inquiry)
+    }
+
+    private fun checkMockLocation() {
+        val locationManager =
+            requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        // getLastKnownLocation needs fine or coarse location, so the check is skipped entirely
+        // without either.
+        if ((ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED)
+            || (ContextCompat.checkSelfPermission(
+                        requireContext(),
+                        Manifest.permission.ACCESS_COARSE_LOCATION
+                    ) == PackageManager.PERMISSION_GRANTED)) {
+                // Only the GPS provider is read. A null result, meaning no last fix, shows no
+                // prompt.
+                val lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                // Once preferenceStore.fakeLocation is set, the prompt is no longer shown.
+                if (lastLocation?.isMock == true && !preferenceStore.fakeLocation){
+                    showFakeLocationPrompt()
+            }
+        }
+    }
+
+    /**
+     * Sets the visibility of a view; floating action buttons are hidden or shown
+     * through their own methods instead.
+     */
+    private fun setViewVisibility(view: View?, visibility: Int) {
+        when (view) {
+            is FloatingActionButton -> {
+                // Only the values equal to collapsedVisibility (GONE) or buttonVisibility change a
+                // floating action button. Any other value, such as INVISIBLE, leaves it as it is.
+                if (visibility == collapsedVisibility) {
+                    view.h()
+                } else if (visibility == buttonVisibility) {
+                    view.m()
+                }
+            }
+            is ExtendedFloatingActionButton -> {
+                if (visibility == collapsedVisibility) {
+                    view.J()
+                } else if (visibility == buttonVisibility) {
+                    view.Q()
+                }
+            }
+            else -> view?.visibility = visibility
+        }
+    }
+
+    private fun hasLocationPermissions(): Boolean {
+        // requireContext throws when the fragment is detached, and that case counts as no
+        // permission.
+        try {
+            requireContext()
+        } catch (e: IllegalStateException) {
+            return false
+        }
+        val coarsePermissions =
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+        val backgroundPermissions =
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+
+        // Both fine and background location must be granted; coarse location alone returns false.
+        return ((coarsePermissions == PackageManager.PERMISSION_GRANTED) && backgroundPermissions == PackageManager.PERMISSION_GRANTED)
+    }
+
+    private fun buildPermissionMessage(): SpannableStringBuilder {
+        val spannableStringBuilder = SpannableStringBuilder()
+
+        // The title is uppercased in the default locale and ends with a newline, so the content
+        // starts on its own line.
+        val welcome = SpannableString((getString(R.string.permission_message_1_title)).uppercase(Locale.getDefault()) + "\n")
+        val message1 = SpannableString(getString(R.string.permission_message_1_content))
+        val typeface = Typeface.createFromAsset(activity?.assets, "font/figtree_medium_font.otf")
+        // Spans cover each whole string before it is appended, and the builder keeps them.
+        welcome.setSpan(TextAppearanceSpan(context, R.style.TextAppearance_Talrador_Permission_Title), 0, welcome.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        welcome.setSpan(CustomTypefaceSpan(typeface!!), 0, welcome.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        message1.setSpan(TextAppearanceSpan(context, R.style.TextAppearance_Talrador_Permission_Title_Content), 0, message1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        message1.setSpan(CustomTypefaceSpan(typeface), 0, message1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        spannableStringBuilder.append(welcome)
+        spannableStringBuilder.append(message1)
+
+        return spannableStringBuilder
+    }
+
+    private fun updateGigSummaryMap(isGigSummary: Boolean) {
+        mapController?.k()
+
+        if (isGigSummary) {
+            // The zoom is set to 15 only for the gig summary; otherwise the zoom is left
+            // unchanged.
+            mapController?.m(15f)
+        }
+    }
+
+    // region Fields
+
+    // ── Views ──
+
+    private lateinit var stackView: View
+    private lateinit var activeViewActive: View
+
+    private var markerMap: HashMap<Any, Any>? = null
+
+    // endregion
+
+    // region Pickup Sheet
+
+    private fun onPickupSheetHidden(dialog: androidx.fragment.app.l_2) {
+        // Preferences are written before checkPotosAvailability and showPotosToggle, which reads
+        // isPotoEnabled to pick the state to show.
+        preferenceStore.potoFtui = true
+        preferenceStore.potoFtuiEnabled = true
+        preferenceStore.potoEnabled = true
+        setPotosTrue()
+        checkPotosAvailability()
+        showPotosToggle()
+        dialog.T0()
+    }
+
+    private fun onPickupSheetCollapsed(dialog: androidx.fragment.app.l_2) {
+        preferenceStore.potoFtui = true
+        // Collapsing marks the intro as seen but leaves potos off, while hiding turns them on.
+        preferenceStore.potoFtuiEnabled = false
+        preferenceStore.potoEnabled = false
+        showOfflineState()
+        checkPotosAvailability()
+        showPotosToggle()
+        dialog.T0()
+    }
+
+    // endregion
+
+    private fun buildHeaderText(): SpannableStringBuilder {
+
+        val builder = SpannableStringBuilder()
+
+        val line1 = SpannableString(getString(R.string.title_my_block).uppercase(Locale.getDefault()) + "\n")
+        val line2 = SpannableString(getString(R.string.subtitle_block_emoji))
+
+        val typeFace = Typeface.createFromAsset(
+            activity?.assets,
+            "font/figtree_medium_font.otf"
+        )
+        val largeSpan = TextAppearanceSpan(
+            context,
+            R.style.TextAppearanceS20W700
+        )
+
+        // Each span covers the whole line, including line1's trailing newline. EXCLUSIVE_EXCLUSIVE
+        // stops text added at the edges from taking the style.
+        line1.setSpan(largeSpan, 0, line1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        line1.setSpan(unnamed.CustomTypefaceSpan(typeFace!!), 0, line1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        val smallSpan = TextAppearanceSpan(
+            context,
+            R.style.TextAppearanceS14W500
+        )
+
+        line2.setSpan(smallSpan, 0, line2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        line2.setSpan(unnamed.CustomTypefaceSpan(typeFace), 0, line2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        builder.append(line1)
+        builder.append(line2)
+
+        return builder
+    }
+    private fun setupActiveRouteCard() {
+        ViewUtils.setOnClickAction(binding?.routeCard) {
+            showActiveRouteFromNavigation()
+        }
+        binding?.routeCard?.setAddressRegularOnClick { showActiveRouteFromAddress() }
+    }
+
+    // Removes the last banner if it is a start-gig reminder
+    private fun removeReminderBanner() {
+
+        // Only the last child of frame is checked, so an earlier reminder banner stays. That child
+        // must be a BannerNotificationView with non-null title text, or the cast or the !! throws.
+        // An empty frame does nothing.
+        binding?.frame?.let { parent ->
+            if (parent.childCount >= 1) {
+                val index = parent.childCount - 1
+                val child = parent[index] as BannerNotificationView
+                val title = child.binding.titleText.text!!
+                // Matching is by substring of the shown title, so rewording these banners stops
+                // their removal.
+                if (title.contains("Reminder to Start Gig") ||
+                    title.contains("Start Gig Immediately")) {
+                    parent.removeViewAt(index)
+                }
+            }
+        }
+    }
+
+    fun clearSelectedGigs(fromActive: Boolean) {
+        // lifecycleScope runs on Main.immediate, so this block runs up to its first suspension
+        // before the calls below. The save button and card expansion may then land after
+        // refreshMap.
+        lifecycleScope.launch {
+            setSelectedMarker(null)
+
+            applyViewVisibility(binding?.pager,
+                visibilityShow)
+
+            if (!fromActive) {
+                val gigsSuccess = runSuspendLoad()
+                // The save button is shown only after a successful load; fromActive skips the load
+                // and leaves it unchanged.
+                if (gigsSuccess) {
+                    applyViewVisibility(binding?.saveButton, buttonVisibility)
+                }
+            }
+            if (binding?.routeCard?.visibility == View.VISIBLE) {
+                setCardsCollapsed(false)
+            }
+        }
+
+        clearPendingCallbacks()
+        clearSelectedMarker()
+        refreshMap()
+        updateGigSummaryMap(isGigSummary = false)
+    }
+
+    override fun clearCache() {
+        context?.cacheDir?.apply {
+            // Removes the cache directory itself along with its contents. It does nothing when the
+            // fragment has no context.
+            deleteRecursively()
+        }
+    }
+
+    override fun stopTimer() {
+        blockZone?.a()
+    }
+
+    fun hideInfoLayout() {
+        val transition: androidx.transition.q_2 = e_2()
+        transition.r0(500L)
+        if (binding?.infoLayout != null) {
+            y_2.g(androidx.transition.n_2(binding?.infoLayout!!), transition)
+            binding?.infoLayout?.visibility = View.GONE
+            binding?.infoOverlay?.visibility = View.GONE
+        }
+    }
+
+    override fun showBlockName(number: String?) {
+        // A null or empty number does nothing.
+        if (!number.isNullOrEmpty()) {
+            ContactLauncher.dialPhone(activity, number)
+        }
+    }
+
+    override fun E0(googleMap: z4.c_2) {
+        mapController = googleMap
+        mapController?.r(mapClickListener)
+        mapController?.q(cameraIdleListener)
+        mapController?.l(
+            MapStyleOptions.loadRawResourceStyle(
+                requireContext(),
+                toggleImmersiveMode()
+            )
+        )
+        mapController?.p {
+            handleMapLoaded()
+        }
+        mapController?.o {
+            handleCameraIdle()
+        }
+        showOfflineBanner()
+
+        // The host activity must be a HomeActivity or the cast throws. Only a "proximity_alert"
+        // launch restores its extras.
+        val intent = (activity as HomeActivity).intent
+
+        if (intent?.extras?.getString("event") == "proximity_alert") {
+            restoreFromBundle((activity as HomeActivity).intent.extras)
+        }
+        // Called last because locateMe returns early until mapController is set above.
+        locateMe()
+    }
+
+    private fun moveCamera(
+        latLng: LatLng?,
+        zoom: Float?,
+        updateMarkers: Boolean,
+        proximityId: Int,
+        getActive: Boolean
+    ) {
+        mapController ?: return
+        latLng ?: return
+        val update: z4.a_2 = if (zoom != null) {
+            z4.b.f(latLng, zoom)
+        } else {
+            z4.b.c(latLng)
+        }
+        mapController?.e(update, 250, null)
+    }
+
+    override fun showRouteEmpty() {
+        activeRouteFragment?.showRouteEmpty()
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun locateMe(updateMarkers: Boolean, getActive: Boolean) {
+        mapController ?: return
+        try {
+            mapController?.n(true)
+            mapController?.i()?.a(false)
+            moveCamera(
+                presenter.getCurrentLocation(),
+                11f,
+                updateMarkers,
+                0,
+                getActive
+            )
+            // onLocateDelayed runs 200 ms later through stopButton, and never runs if stopButton
+            // is null.
+            binding?.stopButton?.postDelayed({
+                onLocateDelayed()
+            }, 200L)
+        } catch (e: SecurityException) {
+            showStatusMessage("PermissionFragment.Location")
+        }
+    }
+
+    override fun pickupComplete() {
+        lifecycleScope.launch {
+            // Read once, so setStop and onPickupComplete receive the same stop.
+            val stop = stopDetail
+            navigationRepository.reset()
+            navigationRepository.setStop(stop)
+            homeViewModel.onPickupComplete(stop)
+        }
+    }
+
+    fun selectConsolidation(consolidation: Consolidation, clearPolylines: Boolean) {
+        if (clearPolylines) {
+            // Pending callbacks are cleared only together with the polylines.
+            clearPendingCallbacks()
+        }
+        applyConsolidation(consolidation, clearPolylines)
+    }
+
+    override fun dismissDialogs() {
+        this.activeRouteFragment?.dismissDialogs()
+    }
+
+    fun View.animateWidthChange(duration: Long) {
+        // Starts from measuredWidth, so the view must already be measured.
+        CollapseAnimation(this, measuredWidth).apply {
+            this.duration = duration
+            this@animateWidthChange.startAnimation(this)
+        }
+    }
+
+    override val locateButton: View
+        get() = stackView
+
+    override fun showPotosToggle(override: Boolean) {
+        // Both views are hidden first, so every early return below leaves them hidden. override
+        // skips all checks.
+        binding?.zoomOutButton?.visibility = View.GONE
+        binding?.footerLayout?.visibility = View.GONE
+        if (!override) {
+            val profile = profileStore.getProfile() ?: return
+            val driverRoute = preferenceStore.getDriverRoute() ?: return
+            if (driverRoute.stops.isEmpty()) return
+            // A null polyline passes; only an empty one hides the toggle.
+            if (driverRoute.polyline != null && driverRoute.polyline?.length == 0) return
+            val currentBlock = preferenceStore.getCurrentBlock()
+            if (currentBlock != null && currentBlock.hasStarted()) return
+            if (!profile.potosAvailable) return
+        }
+        Log.e("Potos Toggle", "Show Toggle")
+        binding?.zoomOutButton?.visibility = View.VISIBLE
+        binding?.footerLayout?.visibility = View.VISIBLE
+        if (preferenceStore.isPotoEnabled()) {
+            setPotosTrue()
+        } else {
+            showOfflineState()
+        }
+    }
+
+    /**
+     * Sets the bottom margins of the route card and the pager for the collapsed
+     * or expanded card and passes [shouldCollapse] on to the route card.
+     */
+    fun setCardsCollapsed(shouldCollapse: Boolean) {
+        // binding, routeCard and pager must exist with margin layout params, or these casts throw.
+        val cardsLp =
+            binding?.routeCard?.layoutParams as ViewGroup.MarginLayoutParams
+        val sheetLp = binding?.pager?.layoutParams as ViewGroup.MarginLayoutParams
+        if (shouldCollapse) {
+            // When collapsed, the card's margin is negative so it sits lower, and the pager sits
+            // higher.
+            cardsLp.bottomMargin = ViewUtils.dpToPx(requireContext(), -13f)
+            sheetLp.bottomMargin = ViewUtils.dpToPx(requireContext(), 26f)
+        } else {
+            cardsLp.bottomMargin = ViewUtils.dpToPx(requireContext(), 16f)
+            sheetLp.bottomMargin = ViewUtils.dpToPx(requireContext(), 10f)
+        }
+        // Reassigning layoutParams triggers a new layout pass, which applies the margins.
+        binding?.routeCard?.layoutParams = cardsLp
+        binding?.pager?.layoutParams = sheetLp
+        binding?.routeCard?.setCollapsed(shouldCollapse)
+    }
+
+    // region ==================== Active Route Card Helpers ====================
+
+    private fun showActiveRouteFromNavigation() {
+        activeRouteFragment = null
+        // A new instance is created on every tap. It is stored before refreshActiveRoute so that
+        // call and dismissDialogs reach it.
+        ActiveRouteFragment().also { activeRouteFragment = it }
+            .g1(parentFragmentManager, "ActiveRouteFragment")
+        refreshActiveRoute()
+    }
+
+    private fun showActiveRouteFromAddress() {
+        activeRouteFragment = null
+        ActiveRouteFragment().also { activeRouteFragment = it }
+            .g1(parentFragmentManager, "ActiveRouteFragment")
+        refreshActiveRoute()
+    }
+  private lateinit var stopView: View
+  private lateinit var activeViewInactive: View
+  private var refreshTimer: Timer? = null
+
+  override fun getActiveViewInactive(): View {
+    return activeViewInactive
+  }
+
+  fun applyButtonStyling() {
+    // Skipped when detached or offline, which leaves the button's current styling in place.
+    if (context == null || !networkConnectivityRepository.refreshConnected()) return
+    val viewBinding = binding as MapScreenBinding2?
+    val button = viewBinding?.saveButton
+    if (button != null) {
+      button.icon = ContextCompat.getDrawable(context as Context, R.drawable.ic_menu)
+    }
+    if (button != null) {
+      button.setIconTint(ContextCompat.getColorStateList(context as Context, R.color.black))
+    }
+    if (button != null) {
+      button.setBackgroundTintList(ContextCompat.getColorStateList(context as Context
+        , R.color.white))
+    }
+    if (button != null) {
+      button.R(fabListener)
+    }
+  }
+
+  /**
+   * Returns true straight away unless the driver can bid on gigs, the photo is not REQUIRED and
+   * the scorecard has no alert score. Past that gate it is true only for a licence expiring today,
+   * or vehicle info missing, each under enforcement level 2.
+   */
+  fun isDriverProfileValid(): Boolean {
+    val driverProfile = profileStore.profile
+    val profilePhotoUpdatesEnforce = driverProfile?.showProfilePhotoWarnings(
+      preferenceStore.profilePhotoVerifiedEnforce
+    )
+    val scoreCard = profileStore.scorecard
+    if (canBidOnGigs &&
+      profilePhotoUpdatesEnforce != ProfileLite.ProfilePhotoEnforcement.REQUIRED &&
+      (scoreCard == null || !scoreCard.isAlertScore)
+    ) {
+      val licenseExpiration = driverProfile?.driversLicense?.expiration
+      return (DateUtils2.isDateStringToday(licenseExpiration) &&
+        preferenceStore.profileEnforceUnexpiredLicenseRequirement == 2)
+        || (preferenceStore.vehicle?.hasRequiredInfo() == false && preferenceStore.licenseRequirementEnforce == 2)
+    }
+    return true
+  }
+
+  /**
+   * A warning scorecard returns true even when canBidOnGigs is false, because && binds tighter
+   * than ||. The vehicle, report and photo checks apply only to bidders with a loaded profile.
+   */
+  fun hasDriverWarnings(): Boolean {
+    val driverProfile = profileStore.profile
+    val profilePhotoUpdatesEnforce = driverProfile?.showProfilePhotoWarnings(
+      preferenceStore.profilePhotoVerifiedEnforce
+    )
+    val scoreCard = profileStore.scorecard
+    val warningScoreCard = scoreCard != null && scoreCard.isWarningScore
+    if (canBidOnGigs &&
+      (driverProfile != null && (driverProfile.hasIncompleteVehicleInfo() ||
+        !driverProfile.hasPassedOrUnstartedConsumerReports() ||
+        profilePhotoUpdatesEnforce == ProfileLite.ProfilePhotoEnforcement.SUGGESTED)) ||
+      warningScoreCard
+    ) {
+      return true
+    }
+
+    val licenseExpiration = driverProfile?.driversLicense?.expiration
+    // Level 1 warns for a licence expiring today or tomorrow. Level 2 warns only for tomorrow,
+    // leaving the today case out of these warnings.
+    if ((DateUtils2.isDateStringToday(licenseExpiration) ||
+        DateUtils2.isTomorrowString(licenseExpiration))) {
+      when (preferenceStore.profileEnforceUnexpiredLicenseRequirement) {
+        1 -> return true
+        2 -> if (!DateUtils2.isDateStringToday(licenseExpiration)) return true
+      }
+    }
+    // Missing vehicle info counts as a warning only at enforcement level 1. A null vehicle never
+    // warns here.
+    return preferenceStore.vehicle?.hasRequiredInfo() == false && preferenceStore.licenseRequirementEnforce == 1
+  }
+
+  override fun hideLocateButton() {
+    val viewBinding = binding as MapScreenBinding2?
+    if (viewBinding != null) {
+      viewBinding.headerLayout?.visibility = View.GONE
+    }
+  }
+
+  override fun showArrivalDialog(
+    hasArrived: Boolean,
+    gigIds: ArrayList<Int>,
+    consolidationIds: ArrayList<Int>,
+  ) {
+    if (preferenceStore.accessKeyFtue) {
+      // Once the first-time hint was shown, only refresh it while it is still visible.
+      val viewBinding = binding as MapScreenBinding2? ?: return
+      if (viewBinding.headerLayout?.visibility != View.VISIBLE) {
+        return
+      }
+    }
+    val viewBinding = binding as MapScreenBinding2?
+    if (viewBinding != null) {
+      viewBinding.headerLayout?.visibility = View.VISIBLE
+    }
+    val cancelButton = viewBinding?.cancelButton
+    ViewUtils.setClickAction(cancelButton) {
+      showAccessKeyBottomsheet(
+        hasArrived,
+        gigIds,
+        consolidationIds,
+        this
+      )
+    }
+    // This is set after the header is shown, so later calls only refresh the hint while it is
+    // still visible.
+    preferenceStore.accessKeyFtue = true
+  }
+
+  override fun getStopListView(): View {
+    return stopView
+  }
+
+  override fun getHostContext(): Context? {
+    return context
+  }
+
+  fun openWebPage(page: WebViewFragment.Page?, url: String?) {
+    val fm = requireActivity().supportFragmentManager
+    // Returns if a web page is already shown, so pages never stack.
+    val webFrag = fm.findFragmentByTag("WebViewFragment")
+    if (webFrag != null) {
+      // Already on web viewing stack
+      return
+    }
+    val arguments = Bundle()
+    val f = WebViewFragment()
+    arguments.putSerializable("page", page)
+    arguments.putString("url", url)
+    f.setArguments(arguments)
+    f.g1(fm, "WebViewFragment")
+  }
+
+  override fun showAuthenticityResult(response: AuthenticityVerificationResponse) {
+    // idvLock is set before anything else. Facial verification is shown even when there is no
+    // inquiry id.
+    preferenceStore.idvLock = true
+    if (!response.inquiryId.isNullOrEmpty()) {
+      launchInquiry(response)
+    }
+    showFacialVerification()
+  }
+
+  fun resetMapView() {
+    clearMap()
+
+    clearSelectedMarker()
+    syncSelectedMarkerList()
+    // The empty map with false clears all stacked markers.
+    updateStackMarkers(HashMap(), false)
+  }
+
+  override fun updateMap(consolidation: Consolidation?) {
+    lifecycleScope.launch {
+      showConsolidationOnMap(consolidation)
+    }
+  }
+
+  fun dismissOrderVerifyDialog() {
+    val dialog =
+      requireActivity().supportFragmentManager.findFragmentByTag("OrderVerifyDialog")
+        as OrderVerifyDialog?
+    dialog?.T0()
+  }
+
+  override fun refreshActiveRoute() {
+    val driverStops = preferenceStore.assignedConsolidations
+    // Without an active route fragment there is nothing to refresh. Null stored consolidations
+    // leave the current list in place.
+    val psb = activeRouteFragment ?: return
+    if (driverStops != null) psb.setConsolidations(driverStops)
+  }
+
+  override fun checkStartBlockNotification() {
+    val block = preferenceStore.currentBlock
+    val driverLocation = preferenceStore.location
+    // The notification needs all four conditions: a current block, not yet started, inside its
+    // start window and near the pickup.
+    if (block != null && !block.hasStarted() && block.isWithinStartBlockTime() && block.isNearPickup(
+        driverLocation
+      )
+    ) {
+      val notification = talradorNotificationManager.buildStartBlockNotification(requireContext())
+      // Nothing is updated when the builder returns null.
+      if (notification != null) talradorNotificationManager.updateStartBlockNotification(notification)
+    }
+  }
+
+  fun setMarkersVisible(showMarker: Boolean) {
+    val viewBinding = binding as MapScreenBinding2?
+
+    if (showMarker && preferenceStore.driverRoute != null) {
+      if (viewBinding != null) {
+        viewBinding.zoomInButton?.visibility = View.VISIBLE
+      }
+    }
+    if (!showMarker && viewBinding != null) {
+      if (viewBinding.saveButton?.K() == false) {
+        viewBinding.saveButton?.J()
+      }
+    }
+
+
+    // Active markers always stay visible.
+    for (marker in markers2) {
+      if (marker?.markerType() != TalradorMarker.MarkerType.ACTIVE) marker?.let {
+        it.setVisible(
+          showMarker
+        )
+      }
+    }
+  }
+
+  override fun startEtaTracking(stopDetail: StopDetail?, manuallyStarted: Boolean) {
+    // A manual start proceeds even with a null or unstarted stop. An automatic one needs a started
+    // stop.
+    if ((stopDetail == null || !stopDetail.hasStarted()) && !manuallyStarted) {
+      return
+    }
+    if (manuallyStarted) showStopTransition(StopTransitionView.Type.SHOW_STARTING)
+    lifecycleScope.launch(a0_2.a()) {
+      // A missing navTerms value counts as "false", so ETA tracking stays off until it is exactly
+      // "true".
+      if ((preferenceStore.navTerms ?: "false") == "true") {
+        navigationRepository.reset()
+        navigationRepository.setStop(stopDetail)
+      }
+    }
+  }
+
+  fun selectMarker(marker: MapMarker?) {
+    var marker = marker
+    // Falls back to the default marker. Returns without touching the map when both are null.
+    marker = marker ?: defaultMarker ?: return
+    clearMap()
+
+    addConsolidationMarker(null, marker.position())
+
+    val viewBinding = binding as MapScreenBinding2?
+    if (viewBinding != null && viewBinding.routeCard?.visibility == View.VISIBLE) {
+      setCardsCollapsed(true)
+    }
+
+    selectMarkerWithDefaults(marker)
+  }
+
+  override fun drawBlockZone(block: Block) {
+    // The timer is stopped even when the block has no zone. blockZone then keeps its previous
+    // polygon.
+    stopTimer()
+    if (block.zone != null) {
+      val polyOptions = PolygonOptions()
+        .q(block.zone)
+        .w2(
+          ContextCompat.getColor(
+            requireContext(),
+            R.color.marker_circle_color
+          )
+        )
+        .r(
+          ContextCompat.getColor(
+            requireContext(),
+            R.color.marker_circle_fill_color
+          )
+        )
+        .x2(2).y2(5f)
+      blockZone = mapController?.b(polyOptions)
+    }
+  }
+
+  /**
+   * When isWithinWindow is true the driver is logged out with "token_expired" and no other setup
+   * runs. The cast throws if the host activity is not a HomeActivity.
+   */
+  override fun showStatusMessage(accessTokenValidUntil: String) {
+    if (DateUtils2.isWithinWindow(accessTokenValidUntil)) {
+      (activity as HomeActivity).apply {
+        logout("token_expired")
+      }
+      return
+    }
+    // A fingerprint is requested only when no uuid is stored yet. The result is handed on through
+    // the callback.
+    if (preferenceStore.uuid.isEmpty()) {
+      val fragment = this
+      fingerprinter.d(Fingerprinter.Version.V_5) {
+        onStopSelected(fragment, it)
+      }
+    }
+    tokenManager.startRefreshToken()
+    val host = activity
+    // Throws if the fragment is detached or the activity has no intent.
+    val intent = host?.intent!!
+
+    presenter.onMapReady()
+    presenter.resetRoute()
+    presenter.clearRoute()
+    presenter.notifyRouteChanged()
+    presenter.resetRouteState()
+    presenter.onRouteFinished()
+    handleIntent(intent)
+    clearPendingState()
+    val driverId = preferenceStore.profileId
+    // An id of 0 skips identifying the driver to AppsFlyer, analytics, Braze and Crashlytics.
+    if (driverId != 0) {
+      AppsFlyerLib.getInstance().setCustomerIdAndLogSession(driverId.toString(), requireContext())
+
+      analyticsManager.setUserId(driverId.toString())
+      val bInstance = Braze.getInstance(requireActivity().applicationContext)
+      // Braze switches users only when the stored id differs.
+      if (bInstance.currentUser?.userId != driverId.toString()) {
+        bInstance.changeUser(driverId.toString())
+      }
+      FirebaseCrashlytics.getInstance().e(driverId.toString())
+    }
+    showFabs()
+    (activity as? HomeActivity)?.fetchRemoteConfig()
+    reserved()
+  }
+
+  override fun openMessaging() {
+    val vb = binding as MapScreenBinding2?
+    vb?.movableFab?.showDefaultBackground()
+    val messagingFragment: DialogFragment = MessagingFragment()
+    val fm = requireActivity().supportFragmentManager
+    messagingFragment.g1(fm, "MessagingFragment")
+  }
+
+  override fun resetMap(searchMap: Boolean) {
+    // Runs only with no selected marker and an idle pager adapter. The map is reset only when
+    // clearPending succeeds.
+    if (selectedMarker == null && gigCardPagerAdapter.isIdle) {
+      if (gigCardPagerAdapter.clearPending((binding as MapScreenBinding2?)?.pager)) {
+        resetMapView()
+        if (searchMap) searchNearbyGigs(false)
+      }
+      val transition = p_2(80)
+      val viewBinding = binding as MapScreenBinding2?
+      if (viewBinding != null) {
+        viewBinding.linearContainer?.visibility = View.GONE
+      }
+      if (viewBinding?.routeCard != null) {
+        y_2.g(
+          androidx.transition.n_2(
+            viewBinding.routeCard!!
+          ), transition
+        )
+      }
+    }
+  }
+
+  fun releaseResources() {
+    presenter.hideProgress()
+    disposables.dispose()
+  }
+
+  fun showConsolidationDetail(consolidationId: Int, consolidation: Consolidation?) {
+    val bundle = Bundle()
+    bundle.putInt("consolidationId", consolidationId)
+    bundle.putSerializable("consolidation", consolidation)
+    bundle.putBoolean("canBidOnGigs", canBidOnGigs)
+    val dialog = ConsolidationDetailDialog()
+    dialog.setArguments(bundle)
+    // Request code 14 routes this dialog's result back to this fragment.
+    dialog.setTargetFragment(this, REQUEST_CONSOLIDATION_DETAIL)
+    dialog.g1(requireActivity().supportFragmentManager, "ConsDetailDialog")
+  }
+
+  override fun showOfflineBanner() {
+    // The navigator is initialised only once the navigation terms are accepted. Otherwise the
+    // terms dialog is shown instead.
+    if (NavigationApi.areTermsAccepted(requireActivity().application)) {
+      navigationRepository.initNavigator()
+    } else {
+      showTermsDialog()
+    }
+  }
+    private lateinit var secondaryStopView: View
+
+    override fun hideOfflineBanner() {
+        val block = preferenceStore.currentBlock
+        // While the current block is still within its time window, the block is refreshed instead
+        // and the route card teardown below is skipped.
+        if (block != null && block.isWithinBlockTime()) {
+            removeStaleMarkers()
+            clearCallbacks()
+            presenter.refreshBlock()
+            return
+        }
+        try {
+            activeRouteFragment?.T0()
+        } catch (ex: Exception) {
+            // Closing the route fragment may fail when it is already gone
+        }
+
+        // The delayed transition has to start before the visibility change so that hiding the card
+        // slides it out toward the bottom instead of removing it at once.
+        if ((binding as MapScreenBinding?)?.routeCard != null)
+        {
+            TransitionManager.beginDelayedTransition((binding as MapScreenBinding?)?.routeCard!!, Slide(Gravity.BOTTOM))
+        }
+        (binding as MapScreenBinding?)?.routeCard?.visibility = View.GONE
+        // Only called when the fragment is both attached and showing.
+        if (activeRouteFragment?.isAdded == true && activeRouteFragment?.isVisible == true) {
+            activeRouteFragment?.T0()
+        }
+        setViewVisibility((binding as MapScreenBinding?)?.zoomInButton, collapsedVisibility)
+        isLocationChecked = false
+        setMarkersVisible(true)
+        showFabs()
+        removeStaleMarkers()
+        clearCallbacks()
+    }
+
+    override fun showStopTransition(type: StopTransitionView.Type, errorCode: String?) {
+        if (type == StopTransitionView.Type.DELIVERY) {
+            Log.e(TAG, "Show Stop Transition: $type")
+        }
+        // The animation is launched only if the fragment is attached now, but the coroutine reads
+        // the fragment again when it runs, so a fragment gone by then is skipped.
+        if (activeRouteFragment?.isAdded == true) {
+            lifecycleScope.launch {
+                getActiveRouteFragment()?.animateStopTransition(false, type, errorCode)
+            }
+        }
+        // Only these states are mirrored on the route card, and only while the card is visible.
+        // Failures there are logged and swallowed so the route fragment's transition still stands.
+        if (type === StopTransitionView.Type.LOADING
+            || type === StopTransitionView.Type.HIDE_LOADING
+            || type === StopTransitionView.Type.REFRESHING
+            || type === StopTransitionView.Type.ERROR
+            || type === StopTransitionView.Type.POOR_CONNECTION
+            || type === StopTransitionView.Type.SHOW_STARTING
+        ) {
+            try {
+                if ((binding as MapScreenBinding?)?.routeCard?.visibility == View.VISIBLE) {
+                    lifecycleScope.launch {
+                        (binding as MapScreenBinding?)?.routeCard?.showTransition(true, type, errorCode)
+                    }
+                }
+            } catch (ex: Exception) {
+                Log.e(TAG, "error showing card transition")
+            }
+        }
+    }
+
+    override fun getEtaView(): View {
+        return secondaryStopView
+    }
+
+    fun showGigUnavailableDialog() {
+        // The child fragment manager needs the fragment to be attached, so the dialog is skipped
+        // when it is not. The route is still reset to the empty state either way.
+        if (isAdded) {
+            val feedbackDialog = FeedbackDialog
+                .create(FeedbackDialog.Type.GIG_UNAVAILABLE)
+
+            childFragmentManager.r()
+                .add(feedbackDialog, "FeedbackDialog")
+                .h()
+        }
+        hideRouteOverview()
+        showRouteEmpty(newRoute = true, gigCount = 0)
+    }
+
+    override fun updateProgress(id: Int, payout: Int) {
+        performGigEvents.logGigComplete(id, payout)
+    }
+
+    override fun showRouteComplete() {
+        val potosViewed = preferenceStore.potoFtui
+        val canSetPotos = preferenceStore.potoFtuiEnabled
+        val profile = profileStore.profile
+
+        if (profile != null) {
+            val route = preferenceStore.driverRoute
+            if (route != null && route.stops.isNotEmpty()) {
+                val polylineLength = route.polyline?.length
+                // A route with an empty polyline stops here, while a route with no polyline at all
+                // carries on.
+                if (polylineLength != null && polylineLength == 0) {
+                    return
+                }
+
+                val block = preferenceStore.currentBlock
+                // The sheet is only offered before a block has started. If it was already seen and
+                // the setting can't be changed yet, the toggle is shown instead. If both are true,
+                // nothing happens.
+                if ((block == null || !block.hasStarted()) && profile.potosAvailable) {
+                    if (!potosViewed) {
+
+                        BasicBottomSheetDialogFragment.newInstance(
+                            topTextRes = 2131952496,
+                            topTextColor = 2131099691,
+                            bottomTextRes = 2131953739,
+                            bottomTextGravity = Gravity.START,
+                            buttonTextRes = 2131953738,
+                            buttonTextSize = 24,
+                            topBtnTextRes = 2131953007,
+                            topBtnTextColor = 2131100819,
+                            topBtnIconRes = 0,
+                            onTopBtnClick = { onPickupSheetHidden(it) },
+                            onButtonClick = { onPickupSheetCollapsed(it) },
+                        ).g1(childFragmentManager, "BasicBottomsheetDialog")
+                    } else if (!canSetPotos) {
+                        showPotosToggle()
+                        checkPotosAvailability()
+                    }
+                }
+            }
+        }
+    }
+
+    fun getActiveRouteFragment(): ActiveRouteFragment? {
+        return activeRouteFragment
+    }
+
+    override fun searchNearbyGigs(
+        getActive: Boolean,
+        clearGigs: Boolean,
+        proximityId: Int
+    ) {
+        if (clearGigs) removeGigCards()
+        lifecycleScope.launch {
+            // The map controller is checked inside the coroutine because it may be gone by the
+            // time the launch runs.
+            if (mapController == null) return@launch
+            // Below the remote-config minimum zoom no search is made. Only the action buttons are
+            // refreshed, and when the zoom-in button is already shown they are refreshed only if
+            // searching is allowed.
+            val minimumZoom = remoteConfig["android_map_min_zoom"].asDouble().toFloat()
+            if (mapController?.g()?.zoom!! < minimumZoom) {
+                // Zoomed out too far to search
+                if ((binding as MapScreenBinding?)?.zoomInButton?.visibility == View.VISIBLE) {
+                    if (searchAllowed) refreshActionButtons()
+                } else refreshActionButtons()
+                return@launch
+            }
+
+            setViewVisibility((binding as MapScreenBinding?)?.zoomInMessage, collapsedVisibility)
+            // The bounds are read before the suspending load, so the search targets the viewport
+            // as it was when the search began.
+            val viewRect = mapController?.h()?.a()?.latLngBounds ?: return@launch
+            val viewportLoaded = runSuspendLoad()
+            if (!viewportLoaded) return@launch
+
+            if ((binding as MapScreenBinding?)?.confirmButton?.K() == true)
+                showGigsList()
+            else{
+                resetGigCards()
+                val profile = profileStore.profile
+                if (profile != null) {
+                    val profileSettings = profile.profileSettings
+                    // The map search is skipped only when the profile has settings that disable
+                    // it. No profile, or no settings, means the search goes ahead.
+                    if (profileSettings == null || !profileSettings.getDisableMapSearch(
+                            preferenceStore
+                        )
+                    ) {
+                        presenter.animateToBounds(viewRect, getActive, proximityId)
+                    }
+                } else presenter.animateToBounds(viewRect, getActive, proximityId)
+            }
+
+
+        }
+    }
+
+    override fun displayForceUpdateDialog() {
+
+        lifecycleScope.launch {
+            performGigUpdate()
+        }
+
+    }
+
+    override fun showLoading() {
+        activeRouteFragment?.showLoading()
+    }
+
+    override fun hideLoading() {
+        gigCardPagerAdapter.showError(GigCardPagerAdapter.ErrorState.LOADING)
+    }
+
+    override fun enableMyLocation() {
+        activeRouteFragment?.enableMyLocation()
+    }
+
+    override fun disableMyLocation() {
+        val route: DriverRoute? = preferenceStore.driverRoute
+        val block: Block? = preferenceStore.currentBlock
+        val currentStop = currentStopDetail
+
+        // The reset must come before the current stop is set, or the stop would be cleared again.
+        navigationRepository.reset()
+        navigationRepository.setCurrentStop(currentStop)
+
+        // An attached route fragment is updated in place. Otherwise a new one is shown.
+        if (activeRouteFragment != null && activeRouteFragment!!.isAdded) {
+            activeRouteFragment?.updateRoute(currentStop, route, block, presenter)
+        } else {
+            showActiveRoute(currentStop, route, block)
+        }
+        removeReminderBanner()
+    }
+
+    fun getTalradorMarker(): TalradorMarker? {
+        return activeMarker
+    }
+
+    override fun showMenu(destination: String?) {
+        presenter.onMenuRequested()
+        val fragmentManager = requireActivity().supportFragmentManager
+        // An existing menu means it is already open, so no second copy is added.
+        var f = fragmentManager.findFragmentByTag("MenuFragment") as MenuFragment?
+        if (f != null) return
+        f = MenuFragment()
+        val args = Bundle()
+        args.putString("MenuFragment.Destination", destination)
+        f.arguments = args
+        // The request code 11 identifies results coming back from the menu.
+        f.setTargetFragment(this, 11)
+        try {
+            f.g1(requireActivity().supportFragmentManager, "MenuFragment")
+        } catch (ignored: IllegalStateException) {
+            Log.e(TAG, "Fragment " + this + " not attached to an activity.")
+        }
+    }
+
+    override suspend fun handleIncomingMessage(
+        gigId: String?,
+        tackOnNotification: FcmListenerService.TackOnNotification?
+    ) {
+        homeActivityViewModel.handleTackOnNotification(gigId, tackOnNotification, preferenceStore)
+    }
+
+    override fun pickupAttempted(isPickup: Boolean) {
+
+        activeRouteFragment?.pickupAttempted(isPickup)
+    }
+
+    override fun showRouteOverview(){
+        navigationRepository.reset()
+    }
+
+    fun View.animateInView(duration: Long) {
+        // Expands to a fixed 150 dp height whatever the view's content.
+        val height: Int = ViewUtils.dpToPx(context, 150f)
+
+        val expandAnimation: Animation = ExpandAnimation(this, height)
+        expandAnimation.setDuration(duration)
+        startAnimation(expandAnimation)
+    }
+
+    @Inject
+    lateinit var locationStore: MapPosition
+
+
+    fun restoreFromBundle(inState: Bundle?) {
+        // The id defaults to 0 when the bundle is null or has no "consolidation" entry; a stored
+        // value that is not an Int makes the cast throw.
+        val consolidationId = (inState?.get("consolidation") ?: 0) as Int
+        val location = inState?.get("location") as BasicLocation?
+        binding?.linearContainer?.visibility = View.GONE
+        (childFragmentManager.findFragmentByTag("SenderInfoDialog") as SenderInfoDialog?)?.dismiss()
+        (requireActivity().supportFragmentManager
+            .findFragmentByTag("ConsDetailDialog") as ConsolidationDetailDialog?)?.dismiss()
+        // The map is focused at zoom 11 before the consolidation is shown; a missing location
+        // passes a null position.
+        focusMap(location?.toLatLng(), 11.0f, true, consolidationId)
+        showConsolidation(consolidationId)
+    }
+
+
+    override fun showActiveRoute(
+        stop: StopDetail?,
+        route: DriverRoute?,
+        block: Block?,
+        isPoorConnection: Boolean,
+        addNewLocation: Boolean
+    ) {
+        val trace = Firebase.performance.newTrace("home_showActiveRoute")
+        trace.start()
+        showPotosToggle()
+
+        // With neither a stop nor a block there is nothing to show; the trace is stopped before
+        // returning so it is not left open.
+        if (stop == null && block == null) {
+            binding?.routeCard?.visibility = View.GONE
+            trace.stop()
+            return
+        }
+        // ensureLocationSettings needs an attached activity, so it is skipped when the fragment is
+        // not added. 43 is the request code it uses.
+        if (activity != null && isAdded) {
+            ensureLocationSettings(
+                requireActivity(),
+                43,
+                stop,
+                route,
+                block,
+                isPoorConnection,
+                addNewLocation
+            )
+
+        }
+
+        clearIntentExtras()
+        homeViewModel.updateActiveRoute(stop, route, block)
+        if (block != null) {
+            // A block with no route, or a route without stops, is drawn as a zone; otherwise the
+            // timer is stopped.
+            if (route == null || route.stops.isEmpty()) {
+                drawBlockZone(block)
+            } else {
+                stopTimer()
+            }
+        }
+        trace.stop()
+
+    }
+
+    override fun displayActiveMarkers(
+        markers: HashMap<Int, ArrayList<TalradorMarker>>,
+        isTimeLimitExceeded: Boolean
+    ) {
+        // Markers from the previous call are removed first so repeated updates do not stack
+        // duplicates on the map.
+        removeStaleMarkers()
+        for ((key, value) in markers) {
+            for (marker in value) {
+                bindMarker(marker, key)
+                // The group key is stored as the marker title so a tapped marker can be traced
+                // back to its group.
+                val mapMarker = mapController?.addMarker(
+                    marker.markerOptions.title(key.toString())
+                )
+                mapMarker?.tag = TalradorMarker.MarkerType.ACTIVE
+                this.markers2.add(mapMarker)
+            }
+        }
+
+        updateStartedState(isTimeLimitExceeded)
+    }
+
+    override fun displayStopMarkers(markers: HashMap<Int, ArrayList<TalradorMarker>>) {
+        for ((key, value) in markers) {
+            for (marker in value) {
+                bindMarker(marker, key)
+                val mapMarker = mapController?.addMarker(
+                    marker.markerOptions.title(key.toString())
+                )
+                // Every marker passed here must be a StopTalradorMarker; any other TalradorMarker
+                // subtype makes this cast throw ClassCastException.
+                val stopMaker = marker as StopTalradorMarker
+                // The tag is picked from two flags: END with AVAILABLE gives AVAILABLE_END, END
+                // with anything else gives PENDING_END, and non-END stops give AVAILABLE_SECONDARY
+                // or PENDING_SECONDARY the same way.
+                if (stopMaker.markerType == StopTalradorMarker.MarkerType.END) {
+                    if (stopMaker.consolidationType == StopTalradorMarker.ConsolidationType.AVAILABLE) {
+                        mapMarker?.tag = TalradorMarker.MarkerType.AVAILABLE_END
+                    } else {
+                        mapMarker?.tag = TalradorMarker.MarkerType.PENDING_END
+                    }
+                } else {
+                    if (stopMaker.consolidationType == StopTalradorMarker.ConsolidationType.AVAILABLE) {
+                        mapMarker?.tag = TalradorMarker.MarkerType.AVAILABLE_SECONDARY
+                    } else {
+                        mapMarker?.tag = TalradorMarker.MarkerType.PENDING_SECONDARY
+                    }
+                }
+                this.markers2.add(mapMarker)
+            }
+        }
+    }
+
+    /**
+     * Collects the consolidations and stacks behind the current map markers and hands them to the presenter
+     */
+    fun submitMarkedConsolidations() {
+        // Reads the markers field rather than any parameter. Markers without a consolidation or
+        // stack are skipped, and an empty field sends two empty lists to the presenter.
+        val consolidations = ArrayList<Consolidation>()
+        val stacks = ArrayList<Stack>()
+        for ((_, value) in markers) {
+            for (marker in value) {
+                if (marker is GigTalradorMarker && marker.consolidation != null) {
+                    consolidations.add(marker.consolidation as Consolidation)
+                }
+                if (marker is StackTalradorMarker && marker.stack != null) {
+                    stacks.add(marker.stack as Stack)
+                }
+            }
+        }
+        getPresenter().updateConsolidations(consolidations, stacks)
+    }
+
+
+    override fun centerOnRoute() {
+        try {
+            // startTrackingService runs later on the main thread, so an exception it throws is not
+            // caught by this try block.
+            Handler(Looper.getMainLooper()).post {
+                startTrackingService()
+            }
+
+            // requireActivity throws IllegalStateException when the fragment is detached; the
+            // catch below logs it rather than letting it crash.
+            talradorNotificationManager.updateOngoingNotification(requireActivity())
+        } catch (se: Exception) {
+            se.localizedMessage?.let {
+                Log.d(TAG, it)
+            }
+            val route = preferenceStore.getDriverRoute()
+            // If no route is stored, the gig id argument becomes the text "null", and a missing
+            // message is logged as an empty string.
+            performGigEvents.logTrackingServiceStartError(
+                route?.gigIds.toString(),
+                se.localizedMessage ?: ""
+            )
+        }
+    }
+
+
+    override fun displayMarkers(
+        markers: HashMap<Int, ArrayList<TalradorMarker>>,
+        isTimeLimitExceeded: Boolean
+    ) {
+        lifecycleScope.launch {
+        }
+    }
+
+
+    /**
+     * If there is any current marker, remove it from the map view
+     */
+    fun clearSelectedMarker() {
+        // Returns early when no marker is selected.
+        activeMarker?:return
+        activeMarker?.remove()
+        activeMarker = null
+
+    }
+
+    override fun showSupportTransition(type: SupportTransitionView.Type, errorCode: String?) {
+        activeRouteFragment?.showSupportTransition(type, errorCode)
+    }
+
+    override fun showSupportMessage(supportType: String?) {
+        supportType?.let {
+            // An empty support value sends nothing; the SMS body is always empty.
+            if (it.isNotEmpty()) {
+                ContactLauncher.sendSms(activity, it, "")
+            }
+        }
+    }
+
+    override fun showGigsList() {
+        hideOfflineBanner()
+        resetState()
+        // resetState has already incremented the completed count before this check, so the rating
+        // prompt can first appear on the call that brings the count to 5.
+        if (preferenceStore.getRoutesCompleted() >= 5) {
+            val ratingDialogShowNext = preferenceStore.getRatingDialogShowNext()
+            // The dialog shows when no next-show value is stored, or when the stored value's p()
+            // returns true.
+            if ((ratingDialogShowNext != null && ratingDialogShowNext.p())
+                || preferenceStore.getRatingDialogShowNext() == null) {
+                val ratingDialog = RatingDialog.newInstance(preferenceStore)
+                requireActivity().supportFragmentManager
+                    .beginTransaction()
+                    .add(ratingDialog, "RatingDialog")
+                    .commit()
+            }
+        }
+    }
+
+    override fun onViewReady(){
+    }
+
+    override fun showStopNote(stackStop: StopDetail?, number: String) {
+        binding?.routeCard?.showContact(stackStop, number)
+    }
+
+    override fun hideStopNote() {
+        // The primary button only dismisses the sheet.
+        var dialogFragment = BasicBottomSheetDialogFragment.newInstance(
+            R.drawable.ic_alert_transparent,
+            2131099691,
+            R.string.incoming_call_is_empty_note_title,
+            subtitleId = R.string.incoming_call_is_empty_note_subtitle,
+            primaryId = R.string.btn_call,
+            onPrimaryAction = { it.dismiss() }
+        )
+        dialogFragment.show(requireActivity().supportFragmentManager, "BasicBottomsheetDialog")
+    }
+
+    /**
+     * Clears the current route status bar UI and sets the state of the map
+     * back to the default state.
+     */
+    override fun resetState() {
+        showFabs()
+        preferenceStore.incrementRoutesCompleted()
+    }
+
+    /**
+     * Shows the POTOS info row when the driver has a route with stops, no started block
+     * and POTOS is available
+     */
+    fun checkPotosAvailability() {
+        val profile = profileStore.getProfile()
+        if (profile != null) {
+            val driverRoute = preferenceStore.getDriverRoute()
+            if (driverRoute != null && driverRoute.stops.isNotEmpty()) {
+                val polyline = driverRoute.polyline
+                // A non-null but empty polyline stops here without showing the row; a null
+                // polyline continues.
+                if (polyline != null && polyline.isEmpty()) {
+                    return
+                }
+                val currentBlock = preferenceStore.getCurrentBlock()
+                if ((currentBlock == null || !currentBlock.hasStarted()) && profile.potosAvailable) {
+                    val poTOSEnabled = preferenceStore.getPotoEnabled()
+                    binding?.linearContainer?.visibility = View.VISIBLE
+                    binding?.infoRow?.visibility = View.VISIBLE
+                    binding?.infoTitle?.text =
+                        if (poTOSEnabled) getString(R.string.potos_off)
+                        else getString(R.string.potos_on)
+                    // Each value the first callback receives goes to onTimerTick, and a null value
+                    // makes the !! throw; errors only print a stack trace.
+                    g_2.B(15L, TimeUnit.SECONDS)
+                        .E(a_2.a())
+                        .M(
+                            { aLong: Long? -> onTimerTick(this@HomeFragment, aLong!!) },
+                            { obj: Throwable -> obj.printStackTrace() }
+                        )
+                }
+            }
+        }
+    }
+
+    /**
+     * Styles and shows the map search button unless map search is disabled
+     * or the current block has started
+     */
+    override fun setupMapSearchButton() {
+        val profile = profileStore.getProfile()
+        if (profile != null) {
+            val profileSettings = profile.profileSettings
+            // A null profile or null settings never disables map search; only an explicit setting
+            // does.
+            if (profileSettings != null && profileSettings.getDisableMapSearch(preferenceStore)) {
+                return
+            }
+        }
+        val currentBlock = preferenceStore.getCurrentBlock()
+        if (currentBlock != null && currentBlock.hasStarted()) {
+            return
+        }
+
+        // The later non-null assertions on context depend on this check.
+        if (context != null) {
+            updateButtonStyle()
+            setViewVisibility(binding?.saveButton, buttonVisibility)
+            binding?.saveButton?.backgroundTintList = ContextCompat.getColorStateList(context!!, R.color.white)
+            binding?.saveButton?.iconTint = ContextCompat.getColorStateList(context!!, R.color.colorAccent)
+            binding?.saveButton?.icon = ContextCompat.getDrawable(context!!, R.drawable.ic_my_location)
+            binding?.saveButton?.text = buildPermissionMessage()
+
+            binding?.saveButton?.H(fabListener)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        lifecycleScope.launch {
+        }
+    }
+
+    override fun showNavigationPrompt(){
+        navigationRepository.reset()
+        homeViewModel.resetNavigation()
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mapView?.onCreate(savedInstanceState)
+        if(activity != null) {
+            MapsInitializer.initialize(requireActivity())
+        }
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
+        remoteConfig = Firebase.remoteConfig
+        analyticsHelper = PushNotificationTracker(getAnalyticsManager())
+    }
+
+    override fun getMapSearchTime(): Long{
+        // The value comes from the remote config key "android_map_search_time".
+        return remoteConfig["android_map_search_time"].asLong()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // super.onCreateView runs first so binding exists before the map view is read from it.
+        val view =  super.onCreateView(inflater, container, savedInstanceState)
+        gigCardPagerAdapter = GigCardPagerAdapter(routeStorage, this@HomeFragment, preferenceStore)
+        activeRouteFragment = ActiveRouteFragment()
+        mapView = binding?.mapView
+        inflateViews()
+        collectFlows()
+        collectViewModelFlows()
+        collectBannerNotifications()
+        // Map loading is requested last, after views and flow collectors are in place.
+        mapView?.getMapAsync(this)
+        return view
+    }
+
+    override fun onPause() {
+        // The presenter is paused before the fragment and map view are paused.
+        getPresenter().pause()
+        super.onPause()
+        mapView?.onPause()
+    }
+
+
+    override fun onDestroyView() {
+        // The route fragment, ETA timer and navigation repository are released before the view is
+        // torn down.
+        activeRouteFragment?.cleanUp()
+        etaTimer?.cancel()
+        navigationRepository.close()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        releaseResources()
+        // SecurityException from disabling the location layer and NullPointerException from
+        // MapView.onDestroy are logged and swallowed so destruction always finishes.
+        try {
+            mapView?.onDestroy()
+            mapController?.isMyLocationEnabled = false
+            mapController?.clear()
+        } catch (e: SecurityException) {
+            Log.e(TAG, "Error while attempting setMyLocationEnabled, ignoring exception", e)
+        } catch (e: NullPointerException) {
+            Log.e(TAG, "Error while attempting MapView.onDestroy(), ignoring exception", e)
+        }
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        // Only request code 40 is handled. An empty result array is ignored, any denial leads back
+        // to the permission flow, and locateMe runs only when every result is granted.
+        if (requestCode == 40 && grantResults.isNotEmpty()) {
+            for (result in grantResults) {
+                if (result == PackageManager.PERMISSION_DENIED) {
+                    ensurePermission("PermissionFragment.Location")
+                    return
+                }
+            }
+            locateMe()
+        }
+    }
+
+    @Inject
+    lateinit var preferenceStore: DriverDataCache
+
+    private var performGigsAnalytics: PerformGigAnalytics? = null
+
+    @Inject
+    lateinit var profileStore: DriverPreferences
+
+    private var routeFragment: ActiveRouteFragment? = null
+    private var offlinePopup: View? = null
+
+    private var galleryPopup: View? = null
+
+    private var galleryPopupView: View? = null
+    private var cache: EstimatedTimeArrivalRepository? = null
+
+    private var pendingClearCache = false
+    private var isDialogShowing = false
+
+    /**
+     * Setup order matters: analytics and the notification handler exist before
+     * setupActiveRouteCard, and the ETA repository is built before its navigation listener is set
+     * up.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mapView?.c(savedInstanceState)
+        if (activity != null && isAdded) {
+            showRouteNotice(requireActivity(), 41)
+        }
+
+        // Position FAB buttons based on status bar height
+        var layoutParams = binding?.startButton?.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.topMargin = statusBarHeight + 48
+        binding?.startButton?.setLayoutParams(layoutParams)
+        ViewUtils.setClickAction(binding?.startButton) { resetRouteState() }
+        layoutParams = binding?.zoomOutButton?.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.topMargin = statusBarHeight + 48
+        binding?.zoomOutButton?.setLayoutParams(layoutParams)
+        //footer
+        layoutParams = binding?.footerLayout?.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.topMargin = statusBarHeight + 55
+        binding?.footerLayout?.setLayoutParams(layoutParams)
+
+        //back icon
+        layoutParams = binding?.backIcon?.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.topMargin = statusBarHeight + 48
+        binding?.backIcon?.setLayoutParams(layoutParams)
+        //share icon
+        layoutParams = binding?.shareIcon?.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.topMargin = statusBarHeight + 48
+        binding?.shareIcon?.setLayoutParams(layoutParams)
+
+        binding?.fabButton?.setOnClickListener { v: View -> this.onFabButtonClick(v) }
+        binding?.zoomToMinButton?.setOnClickListener { v: View? -> this.onZoomToMinClick(v) }
+        binding?.movableFab?.setOnClickListener { v: View? -> this.onViewCreatedClick(v) }
+
+        performGigsAnalytics = PerformGigAnalytics(analyticsManager)
+        notificationManager = TalradorNotificationHandler(this, routeStore)
+        setupActiveRouteCard()
+        // The map-loaded flag is reset to false every time the view is created.
+        preferenceStore.setMapLoaded(false)
+        setupStopListeners()
+        // The selection callback passes the selected state and gig ids straight to onGigsSelected.
+        cache = EstimatedTimeArrivalRepository(requireActivity().application, requireActivity(), preferenceStore, presenter, talradorNotificationManager) { selected, gigIds ->
+            onGigsSelected(selected, gigIds)
+        }
+        setupEtaNavigationListener()
+
+        // observeUiState is cancelled whenever this fragment drops below STARTED and restarted
+        // when it starts again. The launch itself ends when the view's scope is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            this@HomeFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeUiState()
+            }
+        }
+    }
+
+    fun setSelectedMarker(marker: TalradorMarker?) {
+        selectedMarker = marker
+    }
+
+    /**
+     * The offline flag is stored before the footer is updated and faded in over 500 ms.
+     */
+    fun showOfflineState() {
+        this.preferenceStore.setOnline(false)
+        binding?.zoomOutButton?.setImageResource(R.drawable.ic_offline_sign)
+        binding?.infoValue?.text = getString(R.string.route_offline_text)
+        binding?.infoValue?.setTextColor(ContextCompat.d(requireContext(), R.color.orange))
+        binding?.footerLayout?.animateInView(500L)
+        binding?.footerLayout?.visibility = View.VISIBLE
+    }
+
+    override fun getRouteFragment(): ActiveRouteFragment? {
+        return routeFragment
+    }
+
+    override fun dismissActiveRouteFragment() {
+        val fragment = requireActivity().supportFragmentManager.o0("ActiveRouteFragment")
+        (fragment as? ActiveRouteFragment)?.T0()
+    }
+
+    /**
+     * The menu is closed only when a profile exists and is not locked. A null stack does nothing
+     * beyond that.
+     */
+    override fun updateMapStack(stack: StackTalradorMarker?, selectedConsolidation: Int) {
+        val block = profileStore.getProfile()
+        if (block != null && !block.isLocked) {
+            val menuFragment = requireActivity().supportFragmentManager.o0(
+                "MenuFragment"
+            ) as MenuFragment?
+            if (menuFragment != null) {
+                menuFragment.T0()
+            }
+        }
+        if (stack != null) {
+            selectedMarker = stack
+            hideGallery()
+
+            var isFirst = true
+
+            // For 3 consolidations, updateGigCards gets size 3 each time, and selectConsolidation
+            // gets true, false, false.
+            for (consolidation in stack.consolidations.values) {
+                updateGigCards(consolidation, stack.consolidations.size)
+                selectConsolidation(consolidation, isFirst)
+                if (isFirst) {
+                    isFirst = false
+                }
+            }
+            presenter.updateConsolidations(stack.consolidations)
+
+            // Values of 0 or below leave the adapter on its current consolidation.
+            if (selectedConsolidation > 0) {
+                gigCardPagerAdapter.setCurrentConsolidation(selectedConsolidation)
+            }
+        }
+    }
+
+    override fun showEmptyRoute() {
+        binding?.routeCard?.showEmptyCard()
+    }
+
+    override fun hideEmptyRoute() {
+        routeFragment?.hideEmptyRouteCard()
+    }
+
+    override fun hideNavigationPrompt() {
+        // Drivers whose profile editing is disabled never get the warning icons or the
+        // registration check.
+        val block = profileStore.getProfile()
+        if (block != null) {
+            val profileSettings = block.profileSettings
+            if (profileSettings != null && profileSettings.getDisableProfileEdit(preferenceStore)) {
+                return
+            }
+        }
+        val readBlock = profileStore.getProfile()
+
+        val isWarningVisible = hasDriverWarnings()
+
+        // A warning or an invalid profile each show the share icon. Only the second also shows the
+        // back icon.
+        if (isWarningVisible) {
+            binding?.shareIcon?.visibility = View.VISIBLE
+        }
+        val isNotValid: Boolean = isDriverProfileValid()
+        if (isNotValid) {
+            binding?.shareIcon?.visibility = View.VISIBLE
+            binding?.backIcon?.visibility = View.VISIBLE
+        }
+        // Drivers without the basic certification, or still pending, are sent to registration
+        val certifications = readBlock?.certifications
+        // A missing profile or a null certification list counts as certified. A pending profile is
+        // sent to registration even when it holds "basic_driver".
+        if ((certifications == null || certifications.contains("basic_driver")) &&
+            (readBlock == null || !readBlock.isPending)
+        ) {
+            return
+        }
+        openWebPage(WebViewFragment.Page.DRIVER_REGISTRATION_BLOCKER)
+    }
+
+    /** Adds a consolidation marker to the map at the specified location  */
+    fun addConsolidationMarker(consolidation: Consolidation?, latLng: LatLng?) {
+        // The selection is cleared even when both arguments are null and no marker is added.
+        clearSelectedMarker()
+        if (consolidation != null || latLng != null) {
+            val marker: TalradorMarker =
+                presenter.createTalradorMarker(consolidation, latLng) ?: return
+            this.activeMarker =
+                this.mapController?.a(marker.markerOptions.C2(consolidation?.id.toString()))
+        }
+    }
+
+    override fun blockCompleted(isRouteCompleted: Boolean) {
+        // Route flags are cleared and the timer stopped outside the try, so a failure in the
+        // teardown below cannot skip them.
+        preferenceStore.setRouteActive(false)
+        preferenceStore.setActiveRoute(null)
+        stopTimer()
+        try {
+            if (isRouteCompleted) {
+                routeFragment?.finishRoute()
+            }
+
+            clearRouteState()
+            //Close "we are looking for the next destination" screen
+            val basicBottomSheetDialogFragment =
+                requireActivity().supportFragmentManager.o0("BasicBottomsheetDialog.LOOKING_FOR_NEXT") as BasicBottomSheetDialogFragment?
+            if (basicBottomSheetDialogFragment != null) {
+                basicBottomSheetDialogFragment.T0()
+            }
+        } catch (e: Exception) {
+        }
+
+        val dialog =
+            BasicBottomSheetDialogFragment.newInstance(
+                animationRes = 2131886088,
+                title = 2131952086,
+                message = 2131952087,
+                buttonText = 2131952532,
+                onButtonClick = { it.T0() },
+                loopCount = BasicBottomSheetDialogFragment.Companion.LoopCount.SINGLE
+            )
+        // This dialog goes on the child manager under its own tag. The looking-for-next sheet is
+        // looked up in the activity's manager.
+        dialog.g1(
+            childFragmentManager,
+            "BasicBottomsheetDialog"
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.i()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mapView?.j()
+        // Resources are released on every stop, after the map call above.
+        releaseResources()
+    }
+
+    override fun onResume() {
+        val presenter = presenter
+        // The view is attached before super.onResume, so presenter callbacks can reach this
+        // fragment during resume.
+        presenter.attachView(this)
+        super.onResume()
+        if (mapView != null) {
+            mapView?.g()
+        }
+        checkMockLocation()
+        // A rooted device forces logout and skips the token check, the route-closed listener and
+        // the menu.
+        if (RootDetector.isDeviceRooted()) {
+            (activity as HomeActivity).forceLogout("device_rooted")
+        } else {
+            val accessToken = preferenceStore.getAccessToken()
+            val accessTokenValidUntil = preferenceStore.getAccessTokenValidUntil()
+            // The stored token is reused only when the token and its expiry are both non-empty and
+            // not expired. Otherwise a new token is requested.
+            if (!accessToken.isNullOrEmpty() && !accessTokenValidUntil.isNullOrEmpty() &&
+                !Utility.isExpired(accessTokenValidUntil)
+            ) {
+                showStatusMessage(accessTokenValidUntil)
+            } else {
+                presenter.getAccessToken()
+            }
+
+            val subscription = RxBus.listen(RxEvent.ActiveRouteFragmentClosed::class.java)
+                .E(C9.a_2.a()).L { _ ->
+                    routeStore.setStartRouteCard(false)
+                    routeStore.setActiveRouteCard(true)
+                }
+            // The subscription is added to the fragment's disposables, so it is disposed together
+            // with them.
+            getDisposables().c(subscription)
+            (activity as? HomeActivity)?.showMenu()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mapView?.h(outState)
+    }
+
+    private lateinit var markerView: View
+    private var mapScreenController: MapScreenController? = null
+    @Inject lateinit var talradorNotificationManager: TalradorNotificationManager
+
+    fun setPotosTrue() {
+        preferenceStore.potoEnabled  = true
+        binding2?.zoomOutButton?.setImageResource(R.drawable.ic_potos_on)
+        binding2?.infoValue?.text = getString(R.string.on)
+        binding2?.infoValue?.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_selector)
+        )
+        lifecycleScope.launch {
+            // Waits 5 s, then animates the footer only if the label still reads "on", so a toggle
+            // made in the meantime is left alone.
+            delay(5000)
+            if (binding2?.infoValue?.text == getString(R.string.on)) {
+                binding2?.footerLayout?.let {
+                    it.animateWidthChange(duration = 500)
+                }
+            }
+        }
+    }
+
+    fun refreshActionButtons() {
+        // Checked first because the casts below assume a non-null context.
+        if (context != null) {
+            setViewVisibility(binding2?.confirmButton, buttonVisibility)
+            binding2?.run {
+                confirmButton.backgroundTintList = ContextCompat.getColorStateList(context as Context, R.color.primary_base)
+                confirmButton.iconTint = ContextCompat.getColorStateList(context as Context, R.color.navigation)
+                confirmButton.icon = ContextCompat.getDrawable(context as Context, R.drawable.ic_navigation)
+                confirmButton.text = buildHeaderText()
+                confirmButton.G()
+            }
+        }
+    }
+
+    override fun clearMap() {
+        // Read before reset() so the same stop can be set on the cleared repository.
+        val resetStop = currentStopDetail
+        navigationRepository.reset()
+        navigationRepository.setStop(stopDetail = resetStop)
+        activeRouteFragment?.clearRoute()
+    }
+
+    override fun logout(method: String) {
+        (activity as HomeActivity).logout(method)
+    }
+
+    override fun showSettings() {
+        showPermissionDialog("PermissionFragment.Eta")
+    }
+
+    override fun setMyLocationEnabled(blockCompleted: Boolean, continueDrving: Boolean) {
+        navigationRepository.reset()
+
+        // A completed block skips the stop transition; both paths clear the cache.
+        if (blockCompleted) {
+            blockCompleted(true)
+            clearCache()
+            return
+        }
+
+        if (continueDrving) {
+            showStopTransition(StopTransitionView.Type.ROUTE_COMPLETE_CONTINUE_DRIVING)
+        } else {
+            showStopTransition(StopTransitionView.Type.ROUTE_COMPLETE)
+        }
+        clearCache()
+    }
+
+    /**
+     * Schedules at most one pending run: while etaTimer is set, further calls are ignored. The
+     * delay is seconds * 1000 ms, so 30 gives 30000 ms.
+     */
+    override fun setCameraZoom(seconds: Int, isBlockCompleted: Boolean) {
+        if (etaTimer == null) {
+            // the timer is stored before scheduling so a concurrent run can clear it
+            Timer().also { etaTimer = it }.schedule(object : TimerTask() {
+                override fun run() {
+                    // The UI work runs only if the fragment still has an activity; etaTimer is
+                    // cleared on the timer thread either way, possibly before this block runs.
+                    activity?.runOnUiThread {
+                        if (isBlockCompleted) {
+                            val route = preferenceStore.driverRoute?.stops
+                            // The block is ended only when the route has no stops left or no route
+                            // is stored; any remaining stop cancels it.
+                            if (route != null && route.size != 0) {
+                                return@runOnUiThread
+                            }
+                            presenter.endBlock(preferenceStore.currentBlock)
+                            blockCompleted()
+                        } else {
+                            refreshFragment()
+                            checkStartBlockNotification()
+                        }
+                    }
+                    etaTimer = null
+                }
+            }, (seconds * 1000).toLong())
+        }
+    }
+
+    override fun getMenuView(): View? = markerView
+
+    open fun switchStop(index: Int) {
+
+        val trace = Firebase.performance.newTrace("home_switchStops")
+        trace.start()
+
+        // -1 means no stop is selected; the trace is stopped before returning.
+        if (index == -1) {
+            trace.stop()
+            return
+        }
+        // Only IndexOutOfBoundsException is caught here; a null route or null gig details throws
+        // past trace.stop().
+        try {
+            val route = preferenceStore.driverRoute!!
+            val stopId = route.stops[index].stopId
+            val isPickup = route.stops[index].isPickup
+            val gigId = route.stops[index].stopId
+            val gigIds = route.stops[index].gigIds
+            val gigDetails = preferenceStore.getGigDetails(gigIds)!!
+
+            // The stop id comes from the route stop itself, so it matches the id passed to
+            // setStopActive.
+            val selectedStopDetail = StopDetail(
+                stopIndex = index,
+                stopId = gigId,
+                isPickup = isPickup,
+                gigsInStop = gigDetails
+            )
+
+            preferenceStore.setStopActive(stopId)
+            navigationRepository.reset()
+            navigationRepository.setStop(selectedStopDetail)
+
+            // A failure in the route card is swallowed so the loading and no-route calls below
+            // still run.
+            try {
+                activeRouteFragment?.showStop(selectedStopDetail)
+            } catch (e: Exception) {
+            }
+
+            try {
+                presenter.showMapLoading()
+                presenter.showNoRoute()
+            } catch (ex: IndexOutOfBoundsException) {
+                Log.e("HomeFragment", ex.localizedMessage ?: "IndexOutOfBoundsException")
+            }
+        } catch (e: IndexOutOfBoundsException) {
+            Log.e("HomeFragment", e.localizedMessage ?: "IndexOutOfBoundsException")
+        }
+
+        trace.stop()
+    }
+
+    override fun showRouteSettings() {
+        navigationRepository.reset()
+
+        activeRouteFragment?.showStop()
+    }
+
+    open fun toggleAutoAssign() {
+        val status = preferenceStore.potoEnabled
+
+        // The third analytics argument and the string sent to openNavigation are both the new
+        // state, the inverse of status.
+        when (status) {
+            true -> {
+                showOfflineState()
+                performGigEvents.logPotosToggle("user", true, false)
+            }
+            false -> {
+                setPotosTrue()
+                performGigEvents.logPotosToggle("user", true, true)
+            }
+        }
+
+        presenter.openNavigation("auto_assign_consolidations","${!status}")
+    }
+
+    override fun hideRouteSettings() {
+        showPermissionDialog("PermissionFragment.Device.Time", false)
+    }
+
+    fun refreshRouteCard() {
+        try {
+            binding2?.routeCard?.refreshStopStateDefaults()
+            activeRouteFragment?.showStop()
+        } catch (ex: Exception) {
+            Log.e("HomeFragment", ex.localizedMessage ?: "error")
+        }
+    }
+
+    override fun showTitle(name: String) {
+        activeRouteFragment?.updateTitle(name)
+    }
+
+    fun consolidateMarkers(
+        consolidations: HashMap<Int, ArrayList<TalradorMarker>>,
+        primaryId: Int
+    ) {
+        // Repositions without animation before the stack end markers are built.
+        locateMe(animate = false)
+        /**
+         * create end stacks and update map with marker
+         * */
+            presenter.createStackEndMarkers(consolidations, primaryId)
+    }
+
+    override fun hideMenuPanel() {
+        setupMapSearchButton()
+        onShown()
+        clearIntentExtras()
+    }
+
+    override fun setMapPadding(proximityId: Int) {
+
+        val stackMarkers = HashMap<Int, TalradorMarker>()
+        clearIntentExtras()
+
+        // A plain marker keyed by proximityId is selected at once and wins over any stack that
+        // lists the same id; stop markers are never matched.
+        for (i in markers) {
+            for (j in i.value) {
+
+                if (j is StopTalradorMarker) continue
+
+                if (j is StackTalradorMarker) {
+                    // Only one stack is kept per key, so a later stack under the same key replaces
+                    // an earlier one.
+                    stackMarkers[i.key] = j
+                } else if (i.key == proximityId) {
+                    val marker = findMarkerById(i.key)
+
+                    if (marker != null) {
+                        onMarkerSelected(marker)
+                    }
+
+                    return
+                }
+            }
+        }
+
+        // Falls back to the stack whose consolidation list contains proximityId, selecting it with
+        // that consolidation.
+        for (stack in stackMarkers) {
+            val marker = stack.value as StackTalradorMarker
+            val consolidationList = marker.consolidationList
+
+            for (consolidationId in consolidationList) {
+                if (consolidationId == proximityId) {
+
+                    val stackMarkerId = stack.key
+                    val selectedGigMarker = findMarkerById(stackMarkerId)
+                    if (selectedGigMarker != null) {
+                        onMarkerSelected(selectedGigMarker, consolidationId)
+                    }
+
+                    return
+                }
+            }
+        }
+        // Reached only when no marker or stack matches proximityId.
+        showGigUnavailableDialog()
+    }
+
+    fun isGigCardHidden(): Boolean {
+        // A hidden pager, or any error reading the binding, counts as hidden; a null binding falls
+        // through to the adapter check.
+        try {
+            binding2?.let { binding ->
+            if (binding.pager.visibility == View.GONE) return true
+            }
+        }catch (e: Exception){
+            return true
+        }
+        // When pending cards close, selection, markers and nearby search are reset, but the method
+        // still returns false.
+        if (gigCardPagerAdapter.isIdle()) {
+            val closed = gigCardPagerAdapter.clearPending(binding2?.pager)
+            if (closed) {
+                selectedMarker = null
+                showFabs()
+                hideGigCards()
+                clearSelectedMarker()
+                syncSelectedMarkerList()
+                updateStackMarkers(HashMap(), false)
+                searchNearbyGigs(false, page = 0)
+            }
+        }
+        return false
     }
 }

@@ -24,6 +24,88 @@ import com.talrador.drive.android.app.views.FeedbackDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import android.app.Activity
+import android.content.Intent
+import androidx.core.view.children
+import com.talrador.drive.android.app.data.local.LocalDataSource
+import com.talrador.drive.android.app.views.ScanItemView
+import android.view.View
+import android.graphics.Rect
+import com.talrador.drive.android.app.data.local.BarcodeScan
+import com.talrador.drive.android.app.utils.JsonConfig
+import kotlinx.serialization.encodeToString
+import androidx.appcompat.app.AlertDialog
+import androidx.camera.core.ZoomState
+import androidx.camera.view.PreviewView
+import androidx.lifecycle.LiveData
+import databinding.FragmentGigPhotoBinding
+import com.talrador.drive.android.app.utils.ValidationUtils
+import com.talrador.drive.android.app.views.CollectPackagesBottomSheet
+import com.talrador.drive.android.app.views.PickupAttemptBottomsheet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.camera.core.ImageProxy
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+import com.talrador.drive.android.app.views.DeliveryPhotoHelpBottomSheetFragment
+import com.talrador.drive.android.app.views.LabelSetWarningBottomSheetFragment
+import service.WebService
+import android.animation.LayoutTransition
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import com.talrador.drive.android.app.utils.FileUtils
+import com.talrador.drive.android.app.utils.ViewUtils
+import java.io.InputStream
+import kotlinx.coroutines.delay
+import A9.g_2
+import android.transition.Fade
+import android.transition.TransitionManager
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import com.talrador.drive.android.app.data.model.StopDetail
+import com.talrador.drive.android.app.views.GigItemView
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.decodeFromString
+import android.provider.MediaStore
+import android.provider.OpenableColumns
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import com.talrador.drive.android.app.views.RoundedOutlineView
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.util.Locale
+import androidx.camera.core.CameraSelector
+import com.talrador.drive.android.app.views.DeliveryConfirmationPromptsView
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.animation.DecelerateInterpolator
+import androidx.camera.core.ImageCapture
+import androidx.exifinterface.media.ExifInterface
+import com.talrador.drive.android.app.rxbus.RxBus
+import com.talrador.drive.android.app.rxbus.RxEvent
+import com.talrador.drive.android.app.utils.DateUtils2
+import com.talrador.drive.android.app.views.BarcodeScanHelpBottomSheetFragment
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.util.Size
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import com.talrador.drive.android.app.data.local.LocalStore
+
 
 @AndroidEntryPoint
 class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
@@ -218,4 +300,2118 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     }
 
     enum class VerifyMode { SCAN_ONLY, PHOTO_ONLY, ALL }
+    companion object {
+        private const val COUNTDOWN_DURATION = 3000L
+        const val BINDING_TAG: Int = R.id.driverImageLayout
+        const val BARCODE_SCAN_REQUEST_DELIVERY: Int = 200
+        const val BARCODE_ACTIVITY_REQUEST_CODE = 15
+        /**
+         * Packs every launch option into the arguments bundle so the fragment can be recreated
+         * from it; the keys are read back in onViewCreated.
+         */
+        fun newInstance(
+            filteredGigs: ArrayList<GigDetail>,
+            allGigs: ArrayList<GigDetail>,
+            index: Int,
+            total: Int,
+            mode: VerifyMode = VerifyMode.ALL,
+            notes: String = "",
+            notesCode: String = "",
+            notesDisplay: String = "",
+            qrScanAmazon: Boolean = false,
+            pickupAmazon: Boolean = false,
+            mailInnovationsDelivery: Boolean = false,
+            comeFromIqsIcon: Boolean? =
+                false,
+        ): GigPhotoFragment {
+            val fragment = GigPhotoFragment()
+
+            fragment.arguments =
+                Bundle().apply {
+                    // Serializing the lists requires every GigDetail in them to be serializable.
+                    putSerializable("GigPhotoFragment.Gigs", filteredGigs)
+                    putSerializable(
+                        "GigPhotoFragment.AllGigs",
+                        allGigs,
+                    )
+                    putInt("GigPhotoFragment.Index", index)
+                    putInt("GigPhotoFragment.Total", total)
+                    putSerializable("GigPhotoFragment.Mode", mode)
+                    putString("GigPhotoFragment.Notes", notes)
+                    putString("GigPhotoFragment.Code", notesCode)
+                    putString(
+                        "GigPhotoFragment.Display",
+                        notesDisplay,
+                    )
+                    putBoolean("GigPhotoFragment.Qr.Scan.Amazon", qrScanAmazon)
+                    putBoolean("GigPhotoFragment.Amazon.Pickup", pickupAmazon)
+                    putBoolean(
+                        "GigPhotoFragment.Mail.Innovations.Delivery",
+                        mailInnovationsDelivery,
+                    )
+                    // A null flag is stored as false, so readers never see a missing value.
+                    putBoolean(
+                        "GigPhotoFragment.DidComeFromIqsIcon",
+                        comeFromIqsIcon ?: false,
+                    )
+                }
+            return fragment
+        }
+    }
+
+    lateinit var preferenceStore: DriverPreferences
+    lateinit var localDataSource: LocalDataSource
+    private var capturing = false
+    private var isFirstRun = false
+    private lateinit var binding2: Lazy<DeliveryConfirmationBinding>
+
+    private suspend fun orderItems() {
+        val scanned = getBarcodesScanned()
+        val missing = loadBarcodesMissing()
+
+        // Both barcode lists are awaited first, so the view may be gone by now; nothing is
+        // reordered then.
+        if (binding == null) return
+
+        // Missing items are moved to the end first, then the scanned ones after them.
+        missing.forEach { matchIds ->
+            binding!!.scanItemsLinearlayout.children.forEach { itemView ->
+                val map = itemView as ScanItemView
+                if (matchIds == matchBarcode(map.item)) {
+                    map.setConfirmedState()
+                    binding!!.scanItemsLinearlayout.removeView(itemView)
+                    // Removing and re-adding at childCount moves the view to the end of the list.
+                    binding!!.scanItemsLinearlayout.addView(itemView, binding!!.scanItemsLinearlayout.childCount)
+                }
+            }
+        }
+
+        scanned.forEach { matchIds ->
+            binding!!.scanItemsLinearlayout.children.forEach { itemView ->
+                val map = itemView as ScanItemView
+                if (matchIds == matchBarcode(map.item)) {
+                    map.setScannedState()
+                    binding!!.scanItemsLinearlayout.removeView(itemView)
+                    binding!!.scanItemsLinearlayout.addView(itemView, binding!!.scanItemsLinearlayout.childCount)
+                    // Scanned rows lose their click handler so they can no longer be tapped.
+                    itemView.setOnClickListener(null)
+                }
+            }
+        }
+    }
+
+    private fun finishScanning(lastItem: Boolean = false, isScan: Boolean = false) {
+        // The camera is released only on the last item.
+        if (lastItem)
+            provider?.unbindAll()
+        // gigs must not be empty here. Items are confirmed only for a scan of the last item on a
+        // gig whose pickup is already confirmed.
+        if (gigs.first().hasEvent(EventType.PICKUP_CONFIRMED) && isScan && lastItem) {
+            Log.d("GigPhotoFragment", "confirmed: ${gigs.first().id}")
+            talradorRoomRepository.itemsConfirmed(gigs.first().id, true)
+        }
+        if (lastItem)
+        {
+            binding?.let {
+                // The view is dismissed after COUNTDOWN_DURATION, 3000 ms.
+                it.cameraPreview?.postDelayed({
+                    dismissView()
+                }, COUNTDOWN_DURATION)
+            }
+
+            if (isScan){
+                val intent = Intent()
+                val itemsReturn: ArrayList<Int> = arrayListOf()
+                performGigEvents.logVerifyPickupComplete(
+                    consolidationIds.first().toString()
+                )
+                intent.putIntegerArrayListExtra("GigPhotoFragment.Barcode", itemsReturn)
+                targetFragment?.onActivityResult(
+                    15, Activity.RESULT_OK, intent
+                )
+            }
+        }
+    }
+
+    private fun photoTaken() {
+        lifecycleScope.launch {
+            try {
+                // Reading past the last gig throws IndexOutOfBoundsException, and the catch below
+                // treats that as every gig being done, so this index lookup is what ends the flow.
+                val gig = gigs[gigIndex]
+
+                onPhotoDeleted()
+
+                binding?.secondaryText?.text = gig.refId ?: gig.title
+                binding?.secondaryText?.isSelected = true
+                binding?.primaryText?.text = if (gig.isPickup().not())
+                    gig.deliveryAgent?.name
+                else
+                    gig.pickupAgent?.name
+                // The counter shows only for several gigs and is one-based, so gigIndex 0 of 3
+                // gigs reads as 1 of 3.
+                if (gigs.count() > 1) {
+                    if (isPickupPending()) {
+                        binding?.subtitleText?.text = getString(
+                            R.string.pickup_count, gigIndex + 1, gigs.count()
+                        )
+                    } else {
+                        binding?.subtitleText?.text = getString(
+                            R.string.gig_count, gigIndex + 1, gigs.count()
+                        )
+                    }
+                }
+
+                val barcodeList: MutableList<String> = awaitIqsState()
+                barcodeList.addAll(awaitAdditionalScans())
+                barcodeList.addAll(awaitAdditionalItems())
+
+                var res = awaitAllScanCollected()
+                // Photo mode only once every scan is collected, otherwise scanning continues.
+                setMode(if (res) PhotoFragment.Mode.PHOTO else PhotoFragment.Mode.SCAN)
+                onResourceSelected(R.layout.content_square, R.id.camera_container)
+                finishScanning(false, false)
+            } catch (_ : IndexOutOfBoundsException) {
+                onResourceSelected(R.layout.content_square_complete, R.id.complete_captured_container)
+
+                finishScanning(true, false)
+            }
+        }
+    }
+
+    private var isCameraReady = false
+
+    private var isProcessing = false
+
+    /**
+     * Puts the screen back into camera mode and sets up the bottom bar for the current state.
+     */
+    private fun showLoadedState() {
+
+        setCaptureUri(null)
+        setSelectedUri(null)
+        // Every use is null-safe, so nothing changes once the view is gone.
+        val binding = binding as DeliveryConfirmationBinding?
+
+        binding?.run {
+
+            cameraPreview?.visibility = View.VISIBLE
+
+            switchCameraButton?.visibility = View.VISIBLE
+            galleryButton?.visibility = View.GONE
+            backButton?.visibility = if (isPickupPending()) View.GONE else View.VISIBLE
+            shareButton?.visibility = View.INVISIBLE
+
+            cameraPreview?.let {
+                it.previewStreamState?.observe(viewLifecycleOwner) { state -> onStreamStateChanged(state) }
+            }
+
+            flashButton?.visibility = View.VISIBLE
+
+            menuButton?.isEnabled = true
+            menuButton?.visibility = View.VISIBLE
+
+            if(!isPickupPending()) {
+                bottomBar?.visibility = View.VISIBLE
+            }
+        }
+
+        clearPhotoWithDefault()
+
+        binding?.run {
+            closeButton?.visibility = View.GONE
+            helpButton?.visibility = View.GONE
+
+            iconImage?.visibility = View.GONE
+            infoLayout?.visibility = View.GONE
+            labelText?.visibility = View.GONE
+            detailText?.visibility = View.GONE
+            divider?.visibility = View.GONE
+            footerLayout?.visibility = View.GONE
+        }
+
+        if(isCameraReady) {
+
+            // photoCount chooses the plural form and fills the number, e.g. 1 gives the singular
+            // string.
+            binding?.secondaryText?.text =
+                requireContext().resources.getQuantityString(R.plurals.pending_deliveries, photoCount, photoCount)
+
+            binding?.run {
+
+                shareButton?.visibility = View.GONE
+                resultText?.visibility = View.VISIBLE
+
+                // Overrides the pickup-pending hiding applied earlier whenever the camera is
+                // ready.
+                backButton?.visibility = View.VISIBLE
+
+                binding?.captionText?.text = getString(R.string.timeslash)
+
+                backButton?.setOnClickListener {
+                    onCollectPackagesClicked(it)
+                }
+
+                if(isProcessing) {
+
+                    // Overwrites the pending-deliveries count set above.
+                    secondaryText?.text = context?.getString(R.string.processing)
+
+                    secondaryText?.isSelected = true
+
+                    // Needs gigs set and gigIndex inside its bounds, or this throws; it is only
+                    // reached when the camera is ready and processing.
+                    primaryText?.text = if(gigs.get(gigIndex).isPickup) {
+                        gigs.get(gigIndex).pickupAgent?.name
+                    } else {
+                        gigs.get(gigIndex).deliveryAgent?.name
+                    }
+
+                    binding?.captionText?.text = getString(R.string.retry2)
+
+                    // Replaces the listener set above, so while processing the back button starts
+                    // a pickup attempt instead of collecting packages.
+                    backButton?.setOnClickListener {
+                        onPickupAttemptClicked(it)
+                    }
+                }
+            }
+        } else {
+            // Without a ready camera only the caption changes; the texts and back-button handlers
+            // are left as they were.
+            binding?.captionText?.text =
+                getString(R.string.camera_error)
+        }
+    }
+
+    @Inject
+    lateinit var driverPreferences: DriverPreferences
+
+    @Inject
+    lateinit var mapPosition: MapPosition
+
+    private var isCapturing: Boolean = false
+
+    private var compressResolver: CompressResolver? = null
+
+    // --- Barcode verification ---------------------------------------------------------------
+
+    /**
+     * Verifies a scanned (or manually entered) barcode against the gig's expected codes, stores the
+     * updated scan lists and moves the scan session to the next gig when every item is confirmed.
+     * Running past the last gig ends in the completion state.
+     */
+    private fun verifyBarcode(barcode: String?, boundingBox: Rect, isManualEntry: Boolean) {
+        // A null or empty barcode is ignored before any coroutine is launched, so no scan state
+        // changes.
+        if (barcode.isNullOrEmpty()) return
+
+        lifecycleScope.launch {
+            onScanStarted()
+            val normalized = normalizeBarcode(barcode)
+            val entered = loadScannedBarcodes()
+            var photoBarcodes = loadPhotoBarcodes()
+            val manualEntered = loadManualBarcodes()
+            var collected = loadCollectedBarcodes()
+
+            // Already scanned → reject.
+            if (collected.hasMatchIgnoreCase(normalized) || entered.hasMatchIgnoreCase(normalized)) {
+                onResourceSelected(R.drawable.layout_rounded_outline_red, R.color.red)
+                reportScan(barcode, isManualEntry, "already_scanned")
+                return@launch
+            }
+
+            // Code is in none of the expected lists → wrong code.
+            if (getBarcodesMissing()?.let { !it.containsIgnoreCase(normalized) } == true
+                && getCollectedItems()?.let { !it.hasMatchIgnoreCase(normalized) } == true
+                && getBarcodesEntered()?.let { !it.containsIgnoreCase(normalized) } == true
+            ) {
+                if (isManualEntry) showFeedbackDialog(FeedbackDialog.Type.SCAN_ERROR)
+                else drawBoundingBox(boundingBox, R.string.wrong_code)
+                reportScan(barcode, isManualEntry, "wrong_code")
+                return@launch
+            }
+
+            // Code is not missing but is among the collected items → wrong order.
+            if (getBarcodesMissing()?.let { !it.containsIgnoreCase(normalized) } == true
+                && getCollectedItems()?.let { it.hasMatchIgnoreCase(normalized) } == true
+            ) {
+                if (isManualEntry) showFeedbackDialog(FeedbackDialog.Type.WRONG_ORDER)
+                else {
+                    onResourceSelected(R.drawable.layout_rounded_outline_orange, R.color.orange)
+                    drawBoundingBox(boundingBox, 0)
+                }
+                reportScan(barcode, isManualEntry, "wrong_order")
+                return@launch
+            }
+
+            // Code is in the photo barcode list → remove it and store the remaining list.
+            if (photoBarcodes.hasMatchIgnoreCase(normalized)) {
+                onResourceSelected(R.drawable.layout_rounded_outline_green, R.color.green)
+                photoBarcodes = photoBarcodes.removeIgnoreCase(normalized)
+                val missingJson = JsonConfig.json.encodeToString(photoBarcodes)
+                val repo = getTalradorRoomRepository()
+                // The gig index is read outside any try block, so an index past the last gig
+                // throws here instead of showing completion.
+                val gigId = gigs[getGigIndex()].id
+                val scanHistory = repo.getBarcodes(gigId) ?: BarcodeScan(gigId)
+                repo.storeBarcodes(scanHistory.copy(missing = missingJson))
+            }
+
+            // Move the matching item view to the end of the scan item list.
+            if (getBarcodesEntered().isNullOrEmpty() && getBinding() != null) {
+                val itemsLayout = getBinding()!!.scanItemsLinearlayout
+                val itemView = itemsLayout.children.firstOrNull {
+                    normalized.equals((it as ScanItemView).item, ignoreCase = true)
+                } as ScanItemView?
+                if (itemView != null) {
+                    itemView.setScannedState()
+                    itemsLayout.removeView(itemView)
+                    itemsLayout.addView(itemView, itemsLayout.childCount)
+                    entered.add(normalized)
+                    if (isManualEntry) manualEntered.add(normalized)
+                }
+            } else if (getBarcodesEntered()?.containsIgnoreCase(normalized) == true) {
+                entered.add(normalized)
+                if (isManualEntry) manualEntered.add(normalized)
+                collected = loadCollectedBarcodes()
+                collected.addAll(getBarcodesEntered()!!.withoutIgnoreCase(normalized))
+            }
+
+            // Persist JSON columns.
+            val enteredJson = JsonConfig.json.encodeToString(entered)
+            val manualJson = JsonConfig.json.encodeToString(manualEntered)
+            val collectedJson = JsonConfig.json.encodeToString(collected)
+            val repo = getTalradorRoomRepository()
+            val gigId = gigs[getGigIndex()].id
+            val scanHistory = repo.getBarcodes(gigId) ?: BarcodeScan(gigId)
+            repo.storeBarcodes(
+                scanHistory.copy(entered = enteredJson, scanned = manualJson, skipped = collectedJson)
+            )
+            // Scan lists are persisted before this wait, so a cancelled coroutine still keeps the
+            // stored result.
+            awaitScanResult()
+
+            // The merge only feeds the completion check below; it is never encoded again.
+            entered.addAll(photoBarcodes)
+            entered.addAll(collected)
+
+            // A non-empty missing list is the target set; otherwise the expected entered list is
+            // used.
+            val allScanned = if ((getBarcodesMissing()?.size ?: 0) > 0) {
+                entered.containsAllIgnoreCase(getBarcodesMissing() as ArrayList<String>? ?: ArrayList())
+            } else {
+                entered.containsAllIgnoreCase(getBarcodesEntered() as ArrayList<String>? ?: ArrayList())
+            }
+            if (!allScanned) {
+                if (isBarcodeEnabled()) {
+                    onGigScanReset()
+                } else {
+                    onResourceSelected(R.drawable.layout_rounded_outline_green, R.color.green)
+                }
+                return@launch
+            }
+
+            // All scanned: switch to photo mode (non-scan-only flows).
+            if (isBusy() && getVerifyMode() != VerifyMode.SCAN_ONLY) {
+                setMode(PhotoFragment.Mode.PHOTO)
+                onResourceSelected(R.drawable.layout_transparent_border_green, R.color.green_border)
+                return@launch
+            }
+
+            saveScanSession(enteredJson, manualJson, collectedJson)
+
+            // Advance to the next gig.
+            setGigIndex(getGigIndex() + 1)
+            try {
+                // This runs before the lookup, so the photo is cleared on completion too.
+                onPhotoDeleted()
+                val gig = gigs[getGigIndex()]
+                // The binding may be null, and the safe calls then skip every label update.
+                val binding = getBinding() as DeliveryConfirmationBinding?
+                binding?.secondaryText?.text = gig.refId ?: gig.title
+                binding?.secondaryText?.isSelected = true
+                val person = if (gig.isPickup) gig.pickupAgent else gig.deliveryAgent
+                binding?.primaryText?.text = person?.name
+                if (gigs.size > 1) {
+                    val labelRes = if (isPickupPending()) R.string.pickup_subtitle else R.string.delivery_subtitle
+                    // The index is shown 1-based, e.g. index 1 of 3 gigs gives "2" of "3".
+                    binding?.subtitleText?.text = getString(labelRes, getGigIndex() + 1, gigs.size)
+                }
+
+                onPhotoDeleted()
+                val photosJsonList = awaitIqsState() as ArrayList<String>
+                photosJsonList.addAll(loadPhotoBarcodes())
+                photosJsonList.addAll(loadCollectedBarcodes())
+                val allCollected = awaitAllScanCollected()
+                setMode(if (allCollected) PhotoFragment.Mode.PHOTO else PhotoFragment.Mode.SCAN)
+                stopCapture()
+                awaitScanResult()
+                onResourceSelected(R.drawable.button_clickable_transparent_change, R.color.white)
+                resetCaptureState()
+            } catch (_: IndexOutOfBoundsException) {
+                // No more gigs: show the completion state.
+                onResourceSelected(R.drawable.button_clickable_transparent_change, R.color.white)
+                // The index stays one past the last gig after this point.
+                updateScanState(true, true)
+            }
+        }
+    }
+
+    lateinit var locationProvider: MapPosition
+
+    private fun showConfirmDialog() {
+        AlertDialog.Builder(requireActivity())
+            .setTitle(R.string.proof_message)
+            .setMessage(R.string.proof_are_you_sure)
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.photo_proof_capture_button) { _, _ ->
+                abortScan()
+            }
+            .create()
+            .show()
+    }
+
+    // Shows how many items are still left and marks the scanned and the skipped items.
+    private suspend fun setRemainingItem() {
+        val allPickupBarcodes: ArrayList<String> = getBarcodesScanned()
+        val barcodesMissingDb: ArrayList<String> = loadBarcodesMissing()
+        val totalBarcodesList: ArrayList<String> = getBarcodesScanned()
+
+        totalBarcodesList.addAll(barcodesMissingDb)
+
+        // Null when nothing is missing or every missing barcode is already scanned or confirmed,
+        // which hides the counter below.
+        val barcodesRemaining = barcodesMissing
+            ?.takeIf { it.isNotEmpty() && !totalBarcodesList.containsAllIgnoreCase(barcodesMissing as ArrayList<String>? ?: ArrayList()) }
+
+        if (barcodesRemaining == null) {
+            binding?.labelText?.visibility  = View.GONE
+            binding?.detailText?.visibility = View.GONE
+            binding?.divider?.visibility    = View.GONE
+            return
+        }
+
+        binding?.labelText?.visibility  = View.VISIBLE
+        binding?.detailText?.visibility = View.VISIBLE
+        // Remaining count is the missing total minus the distinct scanned and distinct confirmed
+        // barcodes; for example, 5 missing, 2 scanned and 1 confirmed gives 2.
+        binding?.labelText?.text        = (barcodesRemaining.size - (allPickupBarcodes.distinct().size + barcodesMissingDb.distinct().size)).toString()
+        binding?.detailText?.text       = resources.getQuantityString(R.plurals.QuantityString ,barcodesRemaining.size - allPickupBarcodes.size )
+
+        // The `!!` calls below rely on this check; nothing suspends between it and the loops.
+        if (binding == null) return
+
+        allPickupBarcodes.forEach { item ->
+            binding!!.scanItemsLinearlayout.children
+                .forEach { view ->
+                    val itemView = view as ScanItemView
+                    // Scanned rows lose their click listener so they cannot be tapped again;
+                    // confirmed rows below keep theirs.
+                    if (item == matchBarcode(itemView.getItem())) {
+                        itemView.setScannedState()
+                        itemView.setOnClickListener(null)
+                    }
+                }
+        }
+
+        barcodesMissingDb.forEach { item ->
+            binding!!.scanItemsLinearlayout.children
+                .forEach { view ->
+                    val itemView = view as ScanItemView
+                    if (item == matchBarcode(itemView.getItem())) {
+                        itemView.setConfirmedState()
+                    }
+                }
+        }
+    }
+
+    private suspend fun allScanCollected(): Boolean {
+        // The check reads through the Room repository, so it runs on the IO dispatcher.
+        return withContext(Dispatchers.IO) {
+            ValidationUtils.hasAllScansGig(
+                gigs[gigIndex],
+                isPickupPending(),
+                talradorRoomRepository
+            )
+        }
+    }
+
+    private fun setupItems() {
+        val clickListener = View.OnClickListener { view ->
+            lifecycleScope.launch {
+                // The click is handled in a coroutine tied to the fragment's lifecycle, so it is
+                // cancelled when that lifecycle ends.
+                onSetupItemClick(view, this@GigPhotoFragment)
+            }
+        }
+        if (barcodesMissing.isNullOrEmpty()) {
+            binding?.scanItemsLinearlayout?.visibility = View.GONE
+        } else {
+            // Old rows are cleared first so calling this again does not duplicate them.
+            binding?.scanItemsLinearlayout?.removeAllViews()
+            binding?.scanItemsLinearlayout?.visibility = View.VISIBLE
+            barcodesMissing!!.forEach { barcode ->
+                val itemView = ScanItemView(requireContext()).apply {
+                    // The tag keeps the full barcode, while the row shows the value from `E1(4)`.
+                    tag = barcode
+                    setOnClickListener(clickListener)
+                    bindItem(
+                        barcode.E1( 4),
+                        state = isPickupPending()
+                    )
+                }
+                binding?.scanItemsLinearlayout?.addView(itemView)
+            }
+        }
+    }
+
+    private fun logBarcodeScanEvent(barcode: String?, isManualEntry: Boolean, scanError: String?) {
+        // Empty or null barcodes are not logged.
+        if (barcode.isNullOrEmpty()) return
+        if (gigs.isNotEmpty() && gigs.size >= gigIndex) {
+            // The id is wrapped in a one-element list, so it is logged as text like "[42]".
+            val gigId = listOf(gigs[gigIndex].id).toString()
+            val consolidationId = gigs[gigIndex].consolidationId.toString()
+            val senderId = gigs[gigIndex].sender.id
+            // Position may be null, and then latitude and longitude are logged as null.
+            val position = locationProvider.position
+            val entryType = if (isManualEntry) "manual" else "auto"
+            performGigEvents.logBarcodeScanned(
+                gigId,
+                consolidationId,
+                position?.latitude,
+                position?.longitude,
+                senderId,
+                barcode,
+                entryType,
+                scanError
+            )
+        }
+    }
+
+    private fun logPhotoEvent(fromGallery: Boolean) {
+        // Returns silently when the index has no gig.
+        val gig = gigs.getOrNull(gigIndex) ?: return
+        performGigEvents.logPhotoCaptured(gig.id, if (isPickupPending()) "pickup" else "delivery", fromGallery)
+    }
+
+    private fun updateModeToggle(mode: PhotoFragment.Mode) {
+        val iconRes = if (mode == PhotoFragment.Mode.PHOTO) 2131231139 else 2131231559
+        val textRes = if (mode == PhotoFragment.Mode.PHOTO) 2131953109 else 2131953346
+        val icon = ContextCompat.getDrawable(requireContext(), iconRes) ?: return
+        binding?.photoModeText?.apply {
+            text = getString(textRes)
+            setCompoundDrawablesWithIntrinsicBounds(tintIcon(icon, 2131101153), null, null, null)
+        }
+    }
+
+    private fun onCollectPackagesClicked(view: View) {
+        CollectPackagesBottomSheet().show(childFragmentManager, "CollectPackagesBottomSheet")
+    }
+
+    private fun onPickupAttemptClicked(view: View) {
+        PickupAttemptBottomsheet().show(childFragmentManager, "PickupAttemptBottomSheet")
+    }
+
+    private fun onStreamStateChanged(streamState: PreviewView.StreamState) {
+        if (streamState == PreviewView.StreamState.STREAMING) {
+            val zoomState: LiveData<ZoomState>? = this.camera?.cameraInfo?.zoomState
+            // A missing zoom state counts as 1x, which keeps the overlay hidden.
+            val zoomRatio = (zoomState?.value?.zoomRatio ?: 1f).toFloat()
+            // The overlay is left unchanged while a selected image is shown.
+            if (this.selectedUri == null) {
+                // The overlay shows only below 1x zoom.
+                binding?.focusOverlay?.visibility = if (zoomRatio < 1.0f) View.VISIBLE else View.INVISIBLE
+            }
+        }
+    }
+    /**
+     * Keys are compared by list contents, so the same gig ids in the same order map to one entry
+     * and a later photo replaces the earlier path.
+     */
+    private var barcodeMap = HashMap<ArrayList<Int>, String>()
+
+    private fun showInitialViews() {
+        // Initialize the state to be consistent with each other
+        
+        binding?.captionText?.text = getString(R.string.camera_uninitialized_caption)
+
+        binding?.labelText?.visibility = View.GONE
+        binding?.detailText?.visibility = View.GONE
+        binding?.divider?.visibility = View.GONE
+        binding?.footerLayout?.visibility = View.GONE
+
+        binding?.infoLayout?.visibility = View.VISIBLE
+        binding?.cameraPreview?.visibility = View.VISIBLE
+
+        binding?.menuButton?.visibility = View.INVISIBLE
+        binding?.switchCameraButton?.visibility = View.GONE
+
+        binding?.galleryButton?.visibility = View.VISIBLE
+        binding?.backButton?.visibility = View.VISIBLE
+
+        binding?.shareButton?.visibility = View.INVISIBLE
+        binding?.previewOverlay?.visibility = View.INVISIBLE
+        binding?.flashButton?.visibility = View.VISIBLE
+        binding?.bottomBar?.visibility = View.GONE
+
+        binding?.closeButton?.visibility = View.GONE
+        binding?.helpButton?.visibility = View.GONE
+        binding?.iconImage?.visibility = View.GONE
+        binding?.secondaryText?.visibility = View.GONE
+        binding?.primaryText?.visibility = View.GONE
+
+        binding?.actionsLayout?.visibility = View.GONE
+
+        // Show the label set warning
+        binding?.backButton?.setOnClickListener {
+            LabelSetWarningBottomSheetFragment.newInstance().show(childFragmentManager, "LabelSetWarningBottomSheetFragment")
+        }
+    }
+
+    private fun checkBoundingBox(boundingBox: Rect?, messageResId: Int) {
+        val cameraPreview = binding?.cameraPreview
+
+        // Skips drawing when the box starts above the preview's top or below its height. A null
+        // box or preview counts as 0. For example, with preview top 0 and height 1200, a box at
+        // top 1300 is ignored.
+        if ((cameraPreview?.top ?: 0) > (boundingBox?.top ?: 0) || (
+                    boundingBox?.top ?: 0
+                    ) > (binding?.cameraPreview?.height ?: 0)) {
+            return
+        }
+
+        drawBoundingBox(boundingBox)
+
+        showMessage(messageResId)
+    }
+
+    private fun onBarcodesDetected(barcodes: List<Barcode>) {
+        var value = barcodes.firstOrNull()
+
+        Log.d("Barcode", "value: ${value?.rawValue}")
+
+        // Only the first detected barcode is used; an empty list passes a null value and a null
+        // box.
+        this.scanBarcodeValue(
+            value = barcodes.firstOrNull()?.rawValue,
+            boundingBox = barcodes.firstOrNull()?.boundingBox
+        )
+    }
+
+    private fun processImageProxy(imageProxy: ImageProxy) {
+        val mediaImage = imageProxy.image
+
+        if (mediaImage == null) return
+
+        // Only scan while the menu button is hidden
+        if (binding?.menuButton?.visibility != View.INVISIBLE) {
+            return
+        }
+
+        val inputImage = InputImage.fromMediaImage(
+            mediaImage, imageProxy.imageInfo.rotationDegrees
+        )
+        val options = BarcodeScannerOptions.Builder()
+            .setBarcodeFormats(Barcode.FORMAT_QR_CODE, Barcode.FORMAT_AZTEC).build()
+
+        val scanner = BarcodeScanning.getClient()
+
+        scanner.process(inputImage).addOnSuccessListener(::onBarcodesDetected)
+            .addOnFailureListener(::onScanFailure)
+            .addOnCompleteListener { this.onScanComplete(imageProxy, it) }
+    }
+
+    private fun showCameraUI(mode: PhotoFragment.Mode) {
+        lifecycleScope.launch {
+            applyMode(mode)
+            if (camera != null) {
+                // Posting defers onCameraBound until the preview view has handled the layout work
+                // already queued.
+                binding?.cameraPreview?.post {
+                    onCameraBound()
+                }
+            }
+            if (mode == PhotoFragment.Mode.PHOTO) {
+                // The delivery help sheet appears only when its preference is on and no pickup is
+                // pending.
+                if (preferenceStore.deliveryPhotoHelper && !isPickupPending()) {
+                    DeliveryPhotoHelpBottomSheetFragment()
+                        .show(childFragmentManager, "DeliveryPhotoHelpFragment")
+                }
+
+                clearScans()
+            } else {
+                // With nothing entered yet, capture stops and the fragment waits for a scan;
+                // otherwise the label and detail rows stay hidden.
+                if (getBarcodesEntered().isNullOrEmpty()) {
+                    binding?.captionText?.text = getString(R.string.camera_zero_scanned_notice)
+
+                    stopCapture()
+
+                    awaitScanResult()
+                } else {
+                    binding?.captionText?.text = getString(R.string.camera_other_scanned_notice)
+
+                    binding?.labelText?.visibility = View.GONE
+                    binding?.detailText?.visibility = View.GONE
+                    binding?.divider?.visibility = View.GONE
+                    binding?.footerLayout?.visibility = View.GONE
+                }
+
+                binding?.infoLayout?.visibility = View.VISIBLE
+                binding?.cameraPreview?.visibility = View.VISIBLE
+
+                // INVISIBLE keeps the menu button's space and enables frame scanning.
+                binding?.menuButton?.visibility = View.INVISIBLE
+                binding?.switchCameraButton?.visibility = View.GONE
+
+                binding?.galleryButton?.visibility = View.VISIBLE
+                binding?.backButton?.visibility = View.VISIBLE
+
+                binding?.shareButton?.visibility = View.INVISIBLE
+                binding?.previewOverlay?.visibility = View.INVISIBLE
+                binding?.flashButton?.visibility = View.VISIBLE
+                binding?.bottomBar?.visibility = View.GONE
+
+                binding?.closeButton?.visibility = View.GONE
+                binding?.helpButton?.visibility = View.GONE
+                binding?.iconImage?.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun showErrorDialog(isBag: Boolean) {
+        // Set the dialog properties
+        val errorTitleRes = if (isBag) R.string.pickup_confirmation_bag_error_title
+        else R.string.pickup_confirmation_error_title
+        val errorMessageRes = if (isBag) R.string.message_bag_error else R.string.message_error
+
+        // Build the error dialog
+        val errorDialog = AlertDialog.Builder(requireActivity()).setTitle(errorTitleRes)
+            .setMessage(errorMessageRes).setPositiveButton(R.string.ok, null).create()
+
+        // Show the dialog
+        errorDialog.show()
+    }
+    private var showNoteOnClose = false
+    private var lastCode: String = ""
+
+    private fun showCapturedPhoto(inputImage: Bitmap?, chosenImageUri: Uri?) {
+        val rotatedBitmap = FileUtils.manipulateImage(
+            originalBitmap = inputImage,
+            path = chosenImageUri?.path,
+            context = context, FileUtils.Manipulation.ROTATE
+        )
+        binding?.cameraPreview?.visibility = View.GONE
+        binding?.switchCameraButton?.visibility = View.GONE
+        binding?.galleryButton?.visibility = View.GONE
+        binding?.backButton?.visibility = View.GONE
+        binding?.shareButton?.visibility = View.GONE
+        binding?.captureButton?.visibility = View.GONE
+        binding?.flashButton?.visibility = View.GONE
+        // INVISIBLE keeps the menu button's space in the layout, unlike the GONE buttons.
+        binding?.menuButton?.visibility = View.INVISIBLE
+        binding?.menuButton?.isEnabled = true
+        binding?.closeButton?.visibility = View.VISIBLE
+        binding?.helpButton?.visibility = View.VISIBLE
+        binding?.iconImage?.visibility = View.VISIBLE
+        // During a pending pickup the whole bottom bar is hidden; otherwise only its text and
+        // buttons are swapped for prompts and actions.
+        if (!isPickupPending())
+            this.hideBottomBarViews()
+        else
+            binding?.bottomBar?.visibility = View.GONE
+
+        if (isCameraReady) {
+            binding?.captionText?.text = getString(R.string.gig_confirmation_caption)
+            // The processing caption takes precedence over the ready caption.
+            if (isProcessing) {
+                binding?.captionText?.text = getString(R.string.gig_confirmation_caption_processing)
+            }
+        } else {
+            binding?.captionText?.text = getString(R.string.gig_confirmation_caption_pending)
+        }
+        if (rotatedBitmap != null) {
+            binding?.iconImage?.setImageBitmap(rotatedBitmap)
+            val gigIds = ArrayList<Int>()
+            // With no pickup pending the photo is recorded against every gig, otherwise only
+            // against gigs.
+            val sublist = if (!isPickupPending()) allGigs else gigs
+            sublist.forEach { gig ->
+                gigIds.add(gig.id)
+            }
+            barcodeMap[gigIds] = chosenImageUri?.path ?: ""
+            // lastCode is only updated when no pickup is pending.
+            if (!isPickupPending()) lastCode = getPathFromUri(requireContext(), chosenImageUri!!) ?: ""
+        } else if (selectedUri != null) {
+            // No rotated bitmap: fall back to decoding the selected image directly
+            val imageStream: InputStream? = activity?.contentResolver?.openInputStream(selectedUri as Uri)
+            if (imageStream != null) {
+                val selectedImage = BitmapFactory.decodeStream(imageStream)
+                if (selectedImage != null) {
+                    binding?.iconImage?.setImageBitmap(selectedImage)
+                    lastCode = getPathFromUri(requireContext(), chosenImageUri ?: selectedUri!!) ?: ""
+                    val gigIds = ArrayList<Int>()
+                    // Unlike the branch above, this always records against gigs.
+                    gigs.forEach { gig ->
+                        gigIds.add(gig.id)
+                    }
+                    barcodeMap[gigIds] = lastCode
+                }
+            }
+        }
+    }
+
+    private fun showCardViewFeedback(layoutId: Int, idResource: Int) {
+        lifecycleScope.launch {
+            //Inflate layout
+            val inflater =
+                context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+
+            // Inflated with no parent, so the root's XML layout params are dropped and the params
+            // below are the only ones the card gets.
+            val cardView = inflater.inflate(layoutId, null) as CardView
+            // Info cards span the full width; every other card wraps its content.
+            val params: ViewGroup.MarginLayoutParams = when (layoutId) {
+                R.layout.app_feedback_info_card, R.layout.app_feedback_pickup_info_card -> ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    ConstraintLayout.LayoutParams.WRAP_CONTENT
+                )
+                else -> {
+                    ConstraintLayout.LayoutParams(
+                        ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                        ConstraintLayout.LayoutParams.WRAP_CONTENT
+                    )
+                }
+            }
+            // The 16 dp value in pixels, used both as the card margins and as the constraint
+            // margins.
+            val margin = ViewUtils.dpToPx(requireContext(), 16F)
+            params.setMargins(margin, margin, margin, margin)
+            cardView.layoutParams = params
+            // Stops before adding the card if the view binding is already gone.
+            val feedbackContainer: ConstraintLayout = binding?.overlayLayout ?: return@launch
+            feedbackContainer.addView(cardView)
+            // Set after addView, so the add is not animated, but the removal 3 s later is.
+            feedbackContainer.layoutTransition = LayoutTransition()
+            // idResource must be the id of the inflated card's root, or these constraints attach
+            // to no view; the card sits 16 dp above the bottom bar.
+            ConstraintSet().apply {
+                clone(feedbackContainer)
+                connect(idResource, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, margin)
+                connect(idResource, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, margin)
+                connect(idResource, ConstraintSet.BOTTOM, R.id.bottom_bar, ConstraintSet.TOP, margin)
+                applyTo(feedbackContainer)
+            }
+            // Runs in lifecycleScope, so if the lifecycle ends first the removal never runs.
+            delay(3000L)
+            feedbackContainer.removeView(cardView)
+        }
+    }
+
+    private fun onScanError(exception: Exception) {
+        this.showFeedbackDialog(FeedbackDialog.Type.SCAN_ERROR)
+    }
+
+    private fun hideBottomBarViews() {
+        binding?.closeButton?.visibility = View.GONE
+        binding?.helpButton?.visibility = View.GONE
+        binding?.primaryText?.visibility = View.GONE
+        binding?.secondaryText?.visibility = View.GONE
+        binding?.subtitleText?.visibility = View.GONE
+        binding?.captionText?.visibility = View.GONE
+        binding?.promptsView?.visibility = View.VISIBLE
+        binding?.actionsLayout?.visibility = View.VISIBLE
+        binding?.promptsView?.resetPrompts()
+    }
+
+    /**
+     * Closing the ImageProxy hands its buffer back to CameraX, so the frame is held for 2 s after
+     * this call before being released.
+     */
+    private fun closeImageDelayed(imageProxy: ImageProxy, response: WebService) {
+        binding?.cameraPreview?.postDelayed({
+            imageProxy.close()
+        }, 2000L)
+    }
+
+    private fun showTimerText(stringId: Int) {
+        // A resource id of 0 means there is no text to show.
+        if (stringId == 0) return
+        binding?.timerText?.run {
+            text = getString(stringId)
+            visibility = View.VISIBLE
+            postDelayed(
+                {
+                    binding?.timerText?.visibility = View.GONE
+                }, 3000L
+            ) 
+        }
+    }
+
+    // Stores the barcode values for every gig of the current gig's required batch scan
+    private suspend fun checkIfMailInnovations(scannedJson: String, enteredJson: String, skippedJson: String) {
+        // gigIndex must be a valid index into gigs.
+        val gig = gigs[gigIndex]
+        preferenceStore.driverRoute?.batchScans?.run {
+            if (containsKey(gig.requiredBatchScan)) {
+                val batchIds = this[gig.requiredBatchScan] ?: return@run
+                batchIds.keys.forEach { gigId ->
+                    val existingScans = talradorRoomRepository.getBarcodes(gigId) ?: BarcodeScan(gigId = gigId)
+                    // copy keeps every other field of the stored scan and replaces only these
+                    // three, so every gig in the batch gets the same values.
+                    val scansToStore = existingScans.copy(
+                        entered = enteredJson,
+                        scanned = scannedJson,
+                        skipped = skippedJson,
+                    )
+                    talradorRoomRepository.storeBarcodes(scansToStore)
+                }
+            }
+        }
+    }
+
+
+  /**
+   * Shows the feedback dialog, then hides it again after a short delay.
+   */
+  private fun showFeedbackDialog(
+    type: FeedbackDialog.Type, lastItem: Boolean = false, isScan: Boolean = false) {
+    Log.d("photo_fragment", "showFeedbackDialog")
+    val stackTrace = Thread.currentThread().stackTrace
+
+// To print the stack trace
+    for (element in stackTrace) {
+      Log.d("photo_fragment", element.toString())
+    }
+    if (binding == null) return
+    // On the last item the camera use cases are unbound, so no further frames are captured.
+    if (lastItem) cameraProvider?.unbindAll()
+    // While a SCAN_PASS feedback is on screen, further feedback is dropped until the delayed block
+    // below sets feedbackType back to null.
+    if (feedbackType == FeedbackDialog.Type.SCAN_PASS) return
+
+    bindFeedbackDialog((binding!! as DeliveryConfirmationBinding).feedbackDialogContainer, type)
+    feedbackType = type
+
+    TransitionManager.beginDelayedTransition(
+      (binding as DeliveryConfirmationBinding?)?.feedbackDialogContainer,
+      Fade(Fade.IN)
+    )
+    (binding as DeliveryConfirmationBinding?)?.feedbackDialogContainer?.visibility = View.VISIBLE
+    if (gigs.first().hasEvent(EventType.PICKUP_CONFIRMED) && isScan) {
+      if (lastItem) {
+        Log.d("GigPhotoFragment", "confirmed: ${gigs.first().id}")
+        talradorRoomRepository.itemsConfirmed(gigs.first().id, true)
+      }
+    }
+    // Adds the delayed hide to cameraDisposable; after 2000 ms it hides the container and clears
+    // feedbackType, which reopens the SCAN_PASS gate above.
+    cameraDisposable.c(g_2.T(2000L, TimeUnit.MILLISECONDS)
+      .E(C9.a_2.a())
+      .L {
+        feedbackType = null
+        TransitionManager.beginDelayedTransition(
+          (binding as DeliveryConfirmationBinding?)?.feedbackDialogContainer,
+          Fade(Fade.OUT)
+        )
+        (binding as DeliveryConfirmationBinding?)?.feedbackDialogContainer?.visibility = View.GONE
+        if (lastItem) {
+          (binding as DeliveryConfirmationBinding?)?.cameraPreview?.postDelayed(
+            // close window after delay
+            { closeScreen() }, 3000L
+          )
+          if (isScan) {
+            val intent = Intent()
+            val ids = ArrayList<Int>()
+            // first() throws on an empty list, so consolidationIds needs at least one entry here.
+            performGigEvents.logVerifyPickupComplete(consolidationIds.first().toString())
+            intent.putIntegerArrayListExtra("GigPhotoFragment.Barcode", ids)
+            // The result goes straight to the target fragment under request code 15.
+            targetFragment?.onActivityResult(15, Activity.RESULT_OK, intent)
+          }
+          closeScreen()
+        }
+      })
+  }
+
+  private fun hideFeedbackDialog() {
+    (binding as DeliveryConfirmationBinding?)?.previewContainer?.removeAllViews()
+    (binding as DeliveryConfirmationBinding?)?.timerText?.visibility = View.GONE
+  }
+
+  // Collect the imageQualityViewModel.eventsFlow
+  private fun collectIqsFlows() {
+    // Process IQS flow.
+    lifecycleScope.launch {
+      // Collection runs only while the view is RESUMED. It is cancelled below that state and
+      // restarts on the next resume.
+      imageQualityViewModel.getEvents()
+        .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+        .collect(CollectIqsCollector(this@GigPhotoFragment))
+    }
+  }
+
+
+  /**
+   * Builds the detail of the active stop on the driver's route, or null if there is none.
+   */
+  private fun buildStopDetail(): StopDetail? {
+    val route = preferenceStore.driverRoute
+    // -1 means there is no route or no stop matches the active stop id.
+    val index = if (route != null)
+      route.getIndexById(preferenceStore.stopActive.orEmpty())
+    else -1
+    if (index != -1 && route != null) {
+      val stop = route.stops[index]
+      val isPickup = stop.isPickup()
+      val stopId = stop.stopId
+      // Throws if no gig details are stored for the stop's gigIds.
+      val gigs = preferenceStore.getGigDetails(stop.gigIds)!!
+      return StopDetail(index = index, stopId = stopId, isPickup = isPickup, gigs = gigs)
+    }
+    return null
+  }
+
+  /**
+   * Asks the driver to confirm that an item is missing.
+   */
+  private fun showItemMissingDialog(view: GigItemView, agent: String) {
+    val dialog = AlertDialog.Builder(requireActivity())
+      .setTitle(R.string.dialog_item_missing_title)
+      .setMessage(getString(R.string.dialog_item_missing_body, agent))
+      .setPositiveButton(R.string.dialog_item_missing_confirm) { _, _ ->
+        lifecycleScope.launch {
+          confirmMissingItem(view)
+        }
+      }
+      .setNegativeButton(R.string.dialogDeliveryInfo_button_cancel, null)
+      .create()
+
+    // The dialog's buttons exist only once it is shown, so the colour is set in the show listener.
+    dialog.setOnShowListener {
+      val color = ContextCompat.getColor(
+        requireContext(), R.color.orange
+        )
+      dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        .setTextColor(color)
+    }
+    dialog.show()
+  }
+
+  // Reads the gig lists, the index and the total from the fragment arguments.
+  private fun readArguments() {
+    // The arguments must hold this key; a missing value fails the cast to the non-null list.
+    gigs = requireArguments().getSerializable("GigPhotoFragment.Gigs") as ArrayList<GigDetail>
+    gigs.forEach { consolidationIds.add(it.consolidationId) }
+    try {
+      // Drops the last gig's consolidation id, e.g. gigs with ids 7, 7, 9 leave 7, 7. An empty
+      // list throws NoSuchElementException, which the catch swallows.
+      consolidationIds.removeLast()
+    } catch (e: Exception) {
+      // the list may be empty
+    }
+    allGigs = requireArguments().getSerializable("GigPhotoFragment.AllGigs") as ArrayList<GigDetail>
+    // "Index" is stored in scanCount and "Total" in photoCount; both default to 0 when absent.
+    scanCount = requireArguments().getInt("GigPhotoFragment.Index", 0)
+    photoCount = requireArguments().getInt("GigPhotoFragment.Total", 0)
+  }
+
+  /**
+   * Loads the barcodes entered for the current gig.
+   */
+  private suspend fun loadBarcodesEntered() = withContext(Dispatchers.IO) {
+    // With a single gig, index 0 is used whatever gigIndex holds; otherwise gigIndex must lie
+    // within gigs.
+    val gigId = gigs[if (gigs.size==1) 0 else gigIndex].id
+    val db = talradorRoomRepository.getBarcodes(gigId)
+    // No stored row gives an empty list; otherwise entered is decoded as a JSON string array, e.g.
+    // ["A1","B2"].
+    if (db==null) arrayListOf<String>()
+    else
+      JsonConfig.json.decodeFromString<ArrayList<String>>(db.entered)
+  }
+
+  /**
+   * Loads the barcodes marked as missing for the current gig.
+   */
+  private suspend fun loadBarcodesMissing() = withContext(Dispatchers.IO) {
+    val gigId = gigs[if (gigs.size==1) 0 else gigIndex].id
+    val db = talradorRoomRepository.getBarcodes(gigId)
+    if (db==null) arrayListOf<String>()
+    else JsonConfig.json.decodeFromString<ArrayList<String>>(db.missing)
+  }
+
+  /**
+   * Display an edit dialog to manually enter a barcode.
+   */
+  private fun showManualEntryDialog() {
+    val input = EditText(context)
+    input.hint = getString(R.string.dialog_barcode_manual_input_hint)
+    input.requestFocus()
+    input.setTextColor(
+      ContextCompat.getColor(requireContext(), R.color.black)
+    )
+    val dialog = AlertDialog.Builder(requireActivity(),
+      R.style.AlertDialogManualBarcodeEntry)
+      .setTitle(R.string.dialog_barcode_manual_input_title)
+      .setMessage(R.string.dialog_barcode_manual_input_body)
+      .setView(input)
+      .setPositiveButton(R.string.dialog_ok) { _, _ ->
+        submitBarcode(input.text.toString(), isManual = true)
+      }
+      .setNegativeButton(R.string.dialog_cancel, null)
+      .create()
+    // Opens the keyboard together with the dialog.
+    dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+    dialog.show()
+    if (context!=null) {
+      // Margins are set after show(), once the dialog has attached input and given it FrameLayout
+      // params; before that layoutParams is null.
+      val lp = input.layoutParams as FrameLayout.LayoutParams
+      // 16 dp converted to pixels, e.g. 48 px at density 3.
+      lp.marginStart = ViewUtils.dpToPx(context as Context, 16.0f)
+      lp.marginEnd = ViewUtils.dpToPx(context as Context, 16.0f)
+      input.layoutParams = lp
+    }
+  }
+
+    private val imageQualityViewModel by activityViewModels<ImageQualityServiceViewModel>()
+    //endregion
+
+    private fun showScanErrorDialog(isBadPhoto: Boolean, isBeforePickup: Boolean) {
+        // The before-pickup message takes precedence over the bad-photo and wrong-barcode
+        // messages.
+        val body = if (isBeforePickup) {
+            getString(R.string.error_cancel_skus_before_pickup)
+        } else {
+            if (isBadPhoto) getString(R.string.error_bad_photo) else {
+                getString(
+                    R.string.error_wrong_barcode,
+                    getString(
+                        if (isPickupPending()) R.string.barcode else R.string.pickup_code,
+                    ).lowercase(Locale.getDefault()),
+                )
+            }
+        }
+
+        val dialog = AlertDialog.Builder(requireActivity()).setTitle(R.string.title_wrong_barcode)
+            .setMessage(body).setPositiveButton(R.string.okay, null).create()
+
+        dialog.show()
+    }
+
+    private suspend fun getBarcodesSkipped(): ArrayList<String> {
+        return withContext(Dispatchers.Default) {
+            val gigDetail = if (gigs.size == 1) gigs[0] else gigs[gigIndex]
+            val id = gigDetail.id
+            val requireBarcode = talradorRoomRepository.getBarcodes(
+                id,
+            ) ?: return@withContext arrayListOf()
+
+            // Skipped barcodes are stored as a JSON array string; a gig with no stored record
+            // yields an empty list.
+            JsonConfig.json.decodeFromString<ArrayList<String>>(requireBarcode.skipped)
+        }
+    }
+
+    private fun drawBoundingBox(boundingBox: Rect?) {
+        // The box is drawn over the preview and cleared again after three seconds;
+        // its top and bottom are shifted up by 72 dp.
+        binding?.previewContainer?.removeAllViews()
+
+        if (boundingBox != null) {
+            val outline = RoundedOutlineView(
+                requireContext(),
+                boundingBox.left.toFloat(),
+                boundingBox.top.toFloat() - ViewUtils.dpToPx(requireContext(), 72f),
+                boundingBox.right.toFloat(),
+                boundingBox.bottom.toFloat() - ViewUtils.dpToPx(requireContext(), 72f),
+            )
+            binding?.previewContainer?.addView(outline)
+        }
+
+        // Each call schedules its own clear, so a timer from an earlier call can remove a box
+        // drawn by a later one within three seconds.
+        binding?.previewContainer?.postDelayed({
+            binding?.previewContainer?.removeAllViews()
+        }, 3000L)
+    }
+
+    private fun matchBarcode(barcode: String): String {
+        // Every character that is not a letter or digit is dropped, so "ab-12 3" becomes "ab123".
+        val sanitizedBarcode = barcode.filter { it.isLetterOrDigit() }
+
+        // With a single gig, index 0 is used whatever gigIndex holds.
+        val request = if (gigs.size == 1) gigs[0] else gigs[gigIndex]
+
+        // A gig without settings does not allow partial matching.
+        val partialMatchAllowed = request.settings?.allowPartialBarcodeMatch ?: false
+        // Lists that are still null are skipped, so matching works before either list is loaded.
+        val barcodeList = listOfNotNull(
+            barcodesMissing, barcodesEntered
+        ).flatten()
+
+        // With the setting on, a missing or entered code that matches ignoring case is returned as
+        // stored ("AB123" from the list for "ab-12 3"); with no match, or with the setting off,
+        // the lowercased code "ab123" is returned.
+        return if (partialMatchAllowed) {
+            barcodeList.find {
+                sanitizedBarcode.equals(it, ignoreCase = true)
+            } ?: sanitizedBarcode.lowercase(Locale.getDefault())
+        } else {
+            sanitizedBarcode.lowercase(Locale.getDefault())
+        }
+    }
+
+    private fun showResetDialog() {
+        val dialog =
+            AlertDialog.Builder(requireActivity()).setTitle(R.string.title_scan_again)
+                .setMessage(R.string.message_scan_again)
+                .setNegativeButton(R.string.okay) { _, _ ->
+                    showLoadedState()
+                }.create()
+
+        dialog.show()
+    }
+
+    @Throws(FileNotFoundException::class)
+    private fun getPathFromUri(context: Context, uri: Uri): String? {
+        val contentResolver = context.contentResolver
+
+        // Image picked through the media documents provider
+        if ("com.android.providers.media.documents" == uri.authority) {
+            // The part after the colon in the document id is looked up as the MediaStore _id.
+            val docId = uri.lastPathSegment?.split(":")?.get(1)
+            val projection = arrayOf(MediaStore.Images.Media.DATA)
+            val selection = "_id=?"
+            val selectionArgs = arrayOf(docId)
+
+            // If this query yields no row, control falls through to the content-scheme copy below,
+            // so a media document still gets a cached copy.
+            contentResolver.query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                projection,
+                selection,
+                selectionArgs,
+                null,
+            )?.use { cursor ->
+                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                if (cursor.moveToFirst()) {
+                    return cursor.getString(columnIndex)
+                }
+            }
+        }
+
+        // Content URIs are copied into the cache directory and that copy's path is returned; file
+        // URIs return their own path; any other scheme gives null.
+        if (uri.scheme == "content") {
+            contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+                val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                if (cursor.moveToFirst()) {
+                    // Only the last path part of the display name is used so the copy stays in the cache directory.
+                    val file = File(context.cacheDir, File(cursor.getString(nameIndex)).name)
+
+                    contentResolver.openInputStream(uri)?.use { inputStream ->
+                        FileOutputStream(file).use { outputStream ->
+                            inputStream.copyTo(outputStream)
+                        }
+                    }
+
+                    return file.absolutePath
+                }
+            }
+        } else if (uri.scheme == "file") {
+            return uri.path
+        }
+
+        return null
+    }
+
+    private fun showErrorDialog() {
+        val dialog = AlertDialog.Builder(requireActivity()).setTitle(R.string.title_snap_error)
+            .setMessage(R.string.message_snap_error)
+            .setPositiveButton(R.string.try_again, null)
+            .create()
+
+        dialog.show()
+    }
+
+    private fun showToast() {
+        val layoutInflater =
+            (context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
+                R.layout.snack_bar, null
+            )
+
+        val toast = Toast(context).apply {
+            setDuration(Toast.LENGTH_SHORT)
+            view = layoutInflater
+        }
+
+        toast.show()
+    }
+
+    private fun openSupportFragment(startPath: SupportFragment.StartPath) {
+
+        val consolidations = preferenceStore.assignedConsolidations
+
+        // Without assigned consolidations the support sheet is not shown.
+        if (consolidations != null) {
+            supportFragment = SupportFragment.newInstance(
+                gigDetail = buildStopDetail(),
+                startPath = startPath,
+                consolidations = ArrayList(consolidations),
+                deliveryIssueChargeCents = 0,
+                barcode = "Verify Optional Delivery Scan",
+            )
+
+            supportFragment?.show(childFragmentManager, "SupportFragment")
+        }
+    }
+
+    private suspend fun getBarcodesScanned(): ArrayList<String> {
+        return withContext(Dispatchers.Default) {
+            val gigDetail = if (gigs.size == 1) gigs[0] else gigs[gigIndex]
+            val id = gigDetail.id
+            val barcodes = talradorRoomRepository.getBarcodes(id)
+                ?: return@withContext arrayListOf()
+
+            JsonConfig.json.decodeFromString<ArrayList<String>>(barcodes.scanned)
+        }
+    }
+
+    private suspend fun getScannedBarcodes(): ArrayList<String> {
+        return withContext(Dispatchers.IO) {
+            // An index past the end yields an empty list instead of throwing.
+            if (gigIndex >= gigs.size) return@withContext arrayListOf()
+
+            val barcodes = talradorRoomRepository.getBarcodes(gigs[gigIndex].id)
+                ?: return@withContext arrayListOf()
+
+            JsonConfig.json.decodeFromString<ArrayList<String>>(barcodes.scanned)
+        }
+    }
+
+    private fun updateCameraControls() {
+        // Toggle Front or Back
+        lensFacing = when {
+            lensFacing == CameraSelector.LENS_FACING_BACK -> {
+                CameraSelector.LENS_FACING_FRONT
+            }
+            else -> {
+                CameraSelector.LENS_FACING_BACK
+            }
+        }
+
+        binding?.let { binding ->
+            binding.cameraPreview.post {
+                onCameraBound()
+            }
+
+            // The flash is only available on the back camera
+            binding.flashButton?.run {
+                if (lensFacing == CameraSelector.LENS_FACING_BACK) {
+                    setImageResource(
+                        if (cameraStarted)
+                            R.drawable.ic_flash_filled
+                        else
+                            R.drawable.ic_flash
+                    )
+                    // The torch follows cameraStarted, so switching back to the rear lens restores
+                    // the torch state that the flash icon shows.
+                    camera?.cameraControl?.enableTorch(cameraStarted)
+                    isEnabled = true
+                } else {
+                    setImageResource(R.drawable.ic_flash_off)
+                    isEnabled = false
+                }
+            }
+        }
+    }
+
+    private fun handleIqsResult(
+        shouldRetake: Boolean,
+        didTapIqsContinueWithoutRetaking: Boolean,
+        reason: String
+    ) {
+        if (didTapIqsContinueWithoutRetaking) {
+            // getOrNull keeps tracking from throwing when gigIndex is out of range. Missing ids
+            // are then reported as 0.
+            val gig = gigs.getOrNull(gigIndex)
+            performGigEvents.trackIqsContinueWithoutRetaking(
+                gig?.consolidationId ?: 0,
+                gig?.id ?: 0,
+                reason
+            )
+        }
+
+        // A retake resets isFirstRun. Continuing marks the items step done with a checkmark and
+        // moves the prompts on to LOCATION.
+        if (shouldRetake) {
+            isFirstRun = true
+            showLoadedState()
+        } else {
+            binding?.titleText?.setCompoundDrawablesWithIntrinsicBounds(
+                null, 
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_checkmark_white), 
+                null, 
+                null
+            )
+            isFirstRun = false
+            binding?.promptsView?.setStep(DeliveryConfirmationPromptsView.Step.LOCATION)
+        }
+    }
+
+    private fun updatePromptIcon(step: DeliveryConfirmationPromptsView.Step) {
+        // Each step maps to the label that gets the line indicator. FINAL has no label, so nothing
+        // is drawn.
+        val promptText = when (step) {
+            DeliveryConfirmationPromptsView.Step.ITEMS -> {
+                binding?.titleText
+            }
+            DeliveryConfirmationPromptsView.Step.LOCATION -> {
+                binding?.counterText
+            }
+            DeliveryConfirmationPromptsView.Step.VEHICLE -> {
+                binding?.badgeText
+            }
+            DeliveryConfirmationPromptsView.Step.FINAL -> {
+                // no drawable
+                null
+            }
+        }
+
+        promptText?.setCompoundDrawablesWithIntrinsicBounds(
+            null,
+            ContextCompat.getDrawable(requireContext(), R.drawable.line_drawable),
+            null,
+            null
+        )
+    }
+
+    private fun updateZoom() {
+        // Both ratios fall back to 1f when there is no camera or no zoom state yet. In that case
+        // the first branch runs, and only the label changes.
+        val maxZoom = camera?.cameraInfo?.zoomState?.value?.maxZoomRatio ?: 1f
+        val minZoom = camera?.cameraInfo?.zoomState?.value?.minZoomRatio ?: 1f
+
+        if (minZoom == 1f) {
+            camera?.cameraControl?.setZoomRatio(maxZoom)
+            binding?.zoomText?.text = "0.5x"
+        }
+
+        else {
+            camera?.cameraControl?.setZoomRatio(1f)
+            binding?.zoomText?.text = "1x"
+        }
+    }
+
+    fun clearPhoto(clearImage: Boolean) {
+        binding?.closeButton?.visibility = View.GONE
+        binding?.helpButton?.visibility = View.GONE
+        binding?.primaryText?.visibility = View.VISIBLE
+        binding?.secondaryText?.visibility = View.VISIBLE
+        binding?.subtitleText?.visibility = View.VISIBLE
+        binding?.promptsView?.visibility = View.GONE
+        binding?.actionsLayout?.visibility = View.GONE
+
+        // Only a full clear resets all three step labels. Otherwise their current indicators stay
+        // as they are.
+        if (clearImage) {
+            binding?.captionText?.visibility = View.VISIBLE
+            binding?.titleText?.setCompoundDrawablesWithIntrinsicBounds(
+                null, 
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_checkmark_gray), 
+                null, 
+                null
+            )
+            binding?.counterText?.setCompoundDrawablesWithIntrinsicBounds(
+                null, 
+                ContextCompat.getDrawable(requireContext(), R.drawable.line_drawable_write), 
+                null, 
+                null
+            )
+            binding?.badgeText?.setCompoundDrawablesWithIntrinsicBounds(
+                null, 
+                ContextCompat.getDrawable(requireContext(), R.drawable.line_drawable_cyan), 
+                null, 
+                null
+            )
+        }
+    }
+
+    /**
+     * Returns to the loaded state so the user can try capturing again.
+     */
+    override fun onNoImageSelected() {
+        showLoadedState()
+    }
+    private var didConsolidate: Boolean = false
+    private var isSixPackProgression: Boolean = false
+    private val listOfIdsSelectedForConsolidation = ArrayList<Int>()
+
+    override fun setupUI() {
+        lifecycleScope.launch {
+            // When a scan is required, no click listeners are attached at all, because this
+            // returns before wiring the buttons.
+            if (isScanRequired()) {
+                onScanSaved()
+                return@launch
+            }
+            binding?.menuButton?.setOnClickListener(::onCaptureClick)
+            binding?.switchCameraButton?.setOnClickListener(::onGalleryClick)
+            binding?.galleryButton?.setOnClickListener(::onScanCompleteClick)
+            binding?.shareButton?.setOnClickListener(::onSwitchCameraClick)
+            binding?.retryButton?.setOnClickListener(::onRetryClick)
+            binding?.flashButton?.setOnClickListener(::onFlashClick)
+            binding?.helpButton?.setOnClickListener(::onClearClick)
+            binding?.closeButton?.setOnClickListener(::onCancelClick)
+            binding?.confirmButton?.setOnClickListener(::onDoneClick)
+            binding?.backButton?.setOnClickListener(::onHelpClick)
+        }
+    }
+
+    private fun onRetryClick(view: View) {
+        onScanRetry()
+    }
+
+    private fun onFlashClick(view: View) {
+        // The torch is set to the opposite of cameraStarted and the icon is picked from the old
+        // value. The flag is flipped last, so these three steps must stay in this order.
+        camera?.cameraControl?.enableTorch(!cameraStarted)
+        binding?.flashButton?.setImageResource(
+            if (cameraStarted) R.drawable.ic_open_flash else R.drawable.ic_closed_flash
+        )
+        cameraStarted = !cameraStarted
+    }
+
+    private fun onClearClick(view: View) {
+        clearScans()
+    }
+
+    private fun onCancelClick(view: View) {
+        cancelGig()
+    }
+
+    private fun onDoneClick(view: View) {
+        if(isCameraReady) {
+            RxBus.publish(RxEvent.UpdateView())
+        }
+        val result = Intent()
+        val barcodes = ArrayList<Any>()
+        barcodes.addAll(barcodesMissing ?: emptyList())
+        barcodes.addAll(barcodesEntered ?: emptyList())
+        // A result goes back only when at least one missing or entered barcode exists, and the
+        // intent carries no extras. The dialog is dismissed either way.
+        if(barcodes.isNotEmpty()) {
+            targetFragment?.onActivityResult(BARCODE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, result)
+        }
+        dismiss()
+    }
+
+    private fun onHelpClick(view: View) {
+        if(binding?.infoLayout?.visibility == View.VISIBLE){
+            if(isCameraReady) {
+                // Launch the CollectPackagesBottomSheet
+                val bottomSheet = CollectPackagesBottomSheet()
+                bottomSheet.show(childFragmentManager, "CollectPackagesBottomSheet")
+            }else{
+                //launch the barcode scan help sheet for the current gig
+                val gigDetail = if (gigs.size == 1) gigs[0] else gigs[gigIndex]
+                val orderId = gigDetail.id
+                var orderCount = false
+                var isSelected = false
+
+                // Check and set orderCount safely
+                gigDetail.optionalBarcodes.let { barcodes ->
+                    if (barcodes != null && !barcodes.isNullOrEmpty()) {
+                        orderCount = true
+                    }
+                }
+
+                // Set isSelected from whether the gig is a pickup
+                isSelected = gigDetail.isPickup
+
+                // Create a new instance of BarcodeScanHelpBottomSheetFragment
+                val modalSheet = BarcodeScanHelpBottomSheetFragment.newInstance(orderId, orderCount, isSelected)
+                modalSheet.setClickListener { view ->
+                    onStartPathSelected(SupportFragment.StartPath.VERIFY_OPTIONAL_SCAN_DELIVERY)
+                    modalSheet.dismiss()
+                }
+                modalSheet.show(childFragmentManager, "BarcodeScanHelpBottomSheetFragment")
+            }
+        }else{
+            if(isCameraReady){
+                if(isProcessing) {
+                    // Launch the PickupAttemptBottomsheet
+                    val bottomSheet = PickupAttemptBottomsheet()
+                    bottomSheet.show(childFragmentManager, "PickupAttemptBottomSheet")
+                }else{
+                    // Launch the CollectPackagesBottomSheet
+                    val bottomSheet = CollectPackagesBottomSheet()
+                    bottomSheet.show(childFragmentManager, "CollectPackagesBottomSheet")
+                }
+            }else{
+                val fragment = DeliveryPhotoHelpBottomSheetFragment()
+                fragment.show(childFragmentManager, "DeliveryPhotoHelpFragment")
+            }
+        }
+    }
+
+    private fun onCaptureClick(view: View) {
+        // The button pulses 1 → 1.1 → 0.9 → 1 in both axes over 300 ms.
+        val scaleXAnimator = PropertyValuesHolder.ofFloat("scaleX", 1f, 1.1f, 0.9f, 1f)
+        val scaleYAnimator = PropertyValuesHolder.ofFloat("scaleY", 1f, 1.1f, 0.9f, 1f)
+        val animator = ObjectAnimator.ofPropertyValuesHolder(binding?.menuButton, scaleXAnimator, scaleYAnimator)
+        animator.interpolator = DecelerateInterpolator()
+        animator.duration = 300
+        animator.start()
+        // The current preview frame stays on screen as a still image while the capture is written.
+        binding?.iconImage?.setImageBitmap(binding?.cameraPreview?.bitmap)
+        binding?.iconImage?.visibility = View.VISIBLE
+        showWaitDialog(getString(R.string.loading_file))
+        preview?.let { preview ->
+            // Create the output file
+            val photoFile = PhotoFragment.createImageFile(
+                outputDirectory, "yyyy-MM-dd-HH-mm-ss-SSS", ".jpg"
+            )
+            val metadata = ImageCapture.Metadata().apply {
+                // Front-lens shots are mirrored so the saved file matches what the preview showed.
+                isReversedHorizontal = lensFacing == CameraSelector.LENS_FACING_FRONT
+            }
+            val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile)
+                .setMetadata(metadata)
+                .build()
+            preview.takePicture(
+                outputOptions, cameraExecutor, ImageSaveCallback(fragment = this, photoFile = photoFile)
+            )
+            // The white overlay appears 100 ms after capture starts and is removed 50 ms later in
+            // onFlashOn.
+            binding?.cameraPreview?.postDelayed( { onFlashOn() }, 100)
+        }
+        // The button is disabled even when preview is null, which blocks repeat taps.
+        binding?.menuButton?.isEnabled = false
+    }
+
+    private fun onFlashOn() {
+        binding?.cameraPreview?.foreground = ColorDrawable(Color.WHITE)
+        binding?.cameraPreview?.postDelayed({ onFlashOff() }, 50)
+    }
+
+    private fun onFlashOff() {
+        binding?.cameraPreview?.foreground = null
+    }
+
+    private fun onGalleryClick(view: View) {
+        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        intent.type = "image/*"
+        // Request code 101 marks the result as coming from the document picker.
+        startActivityForResult(intent, 101)
+    }
+
+    private fun onScanCompleteClick(view: View) {
+        onScanCompleted()
+    }
+
+    private fun onSwitchCameraClick(view: View) {
+        val rotationAnimator = ObjectAnimator.ofFloat(binding?.shareButton, "rotation", 0f, 360f)
+        rotationAnimator.interpolator = DecelerateInterpolator()
+        rotationAnimator.duration = 500
+        rotationAnimator.start()
+        onScanAborted()
+    }
+
+    override fun onImagePicked() {
+        // Without a selected uri nothing happens.
+        val intent = selectedUri ?: return
+        try {
+            val bitmap = MediaStore.Images.Media.getBitmap(requireContext().contentResolver, intent)
+            // Only FileNotFoundException is caught. A null stream throws from !! and is not
+            // handled here.
+            val stream = requireContext().contentResolver.openInputStream(intent)!!
+            val exif = ExifInterface(stream)
+            val timestamp = exif.getAttribute(ExifInterface.TAG_DATETIME)
+            val takenAt = DateUtils2.parseDateOrYearAgo(timestamp)
+            val eventArrivestAt = gigs[gigIndex].getEvent(EventType.ARRIVED_AT_PICKUP)?.createdAt
+            val selectedFromGallery = takenAt.r0(eventArrivestAt)
+            // The stream can close here because the EXIF tags were already read in the
+            // ExifInterface constructor.
+            stream.close()
+            // A valid-or-not result goes to handlePhotoSaved with the gallery check. A failure
+            // goes to handlePhotoError along with the EXIF data.
+            g_2.x {
+                isBitmapValid(bitmap)
+            }.R(5, TimeUnit.SECONDS)
+                .P(W9.a_2.a())
+                .E(C9.a_2.a())
+                .n(::showMessage)
+                .k(::refreshView)
+                .M(
+                    { valid ->
+                        handlePhotoSaved(selectedFromGallery, bitmap, exif, valid)
+                    },
+                    { handlePhotoError(exif, it) }
+                )
+        } catch (e: FileNotFoundException) {
+            showConfirmDialog()
+        }
+    }
+
+    fun finishWithResult(didFailIqs: Boolean?) {
+        // The earlier code is reused only when gigCode is empty, no pickup is pending, and
+        // lastCode is set. didFailIqs == null counts as not failed.
+        val gigIdHasBeenUsedForIqsImportAlready = gigCode.isEmpty() && !isPickupPending() && lastCode.isNotEmpty()
+        if(didFailIqs != true && gigIdHasBeenUsedForIqsImportAlready) {
+            uploadPhoto(lastCode)
+        } else {
+            // Missing note arguments become empty strings.
+            val noteText = arguments?.getString("GigPhotoFragment.Notes", "") ?: ""
+            val noteCode = arguments?.getString("GigPhotoFragment.Code", "")  ?: ""
+            val noteDisplay = arguments?.getString("GigPhotoFragment.Display", "")  ?: ""
+            if(captureUri != null) {
+                val photo = ArrayList<Int>()
+                // The key holds every gig id unless a pickup is pending. For example, allGigs [11,
+                // 12] with gigs [12] gives [11, 12] for a delivery and [12] for a pickup.
+                if (!isPickupPending())
+                    allGigs.forEach { g -> photo.add(g.id) } else gigs.forEach { g -> photo.add(g.id) }
+
+                // The retry count grows only when the screen was opened from the IQS icon.
+                if(arguments?.getBoolean("GigPhotoFragment.DidComeFromIqsIcon") == true) {
+                    preferenceStore.incrementIqsRetryCount()
+                }
+
+                // The same id list replaces the earlier uri. The whole accumulated cache is sent
+                // with each result.
+                cache[photo] = captureUri.toString()
+                val intent = Intent().apply {
+                    putExtra("GigPhotoFragment.Photo", cache)
+                    putExtra("GigPhotoFragment.Photo.Base64", barcodeMap)
+                    putExtra("GigPhotoFragment.Photo.Iqs.Id", gigCode)
+                    putExtra("GigPhotoFragment.IsPickup", isPickupPending())
+                    putExtra("Extra.Notes.Delivery", noteText)
+                    putExtra("Extra.Notes.Delivery.Code", noteCode)
+                    putExtra("Extra.Notes.Delivery.Display", noteDisplay)
+                    putExtra("GigPhotoFragment.Image.Source", "in-app")
+                    putExtra("GigPhotoFragment.Image.Latitude", locationProvider.position?.latitude)
+                    putExtra("GigPhotoFragment.Image.Longitude", locationProvider.position?.longitude)
+                }
+                // 200 is returned when isCameraReady or isProcessing is set, and 1 otherwise.
+                val resultCode =
+                    if (isCameraReady || isProcessing) BARCODE_SCAN_REQUEST_DELIVERY else 1
+                preferenceStore.setGigPhotosItemsVisible(isFirstRun)
+                targetFragment?.onActivityResult(resultCode, Activity.RESULT_OK, intent)
+                submitPhotoEvent(false)
+                // gigIndex moves to the next gig after every result sent.
+                gigIndex++
+                photoTaken()
+                // Clearing captureUri means the next call takes the gallery branch or does
+                // nothing.
+                captureUri = null
+
+            } else if(selectedUri != null){
+                // selectedUri is not cleared in this branch, unlike captureUri above.
+                val galleryUri = selectedUri as Uri
+                if (gigs.size == 1)
+                    // A single gig gives a one-element key, the same list the loop below would
+                    // build.
+                    cache[arrayListOf(gigs.first().id)] = galleryUri.toString() else {
+                    val photo = ArrayList<Int>()
+                    gigs.forEach { g -> photo.add(g.id) }
+                    cache[photo] = galleryUri.toString()
+                }
+                val intent = Intent().apply {
+                    putExtra("GigPhotoFragment.Photo", cache)
+                    putExtra("GigPhotoFragment.Photo.Base64", barcodeMap)
+                    putExtra("GigPhotoFragment.Photo.Iqs.Id", gigCode)
+                    putExtra("GigPhotoFragment.IsPickup", isPickupPending())
+                    putExtra("Extra.Notes.Delivery", noteText)
+                    putExtra("Extra.Notes.Delivery.Code", noteCode)
+                    putExtra("Extra.Notes.Delivery.Display", noteDisplay)
+                    putExtra("GigPhotoFragment.Image.Source", "device-gallery")
+                    // The stored latitude and longitude fields are used here, not the live
+                    // provider position used for camera shots.
+                    putExtra("GigPhotoFragment.Image.Latitude", latitude)
+                    putExtra("GigPhotoFragment.Image.Longitude", longitude)
+                }
+                val resultCode =
+                    if (isCameraReady || isProcessing) BARCODE_SCAN_REQUEST_DELIVERY else 1
+                targetFragment?.onActivityResult(resultCode, Activity.RESULT_OK, intent)
+                submitPhotoEvent(true)
+                gigIndex++
+                photoTaken()
+            }
+        }
+    }
+
+    @Inject
+    lateinit var locationStore: MapPosition
+
+    private var position = 0
+    private var scanComplete = false
+    private var scanReady = false
+
+    // ----------------------------------------------------------------
+    //    Override Method
+    // ----------------------------------------------------------------
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only RESULT_OK is handled, so a cancelled or failed child screen leaves this fragment
+        // unchanged.
+        when (resultCode) {
+            Activity.RESULT_OK -> {
+                when (requestCode) {
+
+                    // Result of the photo-issue screen; each missing extra falls back to false or
+                    // an empty reason, so a null intent means no retake and no continue.
+                    10000 -> {
+                        val shouldRetake =
+                            data?.getBooleanExtra(
+                                "DelivPhotoIssueFrag.RetakePhoto",
+                                false,
+                            ) ?: false
+                        val didTapIqsContinue =
+                            data?.getBooleanExtra(
+                                "DelivPhotoIssueFrag.IqsContinueTapped",
+                                false,
+                            ) ?: false
+                        val reason =
+                            data?.getStringExtra(
+                                "DelivPhotoIssueFrag.IqsFailureReason",
+                            ) ?: ""
+                        handleIqsResult(
+                            shouldRetake = shouldRetake,
+                            didTapIqsContinueWithoutRetaking = didTapIqsContinue,
+                            reason = reason,
+                        )
+                    }
+
+                    // Result of the delivery prompts screen, which returns the chosen step under
+                    // the "step" extra.
+                    10001 -> {
+                        val step =
+                            data
+                                ?.getSerializableExtra("step") as DeliveryConfirmationPromptsView.Step
+                        handleDeliveryStep(step)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        lifecycleScope.launch {
+            performGigEvents = PerformGigAnalytics(analyticsManager)
+
+            onScanCancelled()
+
+            // Stop before indexing gigs, because an index past the end would throw when the labels
+            // below read gigs[startingIndex].
+            val startingIndex = getGigIndex()
+
+            if (startingIndex >= gigs.size) {
+                navigateBack()
+                return@launch
+            }
+
+            // Falls back to the title when the gig has no refId.
+            binding?.secondaryText?.text =
+                gigs[startingIndex].refId ?: gigs[startingIndex].title
+            binding?.secondaryText?.isSelected = true
+
+            binding?.primaryText?.text =
+                if (gigs[startingIndex].isPickup()) {
+                    gigs[startingIndex].pickupAgent?.name
+                } else {
+                    gigs[startingIndex].deliveryAgent?.name
+                }
+
+            // The chosen string is formatted with a one-based position and a count, so index 0 of
+            // 3 gigs reads as 1 and 3.
+            val text =
+                when (isPickupPending()) {
+                    true -> R.string.pickupPhotoSubtitle
+                    false -> R.string.bag
+                }
+
+            if (gigs.size > 1) {
+                binding?.subtitleText?.visibility = View.VISIBLE
+                binding?.subtitleText?.text =
+                    getString(
+                        text,
+                        startingIndex + 1,
+                        gigs.size,
+                    )
+            }
+
+            // When a valid index and a total above 1 were passed in, this replaces the subtitle
+            // set from the gig list above.
+            val gigIndex = getIndex()
+            val total = getTotal()
+            if (gigIndex >= 0 && total > 1) {
+                binding?.subtitleText?.visibility = View.VISIBLE
+                binding?.subtitleText?.text =
+                    getString(
+                        text,
+                        gigIndex + 1,
+                        total,
+                    )
+            }
+
+            binding?.promptsView?.setItemWithPeople(isScanAllowed())
+
+            // These argument keys must match the ones written in newInstance; a missing key reads
+            // as false.
+            amazonPickup =
+                arguments?.getBoolean(
+                    "GigPhotoFragment.Amazon.Pickup",
+                ) ?: false
+
+            scanComplete =
+                arguments?.getBoolean(
+                    "GigPhotoFragment.Qr.Scan.Amazon",
+                ) ?: false
+
+            // Stop data is read off the main thread; with no stop data, scanReady stays false.
+            val stopData =
+                withContext(Dispatchers.IO) {
+                    gigs[getGigIndex()].getStopData(talradorRoomRepository)
+                }
+            scanReady = stopData?.pickupAttempted ?: false
+
+            scanComplete =
+                arguments?.getBoolean(
+                    "GigPhotoFragment.Qr.Scan.Amazon",
+                ) ?: false
+
+            onPhotoDeleted()
+
+            if (isBarcodeEnabled()) {
+                onScanSaved()
+                onScanFinalized()
+            } else {
+                // Photo mode is used when only a photo is allowed or the verify mode asks for
+                // photos only; otherwise scanning is required.
+                val allowPhotoOnly = awaitAllScanCollected()
+                val photoMode =
+                    if (allowPhotoOnly || verifyMode == VerifyMode.PHOTO_ONLY) {
+                        PhotoFragment.Mode.PHOTO
+                    } else {
+                        PhotoFragment.Mode.SCAN
+                    }
+                setMode(photoMode)
+                fetchScanHistory()
+
+                onScanFinalized()
+            }
+        }
+    }
+
+    /**
+     * Rebuilds preview, capture and analysis for the current display and lens, replacing whatever
+     * was bound before.
+     */
+    override fun bindCameraUseCases() {
+        val displayMetrics = DisplayMetrics()
+        binding?.takePicture?.display?.getRealMetrics(displayMetrics)
+        val screenAspectRatio =
+            computeAspectRatio(
+                displayMetrics.widthPixels,
+                displayMetrics.heightPixels,
+            )
+        val rotation = binding?.takePicture?.display?.rotation
+        // Binding cannot proceed without a provider, so this fails loudly rather than leaving the
+        // camera blank.
+        val cameraProvider =
+            cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
+
+        val cameraSelector =
+            CameraSelector
+                .Builder()
+                .requireLensFacing(
+                    lensFacing,
+                ).build()
+
+        val imageAnalysisCallBacks =
+            ImageAnalysis.Analyzer { imageProxy ->
+                processImageProxy(imageProxy)
+            }
+        // Preview and analysis ask for a portrait 1080x1920 target, while capture follows the
+        // screen's aspect ratio instead.
+        preview =
+            Preview
+                .Builder()
+                .setTargetResolution(
+                    Size(
+                        1080,
+                        1920,
+                    ),
+                ).setTargetRotation(rotation ?: 0)
+                .build()
+
+        imageCapture =
+            ImageCapture
+                .Builder()
+                .setCaptureMode(
+                    ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY,
+                ).setTargetAspectRatio(screenAspectRatio)
+                .setTargetRotation(
+                    rotation ?: 0,
+                ).build()
+
+        // KEEP_ONLY_LATEST drops frames that arrive while the analyzer is busy, so slow barcode
+        // processing never builds a backlog.
+        imageAnalysis =
+            ImageAnalysis
+                .Builder()
+                .setTargetResolution(
+                    Size(
+                        1080,
+                        1920,
+                    ),
+                ).setTargetRotation(rotation ?: 0)
+                .setBackpressureStrategy(
+                    ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST,
+                ).build()
+                .also {
+                    it.setAnalyzer(cameraExecutor, imageAnalysisCallBacks)
+                }
+
+        // Clearing earlier bindings lets this method run again without piling up use cases on the
+        // same lifecycle.
+        cameraProvider.unbindAll()
+
+        try {
+            // A variable number of use-cases can be passed here
+            camera =
+                cameraProvider.bindToLifecycle(
+                    this,
+                    cameraSelector,
+                    preview,
+                    imageCapture,
+                    imageAnalysis,
+                )
+
+            // The surface is attached only after a successful bind, so a failed bind shows no
+            // preview.
+            preview?.setSurfaceProvider(
+                binding?.takePicture?.surfaceProvider,
+            )
+        } catch (e: Exception) {
+            // Binding errors are logged and not rethrown, so the screen stays open without a
+            // working camera.
+            Log.e("GigPhotoFragment", "Use case binding failed", e)
+        }
+    }
 }
