@@ -6,7 +6,7 @@ import com.talrador.drive.android.app.gigtags.GigTagList
 /**
  * Holds the tag list and the dialog so the composable can be run later.
  */
-internal class ContentLambda internal constructor(private val gigTags: List<*>, private val dialog: ConsolidationDetailDialog) {
+internal class GigTagsContentLambda internal constructor(private val gigTags: List<*>, private val dialog: ConsolidationDetailDialog) {
 
     @Composable
     operator fun invoke() {
