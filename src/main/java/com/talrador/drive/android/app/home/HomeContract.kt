@@ -35,12 +35,18 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.flow.Flow
 import org.joda.time.DateTime
+import api.SupportChatApi
+import com.talrador.drive.android.app.ResultCallback
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.service.FcmListenerService
 
 /**
+ * This specifies the contract between the view and the presenter.
+ *
  * Pairs the screen interface with its presenter. The presenter is bound to View through
  * BasePresenter<View>, so a method added here must be implemented by both sides.
  */
-interface HomeContract {
+interface HomeContract : ResultCallback {
 
     interface View : BaseView {
         fun shouldShowMenuJewel(profile: ProfileLite?)
@@ -164,211 +170,275 @@ interface HomeContract {
         fun getMapSearchDelay(): Long
     }
 
-    interface Presenter : BasePresenter<View> {
-        /**
-         * The default drivingState points at an enum nested in HomePresenter, so this contract
-         * depends on that class. Default values declared in an interface cannot be redeclared by
-         * overrides, so every implementation shares these defaults.
-         */
-        fun getDriverRoute(
-            isPoorConnection: Boolean = false,
-            isRefreshing: Boolean = false,
-            checkLocation: Boolean = true,
-            shouldPackageAttempt: Boolean? = null,
-            drivingState: HomePresenter.DrivingState = HomePresenter.DrivingState.NONE
-        )
+    /**
+     * The default drivingState points at an enum nested in HomePresenter, so this contract
+     * depends on that class. Default values declared in an interface cannot be redeclared by
+     * overrides, so every implementation shares these defaults.
+     */
+    fun getDriverRoute(
+        isPoorConnection: Boolean = false,
+        isRefreshing: Boolean = false,
+        checkLocation: Boolean = true,
+        shouldPackageAttempt: Boolean? = null,
+        drivingState: HomePresenter.DrivingState = HomePresenter.DrivingState.NONE
+    )
 
-        fun getAssignedConsolidations()
-        fun checkServerTime()
-        fun labelsScanned(gigId: Int)
-        fun labelSetComplete()
-        fun resetActiveRouteSlider()
-        fun startBlock(block: Block?, isFromButton: Boolean = false)
-        fun endBlock(
-            block: Block?,
-            reason: String? = null,
-            gigDetails: List<GigDetail>? = null,
-            cancelOfferBody: CancelOfferBody? = null
-        )
+    fun getAssignedConsolidations()
+    fun checkServerTime()
+    fun labelsScanned(gigId: Int)
+    fun labelSetComplete()
+    fun resetActiveRouteSlider()
+    fun startBlock(block: Block?, isFromButton: Boolean = false)
+    fun endBlock(
+        block: Block?,
+        reason: String? = null,
+        gigDetails: List<GigDetail>? = null,
+        cancelOfferBody: CancelOfferBody? = null
+    )
 
-        fun continueDriving()
-        fun getStartMarker(consolidation: Consolidation?, latLng: LatLng? = null): TalradorMarker?
-        fun getClosestPickupLocation(currentBlock: Block?): BasicLocation
-        fun cancelBid(gigDetail: GigDetail)
-        fun activeStopEstimatedTimeArrival(stopDetail: StopDetail?)
-        fun createGigMarker(consolidation: Consolidation?): GigTalradorMarker?
+    fun continueDriving()
+    fun getStartMarker(consolidation: Consolidation?, latLng: LatLng? = null): TalradorMarker?
+    fun getClosestPickupLocation(currentBlock: Block?): BasicLocation
+    fun cancelBid(gigDetail: GigDetail)
+    fun activeStopEstimatedTimeArrival(stopDetail: StopDetail?)
+    fun createGigMarker(consolidation: Consolidation?): GigTalradorMarker?
 
-        fun createStackEndMarkers(consolidations: HashMap<Int, Consolidation>, primaryId: Int = 0)
+    fun createStackEndMarkers(consolidations: HashMap<Int, Consolidation>, primaryId: Int = 0)
 
-        fun createStackMarker(stack: Stack?): StackTalradorMarker?
-        fun createMarkers(consolidations: List<Consolidation>, stacks: List<Stack>)
-        fun getAuthenticity()
-        fun searchGigs(visibleBounds: LatLngBounds, getActive: Boolean, proximityId: Int)
-        fun getStackGigSummary(stack: StackTalradorMarker)
-        fun getStackGigSummaryWithPrimary(stack: StackTalradorMarker, primaryId: Int)
-        fun getAgentPhoneNumberWithAction(gigId: Int, isPickup: Boolean, action: String)
-        fun getAgentPhoneNumber(stopDetail: StopDetail?)
-        fun enrouteToDeliveryController(gigIds: List<Int>)
-        fun enrouteToDeliveryBulk(gigIds: List<Int>)
-        fun enrouteToDelivery(gigIds: List<Int>)
-        fun enrouteToPickupController(gigIds: List<Int>, manuallyStarted: Boolean = false)
-        fun enrouteToPickupBulk(gigIds: List<Int>, manuallyStarted: Boolean = false)
-        fun enrouteToPickup(gigIds: List<Int>, manuallyStarted: Boolean = false)
-        /**
-         * Suspend members must be called from a coroutine or another suspend function.
-         */
-        suspend fun postReceiptImage(gigId: Int)
-        suspend fun postSenderReview(gigId: Int)
-        /**
-         * This overload takes raw ids with a nullable offerId. The overload below takes a whole
-         * GigDetail.
-         */
-        fun cancelBidWithReason(consolidationId: Int, offerId: Int?, cancelOfferBody: CancelOfferBody, showTransition: Boolean = true)
-        fun cancelBidsWithReason(gigDetails: List<GigDetail>, cancelOfferBody: CancelOfferBody)
-        fun cancelBidWithReason(
-            gigDetail: GigDetail,
-            cancelOfferBody: CancelOfferBody,
-            showTransition: Boolean = true
-        )
+    fun createStackMarker(stack: Stack?): StackTalradorMarker?
+    fun createMarkers(consolidations: List<Consolidation>, stacks: List<Stack>)
+    fun getAuthenticity()
+    fun searchGigs(visibleBounds: LatLngBounds, getActive: Boolean, proximityId: Int)
+    fun getStackGigSummary(stack: StackTalradorMarker)
+    fun getStackGigSummaryWithPrimary(stack: StackTalradorMarker, primaryId: Int)
+    fun getAgentPhoneNumberWithAction(gigId: Int, isPickup: Boolean, action: String)
+    fun getAgentPhoneNumber(stopDetail: StopDetail?)
+    fun enrouteToDeliveryController(gigIds: List<Int>)
+    fun enrouteToDeliveryBulk(gigIds: List<Int>)
+    fun enrouteToDelivery(gigIds: List<Int>)
+    fun enrouteToPickupController(gigIds: List<Int>, manuallyStarted: Boolean = false)
+    fun enrouteToPickupBulk(gigIds: List<Int>, manuallyStarted: Boolean = false)
+    fun enrouteToPickup(gigIds: List<Int>, manuallyStarted: Boolean = false)
+    /**
+     * Suspend members must be called from a coroutine or another suspend function.
+     */
+    suspend fun postReceiptImage(gigId: Int)
+    suspend fun postSenderReview(gigId: Int)
+    /**
+     * This overload takes raw ids with a nullable offerId. The overload below takes a whole
+     * GigDetail.
+     */
+    fun cancelBidWithReason(consolidationId: Int, offerId: Int?, cancelOfferBody: CancelOfferBody, showTransition: Boolean = true)
+    fun cancelBidsWithReason(gigDetails: List<GigDetail>, cancelOfferBody: CancelOfferBody)
+    fun cancelBidWithReason(
+        gigDetail: GigDetail,
+        cancelOfferBody: CancelOfferBody,
+        showTransition: Boolean = true
+    )
 
-        fun cancelBidWithReasonActive(
-            gigDetail: GigDetail,
-            cancelOfferBody: CancelOfferBody,
-            showTransition: Boolean = true
-        )
+    fun cancelBidWithReasonActive(
+        gigDetail: GigDetail,
+        cancelOfferBody: CancelOfferBody,
+        showTransition: Boolean = true
+    )
 
-        fun cancelGigs(gigDetails: List<GigDetail>, cancelGigBody: CancelGigBody)
-        fun cancelGig(gigDetail: GigDetail, cancelGigBody: CancelGigBody)
-        fun getGigSummary(gigId: Int?)
-        fun getPayouts()
-        fun submitFailedIdScan(
-            name: String?,
-            id: String?,
-            dob: String?,
-            state: String?,
-            scan: String?
-        )
+    fun cancelGigs(gigDetails: List<GigDetail>, cancelGigBody: CancelGigBody)
+    fun cancelGig(gigDetail: GigDetail, cancelGigBody: CancelGigBody)
+    fun getGigSummary(gigId: Int?)
+    fun getPayouts()
+    fun submitFailedIdScan(
+        name: String?,
+        id: String?,
+        dob: String?,
+        state: String?,
+        scan: String?
+    )
 
-        fun submitSuccessfulIdScan()
-        fun updateFirebaseToken()
-        fun savePermissionConfirmed(stopId: Int, name: String)
-        fun saveRating(stopId: Int, rating: Int, notes: String)
-        fun saveRecipientContacted(stopId: Int)
-        fun saveSenderSupportContacted(stopId: Int?)
-        suspend fun checkInDevice()
-        fun packagesCollected(gigId: Int)
-        /**
-         * These return nullable lists. Callers must tell null apart from an empty list.
-         */
-        suspend fun getBarcodesMissing(gigId: Int): ArrayList<String>?
-        suspend fun getBarcodesScanned(gigId: Int): ArrayList<String>?
-        suspend fun getBarcodesSkipped(gigId: Int): ArrayList<String>?
-        suspend fun getBarcodesEntered(gigId: Int): ArrayList<String>?
-        suspend fun confirmPickupAttempt(gigs: List<GigDetail>)
-        fun confirmPickupAttempted(pickup: Boolean = false)
-        /**
-         * ids are passed as a single String rather than a list.
-         */
-        fun loadDriverRouteDetails(ids: String)
-        fun loadDriverRouteConsolidations(ids: String)
-        fun createEndMarker(consolidation: Consolidation)
-        fun createReturnGig(gigId: Int, code: String, notes: String)
-        fun trackLocation(locateMe: Boolean)
-        fun resetView()
-        fun disposeDisposable()
-        suspend fun confirmDelivery(gigIds: List<Int>, isCached: Boolean = false, arriveBy: DateTime? = null, isAmazon: Boolean = false)
-        fun arrivedAtDelivery(gigIds: List<Int>, shouldUpdateUi: Boolean = false)
-        /**
-         * arriveBy has no default and follows the defaulted shouldUpdateUi. It must be supplied,
-         * even as null, by name or after an explicit shouldUpdateUi.
-         */
-        fun arrivedAtDeliveryBulk(gigDetails: List<GigDetail>, shouldUpdateUi: Boolean = false, arriveBy: DateTime?)
-        fun arrivedAtDeliveryController(gigIds: List<Int>, shouldUpdateUi: Boolean = false, arriveBy: DateTime?)
-        fun nearDeliveryController(gigIds: List<Int>, shouldUpdateUi: Boolean = false)
-        fun nearDeliveryBulk(gigIds: List<Int>, shouldUpdateUi: Boolean = false)
-        fun getProximityAlerts()
-        fun addProximityAlert()
-        fun addDeliveryDetails(gigIds: List<Int>, isCached: Boolean = false, isAmazon: Boolean = false)
-        fun getLabelSize(gigIds: List<Int>): Int
-        fun hasDeliveryCertAlcohol(gigId: Int): Boolean
-        /**
-         * Subscriptions are stored under String keys. getSubscription returns a nullable Flow that
-         * callers must check.
-         */
-        fun addSubscription(key: String, apolloCall: Flow<ApolloCall<Operation.Data>>)
-        fun removeSubscription(key: String)
-        fun getSubscription(key: String): Flow<ApolloCall<Operation.Data>>?
-        val currentProfile: ProfileLite?
-        val currentLocation: LatLng?
-        val completedStops: Int
-        val activeRouteView: ActiveRouteFragment?
-        fun getDriverRouteDetails(isPoorConnection: Boolean = false): Pair<DriverRoute, StopDetail>
-        fun getGigDetails(gigIds: List<Int>): List<GigDetail>?
-        fun confirmPickup(gigs: List<GigDetail>, arriveBy: DateTime? = null, collectPackages: Boolean = false)
-        fun confirmPickupController(gigIds: List<Int>, arriveBy: DateTime? = null, collectPackages: Boolean = false)
-        fun loadAssignedBlocks()
-        fun amazonPickupLabels(gigIds: List<Int>): List<String>?
-        fun confirmPickupBulk(gigs: List<GigDetail>)
-        /**
-         * Same rule as above: arriveBy has no default after defaulted parameters and must be
-         * passed explicitly.
-         */
-        fun arrivedAtPickupController(
-            gigIds: List<Int>,
-            shouldUpdateUi: Boolean = false,
-            actionData: DriverActionData? = null,
-            arriveBy: DateTime?
-        )
+    fun submitSuccessfulIdScan()
+    fun updateFirebaseToken()
+    fun savePermissionConfirmed(stopId: Int, name: String)
+    fun saveRating(stopId: Int, rating: Int, notes: String)
+    fun saveRecipientContacted(stopId: Int)
+    fun saveSenderSupportContacted(stopId: Int?)
+    suspend fun checkInDevice()
+    fun packagesCollected(gigId: Int)
+    /**
+     * These return nullable lists. Callers must tell null apart from an empty list.
+     */
+    suspend fun getBarcodesMissing(gigId: Int): ArrayList<String>?
+    suspend fun getBarcodesScanned(gigId: Int): ArrayList<String>?
+    suspend fun getBarcodesSkipped(gigId: Int): ArrayList<String>?
+    suspend fun getBarcodesEntered(gigId: Int): ArrayList<String>?
+    suspend fun confirmPickupAttempt(gigs: List<GigDetail>)
+    fun confirmPickupAttempted(pickup: Boolean = false)
+    /**
+     * ids are passed as a single String rather than a list.
+     */
+    fun loadDriverRouteDetails(ids: String)
+    fun loadDriverRouteConsolidations(ids: String)
+    fun createEndMarker(consolidation: Consolidation)
+    fun createReturnGig(gigId: Int, code: String, notes: String)
+    fun trackLocation(locateMe: Boolean)
+    fun resetView()
+    fun disposeDisposable()
+    suspend fun confirmDelivery(gigIds: List<Int>, isCached: Boolean = false, arriveBy: DateTime? = null, isAmazon: Boolean = false)
+    fun arrivedAtDelivery(gigIds: List<Int>, shouldUpdateUi: Boolean = false)
+    /**
+     * arriveBy has no default and follows the defaulted shouldUpdateUi. It must be supplied,
+     * even as null, by name or after an explicit shouldUpdateUi.
+     */
+    fun arrivedAtDeliveryBulk(gigDetails: List<GigDetail>, shouldUpdateUi: Boolean = false, arriveBy: DateTime?)
+    fun arrivedAtDeliveryController(gigIds: List<Int>, shouldUpdateUi: Boolean = false, arriveBy: DateTime?)
+    fun nearDeliveryController(gigIds: List<Int>, shouldUpdateUi: Boolean = false)
+    fun nearDeliveryBulk(gigIds: List<Int>, shouldUpdateUi: Boolean = false)
+    fun getProximityAlerts()
+    fun addProximityAlert()
+    fun addDeliveryDetails(gigIds: List<Int>, isCached: Boolean = false, isAmazon: Boolean = false)
+    fun getLabelSize(gigIds: List<Int>): Int
+    fun hasDeliveryCertAlcohol(gigId: Int): Boolean
+    /**
+     * Subscriptions are stored under String keys. getSubscription returns a nullable Flow that
+     * callers must check.
+     */
+    fun addSubscription(key: String, apolloCall: Flow<ApolloCall<Operation.Data>>)
+    fun removeSubscription(key: String)
+    fun getSubscription(key: String): Flow<ApolloCall<Operation.Data>>?
+    val currentProfile: ProfileLite?
+    val currentLocation: LatLng?
+    val completedStops: Int
+    val activeRouteView: ActiveRouteFragment?
+    fun getDriverRouteDetails(isPoorConnection: Boolean = false): Pair<DriverRoute, StopDetail>
+    fun getGigDetails(gigIds: List<Int>): List<GigDetail>?
+    fun confirmPickup(gigs: List<GigDetail>, arriveBy: DateTime? = null, collectPackages: Boolean = false)
+    fun confirmPickupController(gigIds: List<Int>, arriveBy: DateTime? = null, collectPackages: Boolean = false)
+    fun loadAssignedBlocks()
+    fun amazonPickupLabels(gigIds: List<Int>): List<String>?
+    fun confirmPickupBulk(gigs: List<GigDetail>)
+    /**
+     * Same rule as above: arriveBy has no default after defaulted parameters and must be
+     * passed explicitly.
+     */
+    fun arrivedAtPickupController(
+        gigIds: List<Int>,
+        shouldUpdateUi: Boolean = false,
+        actionData: DriverActionData? = null,
+        arriveBy: DateTime?
+    )
 
-        fun nearPickupController(gigIds: List<Int>, shouldUpdateUi: Boolean = false)
-        /**
-         * arriveBy must be passed explicitly here too, after the defaulted shouldUpdateUi and
-         * actionData.
-         */
-        fun arrivedAtPickupBulk(
-            gigDetails: List<GigDetail>,
-            shouldUpdateUi: Boolean = false,
-            actionData: DriverActionData? = null,
-            arriveBy: DateTime?
-        )
+    fun nearPickupController(gigIds: List<Int>, shouldUpdateUi: Boolean = false)
+    /**
+     * arriveBy must be passed explicitly here too, after the defaulted shouldUpdateUi and
+     * actionData.
+     */
+    fun arrivedAtPickupBulk(
+        gigDetails: List<GigDetail>,
+        shouldUpdateUi: Boolean = false,
+        actionData: DriverActionData? = null,
+        arriveBy: DateTime?
+    )
 
-        fun nearPickupBulk(gigIds: List<Int>, shouldUpdateUi: Boolean = false)
-        fun arrivedAtPickup(gigIds: List<Int>, shouldUpdateUi: Boolean = false, actionData: DriverActionData? = null)
-        suspend fun cancelCollection(gigDetails: List<GigDetail>, cancelCollectionBody: CancelCollectionBody)
-        fun loadCurrentProfile()
-        fun getAssignedConsolidationsWithCurrent()
-        fun getAssignedConsolidationsWithPrimary(primaryConsolidationId: Int)
-        /**
-         * Exposes the presenter's stores, web service and repository to code that holds only the
-         * Presenter type.
-         */
-        val myProfileStore: ProfileStore
-        val myWebService: WebService
-        val myPreferenceStore: PreferenceStore
-        val myTalradorRoomRepository: TalradorRoomRepository
-        fun getAccessToken()
-        fun getAccessTokenBackground()
-        fun drawBlockMarker()
-        fun loadCurrentProfileSettings()
-        /**
-         * isPoorConnection defaults to true here. In showActiveRoute and getDriverRoute it
-         * defaults to false, so omitting it changes the path taken.
-         */
-        fun showActiveRouteLocal(
-            stopDetail: StopDetail?,
-            driverRoute: DriverRoute?,
-            isPoorConnection: Boolean = true
-        )
+    fun nearPickupBulk(gigIds: List<Int>, shouldUpdateUi: Boolean = false)
+    fun arrivedAtPickup(gigIds: List<Int>, shouldUpdateUi: Boolean = false, actionData: DriverActionData? = null)
+    suspend fun cancelCollection(gigDetails: List<GigDetail>, cancelCollectionBody: CancelCollectionBody)
+    fun loadCurrentProfile()
+    fun getAssignedConsolidationsWithCurrent()
+    fun getAssignedConsolidationsWithPrimary(primaryConsolidationId: Int)
+    /**
+     * Exposes the presenter's stores, web service and repository to code that holds only the
+     * Presenter type.
+     */
+    val myProfileStore: ProfileStore
+    val myWebService: WebService
+    val myPreferenceStore: PreferenceStore
+    val myTalradorRoomRepository: TalradorRoomRepository
+    fun getAccessToken()
+    fun getAccessTokenBackground()
+    fun drawBlockMarker()
+    fun loadCurrentProfileSettings()
+    /**
+     * isPoorConnection defaults to true here. In showActiveRoute and getDriverRoute it
+     * defaults to false, so omitting it changes the path taken.
+     */
+    fun showActiveRouteLocal(
+        stopDetail: StopDetail?,
+        driverRoute: DriverRoute?,
+        isPoorConnection: Boolean = true
+    )
 
-        fun loadDriverRoute(override: Boolean = true, isRefreshing: Boolean = false)
-        fun getDriverRouteConsolidations(ids: String)
-        fun showContinueDriving()
-        fun createActiveMarkers()
-        fun consolidationComplete()
-        /**
-         * Has the same signature as View.showStopTransition, including the null default for
-         * errorCode.
-         */
-        fun showStopTransition(type: StopTransitionView.Type, errorCode: String? = null)
-    }
+    fun loadDriverRoute(override: Boolean = true, isRefreshing: Boolean = false)
+    fun getDriverRouteConsolidations(ids: String)
+    fun showContinueDriving()
+    fun createActiveMarkers()
+    fun consolidationComplete()
+    /**
+     * Has the same signature as View.showStopTransition, including the null default for
+     * errorCode.
+     */
+    fun showStopTransition(type: StopTransitionView.Type, errorCode: String? = null)
+
+    fun getSupportChatApi(): SupportChatApi
+    fun onActivityCreated()
+    fun updateStop(stopId: Int, status: String?, message: String?)
+    fun createConsolidationMarker(consolidation: Consolidation?, position: LatLng?): TalradorMarker?
+    fun updateStopStatus(stopId: Int, completed: Boolean, message: String?)
+    fun setTrackingEnabled(enabled: Boolean)
+    fun getRoomRepository(): TalradorRoomRepository
+    fun onActivityResumed()
+    fun forceLocationUpdate()
+    fun syncStops(stops: List<*>?, gigs: List<*>?)
+    fun toggleTrackingService()
+    fun showGigDetail(gigDetail: GigDetail?)
+    /**
+     * Methods taking a Continuation follow the Kotlin suspend convention. The result is either
+     * returned directly or delivered later through the continuation, so the Object returned may be
+     * the suspension marker rather than a result.
+     */
+    suspend fun fetchStopDetail(stopId: Int): Any?
+    fun clearApp()
+    fun showConsolidation(consolidation: Consolidation?)
+    fun reportIssue(stopId: String?, category: String?, reason: String?, note: String?, source: String?)
+    fun getStopCount(stops: List<*>?): Int
+    fun setSelectedStop(stopIndex: Int?)
+    fun contactSupport(subject: String?, message: String?)
+    fun selectStop(stopIndex: Int)
+    fun getCurrentStopIndex(): Int
+    fun isStopCompleted(stopId: Int): Boolean
+    fun hideActiveStops()
+    suspend fun refreshStop(stopId: Int): Any?
+    fun cancelGigWithOffer(gigDetail: GigDetail?, body: CancelOfferBody?, reload: Boolean)
+    fun tackOnReceived(notificationType: String?, notification: FcmListenerService.TackOnNotification?, silent: Boolean = false)
+    fun showActiveStops()
+    suspend fun loadBlock(blockId: Int?): Any?
+    fun onRouteReset()
+    fun getProfile(): ProfileLite?
+    fun stopWorker()
+    fun rejectStreetside()
+    fun showRoutesSettings()
+    fun toggleDriverRouteVisibility()
+    fun findNearbyGigs()
+    fun setOnline(online: Boolean)
+    fun requestLogout()
+    fun updateStackMarker(marker: StackTalradorMarker?, stackIndex: Int)
+    fun selectStack(marker: StackTalradorMarker?)
+    fun forceStartBlock(block: Block?, force: Boolean = false, stops: List<*>?, gigs: List<*>?)
+    fun showStops(stops: List<*>?)
+    fun getBlockLocation(block: Block?): BasicLocation
+    fun moveStop(stops: ArrayList<*>?, fromIndex: Int, toIndex: Int, stopDetail: StopDetail?, save: Boolean)
+    suspend fun saveStops(stops: List<*>?): Any?
+    suspend fun saveStopNote(stopId: Int, note: String?): Any?
+    fun getDriverPreferences(): DriverPreferences
+    fun setNavigationActive(active: Boolean)
+    fun clearRoute()
+    fun refreshRoute()
+    fun markItemsPickedUp(items: List<*>?)
+    fun navigateToStop(stopDetail: StopDetail?)
+    fun declineGig(gigDetail: GigDetail?, body: CancelOfferBody?, reload: Boolean)
+    fun getActiveRouteFragment(): ActiveRouteFragment?
+    fun filterActiveStops(stops: List<*>?): List<*>
+    fun stopLocationUpdates()
+    fun startLocationUpdates()
+    fun moveCamera(bounds: LatLngBounds?, animate: Boolean, padding: Int)
+    fun release()
+
+    interface Presenter : BasePresenter<View>, HomeContract
 }
