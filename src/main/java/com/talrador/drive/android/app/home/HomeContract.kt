@@ -376,13 +376,13 @@ interface HomeContract : ResultCallback {
      */
     fun showStopTransition(type: StopTransitionView.Type, errorCode: String? = null)
 
-    fun getSupportChatApi(): SupportChatApi
+    val supportChatApi: SupportChatApi
     fun onActivityCreated()
     fun updateStop(stopId: Int, status: String?, message: String?)
     fun createConsolidationMarker(consolidation: Consolidation?, position: LatLng?): TalradorMarker?
     fun updateStopStatus(stopId: Int, completed: Boolean, message: String?)
     fun setTrackingEnabled(enabled: Boolean)
-    fun getRoomRepository(): TalradorRoomRepository
+    val roomRepository: TalradorRoomRepository
     fun onActivityResumed()
     fun forceLocationUpdate()
     fun syncStops(stops: List<*>?, gigs: List<*>?)
@@ -401,7 +401,7 @@ interface HomeContract : ResultCallback {
     fun setSelectedStop(stopIndex: Int?)
     fun contactSupport(subject: String?, message: String?)
     fun selectStop(stopIndex: Int)
-    fun getCurrentStopIndex(): Int
+    val currentStopIndex: Int
     fun isStopCompleted(stopId: Int): Boolean
     fun hideActiveStops()
     suspend fun refreshStop(stopId: Int): Any?
@@ -410,7 +410,7 @@ interface HomeContract : ResultCallback {
     fun showActiveStops()
     suspend fun loadBlock(blockId: Int?): Any?
     fun onRouteReset()
-    fun getProfile(): ProfileLite?
+    val profile: ProfileLite?
     fun stopWorker()
     fun rejectStreetside()
     fun showRoutesSettings()
@@ -426,14 +426,14 @@ interface HomeContract : ResultCallback {
     fun moveStop(stops: ArrayList<*>?, fromIndex: Int, toIndex: Int, stopDetail: StopDetail?, save: Boolean)
     suspend fun saveStops(stops: List<*>?): Any?
     suspend fun saveStopNote(stopId: Int, note: String?): Any?
-    fun getDriverPreferences(): DriverPreferences
+    val driverPreferences: DriverPreferences
     fun setNavigationActive(active: Boolean)
     fun clearRoute()
     fun refreshRoute()
     fun markItemsPickedUp(items: List<*>?)
     fun navigateToStop(stopDetail: StopDetail?)
     fun declineGig(gigDetail: GigDetail?, body: CancelOfferBody?, reload: Boolean)
-    fun getActiveRouteFragment(): ActiveRouteFragment?
+    val activeRouteFragment: ActiveRouteFragment?
     fun filterActiveStops(stops: List<*>?): List<*>
     fun stopLocationUpdates()
     fun startLocationUpdates()

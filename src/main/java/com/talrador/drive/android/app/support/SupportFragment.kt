@@ -18,6 +18,7 @@ import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.data.model.SupportPath
 import com.talrador.drive.android.app.databinding.FragmentSupportBinding
 import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.home.HomeContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -1688,7 +1689,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     lateinit var performGigEvents: PerformGigAnalytics
 
     @Inject
-    lateinit var presenter: HomeView
+    lateinit var presenter: HomeContract
 
     override fun onCreateView(
         inflater: LayoutInflater,

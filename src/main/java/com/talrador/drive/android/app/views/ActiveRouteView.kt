@@ -134,7 +134,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private var block: Block? = null
 
     private var stopDetail: StopDetail? = null
-    private lateinit var presenter: HomeView
+    private lateinit var presenter: HomeContract
     private var supportFragment: SupportFragment? = null
     private var pickupActionView: ActiveActionView? = null
     private var deliveryActionView: ActiveActionView? = null
