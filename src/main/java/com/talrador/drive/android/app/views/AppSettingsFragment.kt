@@ -24,6 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(FragmentAppSettingsBinding::inflate) {
+    private val binding get() = contentBinding
 
     @Inject lateinit var notificationPreferenceStore: NotificationPreferenceStore
     @Inject lateinit var preferenceStore: DriverPreferences
@@ -48,7 +49,7 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
         super.onViewCreated(view, savedInstanceState)
         binding?.toolbar?.apply {
             setNavigationIcon(R.drawable.back_arrow)
-            setNavigationOnClickListener { T0() }
+            setNavigationOnClickListener { dismissAllowingStateLoss() }
             title = getString(R.string.preferences_label)
             setTitleTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
         }

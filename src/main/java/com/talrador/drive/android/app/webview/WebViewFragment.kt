@@ -100,7 +100,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        val dialog = V0()
+        val dialog = dialog
         // resize the dialog window when the keyboard is shown
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         return view
@@ -155,7 +155,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
         url = resolvePageUrl(page)
 
         preferenceStore.environment
-        val binding = getContentBinding() as WebContentBinding?
+        val binding = contentBinding as WebContentBinding?
 
         if ((url.equals("/sign-up?token=", ignoreCase = true) || url.contains("/certifications") || page == Page.VEHICLE_VIN)) {
             binding?.toolbar?.setNavigationIcon(R.drawable.ic_close)
@@ -206,7 +206,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
             2 -> {
                 Log.e("WebViewFragment", "Requested Reload")
-                (getContentBinding() as WebContentBinding?)?.webView?.reload()
+                (contentBinding as WebContentBinding?)?.webView?.reload()
             }
 
             100000 -> {
@@ -246,7 +246,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
     }
 
     override fun onPageFinished() {
-        T0()
+        dismissAllowingStateLoss()
     }
 
     override fun onDetach() {
@@ -266,13 +266,13 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
     override fun navigateTo(token: String) {
         if (url.contains("forms.courier.example")) {
             showError(url)
-            T0()
+            dismissAllowingStateLoss()
         }
         if (externalUrls.contains(url)) {
-            (getContentBinding() as WebContentBinding?)?.webView?.loadUrl(url)
+            (contentBinding as WebContentBinding?)?.webView?.loadUrl(url)
             Log.d("WebViewFragment", url)
         } else {
-            (getContentBinding() as WebContentBinding?)?.webView?.loadUrl(url.replace("?token=", "?token=$token"))
+            (contentBinding as WebContentBinding?)?.webView?.loadUrl(url.replace("?token=", "?token=$token"))
             Log.d("WebViewFragment", url)
         }
     }
@@ -297,7 +297,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                 Page.LOCKED_ACCOUNT_CONSUMER_FAQ,
                     -> {
                     showError(url)
-                    T0()
+                    dismissAllowingStateLoss()
                 }
 
                 else -> {
@@ -335,7 +335,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                     hideStartIdv = true
                 )
 
-                f.g1(
+                f.show(
                     parentFragmentManager,
                     "FacialVerification"
                 )
@@ -375,7 +375,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
         applyForceDark()
 
-        val binding = getContentBinding() as WebContentBinding?
+        val binding = contentBinding as WebContentBinding?
 
         binding?.webView?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
         val page = arguments?.getSerializable("page") as Page
@@ -430,7 +430,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             private var customView: View? = null
 
             override fun onShowCustomView(view: View, callback: CustomViewCallback) {
-                val b = getContentBinding() as WebContentBinding?
+                val b = contentBinding as WebContentBinding?
                 b?.toolbar?.title = getString(R.string.video)
                 b?.toolbar?.setNavigationIcon(R.drawable.ic_close)
 
@@ -443,7 +443,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             }
 
             override fun onHideCustomView() {
-                val b = getContentBinding() as WebContentBinding?
+                val b = contentBinding as WebContentBinding?
                 b?.toolbar?.title = b?.webView?.title
                 b?.toolbar?.setNavigationIcon(R.drawable.ic_arrow_back)
                 b?.contentFrame?.visibility = View.GONE
@@ -468,7 +468,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             override fun onReceivedTitle(view: WebView, title: String?) {
                 super.onReceivedTitle(view, title)
                 if (title != null && title != "Courier") {
-                    (getContentBinding() as WebContentBinding?)?.toolbar?.title = (getContentBinding() as WebContentBinding?)?.webView?.title
+                    (contentBinding as WebContentBinding?)?.toolbar?.title = (contentBinding as WebContentBinding?)?.webView?.title
                 }
             }
 
@@ -489,7 +489,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             }
         }
 
-        val settings = (getContentBinding() as WebContentBinding?)?.webView?.settings
+        val settings = (contentBinding as WebContentBinding?)?.webView?.settings
         if (settings != null) {
             settings.javaScriptEnabled = true
             settings.textZoom = 100
@@ -507,7 +507,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
     }
 
     private fun applyForceDark() {
-        val binding = getContentBinding() as WebContentBinding?
+        val binding = contentBinding as WebContentBinding?
         if (isDarkMode2() && binding != null) {
             if (f_2.a("FORCE_DARK_STRATEGY")) {
                 c_2.c(binding.webView.settings, 1)
@@ -793,7 +793,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             isTrustedDriver = isTrustedDriver
         ).also { fragment ->
             fragment.setTargetFragment(this, 100000)
-            fragment.g1(
+            fragment.show(
                 parentFragmentManager,
                 "FacialVerification"
             )
@@ -815,7 +815,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
         } else if (page == Page.PROP22 && isCertificationStarted) {
             showPhotoPermissionDialog()
         } else {
-            val binding = getContentBinding() as WebContentBinding?
+            val binding = contentBinding as WebContentBinding?
             if (binding?.contentFrame?.visibility == View.VISIBLE) {
                 binding.webView?.evaluateJavascript(
                     """(function() {
@@ -834,7 +834,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                 if (page == Page.PROP22) {
                   targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, null)
                 }
-                T0()
+                dismissAllowingStateLoss()
             }
         }
     }
@@ -845,7 +845,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             setMessage(R.string.webview_warning_message)
             setNegativeButton(R.string.ok, null)
             setPositiveButton(R.string.cancel) { _, _ ->
-                T0()
+                dismissAllowingStateLoss()
             }
             val dialog = create()
             if (this@WebViewFragment.context != null) {
@@ -973,7 +973,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                         page != Page.DRIVER_REGISTRATION &&
                         page != Page.DRIVER_REGISTRATION_BLOCKER
                     ) {
-                        fragment?.T0()
+                        fragment?.dismissAllowingStateLoss()
                     }
                 }
                 WebviewListener.Type.ANALYTICS_EVENT -> {
@@ -1004,7 +1004,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                     webViewModel.findBlocks()
                 }
                 WebviewListener.Type.CLOSE_WEBVIEW -> {
-                    fragment?.T0()
+                    fragment?.dismissAllowingStateLoss()
                 }
                 WebviewListener.Type.UPDATE_PHOTO -> {
                     val args = IDVHelperFragment.newInstance(
@@ -1015,7 +1015,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                         needsLicense = true
                     )
                     args.setTargetFragment(fragment, 2)
-                    args.g1((fragment as WebViewFragment).parentFragmentManager, "IDVHelperFragment")
+                    args.show((fragment as WebViewFragment).parentFragmentManager, "IDVHelperFragment")
                 }
                 else -> {
                     Log.d("WebViewFragment", "No Type Found")
@@ -1030,7 +1030,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                 fragment?.targetFragment?.activity?.finish()
             }
             if ((fragment as WebViewFragment).isAnalyticsPending) {
-                fragment.T0()
+                fragment.dismissAllowingStateLoss()
             } else {
                 fragment.isRegistrationCompleted = true
             }
@@ -1038,7 +1038,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
         private fun resetAnalyticsPending() {
             if ((fragment as WebViewFragment).isRegistrationCompleted) {
-                fragment.T0()
+                fragment.dismissAllowingStateLoss()
             } else {
                 fragment.isAnalyticsPending = true
             }
