@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.core
 
+import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.api.rest.QueryDirection
@@ -26,10 +27,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.messaging.MessagingServerStandIn
 
 /** H8 pre-chat to a created conversation, H9 a sent message and the reply on the conversation's events. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CoreClientTest {
 
     private val server = MessagingServerStandIn()

@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.ui.internal.navigation
 
+import android.app.Application
 import android.os.Looper
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -12,11 +13,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** H7: opening the conversation lands on the feed; pre-chat before a conversation replaces the feed, mid-session pre-chat stacks on it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ChatNavigationTest {
 
     private val navController = NavHostController(RuntimeEnvironment.getApplication()).apply {

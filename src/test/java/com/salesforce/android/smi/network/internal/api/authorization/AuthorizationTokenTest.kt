@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.network.internal.api.authorization
 
+import android.app.Application
 import com.salesforce.android.smi.network.data.domain.auth.Auth
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.messaging.MessagingServerStandIn
@@ -19,6 +21,7 @@ import java.util.UUID
 
 /** H11: the token is requested once, sent as bearer, and renewed when the service refuses it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AuthorizationTokenTest {
 
     private val server = MessagingServerStandIn()
