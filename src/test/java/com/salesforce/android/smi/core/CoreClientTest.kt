@@ -142,4 +142,14 @@ class CoreClientTest {
         assertEquals(Result.Success(Unit), conversation.endSession())
         assertTrue(conversation.sendMessage("Still there?") is Result.Error)
     }
+
+    @Test
+    fun messageToAConversationNotYetCreatedCreatesItFirst(): Unit = runBlocking {
+        val conversationId = UUID.randomUUID()
+
+        assertTrue(coreClient.conversationClient(conversationId).sendMessage("Hello") is Result.Success)
+
+        assertEquals(listOf("EndUser: Hello", "Agent: Message 1 received: Hello"),
+            server.conversation(conversationId)?.entries?.map { "${it.senderRole}: ${it.text}" })
+    }
 }

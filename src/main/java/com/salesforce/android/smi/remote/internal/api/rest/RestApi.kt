@@ -7,7 +7,12 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.internal.api.authorization.AuthorizationApi
 import com.salesforce.android.smi.network.internal.api.authorization.AuthorizationInterceptor
 import com.salesforce.android.smi.network.internal.api.authorization.AuthorizationService
+import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.internal.api.rest.ConversationApi
+import com.salesforce.android.smi.network.internal.api.rest.RestService
+import com.salesforce.android.smi.network.internal.api.rest.interceptors.CreateConversationInterceptor
+import com.salesforce.android.smi.network.internal.dto.request.CreateConversationRequest
+import java.util.UUID
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -53,7 +58,22 @@ internal class RestApi(
         appName, deviceType, os, osVersion, clientVersion,
     )
 
+    /** The calls the interceptors make, over [conversationApi]. */
+    val restService: RestService = object : RestService {
+        override suspend fun createConversation(conversationId: UUID): Result<Unit> = try {
+            conversationApi.createConversation(CreateConversationRequest(conversationId, developerName))
+            Result.Success(Unit)
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
+    }
+
+    /**
+     * A message or file sent to a conversation the service does not know (403) creates it and is
+     * sent once more; every call carries the bearer token.
+     */
     val client: OkHttpClient = baseClient.newBuilder()
+        .addInterceptor(CreateConversationInterceptor.create(restService))
         .addInterceptor(AuthorizationInterceptor(authorizationService))
         .build()
 

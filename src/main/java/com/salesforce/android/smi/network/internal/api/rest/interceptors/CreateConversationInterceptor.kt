@@ -1,6 +1,5 @@
 package com.salesforce.android.smi.network.internal.api.rest.interceptors
 
-import interceptor.AllowedEndpointsInterceptor
 
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.common.internal.util.IdParser
@@ -45,7 +44,7 @@ internal class CreateConversationInterceptor(
                 if (createConversationResult !is Result.Success) {
                     // A failed creation ends the call here with an error response built from that
                     // result, without a retry.
-                    return createErrorResponse(createConversationResult, request)
+                    return buildErrorResponse(createConversationResult, request)
                 }
             }
             // There is only one retry, and its response is returned whatever its status code.

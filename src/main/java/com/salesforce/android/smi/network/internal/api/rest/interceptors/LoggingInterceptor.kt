@@ -85,6 +85,12 @@ internal class LoggingInterceptor(
 
         override fun connection(): Connection? = realChain.connection()
         override fun call(): Call = realChain.call()
+        override fun connectTimeoutMillis(): Int = realChain.connectTimeoutMillis()
+        override fun withConnectTimeout(timeout: Int, unit: java.util.concurrent.TimeUnit): Interceptor.Chain = realChain.withConnectTimeout(timeout, unit)
+        override fun readTimeoutMillis(): Int = realChain.readTimeoutMillis()
+        override fun withReadTimeout(timeout: Int, unit: java.util.concurrent.TimeUnit): Interceptor.Chain = realChain.withReadTimeout(timeout, unit)
+        override fun writeTimeoutMillis(): Int = realChain.writeTimeoutMillis()
+        override fun withWriteTimeout(timeout: Int, unit: java.util.concurrent.TimeUnit): Interceptor.Chain = realChain.withWriteTimeout(timeout, unit)
 
         companion object
     }
