@@ -51,6 +51,7 @@ class MessagingServerStandIn(
     private val refreshTokens = mutableMapOf<String, Token>()
     private val conversations = mutableMapOf<String, Conversation>()
     private val events = mutableListOf<Event>()
+    private val deviceRegistrations = mutableMapOf<String, String>()
     private val eventIds = AtomicLong(0)
     private val tokenIds = AtomicLong(0)
 
@@ -101,6 +102,9 @@ class MessagingServerStandIn(
 
     fun conversation(id: UUID): Conversation? = synchronized(lock) { conversations[id.toString()] }
 
+    /** The push provider each device registered its capabilities with. */
+    fun deviceRegistrations(): Map<String, String> = synchronized(lock) { deviceRegistrations.toMap() }
+
     /** Ends every issued token now, as the service does when a token runs out. */
     fun expireAllTokens() = synchronized(lock) {
         tokens.replaceAll { _, t -> Token(t.accessToken, t.refreshToken, t.deviceId, 0) }
@@ -127,6 +131,11 @@ class MessagingServerStandIn(
                 val token = bearer(request) ?: return MockResponse().setResponseCode(401)
                 when {
                     segments.take(2) == listOf("eventrouter", "v1") -> events(request, token)
+                    segments == listOf("iamessage", "v1", "device", "registerDeviceCapabilities") -> synchronized(lock) {
+                        val provider = json(body).str("pushServiceProvider") ?: return MockResponse().setResponseCode(400)
+                        deviceRegistrations[token.deviceId] = provider
+                        MockResponse().setResponseCode(202)
+                    }
                     segments.take(3) == listOf("iamessage", "v1", "conversation") -> conversationCall(method, segments.drop(3), body)
                     segments.take(4) == listOf("iamessage", "v1", "queries", "conversation") && segments.getOrNull(5) == "entries" ->
                         entries(segments[4], body)

@@ -144,12 +144,16 @@ class CoreClientTest {
     }
 
     @Test
-    fun messageToAConversationNotYetCreatedCreatesItFirst(): Unit = runBlocking {
+    fun deviceRegistersOnceAndAMessageToAConversationNotYetCreatedCreatesItFirst(): Unit = runBlocking {
         val conversationId = UUID.randomUUID()
 
         assertTrue(coreClient.conversationClient(conversationId).sendMessage("Hello") is Result.Success)
+        assertTrue(coreClient.conversationClient(conversationId).sendMessage("Hello again") is Result.Success)
 
         assertEquals(listOf("EndUser: Hello", "Agent: Message 1 received: Hello"),
-            server.conversation(conversationId)?.entries?.map { "${it.senderRole}: ${it.text}" })
+            server.conversation(conversationId)?.entries?.take(2)?.map { "${it.senderRole}: ${it.text}" })
+        // the device registered its capabilities once, before its first call
+        assertEquals(listOf("FCM"), server.deviceRegistrations().values.toList())
+        assertEquals(1, server.requests.count { it.endsWith("/registerDeviceCapabilities") })
     }
 }

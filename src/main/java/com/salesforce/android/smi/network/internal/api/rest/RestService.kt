@@ -9,4 +9,7 @@ import java.util.UUID
 internal interface RestService {
     /** Creates the conversation [conversationId] (no pre-chat values). */
     suspend fun createConversation(conversationId: UUID): Result<Unit>
+
+    /** Registers the device's capabilities with the service, once. */
+    suspend fun registerDevice(): Result<Unit>
 }

@@ -10,7 +10,10 @@ import com.salesforce.android.smi.network.internal.api.authorization.Authorizati
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.internal.api.rest.ConversationApi
 import com.salesforce.android.smi.network.internal.api.rest.RestService
+import com.salesforce.android.smi.core.internal.data.domain.DeviceRegistrationStatus
 import com.salesforce.android.smi.network.internal.api.rest.interceptors.CreateConversationInterceptor
+import com.salesforce.android.smi.network.internal.api.rest.interceptors.DeviceRegistrationInterceptor
+import com.salesforce.android.smi.remote.internal.dto.request.RegisterDeviceRequest
 import com.salesforce.android.smi.network.internal.dto.request.CreateConversationRequest
 import java.util.UUID
 import okhttp3.HttpUrl
@@ -59,6 +62,10 @@ internal class RestApi(
     )
 
     /** The calls the interceptors make, over [conversationApi]. */
+    @Volatile
+    var deviceRegistrationStatus: DeviceRegistrationStatus = DeviceRegistrationStatus.Unregistered
+        private set
+
     val restService: RestService = object : RestService {
         override suspend fun createConversation(conversationId: UUID): Result<Unit> = try {
             conversationApi.createConversation(CreateConversationRequest(conversationId, developerName))
@@ -66,13 +73,25 @@ internal class RestApi(
         } catch (e: Exception) {
             Result.Error(e)
         }
+
+        override suspend fun registerDevice(): Result<Unit> {
+            if (deviceRegistrationStatus == DeviceRegistrationStatus.Registered) return Result.Success(Unit)
+            return try {
+                conversationApi.registerCapabilities(RegisterDeviceRequest.RegisterCapabilitiesRequest())
+                deviceRegistrationStatus = DeviceRegistrationStatus.Registered
+                Result.Success(Unit)
+            } catch (e: Exception) {
+                Result.Error(e)
+            }
+        }
     }
 
     /**
-     * A message or file sent to a conversation the service does not know (403) creates it and is
+     * The device registers its capabilities before its first other call. A message or file sent to a conversation the service does not know (403) creates it and is
      * sent once more; every call carries the bearer token.
      */
     val client: OkHttpClient = baseClient.newBuilder()
+        .addInterceptor(DeviceRegistrationInterceptor.create(restService))
         .addInterceptor(CreateConversationInterceptor.create(restService))
         .addInterceptor(AuthorizationInterceptor(authorizationService))
         .build()

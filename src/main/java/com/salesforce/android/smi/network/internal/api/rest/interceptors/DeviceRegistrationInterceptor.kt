@@ -1,6 +1,5 @@
 package com.salesforce.android.smi.network.internal.api.rest.interceptors
 
-import interceptor.AllowedEndpointsInterceptor
 
 import com.salesforce.android.smi.network.internal.api.rest.RestService
 
