@@ -1,0 +1,136 @@
+package com.jalrador.sdk2.inquiry
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ProgressBar
+import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.lifecycleScope
+import com.jalrador.sdk2.inquiry.internal.network.InquiryService
+import com.jalrador.sdk2.inquiry.network.dto.CheckInquiryResponse
+import com.jalrador.sdk2.inquiry.shared.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Response
+import retrofit2.Retrofit
+import java.io.IOException
+
+/**
+ * Runs one [Inquiry] against the inquiry server and returns its [InquiryResponse] as the activity
+ * result: opens a session when the host gave no token, then checks the inquiry, polling while the
+ * server processes it, until it reaches a final status. Back cancels and tells the server.
+ */
+class InquiryActivity : ComponentActivity() {
+
+  private lateinit var inquiry: Inquiry
+  private lateinit var service: InquiryService
+
+  /** Authorization value of the running session ("Bearer …"), once there is one. */
+  private var sessionToken: String? = null
+  private var runJob: Job? = null
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    val given = IntentCompat.getParcelableExtra(intent, EXTRA_INQUIRY, Inquiry::class.java)
+    if (given == null) {
+      finishWith(InquiryResponse.Error("No inquiry to run."))
+      return
+    }
+    inquiry = given
+    setContentView(ProgressBar(this))
+    val endpoint = inquiry.serverEndpoint ?: getString(R.string.jalrador_inquiry_server_endpoint)
+    service = Retrofit.Builder()
+      .baseUrl(if (endpoint.endsWith("/")) endpoint else "$endpoint/")
+      .build()
+      .create(InquiryService::class.java)
+    sessionToken = inquiry.sessionToken?.takeIf { it.isNotBlank() }?.let { bearer(it) }
+    onBackPressedDispatcher.addCallback(this) { cancelInquiry() }
+    runJob = lifecycleScope.launch { finishWith(runInquiry()) }
+  }
+
+  private suspend fun runInquiry(): InquiryResponse {
+    try {
+      if (sessionToken == null) createSession()?.let { return it }
+      val token = sessionToken!!
+      while (true) {
+        val response = withContext(Dispatchers.IO) { service.checkInquiry(token, inquiry.inquiryId) }
+        if (!response.isSuccessful) return serverError("checking inquiry ${inquiry.inquiryId}", response)
+        val attributes = withContext(Dispatchers.IO) {
+          CheckInquiryResponse.fromJson(response.body()!!.string()).data.attributes
+        }
+        when {
+          attributes.nextStepType == STEP_COMPLETED || attributes.status in FINAL_STATUSES ->
+            return InquiryResponse.Complete(inquiry.inquiryId, attributes.status, attributes.fields)
+          // The server is still working on what was submitted: ask again.
+          attributes.pollingMode != CheckInquiryResponse.PollingMode.None -> delay(POLL_INTERVAL_MS)
+          else -> return InquiryResponse.Error(
+            "Step '${attributes.nextStepName}' (${attributes.nextStepType}) can't be shown by this build."
+          )
+        }
+      }
+    } catch (e: IOException) {
+      return InquiryResponse.Error("There was a problem reaching the server: ${e.message}")
+    }
+  }
+
+  /** Opens a session for the inquiry and keeps its token; returns the error when the server refuses. */
+  private suspend fun createSession(): InquiryResponse.Error? {
+    val prefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+    val body = JSONObject().put("data", JSONObject().put("attributes", JSONObject().put("inquiryId", inquiry.inquiryId)))
+      .toString().toRequestBody(JSON)
+    val response = withContext(Dispatchers.IO) {
+      service.createInquirySession(body, prefs.getString(KEY_DEVICE_ID, null))
+    }
+    if (!response.isSuccessful) return serverError("creating a session", response)
+    response.headers()["persona-device-id"]?.let { prefs.edit().putString(KEY_DEVICE_ID, it).apply() }
+    val json = withContext(Dispatchers.IO) { JSONObject(response.body()!!.string()) }
+    sessionToken = bearer(json.getJSONObject("meta").getString("sessionToken"))
+    return null
+  }
+
+  private fun cancelInquiry() {
+    runJob?.cancel()
+    val token = sessionToken
+    lifecycleScope.launch {
+      if (token != null) {
+        withContext(Dispatchers.IO) { runCatching { service.sendSessionCancelled(token) } }
+      }
+      finishWith(InquiryResponse.Cancel(inquiry.inquiryId, token?.removePrefix(BEARER)))
+    }
+  }
+
+  private fun serverError(what: String, response: Response<ResponseBody>): InquiryResponse.Error {
+    val title = runCatching {
+      JSONObject(response.errorBody()!!.string()).getJSONArray("errors").getJSONObject(0).getString("title")
+    }.getOrNull()
+    return InquiryResponse.Error("The server answered ${response.code()} when $what" + (title?.let { ": $it" } ?: "."))
+  }
+
+  private fun finishWith(response: InquiryResponse) {
+    setResult(RESULT_OK, Intent().putExtra(EXTRA_RESPONSE, response))
+    finish()
+  }
+
+  companion object {
+    const val EXTRA_INQUIRY = "com.jalrador.sdk2.inquiry.INQUIRY"
+    const val EXTRA_RESPONSE = "com.jalrador.sdk2.inquiry.RESPONSE"
+    private const val PREFS = "com.jalrador.sdk2.inquiry"
+    private const val KEY_DEVICE_ID = "device_id"
+    private const val BEARER = "Bearer "
+    private const val STEP_COMPLETED = "completed"
+    private val FINAL_STATUSES = setOf("completed", "approved", "declined", "failed")
+    private const val POLL_INTERVAL_MS = 1000L
+    private val JSON = "application/json".toMediaType()
+
+    private fun bearer(token: String) = if (token.startsWith(BEARER)) token else BEARER + token
+  }
+}

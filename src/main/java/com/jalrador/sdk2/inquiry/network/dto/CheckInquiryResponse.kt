@@ -1,0 +1,46 @@
+package com.jalrador.sdk2.inquiry.network.dto
+
+import org.json.JSONObject
+
+/**
+ * The inquiry as the server reports it when checked: its status, whether the client should keep
+ * polling, the step it waits for and the fields collected so far.
+ */
+class CheckInquiryResponse(val data: Data) {
+
+  class Data(val id: String, val attributes: Attributes)
+
+  class Attributes(
+    val status: String,
+    val pollingMode: PollingMode,
+    val nextStepName: String?,
+    val nextStepType: String?,
+    val fields: Map<String, String>,
+  )
+
+  enum class PollingMode { Blocking, Background, None }
+
+  companion object {
+    /** Reads the body of a check call; a missing pollingMode or step reads as None / null. */
+    fun fromJson(json: String): CheckInquiryResponse {
+      val data = JSONObject(json).getJSONObject("data")
+      val attributes = data.getJSONObject("attributes")
+      val nextStep = attributes.optJSONObject("nextStep")
+      val fields = attributes.optJSONObject("fields")
+      val pollingMode = attributes.optString("pollingMode", "none")
+      return CheckInquiryResponse(
+        Data(
+          id = data.getString("id"),
+          attributes = Attributes(
+            status = attributes.getString("status"),
+            pollingMode = PollingMode.entries.firstOrNull { it.name.equals(pollingMode, ignoreCase = true) }
+              ?: PollingMode.None,
+            nextStepName = nextStep?.optString("name")?.takeIf { it.isNotEmpty() },
+            nextStepType = nextStep?.optString("type")?.takeIf { it.isNotEmpty() },
+            fields = fields?.keys()?.asSequence()?.associateWith { fields.optString(it) } ?: emptyMap(),
+          )
+        )
+      )
+    }
+  }
+}
