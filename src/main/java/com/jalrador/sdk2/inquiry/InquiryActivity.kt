@@ -9,6 +9,10 @@ import androidx.activity.addCallback
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import com.jalrador.sdk2.inquiry.internal.network.InquiryService
+import com.jalrador.sdk2.inquiry.internal.network.InquirySessionResult
+import com.jalrador.sdk2.inquiry.network.core.InternalErrorInfo
+import com.jalrador.sdk2.inquiry.network.core.toErrorInfo
+import com.jalrador.sdk2.inquiry.shared.inquiry_session.InquirySessionConfig
 import com.jalrador.sdk2.inquiry.network.dto.CheckInquiryResponse
 import com.jalrador.sdk2.inquiry.shared.R
 import kotlinx.coroutines.Dispatchers
@@ -18,9 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.ResponseBody
 import org.json.JSONObject
-import retrofit2.Response
 import retrofit2.Retrofit
 import java.io.IOException
 
@@ -59,11 +61,16 @@ class InquiryActivity : ComponentActivity() {
 
   private suspend fun runInquiry(): InquiryResponse {
     try {
-      if (sessionToken == null) createSession()?.let { return it }
+      if (sessionToken == null) {
+        when (val session = createSession()) {
+          is InquirySessionResult.Success -> sessionToken = session.sessionToken
+          is InquirySessionResult.Error -> return error("creating a session", session.cause)
+        }
+      }
       val token = sessionToken!!
       while (true) {
         val response = withContext(Dispatchers.IO) { service.checkInquiry(token, inquiry.inquiryId) }
-        if (!response.isSuccessful) return serverError("checking inquiry ${inquiry.inquiryId}", response)
+        if (!response.isSuccessful) return error("checking inquiry ${inquiry.inquiryId}", response.toErrorInfo())
         val attributes = withContext(Dispatchers.IO) {
           CheckInquiryResponse.fromJson(response.body()!!.string()).data.attributes
         }
@@ -82,19 +89,21 @@ class InquiryActivity : ComponentActivity() {
     }
   }
 
-  /** Opens a session for the inquiry and keeps its token; returns the error when the server refuses. */
-  private suspend fun createSession(): InquiryResponse.Error? {
+  /** Opens a session for the inquiry; the device id the server gives is kept for the next one. */
+  private suspend fun createSession(): InquirySessionResult {
     val prefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE)
     val body = JSONObject().put("data", JSONObject().put("attributes", JSONObject().put("inquiryId", inquiry.inquiryId)))
       .toString().toRequestBody(JSON)
     val response = withContext(Dispatchers.IO) {
       service.createInquirySession(body, prefs.getString(KEY_DEVICE_ID, null))
     }
-    if (!response.isSuccessful) return serverError("creating a session", response)
+    if (!response.isSuccessful) return InquirySessionResult.Error(response.toErrorInfo())
     response.headers()["persona-device-id"]?.let { prefs.edit().putString(KEY_DEVICE_ID, it).apply() }
     val json = withContext(Dispatchers.IO) { JSONObject(response.body()!!.string()) }
-    sessionToken = bearer(json.getJSONObject("meta").getString("sessionToken"))
-    return null
+    return InquirySessionResult.Success(
+      sessionToken = bearer(json.getJSONObject("meta").getString("sessionToken")),
+      inquirySessionConfig = InquirySessionConfig.default,
+    )
   }
 
   private fun cancelInquiry() {
@@ -108,12 +117,12 @@ class InquiryActivity : ComponentActivity() {
     }
   }
 
-  private fun serverError(what: String, response: Response<ResponseBody>): InquiryResponse.Error {
-    val title = runCatching {
-      JSONObject(response.errorBody()!!.string()).getJSONArray("errors").getJSONObject(0).getString("title")
-    }.getOrNull()
-    return InquiryResponse.Error("The server answered ${response.code()} when $what" + (title?.let { ": $it" } ?: "."))
-  }
+  private fun error(what: String, cause: InternalErrorInfo): InquiryResponse.Error = InquiryResponse.Error(
+    when (cause) {
+      is InternalErrorInfo.NetworkErrorInfo -> "The server answered ${cause.code} when $what: ${cause.message}"
+      else -> "Failed when $what: ${cause.message}"
+    }
+  )
 
   private fun finishWith(response: InquiryResponse) {
     setResult(RESULT_OK, Intent().putExtra(EXTRA_RESPONSE, response))

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 internal data class InquirySessionConfig(
   val gpsCollectionRequirement: GpsCollectionRequirement,
-  val gpsPrecisionRequirement: GpsPrecisionRequirement,
+  val gpsPrecisionRequirement: GpsPrecisionAuthorization,
   val usePlayIntegrity: Boolean,
 ) : Parcelable {
 
@@ -31,7 +31,7 @@ internal data class InquirySessionConfig(
      */
     val default = InquirySessionConfig(
       gpsCollectionRequirement = GpsCollectionRequirement.NONE,
-      gpsPrecisionRequirement = GpsPrecisionRequirement.PRECISE,
+      gpsPrecisionRequirement = GpsPrecisionAuthorization.PRECISE,
       usePlayIntegrity = false,
     )
 
@@ -39,7 +39,7 @@ internal data class InquirySessionConfig(
     val CREATOR = object : Parcelable.Creator<InquirySessionConfig> {
       override fun createFromParcel(parcel: Parcel): InquirySessionConfig = InquirySessionConfig(
         gpsCollectionRequirement = GpsCollectionRequirement.CREATOR.createFromParcel(parcel),
-        gpsPrecisionRequirement = GpsPrecisionRequirement.CREATOR.createFromParcel(parcel),
+        gpsPrecisionRequirement = GpsPrecisionAuthorization.CREATOR.createFromParcel(parcel),
         usePlayIntegrity = parcel.readInt() != 0
       )
 
