@@ -3,7 +3,7 @@ package com.jalrador.sdk2.inquiry.featureflag.network
 import com.squareup.workflow1.Worker
 import com.jalrador.sdk2.inquiry.network.core.NetworkCallResult
 import com.jalrador.sdk2.inquiry.network.core.enqueueVerificationRequestWithRetry
-import featureflag.FeatureFlagApi
+import com.jalrador.sdk2.inquiry.featureflag.FeatureFlagApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -23,7 +23,7 @@ internal class FeatureFlagWorker(
    */
   override fun run(): Flow<Output> = flow {
     val result = enqueueVerificationRequestWithRetry(
-      block = {
+      call = {
         featureFlagService.fetchFeatureFlags(
           sessionToken = sessionToken,
           gateId = featureFlagManager.featureFlagConfig().features.toTypedArray()
