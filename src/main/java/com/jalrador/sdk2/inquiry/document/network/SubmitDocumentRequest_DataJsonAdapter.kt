@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-public class SubmitDocumentRequest_DataJsonAdapter(
+internal class SubmitDocumentRequest_DataJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<SubmitDocumentRequest.Data>() {
   private val options: JsonReader.Options = JsonReader.Options.of("type")
