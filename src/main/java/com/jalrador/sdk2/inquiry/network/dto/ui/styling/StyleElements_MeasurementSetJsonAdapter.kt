@@ -30,27 +30,27 @@ class StyleElements_MeasurementSetJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.q()
-        writer.P("base")
+        writer.beginObject()
+        writer.name("base")
         nullableSizeSetAdapter.toJson(writer, value_.base)
-        writer.G()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): StyleElements.MeasurementSet {
         // Stays null if "base" is absent or null, so an empty object gives MeasurementSet(base =
         // null).
         var base: StyleElements.SizeSet? = null
-        reader.m()
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> base = nullableSizeSetAdapter.fromJson(reader)
             }
         }
-        reader.r()
+        reader.endObject()
         return StyleElements.MeasurementSet(
             base = base
         )

@@ -30,27 +30,27 @@ class StyleElements_PositionJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.q()
-        writer.P("base")
+        writer.beginObject()
+        writer.name("base")
         nullablePositionTypeAdapter.toJson(writer, value_.base)
-        writer.G()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): StyleElements.Position {
         // Remains null when "base" is missing or null, so an empty object yields Position(base =
         // null).
         var base: StyleElements.PositionType? = null
-        reader.m()
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> base = nullablePositionTypeAdapter.fromJson(reader)
             }
         }
-        reader.r()
+        reader.endObject()
         return StyleElements.Position(
             base = base
         )

@@ -30,27 +30,27 @@ class StyleElements_SimpleElementColorJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.q()
-        writer.P("base")
+        writer.beginObject()
+        writer.name("base")
         nullableSimpleElementColorValueAdapter.toJson(writer, value_.base)
-        writer.G()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): StyleElements.SimpleElementColor {
         // Left null when "base" is absent or explicitly null, so an empty object builds
         // SimpleElementColor(base = null) without error.
         var base: StyleElements.SimpleElementColorValue? = null
-        reader.m()
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> base = nullableSimpleElementColorValueAdapter.fromJson(reader)
             }
         }
-        reader.r()
+        reader.endObject()
         return StyleElements.SimpleElementColor(
             base = base
         )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.BaseFragment3
+import com.squareup.moshi.internal.Util
 
 class StyleElements_Size_PercentSizeJsonAdapter(moshi: Moshi) : JsonAdapter<StyleElements.Size.PercentSize>() {
 
@@ -24,27 +24,27 @@ class StyleElements_Size_PercentSizeJsonAdapter(moshi: Moshi) : JsonAdapter<Styl
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.q()
-        writer.P("percent")
+        writer.beginObject()
+        writer.name("percent")
         doubleAdapter.toJson(writer, value_.percent)
-        writer.G()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): StyleElements.Size.PercentSize {
         // Nullable only while reading. Null after the loop means "percent" never appeared, and
         // construction then throws a missing-property error.
         var percent: Double? = null
-        reader.m()
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for "percent" fails here instead of being kept,
                     // because PercentSize needs a non-null Double.
-                    percent = doubleAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull(
+                    percent = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "percent",
                         "percent",
                         reader
@@ -52,9 +52,9 @@ class StyleElements_Size_PercentSizeJsonAdapter(moshi: Moshi) : JsonAdapter<Styl
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         return StyleElements.Size.PercentSize(
-            percent = percent ?: throw BaseFragment3.missingProperty(
+            percent = percent ?: throw Util.missingProperty(
                 "percent",
                 "percent",
                 reader

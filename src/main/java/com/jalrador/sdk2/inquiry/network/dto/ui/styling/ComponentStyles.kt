@@ -1,0 +1,18 @@
+package com.jalrador.sdk2.inquiry.network.dto.ui.styling
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+// Whole-component styles the attribute and step styles refer to; no member is read yet.
+
+@Parcelize
+class TextBasedComponentStyle() : Parcelable
+
+@Parcelize
+class ButtonSubmitComponentStyle() : Parcelable
+
+@Parcelize
+class ButtonCancelComponentStyle() : Parcelable
+
+@Parcelize
+class LocalImageComponentStyle() : Parcelable

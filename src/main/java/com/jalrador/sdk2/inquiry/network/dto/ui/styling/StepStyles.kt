@@ -1,0 +1,73 @@
+package com.jalrador.sdk2.inquiry.network.dto.ui.styling
+
+import android.os.Parcelable
+import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StyleElements.Position
+import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StyleElements.SimpleElementColor
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Step-level styles of an inquiry step (as the styling JSON adapters read them).
+ */
+object StepStyles {
+  @Parcelize
+  data class GovernmentIdStepFillColor(
+    val base: SimpleElementColor?,
+    val governmentIdSelectOptionIcon: SimpleElementColor?,
+    val capturePageHintIcon: SimpleElementColor?,
+  ) : Parcelable
+
+  @Parcelize
+  data class GovernmentIdStepImageLocalStyleContainer(
+    val base: LocalImageComponentStyle?,
+  ) : Parcelable
+
+  @Parcelize
+  data class GovernmentIdStepImageLocalStyle(
+    val illustration: GovernmentIdStepImageLocalStyleContainer?,
+  ) : Parcelable
+
+  @Parcelize
+  data class SelfieStepImageLocalStyleContainer(
+    val base: LocalImageComponentStyle?,
+  ) : Parcelable
+
+  @Parcelize
+  data class StepBackgroundImageNameContainer(
+    val localName: String?,
+  ) : Parcelable
+
+  @Parcelize
+  data class StepBackgroundImageStyle(
+    val base: StepBackgroundImageStyleContainer?,
+  ) : Parcelable
+
+  @Parcelize
+  data class StepPrimaryButtonComponentStyle(
+    val base: StepSubmitButtonComponentStyleContainer?,
+    val cancelDialogClose: StepSubmitButtonComponentStyleContainer?,
+  ) : Parcelable
+
+  @Parcelize
+  data class StepSecondaryButtonComponentStyle(
+    val base: StepCancelButtonComponentStyleContainer?,
+    val cancelDialogResume: StepCancelButtonComponentStyleContainer?,
+  ) : Parcelable
+
+  @Parcelize
+  data class StepSubmitButtonComponentStyleContainer(
+    val base: ButtonSubmitComponentStyle?,
+  ) : Parcelable
+
+  @Parcelize
+  data class UiStepAlignment(
+    val base: Position?,
+  ) : Parcelable
+
+  /** Background image of a step; no member is read yet. */
+  @Parcelize
+  class StepBackgroundImageStyleContainer() : Parcelable
+
+  /** Cancel-button styles of a step; no member is read yet. */
+  @Parcelize
+  class StepCancelButtonComponentStyleContainer() : Parcelable
+}
