@@ -1,11 +1,11 @@
 package com.jalrador.sdk2.inquiry
 
-import serialization.SerializerAnnotation
+import kotlinx.serialization.Serializable
 
 /**
  * Only these two routing countries exist; code branching on this enum must handle both.
  */
-@SerializerAnnotation
+@Serializable
 internal enum class RoutingCountry {
   DE,
   US,

@@ -2,6 +2,7 @@ package com.jalrador.sdk2.inquiry.selfie
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 internal data class PoseConfigs(
   val poseConfigs: Map<Selfie.Pose, PoseConfig>,

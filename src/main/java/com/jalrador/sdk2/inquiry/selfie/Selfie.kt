@@ -2,6 +2,7 @@ package com.jalrador.sdk2.inquiry.selfie
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import kotlin.jvm.JvmField
 
 /**
