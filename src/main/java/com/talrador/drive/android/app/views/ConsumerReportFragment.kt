@@ -7,7 +7,7 @@ import com.talrador.drive.android.app.utils.ViewUtils
 
 @Suppress("ClassName", "EnumEntryName", "RedundantVisibilityModifier", "FunctionName", "PropertyName", "RemoveRedundantQualifierName")
 class ConsumerReportFragment
- : BaseBottomSheetFragment2<ViewConsumerReportBottomsheetBinding>(ConsumerReportFragmentInflater)
+ : RoundedBottomSheetDialogFragment<ViewConsumerReportBottomsheetBinding>(ConsumerReportFragmentInflater)
 {
 
 
@@ -17,7 +17,7 @@ class ConsumerReportFragment
         // The binding may be null here, so the button is passed on as a nullable view.
         val ui = binding
         val viewUtils = ViewUtils
-        viewUtils.setClickListener(ui?.actionButton) { T0() }
+        viewUtils.setClickListener(ui?.actionButton) { dismissAllowingStateLoss() }
     }
 
     companion object
