@@ -1,5 +1,6 @@
 package com.jalrador.sdk2.inquiry
 
+import android.app.Application
 import android.os.Looper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -15,11 +16,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.inquiry.InquiryServerStandIn
 import java.time.Duration
 
 /** H1: an inquiry launched through Inquiry.Contract runs against the inquiry server and its result comes back. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class InquiryLaunchTest {
 
   private var server: InquiryServerStandIn? = null
