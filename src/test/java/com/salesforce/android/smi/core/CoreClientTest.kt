@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.messaging.MessagingServerStandIn
+import stubs.messaging.MessagingServerStandIn
 
 /** H8 pre-chat to a created conversation, H9 a sent message and the reply on the conversation's events. */
 @RunWith(RobolectricTestRunner::class)

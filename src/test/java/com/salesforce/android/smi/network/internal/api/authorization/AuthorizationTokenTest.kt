@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import standin.messaging.MessagingServerStandIn
+import stubs.messaging.MessagingServerStandIn
 import java.util.UUID
 
 /** H11: the token is requested once, sent as bearer, and renewed when the service refuses it. */

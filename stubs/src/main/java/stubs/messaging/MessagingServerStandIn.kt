@@ -7,7 +7,7 @@
  * It serves with the JDK's built-in HTTP server (com.sun.net.httpserver).
  * The app reaches it through its setting (the URL it is given, e.g. R.string.salesforce_url).
  */
-package standin.messaging
+package stubs.messaging
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
