@@ -5,6 +5,7 @@ import com.talrador.drive.android.app.Native
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository
 import com.talrador.drive.android.app.utils.ValidationUtils
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.net.SocketTimeoutException
@@ -75,7 +76,10 @@ class RequestSigningInterceptor(
 
             preferenceStore.getEnvironment()
 
-            preferenceStore.getBackendTestEnv()
+            // A test backend chosen in the environment picker takes the call, headers as built.
+            preferenceStore.getBackendTestEnv()?.toHttpUrlOrNull()?.let { backend ->
+                reqBuilder.url(chain.request().url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build())
+            }
         }
 
         val request = requestBuilder.build()

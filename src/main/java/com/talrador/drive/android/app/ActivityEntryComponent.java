@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-import splash.SplashActivityEntryPoint;
+import com.talrador.drive.android.app.splash.SplashActivityEntryPoint;
 
 /**
  * Activity component type. It combines the home, login and splash activity entry points with

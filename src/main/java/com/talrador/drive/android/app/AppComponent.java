@@ -458,7 +458,7 @@ public abstract class AppComponent {
          * constructor when unset. Only applicationContextModule has a setter, so the others are
          * always these defaults.
          */
-        public ApplicationComponent build() {
+        public SingletonEntryComponent build() {
             if (analyticsModule == null) {
                 this.analyticsModule = new AnalyticsModule();
             }
@@ -512,7 +512,7 @@ public abstract class AppComponent {
      * The notification manager, the signature, web view and debug presenters, and the current
      * profile use case are built anew on each request.
      */
-    private static final class AppComponentImpl extends ApplicationComponent {
+    private static final class AppComponentImpl extends SingletonEntryComponent {
         /**
          * The provider fields are raw, so every get() result is cast at the call site. A field
          * wired to the wrong id compiles cleanly and only fails with ClassCastException on first
@@ -860,7 +860,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectTalradorApplication(TalradorApplication application) {
+        public void injectApplication(TalradorApplication application) {
         }
 
         @Override
@@ -1086,7 +1086,7 @@ public abstract class AppComponent {
      * Injects services from the application-wide singletons. It has no bindings of its own, and
      * each injected service gets a new notification manager.
      */
-    private static final class ServiceComponentImpl extends ServiceComponent {
+    private static final class ServiceComponentImpl extends ServiceEntryComponent {
         private final ServiceComponentImpl serviceComponentImpl = this;
         private final AppComponent.AppComponentImpl componentImpl;
 
@@ -1129,7 +1129,7 @@ public abstract class AppComponent {
      * Lives as long as an activity's retained state. It has a single binding of its own, the
      * retained lifecycle.
      */
-    private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
+    private static final class ActivityRetainedComponentImpl extends ActivityRetainedEntryComponent {
         Provider activityRetainedLifecycleProvider;
         private final AppComponent.ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
         private final AppComponent.AppComponentImpl componentImpl;
@@ -1187,7 +1187,7 @@ public abstract class AppComponent {
      * Graph for one view model request. View models come from the application-wide singletons,
      * plus a few objects made per view model below.
      */
-    private static final class ViewModelComponentImpl extends ViewModelComponent {
+    private static final class ViewModelComponentImpl extends ViewModelEntryComponent {
         Provider barcodeScannerViewModelProvider;
         Provider consolidationDetailViewModelProvider;
         Provider homeActivityViewModelProvider;
@@ -1327,7 +1327,7 @@ public abstract class AppComponent {
      * One per activity. It owns the login presenter scope and creates fragments for HomeActivity
      * and SplashActivity directly.
      */
-    private static final class ActivityComponentImpl extends ActivityComponent {
+    private static final class ActivityComponentImpl extends ActivityEntryComponent {
         Provider loginPresenterProvider;
         private final AppComponent.ActivityComponentImpl activityComponentImpl = this;
         private final AppComponent.AppComponentImpl componentImpl;
@@ -1555,7 +1555,7 @@ public abstract class AppComponent {
     /**
      * Holds references to its parent components only and offers no bindings of its own.
      */
-    private static final class ViewComponentImpl extends ViewComponent {
+    private static final class ViewComponentImpl extends ViewEntryComponent {
         private final AppComponent.ViewComponentImpl viewComponentImpl = this;
         private final AppComponent.AppComponentImpl componentImpl;
         private final AppComponent.ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1573,7 +1573,7 @@ public abstract class AppComponent {
      * singletons, except the login presenter, which comes from the enclosing activity component
      * and is shared with its activity.
      */
-    private static final class FragmentComponentImpl extends FragmentComponent {
+    private static final class FragmentComponentImpl extends FragmentEntryComponent {
         private final AppComponent.FragmentComponentImpl fragmentComponentImpl = this;
         private final AppComponent.AppComponentImpl componentImpl;
         private final AppComponent.ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -2550,7 +2550,7 @@ public abstract class AppComponent {
     /**
      * Holds references to its parent components only and offers no bindings of its own.
      */
-    private static final class ViewWithFragmentComponentImpl extends ViewWithFragmentComponent {
+    private static final class ViewWithFragmentComponentImpl extends ViewWithFragmentEntryComponent {
         private final AppComponent.ViewWithFragmentComponentImpl viewWithFragmentComponentImpl = this;
         private final AppComponent.AppComponentImpl componentImpl;
         private final AppComponent.ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -2588,7 +2588,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public FragmentComponent build() {
+        public FragmentEntryComponent build() {
             // Throws IllegalStateException when fragment(...) was never called.
             Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
             return new AppComponent.FragmentComponentImpl(this.componentImpl, this.activityRetainedComponentImpl, this.activityComponentImpl, this.fragment);
@@ -2612,7 +2612,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ActivityComponent build() {
+        public ActivityEntryComponent build() {
             // Throws IllegalStateException when activity(...) was never called.
             Preconditions.checkBuilderRequirement(this.activity, Activity.class);
             return new AppComponent.ActivityComponentImpl(this.componentImpl, this.activityRetainedComponentImpl, this.activity);
@@ -2638,7 +2638,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ViewComponent build() {
+        public ViewEntryComponent build() {
             // Throws IllegalStateException when view(...) was never called.
             Preconditions.checkBuilderRequirement(this.view, View.class);
             return new AppComponent.ViewComponentImpl(this.componentImpl, this.activityRetainedComponentImpl, this.activityComponentImpl, this.view);
@@ -2660,7 +2660,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ViewModelComponent build() {
+        public ViewModelEntryComponent build() {
             // Checks run in order, so a missing handle is reported before a missing lifecycle.
             // Either one missing throws IllegalStateException.
             Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
@@ -2696,7 +2696,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ViewWithFragmentComponent build() {
+        public ViewWithFragmentEntryComponent build() {
             // Throws IllegalStateException when view(...) was never called.
             Preconditions.checkBuilderRequirement(this.view, View.class);
             return new AppComponent.ViewWithFragmentComponentImpl(this.componentImpl, this.activityRetainedComponentImpl, this.activityComponentImpl, this.fragmentComponentImpl, this.view);
@@ -2718,7 +2718,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ServiceComponent build() {
+        public ServiceEntryComponent build() {
             // Throws IllegalStateException when service(...) was never called.
             Preconditions.checkBuilderRequirement(this.service, Service.class);
             return new AppComponent.ServiceComponentImpl(this.componentImpl, this.service);
@@ -2740,7 +2740,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ActivityRetainedComponent build() {
+        public ActivityRetainedEntryComponent build() {
             // Throws IllegalStateException when savedStateHandleHolder(...) was never called.
             Preconditions.checkBuilderRequirement(this.savedStateHandleHolder, SavedStateHandleHolder.class);
             return new AppComponent.ActivityRetainedComponentImpl(this.componentImpl, this.savedStateHandleHolder);

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app;
 
-import android.app.Application;
+import dagger.android.DaggerApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base application that owns the singleton component and injects itself during onCreate.
  */
-public abstract class BaseTalradorApplication extends Application implements GeneratedComponentManagerHolder {
+public abstract class BaseTalradorApplication extends DaggerApplication implements GeneratedComponentManagerHolder {
     /**
      * The supplier passes this application to ApplicationContextModule, so it must not run before
      * the application object exists.
@@ -19,7 +19,7 @@ public abstract class BaseTalradorApplication extends Application implements Gen
     private final ApplicationComponentManager componentManagerHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.builder().applicationContextModule(new ApplicationContextModule(BaseTalradorApplication.this)).build();
+            return AppComponent.builder().applicationContextModule(new ApplicationContextModule(BaseTalradorApplication.this)).build();
         }
     });
     private boolean injectionDone;

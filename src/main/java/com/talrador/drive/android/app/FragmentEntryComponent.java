@@ -89,7 +89,7 @@ import routeoverview.RouteOverviewComponent;
 
 import signature.SignatureComponent;
 
-import splash.SplashFragmentEntryPoint;
+import com.talrador.drive.android.app.splash.SplashFragmentEntryPoint;
 
 /**
  * Fragment component type that gathers every fragment, dialog and bottom-sheet entry point,

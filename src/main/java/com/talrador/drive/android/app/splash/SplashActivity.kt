@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.talrador.drive.android.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import presentation.SplashPresenter
 
 @AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")

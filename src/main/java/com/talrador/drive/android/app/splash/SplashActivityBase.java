@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.SplashActivityEntryPoint;
+import com.talrador.drive.android.app.splash.SplashActivityEntryPoint;
 
 public abstract class SplashActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;

@@ -17,8 +17,6 @@ import com.talrador.drive.android.app.utils.DateUtils2
 import com.talrador.drive.android.app.views.AppSettingsFragment.DarkModeConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import presentation.SplashPresenter
-import presentation.SplashView
 
 @AndroidEntryPoint
 class SplashFragment @Inject constructor() : SplashView, SplashFragmentBase(FragmentSplashBinding::inflate) {

@@ -17,9 +17,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import di.SplashFragmentEntryPoint;
+import com.talrador.drive.android.app.splash.SplashFragmentEntryPoint;
 
 public abstract class SplashFragmentBase extends BaseLoadingFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
@@ -51,7 +51,7 @@ public abstract class SplashFragmentBase extends BaseLoadingFragment implements 
     injectIfNecessary();
   }
 
-  SplashFragmentBase(TriFunction bindingInflater) {
+  SplashFragmentBase(Function3 bindingInflater) {
     super(bindingInflater);
   }
 

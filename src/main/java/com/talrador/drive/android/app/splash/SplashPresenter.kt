@@ -17,6 +17,19 @@ class SplashPresenter @Inject constructor() : SplashContract.Presenter {
         view = null
     }
 
+    /**
+     * The resumed splash screen, held between onResume and onPause.
+     */
+    private var resumedView: SplashView? = null
+
+    fun onResume(view: SplashView) {
+        resumedView = view
+    }
+
+    fun onPause() {
+        resumedView = null
+    }
+
     fun getSplashView(): SplashContract.View? {
         return view
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.utils.NetworkUtils
 import java.net.SocketTimeoutException
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -37,6 +38,10 @@ class RequestInterceptor(val preferenceStore: PreferenceStore, val application: 
 
         val env = preferenceStore.env
         val backendTestEnv = preferenceStore.backendTestEnv
+        // A test backend chosen in the environment picker takes the call, headers as built.
+        backendTestEnv?.toHttpUrlOrNull()?.let { backend ->
+            builder.url(chain.request().url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build())
+        }
         val request = chain.proceed(builder.build())
         return request
     }

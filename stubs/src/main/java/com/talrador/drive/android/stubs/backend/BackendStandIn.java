@@ -1,0 +1,456 @@
+package com.talrador.drive.android.stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Stand-in for the app's own REST backend (api host, notify-service devices endpoint). It runs on
+ * the loopback interface of this machine, on a free port, and keeps per-run state built only from
+ * what the app sent: accounts created by POST /users, sessions and tokens issued by POST /session
+ * and POST /session/access_token, registered devices, check-ins and notification opt-outs. Calls
+ * that need a session must carry an access token this server issued (Access-Token or
+ * Authorization: Bearer header). The app is pointed at it through its test-backend setting
+ * (DriverPreferences.backendTestEnv), see {@link #baseUrl()}.
+ *
+ * Routes not known here answer 404 and are recorded in {@link #unhandled()}, so a job that needs a
+ * new endpoint shows up at once.
+ */
+public final class BackendStandIn {
+
+    /** An account created through POST /users (or seeded by a test through the same path). */
+    static final class Account {
+        final int profileId;
+        final String guid;
+        final String email;
+        final String password;
+        final String firstName;
+        final String lastName;
+        final String phoneNumber;
+
+        Account(int profileId, String email, String password, String firstName, String lastName, String phoneNumber) {
+            this.profileId = profileId;
+            this.guid = UUID.randomUUID().toString();
+            this.email = email;
+            this.password = password;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.phoneNumber = phoneNumber;
+        }
+    }
+
+    /** A token with its owner and end of validity. */
+    static final class Token {
+        final int profileId;
+        final long validUntil;
+
+        Token(int profileId, long validUntil) {
+            this.profileId = profileId;
+            this.validUntil = validUntil;
+        }
+    }
+
+    private static final long ACCESS_TOKEN_MILLIS = 60L * 60L * 1000L;
+    private static final long REFRESH_TOKEN_MILLIS = 30L * 24L * 60L * 60L * 1000L;
+
+    private final Gson gson = new Gson();
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    private final Map<String, Account> accountsByEmail = new LinkedHashMap<>();
+    private final Map<String, Token> accessTokens = new LinkedHashMap<>();
+    private final Map<String, Token> refreshTokens = new LinkedHashMap<>();
+    private final Map<String, Integer> sessionTokens = new LinkedHashMap<>();
+    private final Map<Integer, List<JsonObject>> devices = new LinkedHashMap<>();
+    private final Map<Integer, List<JsonObject>> optOuts = new LinkedHashMap<>();
+    private final List<JsonObject> checkIns = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
+    private final List<String> unhandled = new ArrayList<>();
+    private Integer minimumAppVersion;
+    private HttpServer server;
+
+    /** Starts the server on a free loopback port. */
+    public synchronized BackendStandIn start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Base URL of the running server, e.g. for the app's test-backend setting. */
+    public String baseUrl() {
+        InetSocketAddress address = server.getAddress();
+        return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort();
+    }
+
+    /** Check-ins from an app version below this answer 426 (Upgrade Required). */
+    public synchronized void setMinimumAppVersion(Integer version) {
+        this.minimumAppVersion = version;
+    }
+
+    /** "METHOD /path" of every request received, in order. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /** "METHOD /path" of the requests no route answered. */
+    public synchronized List<String> unhandled() {
+        return new ArrayList<>(unhandled);
+    }
+
+    public synchronized List<JsonObject> devices(int profileId) {
+        return new ArrayList<>(devices.getOrDefault(profileId, new ArrayList<>()));
+    }
+
+    public synchronized List<JsonObject> checkIns() {
+        return new ArrayList<>(checkIns);
+    }
+
+    /**
+     * Signs a user up the way the app does (POST /users) and returns the reply, so a test can start
+     * from an existing account. The same code path answers the app.
+     */
+    public synchronized JsonObject registerUser(String firstName, String lastName, String email, String password, String phoneNumber) {
+        JsonObject user = new JsonObject();
+        user.addProperty("first_name", firstName);
+        user.addProperty("last_name", lastName);
+        user.addProperty("email", email);
+        user.addProperty("password", password);
+        user.addProperty("phone_number", phoneNumber);
+        JsonObject body = new JsonObject();
+        body.add("user", user);
+        Reply reply = createUser(body);
+        return reply.body.getAsJsonObject();
+    }
+
+    private static final class Reply {
+        final int status;
+        final JsonElement body;
+
+        Reply(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        String text;
+        try (InputStream in = exchange.getRequestBody()) {
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Reply reply;
+        synchronized (this) {
+            requests.add(method + " " + path);
+            JsonObject body = text.isEmpty() ? new JsonObject() : parseObject(text);
+            String token = bearer(exchange);
+            reply = route(method, path, body, token);
+            if (reply == null) {
+                unhandled.add(method + " " + path);
+                reply = error(404, "no route for " + method + " " + path);
+            }
+        }
+        byte[] out = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Date", httpDate(System.currentTimeMillis()));
+        if (out.length == 0) {
+            exchange.sendResponseHeaders(reply.status, -1);
+        } else {
+            exchange.sendResponseHeaders(reply.status, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        }
+        exchange.close();
+    }
+
+    private Reply route(String method, String path, JsonObject body, String token) {
+        switch (method + " " + path) {
+            case "POST /users":
+                return createUser(body);
+            case "POST /session":
+                return startSession(body);
+            case "DELETE /session":
+                return endSession(token);
+            case "POST /session/access_token":
+                return refreshAccessToken(body);
+            case "POST /check_ins":
+                return checkIn(body);
+            default:
+                break;
+        }
+        Integer profileId = profileOf(token);
+        if (profileId == null) {
+            return known(method, path) ? error(401, "access token missing or not valid") : null;
+        }
+        switch (method + " " + path) {
+            case "GET /my_profile":
+                return new Reply(200, profile(profileId));
+            case "GET /notification_opt_outs":
+                return notificationOptOuts(profileId);
+            case "POST /notification_opt_outs":
+                return addOptOut(profileId, body);
+            case "POST /v1/devices":
+                return registerDevice(profileId, body);
+            case "POST /user/sso":
+                return sso(profileId);
+            default:
+                break;
+        }
+        if (method.equals("DELETE") && path.startsWith("/notification_opt_outs/")) {
+            return removeOptOut(profileId, path.substring("/notification_opt_outs/".length()));
+        }
+        return null;
+    }
+
+    private static boolean known(String method, String path) {
+        return path.equals("/my_profile") || path.startsWith("/notification_opt_outs")
+                || path.equals("/v1/devices") || path.equals("/user/sso");
+    }
+
+    private Reply createUser(JsonObject body) {
+        JsonObject user = body.has("user") && body.get("user").isJsonObject() ? body.getAsJsonObject("user") : new JsonObject();
+        String email = string(user, "email");
+        String password = string(user, "password");
+        if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
+            return error(422, "email and password are required");
+        }
+        String key = email.toLowerCase(Locale.ROOT);
+        if (accountsByEmail.containsKey(key)) {
+            return error(422, "email has already been taken");
+        }
+        Account account = new Account(ids.incrementAndGet(), email, password,
+                string(user, "first_name"), string(user, "last_name"), string(user, "phone_number"));
+        accountsByEmail.put(key, account);
+        JsonObject session = issueSession(account);
+        JsonObject reply = new JsonObject();
+        reply.add("user", session);
+        for (String name : new String[] {"access_token", "access_token_valid_until", "refresh_token", "refresh_token_valid_until"}) {
+            reply.add(name, session.get(name));
+        }
+        return new Reply(201, reply);
+    }
+
+    private Reply startSession(JsonObject body) {
+        String email = string(body, "email");
+        String password = string(body, "password");
+        Account account = email == null ? null : accountsByEmail.get(email.toLowerCase(Locale.ROOT));
+        if (account == null || !account.password.equals(password)) {
+            return error(401, "invalid email or password");
+        }
+        return new Reply(201, issueSession(account));
+    }
+
+    private JsonObject issueSession(Account account) {
+        long now = System.currentTimeMillis();
+        String sessionToken = UUID.randomUUID().toString();
+        String accessToken = UUID.randomUUID().toString();
+        String refreshToken = UUID.randomUUID().toString();
+        sessionTokens.put(sessionToken, account.profileId);
+        accessTokens.put(accessToken, new Token(account.profileId, now + ACCESS_TOKEN_MILLIS));
+        refreshTokens.put(refreshToken, new Token(account.profileId, now + REFRESH_TOKEN_MILLIS));
+        JsonObject session = new JsonObject();
+        session.addProperty("session_token", sessionToken);
+        session.addProperty("guid", account.guid);
+        session.addProperty("profile_id", account.profileId);
+        session.addProperty("mfa_required", false);
+        session.addProperty("access_token", accessToken);
+        session.addProperty("access_token_valid_until", isoDate(now + ACCESS_TOKEN_MILLIS));
+        session.addProperty("refresh_token", refreshToken);
+        session.addProperty("refresh_token_valid_until", isoDate(now + REFRESH_TOKEN_MILLIS));
+        return session;
+    }
+
+    private Reply endSession(String token) {
+        Integer profileId = profileOf(token);
+        if (profileId == null) {
+            return error(401, "access token missing or not valid");
+        }
+        accessTokens.values().removeIf(t -> t.profileId == profileId);
+        refreshTokens.values().removeIf(t -> t.profileId == profileId);
+        sessionTokens.values().removeIf(id -> id.equals(profileId));
+        return new Reply(204, null);
+    }
+
+    private Reply refreshAccessToken(JsonObject body) {
+        String refresh = string(body, "refresh_token");
+        Token token = refresh == null ? null : refreshTokens.get(refresh);
+        long now = System.currentTimeMillis();
+        if (token == null || token.validUntil < now) {
+            return error(401, "refresh token not valid");
+        }
+        refreshTokens.remove(refresh);
+        String accessToken = UUID.randomUUID().toString();
+        String refreshToken = UUID.randomUUID().toString();
+        accessTokens.put(accessToken, new Token(token.profileId, now + ACCESS_TOKEN_MILLIS));
+        refreshTokens.put(refreshToken, new Token(token.profileId, now + REFRESH_TOKEN_MILLIS));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("access_token", accessToken);
+        reply.addProperty("access_token_valid_until", isoDate(now + ACCESS_TOKEN_MILLIS));
+        reply.addProperty("refresh_token", refreshToken);
+        reply.addProperty("refresh_token_valid_until", isoDate(now + REFRESH_TOKEN_MILLIS));
+        return new Reply(200, reply);
+    }
+
+    private Reply checkIn(JsonObject body) {
+        JsonObject info = body.has("check_in") && body.get("check_in").isJsonObject() ? body.getAsJsonObject("check_in") : new JsonObject();
+        checkIns.add(info);
+        JsonObject reply = new JsonObject();
+        reply.add("minimum_android_version", minimumAppVersion == null ? JsonNull.INSTANCE : gson.toJsonTree(minimumAppVersion));
+        String version = string(info, "app_version");
+        if (minimumAppVersion != null && version != null && parseInt(version) < minimumAppVersion) {
+            reply.addProperty("error", "upgrade required");
+            return new Reply(426, reply);
+        }
+        reply.add("error", JsonNull.INSTANCE);
+        return new Reply(200, reply);
+    }
+
+    private JsonObject profile(int profileId) {
+        Account account = accountById(profileId);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("id", account.profileId);
+        profile.addProperty("first_name", account.firstName);
+        profile.addProperty("last_name", account.lastName);
+        profile.addProperty("email", account.email);
+        profile.addProperty("phone_number", account.phoneNumber);
+        profile.addProperty("rating_count", 0);
+        profile.add("certifications", new JsonArray());
+        profile.addProperty("instant_pay_available", false);
+        JsonObject reply = new JsonObject();
+        reply.add("profile", profile);
+        return reply;
+    }
+
+    private Reply notificationOptOuts(int profileId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject optOut : optOuts.getOrDefault(profileId, new ArrayList<>())) {
+            list.add(optOut);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("notification_opt_outs", list);
+        return new Reply(200, reply);
+    }
+
+    private Reply addOptOut(int profileId, JsonObject body) {
+        JsonObject optOut = new JsonObject();
+        optOut.addProperty("id", ids.incrementAndGet());
+        optOut.add("type", body.has("type") ? body.get("type") : JsonNull.INSTANCE);
+        optOut.add("category", body.has("category") ? body.get("category") : JsonNull.INSTANCE);
+        optOuts.computeIfAbsent(profileId, k -> new ArrayList<>()).add(optOut);
+        return new Reply(201, optOut);
+    }
+
+    private Reply removeOptOut(int profileId, String id) {
+        boolean removed = optOuts.getOrDefault(profileId, new ArrayList<>())
+                .removeIf(o -> o.get("id").getAsString().equals(id));
+        return removed ? new Reply(204, null) : error(404, "opt-out " + id + " not found");
+    }
+
+    private Reply registerDevice(int profileId, JsonObject body) {
+        devices.computeIfAbsent(profileId, k -> new ArrayList<>()).add(body);
+        return new Reply(201, null);
+    }
+
+    private Reply sso(int profileId) {
+        String token = UUID.randomUUID().toString();
+        // A temporary token works like an access token of the same account for a short time.
+        accessTokens.put(token, new Token(profileId, System.currentTimeMillis() + 5L * 60L * 1000L));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("token", token);
+        return new Reply(200, reply);
+    }
+
+    private Integer profileOf(String token) {
+        Token t = token == null ? null : accessTokens.get(token);
+        if (t == null || t.validUntil < System.currentTimeMillis()) {
+            return null;
+        }
+        return t.profileId;
+    }
+
+    private Account accountById(int profileId) {
+        for (Account account : accountsByEmail.values()) {
+            if (account.profileId == profileId) {
+                return account;
+            }
+        }
+        throw new IllegalStateException("token of unknown profile " + profileId);
+    }
+
+    private static String bearer(HttpExchange exchange) {
+        String token = exchange.getRequestHeaders().getFirst("Access-Token");
+        if (token == null) {
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            if (auth != null && auth.startsWith("Bearer ")) {
+                token = auth.substring("Bearer ".length());
+            }
+        }
+        return token;
+    }
+
+    private Reply error(int status, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("error", message);
+        return new Reply(status, reply);
+    }
+
+    private static JsonObject parseObject(String text) {
+        JsonElement element = JsonParser.parseString(text);
+        return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The form the app parses (DateUtils2): yyyy-MM-dd'T'HH:mm:ss.SSSZ. */
+    static String isoDate(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
+    }
+
+    private static String httpDate(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(new Date(millis));
+    }
+}
