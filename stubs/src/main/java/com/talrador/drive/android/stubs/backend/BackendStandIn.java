@@ -1,6 +1,7 @@
 package com.talrador.drive.android.stubs.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -49,6 +50,8 @@ public final class BackendStandIn {
         final String firstName;
         final String lastName;
         final String phoneNumber;
+        final long createdAt = System.currentTimeMillis();
+        String deviceUid;
 
         Account(int profileId, String email, String password, String firstName, String lastName, String phoneNumber) {
             this.profileId = profileId;
@@ -75,7 +78,7 @@ public final class BackendStandIn {
     private static final long ACCESS_TOKEN_MILLIS = 60L * 60L * 1000L;
     private static final long REFRESH_TOKEN_MILLIS = 30L * 24L * 60L * 60L * 1000L;
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final Map<String, Account> accountsByEmail = new LinkedHashMap<>();
     private final Map<String, Token> accessTokens = new LinkedHashMap<>();
@@ -249,6 +252,7 @@ public final class BackendStandIn {
         }
         Account account = new Account(ids.incrementAndGet(), email, password,
                 string(user, "first_name"), string(user, "last_name"), string(user, "phone_number"));
+        account.deviceUid = string(body, "device_uid");
         accountsByEmail.put(key, account);
         JsonObject session = issueSession(account);
         JsonObject reply = new JsonObject();
@@ -266,6 +270,7 @@ public final class BackendStandIn {
         if (account == null || !account.password.equals(password)) {
             return error(401, "invalid email or password");
         }
+        account.deviceUid = string(body, "device_uid");
         return new Reply(201, issueSession(account));
     }
 
@@ -334,6 +339,7 @@ public final class BackendStandIn {
         return new Reply(200, reply);
     }
 
+    /** The profile as GET /my_profile gives it: what the account was created with, the rest unset. */
     private JsonObject profile(int profileId) {
         Account account = accountById(profileId);
         JsonObject profile = new JsonObject();
@@ -342,9 +348,29 @@ public final class BackendStandIn {
         profile.addProperty("last_name", account.lastName);
         profile.addProperty("email", account.email);
         profile.addProperty("phone_number", account.phoneNumber);
+        profile.addProperty("device_uid", account.deviceUid);
+        profile.addProperty("member_since", isoDate(account.createdAt));
+        for (String name : new String[] {"preferred_name", "middle_name", "biography", "average_rating", "avatar_url",
+                "id_verification_required_at", "vehicles", "has_avatar", "can_bid_on_gigs", "tos_update_required",
+                "accepts_arbitration", "preferred_bank_account", "preferred_instant_pay_account", "instant_pay_fee_amount",
+                "drivers_license", "date_of_birth", "hashed_date_of_birth", "status", "identity_data_confirmed_by_user",
+                "driver_code", "consumer_reports", "number_of_days_active", "number_of_gigs_completed",
+                "verified_avatar_url", "lock_reason", "id_last_verified_at"}) {
+            profile.add(name, JsonNull.INSTANCE);
+        }
         profile.addProperty("rating_count", 0);
         profile.add("certifications", new JsonArray());
         profile.addProperty("instant_pay_available", false);
+        profile.addProperty("poto_available", false);
+        profile.addProperty("locked", false);
+        profile.addProperty("amazon_key_enabled", false);
+        JsonObject settings = new JsonObject();
+        for (String name : new String[] {"disable_blocks", "disable_my_balance", "disable_profile_edit",
+                "disable_driver_content", "disable_map_search", "skip_start_verification", "skip_support_timer",
+                "skip_support_geofence", "allow_debug"}) {
+            settings.add(name, JsonNull.INSTANCE);
+        }
+        profile.add("profile_settings", settings);
         JsonObject reply = new JsonObject();
         reply.add("profile", profile);
         return reply;
