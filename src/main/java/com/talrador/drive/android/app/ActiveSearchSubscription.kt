@@ -1,11 +1,11 @@
 package com.talrador.drive.android.app
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Subscription
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Subscription
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.talrador.drive.android.app.adapter.ActiveSearchSubscription_ResponseAdapter
 import com.talrador.drive.android.app.adapter.ActiveSearchSubscription_VariablesAdapter
 import com.talrador.drive.android.app.selections.ActiveSearchSubscriptionSelections

@@ -1,14 +1,14 @@
 package com.talrador.drive.android.app
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.talrador.drive.android.app.adapter.Query_ResponseAdapter
 import com.talrador.drive.android.app.selections.QuerySelections
 
-class Query : com.apollographql.apollo3.api.Query<Query.Data> {
+class Query : com.apollographql.apollo.api.Query<Query.Data> {
     override val ignoreErrors: Boolean = false
 
     /**
@@ -44,7 +44,7 @@ class Query : com.apollographql.apollo3.api.Query<Query.Data> {
      */
     data class Data(
         val myProfile: MyProfile?,
-    ) : com.apollographql.apollo3.api.Query.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     /**
      * Field names and nullability follow the selection in OPERATION_DOCUMENT; keep them in step

@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.talrador.drive.android.app.ActiveSearchSubscription
 
 @Suppress(

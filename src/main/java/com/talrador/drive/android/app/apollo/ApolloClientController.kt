@@ -2,10 +2,10 @@ package com.talrador.drive.android.app.apollo
 
 import android.util.Log
 import com.talrador.drive.android.app.apollo.ApolloClient
-import com.apollographql.apollo3.network.http.HttpNetworkTransport
-import com.apollographql.apollo3.network.okHttpClient
-import com.apollographql.apollo3.network.ws.GraphQLWsProtocol
-import com.apollographql.apollo3.network.ws.WebSocketNetworkTransport
+import com.apollographql.apollo.network.http.HttpNetworkTransport
+import com.apollographql.apollo.network.okHttpClient
+import com.apollographql.apollo.network.ws.GraphQLWsProtocol
+import com.apollographql.apollo.network.ws.WebSocketNetworkTransport
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.exceptions.WebSocketReconnectException
 import okhttp3.OkHttpClient

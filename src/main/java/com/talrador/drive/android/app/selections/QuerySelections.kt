@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.selections
 
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.talrador.drive.android.app.type.GraphQLFloat
 import com.talrador.drive.android.app.type.GraphQLString
 import com.talrador.drive.android.app.type.Profile

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.token
 
 import android.util.Log
-import api.WebService
+import api.TalradorApi as WebService
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.remote.model.AccessTokenBody
 import com.talrador.drive.android.app.data.remote.model.AccessTokenResponse

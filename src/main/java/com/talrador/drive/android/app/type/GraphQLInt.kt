@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.type
 
-import com.apollographql.apollo3.api.CustomScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 /**
  * GraphQL Int is a signed 32-bit integer, so it maps to kotlin.Int.

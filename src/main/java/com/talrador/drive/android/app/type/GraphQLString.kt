@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.type
 
-import com.apollographql.apollo3.api.CustomScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 /**
  * Maps the GraphQL String scalar to kotlin.String for generated models.

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.type
 
-import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Schema type descriptor; the name must match the server's type exactly.

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.type
 
-import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Root query type descriptor; the name must match the schema's query root.

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.type
 
-import com.apollographql.apollo3.api.CompiledArgumentDefinition
-import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
 
 class Subscription {
     companion object {

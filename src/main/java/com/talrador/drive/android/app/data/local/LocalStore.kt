@@ -42,7 +42,7 @@ import org.joda.time.DateTime
  * happens later. The read-modify-write helpers read the whole stored value, change it and write it
  * back, with no lock between the read and the write.
  */
-class LocalStore(context: Context, private val json: Json) {
+open class LocalStore(context: Context, private val json: Json) {
 
     companion object
 

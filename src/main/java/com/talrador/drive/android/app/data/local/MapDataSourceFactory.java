@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.data.local;
 
-import api.WebService;
+import api.TalradorApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ public abstract class MapDataSourceFactory implements Factory {
      */
     public static NotificationPreferenceStore provideMapDataSource(
             NotificationPreferenceStoreFactory notificationPreferenceStoreFactory,
-            WebService webService) {
+            TalradorApi webService) {
         // A null store throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(
                 notificationPreferenceStoreFactory.createPreferenceStore(webService));

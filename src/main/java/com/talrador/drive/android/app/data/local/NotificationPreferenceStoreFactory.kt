@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.data.local
 
-import api.WebService
+import api.TalradorApi as WebService
 
 class NotificationPreferenceStoreFactory {
     fun createPreferenceStore(webService: WebService): NotificationPreferenceStore {

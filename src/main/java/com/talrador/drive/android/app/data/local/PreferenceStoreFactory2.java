@@ -5,14 +5,14 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 public abstract class PreferenceStoreFactory2 implements Factory {
 
     public static LocalStore providePreferenceStore(
             PreferenceStoreFactory preferenceStoreFactory,
             Context context,
-            JsonCodec jsonCodec
+            Json jsonCodec
     ) {
         // The LocalStore is built from context and jsonCodec; a null result throws
         // NullPointerException here.

@@ -5,7 +5,7 @@ import com.talrador.drive.android.app.data.remote.model.PayoutResponse
 /**
  * In-memory driver data. Null on any field means it has not been set, or was cleared by reset.
  */
-class ProfileStore {
+open class ProfileStore {
     var profile: com.talrador.drive.android.app.data.model.ProfileLite? = null
     var drivingSummary: com.talrador.drive.android.app.data.model.DrivingSummary? = null
     var payout: PayoutResponse? = null

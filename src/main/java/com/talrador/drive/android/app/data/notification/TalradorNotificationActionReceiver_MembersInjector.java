@@ -8,12 +8,12 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
-import api.WebService;
+import api.TalradorApi;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class TalradorNotificationActionReceiver_MembersInjector implements MembersInjector<TalradorNotificationActionReceiver> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<TalradorNotificationManager> talradorNotificationManagerProvider;
 
@@ -22,7 +22,7 @@ public final class TalradorNotificationActionReceiver_MembersInjector implements
   /**
    * Private; instances come only from create.
    */
-  private TalradorNotificationActionReceiver_MembersInjector(Provider<WebService> webServiceProvider,
+  private TalradorNotificationActionReceiver_MembersInjector(Provider<TalradorApi> webServiceProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<RouteStore> routeStoreProvider) {
     this.webServiceProvider = webServiceProvider;
@@ -44,7 +44,7 @@ public final class TalradorNotificationActionReceiver_MembersInjector implements
    * Providers are stored, not resolved; nothing is fetched until injectMembers runs.
    */
   public static MembersInjector<TalradorNotificationActionReceiver> create(
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<RouteStore> routeStoreProvider) {
     return new TalradorNotificationActionReceiver_MembersInjector(webServiceProvider, talradorNotificationManagerProvider, routeStoreProvider);
@@ -68,7 +68,7 @@ public final class TalradorNotificationActionReceiver_MembersInjector implements
 
   @InjectedFieldSignature("com.talrador.drive.android.app.data.notification.TalradorNotificationActionReceiver.webService")
   public static void injectWebService(TalradorNotificationActionReceiver instance,
-      WebService webService) {
+      TalradorApi webService) {
     instance.webService = webService;
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import api.WebService;
+import api.TalradorApi;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -19,14 +19,14 @@ import api.WebService;
 public final class TalradorNotificationManager_Factory implements Factory<TalradorNotificationManager> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<RouteStore> routeStoreProvider;
 
   private final Provider<LocalStore> preferenceStoreProvider;
 
   private TalradorNotificationManager_Factory(Provider<Context> contextProvider,
-      Provider<WebService> webServiceProvider, Provider<RouteStore> routeStoreProvider,
+      Provider<TalradorApi> webServiceProvider, Provider<RouteStore> routeStoreProvider,
       Provider<LocalStore> preferenceStoreProvider) {
     this.contextProvider = contextProvider;
     this.webServiceProvider = webServiceProvider;
@@ -52,7 +52,7 @@ public final class TalradorNotificationManager_Factory implements Factory<Talrad
    * Providers are kept unresolved until get is called.
    */
   public static TalradorNotificationManager_Factory create(Provider<Context> contextProvider,
-      Provider<WebService> webServiceProvider, Provider<RouteStore> routeStoreProvider,
+      Provider<TalradorApi> webServiceProvider, Provider<RouteStore> routeStoreProvider,
       Provider<LocalStore> preferenceStoreProvider) {
     return new TalradorNotificationManager_Factory(contextProvider, webServiceProvider, routeStoreProvider, preferenceStoreProvider);
   }

@@ -9,18 +9,18 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
-import api.WebService;
+import api.TalradorApi;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class TalradorNotificationManager_MembersInjector implements MembersInjector<TalradorNotificationManager> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<RouteStore> routeStoreProvider;
 
   private final Provider<LocalStore> preferenceStoreProvider;
 
-  private TalradorNotificationManager_MembersInjector(Provider<WebService> webServiceProvider,
+  private TalradorNotificationManager_MembersInjector(Provider<TalradorApi> webServiceProvider,
       Provider<RouteStore> routeStoreProvider, Provider<LocalStore> preferenceStoreProvider) {
     this.webServiceProvider = webServiceProvider;
     this.routeStoreProvider = routeStoreProvider;
@@ -40,7 +40,7 @@ public final class TalradorNotificationManager_MembersInjector implements Member
    * Providers are stored unresolved until injectMembers runs.
    */
   public static MembersInjector<TalradorNotificationManager> create(
-      Provider<WebService> webServiceProvider, Provider<RouteStore> routeStoreProvider,
+      Provider<TalradorApi> webServiceProvider, Provider<RouteStore> routeStoreProvider,
       Provider<LocalStore> preferenceStoreProvider) {
     return new TalradorNotificationManager_MembersInjector(webServiceProvider, routeStoreProvider, preferenceStoreProvider);
   }
@@ -60,7 +60,7 @@ public final class TalradorNotificationManager_MembersInjector implements Member
   }
 
   @InjectedFieldSignature("com.talrador.drive.android.app.data.notification.TalradorNotificationManager.webService")
-  public static void injectWebService(TalradorNotificationManager instance, WebService webService) {
+  public static void injectWebService(TalradorNotificationManager instance, TalradorApi webService) {
     instance.webService = webService;
   }
 }

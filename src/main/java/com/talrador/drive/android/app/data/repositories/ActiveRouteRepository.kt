@@ -11,7 +11,7 @@ import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.remote.model.BulkGigEventsBody
 import com.talrador.drive.android.app.data.remote.model.BulkGigEventsResponse
-import api.WebService
+import api.TalradorApi as WebService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.data.repositories
 
 import androidx.camera.core.ImageProxy
-import com.google.mlkit.vision.barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 
 /**
  * Scan outcomes; only CompleteEvent carries the CameraX ImageProxy, separately from success or

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.data.repositories
 
-import api.WebService
+import api.TalradorApi as WebService
 import com.talrador.drive.android.app.data.local.DriverDataCache
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -10,7 +10,7 @@ import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.remote.model.PotoDriverResponse
 import com.talrador.drive.android.app.service.FcmListenerService.TackOnNotification
 
-import api.WebService
+import api.TalradorApi as WebService
 
 import java.net.SocketTimeoutException
 import java.time.Duration

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.data.tokens
 
 import android.util.Log
-import api.WebService
+import api.TalradorApi as WebService
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -1,0 +1,315 @@
+package com.talrador.drive.android.app.data.local
+
+import android.content.Context
+import com.talrador.drive.android.app.data.model.Block
+import com.talrador.drive.android.app.data.model.Consolidation
+import com.talrador.drive.android.app.data.model.DriverRoute
+import com.talrador.drive.android.app.data.model.ProfileLite
+import com.talrador.drive.android.app.data.remote.model.EtaExpectation
+import com.talrador.drive.android.app.data.remote.model.EtaTracking
+import com.talrador.drive.android.app.data.remote.model.VehicleInfoResponse
+import com.talrador.drive.android.app.data.repositories.LabelSetGenerator
+import com.talrador.drive.android.app.views.AppSettingsFragment
+import kotlinx.serialization.json.Json
+import org.joda.time.DateTime
+
+/**
+ * The driver's preferences file, as the screens and repositories name it: the same encrypted store as
+ * [LocalStore] (built by [PreferenceStoreFactory]), with its values also readable as properties.
+ * Each property reads and writes through the matching LocalStore getter and setter, so both spellings
+ * share one key.
+ */
+class DriverPreferences(context: Context, json: Json) : LocalStore(context, json) {
+
+    var accessKeysEnabled: Boolean
+        @JvmName("accessKeysEnabledValue") get() = getAccessKeysEnabled()
+        @JvmName("accessKeysEnabledValue") set(value) { setAccessKeysEnabled(value) }
+
+    var accessToken: String?
+        @JvmName("accessTokenValue") get() = getAccessToken()
+        @JvmName("accessTokenValue") set(value) { setAccessToken(value.orEmpty()) }
+
+    var accessTokenExpiration: String?
+        @JvmName("accessTokenExpirationValue") get() = getAccessTokenExpiration()
+        @JvmName("accessTokenExpirationValue") set(value) { setAccessTokenExpiration(value.orEmpty()) }
+
+    var allowSelfIdScan: Boolean
+        @JvmName("allowSelfIdScanValue") get() = getAllowSelfIdScan()
+        @JvmName("allowSelfIdScanValue") set(value) { setAllowSelfIdScan(value) }
+
+    var amazonKeyDifferenceRelock: Int
+        @JvmName("amazonKeyDifferenceRelockValue") get() = getAccessKeysDifferenceRelock()
+        @JvmName("amazonKeyDifferenceRelockValue") set(value) { setAccessKeysDifferenceRelock(value) }
+
+    var amazonKeyUnlockInFt: Int
+        @JvmName("amazonKeyUnlockInFtValue") get() = getAccessKeysThresholdUnlock()
+        @JvmName("amazonKeyUnlockInFtValue") set(value) { setAccessKeysThresholdUnlock(value) }
+
+    var assignedBlocks: List<Block>?
+        @JvmName("assignedBlocksValue") get() = getAssignedBlocks()
+        @JvmName("assignedBlocksValue") set(value) { setAssignedBlocks(value) }
+
+    var assignedConsolidations: List<Consolidation>?
+        @JvmName("assignedConsolidationsValue") get() = getAssignedConsolidations()
+        @JvmName("assignedConsolidationsValue") set(value) { setAssignedConsolidations(value.orEmpty()) }
+
+    var backendTestEnv: String
+        @JvmName("backendTestEnvValue") get() = getBackendTestEnv()
+        @JvmName("backendTestEnvValue") set(value) { setBackendTestEnv(value) }
+
+    var blockReturnAwayFromDelivery: Boolean
+        @JvmName("blockReturnAwayFromDeliveryValue") get() = getBlockReturnAwayFromDelivery()
+        @JvmName("blockReturnAwayFromDeliveryValue") set(value) { setBlockReturnAwayFromDelivery(value) }
+
+    var bulkPickupThreshold: Int
+        @JvmName("bulkPickupThresholdValue") get() = getBulkPickupThreshold()
+        @JvmName("bulkPickupThresholdValue") set(value) { setBulkPickupThreshold(value) }
+
+    var chatId: String?
+        @JvmName("chatIdValue") get() = getChatId()
+        @JvmName("chatIdValue") set(value) { setChatId(value.orEmpty()) }
+
+    var chatRosieSessionId: String?
+        @JvmName("chatRosieSessionIdValue") get() = getChatRosieSessionId()
+        @JvmName("chatRosieSessionIdValue") set(value) { setChatRosieSessionId(value.orEmpty()) }
+
+    var chatRosieTimeStamp: Long
+        @JvmName("chatRosieTimeStampValue") get() = getChatRosieTimeStamp()
+        @JvmName("chatRosieTimeStampValue") set(value) { setChatRosieTimeStamp(value) }
+
+    var chatSalesForceAgent: String?
+        @JvmName("chatSalesForceAgentValue") get() = getChatSalesForceAgent()
+        @JvmName("chatSalesForceAgentValue") set(value) { setChatSalesForceAgent(value) }
+
+    var chatSessionId: String?
+        @JvmName("chatSessionIdValue") get() = getChatSessionId()
+        @JvmName("chatSessionIdValue") set(value) { setChatSessionId(value.orEmpty()) }
+
+    var chatSessionType: String?
+        @JvmName("chatSessionTypeValue") get() = getChatSessionType()
+        @JvmName("chatSessionTypeValue") set(value) { setChatSessionType(value.orEmpty()) }
+
+    var consolidationDetailCompletePaddingMinutes: Int
+        @JvmName("consolidationDetailCompletePaddingMinutesValue") get() = getConsolidationDetailCompletePaddingMinutes()
+        @JvmName("consolidationDetailCompletePaddingMinutesValue") set(value) { setConsolidationDetailCompletePaddingMinutes(value) }
+
+    var darkMode: AppSettingsFragment.DarkModeConfig
+        @JvmName("darkModeValue") get() = getDarkMode()
+        @JvmName("darkModeValue") set(value) { setDarkMode(value) }
+
+    var deliveryBlockGeofence: Boolean
+        @JvmName("deliveryBlockGeofenceValue") get() = getDeliveryBlockGeofence()
+        @JvmName("deliveryBlockGeofenceValue") set(value) { setDeliveryBlockGeofence(value) }
+
+    var devicesChanged: Boolean
+        @JvmName("devicesChangedValue") get() = getDevicesChanged()
+        @JvmName("devicesChangedValue") set(value) { setDevicesChanged(value) }
+
+    var driverRoute: DriverRoute?
+        @JvmName("driverRouteValue") get() = getDriverRoute()
+        @JvmName("driverRouteValue") set(value) { setDriverRoute(value) }
+
+    var enableExtraItemFlowAtDelivery: Boolean
+        @JvmName("enableExtraItemFlowAtDeliveryValue") get() = getEnableExtraItemFlowAtDelivery()
+        @JvmName("enableExtraItemFlowAtDeliveryValue") set(value) { setEnableExtraItemFlowAtDelivery(value) }
+
+    var enableMissingBagItemFlowAtDelivery: Boolean
+        @JvmName("enableMissingBagItemFlowAtDeliveryValue") get() = getEnableMissingBagItemFlowAtDelivery()
+        @JvmName("enableMissingBagItemFlowAtDeliveryValue") set(value) { setEnableMissingBagItemFlowAtDelivery(value) }
+
+    var enableOrderTruncationAtDelivery: Boolean
+        @JvmName("enableOrderTruncationAtDeliveryValue") get() = getEnableOrderTruncationAtDelivery()
+        @JvmName("enableOrderTruncationAtDeliveryValue") set(value) { setEnableOrderTruncationAtDelivery(value) }
+
+    var enforceUnexpiredLicenseRequirement: Int
+        @JvmName("enforceUnexpiredLicenseRequirementValue") get() = getProfileEnforceUnexpiredLicenseRequirement()
+        @JvmName("enforceUnexpiredLicenseRequirementValue") set(value) { setProfileEnforceUnexpiredLicenseRequirement(value) }
+
+    var environment: String
+        @JvmName("environmentValue") get() = getEnvironment()
+        @JvmName("environmentValue") set(value) { setEnvironment(value) }
+
+    var escalationToSupportMessage: String
+        @JvmName("escalationToSupportMessageValue") get() = getEscalationToSupportMessage()
+        @JvmName("escalationToSupportMessageValue") set(value) { setEscalationToSupportMessage(value) }
+
+    val etaExpectation: EtaExpectation?
+        @JvmName("etaExpectationValue") get() = getEtaExpectation()
+
+    val etaTracking: EtaTracking?
+        @JvmName("etaTrackingValue") get() = getEtaTracking()
+
+    var ewrConstantMinutes: Int
+        @JvmName("ewrConstantMinutesValue") get() = getExpectationMinutes()
+        @JvmName("ewrConstantMinutesValue") set(value) { setExpectationMinutes(value) }
+
+    var ewrMultiplier: String
+        @JvmName("ewrMultiplierValue") get() = getExpectationMultiple()
+        @JvmName("ewrMultiplierValue") set(value) { setExpectationMultiple(value) }
+
+    var fcmToken: String?
+        @JvmName("fcmTokenValue") get() = getFcmToken()
+        @JvmName("fcmTokenValue") set(value) { setFcmToken(value.orEmpty()) }
+
+    var forceAcceptance: Boolean
+        @JvmName("forceAcceptanceValue") get() = getForceAcceptance()
+        @JvmName("forceAcceptanceValue") set(value) { setForceAcceptance(value) }
+
+    var gigPhotoColor: Int
+        @JvmName("gigPhotoColorValue") get() = getGigPhotoColor()
+        @JvmName("gigPhotoColorValue") set(value) { setGigPhotoColor(value) }
+
+    var graphQlSockets: Boolean
+        @JvmName("graphQlSocketsValue") get() = getGraphQLSockets()
+        @JvmName("graphQlSocketsValue") set(value) { setGraphQLSockets(value) }
+
+    var hideSizeGigCard: Int
+        @JvmName("hideSizeGigCardValue") get() = getHideSizeGigCard()
+        @JvmName("hideSizeGigCardValue") set(value) { setHideSizeGigCard(value) }
+
+    var hideSizeGigDetail: Int
+        @JvmName("hideSizeGigDetailValue") get() = getHideSizeGigDetail()
+        @JvmName("hideSizeGigDetailValue") set(value) { setHideSizeGigDetail(value) }
+
+    var idvAutoCapture: Boolean
+        @JvmName("idvAutoCaptureValue") get() = getIdvAutocapture()
+        @JvmName("idvAutoCaptureValue") set(value) { setIdvAutocapture(value) }
+
+    var idvSelfieSensitivity: String
+        @JvmName("idvSelfieSensitivityValue") get() = getIdvSelfieSensitivity()
+        @JvmName("idvSelfieSensitivityValue") set(value) { setIdvSelfieSensitivity(value) }
+
+    var instantPayUpdatedBlockDuration: Int
+        @JvmName("instantPayUpdatedBlockDurationValue") get() = getInstantPayUpdatedBlockDuration()
+        @JvmName("instantPayUpdatedBlockDurationValue") set(value) { setInstantPayUpdatedBlockDuration(value) }
+
+    val labelSet: HashMap<String, LabelSetGenerator.LabelSetStatus>?
+        @JvmName("labelSetValue") get() = getLabelSet()
+
+    val labelSetPrompt: Boolean
+        @JvmName("labelSetPromptValue") get() = getLabelSetPrompt()
+
+    var licenseRequirementEnforce: Int
+        @JvmName("licenseRequirementEnforceValue") get() = getLicenseRequirementEnforce()
+        @JvmName("licenseRequirementEnforceValue") set(value) { setLicenseRequirementEnforce(value) }
+
+    var longRouteThreshold: Int
+        @JvmName("longRouteThresholdValue") get() = getLongRouteThreshold()
+        @JvmName("longRouteThresholdValue") set(value) { setLongRouteThreshold(value) }
+
+    var maxExpenseImgDimension: Int
+        @JvmName("maxExpenseImgDimensionValue") get() = getMaxExpenseImgDimension()
+        @JvmName("maxExpenseImgDimensionValue") set(value) { setMaxExpenseImgDimension(value) }
+
+    var menuChatDeflection: Boolean
+        @JvmName("menuChatDeflectionValue") get() = getMenuChatDeflection()
+        @JvmName("menuChatDeflectionValue") set(value) { setMenuChatDeflection(value) }
+
+    var outageBannerEnabled: Boolean
+        @JvmName("outageBannerEnabledValue") get() = getOutageBannerEnabled()
+        @JvmName("outageBannerEnabledValue") set(value) { setOutageBannerEnabled(value) }
+
+    var pickupBlockGeofence: Boolean
+        @JvmName("pickupBlockGeofenceValue") get() = getPickupBlockGeofence()
+        @JvmName("pickupBlockGeofenceValue") set(value) { setPickupBlockGeofence(value) }
+
+    var pickupDelay: Int
+        @JvmName("pickupDelayValue") get() = getPickupDelay()
+        @JvmName("pickupDelayValue") set(value) { setPickupDelay(value) }
+
+    var pinotEvents: Boolean
+        @JvmName("pinotEventsValue") get() = getPinotEventsEnabled()
+        @JvmName("pinotEventsValue") set(value) { setPinotEventsEnabled(value) }
+
+    var profile: ProfileLite?
+        @JvmName("profileValue") get() = getProfile()
+        @JvmName("profileValue") set(value) { setProfile(value) }
+
+    var profileId: Int
+        @JvmName("profileIdValue") get() = getProfileId()
+        @JvmName("profileIdValue") set(value) { setProfileId(value) }
+
+    var profilePhotoManualUploads: Boolean
+        @JvmName("profilePhotoManualUploadsValue") get() = getProfilePhotoManualUploads()
+        @JvmName("profilePhotoManualUploadsValue") set(value) { setProfilePhotoManualUploads(value) }
+
+    var profilePhotoVerifiedEnforce: Int
+        @JvmName("profilePhotoVerifiedEnforceValue") get() = getProfilePhotoVerifiedEnforce()
+        @JvmName("profilePhotoVerifiedEnforceValue") set(value) { setProfilePhotoVerifiedEnforce(value) }
+
+    val ratingDialogShowNext: DateTime?
+        @JvmName("ratingDialogShowNextValue") get() = getRatingDialogShowNext()
+
+    var refreshToken: String?
+        @JvmName("refreshTokenValue") get() = getRefreshToken()
+        @JvmName("refreshTokenValue") set(value) { setRefreshToken(value.orEmpty()) }
+
+    var refreshTokenExpiration: String?
+        @JvmName("refreshTokenExpirationValue") get() = getRefreshTokenExpiration()
+        @JvmName("refreshTokenExpirationValue") set(value) { setRefreshTokenExpiration(value.orEmpty()) }
+
+    var repromptForSelfieEnabled: Boolean
+        @JvmName("repromptForSelfieEnabledValue") get() = getRepromptForSelfieEnabled()
+        @JvmName("repromptForSelfieEnabledValue") set(value) { setRepromptForSelfieEnabled(value) }
+
+    var scorecardCalloutsEnabled: Boolean
+        @JvmName("scorecardCalloutsEnabledValue") get() = getScorecardCalloutsEnabled()
+        @JvmName("scorecardCalloutsEnabledValue") set(value) { setScorecardCalloutsEnabled(value) }
+
+    var stopActive: String?
+        @JvmName("stopActiveValue") get() = getStopActive()
+        @JvmName("stopActiveValue") set(value) { setStopActive(value) }
+
+    var supportWaitTimeDelivery: Int
+        @JvmName("supportWaitTimeDeliveryValue") get() = getSupportWaitTimeDelivery()
+        @JvmName("supportWaitTimeDeliveryValue") set(value) { setSupportWaitTimeDelivery(value) }
+
+    var supportWaitTimePickup: Int
+        @JvmName("supportWaitTimePickupValue") get() = getSupportWaitTimePickup()
+        @JvmName("supportWaitTimePickupValue") set(value) { setSupportWaitTimePickup(value) }
+
+    var targetedAdvertisingOptOut: Boolean
+        @JvmName("targetedAdvertisingOptOutValue") get() = getTargetedAdvertisingOptOut()
+        @JvmName("targetedAdvertisingOptOutValue") set(value) { setTargetedAdvertisingOptOut(value) }
+
+    var token: String?
+        @JvmName("tokenValue") get() = getToken()
+        @JvmName("tokenValue") set(value) { setToken(value.orEmpty()) }
+
+    var uuid: String
+        @JvmName("uuidValue") get() = getUuid()
+        @JvmName("uuidValue") set(value) { setUuid(value) }
+
+    var vehicle: VehicleInfoResponse?
+        @JvmName("vehicleValue") get() = getVehicle()
+        @JvmName("vehicleValue") set(value) { if (value != null) setVehicle(value) }
+
+    var vehicleId: Int
+        @JvmName("vehicleIdValue") get() = getVehicleId()
+        @JvmName("vehicleIdValue") set(value) { setVehicleId(value) }
+
+    var webFeatureBucket: String
+        @JvmName("webFeatureBucketValue") get() = getWebFeatureBucket()
+        @JvmName("webFeatureBucketValue") set(value) { setWebFeatureBucket(value) }
+
+
+    var deliveryRadius: Int
+        @JvmName("deliveryRadiusValue") get() = getDeliveryRadius(null)
+        @JvmName("deliveryRadiusValue") set(value) { setDeliveryRadius(value) }
+
+    var rpSecondsPolling: Int
+        @JvmName("rpSecondsPollingValue") get() = getSecureSeconds()
+        @JvmName("rpSecondsPollingValue") set(value) { setSecureSecondsPolling(value) }
+
+    val consolidations: List<Consolidation>?
+        @JvmName("consolidationsValue") get() = getAssignedConsolidations()
+
+    fun getSecureSecondsPolling(): Int = getSecureSeconds()
+
+    /** GraphQL subscriptions run only while the remote config switch for sockets is on. */
+    fun isApolloEnabled(): Boolean = getGraphQLSockets()
+
+    fun saveAssignedBlocks(blocks: List<Block>?) = setAssignedBlocks(blocks)
+
+    fun hasConsolidationFeedback(consolidationId: Int): Boolean = isConsolidationFeedbackSubmitted(consolidationId)
+}
