@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+
 import com.talrador.drive.android.app.data.local.AmazonPickup;
 
 /**
@@ -7,7 +9,7 @@ import com.talrador.drive.android.app.data.local.AmazonPickup;
  */
 public interface AmazonDao {
 
-    Object insert(AmazonPickup amazonPickup, ba.c_2 continuation);
+    Object insert(AmazonPickup amazonPickup, Continuation<? super Long> continuation);
 
-    Object getByGigId(int gigId, ba.c_2 continuation);
+    Object getByGigId(int gigId, Continuation<? super AmazonPickup> continuation);
 }

@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -26,33 +31,33 @@ public final class AmazonDaoImpl implements AmazonDao {
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<AmazonPickup>(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // On a unique-key conflict the old row is deleted and this one is written in its
                 // place, so saving a pickup again overwrites it instead of failing.
                 return "INSERT OR REPLACE INTO `amazon` (`gigId`,`pickupAttempted`,`pickupAttemptedCod`,`pickupAttemptedComment`) VALUES (?,?,?,?)";
             }
 
             @Override
-            protected void i(J1.k_2 statement, AmazonPickup amazonPickup) {
+            protected void bind(SupportSQLiteStatement statement, AmazonPickup amazonPickup) {
                 // Values are bound in the order of the column list above. Reordering either side
                 // would put values in the wrong columns.
-                statement.t1(1, amazonPickup.getGigId());
+                statement.bindLong(1, amazonPickup.getGigId());
                 // SQLite has no boolean type, so the flag is stored as 1 or 0. The read path
                 // treats any nonzero value as true.
-                statement.t1(2, amazonPickup.getPickupAttempted() ? 1L : 0L);
-                statement.k1(3, amazonPickup.getPickupAttemptedCod());
-                statement.k1(4, amazonPickup.getPickupAttemptedComment());
+                statement.bindLong(2, amazonPickup.getPickupAttempted() ? 1L : 0L);
+                statement.bindString(3, amazonPickup.getPickupAttemptedCod());
+                statement.bindString(4, amazonPickup.getPickupAttemptedComment());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<AmazonPickup>(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `amazon` WHERE `gigId` = ?";
             }
 
             @Override
-            protected void i(J1.k_2 statement, AmazonPickup amazonPickup) {
-                statement.t1(1, amazonPickup.getGigId());
+            protected void bind(SupportSQLiteStatement statement, AmazonPickup amazonPickup) {
+                statement.bindLong(1, amazonPickup.getGigId());
             }
         };
     }
@@ -63,15 +68,15 @@ public final class AmazonDaoImpl implements AmazonDao {
     }
 
     @Override
-    public Object insert(final AmazonPickup amazonPickup, ba.c_2 continuation) {
-        return CoroutinesRoom.c(this.database, true, new Callable<Long>() {
+    public Object insert(final AmazonPickup amazonPickup, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
                 // endTransaction in the finally commits only if setTransactionSuccessful was
                 // reached. If the insert throws, the write is rolled back.
                 AmazonDaoImpl.this.database.beginTransaction();
                 try {
-                    Long rowId = AmazonDaoImpl.this.insertionAdapter.k(amazonPickup);
+                    Long rowId = AmazonDaoImpl.this.insertionAdapter.insertAndReturnId(amazonPickup);
                     AmazonDaoImpl.this.database.setTransactionSuccessful();
                     return rowId;
                 } finally {
@@ -82,21 +87,21 @@ public final class AmazonDaoImpl implements AmazonDao {
     }
 
     @Override
-    public Object getByGigId(int gigId, ba.c_2 continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.g("SELECT * FROM amazon WHERE gigId = ?", 1);
-        query.t1(1, gigId);
+    public Object getByGigId(int gigId, Continuation<? super AmazonPickup> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM amazon WHERE gigId = ?", 1);
+        query.bindLong(1, gigId);
         // This lookup runs through CoroutinesRoom, unlike the blocking getByGigId in the other
         // DAOs here.
-        return CoroutinesRoom.b(this.database, false, E1.b.a(), new Callable<AmazonPickup>() {
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<AmazonPickup>() {
             @Override
             public AmazonPickup call() {
                 boolean pickupAttempted = false;
-                Cursor cursor = E1.b.e(AmazonDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(AmazonDaoImpl.this.database, query, false, null);
                 try {
-                    int gigIdIndex = E1.a_2.d(cursor, "gigId");
-                    int pickupAttemptedIndex = E1.a_2.d(cursor, "pickupAttempted");
-                    int pickupAttemptedCodIndex = E1.a_2.d(cursor, "pickupAttemptedCod");
-                    int pickupAttemptedCommentIndex = E1.a_2.d(cursor, "pickupAttemptedComment");
+                    int gigIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gigId");
+                    int pickupAttemptedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pickupAttempted");
+                    int pickupAttemptedCodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pickupAttemptedCod");
+                    int pickupAttemptedCommentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pickupAttemptedComment");
                     AmazonPickup amazonPickup = null;
                     // With no matching row the result is null. If several rows match, only the
                     // first is mapped.
@@ -111,7 +116,7 @@ public final class AmazonDaoImpl implements AmazonDao {
                 } finally {
                     // The cursor is closed even when mapping a row throws.
                     cursor.close();
-                    query.v();
+                    query.release();
                 }
             }
         }, continuation);

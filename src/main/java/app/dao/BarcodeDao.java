@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+
 import com.talrador.drive.android.app.data.local.BarcodeScan;
 
 /**
@@ -7,7 +9,7 @@ import com.talrador.drive.android.app.data.local.BarcodeScan;
  */
 public interface BarcodeDao {
 
-    Object insert(BarcodeScan barcodeScan, ba.c_2 continuation);
+    Object insert(BarcodeScan barcodeScan, Continuation<? super Long> continuation);
 
     BarcodeScan getByGigId(int gigId);
 }

@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -25,20 +30,20 @@ public final class BarcodeDaoImpl implements BarcodeDao {
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<BarcodeScan>(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // On a unique-key conflict the existing row is replaced, so the latest scan result
                 // for a gig overwrites the earlier one.
                 return "INSERT OR REPLACE INTO `barcodes` (`gigId`,`missing`,`entered`,`scanned`,`skipped`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            protected void i(J1.k_2 statement, BarcodeScan barcodeScan) {
+            protected void bind(SupportSQLiteStatement statement, BarcodeScan barcodeScan) {
                 // Bind order must match the column list in the INSERT.
-                statement.t1(1, barcodeScan.getGigId());
-                statement.k1(2, barcodeScan.getMissing());
-                statement.k1(3, barcodeScan.getEntered());
-                statement.k1(4, barcodeScan.getScanned());
-                statement.k1(5, barcodeScan.getSkipped());
+                statement.bindLong(1, barcodeScan.getGigId());
+                statement.bindString(2, barcodeScan.getMissing());
+                statement.bindString(3, barcodeScan.getEntered());
+                statement.bindString(4, barcodeScan.getScanned());
+                statement.bindString(5, barcodeScan.getSkipped());
             }
         };
     }
@@ -48,15 +53,15 @@ public final class BarcodeDaoImpl implements BarcodeDao {
     }
 
     @Override
-    public Object insert(final BarcodeScan barcodeScan, ba.c_2 continuation) {
-        return CoroutinesRoom.c(this.database, true, new Callable<Long>() {
+    public Object insert(final BarcodeScan barcodeScan, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
                 // Commits only if setTransactionSuccessful runs. A throwing insert is rolled back
                 // by the finally.
                 BarcodeDaoImpl.this.database.beginTransaction();
                 try {
-                    Long rowId = BarcodeDaoImpl.this.insertionAdapter.k(barcodeScan);
+                    Long rowId = BarcodeDaoImpl.this.insertionAdapter.insertAndReturnId(barcodeScan);
                     BarcodeDaoImpl.this.database.setTransactionSuccessful();
                     return rowId;
                 } finally {
@@ -68,19 +73,19 @@ public final class BarcodeDaoImpl implements BarcodeDao {
 
     @Override
     public BarcodeScan getByGigId(int gigId) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.g("SELECT * FROM barcodes WHERE gigId = ?", 1);
-        query.t1(1, gigId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM barcodes WHERE gigId = ?", 1);
+        query.bindLong(1, gigId);
         // Room throws here while a suspending transaction is active, because this blocking read
         // would run outside that transaction.
         this.database.assertNotSuspendingTransaction();
         BarcodeScan barcodeScan = null;
-        Cursor cursor = E1.b.e(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int gigIdIndex = E1.a_2.d(cursor, "gigId");
-            int missingIndex = E1.a_2.d(cursor, "missing");
-            int enteredIndex = E1.a_2.d(cursor, "entered");
-            int scannedIndex = E1.a_2.d(cursor, "scanned");
-            int skippedIndex = E1.a_2.d(cursor, "skipped");
+            int gigIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gigId");
+            int missingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missing");
+            int enteredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entered");
+            int scannedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scanned");
+            int skippedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skipped");
             // Returns null when the gig has no row. Only the first matching row is read.
             if (cursor.moveToFirst()) {
                 barcodeScan = new BarcodeScan(cursor.getInt(gigIdIndex), cursor.getString(missingIndex), cursor.getString(enteredIndex), cursor.getString(scannedIndex), cursor.getString(skippedIndex));
@@ -89,7 +94,7 @@ public final class BarcodeDaoImpl implements BarcodeDao {
         } finally {
             // The cursor is closed whether or not building the result throws.
             cursor.close();
-            query.v();
+            query.release();
         }
     }
 }

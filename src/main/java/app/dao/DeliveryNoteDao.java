@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+
 import com.talrador.drive.android.app.data.local.DeliveryNotes;
 
 /**
@@ -7,7 +9,7 @@ import com.talrador.drive.android.app.data.local.DeliveryNotes;
  */
 public interface DeliveryNoteDao {
 
-    Object insert(DeliveryNotes deliveryNotes, ba.c_2 continuation);
+    Object insert(DeliveryNotes deliveryNotes, Continuation<? super Long> continuation);
 
     DeliveryNotes getByGigId(int gigId);
 }

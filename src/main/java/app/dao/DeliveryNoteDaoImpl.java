@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -27,31 +32,31 @@ public final class DeliveryNoteDaoImpl implements DeliveryNoteDao {
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<DeliveryNotes>(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // A conflicting row is replaced, so saving notes for the same gig overwrites the
                 // previous notes and codes.
                 return "INSERT OR REPLACE INTO `delivery_notes` (`gigId`,`deliveryNotes`,`deliveryCode`,`deliveryCodeDisplay`) VALUES (?,?,?,?)";
             }
 
             @Override
-            protected void i(J1.k_2 statement, DeliveryNotes deliveryNotes) {
+            protected void bind(SupportSQLiteStatement statement, DeliveryNotes deliveryNotes) {
                 // Parameters follow the column order of the INSERT. gigId comes first and the
                 // three string columns follow.
-                statement.t1(1, deliveryNotes.getGigId());
-                statement.k1(2, deliveryNotes.getDeliveryNotes());
-                statement.k1(3, deliveryNotes.getDeliveryCode());
-                statement.k1(4, deliveryNotes.getDeliveryCodeDisplay());
+                statement.bindLong(1, deliveryNotes.getGigId());
+                statement.bindString(2, deliveryNotes.getDeliveryNotes());
+                statement.bindString(3, deliveryNotes.getDeliveryCode());
+                statement.bindString(4, deliveryNotes.getDeliveryCodeDisplay());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DeliveryNotes>(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `delivery_notes` WHERE `gigId` = ?";
             }
 
             @Override
-            protected void i(J1.k_2 statement, DeliveryNotes deliveryNotes) {
-                statement.t1(1, deliveryNotes.getGigId());
+            protected void bind(SupportSQLiteStatement statement, DeliveryNotes deliveryNotes) {
+                statement.bindLong(1, deliveryNotes.getGigId());
             }
         };
     }
@@ -64,15 +69,15 @@ public final class DeliveryNoteDaoImpl implements DeliveryNoteDao {
     }
 
     @Override
-    public Object insert(final DeliveryNotes deliveryNotes, ba.c_2 continuation) {
-        return CoroutinesRoom.c(this.database, true, new Callable<Long>() {
+    public Object insert(final DeliveryNotes deliveryNotes, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
                 // The write commits only after setTransactionSuccessful. If the insert throws,
                 // endTransaction in the finally rolls it back.
                 DeliveryNoteDaoImpl.this.database.beginTransaction();
                 try {
-                    Long rowId = DeliveryNoteDaoImpl.this.insertionAdapter.k(deliveryNotes);
+                    Long rowId = DeliveryNoteDaoImpl.this.insertionAdapter.insertAndReturnId(deliveryNotes);
                     DeliveryNoteDaoImpl.this.database.setTransactionSuccessful();
                     return rowId;
                 } finally {
@@ -84,18 +89,18 @@ public final class DeliveryNoteDaoImpl implements DeliveryNoteDao {
 
     @Override
     public DeliveryNotes getByGigId(int gigId) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.g("SELECT * FROM delivery_notes WHERE gigId = ?", 1);
-        query.t1(1, gigId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM delivery_notes WHERE gigId = ?", 1);
+        query.bindLong(1, gigId);
         // Room throws here during a suspending transaction, because this blocking read would not
         // take part in it.
         this.database.assertNotSuspendingTransaction();
         DeliveryNotes deliveryNotes = null;
-        Cursor cursor = E1.b.e(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int gigIdIndex = E1.a_2.d(cursor, "gigId");
-            int deliveryNotesIndex = E1.a_2.d(cursor, "deliveryNotes");
-            int deliveryCodeIndex = E1.a_2.d(cursor, "deliveryCode");
-            int deliveryCodeDisplayIndex = E1.a_2.d(cursor, "deliveryCodeDisplay");
+            int gigIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gigId");
+            int deliveryNotesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryNotes");
+            int deliveryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryCode");
+            int deliveryCodeDisplayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryCodeDisplay");
             // When no row matches, the method returns null. If more than one row matches, only the
             // first is used.
             if (cursor.moveToFirst()) {
@@ -105,7 +110,7 @@ public final class DeliveryNoteDaoImpl implements DeliveryNoteDao {
         } finally {
             // The cursor is closed on both normal return and exception.
             cursor.close();
-            query.v();
+            query.release();
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -30,52 +36,52 @@ public final class DeliveryRatingDaoImpl implements DeliveryRatingDao {
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE replaces a conflicting row as a whole. Saving a rating with null reviewNotes
         // therefore clears any notes stored before.
         return "INSERT OR REPLACE INTO `delivery_rating` (`gigId`,`rating`,`reviewNotes`) VALUES (?,?,?)";
       }
 
       @Override
-      protected void i(J1.k_2 statement, Object o) {
+      protected void bind(SupportSQLiteStatement statement, Object o) {
 bindEntity(statement, (DeliveryRating)o);
 }
 
-      protected void bindEntity(J1.k_2 statement, DeliveryRating entity) {
+      protected void bindEntity(SupportSQLiteStatement statement, DeliveryRating entity) {
         // Positions 1 to 3 must match the column order in the INSERT above.
-        statement.t1(1, entity.getGigId());
-        statement.t1(2, entity.getRating());
-        statement.k1(3, entity.getReviewNotes());
+        statement.bindLong(1, entity.getGigId());
+        statement.bindLong(2, entity.getRating());
+        statement.bindString(3, entity.getReviewNotes());
       }
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `delivery_rating` WHERE `gigId` = ?";
       }
 
       @Override
-      protected void i(J1.k_2 statement, Object o) {
+      protected void bind(SupportSQLiteStatement statement, Object o) {
 bindEntity(statement, (DeliveryRating)o);
 }
 
-      protected void bindEntity(J1.k_2 statement, DeliveryRating entity) {
-        statement.t1(1, entity.getGigId());
+      protected void bindEntity(SupportSQLiteStatement statement, DeliveryRating entity) {
+        statement.bindLong(1, entity.getGigId());
       }
     };
   }
 
   @Override
   public Object insert(final DeliveryRating deliveryRating,
-      ba.c_2 $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<kotlin.Unit>() {
+      Continuation<? super kotlin.Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
         database.beginTransaction();
         try {
-          insertionAdapter.j(deliveryRating);
+          insertionAdapter.insert(deliveryRating);
           database.setTransactionSuccessful();
-          return kotlin.Unit.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -87,16 +93,16 @@ bindEntity(statement, (DeliveryRating)o);
   public DeliveryRating getByGigId(final int gigId) {
     // Only the first matching row is read. The result is null when the gig has no rating.
     final String _sql = "SELECT * FROM delivery_rating WHERE gigId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t1(_argIndex, gigId);
+    _statement.bindLong(_argIndex, gigId);
     // Must not be called from inside a suspending Room transaction. This call rejects that case.
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = E1.b.e(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfGigId = E1.a_2.d(_cursor, "gigId");
-      final int _cursorIndexOfRating = E1.a_2.d(_cursor, "rating");
-      final int _cursorIndexOfReviewNotes = E1.a_2.d(_cursor, "reviewNotes");
+      final int _cursorIndexOfGigId = CursorUtil.getColumnIndexOrThrow(_cursor, "gigId");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfReviewNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewNotes");
       final DeliveryRating _result;
       if(_cursor.moveToFirst()) {
         _result = new DeliveryRating(_cursor.getInt(_cursorIndexOfGigId),_cursor.getInt(_cursorIndexOfRating),_cursor.getString(_cursorIndexOfReviewNotes));
@@ -107,7 +113,7 @@ bindEntity(statement, (DeliveryRating)o);
     } finally {
       // Cursor and query are released even if building the DeliveryRating throws.
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 

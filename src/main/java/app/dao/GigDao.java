@@ -1,5 +1,8 @@
 package app.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import com.talrador.drive.android.app.data.local.ReceiptPhoto;
 
 /**
@@ -8,5 +11,5 @@ import com.talrador.drive.android.app.data.local.ReceiptPhoto;
 public interface GigDao {
   ReceiptPhoto getByGigId(int gigId);
 
-  Object insert(ReceiptPhoto receiptPhoto, ba.c_2 $completion);
+  Object insert(ReceiptPhoto receiptPhoto, Continuation<? super Unit> $completion);
 }

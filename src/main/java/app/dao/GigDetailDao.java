@@ -1,5 +1,8 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import com.talrador.drive.android.app.data.local.GigDetail2;
 
 /**
@@ -7,13 +10,13 @@ import com.talrador.drive.android.app.data.local.GigDetail2;
  */
 public interface GigDetailDao {
 
-    Object insert(GigDetail2 gigDetail2, ba.c_2 continuation);
+    Object insert(GigDetail2 gigDetail2, Continuation<? super Unit> continuation);
 
-    Object update(GigDetail2 gigDetail2, ba.c_2 continuation);
+    Object update(GigDetail2 gigDetail2, Continuation<? super Integer> continuation);
 
     GigDetail2 getByGigId(int gigId);
 
-    Object deleteByGigId(int gigId, ba.c_2 continuation);
+    Object deleteByGigId(int gigId, Continuation<? super Unit> continuation);
 
-    Object deleteAll(ba.c_2 continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 }

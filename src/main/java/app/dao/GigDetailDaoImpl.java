@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -32,32 +37,32 @@ public final class GigDetailDaoImpl implements GigDetailDao {
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<GigDetail2>(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR IGNORE keeps the existing row on a key conflict, and the insert then has no
                 // effect. Callers that need new values must call update().
                 return "INSERT OR IGNORE INTO `gig_detail` (`gigId`,`consolidationId`,`referenceId`,`trackingNumber`,`description`,`title`,`category`,`cancel`,`hasArrived`,`itemsConfirmed`,`isPickup`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(J1.k_2 statement, GigDetail2 gigDetail2) {
+            protected void bind(SupportSQLiteStatement statement, GigDetail2 gigDetail2) {
                 // Bind order matches the eleven columns listed in the INSERT.
-                statement.t1(1, gigDetail2.getGigId());
-                statement.t1(2, gigDetail2.getConsolidationId());
-                statement.k1(3, gigDetail2.getReferenceId());
-                statement.k1(4, gigDetail2.getTrackingNumber());
-                statement.k1(5, gigDetail2.getDescription());
-                statement.k1(6, gigDetail2.getTitle());
-                statement.k1(7, gigDetail2.getCategory());
+                statement.bindLong(1, gigDetail2.getGigId());
+                statement.bindLong(2, gigDetail2.getConsolidationId());
+                statement.bindString(3, gigDetail2.getReferenceId());
+                statement.bindString(4, gigDetail2.getTrackingNumber());
+                statement.bindString(5, gigDetail2.getDescription());
+                statement.bindString(6, gigDetail2.getTitle());
+                statement.bindString(7, gigDetail2.getCategory());
                 // The four flags are stored as 1 or 0 and read back as true for any nonzero value.
-                statement.t1(8, gigDetail2.getCancel() ? 1L : 0L);
-                statement.t1(9, gigDetail2.getHasArrived() ? 1L : 0L);
-                statement.t1(10, gigDetail2.getItemsConfirmed() ? 1L : 0L);
-                statement.t1(11, gigDetail2.getIsPickup() ? 1L : 0L);
+                statement.bindLong(8, gigDetail2.getCancel() ? 1L : 0L);
+                statement.bindLong(9, gigDetail2.getHasArrived() ? 1L : 0L);
+                statement.bindLong(10, gigDetail2.getItemsConfirmed() ? 1L : 0L);
+                statement.bindLong(11, gigDetail2.isPickup() ? 1L : 0L);
             }
         };
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<GigDetail2>(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Despite the field name, this statement is an UPDATE. OR ABORT stops the
                 // statement on a constraint violation, and the exception leaves the surrounding
                 // transaction uncommitted.
@@ -65,35 +70,35 @@ public final class GigDetailDaoImpl implements GigDetailDao {
             }
 
             @Override
-            protected void i(J1.k_2 statement, GigDetail2 gigDetail2) {
+            protected void bind(SupportSQLiteStatement statement, GigDetail2 gigDetail2) {
                 // Parameter 1 writes gigId back with the same value used in the WHERE clause, so
                 // an update never changes a row's key.
-                statement.t1(1, gigDetail2.getGigId());
-                statement.t1(2, gigDetail2.getConsolidationId());
-                statement.k1(3, gigDetail2.getReferenceId());
-                statement.k1(4, gigDetail2.getTrackingNumber());
-                statement.k1(5, gigDetail2.getDescription());
-                statement.k1(6, gigDetail2.getTitle());
-                statement.k1(7, gigDetail2.getCategory());
-                statement.t1(8, gigDetail2.getCancel() ? 1L : 0L);
-                statement.t1(9, gigDetail2.getHasArrived() ? 1L : 0L);
-                statement.t1(10, gigDetail2.getItemsConfirmed() ? 1L : 0L);
-                statement.t1(11, gigDetail2.getIsPickup() ? 1L : 0L);
+                statement.bindLong(1, gigDetail2.getGigId());
+                statement.bindLong(2, gigDetail2.getConsolidationId());
+                statement.bindString(3, gigDetail2.getReferenceId());
+                statement.bindString(4, gigDetail2.getTrackingNumber());
+                statement.bindString(5, gigDetail2.getDescription());
+                statement.bindString(6, gigDetail2.getTitle());
+                statement.bindString(7, gigDetail2.getCategory());
+                statement.bindLong(8, gigDetail2.getCancel() ? 1L : 0L);
+                statement.bindLong(9, gigDetail2.getHasArrived() ? 1L : 0L);
+                statement.bindLong(10, gigDetail2.getItemsConfirmed() ? 1L : 0L);
+                statement.bindLong(11, gigDetail2.isPickup() ? 1L : 0L);
                 // The twelfth parameter fills the WHERE clause. It must stay the last binding to
                 // match the SQL.
-                statement.t1(12, gigDetail2.getGigId());
+                statement.bindLong(12, gigDetail2.getGigId());
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Deletes only the rows of a single gig. It is used by deleteByGigId.
                 return "DELETE FROM gig_detail WHERE gigId = ?";
             }
         };
         this.deleteAllStatementUnused = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Removes every row in the table. It is used by deleteAll.
                 return "DELETE FROM gig_detail";
             }
@@ -105,16 +110,16 @@ public final class GigDetailDaoImpl implements GigDetailDao {
     }
 
     @Override
-    public Object insert(final GigDetail2 gigDetail2, ba.c_2 continuation) {
+    public Object insert(final GigDetail2 gigDetail2, Continuation<? super Unit> continuation) {
         // No row id is returned. Unit comes back whether the row was inserted or ignored.
-        return CoroutinesRoom.c(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 GigDetailDaoImpl.this.database.beginTransaction();
                 try {
-                    GigDetailDaoImpl.this.insertionAdapter.j(gigDetail2);
+                    GigDetailDaoImpl.this.insertionAdapter.insert(gigDetail2);
                     GigDetailDaoImpl.this.database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     GigDetailDaoImpl.this.database.endTransaction();
                 }
@@ -123,28 +128,28 @@ public final class GigDetailDaoImpl implements GigDetailDao {
     }
 
     @Override
-    public Object deleteByGigId(final int gigId, ba.c_2 continuation) {
-        return CoroutinesRoom.c(this.database, true, new Callable<Unit>() {
+    public Object deleteByGigId(final int gigId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The gig id is bound before the transaction begins. It is the statement's only
                 // parameter.
-                J1.k_2 statement = GigDetailDaoImpl.this.deleteAllStatement.b();
-                statement.t1(1, gigId);
+                SupportSQLiteStatement statement = GigDetailDaoImpl.this.deleteAllStatement.acquire();
+                statement.bindLong(1, gigId);
                 // The inner finally ends the transaction first. The outer finally then hands the
                 // shared statement back, on success or failure.
                 try {
                     GigDetailDaoImpl.this.database.beginTransaction();
                     try {
                         // Deleting a gig with no stored row is not an error and changes nothing.
-                        statement.m0();
+                        statement.executeUpdateDelete();
                         GigDetailDaoImpl.this.database.setTransactionSuccessful();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     } finally {
                         GigDetailDaoImpl.this.database.endTransaction();
                     }
                 } finally {
-                    GigDetailDaoImpl.this.deleteAllStatement.h(statement);
+                    GigDetailDaoImpl.this.deleteAllStatement.release(statement);
                 }
             }
         }, continuation);
@@ -152,23 +157,23 @@ public final class GigDetailDaoImpl implements GigDetailDao {
 
     @Override
     public GigDetail2 getByGigId(int gigId) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.g("SELECT * FROM gig_detail WHERE gigId = ?", 1);
-        query.t1(1, gigId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM gig_detail WHERE gigId = ?", 1);
+        query.bindLong(1, gigId);
         this.database.assertNotSuspendingTransaction();
         GigDetail2 gigDetail2 = null;
-        Cursor cursor = E1.b.e(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int gigIdIndex = E1.a_2.d(cursor, "gigId");
-            int consolidationIdIndex = E1.a_2.d(cursor, "consolidationId");
-            int referenceIdIndex = E1.a_2.d(cursor, "referenceId");
-            int trackingNumberIndex = E1.a_2.d(cursor, "trackingNumber");
-            int descriptionIndex = E1.a_2.d(cursor, "description");
-            int titleIndex = E1.a_2.d(cursor, "title");
-            int categoryIndex = E1.a_2.d(cursor, "category");
-            int cancelIndex = E1.a_2.d(cursor, "cancel");
-            int hasArrivedIndex = E1.a_2.d(cursor, "hasArrived");
-            int itemsConfirmedIndex = E1.a_2.d(cursor, "itemsConfirmed");
-            int isPickupIndex = E1.a_2.d(cursor, "isPickup");
+            int gigIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gigId");
+            int consolidationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "consolidationId");
+            int referenceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "referenceId");
+            int trackingNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackingNumber");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int cancelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cancel");
+            int hasArrivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasArrived");
+            int itemsConfirmedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemsConfirmed");
+            int isPickupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPickup");
             // Returns null when no row matches. Only the first row is mapped.
             if (cursor.moveToFirst()) {
                 // The flag columns become booleans by comparing with 0. consolidationId is read as
@@ -179,44 +184,44 @@ public final class GigDetailDaoImpl implements GigDetailDao {
         } finally {
             // The cursor is closed even if building the object throws.
             cursor.close();
-            query.v();
+            query.release();
         }
     }
 
     @Override
-    public Object deleteAll(ba.c_2 continuation) {
-        return CoroutinesRoom.c(this.database, true, new Callable<Unit>() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // Same nesting as deleteByGigId: the transaction ends before the statement is
                 // handed back.
-                J1.k_2 statement = GigDetailDaoImpl.this.deleteAllStatementUnused.b();
+                SupportSQLiteStatement statement = GigDetailDaoImpl.this.deleteAllStatementUnused.acquire();
                 try {
                     GigDetailDaoImpl.this.database.beginTransaction();
                     try {
-                        statement.m0();
+                        statement.executeUpdateDelete();
                         GigDetailDaoImpl.this.database.setTransactionSuccessful();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     } finally {
                         GigDetailDaoImpl.this.database.endTransaction();
                     }
                 } finally {
-                    GigDetailDaoImpl.this.deleteAllStatementUnused.h(statement);
+                    GigDetailDaoImpl.this.deleteAllStatementUnused.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object update(final GigDetail2 gigDetail2, ba.c_2 continuation) {
-        return CoroutinesRoom.c(this.database, true, new Callable<Integer>() {
+    public Object update(final GigDetail2 gigDetail2, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() {
                 GigDetailDaoImpl.this.database.beginTransaction();
                 try {
                     // Returns the number of rows changed. This is 0 when no row has this gigId,
                     // because an update never inserts.
-                    int updatedRows = GigDetailDaoImpl.this.deleteAdapter.j(gigDetail2);
+                    int updatedRows = GigDetailDaoImpl.this.deleteAdapter.handle(gigDetail2);
                     GigDetailDaoImpl.this.database.setTransactionSuccessful();
                     return Integer.valueOf(updatedRows);
                 } finally {

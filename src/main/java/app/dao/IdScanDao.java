@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+
 import com.talrador.drive.android.app.data.local.IdScanned;
 
 /**
@@ -7,7 +9,7 @@ import com.talrador.drive.android.app.data.local.IdScanned;
  */
 public interface IdScanDao {
 
-    Object insert(IdScanned idScanned, ba.c_2 continuation);
+    Object insert(IdScanned idScanned, Continuation<? super Long> continuation);
 
     IdScanned getByGigId(int gigId);
 }

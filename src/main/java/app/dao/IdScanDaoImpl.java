@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -27,31 +32,31 @@ public final class IdScanDaoImpl implements IdScanDao {
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<IdScanned>(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // A conflicting row is replaced, so scanning again for the same gig overwrites the
                 // previous result.
                 return "INSERT OR REPLACE INTO `id_scanned` (`gigId`,`recipientIdName`,`birthDate`,`idType`,`scanMethod`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            protected void i(J1.k_2 statement, IdScanned idScanned) {
+            protected void bind(SupportSQLiteStatement statement, IdScanned idScanned) {
                 // Parameters follow the column order of the INSERT: gigId, then the four strings.
-                statement.t1(1, idScanned.getGigId());
-                statement.k1(2, idScanned.getRecipientIdName());
-                statement.k1(3, idScanned.getBirthDate());
-                statement.k1(4, idScanned.getIdType());
-                statement.k1(5, idScanned.getScanMethod());
+                statement.bindLong(1, idScanned.getGigId());
+                statement.bindString(2, idScanned.getRecipientIdName());
+                statement.bindString(3, idScanned.getBirthDate());
+                statement.bindString(4, idScanned.getIdType());
+                statement.bindString(5, idScanned.getScanMethod());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<IdScanned>(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `id_scanned` WHERE `gigId` = ?";
             }
 
             @Override
-            protected void i(J1.k_2 statement, IdScanned idScanned) {
-                statement.t1(1, idScanned.getGigId());
+            protected void bind(SupportSQLiteStatement statement, IdScanned idScanned) {
+                statement.bindLong(1, idScanned.getGigId());
             }
         };
     }
@@ -62,15 +67,15 @@ public final class IdScanDaoImpl implements IdScanDao {
     }
 
     @Override
-    public Object insert(final IdScanned idScanned, ba.c_2 continuation) {
-        return CoroutinesRoom.c(this.database, true, new Callable<Long>() {
+    public Object insert(final IdScanned idScanned, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
                 // Commits only once setTransactionSuccessful is reached. Otherwise the finally
                 // rolls the insert back.
                 IdScanDaoImpl.this.database.beginTransaction();
                 try {
-                    Long rowId = IdScanDaoImpl.this.insertionAdapter.k(idScanned);
+                    Long rowId = IdScanDaoImpl.this.insertionAdapter.insertAndReturnId(idScanned);
                     IdScanDaoImpl.this.database.setTransactionSuccessful();
                     return rowId;
                 } finally {
@@ -82,19 +87,19 @@ public final class IdScanDaoImpl implements IdScanDao {
 
     @Override
     public IdScanned getByGigId(int gigId) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.g("SELECT * FROM id_scanned WHERE gigId = ?", 1);
-        query.t1(1, gigId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM id_scanned WHERE gigId = ?", 1);
+        query.bindLong(1, gigId);
         // Room throws here while a suspending transaction is active, because this blocking read
         // would run outside it.
         this.database.assertNotSuspendingTransaction();
         IdScanned idScanned = null;
-        Cursor cursor = E1.b.e(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int gigIdIndex = E1.a_2.d(cursor, "gigId");
-            int recipientIdNameIndex = E1.a_2.d(cursor, "recipientIdName");
-            int birthDateIndex = E1.a_2.d(cursor, "birthDate");
-            int idTypeIndex = E1.a_2.d(cursor, "idType");
-            int scanMethodIndex = E1.a_2.d(cursor, "scanMethod");
+            int gigIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gigId");
+            int recipientIdNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientIdName");
+            int birthDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "birthDate");
+            int idTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idType");
+            int scanMethodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scanMethod");
             // No row gives null. With several matches, only the first is read.
             if (cursor.moveToFirst()) {
                 idScanned = new IdScanned(cursor.getInt(gigIdIndex), cursor.getString(recipientIdNameIndex), cursor.getString(birthDateIndex), cursor.getString(idTypeIndex), cursor.getString(scanMethodIndex));
@@ -103,7 +108,7 @@ public final class IdScanDaoImpl implements IdScanDao {
         } finally {
             // The cursor is closed on both normal return and exception.
             cursor.close();
-            query.v();
+            query.release();
         }
     }
 }

@@ -1,18 +1,23 @@
 package app.dao;
 
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import com.talrador.drive.android.app.data.local.Message2;
 
 /**
  * Operations on the messages table. getBySender yields at most one message.
  */
 public interface MessageDao {
-  Object insert(Message2 message, ba.c_2 $completion);
+  Object insert(Message2 message, Continuation<? super kotlin.Unit> $completion);
 
-  Object update(Message2 message, ba.c_2 $completion);
+  Object update(Message2 message, Continuation<? super kotlin.Unit> $completion);
 
-  Object deleteAll(ba.c_2 $completion);
+  Object deleteAll(Continuation<? super kotlin.Unit> $completion);
 
-  Object getAll(ba.c_2 $completion);
+  Object getAll(Continuation<? super List<Message2>> $completion);
 
-  Object getBySender(String sender, ba.c_2 $completion);
+  Object getBySender(String sender, Continuation<? super Message2> $completion);
 }

@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -33,47 +38,47 @@ public final class ReceiptPhotoDaoImpl implements GigDao {
         // instead of making the insert fail.
         this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `receipt_photo` (`gigId`,`receiptAmount`,`urlPath`,`receiptImageSource`,`receiptImageLatitude`,`receiptImageLongitude`,`receiptName`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final J1.k_2 supportSqliteStatement, final Object o) {
+            protected void bind(final SupportSQLiteStatement supportSqliteStatement, final Object o) {
                 this.bind(supportSqliteStatement, (ReceiptPhoto) o);
             }
 
             // Indexes are 1-based and must follow the column list above. receiptAmount is bound at
             // 2 like the text columns and read back with getString, so it round-trips as text.
-            protected void bind(final J1.k_2 statement, final ReceiptPhoto receiptPhoto) {
-                statement.t1(1, receiptPhoto.getGigId());
-                statement.k1(2, receiptPhoto.getReceiptAmount());
-                statement.k1(3, receiptPhoto.getUrlPath());
-                statement.k1(4, receiptPhoto.getReceiptImageSource());
-                statement.t(5, receiptPhoto.getReceiptImageLatitude());
-                statement.t(6, receiptPhoto.getReceiptImageLongitude());
-                statement.k1(7, receiptPhoto.getReceiptName());
+            protected void bind(final SupportSQLiteStatement statement, final ReceiptPhoto receiptPhoto) {
+                statement.bindLong(1, receiptPhoto.getGigId());
+                statement.bindString(2, receiptPhoto.getReceiptAmount());
+                statement.bindString(3, receiptPhoto.getUrlPath());
+                statement.bindString(4, receiptPhoto.getReceiptImageSource());
+                statement.bindDouble(5, receiptPhoto.getReceiptImageLatitude());
+                statement.bindDouble(6, receiptPhoto.getReceiptImageLongitude());
+                statement.bindString(7, receiptPhoto.getReceiptName());
             }
         };
         // Only gigId is bound, so every row with that gigId is deleted, whatever the entity's
         // other fields hold.
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `receipt_photo` WHERE `gigId` = ?";
             }
 
             @Override
-            protected void i(final J1.k_2 supportSqliteStatement, final Object o) {
+            protected void bind(final SupportSQLiteStatement supportSqliteStatement, final Object o) {
                 this.bind(supportSqliteStatement, (ReceiptPhoto) o);
             }
 
-            protected void bind(final J1.k_2 statement, final ReceiptPhoto receiptPhoto) {
-                statement.t1(1, receiptPhoto.getGigId());
+            protected void bind(final SupportSQLiteStatement statement, final ReceiptPhoto receiptPhoto) {
+                statement.bindLong(1, receiptPhoto.getGigId());
             }
         };
     }
 
-    public static List emptyList() {
+    public static List getRequiredConverters() {
         return Collections.EMPTY_LIST;
     }
 
@@ -83,23 +88,23 @@ public final class ReceiptPhotoDaoImpl implements GigDao {
     @Override
     public ReceiptPhoto getByGigId(final int gigId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM receipt_photo WHERE gigId = ?", 1);
-        query.t1(1, gigId);
+        query.bindLong(1, gigId);
         // This is a blocking read. It is checked against being called from inside a suspending
         // transaction on this database.
         this.database.assertNotSuspendingTransaction();
 
-        final Cursor cursor = E1.b.e(this.database, query, false, null);
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         ReceiptPhoto receiptPhoto;
         try {
             // Columns are found by name, so the column order returned by SELECT * does not matter.
-            final int gigIdIndex = E1.a_2.d(cursor, "gigId");
-            final int receiptAmountIndex = E1.a_2.d(cursor, "receiptAmount");
-            final int urlPathIndex = E1.a_2.d(cursor, "urlPath");
-            final int receiptImageSourceIndex = E1.a_2.d(cursor, "receiptImageSource");
-            final int latitudeIndex = E1.a_2.d(cursor, "receiptImageLatitude");
-            final int longitudeIndex = E1.a_2.d(cursor, "receiptImageLongitude");
-            final int receiptNameIndex = E1.a_2.d(cursor, "receiptName");
+            final int gigIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gigId");
+            final int receiptAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptAmount");
+            final int urlPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "urlPath");
+            final int receiptImageSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptImageSource");
+            final int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptImageLatitude");
+            final int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptImageLongitude");
+            final int receiptNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receiptName");
 
             // Only the first matching row is used. When nothing matches, the method returns null.
             if (cursor.moveToFirst()) {
@@ -110,7 +115,7 @@ public final class ReceiptPhotoDaoImpl implements GigDao {
         } finally {
             // This runs even if reading a column throws, so the cursor is always closed.
             cursor.close();
-            query.v();
+            query.release();
         }
 
         return receiptPhoto;
@@ -120,8 +125,8 @@ public final class ReceiptPhotoDaoImpl implements GigDao {
      * Inserts or replaces the receipt photo inside a transaction.
      */
     @Override
-    public Object insert(final ReceiptPhoto receiptPhoto, final ba.c_2 continuation) {
-        return CoroutinesRoom.c(this.database, true, new Callable() {
+    public Object insert(final ReceiptPhoto receiptPhoto, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
                 // If the insert throws, setTransactionSuccessful is skipped and endTransaction
@@ -129,9 +134,9 @@ public final class ReceiptPhotoDaoImpl implements GigDao {
                 ReceiptPhotoDaoImpl.this.database.beginTransaction();
 
                 try {
-                    insertionAdapter.j(receiptPhoto);
+                    insertionAdapter.insert(receiptPhoto);
                     ReceiptPhotoDaoImpl.this.database.setTransactionSuccessful();
-                    final Unit instance = Unit.a;
+                    final Unit instance = Unit.INSTANCE;
                     return instance;
                 } finally {
                     ReceiptPhotoDaoImpl.this.database.endTransaction();

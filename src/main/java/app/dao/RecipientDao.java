@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+
 import com.talrador.drive.android.app.data.local.Recipient;
 
 /**
@@ -20,5 +22,5 @@ public interface RecipientDao {
      * @param continuation used for interactions with the coroutine framework
      * @return the id of the inserted Recipient
      */
-    Object insert(final Recipient recipient, final ba.c_2 continuation);
+    Object insert(final Recipient recipient, final Continuation<? super Long> continuation);
 }

@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -31,47 +36,47 @@ public final class RecipientDaoImpl implements RecipientDao {
         // failing.
         this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `recipient` (`gigId`,`recipientName`,`recipientContacted`,`recipientContactedOverride`,`recipientIdName`,`recipientAuthorized`,`birthDate`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final J1.k_2 supportSqliteStatement, final Object o) {
+            protected void bind(final SupportSQLiteStatement supportSqliteStatement, final Object o) {
                 this.bind(supportSqliteStatement, (Recipient)o);
             }
 
-            protected void bind(final J1.k_2 statement, final Recipient recipient) {
-                statement.t1(1, recipient.getGigId());
-                statement.k1(2, recipient.getRecipientName());
-                statement.k1(3, recipient.getRecipientContacted());
+            protected void bind(final SupportSQLiteStatement statement, final Recipient recipient) {
+                statement.bindLong(1, recipient.getGigId());
+                statement.bindString(2, recipient.getRecipientName());
+                statement.bindString(3, recipient.getRecipientContacted());
                 // The boolean is stored as 1 for true and 0 for false. getByGigId reads it back as
                 // getInt != 0, so any nonzero value becomes true.
-                statement.t1(4, (long)(recipient.getRecipientContactedOverride() ? 1 : 0));
-                statement.k1(5, recipient.getRecipientIdName());
-                statement.k1(6, recipient.getRecipientAuthorized());
-                statement.k1(7, recipient.getBirthDate());
+                statement.bindLong(4, (long)(recipient.getRecipientContactedOverride() ? 1 : 0));
+                statement.bindString(5, recipient.getRecipientIdName());
+                statement.bindString(6, recipient.getRecipientAuthorized());
+                statement.bindString(7, recipient.getBirthDate());
             }
         };
         // Deletion matches on gigId alone. All rows sharing that gigId go, and the entity's other
         // fields play no part.
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `recipient` WHERE `gigId` = ?";
             }
 
             @Override
-            protected void i(final J1.k_2 supportSqliteStatement, final Object o) {
+            protected void bind(final SupportSQLiteStatement supportSqliteStatement, final Object o) {
                 this.bind(supportSqliteStatement, (Recipient)o);
             }
 
-            protected void bind(final J1.k_2 statement, final Recipient recipient) {
-                statement.t1(1, recipient.getGigId());
+            protected void bind(final SupportSQLiteStatement statement, final Recipient recipient) {
+                statement.bindLong(1, recipient.getGigId());
             }
         };
     }
 
-    public static List emptyList() {
+    public static List getRequiredConverters() {
         return Collections.EMPTY_LIST;
     }
 
@@ -81,21 +86,21 @@ public final class RecipientDaoImpl implements RecipientDao {
     @Override
     public Recipient getByGigId(final int gigId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recipient WHERE gigId = ?", 1);
-        query.t1(1, gigId);
+        query.bindLong(1, gigId);
         // This is a blocking read. It is checked against running inside a suspending transaction
         // on this database.
         this.database.assertNotSuspendingTransaction();
-        final Cursor cursor = E1.b.e(this.database, query, false, null);
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Each index is looked up by column name, so a different column order from SELECT *
             // still maps correctly.
-            final int gigIdIndex = E1.a_2.d(cursor, "gigId");
-            final int recipientNameIndex = E1.a_2.d(cursor, "recipientName");
-            final int recipientContactedIndex = E1.a_2.d(cursor, "recipientContacted");
-            final int contactedOverrideIndex = E1.a_2.d(cursor, "recipientContactedOverride");
-            final int recipientIdNameIndex = E1.a_2.d(cursor, "recipientIdName");
-            final int recipientAuthorizedIndex = E1.a_2.d(cursor, "recipientAuthorized");
-            final int birthDateIndex = E1.a_2.d(cursor, "birthDate");
+            final int gigIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gigId");
+            final int recipientNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientName");
+            final int recipientContactedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientContacted");
+            final int contactedOverrideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientContactedOverride");
+            final int recipientIdNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientIdName");
+            final int recipientAuthorizedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recipientAuthorized");
+            final int birthDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "birthDate");
             Recipient missing;
             // Only the first row is read, and any further rows with the same gigId are ignored. An
             // empty result returns null.
@@ -113,7 +118,7 @@ public final class RecipientDaoImpl implements RecipientDao {
             // The finally block runs on both return paths and when a getter throws, so the cursor
             // never stays open.
             cursor.close();
-            query.v();
+            query.release();
         }
     }
 
@@ -121,8 +126,8 @@ public final class RecipientDaoImpl implements RecipientDao {
      * Inserts or replaces the recipient inside a transaction and returns its id.
      */
     @Override
-    public Object insert(final Recipient recipient, final ba.c_2 continuation) {
-        return CoroutinesRoom.c(this.database, true, new Callable() {
+    public Object insert(final Recipient recipient, final Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Long call() {
                 // If the insert throws, setTransactionSuccessful is never reached and
@@ -131,7 +136,7 @@ public final class RecipientDaoImpl implements RecipientDao {
                 RecipientDaoImpl.this.database.beginTransaction();
                 Long value;
                 try {
-                    value = RecipientDaoImpl.this.insertionAdapter.k(recipient);
+                    value = RecipientDaoImpl.this.insertionAdapter.insertAndReturnId(recipient);
                     RecipientDaoImpl.this.database.setTransactionSuccessful();
                 }
                 finally {

@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+
 import com.talrador.drive.android.app.data.local.MapConsolidation;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface SignatureDao {
 
-    Object insert(MapConsolidation mapConsolidation, ba.c_2 continuation);
+    Object insert(MapConsolidation mapConsolidation, Continuation continuation);
 
-    Object insertAll(ArrayList arrayList, ba.c_2 continuation);
+    Object insertAll(ArrayList arrayList, Continuation continuation);
 }

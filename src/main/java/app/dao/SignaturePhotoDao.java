@@ -1,5 +1,8 @@
 package app.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import com.talrador.drive.android.app.data.local.Signature;
 
 /**
@@ -19,5 +22,5 @@ public interface SignaturePhotoDao {
      * @param signature object to be inserted
      * @param continuation used for interactions with the coroutine framework
      */
-    Object insert(final Signature signature, final ba.c_2 continuation);
+    Object insert(final Signature signature, final Continuation<? super Unit> continuation);
 }

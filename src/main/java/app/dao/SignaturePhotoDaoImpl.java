@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -32,45 +37,45 @@ public final class SignaturePhotoDaoImpl implements SignaturePhotoDao {
         // REPLACE overwrites a row that collides on a unique key rather than failing.
         this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `signature_photo` (`gigId`,`signatureImageLatitude`,`signatureImageLongitude`,`signatureBase64`,`signatureName`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final J1.k_2 supportSqliteStatement, final Object o) {
+            protected void bind(final SupportSQLiteStatement supportSqliteStatement, final Object o) {
                 this.bind(supportSqliteStatement, (Signature)o);
             }
 
             // Latitude and longitude go in at 2 and 3 and are read back with getDouble.
             // signatureBase64 and signatureName are bound and read as text.
-            protected void bind(final J1.k_2 statement, final Signature signature) {
-                statement.t1(1, signature.getGigId());
-                statement.t(2, signature.getSignatureImageLatitude());
-                statement.t(3, signature.getSignatureImageLongitude());
-                statement.k1(4, signature.getSignatureBase64());
-                statement.k1(5, signature.getSignatureName());
+            protected void bind(final SupportSQLiteStatement statement, final Signature signature) {
+                statement.bindLong(1, signature.getGigId());
+                statement.bindDouble(2, signature.getSignatureImageLatitude());
+                statement.bindDouble(3, signature.getSignatureImageLongitude());
+                statement.bindString(4, signature.getSignatureBase64());
+                statement.bindString(5, signature.getSignatureName());
             }
         };
         // Only gigId is bound, so the delete removes every row with that gigId and ignores the
         // other fields.
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `signature_photo` WHERE `gigId` = ?";
             }
 
             @Override
-            protected void i(final J1.k_2 supportSqliteStatement, final Object o) {
+            protected void bind(final SupportSQLiteStatement supportSqliteStatement, final Object o) {
                 this.bind(supportSqliteStatement, (Signature)o);
             }
 
-            protected void bind(final J1.k_2 statement, final Signature signature) {
-                statement.t1(1, signature.getGigId());
+            protected void bind(final SupportSQLiteStatement statement, final Signature signature) {
+                statement.bindLong(1, signature.getGigId());
             }
         };
     }
 
-    public static List emptyList() {
+    public static List getRequiredConverters() {
         return Collections.EMPTY_LIST;
     }
 
@@ -80,19 +85,19 @@ public final class SignaturePhotoDaoImpl implements SignaturePhotoDao {
     @Override
     public Signature getByGigId(final int gigId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM signature_photo WHERE gigId = ?", 1);
-        query.t1(1, gigId);
+        query.bindLong(1, gigId);
         // This is a blocking read. It is checked against being called from within a suspending
         // transaction on this database.
         this.database.assertNotSuspendingTransaction();
-        final Cursor cursor = E1.b.e(this.database, query, false, null);
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Looking up indexes by name keeps the mapping right regardless of the order of
             // columns from SELECT *.
-            final int gigIdIndex = E1.a_2.d(cursor, "gigId");
-            final int latitudeIndex = E1.a_2.d(cursor, "signatureImageLatitude");
-            final int longitudeIndex = E1.a_2.d(cursor, "signatureImageLongitude");
-            final int base64Index = E1.a_2.d(cursor, "signatureBase64");
-            final int signatureNameIndex = E1.a_2.d(cursor, "signatureName");
+            final int gigIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gigId");
+            final int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "signatureImageLatitude");
+            final int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "signatureImageLongitude");
+            final int base64Index = CursorUtil.getColumnIndexOrThrow(cursor, "signatureBase64");
+            final int signatureNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "signatureName");
             Signature missing;
             // Only the first row counts. If no row has this gigId, the method returns null.
             if (cursor.moveToFirst()) {
@@ -109,7 +114,7 @@ public final class SignaturePhotoDaoImpl implements SignaturePhotoDao {
         finally {
             // This runs on both returns and on any exception, so the cursor is always closed.
             cursor.close();
-            query.v();
+            query.release();
         }
     }
 
@@ -117,17 +122,17 @@ public final class SignaturePhotoDaoImpl implements SignaturePhotoDao {
      * Inserts or replaces the signature inside a transaction.
      */
     @Override
-    public Object insert(final Signature signature, final ba.c_2 continuation) {
-        return CoroutinesRoom.c(this.database, true, new Callable() {
+    public Object insert(final Signature signature, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
                 // If the insert throws, the transaction is not marked successful and
                 // endTransaction rolls it back.
                 SignaturePhotoDaoImpl.this.database.beginTransaction();
                 try {
-                    insertionAdapter.j(signature);
+                    insertionAdapter.insert(signature);
                     SignaturePhotoDaoImpl.this.database.setTransactionSuccessful();
-                    final Unit instance = Unit.a;
+                    final Unit instance = Unit.INSTANCE;
                     return instance;
                 }
                 finally {

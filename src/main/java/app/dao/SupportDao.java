@@ -1,6 +1,8 @@
 package app.dao;
 
-import com.talrador.drive.android.app.data.local.InquiryService;
+import kotlin.coroutines.Continuation;
+
+import com.talrador.drive.android.app.data.local.Support;
 
 /**
  * <br>Establishes Data Access Object interface<br>
@@ -8,17 +10,17 @@ import com.talrador.drive.android.app.data.local.InquiryService;
 public interface SupportDao {
 
     /**
-     * Retrieves the InquiryService Object stored for the provided gig id
+     * Retrieves the Support Object stored for the provided gig id
      * @param gigId of interest
-     * @return InquiryService Object
+     * @return Support Object
      */
-    InquiryService getByGigId(final int gigId);
+    Support getByGigId(final int gigId);
 
     /**
-     * Inserts or replaces the InquiryService Object in the local DB
-     * @param inquiryService object to be inserted
+     * Inserts or replaces the Support Object in the local DB
+     * @param support object to be inserted
      * @param continuation used for interactions with the coroutine framework
-     * @return the id of the inserted InquiryService Object
+     * @return the id of the inserted Support Object
      */
-    Object insert(final InquiryService inquiryService, final ba.c_2 continuation);
+    Object insert(final Support support, final Continuation<? super Long> continuation);
 }

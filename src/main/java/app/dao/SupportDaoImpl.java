@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -8,7 +13,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.talrador.drive.android.app.data.local.InquiryService;
+import com.talrador.drive.android.app.data.local.Support;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,43 +36,43 @@ public final class SupportDaoImpl implements SupportDao {
         // of failing.
         this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `support` (`gigId`,`senderSupportContacted`,`senderSupportName`,`additionalInfoReturn`,`scanMethod`,`idType`) VALUES (?,?,?,?,?,?)";
             }
             @Override
-            protected void i(final J1.k_2 supportSqliteStatement, final Object o) {
-                this.bind(supportSqliteStatement, (InquiryService)o);
+            protected void bind(final SupportSQLiteStatement supportSqliteStatement, final Object o) {
+                this.bind(supportSqliteStatement, (Support)o);
             }
 
             // gigId sits at 1. The five fields after it are bound at 2 to 6 in column order and
             // read back with getString, so all of them round-trip as text.
-            protected void bind(final J1.k_2 statement, final InquiryService inquiryService) {
-                statement.t1(1, inquiryService.getGigId());
-                statement.k1(2, inquiryService.getSenderSupportContacted());
-                statement.k1(3, inquiryService.getSenderSupportName());
-                statement.k1(4, inquiryService.getAdditionalInfoReturn());
-                statement.k1(5, inquiryService.getScanMethod());
-                statement.k1(6, inquiryService.getIdType());
+            protected void bind(final SupportSQLiteStatement statement, final Support support) {
+                statement.bindLong(1, support.getGigId());
+                statement.bindString(2, support.getSenderSupportContacted());
+                statement.bindString(3, support.getSenderSupportName());
+                statement.bindString(4, support.getAdditionalInfoReturn());
+                statement.bindString(5, support.getScanMethod());
+                statement.bindString(6, support.getIdType());
             }
         };
         // The delete keys on gigId only, so every row with that gigId is removed and the rest of
         // the entity is ignored.
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `support` WHERE `gigId` = ?";
             }
             @Override
-            protected void i(final J1.k_2 supportSqliteStatement, final Object o) {
-                this.bind(supportSqliteStatement, (InquiryService)o);
+            protected void bind(final SupportSQLiteStatement supportSqliteStatement, final Object o) {
+                this.bind(supportSqliteStatement, (Support)o);
             }
-            protected void bind(final J1.k_2 statement, final InquiryService inquiryService) {
-                statement.t1(1, inquiryService.getGigId());
+            protected void bind(final SupportSQLiteStatement statement, final Support support) {
+                statement.bindLong(1, support.getGigId());
             }
         };
     }
 
-    public static List emptyList() {
+    public static List getRequiredConverters() {
         return Collections.EMPTY_LIST;
     }
 
@@ -75,24 +80,24 @@ public final class SupportDaoImpl implements SupportDao {
      * Returns the support entry stored for the given gig id, or null if there is none.
      */
     @Override
-    public InquiryService getByGigId(final int gigId) {
+    public Support getByGigId(final int gigId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM support WHERE gigId = ?", 1);
-        query.t1(1, gigId);
+        query.bindLong(1, gigId);
         // This is a blocking read. It is checked against being called inside a suspending
         // transaction on this database.
         this.database.assertNotSuspendingTransaction();
-        final Cursor cursor = E1.b.e(this.database, query, false, null);
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Indexes come from column names, not positions, so the order of columns from SELECT *
             // does not matter.
-            final int gigIdIndex = E1.a_2.d(cursor, "gigId");
-            final int supportContactedIndex = E1.a_2.d(cursor, "senderSupportContacted");
-            final int supportNameIndex = E1.a_2.d(cursor, "senderSupportName");
-            final int additionalInfoIndex = E1.a_2.d(cursor, "additionalInfoReturn");
-            final int scanMethodIndex = E1.a_2.d(cursor, "scanMethod");
-            final int idTypeIndex = E1.a_2.d(cursor, "idType");
-            InquiryService missing;
-            // Only the first matching row becomes an InquiryService. If none matches, the method
+            final int gigIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gigId");
+            final int supportContactedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderSupportContacted");
+            final int supportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderSupportName");
+            final int additionalInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "additionalInfoReturn");
+            final int scanMethodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scanMethod");
+            final int idTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idType");
+            Support missing;
+            // Only the first matching row becomes an Support. If none matches, the method
             // returns null.
             if (cursor.moveToFirst()) {
                 final int rowGigId = cursor.getInt(gigIdIndex);
@@ -100,8 +105,8 @@ public final class SupportDaoImpl implements SupportDao {
                 final String senderSupportName = cursor.getString(supportNameIndex);
                 final String additionalInfoReturn = cursor.getString(additionalInfoIndex);
                 final String scanMethod = cursor.getString(scanMethodIndex);
-                final InquiryService inquiryService = new InquiryService(rowGigId, senderSupportContacted, senderSupportName, additionalInfoReturn, scanMethod, cursor.getString(idTypeIndex));
-                return inquiryService;
+                final Support support = new Support(rowGigId, senderSupportContacted, senderSupportName, additionalInfoReturn, scanMethod, cursor.getString(idTypeIndex));
+                return support;
             }
             missing = null;
             return missing;
@@ -110,7 +115,7 @@ public final class SupportDaoImpl implements SupportDao {
             // The finally block covers both returns and any exception from a getter, so the cursor
             // is always closed.
             cursor.close();
-            query.v();
+            query.release();
         }
     }
 
@@ -118,8 +123,8 @@ public final class SupportDaoImpl implements SupportDao {
      * Inserts or replaces the support entry inside a transaction and returns its id.
      */
     @Override
-    public Object insert(final InquiryService inquiryService, final ba.c_2 continuation) {
-        return CoroutinesRoom.c(this.database, true, new Callable() {
+    public Object insert(final Support support, final Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Long call() {
                 // If the insert throws, setTransactionSuccessful is skipped and endTransaction
@@ -127,7 +132,7 @@ public final class SupportDaoImpl implements SupportDao {
                 SupportDaoImpl.this.database.beginTransaction();
                 Long value;
                 try {
-                    value = SupportDaoImpl.this.insertionAdapter.k(inquiryService);
+                    value = SupportDaoImpl.this.insertionAdapter.insertAndReturnId(support);
                     SupportDaoImpl.this.database.setTransactionSuccessful();
                 }
                 finally {

@@ -6,9 +6,9 @@ import app.dao.DeliveryNoteDao
 import app.dao.DeliveryRatingDao
 import app.dao.GigDetailDao
 import app.dao.IdScanDao
-import app.dao.SignatureDao
+import app.dao.MapConsolidationDao
 import app.dao.MessageDao
-import dao.ParcelScanDao
+import app.dao.AmazonDao
 import app.dao.PhotoDetailsDao
 import app.dao.GigDao
 import app.dao.RecipientDao
@@ -19,19 +19,19 @@ import app.dao.SupportDao
  * Room generates the concrete subclass of this class and the implementation of each DAO getter.
  */
 abstract class TalradorDatabase : RoomDatabase() {
-    abstract fun gigDao(): GigDao
-    abstract fun recipientDao(): RecipientDao
-    abstract fun signatureDao(): SignatureDao
-    abstract fun messageDao(): MessageDao
-    abstract fun deliveryRatingDao(): DeliveryRatingDao
-    abstract fun deliveryNoteDao(): DeliveryNoteDao
-    abstract fun signaturePhotoDao(): SignaturePhotoDao
-    abstract fun deliveryBarcodesDao(): BarcodeDao
+    abstract fun gigDetailDao(): GigDetailDao
+    abstract fun deliveryNotesDao(): DeliveryNoteDao
+    abstract fun receiptPhotoDao(): GigDao
     abstract fun photoDetailsDao(): PhotoDetailsDao
-    abstract fun parcelScanDao(): ParcelScanDao
-    abstract fun idScanDao(): IdScanDao
+    abstract fun idScannedDao(): IdScanDao
+    abstract fun recipientDao(): RecipientDao
+    abstract fun barcodesDao(): BarcodeDao
+    abstract fun signaturePhotoDao(): SignaturePhotoDao
     abstract fun supportDao(): SupportDao
-    abstract fun gigDetailsDao(): GigDetailDao
+    abstract fun deliveryRatingDao(): DeliveryRatingDao
+    abstract fun amazonDao(): AmazonDao
+    abstract fun mapConsolidationDao(): MapConsolidationDao
+    abstract fun messagesDao(): MessageDao
 
     /**
      * An empty companion lets extension functions be declared on TalradorDatabase.Companion.

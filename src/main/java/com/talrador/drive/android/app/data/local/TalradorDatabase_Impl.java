@@ -20,6 +20,7 @@ import app.dao.GigDetailDao;
 import app.dao.GigDetailDaoImpl;
 import app.dao.IdScanDao;
 import app.dao.IdScanDaoImpl;
+import app.dao.MapConsolidationDao;
 import app.dao.MapConsolidationDaoImpl;
 import app.dao.MessageDao;
 import app.dao.MessageDaoImpl;
@@ -50,25 +51,25 @@ public final class TalradorDatabase_Impl extends TalradorDatabase {
 
   private volatile DeliveryNoteDao _deliveryNotesDao;
 
-  private volatile DeliveryRatingDao _receiptPhotoDao;
+  private volatile GigDao _receiptPhotoDao;
 
   private volatile PhotoDetailsDao _photoDetailsDao;
 
   private volatile IdScanDao _idScannedDao;
 
-  private volatile GigDao _recipientDao;
+  private volatile RecipientDao _recipientDao;
 
   private volatile BarcodeDao _barcodesDao;
 
-  private volatile RecipientDao _signaturePhotoDao;
+  private volatile SignaturePhotoDao _signaturePhotoDao;
 
   private volatile SupportDao _supportDao;
 
-  private volatile SignaturePhotoDao _deliveryRatingDao;
+  private volatile DeliveryRatingDao _deliveryRatingDao;
 
   private volatile AmazonDao _amazonDao;
 
-  private volatile SignatureDao _mapConsolidationDao;
+  private volatile MapConsolidationDao _mapConsolidationDao;
 
   private volatile MessageDao _messagesDao;
 
@@ -453,6 +454,38 @@ public final class TalradorDatabase_Impl extends TalradorDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    // Foreign key checks are deferred to the commit, so the child rows and gig_detail can be
+    // emptied in any order inside the one transaction.
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `delivery_notes`");
+      _db.execSQL("DELETE FROM `gig_detail`");
+      _db.execSQL("DELETE FROM `delivery_rating`");
+      _db.execSQL("DELETE FROM `photo_details`");
+      _db.execSQL("DELETE FROM `receipt_photo`");
+      _db.execSQL("DELETE FROM `id_scanned`");
+      _db.execSQL("DELETE FROM `barcodes`");
+      _db.execSQL("DELETE FROM `support`");
+      _db.execSQL("DELETE FROM `recipient`");
+      _db.execSQL("DELETE FROM `signature_photo`");
+      _db.execSQL("DELETE FROM `amazon`");
+      _db.execSQL("DELETE FROM `map_consolidation`");
+      _db.execSQL("DELETE FROM `messages`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public List getAutoMigrations(Map autoMigrationsMap) {
     // No automatic migrations are declared. Every version step must come from migrations added to
     // the builder or from a destructive fallback.
@@ -481,7 +514,7 @@ public final class TalradorDatabase_Impl extends TalradorDatabase {
     _typeConvertersMap.put(SupportDao.class, SupportDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SignaturePhotoDao.class, SignaturePhotoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AmazonDao.class, AmazonDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SignatureDao.class, MapConsolidationDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MapConsolidationDao.class, MapConsolidationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MessageDao.class, MessageDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -518,13 +551,13 @@ public final class TalradorDatabase_Impl extends TalradorDatabase {
   }
 
   @Override
-  public DeliveryRatingDao receiptPhotoDao() {
+  public GigDao receiptPhotoDao() {
     if (_receiptPhotoDao != null) {
       return _receiptPhotoDao;
     } else {
       synchronized(this) {
         if(_receiptPhotoDao == null) {
-          _receiptPhotoDao = new DeliveryRatingDaoImpl(this);
+          _receiptPhotoDao = new ReceiptPhotoDaoImpl(this);
         }
         return _receiptPhotoDao;
       }
@@ -560,13 +593,13 @@ public final class TalradorDatabase_Impl extends TalradorDatabase {
   }
 
   @Override
-  public GigDao recipientDao() {
+  public RecipientDao recipientDao() {
     if (_recipientDao != null) {
       return _recipientDao;
     } else {
       synchronized(this) {
         if(_recipientDao == null) {
-          _recipientDao = new ReceiptPhotoDaoImpl(this);
+          _recipientDao = new RecipientDaoImpl(this);
         }
         return _recipientDao;
       }
@@ -588,13 +621,13 @@ public final class TalradorDatabase_Impl extends TalradorDatabase {
   }
 
   @Override
-  public RecipientDao signaturePhotoDao() {
+  public SignaturePhotoDao signaturePhotoDao() {
     if (_signaturePhotoDao != null) {
       return _signaturePhotoDao;
     } else {
       synchronized(this) {
         if(_signaturePhotoDao == null) {
-          _signaturePhotoDao = new RecipientDaoImpl(this);
+          _signaturePhotoDao = new SignaturePhotoDaoImpl(this);
         }
         return _signaturePhotoDao;
       }
@@ -616,13 +649,13 @@ public final class TalradorDatabase_Impl extends TalradorDatabase {
   }
 
   @Override
-  public SignaturePhotoDao deliveryRatingDao() {
+  public DeliveryRatingDao deliveryRatingDao() {
     if (_deliveryRatingDao != null) {
       return _deliveryRatingDao;
     } else {
       synchronized(this) {
         if(_deliveryRatingDao == null) {
-          _deliveryRatingDao = new SignaturePhotoDaoImpl(this);
+          _deliveryRatingDao = new DeliveryRatingDaoImpl(this);
         }
         return _deliveryRatingDao;
       }
@@ -644,7 +677,7 @@ public final class TalradorDatabase_Impl extends TalradorDatabase {
   }
 
   @Override
-  public SignatureDao mapConsolidationDao() {
+  public MapConsolidationDao mapConsolidationDao() {
     if (_mapConsolidationDao != null) {
       return _mapConsolidationDao;
     } else {
