@@ -17,8 +17,8 @@ import api.AnalyticsApi;
 import api.AppApi;
 import api.ConsolidationApi;
 import api.HomeApi;
-import api.PhotoApi;
-import api.SupportApi;
+import api.ImageUploadApi;
+import api.SupportChatApi;
 import api.SystemStatusApi;
 import api.TrackingApi;
 import api.WebService;
@@ -55,9 +55,9 @@ import com.talrador.drive.android.app.data.notification.TalradorNotificationMana
 import com.talrador.drive.android.app.data.repositories.ActiveRouteRepository;
 import com.talrador.drive.android.app.data.repositories.ActiveRouteViewRepository;
 import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository;
-import com.talrador.drive.android.app.data.repositories.HomeRepository;
+import com.talrador.drive.android.app.data.repositories.GigEventBridge;
 import com.talrador.drive.android.app.data.repositories.InstantPayRepository;
-import com.talrador.drive.android.app.data.repositories.LabelSetRepository;
+import com.talrador.drive.android.app.data.repositories.LabelSetGenerator;
 import com.talrador.drive.android.app.data.repositories.NetworkInfoRepository;
 import com.talrador.drive.android.app.data.repositories.ProfileRepository;
 import com.talrador.drive.android.app.data.repositories.SystemStatusRepository;
@@ -365,28 +365,28 @@ import network.ResponseInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import overview.RouteOverviewFragment_MembersInjector;
+import com.talrador.drive.android.app.route.active.overview.RouteOverviewFragment_MembersInjector;
 
-import permission.PermissionFragment_MembersInjector;
+import com.talrador.drive.android.app.permission.PermissionFragment_MembersInjector;
 
 import platform.PlatformClient;
 
-import repositories.RepositoryModule;
-import repositories.RepositoryModule_ProvideActiveRouteRepositoryFactory;
-import repositories.RepositoryModule_ProvideActiveRouteViewRepositoryFactory;
-import repositories.RepositoryModule_ProvideApolloRepositoryFactory;
-import repositories.RepositoryModule_ProvideBarcodeScannerRepositoryFactory;
-import repositories.RepositoryModule_ProvideChatBotRepositoryFactory;
-import repositories.RepositoryModule_ProvideHomeRepositoryFactory;
-import repositories.RepositoryModule_ProvideImageQualityServiceRepositoryFactory;
-import repositories.RepositoryModule_ProvideInstantPayRepositoryFactory;
-import repositories.RepositoryModule_ProvideLabelSetRepositoryFactory;
-import repositories.RepositoryModule_ProvideMessagesRepositoryFactory;
-import repositories.RepositoryModule_ProvideProfileRepositoryFactory;
-import repositories.RepositoryModule_ProvideRoadieRoomRepositoryFactory;
-import repositories.RepositoryModule_ProvideSalesForceRepositoryFactory;
-import repositories.RepositoryModule_ProvideSecurityTokensRepositoryFactory;
-import repositories.RepositoryModule_ProvideSystemStatusRepositoryFactory;
+import app.di.AppModule;
+import app.di.ActiveRouteRepositoryFactory;
+import app.di.ActiveRouteViewRepositoryFactory;
+import app.di.ApolloRepositoryFactory;
+import app.di.BarcodeScannerRepositoryFactory;
+import app.di.ChatBotRepositoryFactory;
+import app.di.AnalyticsRepositoryFactory;
+import app.di.ImageQualityServiceRepositoryFactory;
+import app.di.InstantPayRepositoryFactory;
+import app.di.DriveRepositoryFactory;
+import app.di.MessagesRepositoryFactory;
+import app.di.ProfileRepositoryFactory;
+import app.di.RoomRepositoryFactory;
+import app.di.SalesForceRepositoryFactory;
+import app.di.SecurityTokensRepositoryFactory;
+import app.di.SystemStatusRepositoryFactory;
 
 import requirements.GigRequirementsBottomsheet_MembersInjector;
 
@@ -394,14 +394,14 @@ import retrofit2.Retrofit;
 
 import serialization.Serializer;
 
-import signature.SignatureFragment_MembersInjector;
-import signature.SignaturePresenter;
-import signature.SignaturePresenter_Factory;
-import signature.SignaturePresenter_MembersInjector;
+import com.talrador.drive.android.app.route.active.signature.SignatureFragment_MembersInjector;
+import com.talrador.drive.android.app.route.active.signature.SignaturePresenter;
+import com.talrador.drive.android.app.route.active.signature.SignaturePresenter_Factory;
+import com.talrador.drive.android.app.route.active.signature.SignaturePresenter_MembersInjector;
 
-import splash.SplashActivity_MembersInjector;
-import splash.SplashFragment_Factory;
-import splash.SplashFragment_MembersInjector;
+import com.talrador.drive.android.app.splash.SplashActivity_MembersInjector;
+import com.talrador.drive.android.app.splash.SplashFragment_Factory;
+import com.talrador.drive.android.app.splash.SplashFragment_MembersInjector;
 import splash.SplashRouter;
 
 import usecases.UseCaseModule;
@@ -439,7 +439,7 @@ public abstract class AppComponent {
         private PreferenceModule preferenceModule;
         private SessionModule sessionModule;
         private UseCaseModule useCaseModule;
-        private RepositoryModule repositoryModule;
+        private AppModule appModule;
         private DatabaseModule databaseModule;
         private RouteStoreModule routeStoreModule;
 
@@ -492,8 +492,8 @@ public abstract class AppComponent {
             if (useCaseModule == null) {
                 this.useCaseModule = new UseCaseModule();
             }
-            if (repositoryModule == null) {
-                this.repositoryModule = new RepositoryModule();
+            if (appModule == null) {
+                this.appModule = new AppModule();
             }
             if (databaseModule == null) {
                 this.databaseModule = new DatabaseModule();
@@ -503,7 +503,7 @@ public abstract class AppComponent {
             }
             // Argument order must match the AppComponentImpl constructor parameters. Several
             // neighbouring parameters are modules the constructor stores by position.
-            return new AppComponent.AppComponentImpl(analyticsModule, apolloModule, applicationContextModule, dispatcherModule, servicesModule, networkModule, accountModule, utilsModule, preferenceModule, sessionModule, useCaseModule, repositoryModule, databaseModule, routeStoreModule);
+            return new AppComponent.AppComponentImpl(analyticsModule, apolloModule, applicationContextModule, dispatcherModule, servicesModule, networkModule, accountModule, utilsModule, preferenceModule, sessionModule, useCaseModule, appModule, databaseModule, routeStoreModule);
         }
     }
 
@@ -583,7 +583,7 @@ public abstract class AppComponent {
         private final PreferenceModule preferenceModule;
         private final DispatcherModule dispatcherModule;
         private final RouteStoreModule routeStoreModule;
-        private final RepositoryModule repositoryModule;
+        private final AppModule appModule;
         private final DatabaseModule databaseModule;
         private final ServicesModule servicesModule;
         private final SessionModule sessionModule;
@@ -593,13 +593,13 @@ public abstract class AppComponent {
         private final AccountModule accountModule;
         private final UseCaseModule useCaseModule;
 
-        AppComponentImpl(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherModule dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
+        AppComponentImpl(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherModule dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
             this.networkModule = networkModule;
             this.applicationContextModule = applicationContextModule;
             this.preferenceModule = preferenceModule;
             this.dispatcherModule = dispatcherModule;
             this.routeStoreModule = routeStoreModule;
-            this.repositoryModule = repositoryModule;
+            this.appModule = appModule;
             this.databaseModule = databaseModule;
             this.servicesModule = servicesModule;
             this.sessionModule = sessionModule;
@@ -611,9 +611,9 @@ public abstract class AppComponent {
             // The three initialize steps together assign every provider field. All three must
             // finish before any binding is requested, or a SwitchingProvider would read a null
             // field.
-            this.initialize(analyticsModule, apolloModule, applicationContextModule, dispatcherModule, servicesModule, networkModule, accountModule, utilsModule, preferenceModule, sessionModule, useCaseModule, repositoryModule, databaseModule, routeStoreModule);
-            this.initialize2(analyticsModule, apolloModule, applicationContextModule, dispatcherModule, servicesModule, networkModule, accountModule, utilsModule, preferenceModule, sessionModule, useCaseModule, repositoryModule, databaseModule, routeStoreModule);
-            this.initialize3(analyticsModule, apolloModule, applicationContextModule, dispatcherModule, servicesModule, networkModule, accountModule, utilsModule, preferenceModule, sessionModule, useCaseModule, repositoryModule, databaseModule, routeStoreModule);
+            this.initialize(analyticsModule, apolloModule, applicationContextModule, dispatcherModule, servicesModule, networkModule, accountModule, utilsModule, preferenceModule, sessionModule, useCaseModule, appModule, databaseModule, routeStoreModule);
+            this.initialize2(analyticsModule, apolloModule, applicationContextModule, dispatcherModule, servicesModule, networkModule, accountModule, utilsModule, preferenceModule, sessionModule, useCaseModule, appModule, databaseModule, routeStoreModule);
+            this.initialize3(analyticsModule, apolloModule, applicationContextModule, dispatcherModule, servicesModule, networkModule, accountModule, utilsModule, preferenceModule, sessionModule, useCaseModule, appModule, databaseModule, routeStoreModule);
         }
 
         private SignaturePresenter injectSignaturePresenter(SignaturePresenter presenter) {
@@ -675,8 +675,8 @@ public abstract class AppComponent {
             return appComponentImpl.sessionModule;
         }
 
-        static RepositoryModule repositoryModule(AppComponent.AppComponentImpl appComponentImpl) {
-            return appComponentImpl.repositoryModule;
+        static AppModule appModule(AppComponent.AppComponentImpl appComponentImpl) {
+            return appComponentImpl.appModule;
         }
 
         static DatabaseModule databaseModule(AppComponent.AppComponentImpl appComponentImpl) {
@@ -699,7 +699,7 @@ public abstract class AppComponent {
          * its SwitchingProvider runs at most once and each later get() returns the same object for
          * the life of this component.
          */
-        private void initialize(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherModule dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
+        private void initialize(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherModule dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
             // Assignment order does not follow the ids, and it does not need to. A
             // SwitchingProvider reads the other provider fields only inside get(), so any order
             // works as long as no get() runs before initialize3 returns.
@@ -738,7 +738,7 @@ public abstract class AppComponent {
          * Second group of provider fields. The same rule applies: assignment order is free, but
          * every field must be set before any get().
          */
-        private void initialize2(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherModule dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
+        private void initialize2(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherModule dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
             this.homeApiProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 25));
             this.platformClientProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 26));
             this.locationStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 27));
@@ -769,7 +769,7 @@ public abstract class AppComponent {
         /**
          * Last group of provider fields. After this returns, every id from 0 to 54 has a field.
          */
-        private void initialize3(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherModule dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
+        private void initialize3(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherModule dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
             this.chatBotRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 50));
             this.salesForceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 51));
             this.messagesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 49));
@@ -796,8 +796,8 @@ public abstract class AppComponent {
          */
         private HomePresenter injectHomePresenter(HomePresenter presenter) {
             HomePresenter_MembersInjector.injectWebService(presenter, (WebService) this.webServiceProvider.get());
-            HomePresenter_MembersInjector.injectSupportApi(presenter, (SupportApi) this.supportApiProvider.get());
-            HomePresenter_MembersInjector.injectPhotoApi(presenter, (PhotoApi) this.photoApiProvider.get());
+            HomePresenter_MembersInjector.injectSupportApi(presenter, (SupportChatApi) this.supportApiProvider.get());
+            HomePresenter_MembersInjector.injectPhotoApi(presenter, (ImageUploadApi) this.photoApiProvider.get());
             HomePresenter_MembersInjector.injectConsolidationApi(presenter, (ConsolidationApi) this.consolidationApiProvider.get());
             HomePresenter_MembersInjector.injectTrackingApi(presenter, (TrackingApi) this.trackingApiProvider.get());
             HomePresenter_MembersInjector.injectAccountApi(presenter, (AccountApi) this.accountApiProvider.get());
@@ -864,7 +864,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectBlockGeofenceBroadcastReceiver(BlockGeofenceBroadcastReceiver blockGeofenceBroadcastReceiver) {
+        public void injectBlockGeofenceReceiver(BlockGeofenceBroadcastReceiver blockGeofenceBroadcastReceiver) {
             this.injectBlockGeofenceBroadcastReceiverMembers(blockGeofenceBroadcastReceiver);
         }
 
@@ -984,7 +984,7 @@ public abstract class AppComponent {
                     case 16:
                         return RouteStoreModule_ProvideRouteStoreFactory.provideRouteStore(routeStoreModule(this.componentImpl));
                     case 17:
-                        return RepositoryModule_ProvideRoadieRoomRepositoryFactory.provideTalradorRoomRepository(repositoryModule(this.componentImpl), (TalradorDatabase) this.componentImpl.talradorDatabaseProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return RoomRepositoryFactory.provideRoomRepository(appModule(this.componentImpl), (TalradorDatabase) this.componentImpl.talradorDatabaseProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
                     case 18:
                         return DatabaseModule_ProvideRoadieDatabaseFactory.provideTalradorDatabase(databaseModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)));
                     case 19:
@@ -1018,14 +1018,14 @@ public abstract class AppComponent {
                     case 30:
                         return NetworkModule_ProvideAnalyticsApiFactory.provideAnalyticsApi(networkModule(this.componentImpl), (Retrofit) this.componentImpl.retrofitProvider.get());
                     case 31:
-                        return RepositoryModule_ProvideActiveRouteRepositoryFactory.provideActiveRouteRepository(repositoryModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (LocationStore) this.componentImpl.locationStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return ActiveRouteRepositoryFactory.provideActiveRouteRepository(appModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (LocationStore) this.componentImpl.locationStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
                     case 32:
                         // The Apollo client controller gets the same OkHttp client as Retrofit.
                         // Its calls therefore pass through the same cache, interceptors and token
                         // authenticator.
                         return ApolloModule_ProvideApolloClientControllerFactory.provideApolloClientController(apolloModule(this.componentImpl), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (OkHttpClient) this.componentImpl.okHttpClientProvider.get());
                     case 33:
-                        return RepositoryModule_ProvideApolloRepositoryFactory.provideApolloRepository(repositoryModule(this.componentImpl), (ApolloClientController) this.componentImpl.apolloClientControllerProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return ApolloRepositoryFactory.provideApolloRepository(appModule(this.componentImpl), (ApolloClientController) this.componentImpl.apolloClientControllerProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
                     case 34:
                         return NetworkModule_ProvideAppApiFactory.provideAppApi(networkModule(this.componentImpl), (Retrofit) this.componentImpl.retrofitProvider.get());
                     case 35:
@@ -1038,37 +1038,37 @@ public abstract class AppComponent {
                         // The two dispatcher arguments have the same type, so swapping them would
                         // still compile. The scanner dispatcher (id 39) must come before the
                         // general one (id 15).
-                        return RepositoryModule_ProvideBarcodeScannerRepositoryFactory.provideBarcodeScannerRepository(repositoryModule(this.componentImpl), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (LocationStore) this.componentImpl.locationStoreProvider.get(), (J_2) this.componentImpl.scannerDispatcherProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (Serializer) this.componentImpl.serializerProvider.get());
+                        return BarcodeScannerRepositoryFactory.provideBarcodeScannerRepository(appModule(this.componentImpl), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (LocationStore) this.componentImpl.locationStoreProvider.get(), (J_2) this.componentImpl.scannerDispatcherProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (Serializer) this.componentImpl.serializerProvider.get());
                     case 39:
                         return DispatcherModule_ProvideScannerDispatcherFactory.provideScannerDispatcher(dispatcherModule(this.componentImpl));
                     case 40:
-                        return RepositoryModule_ProvideLabelSetRepositoryFactory.provideLabelSetRepository(repositoryModule(this.componentImpl));
+                        return DriveRepositoryFactory.provideDriveRepository(appModule(this.componentImpl));
                     case 41:
-                        return RepositoryModule_ProvideSecurityTokensRepositoryFactory.provideSecurityTokensRepository(repositoryModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return SecurityTokensRepositoryFactory.provideSecurityTokensRepository(appModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
                     case 42:
-                        return RepositoryModule_ProvideSystemStatusRepositoryFactory.provideSystemStatusRepository(repositoryModule(this.componentImpl), (SystemStatusApi) this.componentImpl.systemStatusApiProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return SystemStatusRepositoryFactory.provideSystemStatusRepository(appModule(this.componentImpl), (SystemStatusApi) this.componentImpl.systemStatusApiProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
                     case 43:
                         return NetworkModule_ProvideSystemStatusApiFactory.provideSystemStatusApi(networkModule(this.componentImpl), (Retrofit) this.componentImpl.retrofitProvider.get());
                     case 44:
                         // Asking for the home repository forces the home presenter (id 19) to be
                         // built, together with all of its injected members.
-                        return RepositoryModule_ProvideHomeRepositoryFactory.provideHomeRepository(repositoryModule(this.componentImpl), (HomeContract) this.componentImpl.homePresenterProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
+                        return AnalyticsRepositoryFactory.provideAnalyticsRepository(appModule(this.componentImpl), (HomeContract) this.componentImpl.homePresenterProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
                     case 45:
                         // Shares the same home presenter as the home repository and every screen
                         // that takes HomeContract.
-                        return RepositoryModule_ProvideActiveRouteViewRepositoryFactory.provideActiveRouteViewRepository(repositoryModule(this.componentImpl), (HomeContract) this.componentImpl.homePresenterProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (Serializer) this.componentImpl.serializerProvider.get());
+                        return ActiveRouteViewRepositoryFactory.provideActiveRouteViewRepository(appModule(this.componentImpl), (HomeContract) this.componentImpl.homePresenterProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (Serializer) this.componentImpl.serializerProvider.get());
                     case 46:
-                        return RepositoryModule_ProvideImageQualityServiceRepositoryFactory.provideImageQualityServiceRepository(repositoryModule(this.componentImpl), (PhotoApi) this.componentImpl.photoApiProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
+                        return ImageQualityServiceRepositoryFactory.provideImageQualityServiceRepository(appModule(this.componentImpl), (ImageUploadApi) this.componentImpl.photoApiProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
                     case 47:
-                        return RepositoryModule_ProvideInstantPayRepositoryFactory.provideInstantPayRepository(repositoryModule(this.componentImpl), (SessionStore) this.componentImpl.sessionStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return InstantPayRepositoryFactory.provideInstantPayRepository(appModule(this.componentImpl), (SessionStore) this.componentImpl.sessionStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
                     case 48:
-                        return RepositoryModule_ProvideProfileRepositoryFactory.provideProfileRepository(repositoryModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (SessionStore) this.componentImpl.sessionStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return ProfileRepositoryFactory.provideProfileRepository(appModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (SessionStore) this.componentImpl.sessionStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
                     case 49:
-                        return RepositoryModule_ProvideMessagesRepositoryFactory.provideMessagesRepository(repositoryModule(this.componentImpl), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (SupportApi) this.componentImpl.supportApiProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (ChatBotRepository) this.componentImpl.chatBotRepositoryProvider.get(), (SalesForceRepository) this.componentImpl.salesForceRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return MessagesRepositoryFactory.provideMessagesRepository(appModule(this.componentImpl), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (SupportChatApi) this.componentImpl.supportApiProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (ChatBotRepository) this.componentImpl.chatBotRepositoryProvider.get(), (SalesForceRepository) this.componentImpl.salesForceRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
                     case 50:
-                        return RepositoryModule_ProvideChatBotRepositoryFactory.provideChatBotRepository(repositoryModule(this.componentImpl), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (SupportApi) this.componentImpl.supportApiProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return ChatBotRepositoryFactory.provideChatBotRepository(appModule(this.componentImpl), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (SupportChatApi) this.componentImpl.supportApiProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
                     case 51:
-                        return RepositoryModule_ProvideSalesForceRepositoryFactory.provideSalesForceRepository(repositoryModule(this.componentImpl), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+                        return SalesForceRepositoryFactory.provideSalesForceRepository(appModule(this.componentImpl), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
                     case 52:
                         return new SecureHandoffRepository((WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
                     case 53:
@@ -1291,7 +1291,7 @@ public abstract class AppComponent {
                     case 0:
                         // The barcode scanner repository is the same singleton that HomeActivity,
                         // LoginActivity and the scanner fragments receive.
-                        return new BarcodeScannerViewModel((BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (LabelSetRepository) this.componentImpl.labelSetRepositoryProvider.get());
+                        return new BarcodeScannerViewModel((BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (LabelSetGenerator) this.componentImpl.labelSetRepositoryProvider.get());
                     case 1:
                         return new ConsolidationDetailViewModel(this.viewModelComponentImpl.getItemDescriptorsUseCase());
                     case 2:
@@ -1299,7 +1299,7 @@ public abstract class AppComponent {
                     case 3:
                         // Through the home and active route view repositories, this view model
                         // reaches the shared home presenter.
-                        return new HomeFragmentViewModel((HomeRepository) this.componentImpl.homeRepositoryProvider.get(), (ActiveRouteRepository) this.componentImpl.activeRouteRepositoryProvider.get(), (ActiveRouteViewRepository) this.componentImpl.activeRouteViewRepositoryProvider.get(), (ImageQualityServiceRepository) this.componentImpl.imageQualityServiceRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
+                        return new HomeFragmentViewModel((GigEventBridge) this.componentImpl.homeRepositoryProvider.get(), (ActiveRouteRepository) this.componentImpl.activeRouteRepositoryProvider.get(), (ActiveRouteViewRepository) this.componentImpl.activeRouteViewRepositoryProvider.get(), (ImageQualityServiceRepository) this.componentImpl.imageQualityServiceRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
                     case 4:
                         return new ImageQualityServiceViewModel((TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (ImageQualityServiceRepository) this.componentImpl.imageQualityServiceRepositoryProvider.get());
                     case 5:
@@ -1474,7 +1474,7 @@ public abstract class AppComponent {
             LoginActivity_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
             LoginActivity_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             LoginActivity_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            LoginActivity_MembersInjector.injectSupportApi(instance, (SupportApi) this.componentImpl.supportApiProvider.get());
+            LoginActivity_MembersInjector.injectSupportApi(instance, (SupportChatApi) this.componentImpl.supportApiProvider.get());
             LoginActivity_MembersInjector.injectBarcodeScannerRepository(instance, (BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get());
             LoginActivity_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
             return instance;
@@ -1586,7 +1586,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectCollectPackagesFragment(CollectPackagesFragment collectPackagesFragment) {
+        public void injectCollectPackages(CollectPackagesFragment collectPackagesFragment) {
             this.injectCollectPackagesFragmentMembers(collectPackagesFragment);
         }
 
@@ -1601,12 +1601,12 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectGetHelpFragment(GetHelpFragment getHelpFragment) {
+        public void injectGetHelp(GetHelpFragment getHelpFragment) {
             this.injectGetHelpFragmentMembers(getHelpFragment);
         }
 
         @Override
-        public void injectExtraItemsBottomSheet(ExtraItemsBottomSheet extraItemsBottomSheet) {
+        public void injectExtraItems(ExtraItemsBottomSheet extraItemsBottomSheet) {
             this.injectExtraItemsBottomSheetMembers(extraItemsBottomSheet);
         }
 
@@ -1616,7 +1616,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectAmazonLabelSetVerifyDialog(AmazonLabelSetVerifyDialog amazonLabelSetVerifyDialog) {
+        public void inject(AmazonLabelSetVerifyDialog amazonLabelSetVerifyDialog) {
             this.injectAmazonLabelSetVerifyDialogMembers(amazonLabelSetVerifyDialog);
         }
 
@@ -1626,16 +1626,16 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectSecureHandoffQrFragment(SecureHandoffQrFragment secureHandoffQrFragment) {
+        public void injectFragment(SecureHandoffQrFragment secureHandoffQrFragment) {
         }
 
         @Override
-        public void injectReceiptPhotoFragment(ReceiptPhotoFragment receiptPhotoFragment) {
+        public void injectReceiptPhoto(ReceiptPhotoFragment receiptPhotoFragment) {
             this.injectReceiptPhotoFragmentMembers(receiptPhotoFragment);
         }
 
         @Override
-        public void injectFacialVerificationResultFragment(FacialVerificationResultFragment facialVerificationResultFragment) {
+        public void injectFacialVerificationResult(FacialVerificationResultFragment facialVerificationResultFragment) {
             this.injectFacialVerificationResultFragmentMembers(facialVerificationResultFragment);
         }
 
@@ -1655,7 +1655,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectMfaFragment(MfaFragment mfaFragment) {
+        public void inject(MfaFragment mfaFragment) {
             this.injectMfaFragmentMembers(mfaFragment);
         }
 
@@ -1670,27 +1670,27 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectSignUpFragment(SignUpFragment signUpFragment) {
+        public void inject(SignUpFragment signUpFragment) {
             this.injectSignUpFragmentMembers(signUpFragment);
         }
 
         @Override
-        public void injectBrazeMessageInboxFragment(BrazeMessageInboxFragment brazeMessageInboxFragment) {
+        public void inject(BrazeMessageInboxFragment brazeMessageInboxFragment) {
             this.injectBrazeMessageInboxFragmentMembers(brazeMessageInboxFragment);
         }
 
         @Override
-        public void injectVerifyIdBottomSheetFragment(VerifyIdBottomSheetFragment verifyIdBottomSheetFragment) {
+        public void inject(VerifyIdBottomSheetFragment verifyIdBottomSheetFragment) {
             this.injectVerifyIdBottomSheetFragmentMembers(verifyIdBottomSheetFragment);
         }
 
         @Override
-        public void injectInstantPayPayoutFragment(InstantPayPayoutFragment instantPayPayoutFragment) {
+        public void inject(InstantPayPayoutFragment instantPayPayoutFragment) {
             this.injectInstantPayPayoutFragmentMembers(instantPayPayoutFragment);
         }
 
         @Override
-        public void injectSecureHandoffBottomSheetFragment(SecureHandoffBottomSheetFragment secureHandoffBottomSheetFragment) {
+        public void injectSecureHandoff(SecureHandoffBottomSheetFragment secureHandoffBottomSheetFragment) {
             this.injectSecureHandoffBottomSheetFragmentMembers(secureHandoffBottomSheetFragment);
         }
 
@@ -1700,7 +1700,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectLoginFragment(LoginFragment loginFragment) {
+        public void inject(LoginFragment loginFragment) {
             this.injectLoginFragmentMembers(loginFragment);
         }
 
@@ -1710,12 +1710,12 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectLargeVehicleWarningFragment(LargeVehicleWarningFragment largeVehicleWarningFragment) {
+        public void injectLargeVehicleWarning(LargeVehicleWarningFragment largeVehicleWarningFragment) {
             this.injectLargeVehicleWarningFragmentMembers(largeVehicleWarningFragment);
         }
 
         @Override
-        public void injectDebugFragment(DebugFragment debugFragment) {
+        public void inject(DebugFragment debugFragment) {
             this.injectDebugFragmentMembers(debugFragment);
         }
 
@@ -1725,22 +1725,22 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectSecureHandoffFragment(SecureHandoffFragment secureHandoffFragment) {
+        public void injectFragment(SecureHandoffFragment secureHandoffFragment) {
             this.injectSecureHandoffFragmentMembers(secureHandoffFragment);
         }
 
         @Override
-        public void injectWebViewFragment(WebViewFragment webViewFragment) {
+        public void inject(WebViewFragment webViewFragment) {
             this.injectWebViewFragmentMembers(webViewFragment);
         }
 
         @Override
-        public void injectAllDeliveriesFragment(AllDeliveriesFragment allDeliveriesFragment) {
+        public void injectAllDeliveries(AllDeliveriesFragment allDeliveriesFragment) {
             this.injectAllDeliveriesFragmentMembers(allDeliveriesFragment);
         }
 
         @Override
-        public void injectExpenseFragment(ExpenseFragment expenseFragment) {
+        public void injectExpense(ExpenseFragment expenseFragment) {
             this.injectExpenseFragmentMembers(expenseFragment);
         }
 
@@ -1760,22 +1760,22 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectGigTagBottomSheetFragment(GigTagBottomSheetFragment gigTagBottomSheetFragment) {
+        public void injectGigTag(GigTagBottomSheetFragment gigTagBottomSheetFragment) {
             this.injectGigTagBottomSheetFragmentMembers(gigTagBottomSheetFragment);
         }
 
         @Override
-        public void injectColoradoBottomSheetFragment(ColoradoBottomSheetFragment coloradoBottomSheetFragment) {
+        public void injectColoradoBottomSheet(ColoradoBottomSheetFragment coloradoBottomSheetFragment) {
             this.injectColoradoBottomSheetFragmentMembers(coloradoBottomSheetFragment);
         }
 
         @Override
-        public void injectIDVHelperFragment(IDVHelperFragment iDVHelperFragment) {
+        public void injectIdvHelperFragment(IDVHelperFragment iDVHelperFragment) {
             this.injectIDVHelperFragmentMembers(iDVHelperFragment);
         }
 
         @Override
-        public void injectExpandedBarcodeFragment(ExpandedBarcodeFragment expandedBarcodeFragment) {
+        public void injectExpandedBarcode(ExpandedBarcodeFragment expandedBarcodeFragment) {
             this.injectExpandedBarcodeFragmentMembers(expandedBarcodeFragment);
         }
 
@@ -1802,7 +1802,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectMenuFragment(MenuFragment menuFragment) {
+        public void inject(MenuFragment menuFragment) {
             this.injectMenuFragmentMembers(menuFragment);
         }
 
@@ -1812,12 +1812,12 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectRemoteConfigFragment(RemoteConfigFragment remoteConfigFragment) {
+        public void inject(RemoteConfigFragment remoteConfigFragment) {
             this.injectRemoteConfigFragmentMembers(remoteConfigFragment);
         }
 
         @Override
-        public void injectNotesFragment(NotesFragment notesFragment) {
+        public void inject(NotesFragment notesFragment) {
             this.injectNotesFragmentMembers(notesFragment);
         }
 
@@ -1837,7 +1837,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectTestUiFragment(TestUiFragment testUiFragment) {
+        public void injectTestUi(TestUiFragment testUiFragment) {
             this.injectTestUiFragmentMembers(testUiFragment);
         }
 
@@ -1847,22 +1847,22 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectDisplayImageFragment(DisplayImageFragment displayImageFragment) {
+        public void injectDisplayImage(DisplayImageFragment displayImageFragment) {
             this.injectDisplayImageFragmentMembers(displayImageFragment);
         }
 
         @Override
-        public void injectFeedbackFragment(FeedbackFragment feedbackFragment) {
+        public void inject(FeedbackFragment feedbackFragment) {
             this.injectFeedbackFragmentMembers(feedbackFragment);
         }
 
         @Override
-        public void injectScannerPhotoFragment(ScannerPhotoFragment scannerPhotoFragment) {
+        public void injectScannerPhoto(ScannerPhotoFragment scannerPhotoFragment) {
             this.injectScannerPhotoFragmentMembers(scannerPhotoFragment);
         }
 
         @Override
-        public void injectAppSettingsFragment(AppSettingsFragment appSettingsFragment) {
+        public void injectAppSettings(AppSettingsFragment appSettingsFragment) {
             this.injectAppSettingsFragmentMembers(appSettingsFragment);
         }
 
@@ -1872,7 +1872,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectPotoFeedbackBottomSheetFragment(PotoFeedbackBottomSheetFragment potoFeedbackBottomSheetFragment) {
+        public void inject(PotoFeedbackBottomSheetFragment potoFeedbackBottomSheetFragment) {
             this.injectPotoFeedbackBottomSheetFragmentMembers(potoFeedbackBottomSheetFragment);
         }
 
@@ -1887,7 +1887,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectAmazonScanFragment(AmazonScanFragment amazonScanFragment) {
+        public void injectAmazonScan(AmazonScanFragment amazonScanFragment) {
             this.injectAmazonScanFragmentMembers(amazonScanFragment);
         }
 
@@ -1896,7 +1896,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectPickupAttemptBottomsheet(PickupAttemptBottomsheet pickupAttemptBottomsheet) {
+        public void injectPickupAttempt(PickupAttemptBottomsheet pickupAttemptBottomsheet) {
             this.injectPickupAttemptBottomsheetMembers(pickupAttemptBottomsheet);
         }
 
@@ -1921,12 +1921,12 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectActiveRouteFragment(ActiveRouteFragment activeRouteFragment) {
+        public void injectActiveRoute(ActiveRouteFragment activeRouteFragment) {
             this.injectActiveRouteFragmentMembers(activeRouteFragment);
         }
 
         @Override
-        public void injectSignedOutFragment(SignedOutFragment signedOutFragment) {
+        public void inject(SignedOutFragment signedOutFragment) {
             this.injectSignedOutFragmentMembers(signedOutFragment);
         }
 
@@ -1949,17 +1949,17 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectLabelSetWarningBottomSheetFragment(LabelSetWarningBottomSheetFragment labelSetWarningBottomSheetFragment) {
+        public void injectLabelSetWarning(LabelSetWarningBottomSheetFragment labelSetWarningBottomSheetFragment) {
             this.injectLabelSetWarningBottomSheetFragmentMembers(labelSetWarningBottomSheetFragment);
         }
 
         @Override
-        public void injectDriverActionsFragment(DriverActionsFragment driverActionsFragment) {
+        public void inject(DriverActionsFragment driverActionsFragment) {
             this.injectDriverActionsFragmentMembers(driverActionsFragment);
         }
 
         @Override
-        public void injectGigTagActiveRouteBottomSheet(GigTagActiveRouteBottomSheet gigTagActiveRouteBottomSheet) {
+        public void inject(GigTagActiveRouteBottomSheet gigTagActiveRouteBottomSheet) {
             this.injectGigTagActiveRouteBottomSheetMembers(gigTagActiveRouteBottomSheet);
         }
 
@@ -1978,7 +1978,7 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectIdScanFragment(IdScanFragment idScanFragment) {
+        public void injectIdScan(IdScanFragment idScanFragment) {
             this.injectIdScanFragmentMembers(idScanFragment);
         }
 
@@ -2073,7 +2073,7 @@ public abstract class AppComponent {
             AmazonLabelSetVerifyDialog_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
             AmazonLabelSetVerifyDialog_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
             AmazonLabelSetVerifyDialog_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
-            AmazonLabelSetVerifyDialog_MembersInjector.injectLabelSetRepository(instance, (LabelSetRepository) this.componentImpl.labelSetRepositoryProvider.get());
+            AmazonLabelSetVerifyDialog_MembersInjector.injectLabelSetRepository(instance, (LabelSetGenerator) this.componentImpl.labelSetRepositoryProvider.get());
             return instance;
         }
 
@@ -2401,7 +2401,7 @@ public abstract class AppComponent {
         private GetHelpFragment injectGetHelpFragmentMembers(GetHelpFragment instance) {
             GetHelpFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
             GetHelpFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            GetHelpFragment_MembersInjector.injectSupportApi(instance, (SupportApi) this.componentImpl.supportApiProvider.get());
+            GetHelpFragment_MembersInjector.injectSupportApi(instance, (SupportChatApi) this.componentImpl.supportApiProvider.get());
             GetHelpFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
@@ -2419,7 +2419,7 @@ public abstract class AppComponent {
             GigPhotoFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             GigPhotoFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             GigPhotoFragment_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
-            GigPhotoFragment_MembersInjector.injectPhotoApi(instance, (PhotoApi) this.componentImpl.photoApiProvider.get());
+            GigPhotoFragment_MembersInjector.injectPhotoApi(instance, (ImageUploadApi) this.componentImpl.photoApiProvider.get());
             return instance;
         }
 

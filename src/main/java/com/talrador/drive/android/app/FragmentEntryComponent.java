@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app;
 
-import accesskey.AccessKeyComponent;
+import com.talrador.drive.android.app.route.active.key.AccessKeyComponent;
 
 import base.BaseFragment3;
 
@@ -25,6 +25,7 @@ import com.talrador.drive.android.app.photo.GigPhotoEntryPoint;
 import com.talrador.drive.android.app.photo.ReceiptPhotoEntryPoint;
 import com.talrador.drive.android.app.photo.ScannerPhotoEntryPoint;
 import com.talrador.drive.android.app.photo.IdScanEntryPoint;
+import com.talrador.drive.android.app.permission.PermissionFragmentEntryPoint;
 import com.talrador.drive.android.app.route.active.ActiveRouteEntryPoint;
 import com.talrador.drive.android.app.securehandoff.SecureHandoffFragmentEntryPoint;
 import com.talrador.drive.android.app.securehandoff.SecureHandoffQrEntryPoint;
@@ -77,17 +78,19 @@ import com.talrador.drive.android.app.views.support.GigTagActiveRouteEntryPoint;
 import com.talrador.drive.android.app.webview.WebViewFragmentEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
+
+import layout.GigRequirementsBottomsheetInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import messages.MessagesWebService;
 
-import photofeedback.PotoFeedbackComponent;
+import com.talrador.drive.android.app.views.bottomsheets.PotoFeedbackComponent;
 
-import routeoverview.RouteOverviewComponent;
+import com.talrador.drive.android.app.route.active.overview.RouteOverviewComponent;
 
-import signature.SignatureComponent;
+import com.talrador.drive.android.app.route.active.signature.SignatureComponent;
 
 import com.talrador.drive.android.app.splash.SplashFragmentEntryPoint;
 
@@ -101,5 +104,5 @@ import com.talrador.drive.android.app.splash.SplashFragmentEntryPoint;
  * incompatible return types would stop this class from compiling. The class is abstract, so a
  * concrete subclass must implement every inherited method before it can be instantiated.
  */
-public abstract class FragmentEntryComponent implements RemoteConfigFragmentEntryPoint, DebugFragmentEntryPoint, com.talrador.drive.android.app.home.HomeFragmentEntryPoint, EnvFragmentEntryPoint, LoginFragmentEntryPoint, MfaFragmentEntryPoint, SignUpFragmentEntryPoint, SignedOutFragmentEntryPoint, BrazeMessageInboxFragmentEntryPoint, InstantPayPayoutFragmentEntryPoint, MenuFragmentEntryPoint, ChatBotFeedbackBottomSheetInjector, EndChatConfirmationBottomSheetInjector, MessagingFragmentInjector, MessagesWebService, AmazonScanEntryPoint, ExpandedBarcodeEntryPoint, FaceCaptureEntryPoint, GigPhotoEntryPoint, IdScanEntryPoint, ReceiptPhotoEntryPoint, ScannerPhotoEntryPoint, ActiveRouteEntryPoint, AccessKeyComponent, RouteOverviewComponent, SignatureComponent, SecureHandoffFragmentEntryPoint, SecureHandoffQrEntryPoint, SplashFragmentEntryPoint, SupportFragmentEntryPoint, AboutDialogEntryPoint, AllDeliveriesFragmentEntryPoint, AmazonLabelScanEntryPoint, AmazonLabelSetVerifyDialogGeneratedInjector, AppSettingsFragmentEntryPoint, DriverFeedbackEntryPoint, BottomSheetPrintingLabelComponent, CollectPackagesBottomSheetInjector, CollectPackagesFragmentEntryPoint, ColoradoBottomSheetEntryPoint, ConsentBottomsheetFragmentEntryPoint, ConsolidationDetailEntryPoint, ConsolidationComponentEntryPoint, ContactFragmentEntryPoint, ContinueBlockEntryPoint, DeliveryPhotoHelpBottomSheetInjector, DisplayImageFragmentEntryPoint, ExpenseFragmentEntryPoint, ExtraItemsComponent, FacialVerificationResultEntryPoint, FeedbackDialogEntryPoint, FeedbackFragmentGeneratedInjector, GetHelpEntryPoint, GigDetailDialogInjector, GigPhotoViewerFragmentInjector, GigTagBottomSheetEntryPoint, IdvHelperFragmentEntryPoint, InstantPayFragmentComponent, ItemBreakdownFragmentInjector, LabelSetWarningBottomSheetEntryPoint, LargeVehicleWarningEntryPoint, MailInnovationsDialogComponent, MapFullScreenViewEntryPoint, NotesFragmentGeneratedInjector, OrderVerifyDialogEntryPoint, PickupAttemptBottomsheetEntryPoint, PrintingShippingLabelEntryPoint, RatingDialogEntryPoint, SecureHandoffBottomSheetEntryPoint, SenderInfoDialogEntryPoint, TestUiFragmentEntryPoint, VerifyDeliveryFragmentEntryPoint, VerifyIdBottomSheetGeneratedInjector, DriverActionsEntryPoint, PotoFeedbackComponent, GigTagActiveRouteEntryPoint, WebViewFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, BaseFragment3 {
+public abstract class FragmentEntryComponent implements RemoteConfigFragmentEntryPoint, DebugFragmentEntryPoint, com.talrador.drive.android.app.home.HomeFragmentEntryPoint, EnvFragmentEntryPoint, LoginFragmentEntryPoint, MfaFragmentEntryPoint, SignUpFragmentEntryPoint, SignedOutFragmentEntryPoint, BrazeMessageInboxFragmentEntryPoint, InstantPayPayoutFragmentEntryPoint, MenuFragmentEntryPoint, ChatBotFeedbackBottomSheetInjector, EndChatConfirmationBottomSheetInjector, MessagingFragmentInjector, MessagesWebService, AmazonScanEntryPoint, ExpandedBarcodeEntryPoint, FaceCaptureEntryPoint, GigPhotoEntryPoint, IdScanEntryPoint, ReceiptPhotoEntryPoint, ScannerPhotoEntryPoint, ActiveRouteEntryPoint, AccessKeyComponent, RouteOverviewComponent, SignatureComponent, SecureHandoffFragmentEntryPoint, SecureHandoffQrEntryPoint, SplashFragmentEntryPoint, SupportFragmentEntryPoint, AboutDialogEntryPoint, AllDeliveriesFragmentEntryPoint, AmazonLabelScanEntryPoint, AmazonLabelSetVerifyDialogGeneratedInjector, AppSettingsFragmentEntryPoint, DriverFeedbackEntryPoint, BottomSheetPrintingLabelComponent, CollectPackagesBottomSheetInjector, CollectPackagesFragmentEntryPoint, ColoradoBottomSheetEntryPoint, ConsentBottomsheetFragmentEntryPoint, ConsolidationDetailEntryPoint, ConsolidationComponentEntryPoint, ContactFragmentEntryPoint, ContinueBlockEntryPoint, DeliveryPhotoHelpBottomSheetInjector, DisplayImageFragmentEntryPoint, ExpenseFragmentEntryPoint, ExtraItemsComponent, FacialVerificationResultEntryPoint, FeedbackDialogEntryPoint, FeedbackFragmentGeneratedInjector, GetHelpEntryPoint, GigDetailDialogInjector, GigPhotoViewerFragmentInjector, GigTagBottomSheetEntryPoint, IdvHelperFragmentEntryPoint, InstantPayFragmentComponent, ItemBreakdownFragmentInjector, LabelSetWarningBottomSheetEntryPoint, LargeVehicleWarningEntryPoint, MailInnovationsDialogComponent, MapFullScreenViewEntryPoint, NotesFragmentGeneratedInjector, OrderVerifyDialogEntryPoint, PickupAttemptBottomsheetEntryPoint, PrintingShippingLabelEntryPoint, RatingDialogEntryPoint, SecureHandoffBottomSheetEntryPoint, SenderInfoDialogEntryPoint, TestUiFragmentEntryPoint, VerifyDeliveryFragmentEntryPoint, VerifyIdBottomSheetGeneratedInjector, DriverActionsEntryPoint, PotoFeedbackComponent, GigTagActiveRouteEntryPoint, WebViewFragmentEntryPoint, PermissionFragmentEntryPoint, GigRequirementsBottomsheetInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, BaseFragment3 {
 }

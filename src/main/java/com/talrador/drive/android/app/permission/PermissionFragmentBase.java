@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import support.TriFunction;
 
-import injection.PermissionFragmentEntryPoint;
+import com.talrador.drive.android.app.permission.PermissionFragmentEntryPoint;
 
 /**
  * Hilt base for PermissionFragment. It wraps the fragment context, owns the fragment component and

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.PotoFeedbackComponent;
+import com.talrador.drive.android.app.views.bottomsheets.PotoFeedbackComponent;
 import support.TriFunction;
 
 /**

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import support.TriFunction;
 
-import accesskey.AccessKeyComponent;
+import com.talrador.drive.android.app.route.active.key.AccessKeyComponent;
 
 // Hilt base for AccessKeyBottomsheet: wraps the context and injects members on attach.
 public abstract class AccessKeyFragmentBase extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import support.TriFunction;
 
-import routeoverview.RouteOverviewComponent;
+import com.talrador.drive.android.app.route.active.overview.RouteOverviewComponent;
 
 // Hilt base for RouteOverviewFragment: wraps the context and injects members on attach.
 public abstract class RouteOverviewFragmentBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import support.TriFunction;
 
-import signature.SignatureComponent;
+import com.talrador.drive.android.app.route.active.signature.SignatureComponent;
 
 // Hilt base for SignatureFragment: wraps the context and injects members on attach.
 public abstract class SignatureFragmentBase extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
