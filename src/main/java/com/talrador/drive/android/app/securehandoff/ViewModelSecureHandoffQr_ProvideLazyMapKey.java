@@ -1,0 +1,8 @@
+package com.talrador.drive.android.app.securehandoff;
+
+/**
+ * Map key of ViewModelSecureHandoffQr in the view-model key set: its class name, so the class is loaded only when asked for.
+ */
+public final class ViewModelSecureHandoffQr_ProvideLazyMapKey {
+  public static String lazyClassKeyName = "com.talrador.drive.android.app.securehandoff.ViewModelSecureHandoffQr";
+}

@@ -1,0 +1,8 @@
+package com.talrador.drive.android.app.viewmodels;
+
+/**
+ * Map key of HomeActivityViewModel in the view-model binding: its class name, so the class is loaded only when asked for.
+ */
+public final class HomeActivityViewModel_BindsLazyMapKey {
+  public static String lazyClassKeyName = "com.talrador.drive.android.app.viewmodels.HomeActivityViewModel";
+}

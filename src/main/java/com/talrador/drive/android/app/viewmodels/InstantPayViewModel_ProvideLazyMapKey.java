@@ -1,0 +1,8 @@
+package com.talrador.drive.android.app.viewmodels;
+
+/**
+ * Map key of InstantPayViewModel in the view-model key set: its class name, so the class is loaded only when asked for.
+ */
+public final class InstantPayViewModel_ProvideLazyMapKey {
+  public static String lazyClassKeyName = "com.talrador.drive.android.app.viewmodels.InstantPayViewModel";
+}
