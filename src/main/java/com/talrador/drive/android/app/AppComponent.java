@@ -2007,7 +2007,7 @@ public abstract class AppComponent {
             AccessKeyBottomsheet_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
             AccessKeyBottomsheet_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
             AccessKeyBottomsheet_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            AccessKeyBottomsheet_MembersInjector.injectSerializer(instance, (Serializer) this.componentImpl.serializerProvider.get());
+            AccessKeyBottomsheet_MembersInjector.injectJson(instance, (Serializer) this.componentImpl.serializerProvider.get());
             return instance;
         }
 
@@ -2078,7 +2078,7 @@ public abstract class AppComponent {
         }
 
         private PotoFeedbackBottomSheetFragment injectPotoFeedbackBottomSheetFragmentMembers(PotoFeedbackBottomSheetFragment instance) {
-            PotoFeedbackBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            PotoFeedbackBottomSheetFragment_MembersInjector.injectLocalStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
             PotoFeedbackBottomSheetFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
             return instance;
         }
@@ -2171,7 +2171,7 @@ public abstract class AppComponent {
         }
 
         private SecureHandoffBottomSheetFragment injectSecureHandoffBottomSheetFragmentMembers(SecureHandoffBottomSheetFragment instance) {
-            SecureHandoffBottomSheetFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            SecureHandoffBottomSheetFragment_MembersInjector.injectProfileStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
@@ -2224,7 +2224,7 @@ public abstract class AppComponent {
 
         private ConsolidationRequirementsBottomsheet injectConsolidationRequirementsBottomsheetMembers(ConsolidationRequirementsBottomsheet instance) {
             ConsolidationRequirementsBottomsheet_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            ConsolidationRequirementsBottomsheet_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            ConsolidationRequirementsBottomsheet_MembersInjector.injectProfileStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
@@ -2304,12 +2304,12 @@ public abstract class AppComponent {
 
         private TestUiFragment injectTestUiFragmentMembers(TestUiFragment instance) {
             TestUiFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            TestUiFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
+            TestUiFragment_MembersInjector.injectRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             return instance;
         }
 
         private DisplayImageFragment injectDisplayImageFragmentMembers(DisplayImageFragment instance) {
-            DisplayImageFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            DisplayImageFragment_MembersInjector.injectLowPowerModeManager(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
@@ -2342,7 +2342,7 @@ public abstract class AppComponent {
         }
 
         private EndChatConfirmationBottomSheet injectEndChatConfirmationBottomSheetMembers(EndChatConfirmationBottomSheet instance) {
-            EndChatConfirmationBottomSheet_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            EndChatConfirmationBottomSheet_MembersInjector.injectLocalStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
@@ -2353,10 +2353,10 @@ public abstract class AppComponent {
         }
 
         private ExpandedBarcodeFragment injectExpandedBarcodeFragmentMembers(ExpandedBarcodeFragment instance) {
-            ExpandedBarcodeFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            ExpandedBarcodeFragment_MembersInjector.injectLocalStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
             ExpandedBarcodeFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             ExpandedBarcodeFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            ExpandedBarcodeFragment_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
+            ExpandedBarcodeFragment_MembersInjector.injectMapPosition(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
             ExpandedBarcodeFragment_MembersInjector.injectBarcodeScannerRepository(instance, (BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get());
             return instance;
         }
@@ -2515,7 +2515,7 @@ public abstract class AppComponent {
 
         private MailInnovationsDialog injectMailInnovationsDialogMembers(MailInnovationsDialog instance) {
             MailInnovationsDialog_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            MailInnovationsDialog_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            MailInnovationsDialog_MembersInjector.injectLowPowerModeManager(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
@@ -2540,8 +2540,8 @@ public abstract class AppComponent {
         }
 
         private MessagingFragment injectMessagingFragmentMembers(MessagingFragment instance) {
-            MessagingFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            MessagingFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            MessagingFragment_MembersInjector.injectPresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            MessagingFragment_MembersInjector.injectProfileStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
             MessagingFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }

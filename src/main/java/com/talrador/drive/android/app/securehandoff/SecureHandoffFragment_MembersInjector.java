@@ -1,0 +1,15 @@
+package com.talrador.drive.android.app.securehandoff;
+
+import com.talrador.drive.android.app.home.HomeView;
+
+/**
+ * Sets the injected fields of SecureHandoffFragment, one at a time; each setter writes the field directly.
+ */
+public final class SecureHandoffFragment_MembersInjector {
+  private SecureHandoffFragment_MembersInjector() {
+  }
+
+  public static void injectHomePresenter(SecureHandoffFragment instance, HomeView homePresenter) {
+    instance.homePresenter = homePresenter;
+  }
+}

@@ -1,0 +1,15 @@
+package com.talrador.drive.android.app.views;
+
+import api.WebService;
+
+/**
+ * Sets the injected fields of BottomSheetDriverFeedback, one at a time; each setter writes the field directly.
+ */
+public final class BottomSheetDriverFeedback_MembersInjector {
+  private BottomSheetDriverFeedback_MembersInjector() {
+  }
+
+  public static void injectWebService(BottomSheetDriverFeedback instance, WebService webService) {
+    instance.webService = webService;
+  }
+}

@@ -1,0 +1,20 @@
+package com.talrador.drive.android.app.views.bottomsheets;
+
+import api.WebService;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+
+/**
+ * Sets the injected fields of PotoFeedbackBottomSheetFragment, one at a time; each setter writes the field directly.
+ */
+public final class PotoFeedbackBottomSheetFragment_MembersInjector {
+  private PotoFeedbackBottomSheetFragment_MembersInjector() {
+  }
+
+  public static void injectLocalStore(PotoFeedbackBottomSheetFragment instance, DriverPreferences localStore) {
+    instance.localStore = localStore;
+  }
+
+  public static void injectWebService(PotoFeedbackBottomSheetFragment instance, WebService webService) {
+    instance.webService = webService;
+  }
+}
