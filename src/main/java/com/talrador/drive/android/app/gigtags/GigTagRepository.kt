@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.gigtags
 
-import api.WebService
+import api.TalradorApi
 
-class GigTagRepository(private val webService: WebService) {
+class GigTagRepository(private val webService: TalradorApi) {
     /**
      * Suspends, so call it from a coroutine. It returns the webService result unchanged.
      */

@@ -20,7 +20,7 @@ private class ConfirmDeliveryCollector(
     override suspend fun emit(value: Int) {
         // The consolidation store is checked first; if it has no entry, the fallback list must
         // contain the id or this throws.
-        val gigDetail = presenter.getConsolidationStore().getGigDetail(value)
+        val gigDetail = presenter.consolidationStore.getGigDetail(value)
             ?: gigs?.first { it.id == value }!!
         val inGeoFence = gigDetail.hasEvent(EventType.NEAR_DELIVERY)
         // Without a current location the distance is reported as 0.
@@ -41,12 +41,12 @@ private class ConfirmDeliveryCollector(
         }
         // "base64" when no stored photo URL exists (null or empty), otherwise "url".
         val piecesLeft =
-            if (presenter.getTalradorRoomRepository().getIqsPhoto(value)?.iqsUrl.isNullOrEmpty()) "base64" else "url"
+            if (presenter.talradorRoomRepository.getIqsPhoto(value)?.iqsUrl.isNullOrEmpty()) "base64" else "url"
         analytics.logCompleteDelivery(value, inGeoFence, distanceFromDestination, piecesLeft)
 
-        val recipient = presenter.getTalradorRoomRepository().getRecipient(value)
-        val idScanned = presenter.getTalradorRoomRepository().getIdScanned(value)
-        val signatureDetails = presenter.getTalradorRoomRepository().getSignatureDetails(value)
+        val recipient = presenter.talradorRoomRepository.getRecipient(value)
+        val idScanned = presenter.talradorRoomRepository.getIdScanned(value)
+        val signatureDetails = presenter.talradorRoomRepository.getSignatureDetails(value)
 
 
         // Signature name and ID type fall back to the recipient record when no signature or scan
@@ -87,20 +87,20 @@ private class ConfirmDeliveryCollector(
             pieceIds = pieceIds,
             skippedPieceIds = skippedPieceIds
         )
-        val eventsResponse = presenter.getGigWebService().confirmDelivery(value, deliveryRequest)
+        val eventsResponse = presenter.gigWebService.confirmDelivery(value, deliveryRequest)
         val gig = eventsResponse.activeGig
         // Looked up by the id the server returns, while the fallback list is searched by the
         // emitted id.
-        val stopGig = presenter.getConsolidationStore().getGigDetail(gig.gigId)
+        val stopGig = presenter.consolidationStore.getGigDetail(gig.gigId)
             ?: gigs?.first { it.id == value }!!
-        presenter.getConsolidationStore().updateGigEvents(gig.gigId, gig.events)
+        presenter.consolidationStore.updateGigEvents(gig.gigId, gig.events)
         presenter.getNotificationManager().cancelNotification(998)
-        presenter.getView()?.run {
+        presenter.view?.run {
             updateProgress(gig.gigId, stopGig.pricing.amountPaidToTalrador.centsToDollarStr())
         }
         // Clear the active stop type
-        presenter.getConsolidationStore().setStopActive("")
+        presenter.consolidationStore.setStopActive("")
         // Stop data is removed only after the server call succeeds; if it throws, the data stays.
-        presenter.getTalradorRoomRepository().removeStopData(gig.gigId)
+        presenter.talradorRoomRepository.removeStopData(gig.gigId)
     }
 }

@@ -10,10 +10,10 @@ private class ConfirmPickupErrorHandler(
      */
     suspend fun invoke(error: Throwable?) {
         if (error == null) {
-            presenter.getView()?.run {
+            presenter.view?.run {
                 showStopTransition(StopTransitionView.Type.PICKUP)
             }
-            presenter.getConsolidationStore().setStopActive("")
+            presenter.consolidationStore.setStopActive("")
             presenter.getDriverRoute(drivingState = HomePresenter.DrivingState.PICKUP_COMPLETE)
         }
     }

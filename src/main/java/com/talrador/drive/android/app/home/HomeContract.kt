@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.home
 
 import android.content.Context
-import com.apollographql.apollo3.ApolloCall
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Operation
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.talrador.drive.android.app.BasePresenter
@@ -427,6 +427,8 @@ interface HomeContract : ResultCallback {
     suspend fun saveStops(stops: List<*>?): Any?
     suspend fun saveStopNote(stopId: Int, note: String?): Any?
     val driverPreferences: DriverPreferences
+    /** The driver's store under the name the active-route card and the support screen use. */
+    val localDataSource: DriverPreferences
     fun setNavigationActive(active: Boolean)
     fun clearRoute()
     fun refreshRoute()

@@ -87,7 +87,7 @@ public abstract class HomePresenter_MembersInjector implements MembersInjector {
     }
 
     public static void injectNavigator(HomePresenter instance, SupportChatApi aSupportChatApi) {
-        instance.supportChatApi = aSupportChatApi;
+        instance.setSupportChatApi(aSupportChatApi);
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class HomePresenter_MembersInjector implements MembersInjector {
     }
 
     public static void injectRoomRepository(HomePresenter instance, TalradorRoomRepository roomRepository) {
-        instance.roomRepository = roomRepository;
+        instance.setRoomRepository(roomRepository);
     }
 
     public static void injectLocalStore(HomePresenter instance, RouteStore routeStore) {
