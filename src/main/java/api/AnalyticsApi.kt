@@ -1,6 +1,6 @@
 package api
 
-import A9.a_2
+import io.reactivex.Completable
 import com.talrador.drive.android.app.data.remote.model.TalradorAnalyticsBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -16,5 +16,5 @@ interface AnalyticsApi {
     @POST("https://user-behavior-api.delivery.example/track")
     fun sendAnalytics(
         @Body analyticsBody: TalradorAnalyticsBody
-    ): a_2
+    ): Completable
 }

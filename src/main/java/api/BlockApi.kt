@@ -1,7 +1,7 @@
 package api
 
-import A9.a_2
-import A9.g_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.talrador.drive.android.app.data.model.Block
 import com.talrador.drive.android.app.data.remote.model.StartBlockBody
 import retrofit2.http.Body
@@ -18,7 +18,7 @@ interface BlockApi {
     fun startBlock(
         @Url url: String = "https://scheduling-api.delivery.example/driver/arrived",
         @Body body: StartBlockBody
-    ): a_2
+    ): Completable
 
     /**
      * End block.
@@ -27,7 +27,7 @@ interface BlockApi {
     fun endBlockEarly(
         @Url url: String = "https://scheduling-api.delivery.example/driver/end_commitment",
         @Body body: StartBlockBody
-    ): a_2
+    ): Completable
 
     /**
      * Get assigned blocks
@@ -35,6 +35,6 @@ interface BlockApi {
     @GET
     fun getAssignedBlocks(
             @Url url: String = "https://scheduling-api.delivery.example/driver/assigned_blocks"
-    ): g_2<List<Block>>
+    ): Single<List<Block>>
 
 }

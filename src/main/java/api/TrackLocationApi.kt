@@ -1,9 +1,9 @@
 package api
 
-import A9.a_2
-import A9.g_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.talrador.drive.android.app.data.remote.model.TrackLocationBody
-import okhttp3.B_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,12 +19,12 @@ interface TrackLocationApi {
      * Make a GET fetch to the given URL
      */
     @GET
-    fun fetchTrackingPage(@Url url: String): g_2<Response<B_2>>
+    fun fetchTrackingPage(@Url url: String): Single<Response<ResponseBody>>
 
     @POST
     fun postLocation(
         @Url url: String,
         @Body
         trackLocationBody: TrackLocationBody
-    ): a_2
+    ): Completable
 }

@@ -1,6 +1,6 @@
 package api
 
-import A9.g_2
+import io.reactivex.Single
 import com.talrador.drive.android.app.data.remote.model.VehicleInfoResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -14,5 +14,5 @@ interface VehicleInfoApi {
      * Fetch active vehicle data
      */
     @GET("https://vehicles.delivery.example/vehicles/profile/{profile_id}/active")
-    fun getActiveVehicle(@Path("profile_id") profileId: Int): g_2<VehicleInfoResponse>
+    fun getActiveVehicle(@Path("profile_id") profileId: Int): Single<VehicleInfoResponse>
 }

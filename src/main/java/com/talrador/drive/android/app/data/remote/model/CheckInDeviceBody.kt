@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Serializes as {"check_in": {...}}, with every field filled from defaults.
  */
 @Serializable
-internal data class CheckInDeviceBody(
+data class CheckInDeviceBody(
     @SerialName("check_in")
     private var checkInInfo: CheckInInfo = CheckInInfo(),
 ) : java.io.Serializable {

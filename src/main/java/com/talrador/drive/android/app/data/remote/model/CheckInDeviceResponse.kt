@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so callers must handle a null error or minimum version.
  */
 @Serializable
-internal data class CheckInDeviceResponse(
+data class CheckInDeviceResponse(
     val error: String?,
     @SerialName("minimum_android_version")
     val minVersion: Int?,
