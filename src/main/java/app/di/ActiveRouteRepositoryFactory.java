@@ -10,7 +10,7 @@ import api.DriverApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class ActiveRouteRepositoryFactory implements Factory {
     /**
@@ -20,7 +20,7 @@ public abstract class ActiveRouteRepositoryFactory implements Factory {
     public static ActiveRouteRepository provideActiveRouteRepository(AppModule instance,
             DriverApi api, DriverPreferences preferences,
             TalradorRoomRepository roomRepository, MapPosition mapPosition,
-            J_2 ioDispatcher) {
+            CoroutineDispatcher ioDispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideActiveRouteRepository(api, preferences, roomRepository, mapPosition, ioDispatcher));
     }
 }

@@ -7,7 +7,7 @@ import com.talrador.drive.android.app.data.local.DriverPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class ApolloRepositoryFactory implements Factory {
     /**
@@ -16,7 +16,7 @@ public abstract class ApolloRepositoryFactory implements Factory {
      */
     public static ApolloRepository provideApolloRepository(AppModule instance,
             ApolloClientController controller, DriverPreferences driverPreferences,
-            J_2 ioDispatcher) {
+            CoroutineDispatcher ioDispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideApolloRepository(controller, driverPreferences, ioDispatcher));
     }
 }

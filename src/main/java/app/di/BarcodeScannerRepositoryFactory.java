@@ -13,18 +13,18 @@ import json.JsonCodec;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class BarcodeScannerRepositoryFactory implements Factory {
     /**
-     * defaultDispatcher and ioDispatcher share the type J_2, so swapping them still compiles. They
+     * defaultDispatcher and ioDispatcher share the type CoroutineDispatcher, so swapping them still compiles. They
      * must stay in this order to match the module method. A null result throws
      * NullPointerException.
      */
     public static BarcodeScannerRepository provideBarcodeScannerRepository(AppModule instance,
             AnalyticsManager analyticsManager, TalradorRoomRepository roomRepository,
             DriverPreferences preferences, MapPosition mapPosition,
-            J_2 defaultDispatcher, J_2 ioDispatcher,
+            CoroutineDispatcher defaultDispatcher, CoroutineDispatcher ioDispatcher,
             Context context, JsonCodec codec) {
         return Preconditions.checkNotNullFromProvides(instance.provideBarcodeScannerRepository(analyticsManager, roomRepository, preferences, mapPosition, defaultDispatcher, ioDispatcher, context, codec));
     }

@@ -9,7 +9,7 @@ import api.SupportChatApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class ChatBotRepositoryFactory implements Factory {
     /**
@@ -18,7 +18,7 @@ public abstract class ChatBotRepositoryFactory implements Factory {
      */
     public static ChatBotRepository provideChatBotRepository(AppModule instance,
             DriverPreferences driverPreferences, AnalyticsManager analyticsManager,
-            SupportChatApi supportChatApi, J_2 ioDispatcher) {
+            SupportChatApi supportChatApi, CoroutineDispatcher ioDispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideChatBotRepository(driverPreferences, analyticsManager, supportChatApi, ioDispatcher));
     }
 }

@@ -6,7 +6,7 @@ import com.talrador.drive.android.app.data.repositories.InstantPayRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class InstantPayRepositoryFactory implements Factory {
     /**
@@ -14,7 +14,7 @@ public abstract class InstantPayRepositoryFactory implements Factory {
      * NullPointerException if the module returns null.
      */
     public static InstantPayRepository provideInstantPayRepository(AppModule instance,
-            DriverDataCache driverDataCache, J_2 ioDispatcher) {
+            DriverDataCache driverDataCache, CoroutineDispatcher ioDispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideInstantPayRepository(driverDataCache, ioDispatcher));
     }
 }

@@ -14,7 +14,7 @@ import api.SupportChatApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class MessagesRepositoryFactory implements Factory {
     /**
@@ -26,7 +26,7 @@ public abstract class MessagesRepositoryFactory implements Factory {
             Context applicationContext, TalradorRoomRepository roomRepository,
             SupportChatApi supportChatApi, DriverPreferences preferences,
             ChatBotRepository chatBotRepository, SalesForceRepository salesForceRepository,
-            AnalyticsManager analyticsManager, J_2 ioDispatcher) {
+            AnalyticsManager analyticsManager, CoroutineDispatcher ioDispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideMessagesRepository(applicationContext, roomRepository, supportChatApi, preferences, chatBotRepository, salesForceRepository, analyticsManager, ioDispatcher));
     }
 }

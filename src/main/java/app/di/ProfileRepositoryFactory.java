@@ -9,7 +9,7 @@ import api.DriverApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class ProfileRepositoryFactory implements Factory {
     /**
@@ -18,7 +18,7 @@ public abstract class ProfileRepositoryFactory implements Factory {
      */
     public static ProfileRepository provideProfileRepository(AppModule instance, DriverApi api,
             DriverPreferences preferences, DriverDataCache driverDataCache,
-            J_2 ioDispatcher) {
+            CoroutineDispatcher ioDispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideProfileRepository(api, preferences, driverDataCache, ioDispatcher));
     }
 }

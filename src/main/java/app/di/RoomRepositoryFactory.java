@@ -6,7 +6,7 @@ import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class RoomRepositoryFactory implements Factory {
     /**
@@ -14,7 +14,7 @@ public abstract class RoomRepositoryFactory implements Factory {
      * module throws NullPointerException here.
      */
     public static TalradorRoomRepository provideRoomRepository(AppModule instance,
-            TalradorDatabase driverDatabase, J_2 ioDispatcher) {
+            TalradorDatabase driverDatabase, CoroutineDispatcher ioDispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideRoomRepository(driverDatabase, ioDispatcher));
     }
 }

@@ -8,7 +8,7 @@ import api.DriverApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class SecurityTokensRepositoryFactory implements Factory {
     /**
@@ -16,7 +16,7 @@ public abstract class SecurityTokensRepositoryFactory implements Factory {
      * throws NullPointerException at injection time.
      */
     public static SecurityTokensRepository provideSecurityTokensRepository(AppModule instance,
-            DriverApi api, DriverPreferences preferences, J_2 ioDispatcher) {
+            DriverApi api, DriverPreferences preferences, CoroutineDispatcher ioDispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideSecurityTokensRepository(api, preferences, ioDispatcher));
     }
 }

@@ -7,7 +7,7 @@ import api.SystemStatusApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class SystemStatusRepositoryFactory implements Factory {
     /**
@@ -15,7 +15,7 @@ public abstract class SystemStatusRepositoryFactory implements Factory {
      * NullPointerException if the module returns null.
      */
     public static SystemStatusRepository provideSystemStatusRepository(AppModule instance,
-            SystemStatusApi systemStatusApi, J_2 ioDispatcher) {
+            SystemStatusApi systemStatusApi, CoroutineDispatcher ioDispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideSystemStatusRepository(systemStatusApi, ioDispatcher));
     }
 }

@@ -1,17 +1,17 @@
 package app.inject;
 
-import kotlinx.coroutines.J_2;
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Each call delegates to a0_2 again, and nothing is cached in this class.
+ * Each call delegates to Dispatchers again, and nothing is cached in this class.
  */
 public final class DispatcherProvider {
-    public final J_2 mainDispatcher() {
-        return a0_2.a();
+    public final CoroutineDispatcher mainDispatcher() {
+        return Dispatchers.getMain();
     }
 
-    public final J_2 ioDispatcher() {
-        return a0_2.b();
+    public final CoroutineDispatcher ioDispatcher() {
+        return Dispatchers.getIO();
     }
 }

@@ -3,10 +3,10 @@ package app.inject;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class IoDispatcherFactory implements Factory<J_2> {
-    public static J_2 provide(DispatcherProvider instance) {
+public abstract class IoDispatcherFactory implements Factory<CoroutineDispatcher> {
+    public static CoroutineDispatcher provide(DispatcherProvider instance) {
         // A null I/O dispatcher throws here rather than being injected.
         return Preconditions.checkNotNullFromProvides(instance.ioDispatcher());
     }

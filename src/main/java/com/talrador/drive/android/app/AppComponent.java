@@ -297,9 +297,9 @@ import com.talrador.drive.android.app.webview.WebViewPresenter_MembersInjector;
 
 import core.AnalyticsModule;
 import core.AnalyticsModule_ProvideAnalyticsManagerFactory;
-import core.DispatcherModule;
-import core.DispatcherModule_ProvideDispatcherFactory;
-import core.DispatcherModule_ProvideScannerDispatcherFactory;
+import app.inject.DispatcherProvider;
+import app.inject.IoDispatcherFactory;
+import app.inject.MainDispatcherFactory;
 import core.ServicesModule;
 import core.ServicesModule_ProvideGoogleApiFactory;
 import core.ServicesModule_ProvideLocationStoreFactory;
@@ -333,7 +333,7 @@ import database.DatabaseModule_ProvideRoadieDatabaseFactory;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import layout.GigRequirementsBottomsheet;
 
@@ -431,7 +431,7 @@ public abstract class AppComponent {
         private AnalyticsModule analyticsModule;
         private ApolloModule apolloModule;
         private ApplicationContextModule applicationContextModule;
-        private DispatcherModule dispatcherModule;
+        private DispatcherProvider dispatcherModule;
         private ServicesModule servicesModule;
         private NetworkModule networkModule;
         private AccountModule accountModule;
@@ -469,7 +469,7 @@ public abstract class AppComponent {
             // since that module has no default.
             Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             if (dispatcherModule == null) {
-                this.dispatcherModule = new DispatcherModule();
+                this.dispatcherModule = new DispatcherProvider();
             }
             if (servicesModule == null) {
                 this.servicesModule = new ServicesModule();
@@ -581,7 +581,7 @@ public abstract class AppComponent {
         private final NetworkModule networkModule;
         private final ApplicationContextModule applicationContextModule;
         private final PreferenceModule preferenceModule;
-        private final DispatcherModule dispatcherModule;
+        private final DispatcherProvider dispatcherModule;
         private final RouteStoreModule routeStoreModule;
         private final AppModule appModule;
         private final DatabaseModule databaseModule;
@@ -593,7 +593,7 @@ public abstract class AppComponent {
         private final AccountModule accountModule;
         private final UseCaseModule useCaseModule;
 
-        AppComponentImpl(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherModule dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
+        AppComponentImpl(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherProvider dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
             this.networkModule = networkModule;
             this.applicationContextModule = applicationContextModule;
             this.preferenceModule = preferenceModule;
@@ -647,7 +647,7 @@ public abstract class AppComponent {
             return appComponentImpl.applicationContextModule;
         }
 
-        static DispatcherModule dispatcherModule(AppComponent.AppComponentImpl appComponentImpl) {
+        static DispatcherProvider dispatcherModule(AppComponent.AppComponentImpl appComponentImpl) {
             return appComponentImpl.dispatcherModule;
         }
 
@@ -699,7 +699,7 @@ public abstract class AppComponent {
          * its SwitchingProvider runs at most once and each later get() returns the same object for
          * the life of this component.
          */
-        private void initialize(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherModule dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
+        private void initialize(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherProvider dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
             // Assignment order does not follow the ids, and it does not need to. A
             // SwitchingProvider reads the other provider fields only inside get(), so any order
             // works as long as no get() runs before initialize3 returns.
@@ -738,7 +738,7 @@ public abstract class AppComponent {
          * Second group of provider fields. The same rule applies: assignment order is free, but
          * every field must be set before any get().
          */
-        private void initialize2(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherModule dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
+        private void initialize2(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherProvider dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
             this.homeApiProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 25));
             this.platformClientProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 26));
             this.locationStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 27));
@@ -769,7 +769,7 @@ public abstract class AppComponent {
         /**
          * Last group of provider fields. After this returns, every id from 0 to 54 has a field.
          */
-        private void initialize3(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherModule dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
+        private void initialize3(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherProvider dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
             this.chatBotRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 50));
             this.salesForceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 51));
             this.messagesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 49));
@@ -978,13 +978,13 @@ public abstract class AppComponent {
                         // because the authenticator stores the provider and does not call it. If
                         // the repository is requested first, the web service chain reaches the
                         // authenticator and stops there, so construction still finishes.
-                        return new AccessTokenRepository((PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (WebService) this.componentImpl.webServiceProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return new AccessTokenRepository((PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (WebService) this.componentImpl.webServiceProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 15:
-                        return DispatcherModule_ProvideDispatcherFactory.provideDispatcher(dispatcherModule(this.componentImpl));
+                        return IoDispatcherFactory.provide(dispatcherModule(this.componentImpl));
                     case 16:
                         return RouteStoreModule_ProvideRouteStoreFactory.provideRouteStore(routeStoreModule(this.componentImpl));
                     case 17:
-                        return RoomRepositoryFactory.provideRoomRepository(appModule(this.componentImpl), (TalradorDatabase) this.componentImpl.talradorDatabaseProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return RoomRepositoryFactory.provideRoomRepository(appModule(this.componentImpl), (TalradorDatabase) this.componentImpl.talradorDatabaseProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 18:
                         return DatabaseModule_ProvideRoadieDatabaseFactory.provideTalradorDatabase(databaseModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)));
                     case 19:
@@ -1018,14 +1018,14 @@ public abstract class AppComponent {
                     case 30:
                         return NetworkModule_ProvideAnalyticsApiFactory.provideAnalyticsApi(networkModule(this.componentImpl), (Retrofit) this.componentImpl.retrofitProvider.get());
                     case 31:
-                        return ActiveRouteRepositoryFactory.provideActiveRouteRepository(appModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (LocationStore) this.componentImpl.locationStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return ActiveRouteRepositoryFactory.provideActiveRouteRepository(appModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (LocationStore) this.componentImpl.locationStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 32:
                         // The Apollo client controller gets the same OkHttp client as Retrofit.
                         // Its calls therefore pass through the same cache, interceptors and token
                         // authenticator.
                         return ApolloModule_ProvideApolloClientControllerFactory.provideApolloClientController(apolloModule(this.componentImpl), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (OkHttpClient) this.componentImpl.okHttpClientProvider.get());
                     case 33:
-                        return ApolloRepositoryFactory.provideApolloRepository(appModule(this.componentImpl), (ApolloClientController) this.componentImpl.apolloClientControllerProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return ApolloRepositoryFactory.provideApolloRepository(appModule(this.componentImpl), (ApolloClientController) this.componentImpl.apolloClientControllerProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 34:
                         return NetworkModule_ProvideAppApiFactory.provideAppApi(networkModule(this.componentImpl), (Retrofit) this.componentImpl.retrofitProvider.get());
                     case 35:
@@ -1038,15 +1038,15 @@ public abstract class AppComponent {
                         // The two dispatcher arguments have the same type, so swapping them would
                         // still compile. The scanner dispatcher (id 39) must come before the
                         // general one (id 15).
-                        return BarcodeScannerRepositoryFactory.provideBarcodeScannerRepository(appModule(this.componentImpl), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (LocationStore) this.componentImpl.locationStoreProvider.get(), (J_2) this.componentImpl.scannerDispatcherProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (Serializer) this.componentImpl.serializerProvider.get());
+                        return BarcodeScannerRepositoryFactory.provideBarcodeScannerRepository(appModule(this.componentImpl), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (LocationStore) this.componentImpl.locationStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.scannerDispatcherProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (Serializer) this.componentImpl.serializerProvider.get());
                     case 39:
-                        return DispatcherModule_ProvideScannerDispatcherFactory.provideScannerDispatcher(dispatcherModule(this.componentImpl));
+                        return MainDispatcherFactory.provide(dispatcherModule(this.componentImpl));
                     case 40:
                         return DriveRepositoryFactory.provideDriveRepository(appModule(this.componentImpl));
                     case 41:
-                        return SecurityTokensRepositoryFactory.provideSecurityTokensRepository(appModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return SecurityTokensRepositoryFactory.provideSecurityTokensRepository(appModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 42:
-                        return SystemStatusRepositoryFactory.provideSystemStatusRepository(appModule(this.componentImpl), (SystemStatusApi) this.componentImpl.systemStatusApiProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return SystemStatusRepositoryFactory.provideSystemStatusRepository(appModule(this.componentImpl), (SystemStatusApi) this.componentImpl.systemStatusApiProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 43:
                         return NetworkModule_ProvideSystemStatusApiFactory.provideSystemStatusApi(networkModule(this.componentImpl), (Retrofit) this.componentImpl.retrofitProvider.get());
                     case 44:
@@ -1060,13 +1060,13 @@ public abstract class AppComponent {
                     case 46:
                         return ImageQualityServiceRepositoryFactory.provideImageQualityServiceRepository(appModule(this.componentImpl), (ImageUploadApi) this.componentImpl.photoApiProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
                     case 47:
-                        return InstantPayRepositoryFactory.provideInstantPayRepository(appModule(this.componentImpl), (SessionStore) this.componentImpl.sessionStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return InstantPayRepositoryFactory.provideInstantPayRepository(appModule(this.componentImpl), (SessionStore) this.componentImpl.sessionStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 48:
-                        return ProfileRepositoryFactory.provideProfileRepository(appModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (SessionStore) this.componentImpl.sessionStoreProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return ProfileRepositoryFactory.provideProfileRepository(appModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (SessionStore) this.componentImpl.sessionStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 49:
-                        return MessagesRepositoryFactory.provideMessagesRepository(appModule(this.componentImpl), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (SupportChatApi) this.componentImpl.supportApiProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (ChatBotRepository) this.componentImpl.chatBotRepositoryProvider.get(), (SalesForceRepository) this.componentImpl.salesForceRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return MessagesRepositoryFactory.provideMessagesRepository(appModule(this.componentImpl), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (SupportChatApi) this.componentImpl.supportApiProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (ChatBotRepository) this.componentImpl.chatBotRepositoryProvider.get(), (SalesForceRepository) this.componentImpl.salesForceRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 50:
-                        return ChatBotRepositoryFactory.provideChatBotRepository(appModule(this.componentImpl), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (SupportChatApi) this.componentImpl.supportApiProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get());
+                        return ChatBotRepositoryFactory.provideChatBotRepository(appModule(this.componentImpl), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (SupportChatApi) this.componentImpl.supportApiProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 51:
                         return SalesForceRepositoryFactory.provideSalesForceRepository(appModule(this.componentImpl), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
                     case 52:
@@ -1295,7 +1295,7 @@ public abstract class AppComponent {
                     case 1:
                         return new ConsolidationDetailViewModel(this.viewModelComponentImpl.getItemDescriptorsUseCase());
                     case 2:
-                        return new HomeActivityViewModel((WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (ApolloClientController) this.componentImpl.apolloClientControllerProvider.get(), (SecurityTokensRepository) this.componentImpl.securityTokensRepositoryProvider.get(), (AppApi) this.componentImpl.appApiProvider.get(), (J_2) this.componentImpl.dispatcherProvider.get(), (SystemStatusRepository) this.componentImpl.systemStatusRepositoryProvider.get());
+                        return new HomeActivityViewModel((WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (ApolloClientController) this.componentImpl.apolloClientControllerProvider.get(), (SecurityTokensRepository) this.componentImpl.securityTokensRepositoryProvider.get(), (AppApi) this.componentImpl.appApiProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get(), (SystemStatusRepository) this.componentImpl.systemStatusRepositoryProvider.get());
                     case 3:
                         // Through the home and active route view repositories, this view model
                         // reaches the shared home presenter.
