@@ -11,7 +11,7 @@ import utils.centsToDollarStr
 /**
  * Confirms delivery of each emitted gig id with the server, then clears that stop's local data.
  */
-private class ConfirmDeliveryCollector(
+internal class ConfirmDeliveryCollector(
     private val presenter: HomePresenter,
     private val gigs: List<GigDetail>?,
     private val eventTime: DateTime,

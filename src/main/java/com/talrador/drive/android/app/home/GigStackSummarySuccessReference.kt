@@ -5,7 +5,7 @@ import com.talrador.drive.android.app.data.remote.model.ConsolidationsResponse
 /**
  * Passes the stack summary response to onGigStackSummarySuccess unchanged.
  */
-private class GigStackSummarySuccessReference(
+internal class GigStackSummarySuccessReference(
     private val presenter: HomePresenter
 ) : (ConsolidationsResponse) -> Unit {
   override fun invoke(stackSummary: ConsolidationsResponse) {

@@ -5,7 +5,7 @@ import com.talrador.drive.android.app.data.model.Consolidation
 /**
  * Function object that hands a consolidation result to onGigSummarySuccess on the held presenter.
  */
-private class GigSummarySuccessReference(
+internal class GigSummarySuccessReference(
     private val presenter: HomePresenter
 ) : (Consolidation) -> Unit {
   override fun invoke(summary: Consolidation) {

@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 class HomeActivity : HiltHomeActivityBase() {
 
     @Inject
-    lateinit var homePresenter: HomeView
+    lateinit var homePresenter: HomeContract
 
     @Inject
     lateinit var homeFragment: HomeFragment

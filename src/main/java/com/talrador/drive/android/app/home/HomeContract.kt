@@ -183,6 +183,8 @@ interface HomeContract : ResultCallback {
         drivingState: HomePresenter.DrivingState = HomePresenter.DrivingState.NONE
     )
 
+    /** The map's loading state while the first route loads (HomeActivity and HomeFragment set it). */
+    fun setMapLoading(loading: Boolean)
     fun getAssignedConsolidations()
     fun checkServerTime()
     fun labelsScanned(gigId: Int)

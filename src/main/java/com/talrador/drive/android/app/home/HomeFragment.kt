@@ -199,7 +199,7 @@ import maps.MapScreenListener
 @AndroidEntryPoint
 @SuppressLint("UseSparseArrays")
 class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInflater::inflateHomeBinding),
-    ActiveMapView, MapReadyListener, HomeView {
+    HomeContract.View, MapReadyListener, HomeView {
 
     @Inject
     lateinit var presenter: HomeContract
@@ -2392,7 +2392,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             mapController?.n(true)
             mapController?.i()?.a(false)
             moveCamera(
-                presenter.getCurrentLocation(),
+                presenter.currentLocation,
                 11f,
                 updateMarkers,
                 0,

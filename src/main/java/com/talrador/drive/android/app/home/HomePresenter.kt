@@ -1,6 +1,35 @@
 package com.talrador.drive.android.app.home
 
+import android.annotation.SuppressLint
 import android.util.Log
+import com.talrador.drive.android.app.data.model.Device
+import com.talrador.drive.android.app.data.model.Setting
+import app.analytics.events.PerformGigAnalytics
+import com.talrador.drive.android.app.data.model.ExpensesBody
+import com.talrador.drive.android.app.data.remote.model.CancelCollectionBody
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onCompletion
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Operation
+import com.talrador.drive.android.app.data.local.PreferenceStore
+import com.talrador.drive.android.app.data.local.ProfileStore
+import com.talrador.drive.android.app.data.local.TalradorMarker
+import com.talrador.drive.android.app.data.model.Block
+import com.talrador.drive.android.app.data.model.DeliveryCertification
+import com.talrador.drive.android.app.data.model.DriverActionData
+import com.talrador.drive.android.app.data.model.EventType
+import com.talrador.drive.android.app.data.model.GigTalradorMarker
+import com.talrador.drive.android.app.data.model.Stack
+import com.talrador.drive.android.app.data.model.StackTalradorMarker
+import com.talrador.drive.android.app.data.remote.model.BulkGigEventsBody
+import com.talrador.drive.android.app.data.remote.model.CreateReturnGigBody
+import com.talrador.drive.android.app.data.remote.model.StartBlockBody
+import com.talrador.drive.android.app.data.remote.service.WebService
+import com.talrador.drive.android.app.utils.DateUtils2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.json.Json
+import org.joda.time.DateTime
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.firebase.perf.FirebasePerformance
@@ -48,7 +77,6 @@ import api.SupportChatApi
 import api.TalradorApi
 import api.TrackLocationApi
 import api.VehicleInfoApi
-import codec.JsonCodec
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -56,13 +84,12 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import location.LocationProvider
+import com.google.android.gms.location.FusedLocationProviderClient
 import retrofit2.HttpException
 
 /**
@@ -84,9 +111,9 @@ class HomePresenter @Inject constructor() : HomeContract.Presenter {
     @JvmField var apolloSubscriptionManager: ApolloSubscriptionManager? = null
     @JvmField var gigStore: DriverScorecardApi? = null
     @JvmField var cacheService: DriverServerStatusApi? = null
-    @JvmField var locationProvider: LocationProvider? = null
+    @JvmField var locationProvider: FusedLocationProviderClient? = null
     @JvmField var routeApi: ImageUploadApi? = null
-    @JvmField var cancelGig: JsonCodec? = null
+    @JvmField var cancelGig: Json? = null
     @JvmField var localCache: MapPosition? = null
     @JvmField var cancelCollection: NetworkConnectivityRepository? = null
     @JvmField var localRepository: DriverPreferences? = null
@@ -103,6 +130,8 @@ class HomePresenter @Inject constructor() : HomeContract.Presenter {
 
     /** The screen, set by attachView and cleared by dropView. */
     var view: HomeView? = null
+    /** The same screen under the contract's view type (HomeFragment is both). */
+    private val contractView: HomeContract.View? get() = view as? HomeContract.View
 
     val disposables = CompositeDisposable()
     var pendingDisposable: Disposable? = null
@@ -129,6 +158,20 @@ class HomePresenter @Inject constructor() : HomeContract.Presenter {
         view = null
         disposables.clear()
         gigReturnTimer?.cancel()
+    }
+
+    /** A screen's answer handed back untyped: a verification result or a consolidation to show. */
+    override fun onResult(result: Any?) {
+        when (result) {
+            is AuthenticityVerificationResponse -> view?.showAuthenticityResult(result)
+            is Consolidation -> view?.showConsolidationDetails(result)
+        }
+    }
+
+    override fun onCleared() = release()
+
+    override fun setMapLoading(loading: Boolean) {
+        if (loading) view?.showLoading() else view?.hideLoading()
     }
 
     // ---- map search (B2) ----
@@ -210,8 +253,6 @@ class HomePresenter @Inject constructor() : HomeContract.Presenter {
         val gigs = getGigDetails(stop.gigIds)?.toMutableList()
         return Pair(index, if (gigs.isNullOrEmpty()) null else StopDetail(index, stop.stopId, stop.isPickup, gigs))
     }
-
-    override fun getGigDetails(gigIds: List<Int>): List<GigDetail>? = consolidationStore.getGigDetails(gigIds)
 
     fun showStopDetail(stopDetail: StopDetail?, index: Int, isPoorConnection: Boolean) {
         consolidationStore.currentStopId = consolidationStore.driverRoute?.stops?.getOrNull(index)?.stopId
@@ -468,18 +509,799 @@ class HomePresenter @Inject constructor() : HomeContract.Presenter {
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    view?.handleIncomingMessage(notificationType, notification, Continuation<Any?>(coroutineContext) { })
+                    view?.handleIncomingMessage(notificationType, notification)
                 }
             }
         }
     }
 
     override fun trackLocation(locateMe: Boolean) {
+        forceLocationUpdate()
         if (locateMe) view?.locateMe(true, false)
     }
+
+
+    // ---- markers (B2) ----
+
+    override fun createGigMarker(consolidation: Consolidation?): GigTalradorMarker? {
+        val location = consolidation?.location ?: return null
+        return gigMarkerAt(consolidation, LatLng(location.latitude, location.longitude))
+    }
+
+    private fun gigMarkerAt(consolidation: Consolidation, at: LatLng): GigTalradorMarker =
+        GigTalradorMarker(at, consolidation.distance?.toInt() ?: 0, (consolidation.bearing ?: 0).toFloat(), consolidation, profileStore!!)
+            .setDrawable()
+
+    override fun createStackMarker(stack: Stack?): StackTalradorMarker? {
+        if (stack == null) return null
+        return StackTalradorMarker(LatLng(stack.location.latitude, stack.location.longitude), stack.consolidationIds, profileStore!!)
+    }
+
+    override fun createConsolidationMarker(consolidation: Consolidation?, position: LatLng?): TalradorMarker? =
+        getStartMarker(consolidation, position)
+
+    override fun getStartMarker(consolidation: Consolidation?, latLng: LatLng?): TalradorMarker? {
+        if (consolidation == null) return null
+        return if (latLng != null) gigMarkerAt(consolidation, latLng) else createGigMarker(consolidation)
+    }
+
+    /** One marker list per consolidation id, stacks under their first consolidation's id. */
+    override fun createMarkers(consolidations: List<Consolidation>, stacks: List<Stack>) {
+        val markers = HashMap<Int, ArrayList<TalradorMarker>>()
+        val stacked = stacks.flatMap { it.consolidationIds }.toSet()
+        consolidations.filter { it.id !in stacked }.forEach { consolidation ->
+            createGigMarker(consolidation)?.let { markers[consolidation.id] = arrayListOf<TalradorMarker>(it) }
+        }
+        stacks.forEach { stack ->
+            createStackMarker(stack)?.let { markers[stack.consolidationIds.firstOrNull() ?: stack.id] = arrayListOf<TalradorMarker>(it) }
+        }
+        contractView?.displayMarkers(markers, true)
+    }
+
+    override fun createEndMarker(consolidation: Consolidation) {
+        val last = consolidation.lastStop ?: return
+        val marker = gigMarkerAt(consolidation, LatLng(last.latitude, last.longitude))
+        contractView?.displayEndMarkers(hashMapOf(consolidation.id to arrayListOf<TalradorMarker>(marker)))
+    }
+
+    override fun createStackEndMarkers(consolidations: HashMap<Int, Consolidation>, primaryId: Int) {
+        val markers = HashMap<Int, ArrayList<TalradorMarker>>()
+        consolidations.forEach { (id, consolidation) ->
+            val last = consolidation.lastStop ?: return@forEach
+            markers[id] = arrayListOf<TalradorMarker>(gigMarkerAt(consolidation, LatLng(last.latitude, last.longitude)))
+        }
+        view?.drawStackEndMarkers(markers)
+    }
+
+    override fun createActiveMarkers() {
+        val consolidations = consolidationStore.assignedConsolidations ?: return
+        val markers = HashMap<Int, ArrayList<TalradorMarker>>()
+        consolidations.forEach { c -> createGigMarker(c)?.let { markers[c.id] = arrayListOf<TalradorMarker>(it) } }
+        contractView?.displayActiveMarkers(markers, false)
+    }
+
+    override fun getStackGigSummary(stack: StackTalradorMarker) {
+        disposables.add(
+            gigWebService.getConsolidations(stack.consolidationList.joinToString(","))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GigStackSummarySuccessReference(this), StackGigSummaryFailureReference(this))
+        )
+    }
+
+    override fun getStackGigSummaryWithPrimary(stack: StackTalradorMarker, primaryId: Int) {
+        val ids = listOf(primaryId) + stack.consolidationList.filter { it != primaryId }
+        disposables.add(
+            gigWebService.getConsolidations(ids.joinToString(","))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PrimaryGigStackSummarySuccessReference(this), PrimaryGigSummaryFailureReference(this))
+        )
+    }
+
+    override fun selectStack(marker: StackTalradorMarker?) {
+        if (marker != null) getStackGigSummary(marker)
+    }
+
+    override fun updateStackMarker(marker: StackTalradorMarker?, stackIndex: Int) {
+        if (marker != null) view?.updateMapStack(marker, stackIndex)
+    }
+
+    // ---- assigned consolidations, pending offers (B5) ----
+
+    override fun getAssignedConsolidations() {
+        disposables.add(
+            gigWebService.getPendingOffers()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    profileStore?.offers = ArrayList(response.offers)
+                    contractView?.showAssignedConsolidations()
+                }, { Log.e(TAG, "getAssignedConsolidations", it) })
+        )
+    }
+
+    override fun getAssignedConsolidationsWithCurrent() {
+        getAssignedConsolidations()
+        consolidationStore.driverRoute?.let { loadDriverRouteConsolidations(it.idsString) }
+    }
+
+    override fun getAssignedConsolidationsWithPrimary(primaryConsolidationId: Int) {
+        getAssignedConsolidations()
+        getGigSummary(primaryConsolidationId)
+    }
+
+    override fun cancelGigWithOffer(gigDetail: GigDetail?, body: CancelOfferBody?, reload: Boolean) {
+        if (gigDetail == null || body == null) return
+        cancelBidWithReason(gigDetail.consolidationId, gigDetail.acceptedOffer?.id, body, reload)
+    }
+
+    override fun declineGig(gigDetail: GigDetail?, body: CancelOfferBody?, reload: Boolean) =
+        cancelGigWithOffer(gigDetail, body, reload)
+
+    // ---- blocks (B9) ----
+
+    override fun loadAssignedBlocks() {
+        val blockApi = gigService ?: return
+        disposables.add(
+            blockApi.getAssignedBlocks()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ blocks ->
+                    consolidationStore.saveAssignedBlocks(blocks)
+                    blocks.firstOrNull { it.hasStarted() }?.let { contractView?.showBlockZone(it) }
+                }, { Log.e(TAG, "loadAssignedBlocks", it) })
+        )
+    }
+
+    override fun startBlock(block: Block?, isFromButton: Boolean) {
+        if (block == null) return
+        val here = currentLocationOrZero()
+        disposables.add(
+            gigService!!.startBlock(body = StartBlockBody(block.blockId, here.latitude, here.longitude))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    contractView?.showBlockZone(block)
+                    contractView?.addBlockGeofence(block)
+                }, { Log.e(TAG, "startBlock", it) })
+        )
+    }
+
+    override fun forceStartBlock(block: Block?, force: Boolean, stops: List<*>?, gigs: List<*>?) = startBlock(block, force)
+
+    override fun endBlock(block: Block?, reason: String?, gigDetails: List<GigDetail>?, cancelOfferBody: CancelOfferBody?) {
+        if (block == null) return
+        val here = currentLocationOrZero()
+        if (gigDetails != null && cancelOfferBody != null) cancelBidsWithReason(gigDetails, cancelOfferBody)
+        disposables.add(
+            gigService!!.endBlockEarly(body = StartBlockBody(block.blockId, here.latitude, here.longitude, reason))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    contractView?.hideBlockZone()
+                    contractView?.blockCompleted(false)
+                }, { Log.e(TAG, "endBlock", it) })
+        )
+    }
+
+    override fun getBlockLocation(block: Block?): BasicLocation = getClosestPickupLocation(block)
+
+    /** Where the block's pickup is, or the driver's own position for a block without one. */
+    override fun getClosestPickupLocation(currentBlock: Block?): BasicLocation {
+        val pickup = currentBlock?.pickupLocation
+            ?: return currentLocationOrZero().let { BasicLocation(it.latitude, it.longitude, null, null, null) }
+        return BasicLocation(pickup.latitude, pickup.longitude, pickup.address.city, pickup.address.state, pickup.address.zip, pickup.friendlyName)
+    }
+
+    override fun drawBlockMarker() {
+        consolidationStore.assignedBlocks?.firstOrNull()?.let { contractView?.showBlockZone(it) }
+    }
+
+    override fun continueDriving() {
+        contractView?.routeComplete(blockCompleted = false, continueDriving = true)
+        loadDriverRoute(override = true, isRefreshing = false)
+    }
+
+    override fun showContinueDriving() {
+        consolidationStore.currentBlock?.let { contractView?.showContinueBlock(it.blockSchedule.end) }
+    }
+
+    // ---- stop events (C2/C4/C5) ----
+
+    /** Posts one route event for the gigs to POST /gigs/events and stores the gigs' new events. */
+    private fun postGigEvents(type: EventType, gigIds: List<Int>, actionData: DriverActionData? = null, onDone: () -> Unit = {}) {
+        if (gigIds.isEmpty()) return
+        val here = currentLocationOrZero()
+        val event = BulkGigEventsBody.BulkGigEvent(
+            eventType = EventType.serializer().descriptor.getElementName(type.ordinal),
+            latitude = here.latitude,
+            longitude = here.longitude,
+            gigIds = gigIds,
+            driverActionData = actionData
+        )
+        scope.launch {
+            try {
+                val response = gigWebService.fetchBulkGigEvents(BulkGigEventsBody(listOf(event)))
+                response.gigs.forEach { consolidationStore.updateGigEvents(it.gigId, it.events) }
+                withContext(Dispatchers.Main) { onDone() }
+            } catch (e: Exception) {
+                Log.e(TAG, "gig events $type", e)
+                withContext(Dispatchers.Main) { view?.showStopTransition(StopTransitionView.Type.ERROR, null) }
+            }
+        }
+    }
+
+    override fun enrouteToPickup(gigIds: List<Int>, manuallyStarted: Boolean) =
+        postGigEvents(EventType.ENROUTE_TO_PICKUP, gigIds) { contractView?.startPickup() }
+    override fun enrouteToPickupBulk(gigIds: List<Int>, manuallyStarted: Boolean) = enrouteToPickup(gigIds, manuallyStarted)
+    override fun enrouteToPickupController(gigIds: List<Int>, manuallyStarted: Boolean) = enrouteToPickup(gigIds, manuallyStarted)
+
+    override fun nearPickupBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) = postGigEvents(EventType.NEAR_PICKUP, gigIds)
+    override fun nearPickupController(gigIds: List<Int>, shouldUpdateUi: Boolean) = nearPickupBulk(gigIds, shouldUpdateUi)
+
+    override fun arrivedAtPickup(gigIds: List<Int>, shouldUpdateUi: Boolean, actionData: DriverActionData?) =
+        postGigEvents(EventType.ARRIVED_AT_PICKUP, gigIds, actionData) { if (shouldUpdateUi) contractView?.arriveAtPickup() }
+    override fun arrivedAtPickupBulk(gigDetails: List<GigDetail>, shouldUpdateUi: Boolean, actionData: DriverActionData?, arriveBy: DateTime?) =
+        arrivedAtPickup(gigDetails.map { it.id }, shouldUpdateUi, actionData)
+    override fun arrivedAtPickupController(gigIds: List<Int>, shouldUpdateUi: Boolean, actionData: DriverActionData?, arriveBy: DateTime?) =
+        arrivedAtPickup(gigIds, shouldUpdateUi, actionData)
+
+    override fun enrouteToDelivery(gigIds: List<Int>) =
+        postGigEvents(EventType.ENROUTE_TO_DELIVERY, gigIds) { contractView?.pickupComplete() }
+    override fun enrouteToDeliveryBulk(gigIds: List<Int>) = enrouteToDelivery(gigIds)
+    override fun enrouteToDeliveryController(gigIds: List<Int>) = enrouteToDelivery(gigIds)
+
+    override fun nearDeliveryBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) = postGigEvents(EventType.NEAR_DELIVERY, gigIds)
+    override fun nearDeliveryController(gigIds: List<Int>, shouldUpdateUi: Boolean) = nearDeliveryBulk(gigIds, shouldUpdateUi)
+
+    override fun arrivedAtDelivery(gigIds: List<Int>, shouldUpdateUi: Boolean) =
+        postGigEvents(EventType.ARRIVED_AT_DELIVERY, gigIds) { if (shouldUpdateUi) contractView?.arriveAtDelivery() }
+    override fun arrivedAtDeliveryBulk(gigDetails: List<GigDetail>, shouldUpdateUi: Boolean, arriveBy: DateTime?) =
+        arrivedAtDelivery(gigDetails.map { it.id }, shouldUpdateUi)
+    override fun arrivedAtDeliveryController(gigIds: List<Int>, shouldUpdateUi: Boolean, arriveBy: DateTime?) =
+        arrivedAtDelivery(gigIds, shouldUpdateUi)
+
+    override fun createReturnGig(gigId: Int, code: String, notes: String) {
+        val here = currentLocationOrZero()
+        disposables.add(
+            gigWebService.createReturnGig(CreateReturnGigBody(gigId, here.latitude, here.longitude, code, notes, consolidationStore.profile?.email ?: ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ loadDriverRoute(override = true, isRefreshing = false) }, { contractView?.showReturnError() })
+        )
+    }
+
+
+    // ---- pickup and delivery confirmations (C9-C16): the collectors beside this file do the work ----
+
+    override suspend fun confirmPickupAttempt(gigs: List<GigDetail>) {
+        gigs.asFlow().collect(ConfirmPickupAttemptCollector(this))
+    }
+
+    override fun confirmPickupAttempted(pickup: Boolean) {
+        val gigs = getGigDetails(consolidationStore.driverRoute?.stops?.getOrNull(currentStopIndex)?.gigIds.orEmpty()).orEmpty()
+        scope.launch {
+            try {
+                confirmPickupAttempt(gigs)
+                withContext(Dispatchers.Main) { contractView?.pickupAttempted(pickup) }
+            } catch (e: Exception) {
+                Log.e(TAG, "confirmPickupAttempted", e)
+                withContext(Dispatchers.Main) { showStopTransition(StopTransitionView.Type.ERROR) }
+            }
+        }
+    }
+
+    override suspend fun cancelCollection(gigDetails: List<GigDetail>, cancelCollectionBody: CancelCollectionBody) {
+        gigDetails.asFlow().collect(CancelCollectionCollector(this, cancelCollectionBody))
+    }
+
+    override fun confirmPickup(gigs: List<GigDetail>, arriveBy: DateTime?, collectPackages: Boolean) {
+        val trace = FirebasePerformance.getInstance().newTrace("confirm_pickup")
+        trace.start()
+        scope.launch {
+            try {
+                gigs.withIndex().asFlow().collect(ConfirmPickupCollector(this@HomePresenter, arriveBy ?: DateTime.now(), collectPackages, trace))
+                withContext(Dispatchers.Main) { contractView?.pickupComplete() }
+            } catch (e: Exception) {
+                Log.e(TAG, "confirmPickup", e)
+                withContext(Dispatchers.Main) { showStopTransition(StopTransitionView.Type.ERROR) }
+            } finally {
+                trace.stop()
+            }
+        }
+    }
+
+    override fun confirmPickupController(gigIds: List<Int>, arriveBy: DateTime?, collectPackages: Boolean) =
+        confirmPickup(getGigDetails(gigIds).orEmpty(), arriveBy, collectPackages)
+
+    override fun confirmPickupBulk(gigs: List<GigDetail>) {
+        val here = currentLocationOrZero()
+        scope.launch {
+            try {
+                flowOf(gigs).collect(ConfirmPickupBulkCollector(BasicLocation(here.latitude, here.longitude, null, null, null), null, this@HomePresenter))
+                withContext(Dispatchers.Main) { contractView?.pickupComplete() }
+            } catch (e: Exception) {
+                Log.e(TAG, "confirmPickupBulk", e)
+                withContext(Dispatchers.Main) { showStopTransition(StopTransitionView.Type.ERROR) }
+            }
+        }
+    }
+
+    override suspend fun confirmDelivery(gigIds: List<Int>, isCached: Boolean, arriveBy: DateTime?, isAmazon: Boolean) {
+        val gigs = getGigDetails(gigIds)
+        val analytics = PerformGigAnalytics(analyticsManager)
+        gigIds.asFlow()
+            .onCompletion { cause -> ConfirmDeliveryErrorHandler(this@HomePresenter, gigIds, isCached, analytics, isAmazon, gigs).handle(this, cause) }
+            .collect(ConfirmDeliveryCollector(this, gigs, arriveBy ?: DateTime.now(), analytics))
+    }
+
+    override fun addDeliveryDetails(gigIds: List<Int>, isCached: Boolean, isAmazon: Boolean) {
+        val trace = FirebasePerformance.getInstance().newTrace("add_delivery_details")
+        trace.start()
+        scope.launch {
+            try {
+                gigIds.asFlow()
+                    .onCompletion { cause -> AddDeliveryDetailsErrorHandler(this@HomePresenter, gigIds, isCached, isAmazon)(this, cause) }
+                    .collect(AddDeliveryDetailsCollector(this@HomePresenter, trace))
+            } catch (e: Exception) {
+                Log.e(TAG, "addDeliveryDetails", e)
+            } finally {
+                trace.stop()
+            }
+        }
+    }
+
+    override suspend fun postReceiptImage(gigId: Int) {
+        val receipt = roomRepository.getReceiptPhoto(gigId) ?: return
+        val body = ExpensesBody(
+            image = receipt.urlPath,
+            source = receipt.receiptImageSource,
+            latitude = receipt.receiptImageLatitude.toString(),
+            longitude = receipt.receiptImageLongitude.toString(),
+            amount = receipt.receiptAmount
+        )
+        gigWebService.uploadExpenseImage(gigId, body).blockingAwait()
+        roomRepository.removeReceiptPhoto(gigId)
+    }
+
+
+    // ---- device time, tokens, settings ----
+
+    /**
+     * A web server's Date header against the phone's clock (as the signed-out screen checks it):
+     * more than a minute apart -> the device-time prompt. A missing header skips the check.
+     */
+    override fun checkServerTime() {
+        val trackingApi = driverApi ?: return
+        disposables.add(
+            trackingApi.fetchTrackingPage(SERVER_TIME_URL)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    val serverTime = response.headers().getDate(HEADER_DATE)?.time ?: return@subscribe
+                    if (Math.abs(serverTime - DateTime.now().millis) > MAX_CLOCK_SKEW_MS) contractView?.showDeviceTimeIncorrect()
+                }, { Log.d(TAG, it.localizedMessage ?: "checkServerTime") })
+        )
+    }
+
+    override fun getAccessToken() {
+        scope.launch {
+            accessTokenRepository?.getAndStoreAccessToken()?.onSuccess { token ->
+                withContext(Dispatchers.Main) { contractView?.loadStartingData(token.accessTokenValidUntil) }
+            }?.onFailure { withContext(Dispatchers.Main) { view?.logout("access_token") } }
+        }
+    }
+
+    override fun getAccessTokenBackground() {
+        scope.launch { accessTokenRepository?.getAndStoreAccessToken() }
+    }
+
+    override fun updateFirebaseToken() {
+        val token = consolidationStore.fcmToken ?: return
+        disposables.add(
+            gigWebService.registerDevice(Device(token))
+                .subscribeOn(Schedulers.io())
+                .subscribe({ consolidationStore.devicesChanged = false }, { Log.e(TAG, "updateFirebaseToken", it) })
+        )
+    }
+
+    override fun loadCurrentProfileSettings() {
+        val profileId = consolidationStore.profileId
+        disposables.add(
+            gigWebService.getAccountSettings(profileId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    response.settings.orEmpty().forEach { setting ->
+                        when (setting.setting) {
+                            Setting.Type.POTOS_ENABLED -> view?.showPotosToggle(setting.value.toBoolean())
+                            Setting.Type.DNSS_OPT_OUT -> consolidationStore.targetedAdvertisingOptOut = setting.value.toBoolean()
+                            else -> Unit
+                        }
+                    }
+                }, { Log.e(TAG, "loadCurrentProfileSettings", it) })
+        )
+    }
+
+    // ---- screen life cycle ----
+
+    override fun onActivityCreated() {
+        loadCurrentProfile()
+        loadDriverRoute(override = true, isRefreshing = false)
+    }
+
+    override fun onActivityResumed() {
+        scope.launch { checkInDevice() }
+        checkServerTime()
+    }
+
+    override fun release() {
+        dropView()
+        subscriptions.clear()
+    }
+
+    override fun stopWorker() {
+        gigReturnTimer?.cancel()
+        gigReturnTimer = null
+    }
+
+    override fun clearApp() {
+        disposeDisposable()
+        consolidationStore.driverRoute = null
+        contractView?.clearAppCache()
+    }
+
+    override fun requestLogout() {
+        view?.logout(null)
+    }
+
+    override fun setOnline(online: Boolean) {
+        if (online) {
+            view?.hideOfflineBanner()
+            loadDriverRoute(override = true, isRefreshing = true)
+        } else {
+            view?.showOfflineBanner()
+        }
+    }
+
+    // ---- location and tracking ----
+
+    /** Asks the fused location client for the last fix; the presenter's currentLocation follows it. */
+    @SuppressLint("MissingPermission")
+    override fun forceLocationUpdate() {
+        locationProvider?.lastLocation?.addOnSuccessListener { location ->
+            if (location != null) {
+                lastLocation = LatLng(location.latitude, location.longitude)
+                contractView?.locationUpdateReceived()
+            }
+        }
+    }
+
+    override fun startLocationUpdates() {
+        view?.enableMyLocation()
+        forceLocationUpdate()
+    }
+
+    override fun setTrackingEnabled(enabled: Boolean) {
+        if (enabled) contractView?.startActiveTracking() else contractView?.startPassiveTracking()
+    }
+
+    override fun toggleTrackingService() = setTrackingEnabled(consolidationStore.driverRoute?.isValid() == true)
+
+    override fun activeStopEstimatedTimeArrival(stopDetail: StopDetail?) {
+        if (stopDetail != null) view?.startEtaTracking(stopDetail, false)
+    }
+
+    override fun navigateToStop(stopDetail: StopDetail?) = activeStopEstimatedTimeArrival(stopDetail)
+
+    override fun moveCamera(bounds: LatLngBounds?, animate: Boolean, padding: Int) {
+        view?.setMapPadding(padding)
+        if (bounds != null) searchGigs(bounds, false, 0) else view?.centerOnRoute()
+    }
+
+    override fun findNearbyGigs() {
+        contractView?.searchNearbyGigs(getActive = true, clearGigs = false, proximityId = 0)
+    }
+
+    // ---- the route's stops ----
+
+    private val routeStops: List<DriverRoute.Stop> get() = consolidationStore.driverRoute?.stops.orEmpty()
+
+    override fun getStopCount(stops: List<*>?): Int = stops?.size ?: routeStops.size
+
+    override fun setSelectedStop(stopIndex: Int?) {
+        if (stopIndex != null) selectStop(stopIndex)
+    }
+
+    override fun selectStop(stopIndex: Int) {
+        val stop = routeStops.getOrNull(stopIndex) ?: return
+        consolidationStore.currentStopId = stop.stopId
+        contractView?.switchStops(stopIndex)
+    }
+
+    override fun isStopCompleted(stopId: Int): Boolean {
+        val stop = routeStops.getOrNull(stopId) ?: return false
+        return stop.isStopFinished(getGigDetails(stop.gigIds).orEmpty())
+    }
+
+    override fun filterActiveStops(stops: List<*>?): List<*> =
+        (stops ?: routeStops).filterIsInstance<DriverRoute.Stop>().filter { !it.isStopFinished(getGigDetails(it.gigIds).orEmpty()) }
+
+    override suspend fun fetchStopDetail(stopId: Int): Any? {
+        val stop = routeStops.getOrNull(stopId) ?: return null
+        val gigs = getGigDetails(stop.gigIds)?.toMutableList()
+        return if (gigs.isNullOrEmpty()) null else StopDetail(stopId, stop.stopId, stop.isPickup, gigs)
+    }
+
+    override suspend fun refreshStop(stopId: Int): Any? {
+        val route = gigWebService.fetchDriverRoute()
+        consolidationStore.driverRoute = route
+        roomRepository.storeGigDetails(gigWebService.fetchGigDetails(route.idsString).gigDetails)
+        return fetchStopDetail(stopId)
+    }
+
+    override suspend fun saveStops(stops: List<*>?): Any? {
+        val route = consolidationStore.driverRoute ?: return null
+        route.stops = stops.orEmpty().filterIsInstance<DriverRoute.Stop>().toMutableList()
+        consolidationStore.driverRoute = route
+        return route
+    }
+
+    override fun moveStop(stops: ArrayList<*>?, fromIndex: Int, toIndex: Int, stopDetail: StopDetail?, save: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        val list = stops as? ArrayList<Any?> ?: return
+        if (fromIndex !in list.indices || toIndex !in list.indices) return
+        list.add(toIndex, list.removeAt(fromIndex))
+        if (save) scope.launch { saveStops(list) }
+    }
+
+    override fun syncStops(stops: List<*>?, gigs: List<*>?) {
+        gigs?.filterIsInstance<GigDetail>()?.let { consolidationStore.saveGigDetails(it) }
+        scope.launch { saveStops(stops) }
+    }
+
+    override suspend fun saveStopNote(stopId: Int, note: String?): Any? =
+        roomRepository.storePickupNotes(stopId, note ?: "", "", false)
+
+    override fun markItemsPickedUp(items: List<*>?) {
+        items?.filterIsInstance<GigDetail>()?.forEach { roomRepository.itemsConfirmed(it.id, true) }
+    }
+
+    override fun labelsScanned(gigId: Int) {
+        roomRepository.itemsConfirmed(gigId, true)
+    }
+
+    override fun updateStop(stopId: Int, status: String?, message: String?) {
+        if (message != null) view?.showStatusMessage(message)
+        loadDriverRoute(override = true, isRefreshing = true)
+    }
+
+    override fun updateStopStatus(stopId: Int, completed: Boolean, message: String?) {
+        if (completed) updateStop(stopId, null, message) else message?.let { view?.showStatusMessage(it) }
+    }
+
+    override fun refreshRoute() = loadDriverRoute(override = true, isRefreshing = true)
+
+    override fun onRouteReset() {
+        contractView?.resetActiveRoute()
+        loadDriverRoute(override = true, isRefreshing = false)
+    }
+
+    override fun resetActiveRouteSlider() {
+        contractView?.resetActiveRoute()
+    }
+
+    override fun showStops(stops: List<*>?) {
+        view?.showRouteOverview()
+    }
+
+    override fun showActiveStops() {
+        view?.showRouteOverview()
+    }
+
+    override fun hideActiveStops() {
+        view?.hideRouteOverview()
+    }
+
+    override fun showRoutesSettings() {
+        view?.showRouteSettings()
+    }
+
+    private var routeShown = true
+
+    override fun toggleDriverRouteVisibility() {
+        routeShown = !routeShown
+        if (routeShown) view?.showRouteOverview() else view?.hideRouteOverview()
+    }
+
+    override fun setNavigationActive(active: Boolean) {
+        if (active) view?.hideNavigationPrompt() else view?.showNavigationPrompt()
+    }
+
+    override fun rejectStreetside() {
+        view?.dismissDialogs()
+    }
+
+    override suspend fun loadBlock(blockId: Int?): Any? =
+        consolidationStore.assignedBlocks?.firstOrNull { it.blockId == blockId }
+
+    // ---- support ----
+
+    override fun contactSupport(subject: String?, message: String?) {
+        contractView?.chatSupport()
+    }
+
+    override fun reportIssue(stopId: String?, category: String?, reason: String?, note: String?, source: String?) {
+        val gigId = stopId?.toIntOrNull() ?: return
+        val here = currentLocationOrZero()
+        val gig = consolidationStore.getGigDetail(gigId) ?: return
+        cancelGig(gig, CancelGigBody(note ?: reason, category ?: "", here.latitude, here.longitude, source ?: "android"))
+    }
+
+    // ---- stop data kept on the phone (C7-C16) ----
+
+    private fun scannedList(json: String): ArrayList<String> = ArrayList((cancelGig ?: Json).decodeFromString<List<String>>(json))
+
+    override suspend fun getBarcodesMissing(gigId: Int): ArrayList<String>? = roomRepository.getBarcodes(gigId)?.let { scannedList(it.missing) }
+    override suspend fun getBarcodesScanned(gigId: Int): ArrayList<String>? = roomRepository.getBarcodes(gigId)?.let { scannedList(it.scanned) }
+    override suspend fun getBarcodesSkipped(gigId: Int): ArrayList<String>? = roomRepository.getBarcodes(gigId)?.let { scannedList(it.skipped) }
+    override suspend fun getBarcodesEntered(gigId: Int): ArrayList<String>? = roomRepository.getBarcodes(gigId)?.let { scannedList(it.entered) }
+
+    override fun saveRecipientContacted(stopId: Int) {
+        scope.launch { roomRepository.saveRecipientContacted(stopId, DateUtils2.toIsoMillisString(DateTime.now()), false) }
+    }
+
+    override fun saveSenderSupportContacted(stopId: Int?) {
+        if (stopId == null) return
+        scope.launch { roomRepository.saveSenderSupportContact(stopId, DateUtils2.toIsoMillisString(DateTime.now())) }
+    }
+
+    override fun savePermissionConfirmed(stopId: Int, name: String) {
+        scope.launch { roomRepository.savePermissionsConfirmed(stopId, name, "") }
+    }
+
+    override fun packagesCollected(gigId: Int) {
+        roomRepository.itemsConfirmed(gigId, true)
+    }
+
+    override fun getGigDetails(gigIds: List<Int>): List<GigDetail>? = consolidationStore.getGigDetails(gigIds)
+
+    override fun getLabelSize(gigIds: List<Int>): Int = amazonPickupLabels(gigIds)?.size ?: 0
+
+    override fun amazonPickupLabels(gigIds: List<Int>): List<String>? =
+        getGigDetails(gigIds)?.flatMap { it.pickupBarcodes.orEmpty() }
+
+    override fun hasDeliveryCertAlcohol(gigId: Int): Boolean =
+        consolidationStore.getGigDetail(gigId)?.hasCertification(DeliveryCertification.ALCOHOL_CERTIFIED) == true
+
+    override val completedStops: Int
+        get() = consolidationStore.driverRoute?.stops?.count { stop ->
+            getGigDetails(stop.gigIds)?.let { stop.isStopFinished(it) } == true
+        } ?: 0
+
+    override val currentStopIndex: Int
+        get() = consolidationStore.driverRoute?.stops?.indexOfFirst { it.stopId == consolidationStore.currentStopId } ?: -1
+
+    override fun getDriverRouteDetails(isPoorConnection: Boolean): Pair<DriverRoute, StopDetail> {
+        val (_, stop) = findNextStop()
+        return Pair(consolidationStore.driverRoute!!, stop!!)
+    }
+
+    // ---- the other stores and services, under the contract's names ----
+
+    override val myProfileStore: ProfileStore get() = profileStore!!
+    override val myPreferenceStore: PreferenceStore get() = preferenceStore
+    override val myTalradorRoomRepository: TalradorRoomRepository get() = roomRepository
+    override val myWebService: WebService get() = webService
+    override val activeRouteView: ActiveRouteFragment? get() = view?.routeFragment
+    override val activeRouteFragment: ActiveRouteFragment? get() = view?.routeFragment
+
+    @Inject lateinit var preferenceStore: PreferenceStore
+    @Inject lateinit var webService: WebService
+
+    // ---- GraphQL live updates (F10) ----
+
+    private val subscriptions: ApolloSubscriptionManager
+        get() = apolloSubscriptionManager ?: ApolloSubscriptionManager().also { apolloSubscriptionManager = it }
+
+    override fun addSubscription(key: String, apolloCall: Flow<ApolloCall<Operation.Data>>) {
+        subscriptions.add(key, apolloCall)
+    }
+
+    override fun removeSubscription(key: String) {
+        subscriptions.remove(key)
+    }
+
+    override fun getSubscription(key: String): Flow<ApolloCall<Operation.Data>>? = subscriptions.get(key)
+
+    // ---- payouts, phone numbers, firebase token ----
+
+    override fun getPayouts() {
+        scope.launch {
+            try {
+                val payouts = gigWebService.getPayoutsCoroutine(PAYOUTS_PER_PAGE)
+                profileStore?.payout = payouts
+                withContext(Dispatchers.Main) { contractView?.showInstantPay(payouts) }
+            } catch (e: Exception) {
+                Log.e(TAG, "getPayouts", e)
+            }
+        }
+    }
+
+    override fun getAgentPhoneNumber(stopDetail: StopDetail?) {
+        val gig = stopDetail?.gig ?: return
+        val agent = if (stopDetail.isPickup) "pickup_agent" else "delivery_agent"
+        disposables.add(
+            gigWebService.getAgentPhoneNumber(gig.id, agent)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ contractView?.showContactDialog(stopDetail, it.phoneNumber) }, { Log.e(TAG, "getAgentPhoneNumber", it) })
+        )
+    }
+
+    /** action "sms" texts the number, anything else dials it. */
+    override fun getAgentPhoneNumberWithAction(gigId: Int, isPickup: Boolean, action: String) {
+        val agent = if (isPickup) "pickup_agent" else "delivery_agent"
+        disposables.add(
+            gigWebService.getAgentPhoneNumber(gigId, agent)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    if (action == "sms") contractView?.smsUser(it.phoneNumber) else contractView?.dialUser(it.phoneNumber)
+                }, { Log.e(TAG, "getAgentPhoneNumberWithAction", it) })
+        )
+    }
+
+    // ---- small screen hand-offs ----
+
+    override fun showStopTransition(type: StopTransitionView.Type, errorCode: String?) {
+        view?.showStopTransition(type, errorCode)
+    }
+
+    override fun consolidationComplete() {
+        contractView?.consolidationComplete()
+        loadDriverRoute(override = true, isRefreshing = false)
+    }
+
+    override fun labelSetComplete() {
+        contractView?.labelSetComplete()
+    }
+
+    override fun showGigDetail(gigDetail: GigDetail?) {
+        gigDetail?.let { getGigSummary(it.consolidationId) }
+    }
+
+    override fun showConsolidation(consolidation: Consolidation?) {
+        consolidation?.let { view?.showConsolidationDetails(it) }
+    }
+
+    override fun clearRoute() {
+        consolidationStore.driverRoute = null
+        view?.clearMap()
+    }
+
+    override fun stopLocationUpdates() {
+        view?.disableMyLocation()
+    }
+
+    override fun resetView() {
+        view?.resetMap(false)
+    }
+
+    override fun disposeDisposable() {
+        pendingDisposable?.dispose()
+        disposables.clear()
+    }
+
+    private fun currentLocationOrZero(): LatLng = lastLocation ?: LatLng(0.0, 0.0)
 
     companion object {
         private const val TAG = "HomePresenter"
         private const val GIG_RETURN_DELAY = 60_000L
+        private const val PAYOUTS_PER_PAGE = 20
+        private const val MAX_CLOCK_SKEW_MS = 60_000L
+        private const val SERVER_TIME_URL = "https://www.google.com/search?q=time"
+        private const val HEADER_DATE = "date"
     }
 }

@@ -24,8 +24,8 @@ import api.VehicleInfoApi;
 
 import dagger.MembersInjector;
 
-import codec.JsonCodec;
-import location.LocationProvider;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import kotlinx.serialization.json.Json;
 
 /**
  * Static setters for HomePresenter fields, with no null checks. Method names often differ from
@@ -64,7 +64,7 @@ public abstract class HomePresenter_MembersInjector implements MembersInjector {
         instance.cacheService = aDriverServerStatusApi;
     }
 
-    public static void injectSchedulers(HomePresenter instance, LocationProvider aLocationProvider) {
+    public static void injectSchedulers(HomePresenter instance, FusedLocationProviderClient aLocationProvider) {
         instance.locationProvider = aLocationProvider;
     }
 
@@ -75,7 +75,7 @@ public abstract class HomePresenter_MembersInjector implements MembersInjector {
     /**
      * Stores the JsonCodec in cancelGig.
      */
-    public static void injectSyncCoordinator(HomePresenter instance, JsonCodec aJsonCodec) {
+    public static void injectSyncCoordinator(HomePresenter instance, Json aJsonCodec) {
         instance.cancelGig = aJsonCodec;
     }
 

@@ -5,7 +5,7 @@ import com.talrador.drive.android.app.data.remote.model.ConsolidationsResponse
 /**
  * Same target as GigStackSummarySuccessReference: onGigStackSummarySuccess receives the response.
  */
-private class PrimaryGigStackSummarySuccessReference(
+internal class PrimaryGigStackSummarySuccessReference(
     private val presenter: HomePresenter
 ) : (ConsolidationsResponse) -> Unit {
   override fun invoke(consolidations: ConsolidationsResponse) {

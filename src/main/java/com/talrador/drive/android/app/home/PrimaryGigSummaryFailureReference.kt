@@ -3,7 +3,7 @@ package com.talrador.drive.android.app.home
 /**
  * Primary failures also go to onGigSummaryFailure, like the other summary failures.
  */
-private class PrimaryGigSummaryFailureReference(
+internal class PrimaryGigSummaryFailureReference(
     private val presenter: HomePresenter
 ) : (Throwable) -> Unit {
   override fun invoke(throwable: Throwable) {

@@ -3,7 +3,7 @@ package com.talrador.drive.android.app.home
 /**
  * Stack failures share onGigSummaryFailure with single-gig failures.
  */
-private class StackGigSummaryFailureReference(
+internal class StackGigSummaryFailureReference(
     private val presenter: HomePresenter
 ) : (Throwable) -> Unit {
   override fun invoke(throwable: Throwable) {

@@ -1033,7 +1033,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         )
         // The active route is refreshed only after the repository call returns. Nothing is
         // refreshed when there is no active route fragment.
-        presenter.getActiveRouteFragment()?.refresh()
+        presenter.activeRouteFragment?.refresh()
     }
 
     // endregion

@@ -252,7 +252,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         while (iterator.hasNext()) {
             val gig = iterator.next()
             // A gig with no stored scan record counts as incomplete.
-            val barcodes: BarcodeScan? = presenter.getRoomRepository().getBarcodes(gig.getId())
+            val barcodes: BarcodeScan? = presenter.roomRepository.getBarcodes(gig.getId())
             if (barcodes == null) {
                 filtered.add(gig)
                 continue
@@ -271,7 +271,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 continue
             }
             // A gig with no photo record is not added at this step.
-            val photoDetails = presenter.getRoomRepository().getPhotoDetails(gig.getId())
+            val photoDetails = presenter.roomRepository.getPhotoDetails(gig.getId())
             if (photoDetails != null) {
                 stopDetail!!.isPickup()
                 val photoUrl = photoDetails.getUrl()
@@ -395,7 +395,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             }
             val consolidationIds = if (view.stopDetail!!.isPickup()) ArrayList(view.stopDetail!!.getConsolidationIds()) else ArrayList()
             // Falls back to 0 when there is no profile.
-            val id = view.presenter.getProfile()?.id ?: 0
+            val id = view.presenter.profile?.id ?: 0
             val feedbackFragment = FeedbackFragment.newInstance(gigIds, consolidationIds, "pickup", id)
             // Results go back to the home fragment under request code 20.
             feedbackFragment.setTargetFragment(view.getHomeFragment(), 20)
@@ -1753,7 +1753,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      */
     private fun tryCheckInAtStop(): Boolean {
         val currentLocation =
-            presenter.getCurrentLocation() ?: return false
+            presenter.currentLocation ?: return false
         // Pickup stops use the pickup radius and location; every other stop uses the delivery
         // ones.
         val radius = if (stopDetail!!.isPickup) {
@@ -1783,7 +1783,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      */
     private suspend fun checkIqsStatusComplete(): Boolean {
         val stop = stopDetail ?: return true
-        val repo = presenter.getRoomRepository()
+        val repo = presenter.roomRepository
         return ValidationUtils.isIqsStatusCheckComplete(stop, repo)
     }
 
@@ -1812,7 +1812,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      */
     private fun isWithinPickupRadius(gig: GigDetail): Boolean {
         val currentLocation =
-            presenter.getCurrentLocation() ?: return false
+            presenter.currentLocation ?: return false
         val radius = if (stopDetail!!.isPickup) {
             presenter.localDataSource.getPickupRadius(gig.pickupLocation.geofenceRadius)
         } else {
@@ -1920,7 +1920,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 }
             }
         } else {
-            val stopData = presenter.getRoomRepository().getStopData(stop.gig.id)
+            val stopData = presenter.roomRepository.getStopData(stop.gig.id)
             // A stop with no stored data counts as unconfirmed.
             if (stopData == null || !stopData.itemsConfirmed) {
                 arrivalActionView?.resetSubtitleColor()
@@ -1970,7 +1970,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 scope.launch {
                     analytics.trackConfirmActionClick()
                     stopDetail.presentGigConfirmBottomsheet(
-                        presenter.getLocalDataSource(),
+                        presenter.localDataSource,
                         context,
                         presenter
                     ).apply {
@@ -2130,7 +2130,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     private fun getDeliveryArriveBy(): String {
         // Returns an empty string when there is no ETA expectation.
-        return when (presenter.getLocalDataSource().etaExpectation != null) {
+        return when (presenter.localDataSource.etaExpectation != null) {
             true -> context.getString(R.string.arrive_by_deliver)
             else -> ""
         }
@@ -2145,13 +2145,13 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private fun getInGeofenceGigs(): ArrayList<GigDetail> {
         // Throws if there is no route or no gig details are returned. Keeps gigs that are picked
         // up, not yet delivered, and inside the pickup radius.
-        return presenter.getLocalDataSource().getGigDetails(driverRoute!!.gigIds)!!
+        return presenter.localDataSource.getGigDetails(driverRoute!!.gigIds)!!
             .filter { it.hasEvent(EventType.PICKUP_CONFIRMED) && !it.hasEvent(EventType.DELIVERY_CONFIRMED) }
             .filterTo(ArrayList()) { isWithinPickupRadius(it) }
     }
 
     private fun getPickupArriveBy(): String {
-        val etaExpectation = presenter.getLocalDataSource().etaExpectation
+        val etaExpectation = presenter.localDataSource.etaExpectation
         // Being inside the pickup window takes precedence over any ETA expectation type.
         val isArrivedAtPickupWindow = isArrivedAtPickupWindow()
         when {
@@ -2393,7 +2393,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private fun showWrongStopDialog(detail: GigDetail?) {
         detail ?: return
 
-        val currentLatLng = presenter.getCurrentLocation() ?: return
+        val currentLatLng = presenter.currentLocation ?: return
         val userLocation = BasicLocation(currentLatLng.latitude, currentLatLng.longitude)
         val selectedStopLocation = BasicLocation(
             stopDetail!!.gig.deliveryLocation.latitude,
@@ -2490,7 +2490,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private suspend fun validateStop2(): List<Any> {
         // Requires stopDetail to be set. A non-empty result means items are still missing for this
         // stop.
-        return ValidationUtils.getMissingItems(this.stopDetail!!, this.presenter.getRoomRepository())
+        return ValidationUtils.getMissingItems(this.stopDetail!!, this.presenter.roomRepository)
     }
 
     private fun onArrivedStepClicked(
@@ -2550,7 +2550,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 orderIds,
                 arrayListOf(),
                 "delivery",
-                routeView.presenter.getProfile()?.id ?: 0
+                routeView.presenter.profile?.id ?: 0
             )
         feedbackFragment.setTargetFragment(routeView.homeFragment, 20)
         feedbackFragment.g1(routeView.fragmentManager, "FeedbackFragment")
@@ -2649,7 +2649,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     /** Sets up the start and Route overview listeners on bottom buttons */
     private fun setupSecondaryButtons() {
         ViewUtils.setOnClick(binding.startButton) {
-            val itemsList = this.presenter.getLocalDataSource().getConsolidations()
+            val itemsList = this.presenter.localDataSource.getConsolidations()
             // Only consolidations belonging to the current stop are checked. A null list from the
             // data source leaves this null, and the start goes ahead.
             val currentConsolidated: List<Consolidation>? = itemsList?.filter { consolidation ->
@@ -2731,7 +2731,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         val expectation =
-            presenter.getLocalDataSource().getEtaExpectation()
+            presenter.localDataSource.getEtaExpectation()
         // The stored expectation belongs to one gig. Unless its id (converted to Int) matches the
         // current gig, the labels keep whatever they showed before.
         if (expectation == null || currentDetail.gig.id != expectation.gigId.toInt()) {
@@ -2784,7 +2784,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      */
     private fun isWithinStartWindow(): Boolean {
         // The configured window is in minutes
-        val windowLimitMillis = presenter.getLocalDataSource().getStartWindowMinutes().toLong() * 60 * 1000
+        val windowLimitMillis = presenter.localDataSource.getStartWindowMinutes().toLong() * 60 * 1000
 
         val stopStartedTimeIso = stopDetail!!.startedTime
         return stopStartedTimeIso?.l0(windowLimitMillis)?.n() != true
@@ -2999,17 +2999,17 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      * required or the stored driver uuid differs from the lite profile's uuid.
      */
     private fun needsStartVerification(cons: Consolidation): Boolean {
-        val driverId = presenter.getLocalDataSource().getDriverUuid()
-        val profile = presenter.getLocalDataSource().getLiteProfile()
+        val driverId = presenter.localDataSource.getDriverUuid()
+        val profile = presenter.localDataSource.getLiteProfile()
         val matchesLiteProfile = driverId == profile?.uuid
         // A missing profile yields null here, which counts as IDV not required.
-        val requiresIDV = presenter.getProfile()?.shouldCheckIdv(cons)
+        val requiresIDV = presenter.profile?.shouldCheckIdv(cons)
         val requiresDV = hasDriverVerificationRequired(cons)
         // Defaults to false, so a missing profile or settings never skips verification.
         val skipStartVerification =
-            presenter.getProfile()
+            presenter.profile
                 ?.profileSettings
-                ?.getSkipStartVerification(presenter.getLocalDataSource())
+                ?.getSkipStartVerification(presenter.localDataSource)
                 ?: false
 
         if ((requiresIDV == true || !matchesLiteProfile) && requiresDV &&
@@ -3738,7 +3738,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // A non-blank note with no photo leaves the arrival action as it is.
         if (!message.isNullOrBlank() && !hasPhotoBoolean) return
 
-        val completeVisitActionState = presenter.getLocalDataSource().getCompleteVisitActionState()
+        val completeVisitActionState = presenter.localDataSource.getCompleteVisitActionState()
         // Example: state 2 with an uploaded photo id means ready, so notesOnly is false and the
         // action is AVAILABLE. State 3 or higher always gives notesOnly.
         val readyToComplete = completeVisitActionState < 3 && (photoStatus?.photoId?.isNotEmpty() == true || !hasPhotoBoolean)
@@ -3820,7 +3820,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             val detail = stopDetail ?: return@launch
             val gig = detail.gig
             analytics.logNotesOpened(gig.consolidationId, gig.id)
-            val deliveryNote = presenter.getRoomRepository().getDeliveryNote(detail.gig.id)
+            val deliveryNote = presenter.roomRepository.getDeliveryNote(detail.gig.id)
             val noteText = deliveryNote?.notes ?: ""
             val recipientName: CharSequence? = deliveryNote?.recipientName
             val recipientIdentification: CharSequence? = deliveryNote?.recipientIdentification
@@ -3838,7 +3838,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // Stops that require a bypass open the handoff location sheet instead of the notes
             // screen.
             if (detail.isBypassRequired) {
-                val activeGigs = presenter.getLocalDataSource().getActiveGigs()
+                val activeGigs = presenter.localDataSource.getActiveGigs()
                 // A null active-gig list becomes an empty list.
                 val handoffGigs = if (activeGigs != null) ArrayList(activeGigs) else ArrayList()
                 IndicateHandoffLocationBottomSheet.newInstance(detail, handoffGigs)
