@@ -720,7 +720,7 @@ class HomeActivity : HiltHomeActivityBase() {
 
     // Refreshes Home Screen
     fun refreshHomeScreen() {
-        homeActivityViewModel.checkSystemStatus()
+        homeActivityViewModel.isSystemOperational()
     }
 
     fun refreshLowPowerBanner() {

@@ -15,7 +15,7 @@ import com.talrador.drive.android.app.service.FcmListenerService
 import com.talrador.drive.android.app.views.BottomSheetDialogFragmentFull
 import dagger.hilt.android.lifecycle.HiltViewModel
 import api.DriverServerStatusApi
-import api.WebServiceApi
+import api.TalradorApi as WebServiceApi
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -112,13 +112,13 @@ class HomeActivityViewModel @Inject constructor(
         // If the first check reports operational, the loop never runs and the status is left as it
         // was.
         monitorJob = viewModelScope.launch {
-            var status = systemStatusRepository.isSystemOperational2()
+            var status = systemStatusRepository.isSystemOperational()
             // While the system is down, check again every minute
             while (!status) {
                 updateStatus(SystemStatus.OUTAGE)
                 // Waits 60000 ms (one minute) between checks. Cancelling monitorJob ends the wait.
                 delay(60000)
-                status = systemStatusRepository.isSystemOperational2()
+                status = systemStatusRepository.isSystemOperational()
 
                 if(status){
                     // RESOLVED is set only after an outage was seen. The loop then exits, which
