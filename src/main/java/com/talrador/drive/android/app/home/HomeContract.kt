@@ -183,6 +183,9 @@ interface HomeContract : ResultCallback {
         drivingState: HomePresenter.DrivingState = HomePresenter.DrivingState.NONE
     )
 
+    /** The screen the presenter talks to; HomeFragment hands itself over when its view is made. */
+    fun attachView(view: HomeView)
+
     /** The map's loading state while the first route loads (HomeActivity and HomeFragment set it). */
     fun setMapLoading(loading: Boolean)
     fun getAssignedConsolidations()

@@ -1597,9 +1597,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // event.load picks between loading the active route and fetching the driver route, and
         // both show loading.
         if (event.load) {
-            presenter.loadActiveRoute(withLoading = true)
+            presenter.loadDriverRoute()
         } else {
-            presenter.getDriverRoute(withLoading = true, isUpdate = false)
+            presenter.getDriverRoute(isRefreshing = false)
         }
     }
 
@@ -3080,9 +3080,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                             preferenceStore
                         )
                     ) {
-                        presenter.animateToBounds(viewRect, getActive, proximityId)
+                        presenter.searchGigs(viewRect, getActive, proximityId)
                     }
-                } else presenter.animateToBounds(viewRect, getActive, proximityId)
+                } else presenter.searchGigs(viewRect, getActive, proximityId)
             }
 
 
@@ -3786,7 +3786,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         clearSelectedMarker()
         if (consolidation != null || latLng != null) {
             val marker: TalradorMarker =
-                presenter.createTalradorMarker(consolidation, latLng) ?: return
+                presenter.createConsolidationMarker(consolidation, latLng) ?: return
             this.activeMarker =
                 this.mapController?.a(marker.markerOptions.C2(consolidation?.id.toString()))
         }

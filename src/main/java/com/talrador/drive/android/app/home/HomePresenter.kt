@@ -146,7 +146,7 @@ class HomePresenter @Inject constructor() : HomeContract.Presenter {
     val talradorRoomRepository: TalradorRoomRepository get() = roomRepository
     fun getNotificationManager(): TalradorNotificationManager = notificationManager!!
 
-    fun attachView(view: HomeView) {
+    override fun attachView(view: HomeView) {
         this.view = view
     }
 
