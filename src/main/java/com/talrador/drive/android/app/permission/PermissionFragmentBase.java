@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
-import injection.PermissionFragmentEntryPoint;
+import com.talrador.drive.android.app.permission.PermissionFragmentEntryPoint;
 
 /**
  * Hilt base for PermissionFragment. It wraps the fragment context, owns the fragment component and
