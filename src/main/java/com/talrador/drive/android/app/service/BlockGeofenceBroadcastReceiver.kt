@@ -6,7 +6,7 @@ import android.util.Log
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofenceStatusCodes
 import com.google.android.gms.location.GeofencingEvent
-import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +16,7 @@ import javax.inject.Inject
 class BlockGeofenceBroadcastReceiver : HiltBlockGeofenceReceiver() {
 
     @Inject
-    lateinit var preferenceStore: DriverPreferences
+    lateinit var preferenceStore: PreferenceStore
 
     @Inject
     lateinit var talradorRoomRepository: TalradorRoomRepository

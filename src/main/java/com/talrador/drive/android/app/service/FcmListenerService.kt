@@ -2,18 +2,18 @@ package com.talrador.drive.android.app.service
 
 import app.analytics.events.PushNotificationTracker
 import android.util.Log
-import api.TalradorApi
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.talrador.drive.android.app.AppForegroundTracker
 import com.talrador.drive.android.app.analytics.AnalyticsManager
-import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.app.data.model.Device
 import com.talrador.drive.android.app.data.notification.NotificationChannelEvent
 import com.talrador.drive.android.app.data.notification.NotificationEvent
 import com.talrador.drive.android.app.data.notification.TalradorNotification
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager
+import com.talrador.drive.android.app.data.remote.service.WebService
 import com.talrador.drive.android.app.rxbus.FlowBus
 import com.talrador.drive.android.app.rxbus.RxBus
 import com.talrador.drive.android.app.rxbus.RxEvent
@@ -32,7 +32,7 @@ class FcmListenerService : HiltFcmListenerService() {
     @Inject
     lateinit var talradorRoomRepository: TalradorRoomRepository
     @Inject
-    lateinit var webService: TalradorApi
+    lateinit var webService: WebService
     @Inject
     lateinit var talradorNotificationManager: TalradorNotificationManager
     @Inject
@@ -43,7 +43,7 @@ class FcmListenerService : HiltFcmListenerService() {
     private lateinit var notificationEvents: PushNotificationTracker
 
     @Inject
-    lateinit var preferenceStore: DriverPreferences
+    lateinit var preferenceStore: PreferenceStore
 
     companion object {
         const val TAG = "FcmListenerService"
@@ -99,7 +99,7 @@ class FcmListenerService : HiltFcmListenerService() {
             val eventNotificationReceived = RxEvent.EventNotificationReceived(messageId.toString(), consolidationId, event, TackOnNotification(payloadData["additional_payout"], payloadData["additional_time_min"], payloadData["additional_distance_km"], payloadData["expiration"], payloadData["route_id"], consolidationId), payloadData["title"], payloadData["body"], System.currentTimeMillis())
             RxBus.publish(eventNotificationReceived)
 
-            val backgroundOrKill = !AppForegroundTracker.instance.isInForeground()
+            val backgroundOrKill = !AppForegroundTracker.isInForeground
             var name = ""
 
             payloadData["autoCommCode"]?.let { name = it}
@@ -179,7 +179,7 @@ class FcmListenerService : HiltFcmListenerService() {
         if (fcmToken.isBlank() || preferenceStore.getToken().isNullOrBlank())
             return
 
-        val device = Device(fcmToken = fcmToken)
+        val device = Device(token = fcmToken)
         // The success result and any error are both discarded.
         disposable = webService.registerDevice(device)
             .subscribeOn(Schedulers.io())

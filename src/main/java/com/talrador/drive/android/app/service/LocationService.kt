@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.talrador.drive.android.app.data.local.LocationStore
 import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
+import com.talrador.drive.android.app.data.model.BasicLocation
 import com.talrador.drive.android.app.data.remote.model.TrackLocationBody
 import com.talrador.drive.android.app.data.remote.service.TrackingWebService
 import com.talrador.drive.android.app.rxbus.RxBus
@@ -116,7 +117,7 @@ class LocationService : DaggerIntentService(TAG) {
         )
     }
 
-    private enum class TrackingMode { PASSIVE, ACTIVE }
+    enum class TrackingMode { PASSIVE, ACTIVE }
 
     private fun createLocationRequest(trackingMode: TrackingMode): LocationRequest {
         return if (trackingMode == TrackingMode.PASSIVE) {
@@ -165,7 +166,7 @@ class LocationService : DaggerIntentService(TAG) {
             preferenceStore.storeLastLocation(LatLng(location.latitude,
                     location.longitude))
 
-            RxBus.publish(RxEvent.LocationReceived())
+            RxBus.publish(RxEvent.LocationReceived(BasicLocation(LatLng(location.latitude, location.longitude))))
             // Replaced on every fix, so only the latest upload's disposable is held.
             locationSubscription = trackingWebService.trackLocation(
                     "https://tracking.example/track", trackLocationBody).subscribeOn(Schedulers.io())
@@ -229,7 +230,7 @@ class LocationService : DaggerIntentService(TAG) {
                 // uploaded.
                 val location = locationResult.lastLocation ?: return
                 // Keep the latest position in the location store
-                locationStore.setLatLng(LatLng(location.latitude, location.longitude))
+                locationStore.latLng = LatLng(location.latitude, location.longitude)
                 onLocationReceived(location)
             }
         }

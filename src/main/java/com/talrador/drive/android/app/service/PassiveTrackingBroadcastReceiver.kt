@@ -16,7 +16,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
 import com.talrador.drive.android.app.data.local.LocationStore
 import com.talrador.drive.android.app.data.local.PreferenceStore
-import com.talrador.drive.android.app.data.remote.api.TrackingWebService
+import com.talrador.drive.android.app.data.remote.service.TrackingWebService
 import com.talrador.drive.android.app.data.remote.model.TrackingRequest
 import com.talrador.drive.android.app.rxbus.RxBus
 import com.talrador.drive.android.app.rxbus.RxEvent
@@ -46,9 +46,9 @@ class PassiveTrackingBroadcastReceiver : DaggerBroadcastReceiver() {
       null
     }
     ?.let {
-      val location = it.lastLocation
+      val location = it.lastLocation ?: return
       with(locationStore) {
-        saveUserLastKnownLatLon(LatLng(location.latitude, location.longitude))
+        latLng = LatLng(location.latitude, location.longitude)
       }
       onLocationReceived(location)
     }

@@ -29,8 +29,8 @@ class DeliveryDetailsWorker(context: Context, workerParams: WorkerParameters) : 
         return Single.fromObservable(api.postDelivery(gigId, request)).map { r ->
             recordAttempt(gigId, senderId, uid, runAttemptCount)
             // Both arrays follow the event order, so index i in each describes the same event.
-            val IDS: Array<String?> = r.data.events.map { it.createdAt }.toTypedArray()
-            val statuses: Array<String?> = r.data.events.map { it.type.name }.toTypedArray()
+            val IDS: Array<String?> = r.activeGig.events.map { it.createdAt }.toTypedArray()
+            val statuses: Array<String?> = r.activeGig.events.map { it.eventType?.name }.toTypedArray()
 
             val info = listOf(Pair("CREATED_AT", IDS), Pair("EVENT_TYPE", statuses))
             val dataBuilder = Data.Builder()
@@ -41,7 +41,7 @@ class DeliveryDetailsWorker(context: Context, workerParams: WorkerParameters) : 
             // Clearing before saving makes the returned events replace the stored ones instead of
             // adding to them.
             repository.clearEvents(gigId)
-            repository.saveEvents(gigId, r.data.events)
+            repository.saveEvents(gigId, r.activeGig.events)
             Result.success(dataBuilder.build())
         }.onErrorReturn { t ->
             Log.e("Worker", t.message ?: "No Message")

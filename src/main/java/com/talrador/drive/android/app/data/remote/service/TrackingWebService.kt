@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.data.remote.service
 
 import com.talrador.drive.android.app.data.remote.model.TrackLocationBody
+import com.talrador.drive.android.app.data.remote.model.TrackingRequest
 import io.reactivex.Completable
 import io.reactivex.Observable
 import okhttp3.ResponseBody
@@ -21,5 +22,8 @@ interface TrackingWebService {
 
     @POST
     fun trackLocation(@Url url: String, @Body body: TrackLocationBody): Completable
+
+    @POST
+    fun track(@Url url: String, @Body body: TrackingRequest): Completable
 
 }

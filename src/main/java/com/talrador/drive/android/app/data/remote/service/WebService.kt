@@ -466,6 +466,12 @@ interface WebService {
      * non-2xx status.
      */
     @POST(API.ADD_DELIVERY_DETAILS)
+    fun postDelivery(
+        @Path("gig_id") gigId: Int,
+        @Body body: TalradorRequestBody
+    ): Observable<GigEventsResponse>
+
+    @POST(API.ADD_DELIVERY_DETAILS)
     suspend fun addDeliveryDetails(
         @Path("gig_id") gigId: Int,
         @Body body: TalradorRequestBody
