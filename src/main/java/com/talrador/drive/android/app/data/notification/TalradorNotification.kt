@@ -34,7 +34,7 @@ class TalradorNotification(
     }
 
     fun getPendingIntent(context: Context): PendingIntent {
-        val intent = HomeActivity.createIntent(context, "HomeFragment")
+        val intent = HomeActivity.newIntent(context, "HomeFragment")
 
         intent.putExtra(EVENT_NAME, event)
         intent.putExtra("consolidation", routeId)

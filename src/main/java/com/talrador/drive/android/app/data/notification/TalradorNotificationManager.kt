@@ -1,6 +1,5 @@
 package com.talrador.drive.android.app.data.notification
 
-import D9.a_2
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationChannel
@@ -20,7 +19,7 @@ import api.TalradorApi
 import com.google.android.libraries.navigation.NotificationContentProvider
 import com.google.android.libraries.navigation.NotificationContentProviderBase
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.data.local.LocalStore
 import com.talrador.drive.android.app.data.local.RouteStore
 import com.talrador.drive.android.app.data.model.Contact
 import com.talrador.drive.android.app.data.model.EventType
@@ -32,6 +31,7 @@ import com.talrador.drive.android.app.home.HomeActivity
 import com.talrador.drive.android.app.utils.MapUtils
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
@@ -63,7 +63,7 @@ class TalradorNotificationManager @Inject constructor(val context: Context) :
      * after injection.
      */
     @Inject
-    lateinit var preferenceStore: DriverPreferences
+    lateinit var preferenceStore: LocalStore
 
     @Inject
     lateinit var webService: TalradorApi
@@ -75,7 +75,7 @@ class TalradorNotificationManager @Inject constructor(val context: Context) :
      * This holds one pending notification at a time, and each addNotification replaces it.
      */
     private var currentNotification: TalradorNotification? = null
-    private val disposable = a_2()
+    private val disposable = CompositeDisposable()
     private var notificationManager: NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -92,7 +92,7 @@ class TalradorNotificationManager @Inject constructor(val context: Context) :
     }
 
     fun buildActiveNotification(context: Context): Notification? {
-        val driverRoute = preferenceStore.driverRoute ?: return null
+        val driverRoute = preferenceStore.getDriverRoute() ?: return null
         // A null consolidationIds list counts as zero gigs, and zero gigs means no notification.
         // For example, three ids give the plural title for quantity 3.
         val gigs = driverRoute.consolidationIds?.size ?: 0
@@ -108,7 +108,7 @@ class TalradorNotificationManager @Inject constructor(val context: Context) :
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setContentTitle(context.resources.getQuantityString(R.plurals.ongoing_notification_title, gigs, gigs))
             .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
-            .setContentIntent(PendingIntent.getActivity(context, ONGOING_NOTIFICATION_ID, Intent(HomeActivity.launcher.baseIntent(context)), PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
+            .setContentIntent(PendingIntent.getActivity(context, ONGOING_NOTIFICATION_ID, Intent(HomeActivity.newIntent(context)), PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
             .build()
     }
 
@@ -282,7 +282,7 @@ class TalradorNotificationManager @Inject constructor(val context: Context) :
      */
     private fun loadMapImage() {
         Picasso.get()
-            .load(MapUtils.getStaticMapUrl(context, routeStore.route.waypoints, routeStore.route.polyline))
+            .load(MapUtils.staticMapUrl(context, routeStore.routeDetail.waypoints, routeStore.routeDetail.polyline))
             .into(CustomTarget(this))
     }
 
@@ -291,7 +291,7 @@ class TalradorNotificationManager @Inject constructor(val context: Context) :
      * routeStore.
      */
     private fun onRoutePreviewSuccess(routeDetail: RouteDetail) {
-        routeStore.saveRoute(routeDetail)
+        routeStore.routeDetail = routeDetail
         loadMapImage()
     }
 
@@ -308,7 +308,7 @@ class TalradorNotificationManager @Inject constructor(val context: Context) :
         return PendingIntent.getActivity(
             context,
             1,
-            HomeActivity.launcher.fragmentIntent(
+            HomeActivity.newIntent(
                 context,
                 "HomeFragment"
             ).putExtra("event", "chat_message"),
@@ -332,14 +332,14 @@ class TalradorNotificationManager @Inject constructor(val context: Context) :
 
     fun startActivity(fragment: String) {
         // NEW_TASK is required because the injected context is not necessarily an Activity.
-        context.startActivity(HomeActivity.launcher.fragmentIntent(context, fragment).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        context.startActivity(HomeActivity.newIntent(context, fragment).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     private fun getChatPendingIntent(context: Context): PendingIntent {
         return PendingIntent.getActivity(
             context,
             1,
-            HomeActivity.launcher.fragmentIntent(
+            HomeActivity.newIntent(
                 context,
                 "HomeFragment"
             ).putExtra("event", "chat_message_received"),
@@ -407,14 +407,14 @@ class TalradorNotificationManager @Inject constructor(val context: Context) :
         return PendingIntent.getActivity(
             context,
             gigId,
-            HomeActivity.launcher.fragmentIntent(context, "HomeFragment").putExtra("event", "arriving_at").putExtra("gigId", gigId),
+            HomeActivity.newIntent(context, "HomeFragment").putExtra("event", "arriving_at").putExtra("gigId", gigId),
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
     private fun buildNavigationNotification(context: Context): Notification {
-        val etaExpectation = preferenceStore.etaExpectation
-        val etaTracking = preferenceStore.etaTracking
+        val etaExpectation = preferenceStore.getEtaExpectation()
+        val etaTracking = preferenceStore.getEtaTracking()
         // A missing etaTracking yields "", which takes the non-pickup branch. The text is the
         // title, a space, the expectation timestamp, ", ETA: " and the ETA timestamp, e.g.
         // "<on_time> 10:30, ETA: 10:25".
@@ -428,7 +428,7 @@ class TalradorNotificationManager @Inject constructor(val context: Context) :
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setContentTitle(contentText)
             .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
-            .setContentIntent(PendingIntent.getActivity(context, NAVIGATION_NOTIFICATION_ID, Intent(HomeActivity.launcher.baseIntent(context)), PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
+            .setContentIntent(PendingIntent.getActivity(context, NAVIGATION_NOTIFICATION_ID, Intent(HomeActivity.newIntent(context)), PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
             .build()
     }
 
