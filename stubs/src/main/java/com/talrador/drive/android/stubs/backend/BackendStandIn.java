@@ -31,7 +31,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the app's own REST backend (api host, notify-service devices endpoint). It runs on
  * the loopback interface of this machine, on a free port, and keeps per-run state built only from
  * what the app sent: accounts created by POST /users, sessions and tokens issued by POST /session
- * and POST /session/access_token, registered devices, check-ins and notification opt-outs. Calls
+ * and POST /session/access_token, registered devices, check-ins and notification opt-outs, location
+ * fixes posted to the tracking endpoint (POST /track) and the events of gigs. Calls
  * that need a session must carry an access token this server issued (Access-Token or
  * Authorization: Bearer header). The app is pointed at it through its test-backend setting
  * (DriverPreferences.backendTestEnv), see {@link #baseUrl()}.
@@ -87,6 +88,8 @@ public final class BackendStandIn {
     private final Map<Integer, List<JsonObject>> devices = new LinkedHashMap<>();
     private final Map<Integer, List<JsonObject>> optOuts = new LinkedHashMap<>();
     private final List<JsonObject> checkIns = new ArrayList<>();
+    private final List<JsonObject> trackedLocations = new ArrayList<>();
+    private final Map<Integer, JsonArray> gigEvents = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
     private final List<String> unhandled = new ArrayList<>();
     private Integer minimumAppVersion;
@@ -134,6 +137,16 @@ public final class BackendStandIn {
 
     public synchronized List<JsonObject> checkIns() {
         return new ArrayList<>(checkIns);
+    }
+
+    /** The bodies posted to the tracking endpoint, in order. */
+    public synchronized List<JsonObject> trackedLocations() {
+        return new ArrayList<>(trackedLocations);
+    }
+
+    /** The events a gig has collected so far. */
+    public synchronized JsonArray gigEvents(int gigId) {
+        return gigEvents.getOrDefault(gigId, new JsonArray()).deepCopy();
     }
 
     /**
@@ -207,6 +220,10 @@ public final class BackendStandIn {
                 return refreshAccessToken(body);
             case "POST /check_ins":
                 return checkIn(body);
+            case "POST /track":
+                // The tracking host takes fixes without the api's access token.
+                trackedLocations.add(body);
+                return new Reply(201, null);
             default:
                 break;
         }
@@ -231,11 +248,15 @@ public final class BackendStandIn {
         if (method.equals("DELETE") && path.startsWith("/notification_opt_outs/")) {
             return removeOptOut(profileId, path.substring("/notification_opt_outs/".length()));
         }
+        if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/add_delivery_details")) {
+            return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/add_delivery_details".length()),
+                    "delivery_details_added", body);
+        }
         return null;
     }
 
     private static boolean known(String method, String path) {
-        return path.equals("/my_profile") || path.startsWith("/notification_opt_outs")
+        return path.equals("/my_profile") || path.startsWith("/notification_opt_outs") || path.startsWith("/gigs/")
                 || path.equals("/v1/devices") || path.equals("/user/sso");
     }
 
@@ -404,6 +425,29 @@ public final class BackendStandIn {
     private Reply registerDevice(int profileId, JsonObject body) {
         devices.computeIfAbsent(profileId, k -> new ArrayList<>()).add(body);
         return new Reply(201, null);
+    }
+
+    /** Adds the event to the gig and answers with all of the gig's events, as the event endpoints do. */
+    private Reply addGigEvent(String gigIdText, String type, JsonObject body) {
+        int gigId = parseInt(gigIdText);
+        if (gigId <= 0) {
+            return error(404, "gig " + gigIdText + " not found");
+        }
+        JsonObject event = new JsonObject();
+        event.addProperty("event_type", type);
+        event.addProperty("created_at", isoDate(System.currentTimeMillis()));
+        event.add("location", body.has("location") ? body.get("location") : JsonNull.INSTANCE);
+        JsonArray events = gigEvents.computeIfAbsent(gigId, k -> new JsonArray());
+        events.add(event);
+        JsonObject gig = new JsonObject();
+        gig.addProperty("id", gigId);
+        gig.add("events", events.deepCopy());
+        gig.add("images", new JsonArray());
+        gig.addProperty("pickup_notes", "");
+        gig.addProperty("dropoff_notes", "");
+        JsonObject reply = new JsonObject();
+        reply.add("active_gig", gig);
+        return new Reply(201, reply);
     }
 
     private Reply sso(int profileId) {
