@@ -25,7 +25,7 @@ import com.talrador.drive.android.app.views.SimpleDialogFragment
 import app.ui.components.DismissibleBanner
 import app.ui.components.ExpandableSection
 import app.binding.ContainerBinding
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -138,7 +138,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
 
     /** Hides the status banner and restores the original status bar. */
     private fun restoreSystemBars() {
-        binding?.footerSection?.root?.visibility = View.GONE
+        binding?.errorLayout?.root?.visibility = View.GONE
         // Passing 0 under this mask clears only the light-status-bar flag.
         dialog?.window?.decorView
             ?.windowInsetsController
@@ -151,20 +151,20 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
         }
     }
 
-    private fun isStatusOutlined(): Boolean = binding?.footerSection?.root?.visibility == View.VISIBLE
+    private fun isStatusOutlined(): Boolean = binding?.errorLayout?.root?.visibility == View.VISIBLE
 
     private fun showOutageState() {
-        binding?.footerSection?.root?.visibility = View.VISIBLE
-        binding?.footerSection?.composeView?.setContent { ExpandableSection() }
-        binding?.headerSection?.root?.visibility = View.GONE
+        binding?.errorLayout?.root?.visibility = View.VISIBLE
+        binding?.errorLayout?.composeView?.setContent { ExpandableSection() }
+        binding?.loadingLayout?.root?.visibility = View.GONE
         applyStatusBarColor(R.color.musicbrainz_orange)
     }
 
     private fun showResolvedState() {
-        binding?.footerSection?.root?.visibility = View.VISIBLE
+        binding?.errorLayout?.root?.visibility = View.VISIBLE
 
         // Dismissible banner; dismissing it notifies the home screen.
-        binding?.footerSection?.composeView?.setContent {
+        binding?.errorLayout?.composeView?.setContent {
             MaterialTheme {
                 DismissibleBanner(modifier = Modifier, onClose = {
                     (activity as? HomeActivity)?.refreshLowPowerBanner()
@@ -172,7 +172,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
             }
         }
 
-        binding?.headerSection?.root?.visibility = View.GONE
+        binding?.loadingLayout?.root?.visibility = View.GONE
         applyStatusBarColor(R.color.musicbrainz_blue)
     }
 
@@ -202,7 +202,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
         // While the footer banner is visible, header changes are ignored. When the status returns
         // to OPERATIONAL, the header stays hidden until this is called again.
         if (isStatusOutlined()) return
-        binding?.headerSection?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.loadingLayout?.root?.visibility = if (visible) View.VISIBLE else View.GONE
 
         if (visible) {
             applyStatusBarColor(R.color.musicbrainz_orange)

@@ -20,9 +20,9 @@ class EnvFragment : HiltEnvFragmentBase(BottomsheetEnvBinding::inflate), View.On
     override fun onClick(v: View?) {
         // Each of the three text rows maps to one fixed environment name.
         val environment = when (v?.id) {
-            R.id.secondText -> "PERF"
-            R.id.firstText -> "QA"
-            R.id.thirdText -> "SANDBOX"
+            R.id.perf_textview -> "PERF"
+            R.id.qa_textview -> "QA"
+            R.id.sandbox_textview -> "SANDBOX"
             else -> ""
         }
         // The preference is written before the target fragment is notified, so the target reads
@@ -36,9 +36,9 @@ class EnvFragment : HiltEnvFragmentBase(BottomsheetEnvBinding::inflate), View.On
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as BottomsheetEnvBinding?)?.apply {
-            secondText.setOnClickListener(this@EnvFragment)
-            firstText.setOnClickListener(this@EnvFragment)
-            thirdText.setOnClickListener(this@EnvFragment)
+            perfTextview.setOnClickListener(this@EnvFragment)
+            qaTextview.setOnClickListener(this@EnvFragment)
+            sandboxTextview.setOnClickListener(this@EnvFragment)
         }
     }
 

@@ -24,9 +24,9 @@ import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository
 import com.talrador.drive.android.app.messaging.data.MessageAndBarcodeViewModel
 import com.talrador.drive.android.app.views.AppSettingsFragment
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 

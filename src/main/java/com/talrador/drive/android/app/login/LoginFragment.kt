@@ -55,13 +55,13 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
     private fun onLoginClick(view: View) {
         // Clear the previous status and field errors before validating again, so old messages
         // don't stay next to new ones.
-        contentBinding?.statusText?.visibility = View.GONE
+        contentBinding?.loginError?.visibility = View.GONE
 
-        contentBinding?.nameLayout?.error = null
-        contentBinding?.emailLayout?.error = null
+        contentBinding?.inputEmailLayout?.error = null
+        contentBinding?.inputPasswordLayout?.error = null
 
-        contentBinding?.nameLayout?.isErrorEnabled = false
-        contentBinding?.emailLayout?.isErrorEnabled = false
+        contentBinding?.inputEmailLayout?.isErrorEnabled = false
+        contentBinding?.inputPasswordLayout?.isErrorEnabled = false
 
         // Disabled before validation to block repeat submits. The failing branch below re-enables
         // it through showProgress.
@@ -77,8 +77,8 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
             }
 
             presenter.login(
-                contentBinding?.nameInput?.text.toString(),
-                contentBinding?.emailInput?.text.toString(),
+                contentBinding?.emailEdittext?.text.toString(),
+                contentBinding?.passwordEdittext?.text.toString(),
                 deviceId
             )
         } else {
@@ -140,9 +140,9 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
         // The span covers only the link text, so the description and the space before it stay
         // plain text.
         spannableString.setSpan(clickableSpan, 0, linkText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        contentBinding?.titleText?.text = TextUtils.concat(description, " ", spannableString)
+        contentBinding?.dontHaveAccount?.text = TextUtils.concat(description, " ", spannableString)
         // Without LinkMovementMethod the ClickableSpan never receives taps.
-        contentBinding?.titleText?.movementMethod = LinkMovementMethod.getInstance()
+        contentBinding?.dontHaveAccount?.movementMethod = LinkMovementMethod.getInstance()
     }
     private fun matchesPattern(input: String, regex: String): Boolean {
         val pattern = Pattern.compile(regex)
@@ -155,20 +155,20 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
      */
     private fun validateInput(): Boolean {
         var result = true
-        if(contentBinding?.nameInput?.text.toString().isEmpty()) {
-            contentBinding?.nameLayout?.error = getString(R.string.invalid_name)
+        if(contentBinding?.emailEdittext?.text.toString().isEmpty()) {
+            contentBinding?.inputEmailLayout?.error = getString(R.string.invalid_name)
             result = false
         } else if(!matchesPattern(
-                contentBinding?.nameInput?.text.toString(),
+                contentBinding?.emailEdittext?.text.toString(),
                 ".*[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}.*"
             )
         ) {
-            contentBinding?.nameLayout?.error = getString(R.string.invalid_email)
+            contentBinding?.inputEmailLayout?.error = getString(R.string.invalid_email)
             result = false
         }
 
-        if(contentBinding?.emailInput?.text.toString() == "") {
-            contentBinding?.emailLayout?.error = getString(R.string.invalid_name)
+        if(contentBinding?.passwordEdittext?.text.toString() == "") {
+            contentBinding?.inputPasswordLayout?.error = getString(R.string.invalid_name)
             result = false
         }
 
@@ -176,8 +176,8 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
     }
 
     override fun showErrorMessage(resId: Int) {
-        contentBinding?.statusText?.visibility = View.VISIBLE
-        contentBinding?.statusText?.text = getString(resId)
+        contentBinding?.loginError?.visibility = View.VISIBLE
+        contentBinding?.loginError?.text = getString(resId)
     }
 
     override fun getStringResource(resId: Int): String {
@@ -185,7 +185,7 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
     }
 
     override fun showProgress() {
-        contentBinding?.submitButton?.isEnabled = true
+        contentBinding?.loginButton?.isEnabled = true
     }
 
     /**
@@ -201,12 +201,12 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
             .show(requireActivity().supportFragmentManager, "MfaFragment")
     }
     override fun showMessage(message: String) {
-        contentBinding?.statusText?.visibility = View.VISIBLE
-        contentBinding?.statusText?.text = message
+        contentBinding?.loginError?.visibility = View.VISIBLE
+        contentBinding?.loginError?.text = message
     }
 
     fun disableLoginButton() {
-        contentBinding?.submitButton?.isEnabled = false
+        contentBinding?.loginButton?.isEnabled = false
     }
 
     fun setupViews() {
@@ -217,11 +217,11 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
 
             // Each layout gets its own transition: the footer slides in from the end edge and the
             // inner layout fades in.
-            TransitionManager.go(Scene(contentBinding!!.footerLayout), slideTransition)
-            contentBinding?.footerLayout?.visibility = View.VISIBLE
+            TransitionManager.go(Scene(contentBinding!!.buttons), slideTransition)
+            contentBinding?.buttons?.visibility = View.VISIBLE
 
-            TransitionManager.go(Scene(contentBinding!!.innerLayout), fadeTransition)
-            contentBinding?.innerLayout?.visibility = View.VISIBLE
+            TransitionManager.go(Scene(contentBinding!!.textBoxes), fadeTransition)
+            contentBinding?.textBoxes?.visibility = View.VISIBLE
 
             showProgress()
 
@@ -229,8 +229,8 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
             contentBinding?.toolbar?.setNavigationIcon(R.drawable.ic_arrow_back)
             contentBinding?.toolbar?.setNavigationOnClickListener(this@LoginFragment::onBackClick)
 
-            contentBinding?.submitButton?.setOnClickListener(this@LoginFragment::onLoginClick)
-            contentBinding?.labelText?.setOnClickListener(this@LoginFragment::onForgotPasswordClick)
+            contentBinding?.loginButton?.setOnClickListener(this@LoginFragment::onLoginClick)
+            contentBinding?.forgotPassword?.setOnClickListener(this@LoginFragment::onForgotPasswordClick)
 
             setupSignUpLink()
         }
@@ -239,7 +239,7 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
      * The entered name is stored before leaving the screen.
      */
     override fun nextActivity(activityName: String?) {
-        profileStore.setStatusMessage(contentBinding?.nameInput?.text?.toString())
+        profileStore.setStatusMessage(contentBinding?.emailEdittext?.text?.toString())
         val intent = HomeActivity.launcher.createIntent(requireActivity(), activityName)
         activity?.startActivity(intent)
         // Finishing the host activity keeps back navigation from returning to login.

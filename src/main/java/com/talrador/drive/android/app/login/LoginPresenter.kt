@@ -18,9 +18,9 @@ import com.talrador.drive.android.app.data.remote.model.MfaErrorResponse
 import com.talrador.drive.android.app.data.remote.model.SendCodeBody
 import com.talrador.drive.android.app.data.remote.model.SessionTokenResponse
 import com.talrador.drive.android.app.data.remote.model.StartUserSessionBody
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import java.util.Locale
 import javax.inject.Inject

@@ -18,8 +18,8 @@ import com.talrador.drive.android.app.data.remote.model.SendCodeBody
 import com.talrador.drive.android.app.data.remote.model.VerifyCodeBody
 import com.talrador.drive.android.app.databinding.FragmentMfaBinding
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 import java.util.Locale
@@ -83,8 +83,8 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
             else -> R.string.generic_error
         }
         binding?.apply {
-            labelTextView.visibility = View.VISIBLE
-            labelTextView.text = getString(errorTextResId)
+            mfaErrorTextview.visibility = View.VISIBLE
+            mfaErrorTextview.text = getString(errorTextResId)
         }
     }
 
@@ -133,8 +133,8 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
         mCountDownTimer = object: CountDownTimer(60000,1000){
             override fun onFinish() {
                 binding?.apply {
-                    cancelButton.text = getString(R.string.resend_code)
-                    cancelButton.isEnabled = true
+                    resendCodeButton.text = getString(R.string.resend_code)
+                    resendCodeButton.isEnabled = true
                 }
             }
 
@@ -142,7 +142,7 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
                 // Integer division floors, so 59,400 ms remaining shows as "(59)".
                 val seconds = (millisUntilFinished / 1000).toInt()
                 binding?.apply {
-                    cancelButton.text = "${getString(R.string.resend_code)} ($seconds)"
+                    resendCodeButton.text = "${getString(R.string.resend_code)} ($seconds)"
                 }
             }
 
@@ -168,11 +168,11 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
         // The bold span starts where the prefix text ends, so only the phone number is bold.
         hintBuilder.setSpan(boldStyleSpan,boldSpanStart, hintBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         binding?.apply {
-            hintText.text = hintBuilder
-            cancelButton.setOnClickListener {
+            phoneNumberTextview.text = hintBuilder
+            resendCodeButton.setOnClickListener {
                 onResendClicked()
             }
-            confirmButton.setOnClickListener {
+            submitButton.setOnClickListener {
                 onVerifyClicked()
             }
         }
@@ -181,8 +181,8 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
 
     private fun onResendClicked() {
         binding?.apply {
-            labelTextView.visibility = View.GONE
-            cancelButton.isEnabled = false
+            mfaErrorTextview.visibility = View.GONE
+            resendCodeButton.isEnabled = false
         }
         // Calling start() on the same timer restarts the full 60 s countdown, keeping resend
         // disabled until it finishes.
@@ -193,19 +193,19 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
     private fun onVerifyClicked() {
         // The code must be exactly 6 characters; empty or any other length shows the prompt and
         // sends nothing.
-        if (binding?.inputField?.text.isNullOrEmpty() || binding?.inputField?.text!!.length != 6 ){
+        if (binding?.mfaCodeTextview?.text.isNullOrEmpty() || binding?.mfaCodeTextview?.text!!.length != 6 ){
             // error
             binding?.apply {
-                labelTextView.visibility = View.VISIBLE
-                labelTextView.text = getString(R.string.mfa_enter_code)
+                mfaErrorTextview.visibility = View.VISIBLE
+                mfaErrorTextview.text = getString(R.string.mfa_enter_code)
             }
             return
         }
         binding?.apply {
-            labelTextView.visibility = View.GONE
+            mfaErrorTextview.visibility = View.GONE
         }
 
-        val code = binding?.inputField?.text.toString()
+        val code = binding?.mfaCodeTextview?.text.toString()
         verifyCode(code)
     }
 
@@ -287,8 +287,8 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
         }else{
             // Failures without an HTTP response get the generic message.
             binding?.apply {
-                labelTextView.visibility= View.VISIBLE
-                labelTextView.text = getString(R.string.generic_error)
+                mfaErrorTextview.visibility= View.VISIBLE
+                mfaErrorTextview.text = getString(R.string.generic_error)
             }
         }
     }
@@ -312,8 +312,8 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
         }
         else{
             binding?.apply {
-                labelTextView.visibility= View.VISIBLE
-                labelTextView.text = getString(R.string.generic_error)
+                mfaErrorTextview.visibility= View.VISIBLE
+                mfaErrorTextview.text = getString(R.string.generic_error)
             }
         }
     }

@@ -79,7 +79,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
      * rather than at construction.
      */
     private val fingerprinter by lazy {
-        FingerprinterFactory.c(requireContext())
+        FingerprinterFactory.create(requireContext())
     }
 
     /**
@@ -97,7 +97,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
                 signUpEvents.logFormStarted()
                 // Removing the watcher after the first qualifying edit makes logFormStarted fire
                 // once per attach, not on every later keystroke.
-                binding?.emailInput?.removeTextChangedListener(this)
+                binding?.firstNameEdittext?.removeTextChangedListener(this)
             }
         }
     }
@@ -134,16 +134,16 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
     }
 
     private fun validatePhone(): Boolean {
-        val phone = binding?.notesInput?.text.toString()
+        val phone = binding?.phoneNumberEdittext?.text.toString()
 
         // check if blank
         if (phone.isEmpty()) {
-            binding?.notesLayout?.error = getString(R.string.error_required)
+            binding?.phoneNumberTil?.error = getString(R.string.error_required)
             return false
         }
 
         // check if mobile valid
-        binding?.notesLayout?.error = if (
+        binding?.phoneNumberTil?.error = if (
             Patterns.PHONE.matcher(phone).matches() &&
             stripNonDigits(phone).length == 10
         ) {
@@ -153,11 +153,11 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
         }
 
         // check if error should be disabled
-        if (binding?.notesLayout?.error == null) {
-            binding?.notesLayout?.isErrorEnabled = false
+        if (binding?.phoneNumberTil?.error == null) {
+            binding?.phoneNumberTil?.isErrorEnabled = false
         }
 
-        return binding?.notesLayout?.error == null
+        return binding?.phoneNumberTil?.error == null
     }
 
     /**
@@ -166,17 +166,17 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
     private fun stripNonDigits(phoneNumber: String) = Regex("[\\D]").replace(phoneNumber, "")
 
     private fun validateEmail(): Boolean {
-        val email = binding?.nameInput?.text.toString()
+        val email = binding?.emailEdittext?.text.toString()
 
         // check if blank
         if (email.isEmpty()) {
-            binding?.nameLayout?.error = getString(R.string.error_required)
+            binding?.emailTil?.error = getString(R.string.error_required)
             return false
         }
         // The leading and trailing .* let the address pattern match anywhere in the input. Text
         // around it passes, and so does a domain ending longer than 4 letters, because the extra
         // letters fall into the trailing .*.
-        binding?.nameLayout?.error = if (matchesRegex(email, ".*[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}.*")) {
+        binding?.emailTil?.error = if (matchesRegex(email, ".*[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}.*")) {
             null
         } else {
             getString(R.string.error_invalid_email)
@@ -184,93 +184,93 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
 
         // reject a mistyped ".con" ending
         if (email.endsWith(".con", ignoreCase = true)) {
-            binding?.nameLayout?.error = getString(R.string.error_invalid_email)
+            binding?.emailTil?.error = getString(R.string.error_invalid_email)
         }
         // check if error should be disabled
-        if (binding?.nameLayout?.error == null) {
-            binding?.nameLayout?.isErrorEnabled = false
+        if (binding?.emailTil?.error == null) {
+            binding?.emailTil?.isErrorEnabled = false
         }
 
-        return binding?.nameLayout?.error == null
+        return binding?.emailTil?.error == null
     }
 
     private fun validateFirstName(): Boolean {
         // The first name is read from emailInput, the same field registerUser sends as firstName
         // and the field the form-start watcher listens on.
-        val firstName = binding?.emailInput?.text.toString()
+        val firstName = binding?.firstNameEdittext?.text.toString()
 
         // check if blank
         if (firstName.isEmpty()) {
-            binding?.emailLayout?.error = getString(R.string.error_required)
+            binding?.firstNameTil?.error = getString(R.string.error_required)
             return false
         }
 
-        binding?.emailLayout?.error = if (matchesRegex(firstName, "[-\u2013a-zA-Z. ']+")) {
+        binding?.firstNameTil?.error = if (matchesRegex(firstName, "[-\u2013a-zA-Z. ']+")) {
             null
         } else {
             getString(R.string.error_invalid_first_name)
         }
 
         // check if error should be disabled
-        if (binding?.emailLayout?.error == null) {
-            binding?.emailLayout?.isErrorEnabled = false
+        if (binding?.firstNameTil?.error == null) {
+            binding?.firstNameTil?.isErrorEnabled = false
         }
 
-        return binding?.emailLayout?.error == null
+        return binding?.firstNameTil?.error == null
     }
 
     private fun matchesRegex(input: String, regex: String): Boolean =
         Pattern.compile(regex).matcher(input).matches()
 
     private fun validateLastName(): Boolean {
-        val lastName = binding?.phoneInput?.text.toString()
+        val lastName = binding?.lastNameEdittext?.text.toString()
 
         // check if blank
         if (lastName.isEmpty()) {
-            binding?.phoneLayout?.error = getString(R.string.error_required)
+            binding?.lastNameTil?.error = getString(R.string.error_required)
             return false
         }
 
         // check for at least 2 chars in name
         if (lastName.length < 2) {
-            binding?.phoneLayout?.error = getString(R.string.error_invalid_last_name_length)
+            binding?.lastNameTil?.error = getString(R.string.error_invalid_last_name_length)
             return false
         }
 
-        binding?.phoneLayout?.error = if (matchesRegex(lastName, "[-\u2013a-zA-Z. ']+")) {
+        binding?.lastNameTil?.error = if (matchesRegex(lastName, "[-\u2013a-zA-Z. ']+")) {
             null
         } else {
             getString(R.string.error_invalid_first_name)
         }
 
         // check if error should be disabled
-        if (binding?.phoneLayout?.error == null) {
-            binding?.phoneLayout?.isErrorEnabled = false
+        if (binding?.lastNameTil?.error == null) {
+            binding?.lastNameTil?.isErrorEnabled = false
         }
-        return binding?.phoneLayout?.error == null
+        return binding?.lastNameTil?.error == null
     }
 
     private fun validatePassword(): Boolean {
-        val password = binding?.addressInput?.text.toString()
+        val password = binding?.passwordEdittext?.text.toString()
 
         // check if blank
         if (password.isEmpty()) {
-            binding?.addressLayout?.error = getString(R.string.error_required)
+            binding?.passwordTil?.error = getString(R.string.error_required)
             return false
         }
 
         // check password between 8 - 50 char
-        binding?.addressLayout?.error = if (password.length in MIN_PASSWORD_LENGTH..50) null else getString(R.string.error_invalid_password)
+        binding?.passwordTil?.error = if (password.length in MIN_PASSWORD_LENGTH..50) null else getString(R.string.error_invalid_password)
 
         // check if error should be disabled
-        if (binding?.addressLayout?.error == null) {
-            binding?.addressLayout?.isErrorEnabled = false
+        if (binding?.passwordTil?.error == null) {
+            binding?.passwordTil?.isErrorEnabled = false
         }
-        return binding?.addressLayout?.error == null
+        return binding?.passwordTil?.error == null
     }
 
     private fun submitForm() {
-        binding?.errorLabel?.visibility = View.GONE
+        binding?.errorTextview?.visibility = View.GONE
 
         // All fields must be valid before calling API
         if (validateFirstName() && validateLastName() && validateEmail() && validatePassword() && validatePhone()) {
@@ -279,7 +279,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
             // once d returns.
             var deviceId = preferenceStore.uuid
             if (deviceId.isEmpty()) {
-                fingerprinter.d(Fingerprinter.Version.V_5) {
+                fingerprinter.getFingerprint(Fingerprinter.Version.V_5) {
                     preferenceStore.uuid = it
                     deviceId = it
                 }
@@ -386,7 +386,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
 
     fun updateMarketingOptIn(profileId: Int) {
         // Read checkbox state and convert to string
-        val isOptedIn = binding?.agreeCheckBox?.isChecked.toString()
+        val isOptedIn = binding?.tcpaCheckbox?.isChecked.toString()
         val requestBody = AccountSettingBody("marketing_comm_opt_in", isOptedIn)
 
         disposables.c(
@@ -486,7 +486,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
             message = getString(R.string.error_fatal)
         }
 
-        binding?.errorLabel?.apply {
+        binding?.errorTextview?.apply {
             visibility = View.VISIBLE
             // Only the first character is upper-cased, using the device locale.
             text = message.capitalize(Locale.getDefault())
@@ -498,18 +498,18 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
 
     private fun setupListeners() {
         // Continuous phone number formatter
-        binding?.notesInput?.addTextChangedListener(PhoneNumberFormattingTextWatcher("US"))
-        binding?.submitButton?.setOnClickListener {
+        binding?.phoneNumberEdittext?.addTextChangedListener(PhoneNumberFormattingTextWatcher("US"))
+        binding?.signupButton?.setOnClickListener {
             submitForm()
         }
 
-        binding?.emailInput?.addTextChangedListener(textWatcher)
+        binding?.firstNameEdittext?.addTextChangedListener(textWatcher)
     }
 
     private fun createWebPageSpan() = object : ClickableSpan() {
         override fun onClick(widget: View) {
             // The typed email is saved before the page opens, so it is available there.
-            profileStore.saveEmail(binding?.nameInput?.text?.toString())
+            profileStore.saveEmail(binding?.emailEdittext?.text?.toString())
             openWebPageOf(WebViewFragment.Page.LOCK_REASON_NON_LOCK)
         }
 
@@ -527,7 +527,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
         val privacySpan = SpannableString(privacyText)
         privacySpan.setSpan(createWebPageSpan(), 0, privacyText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding?.nameLabel?.apply {
+        binding?.emailSupportTextview?.apply {
             visibility = View.VISIBLE
             text = TextUtils.concat(termsPrivacyPrefix, privacySpan)
             // LinkMovementMethod is needed for ClickableSpan taps to reach onClick.
@@ -557,8 +557,8 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
 
         // A space separates the prefix from the link here. The terms line at setupTermsText has no
         // separator.
-        binding?.addressLabel?.text = TextUtils.concat(existingAccountPrefix, " ", alreadyHaveAccountSpan)
-        binding?.addressLabel?.movementMethod = LinkMovementMethod.getInstance()
+        binding?.loginButton?.text = TextUtils.concat(existingAccountPrefix, " ", alreadyHaveAccountSpan)
+        binding?.loginButton?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun openWebPageOf(page: WebViewFragment.Page) {
@@ -581,11 +581,11 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
 
     private fun registerUser(deviceId: String) {
         // Read form data
-        val firstName = binding?.emailInput?.text.toString()
-        val lastName = binding?.phoneInput?.text.toString()
-        val email = binding?.nameInput?.text.toString()
-        val password = binding?.addressInput?.text.toString()
-        val phoneNumber = binding?.notesInput?.text.toString()
+        val firstName = binding?.firstNameEdittext?.text.toString()
+        val lastName = binding?.lastNameEdittext?.text.toString()
+        val email = binding?.emailEdittext?.text.toString()
+        val password = binding?.passwordEdittext?.text.toString()
+        val phoneNumber = binding?.phoneNumberEdittext?.text.toString()
 
         val registerBody = RegisterUserBody(
             RegisterUserBody.RegisterUser(firstName, lastName, email, password, phoneNumber),
@@ -629,7 +629,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
 
                     // The marketing setting is sent either way through updateMarketingOptIn. The
                     // event and subscription group are added only when the box is checked.
-                    if (binding?.agreeCheckBox?.isChecked == true) {
+                    if (binding?.tcpaCheckbox?.isChecked == true) {
                         signUpEvents.logMarketingOptIn()
                         Braze.getInstance(requireActivity().applicationContext).currentUser?.addToSubscriptionGroup(getString(R.string.driver_drive_hub_brazeSubscriptionGroup))
                     }

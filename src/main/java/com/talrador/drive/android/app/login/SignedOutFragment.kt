@@ -17,8 +17,8 @@ import com.talrador.drive.android.app.debug.DebugScreen
 import com.talrador.drive.android.app.permission.PermissionFragment
 import com.talrador.drive.android.app.utils.RootDetector
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import org.joda.time.DateTime
 
@@ -103,7 +103,7 @@ class SignedOutFragment @Inject constructor() : HiltSignedOutFragmentBase(Fragme
     }
 
     private fun setupDebugButtons() {
-        contentBinding?.titleText?.apply {
+        contentBinding?.currentEnvTextview?.apply {
             // INVISIBLE keeps the title's layout space, while the two views below use GONE and
             // take none.
             visibility = View.INVISIBLE
@@ -116,13 +116,13 @@ class SignedOutFragment @Inject constructor() : HiltSignedOutFragmentBase(Fragme
             setOnClickListener(this@SignedOutFragment::openEnvDialog)
         }
 
-        contentBinding?.descriptionText?.apply {
+        contentBinding?.debugTextview?.apply {
             visibility = View.GONE
 
             setOnClickListener(this@SignedOutFragment::openDebugDialog)
         }
 
-        contentBinding?.subtitleText?.apply {
+        contentBinding?.logo?.apply {
             visibility = View.GONE
 
             setOnClickListener(this@SignedOutFragment::showComposeDialog)
@@ -178,9 +178,9 @@ class SignedOutFragment @Inject constructor() : HiltSignedOutFragmentBase(Fragme
             activity?.window?.decorView?.systemUiVisibility = it and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
 
-        contentBinding?.primaryButton?.setOnClickListener(this::onLoginClicked)
-        contentBinding?.secondaryButton?.setOnClickListener(this::onSignUpClicked)
-        contentBinding?.backButton?.setOnClickListener(this::openSignUpWebsite)
+        contentBinding?.signInButton?.setOnClickListener(this::onLoginClicked)
+        contentBinding?.signUpButton?.setOnClickListener(this::onSignUpClicked)
+        contentBinding?.createAGig?.setOnClickListener(this::openSignUpWebsite)
     }
 
     override fun onDestroy() {

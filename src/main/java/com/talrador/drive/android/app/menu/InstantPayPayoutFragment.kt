@@ -15,9 +15,9 @@ import com.talrador.drive.android.app.databinding.ViewInstantPayScreenBinding
 import com.talrador.drive.android.app.views.InstantPayFailureView.FailureType
 import com.talrador.drive.android.app.views.SlideToActView
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.DecimalFormat

@@ -47,7 +47,7 @@ import com.talrador.drive.android.app.webview.WebViewFragment.Page
 import app.analytics.events.NavigationTracker
 import app.binding.ProfileScreenBinding
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged

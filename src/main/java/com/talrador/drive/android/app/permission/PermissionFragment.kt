@@ -65,17 +65,17 @@ class PermissionFragment : PermissionFragmentBase<FragmentPermissionBinding>(Fra
     }
 
     private fun updateContent() {
-        showProgress(false)
+        setLoadingVisible(false)
 
         // This only reveals the button; when cancelling is off it keeps the layout's own
         // visibility.
         if (canCancel) {
-            contentBinding?.firstButton?.visibility = View.VISIBLE
+            contentBinding?.closePermissions?.visibility = View.VISIBLE
         }
-        contentBinding?.secondButton?.setOnClickListener {
+        contentBinding?.locationSettingsButton?.setOnClickListener {
             openAppSettings()
         }
-        contentBinding?.firstButton?.setOnClickListener {
+        contentBinding?.closePermissions?.setOnClickListener {
             dismissClicked()
         }
 
@@ -85,56 +85,56 @@ class PermissionFragment : PermissionFragmentBase<FragmentPermissionBinding>(Fra
         when (permissionFailed) {
             "PermissionFragment.Eta" -> {
                 permissionName = getString(R.string.toast_notification_permission)
-                contentBinding?.secondLabel?.text =
+                contentBinding?.permissionDetailsTextview?.text =
                     resources.getString(R.string.eta_permission_message)
 
                 // Both standard buttons are hidden even when cancelling is allowed, so the third
                 // button is the only action.
-                contentBinding?.secondButton?.visibility = View.GONE
-                contentBinding?.firstButton?.visibility = View.GONE
-                contentBinding?.thirdButton?.let {
+                contentBinding?.locationSettingsButton?.visibility = View.GONE
+                contentBinding?.closePermissions?.visibility = View.GONE
+                contentBinding?.requestPermissionButton?.let {
                     it.visibility = View.VISIBLE
                     it.text = getString(R.string.settings)
                 }
 
                 // Dismissal here is left to publishEtaPermission, after the event is sent.
-                contentBinding?.thirdButton?.setOnClickListener {
+                contentBinding?.requestPermissionButton?.setOnClickListener {
                     publishEtaPermission()
                 }
             }
             "PermissionFragment.Notifications" -> {
                 permissionName = getString(R.string.notification_permission)
-                contentBinding?.secondLabel?.text =
+                contentBinding?.permissionDetailsTextview?.text =
                     getString(R.string.notification_perm_string)
             }
             "PermissionFragment.Location.Background" -> {
                 permissionName = getString(R.string.location_permission)
-                contentBinding?.secondLabel?.text =
+                contentBinding?.permissionDetailsTextview?.text =
                     resources.getString(R.string.all_the_time_permission_message)
             }
             "PermissionFragment.Device.Rooted" -> {
                 permissionName = getString(R.string.error_phone_rooted_title)
-                contentBinding?.secondLabel?.text =
+                contentBinding?.permissionDetailsTextview?.text =
                     getString(R.string.error_phone_rooted_body)
-                contentBinding?.secondButton?.visibility = View.GONE
+                contentBinding?.locationSettingsButton?.visibility = View.GONE
             }
             "PermissionFragment.Location.Fake" -> {
                 permissionName = getString(R.string.fake_gps_detected_title)
-                contentBinding?.secondLabel?.text =
+                contentBinding?.permissionDetailsTextview?.text =
                     getString(R.string.fake_gps_detected_body)
-                contentBinding?.secondButton?.visibility = View.GONE
+                contentBinding?.locationSettingsButton?.visibility = View.GONE
             }
             "PermissionFragment.Location" -> {
                 permissionName = getString(R.string.location_permission)
-                contentBinding?.secondLabel?.text =
+                contentBinding?.permissionDetailsTextview?.text =
                     resources.getString(R.string.permission_denied_message_1)
             }
             "PermissionFragment.Request.Location.Background" -> {
                 permissionName = getString(R.string.location_permission)
-                contentBinding?.secondLabel?.text =
+                contentBinding?.permissionDetailsTextview?.text =
                     resources.getString(R.string.permission_denied_message_2)
-                contentBinding?.secondButton?.visibility = View.GONE
-                contentBinding?.thirdButton?.let {
+                contentBinding?.locationSettingsButton?.visibility = View.GONE
+                contentBinding?.requestPermissionButton?.let {
                     it.visibility = View.VISIBLE
                     it.text = getString(R.string.settings_background_location)
 
@@ -143,18 +143,18 @@ class PermissionFragment : PermissionFragmentBase<FragmentPermissionBinding>(Fra
             }
             "PermissionFragment.Device.Time" -> {
                 permissionName = getString(R.string.time_fragment_title)
-                contentBinding?.secondLabel?.text =
+                contentBinding?.permissionDetailsTextview?.text =
                     getString(R.string.time_fragment_body)
-                contentBinding?.secondButton?.visibility = View.GONE
+                contentBinding?.locationSettingsButton?.visibility = View.GONE
             }
         }
         // Device checks show their own title; permission types get the "missing permission" wording
         if (permissionFailed == "PermissionFragment.Location.Fake" ||
             permissionFailed == "PermissionFragment.Device.Rooted" ||
             permissionFailed == "PermissionFragment.Device.Time") {
-            contentBinding?.firstLabel?.text = permissionName
+            contentBinding?.needLocationTextview?.text = permissionName
         } else {
-            contentBinding?.firstLabel?.text =
+            contentBinding?.needLocationTextview?.text =
                 resources.getString(R.string.permission_missing_1, permissionName)
         }
     }

@@ -7,10 +7,10 @@ import com.talrador.drive.android.app.data.remote.model.DeliveryCertificationRes
 import com.talrador.drive.android.app.data.remote.model.SsoResponse
 import com.talrador.drive.android.app.token.AccessTokenRepository
 import com.talrador.drive.android.app.utils.DateUtils2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
