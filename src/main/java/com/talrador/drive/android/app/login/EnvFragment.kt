@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EnvFragment : HiltEnvFragmentBase(BottomsheetEnvBinding::inflate), View.OnClickListener {
-    companion object
+    companion object {}
 
     lateinit var preferenceStore: DriverPreferences
 

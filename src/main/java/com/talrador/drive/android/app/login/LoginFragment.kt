@@ -240,7 +240,7 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
      */
     override fun nextActivity(activityName: String?) {
         profileStore.setStatusMessage(contentBinding?.emailEdittext?.text?.toString())
-        val intent = HomeActivity.launcher.createIntent(requireActivity(), activityName)
+        val intent = activityName?.let { HomeActivity.newIntent(requireActivity(), it) } ?: HomeActivity.newIntent(requireActivity())
         activity?.startActivity(intent)
         // Finishing the host activity keeps back navigation from returning to login.
         activity?.finish()

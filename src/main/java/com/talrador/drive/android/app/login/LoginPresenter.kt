@@ -149,7 +149,7 @@ class LoginPresenter : LoginViewCallbacks {
     override fun login(email: String, password: String, deviceId: String) {
         val loginRequest = StartUserSessionBody(email, password, "", "", deviceId)
         // Email and device id are saved before the request, so they remain even when login fails.
-        preferenceStore.email = email
+        preferenceStore.setEmail(email)
         preferenceStore.uuid = deviceId
 
         val disposable = webService.startUserSession(loginRequest)
@@ -193,7 +193,7 @@ class LoginPresenter : LoginViewCallbacks {
 
     fun fetchProfile() {
 
-        val disposable = webService.getProfile()
+        val disposable = webService.getMyProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -337,7 +337,7 @@ class LoginPresenter : LoginViewCallbacks {
         val disposable = webService.deleteNotificationOptOut(optOut.id!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .g { addNewOptOut(NotificationPreference.gigUpdatesSmsOptOut) }
+                .doOnComplete { addNewOptOut(NotificationPreference.gigUpdatesSmsOptOut) }
                 .subscribe(
                         { notificationPreferenceStore.removePreference(optOut) },
                         {}

@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import api.WebService
+import api.TalradorApi
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.remote.model.MfaErrorResponse
@@ -54,7 +54,7 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
     @Inject
     lateinit var presenter: LoginViewCallbacks
     @Inject
-    lateinit var webService: WebService
+    lateinit var webService: TalradorApi
     @Inject
     lateinit var localStorage: DriverPreferences
     @Inject

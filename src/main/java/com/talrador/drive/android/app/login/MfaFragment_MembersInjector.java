@@ -4,7 +4,7 @@ import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 import json.JsonCodec;
 
-import api.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * the LoginViewCallbacks interface, not a concrete class.
  */
 public abstract class MfaFragment_MembersInjector implements MembersInjector<MfaFragment> {
-  public static void injectAuthService(MfaFragment instance, WebService authService) {
+  public static void injectAuthService(MfaFragment instance, TalradorApi authService) {
     instance.authService = authService;
   }
 

@@ -13,8 +13,8 @@ import android.text.style.ClickableSpan
 import android.util.Patterns
 import android.view.View
 import android.view.WindowManager
-import app.analytics.events.SignUpEvents
-import api.WebService
+import com.talrador.drive.android.app.analytics.events.SignUpEvents
+import api.TalradorApi
 import com.appsflyer.AppsFlyerLib
 import com.braze.Braze
 import com.fingerprintjs.android.fingerprint.Fingerprinter
@@ -35,7 +35,10 @@ import com.talrador.drive.android.app.databinding.FragmentSignupBinding
 import com.talrador.drive.android.app.webview.WebViewFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
 import com.talrador.drive.android.app.analytics.BrazeAnalyticsManager
 import java.util.Locale
 import java.util.regex.Pattern
@@ -54,7 +57,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
     }
 
     @Inject
-    lateinit var webService: WebService
+    lateinit var webService: TalradorApi
 
     @Inject
     lateinit var preferenceStore: DriverPreferences
@@ -72,7 +75,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
     lateinit var profileStore: DriverDataCache
 
     @Inject
-    lateinit var json: Ma.a_2
+    lateinit var json: Json
 
     /**
      * Lazy, so requireContext runs on first use in submitForm, when the fragment is attached,
@@ -94,7 +97,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
         override fun afterTextChanged(s: Editable?) {
             // Null text counts as length 0, so it never triggers the event.
             if ((s?.length ?: 0) >= 2) {
-                signUpEvents.logFormStarted()
+                signUpEvents.sendFirstInteractionEvent()
                 // Removing the watcher after the first qualifying edit makes logFormStarted fire
                 // once per attach, not on every later keystroke.
                 binding?.firstNameEdittext?.removeTextChangedListener(this)
@@ -128,7 +131,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
         signUpEvents = SignUpEvents(analyticsManager)
 
         // Log sign up screen view event
-        signUpEvents.logSignUpScreenViewed()
+        signUpEvents.sendViewSignUpEvent()
 
         setupListeners()
     }
@@ -295,14 +298,14 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
             return
         }
 
-        disposables.c(
+        disposables.add(
             webService.deleteNotificationOptOut(optOut.id)
-                .k(W9.a_2.c())
-                .h(C9.a_2.a())
-                .g {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete {
                     addNewOptOut(NotificationPreference.gigUpdatesSmsOptOut)
                 }
-                .i({
+                .subscribe({
                     notificationPreferenceStore.removePreference(optOut)
                 }, {
                     // Swallow error to avoid breaking sign-in flow.
@@ -311,11 +314,11 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
     }
 
     fun addNewOptOut(preference: NotificationPreference) {
-        disposables.c(
+        disposables.add(
             webService.createNotificationPreference(preference)
-                .P(W9.a_2.c())
-                .E(C9.a_2.a())
-                .o {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
                     val args = Bundle()
                     val dialog = WebViewFragment()
                     args.putSerializable("page", WebViewFragment.Page.DRIVER_REGISTRATION)
@@ -326,7 +329,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
                         dialog.show(requireActivity().supportFragmentManager, "WebViewFragment")
                     }
                 }
-                .L(::onAddNewOptOutSuccess)
+                .subscribe(::onAddNewOptOutSuccess)
         )
     }
 
@@ -373,11 +376,11 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
 
         // Both handlers are empty, so a device registration failure never surfaces in the sign-up
         // UI.
-        disposables.c(
+        disposables.add(
             webService.registerDevice(device)
-                .k(W9.a_2.c())
-                .h(C9.a_2.a())
-                .i(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { },
                     { }
                 )
@@ -389,11 +392,11 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
         val isOptedIn = binding?.tcpaCheckbox?.isChecked.toString()
         val requestBody = AccountSettingBody("marketing_comm_opt_in", isOptedIn)
 
-        disposables.c(
+        disposables.add(
             webService.updateAccountSettings(profileId, requestBody)
-                .k(W9.a_2.c())
-                .h(C9.a_2.a())
-                .i(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { },
                     { }
                 )
@@ -426,21 +429,21 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
 
     private fun loadSessionState() {
 
-        disposables.c(
+        disposables.add(
             webService.getAuthenticityVerification()
-                .P(W9.a_2.c())
-                .E(C9.a_2.a())
-                .n {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     showPleaseWaitDialog(getString(R.string.dialog_register))
                 }
-                .o {
+                .doFinally {
                     // Network call finished (success or error), hide the loader.
-                    onLoadingFinished()
+                    dismissPleaseWaitDialog()
                 }
-                .k {
+                .doOnSuccess {
                     checkNotificationPreferences()
                 }
-                .M({ }, { })
+                .subscribe({ }, { })
         )
     }
 
@@ -454,9 +457,9 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
             try {
                 // A missing body becomes "", which fails to parse and leaves errorResponse null.
                 val errorBody = e.response()?.errorBody()?.string().orEmpty()
-                json.a()
+                json.serializersModule
                 errorResponse =
-                    json.b(SignUpErrorResponse.serializer(), errorBody)
+                    json.decodeFromString(SignUpErrorResponse.serializer(), errorBody)
             } catch (exception: SerializationException) {
             } catch (exception: IllegalStateException) {
             }
@@ -571,11 +574,11 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
     }
 
     fun checkNotificationPreferences() {
-        disposables.c(
+        disposables.add(
             webService.getNotificationPreferences()
-                .P(W9.a_2.c())
-                .E(C9.a_2.a())
-                .M(::onCheckNotificationPreferencesSuccess, ::onCheckNotificationPreferencesFailure)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onCheckNotificationPreferencesSuccess, ::onCheckNotificationPreferencesFailure)
         )
     }
 
@@ -592,18 +595,18 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
             deviceId
         )
 
-        disposables.c(
+        disposables.add(
             webService.registerUser(registerBody)
-                .P(W9.a_2.c())
-                .E(C9.a_2.a())
-                .n {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     showPleaseWaitDialog(getString(R.string.dialog_register))
                 }
-                .o {
+                .doFinally {
                     // Network call finished, hide the loader.
-                    onLoadingFinished()
+                    dismissPleaseWaitDialog()
                 }
-                .M({ response ->
+                .subscribe({ response ->
                     // Save session and token data
                     preferenceStore.token = response.sessionTokenResponse.sessionToken
                     preferenceStore.accessToken = response.accessToken
@@ -625,12 +628,12 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
                     }
 
                     // Completion is logged whether or not a profile id was returned.
-                    signUpEvents.logSignUpCompleted()
+                    signUpEvents.sendCompleteSignUpEvent()
 
                     // The marketing setting is sent either way through updateMarketingOptIn. The
                     // event and subscription group are added only when the box is checked.
                     if (binding?.tcpaCheckbox?.isChecked == true) {
-                        signUpEvents.logMarketingOptIn()
+                        signUpEvents.sendSmsSubscribeEvent()
                         Braze.getInstance(requireActivity().applicationContext).currentUser?.addToSubscriptionGroup(getString(R.string.driver_drive_hub_brazeSubscriptionGroup))
                     }
 

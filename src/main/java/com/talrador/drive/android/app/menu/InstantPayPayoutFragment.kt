@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.analytics.events.NavigationTracker
-import api.WebService
+import api.TalradorApi
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.data.local.DriverDataCache
@@ -28,7 +28,7 @@ class InstantPayPayoutFragment :
     HiltInstantPayPayoutFragment(ViewInstantPayScreenBinding::inflate) {
     private val binding get() = contentBinding
     @Inject
-    lateinit var webService: WebService
+    lateinit var webService: TalradorApi
     @Inject
     lateinit var profileStore: DriverDataCache
     private var payoutResponse: PayoutResponse? = null

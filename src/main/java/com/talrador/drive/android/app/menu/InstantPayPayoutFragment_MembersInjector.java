@@ -3,7 +3,7 @@ package com.talrador.drive.android.app.menu;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
 
-import api.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * directly, and a null argument is stored as is.
  */
 public abstract class InstantPayPayoutFragment_MembersInjector implements MembersInjector<InstantPayPayoutFragment> {
-  public static void injectAuthService(InstantPayPayoutFragment instance, WebService authService) {
+  public static void injectAuthService(InstantPayPayoutFragment instance, TalradorApi authService) {
     instance.authService = authService;
   }
 
