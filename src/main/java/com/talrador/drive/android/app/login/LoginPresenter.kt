@@ -337,7 +337,7 @@ class LoginPresenter : LoginViewCallbacks {
         val disposable = webService.deleteNotificationOptOut(optOut.id!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnComplete { addNewOptOut(NotificationPreference.gigUpdatesSmsOptOut) }
+                .doFinally { addNewOptOut(NotificationPreference.gigUpdatesSmsOptOut) }
                 .subscribe(
                         { notificationPreferenceStore.removePreference(optOut) },
                         {}

@@ -302,7 +302,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
             webService.deleteNotificationOptOut(optOut.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnComplete {
+                .doFinally {
                     addNewOptOut(NotificationPreference.gigUpdatesSmsOptOut)
                 }
                 .subscribe({

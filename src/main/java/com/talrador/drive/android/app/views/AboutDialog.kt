@@ -114,12 +114,12 @@ class AboutDialog: AboutDialogHiltBase({ inflater: android.view.LayoutInflater, 
       setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
       setNavigationOnClickListener { navigateBack() }
     }
-    contentBinding?.primaryButton?.setOnClickListener { openLicenses() }
-    contentBinding?.tertiaryButton?.setOnClickListener { openTermsOfService() }
-    contentBinding?.secondaryButton?.setOnClickListener { openPrivacyPolicy() }
-    contentBinding?.infoText?.text = getAppVersion()
-    val formattedVersion = getString(R.string.about_copyright, DateTime().t().toInt())
-    contentBinding?.titleText?.text = formattedVersion
+    contentBinding?.licensesButton?.setOnClickListener { openLicenses() }
+    contentBinding?.tosButton?.setOnClickListener { openTermsOfService() }
+    contentBinding?.privacyPolicyButton?.setOnClickListener { openPrivacyPolicy() }
+    contentBinding?.versionTextview?.text = getAppVersion()
+    val formattedVersion = getString(R.string.about_copyright, DateTime().year)
+    contentBinding?.aboutCopyrightTextview?.text = formattedVersion
   }
 
   private fun navigateBack()

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.views
 
-import T0.h_2
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -20,6 +20,8 @@ import com.talrador.drive.android.app.data.remote.model.AccountSettingBody
 import com.talrador.drive.android.app.databinding.FragmentAppSettingsBinding
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -72,14 +74,14 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
         )
 
         binding?.let { b ->
-            b.toggleSwitch.buttonTintList = colorStateList
-            b.secondOption.buttonTintList = colorStateList
-            b.thirdOption.buttonTintList = colorStateList
-            b.firstOption.buttonTintList = colorStateList
+            b.proximityOptOut.buttonTintList = colorStateList
+            b.nightRadiobutton.buttonTintList = colorStateList
+            b.dayRadiobutton.buttonTintList = colorStateList
+            b.automaticRadiobutton.buttonTintList = colorStateList
 
             // Content is hidden only when the flag is explicitly true. A missing profile or
             // missing settings leaves it visible.
-            b.contentLayout.visibility = if (profileStore.profile?.profileSettings?.getDisableDriverContent(preferenceStore) == true)
+            b.proximityAlertContainer.visibility = if (profileStore.profile?.profileSettings?.getDisableDriverContent(preferenceStore) == true)
                 View.GONE
             else View.VISIBLE
         }
@@ -90,7 +92,7 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
         // The typeface needs a context, so it is skipped when the fragment is detached.
         if (context != null) {
             binding?.let {
-                it.toggleSwitch.typeface = h_2.h(
+                it.proximityOptOut.typeface = ResourcesCompat.getFont(
                     context as Context,
                     R.font.inter_medium
                 )
@@ -100,12 +102,12 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
         setupProximitySwitchListener()
 
         // Load the notification preferences and sync the proximity switch with them
-        disposables.c(
+        disposables.add(
             webService.getNotificationPreferences()
-                .P(W9.a_2.c())
-                .E(C9.a_2.a())
-                .o { syncProximitySwitch() }
-                .M(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { syncProximitySwitch() }
+                .subscribe(
                     { response -> notificationPreferenceStore.replacePreferences(response.notificationPreferences) }
                 ) { /* ignore sync failure */ }
         )
@@ -117,22 +119,22 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
         // state does not reapply the mode and recreate the activity again. Night modes other than
         // these three, such as unspecified, show the third option.
         when(nightMode) {
-            AppCompatDelegate.MODE_NIGHT_YES -> binding?.secondOption?.setChecked(true)
-            AppCompatDelegate.MODE_NIGHT_NO -> binding?.thirdOption?.setChecked(true)
-            AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> binding?.firstOption?.setChecked(true)
-            else -> binding?.thirdOption?.setChecked(true)
+            AppCompatDelegate.MODE_NIGHT_YES -> binding?.nightRadiobutton?.setChecked(true)
+            AppCompatDelegate.MODE_NIGHT_NO -> binding?.dayRadiobutton?.setChecked(true)
+            AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> binding?.automaticRadiobutton?.setChecked(true)
+            else -> binding?.dayRadiobutton?.setChecked(true)
         }
 
         // Check for radio button changes
-        binding?.optionGroup?.setOnCheckedChangeListener { radioGroup, radioId ->
+        binding?.colorThemeRadiogroup?.setOnCheckedChangeListener { radioGroup, radioId ->
 
             var config = DarkModeConfig.NO
             // An unmatched radio id falls back to NO here and to "day" below, so the two mappings
             // must stay in step.
             when(radioId) {
-                R.id.secondOption -> config = DarkModeConfig.YES
-                R.id.thirdOption -> config = DarkModeConfig.NO
-                R.id.firstOption -> config = DarkModeConfig.FOLLOW_SYSTEM
+                R.id.night_radiobutton -> config = DarkModeConfig.YES
+                R.id.day_radiobutton -> config = DarkModeConfig.NO
+                R.id.automatic_radiobutton -> config = DarkModeConfig.FOLLOW_SYSTEM
             }
 
             // This is the value sent to the server: secondOption is "night", thirdOption is "day"
@@ -140,9 +142,9 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
             var configName = "day"
 
             when(radioId) {
-                R.id.secondOption -> configName = "night"
-                R.id.thirdOption -> configName = "day"
-                R.id.firstOption -> configName = "auto"
+                R.id.night_radiobutton -> configName = "night"
+                R.id.day_radiobutton -> configName = "day"
+                R.id.automatic_radiobutton -> configName = "auto"
             }
 
             // applyDarkMode asks the activity to recreate. The server and local store are updated
@@ -162,11 +164,11 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
 
         // Both success and failure are ignored, so the server copy can stay out of step with the
         // local choice.
-        disposables.c(
+        disposables.add(
             webService.updateAccountSettings(profileStore.profile!!.id, accountSettingBody)
-                .k(W9.a_2.c())
-                .h(C9.a_2.a())
-                .i({}, {})
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, {})
         )
     }
 
@@ -184,7 +186,7 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
 
     // Checking the switch opts in to proximity alerts, unchecking opts out
     private fun setupProximitySwitchListener() {
-        binding?.toggleSwitch?.setOnCheckedChangeListener { _, isChecked ->
+        binding?.proximityOptOut?.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 enableProximityAlert()
             } else {
@@ -197,20 +199,20 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
         // Turning alerts off means creating an opt-out record. It is stored locally only after the
         // server accepts it.
         val optOut = NotificationPreference.proximityAlertOptOut
-        disposables.c(
+        disposables.add(
             webService.createNotificationPreference(optOut)
-                .P(W9.a_2.c())
-                .E(C9.a_2.a())
-                .n { showUpdatingDialog() }
-                .o { dismissUpdatingDialog() }
-                .M(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showUpdatingDialog() }
+                .doFinally { hideUpdatingDialog() }
+                .subscribe(
                     { preference ->
                         notificationPreferenceStore.addPreference(preference!!)
                     }
                 ) {
                     // Revert the switch to checked without triggering the listener
                     clearProximitySwitchListener()
-                    binding?.toggleSwitch?.setChecked(true)
+                    binding?.proximityOptOut?.setChecked(true)
                     setupProximitySwitchListener()
                     showErrorDialog()
                 }
@@ -219,21 +221,21 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
 
     private fun syncProximitySwitch() {
         // The switch shows alerts as on unless a proximity-alert opt-out is stored.
-        binding?.toggleSwitch?.setChecked(!notificationPreferenceStore.containsPreference(NotificationPreference.proximityAlertOptOut))
+        binding?.proximityOptOut?.setChecked(!notificationPreferenceStore.containsPreference(NotificationPreference.proximityAlertOptOut))
     }
 
     private fun clearProximitySwitchListener() {
         // A no-op listener replaces the real one, so the revert below does not start another
         // enable or disable request.
-        binding?.toggleSwitch?.setOnCheckedChangeListener { _, _ -> }
+        binding?.proximityOptOut?.setOnCheckedChangeListener { _, _ -> }
     }
 
     private fun showErrorDialog() {
         val builder = AlertDialog.Builder(requireContext())
-        builder.p(R.string.notification_preferences_error_title)
-        builder.g(R.string.notification_preferences_update_error_message)
-        builder.m(R.string.okay) { _, _ -> }
-        builder.a().show()
+        builder.setTitle(R.string.notification_preferences_error_title)
+        builder.setMessage(R.string.notification_preferences_update_error_message)
+        builder.setPositiveButton(R.string.okay) { _, _ -> }
+        builder.create().show()
     }
 
     private fun enableProximityAlert() {
@@ -245,18 +247,18 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
         // stays checked and no request is sent.
         val preferenceId = preference?.id ?: return
 
-        disposables.c(
+        disposables.add(
             webService.deleteNotificationOptOut(preferenceId)
-                .k(W9.a_2.c())
-                .h(C9.a_2.a())
-                .f { showUpdatingDialog() }
-                .g { dismissUpdatingDialog() }
-                .i(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showUpdatingDialog() }
+                .doFinally { hideUpdatingDialog() }
+                .subscribe(
                     { notificationPreferenceStore.removePreference(preference) }
                 ) {
                     // Revert the switch to unchecked without triggering the listener
                     clearProximitySwitchListener()
-                    binding?.toggleSwitch?.setChecked(false)
+                    binding?.proximityOptOut?.setChecked(false)
                     setupProximitySwitchListener()
                     showErrorDialog()
                 }

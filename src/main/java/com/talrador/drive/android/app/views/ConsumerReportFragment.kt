@@ -17,7 +17,7 @@ class ConsumerReportFragment
         // The binding may be null here, so the button is passed on as a nullable view.
         val ui = binding
         val viewUtils = ViewUtils
-        viewUtils.setClickListener(ui?.actionButton) { dismissAllowingStateLoss() }
+        viewUtils.setDebouncedClickListener(ui?.gotItButton) { dismissAllowingStateLoss() }
     }
 
     companion object

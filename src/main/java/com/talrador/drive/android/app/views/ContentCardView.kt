@@ -62,10 +62,10 @@ class ContentCardView(context: Context, attrs: AttributeSet? = null) : LinearLay
             if (card.domain == null) {
                 cardAction.visibility = View.GONE
             } else {
-                ViewUtils.setOnClickListener(textCardContainer) {}
+                ViewUtils.setDebouncedClickListener(textCardContainer) {}
             }
             cardAction.text = card.domain
-            ViewUtils.setOnClickListener(cardAction) {
+            ViewUtils.setDebouncedClickListener(cardAction) {
                 setCardClick(card)
                 openWebView(buildUrl(card))
             }
@@ -103,10 +103,10 @@ class ContentCardView(context: Context, attrs: AttributeSet? = null) : LinearLay
             if (card.domain == null) {
                 cardAction.visibility = View.GONE
             } else {
-                ViewUtils.setOnClickListener(textCardContainer) {}
+                ViewUtils.setDebouncedClickListener(textCardContainer) {}
             }
             cardAction.text = card.domain
-            ViewUtils.setOnClickListener(cardAction) {
+            ViewUtils.setDebouncedClickListener(cardAction) {
                 setCardClick(card)
                 openWebView(buildUrl(card))
             }
@@ -127,10 +127,10 @@ class ContentCardView(context: Context, attrs: AttributeSet? = null) : LinearLay
             if (card.domain == null) {
                 cardAction.visibility = View.GONE
             } else {
-                ViewUtils.setOnClickListener(textCardContainer) {}
+                ViewUtils.setDebouncedClickListener(textCardContainer) {}
             }
             cardAction.text = card.domain
-            ViewUtils.setOnClickListener(cardAction) {
+            ViewUtils.setDebouncedClickListener(cardAction) {
                 setCardClick(card)
                 openWebView(buildUrl(card))
             }
@@ -203,7 +203,7 @@ class ContentCardView(context: Context, attrs: AttributeSet? = null) : LinearLay
         }
         // This is set after the per-type setup, so it replaces any container listener installed
         // there.
-        ViewUtils.setOnClickListener(binding.textCardContainer) {
+        ViewUtils.setDebouncedClickListener(binding.textCardContainer) {
             setCardClick(card)
         }
         setReadStatus(card) // set the initial state

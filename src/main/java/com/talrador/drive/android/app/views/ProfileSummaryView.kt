@@ -43,25 +43,25 @@ class ProfileSummaryView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
     fun setEditOnClickListener(onEditPress: () -> Unit) {
-        ViewUtils.setClickListener(binding.actionButton) { onEditPress.invoke() }
+        ViewUtils.setDebouncedClickListener(binding.mainAction) { onEditPress.invoke() }
     }
     fun setAvatar(imageUrl: String?) {
-        Picasso.get().load(imageUrl).m(R.dimen.profile_avatar_size, R.dimen.profile_avatar_size).k(R.drawable.ic_user_placeholder).
-        transform(RoundCropTransformation()).a()
-            .into(binding.iconView)
+        Picasso.get().load(imageUrl).resizeDimen(R.dimen.profile_avatar_size, R.dimen.profile_avatar_size).placeholder(R.drawable.ic_user_placeholder).
+        transform(RoundCropTransformation()).centerCrop()
+            .into(binding.itemImage)
     }
 
     fun setName(name: String?) {
-        binding.titleText.text = name
+        binding.ratingTitle.text = name
     }
 
     fun setRatingCount(count: Int?) {
-        binding.subtitleText.text = count.toString()
+        binding.ratingValue.text = count.toString()
     }
 
     fun setRating(rating: Float?) {
         // A null rating shows as zero.
-        binding.ratingBar.rating = rating ?: 0f
+        binding.stars.rating = rating ?: 0f
     }
 
     /**
@@ -89,25 +89,25 @@ class ProfileSummaryView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
     fun setVehicleName(vehicleName: String) {
-        binding.footerText.text = vehicleName
+        binding.subtitle.text = vehicleName
     }
 
     fun showEditButton() {
-        binding.actionButton.visibility = VISIBLE
+        binding.mainAction.visibility = VISIBLE
     }
 
     fun hideEditButton() {
-        binding.actionButton.visibility = GONE
+        binding.mainAction.visibility = GONE
     }
 
     fun hideRatingViews() {
-        binding.ratingBar.visibility = GONE
-        binding.subtitleText.visibility = GONE
+        binding.stars.visibility = GONE
+        binding.ratingValue.visibility = GONE
     }
 
     fun showRatingViews() {
-        binding.ratingBar.visibility = VISIBLE
-        binding.subtitleText.visibility = VISIBLE
+        binding.stars.visibility = VISIBLE
+        binding.ratingValue.visibility = VISIBLE
     }
 
     /**
