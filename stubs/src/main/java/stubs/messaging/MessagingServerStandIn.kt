@@ -7,7 +7,7 @@
  * It serves with the JDK's built-in HTTP server (com.sun.net.httpserver).
  * The app reaches it through its setting (the URL it is given, e.g. R.string.salesforce_url).
  */
-package standin.messaging
+package stubs.messaging
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -30,7 +30,16 @@ class MessagingServerStandIn(
 
     class Token(val accessToken: String, val refreshToken: String, val deviceId: String, val expiresAt: Long)
     class Entry(val id: String, val senderRole: String, val senderName: String, val text: String, val timestamp: Long)
-    class Conversation(val id: String, val routingAttributes: Map<String, String>, val entries: MutableList<Entry> = mutableListOf(), var open: Boolean = true)
+    class Conversation(val id: String, val routingAttributes: Map<String, String>, val entries: MutableList<Entry> = mutableListOf(), var open: Boolean = true) {
+        /** Entries the app said it read. */
+        val readEntryIds: MutableSet<String> = mutableSetOf()
+
+        /** When the app last said its user is typing (0: never). */
+        var userTypingAt: Long = 0
+
+        /** Entry times are the clock's, made strictly increasing so each entry has its own place in the order. */
+        fun nextTimestamp(): Long = maxOf(System.currentTimeMillis(), (entries.lastOrNull()?.timestamp ?: 0) + 1)
+    }
     class Event(val id: Long, val conversationId: String, val type: String, val data: String)
 
     private val gson = Gson()
@@ -42,6 +51,7 @@ class MessagingServerStandIn(
     private val refreshTokens = mutableMapOf<String, Token>()
     private val conversations = mutableMapOf<String, Conversation>()
     private val events = mutableListOf<Event>()
+    private val deviceRegistrations = mutableMapOf<String, String>()
     private val eventIds = AtomicLong(0)
     private val tokenIds = AtomicLong(0)
 
@@ -92,6 +102,9 @@ class MessagingServerStandIn(
 
     fun conversation(id: UUID): Conversation? = synchronized(lock) { conversations[id.toString()] }
 
+    /** The push provider each device registered its capabilities with. */
+    fun deviceRegistrations(): Map<String, String> = synchronized(lock) { deviceRegistrations.toMap() }
+
     /** Ends every issued token now, as the service does when a token runs out. */
     fun expireAllTokens() = synchronized(lock) {
         tokens.replaceAll { _, t -> Token(t.accessToken, t.refreshToken, t.deviceId, 0) }
@@ -118,9 +131,14 @@ class MessagingServerStandIn(
                 val token = bearer(request) ?: return MockResponse().setResponseCode(401)
                 when {
                     segments.take(2) == listOf("eventrouter", "v1") -> events(request, token)
+                    segments == listOf("iamessage", "v1", "device", "registerDeviceCapabilities") -> synchronized(lock) {
+                        val provider = json(body).str("pushServiceProvider") ?: return MockResponse().setResponseCode(400)
+                        deviceRegistrations[token.deviceId] = provider
+                        MockResponse().setResponseCode(202)
+                    }
                     segments.take(3) == listOf("iamessage", "v1", "conversation") -> conversationCall(method, segments.drop(3), body)
                     segments.take(4) == listOf("iamessage", "v1", "queries", "conversation") && segments.getOrNull(5) == "entries" ->
-                        entries(segments[4])
+                        entries(segments[4], body)
                     else -> MockResponse().setResponseCode(404)
                 }
             }
@@ -215,12 +233,12 @@ class MessagingServerStandIn(
                 // the message's text format, as the wire names it or as the app's Message class holds it
                 val text = (message.getAsJsonObject("staticContent") ?: message.getAsJsonObject("data"))?.str("text")
                     ?: return MockResponse().setResponseCode(400)
-                val sent = Entry(message.str("id") ?: UUID.randomUUID().toString(), "EndUser", "", text, System.currentTimeMillis())
+                val sent = Entry(message.str("id") ?: UUID.randomUUID().toString(), "EndUser", "", text, conversation.nextTimestamp())
                 conversation.entries.add(sent)
                 addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, sent))
                 val count = conversation.entries.count { it.senderRole == "EndUser" }
                 val reply = Entry(UUID.randomUUID().toString(), "Agent", "Support agent",
-                    "Message $count received: $text", System.currentTimeMillis())
+                    "Message $count received: $text", conversation.nextTimestamp())
                 conversation.entries.add(reply)
                 addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, reply))
                 MockResponse().setResponseCode(202).setHeader("Content-Type", "application/json")
@@ -234,15 +252,40 @@ class MessagingServerStandIn(
                 addEvent(conversation.id, "CONVERSATION_CLOSE_CONVERSATION", mapOf("conversationId" to conversation.id))
                 MockResponse().setResponseCode(200)
             }
-            "entry", "readAcknowledgeEntry", "deliveryAcknowledgeEntries" -> MockResponse().setResponseCode(202)
+            "entry" -> {
+                if (json(body).str("entryType") != "TypingStartedIndicator") return MockResponse().setResponseCode(400)
+                conversation.userTypingAt = System.currentTimeMillis()
+                addEvent(conversation.id, "CONVERSATION_TYPING_STARTED_INDICATOR", mapOf("conversationId" to conversation.id, "role" to "EndUser"))
+                MockResponse().setResponseCode(202)
+            }
+            "readAcknowledgeEntry" -> {
+                val entryId = json(body).str("conversationEntryId")
+                if (conversation.entries.none { it.id == entryId }) return MockResponse().setResponseCode(400)
+                conversation.readEntryIds.add(entryId!!)
+                addEvent(conversation.id, "CONVERSATION_READ_ACKNOWLEDGEMENT", mapOf("conversationId" to conversation.id, "conversationEntryId" to entryId))
+                MockResponse().setResponseCode(202)
+            }
+            "deliveryAcknowledgeEntries" -> MockResponse().setResponseCode(202)
             else -> MockResponse().setResponseCode(404)
         }
     }
 
-    private fun entries(conversationId: String): MockResponse = synchronized(lock) {
+    /**
+     * One page of entries: at most "limit", before "timestamp" newest first (Descending, the
+     * newest when no timestamp), or after it oldest first (Ascending).
+     */
+    private fun entries(conversationId: String, body: String): MockResponse = synchronized(lock) {
         val conversation = conversations[conversationId] ?: return MockResponse().setResponseCode(404)
+        val query = json(body)
+        val limit = query.get("limit")?.asInt ?: 20
+        val timestamp = query.get("timestamp")?.takeIf { !it.isJsonNull }?.asLong
+        val page = if (query.str("direction") == "Ascending") {
+            conversation.entries.filter { timestamp == null || it.timestamp > timestamp }.take(limit)
+        } else {
+            conversation.entries.filter { timestamp == null || it.timestamp < timestamp }.takeLast(limit).reversed()
+        }
         MockResponse().setHeader("Content-Type", "application/json").setBody(
-            gson.toJson(mapOf("conversationEntries" to conversation.entries.map { entryMap(conversationId, it)["conversationEntry"] }))
+            gson.toJson(mapOf("conversationEntries" to page.map { entryMap(conversationId, it)["conversationEntry"] }))
         )
     }
 
