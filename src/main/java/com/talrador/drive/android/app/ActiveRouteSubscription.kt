@@ -20,7 +20,7 @@ data class ActiveRouteSubscription(
   /**
    * With false, any GraphQL errors in a response are not ignored.
    */
-  public override val ignoreErrors: Boolean = false
+  public val ignoreErrors: Boolean = false
 
   public override fun id(): String = OPERATION_ID
 
@@ -32,7 +32,7 @@ data class ActiveRouteSubscription(
       CompiledField.Builder(
         name = "data",
         type = com.talrador.drive.android.app.type.Subscription.type
-      ).selections(ActiveRouteSubscriptionSelections.__root).build()
+      ).selections(ActiveRouteSubscriptionSelections.get__root()).build()
 
   public override fun adapter(): Adapter<Data> = ActiveRouteSubscription_ResponseAdapter.Data.obj()
 
@@ -84,13 +84,13 @@ data class ActiveRouteSubscription(
 
   public data class Route(
     public val polyline: String?,
-    public val ordered_stops: List<Ordered_stop>?,
+    public val ordered_stops: List<Ordered_stop?>?,
   )
 
   public data class Ordered_stop(
     public val index: Int?,
-    public val pickup_gig_ids: List<Int>?,
-    public val delivery_gig_ids: List<Int>?,
+    public val pickup_gig_ids: List<Int?>?,
+    public val delivery_gig_ids: List<Int?>?,
     public val drive_time_minutes_to_next: Int?,
     public val location: Location?,
     public val estimated_wait_time_minutes: Int?,

@@ -19,7 +19,7 @@ data class ActiveSearchSubscription(
   val s: Double,
   val w: Double,
 ) : Subscription<ActiveSearchSubscription.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 
@@ -39,7 +39,7 @@ data class ActiveSearchSubscription(
     name = "data",
     type = com.talrador.drive.android.app.type.Subscription.type
   )
-    .selections(ActiveSearchSubscriptionSelections.__root)
+    .selections(ActiveSearchSubscriptionSelections.get__root())
     .build()
 
   data class Data(

@@ -9,7 +9,7 @@ import com.talrador.drive.android.app.adapter.Query_ResponseAdapter
 import com.talrador.drive.android.app.selections.QuerySelections
 
 class Query : com.apollographql.apollo.api.Query<Query.Data> {
-    override val ignoreErrors: Boolean = false
+    val ignoreErrors: Boolean = false
 
     /**
      * The query has no variables, so all instances are equal and share one hash code.
@@ -36,7 +36,7 @@ class Query : com.apollographql.apollo.api.Query<Query.Data> {
         CompiledField.Builder(
             name = "data",
             type = com.talrador.drive.android.app.type.Query.type
-        ).selections(QuerySelections.__root)
+        ).selections(QuerySelections.get__root())
             .build()
 
     /**

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.apollo
 
 import android.util.Log
-import com.talrador.drive.android.app.apollo.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.network.http.HttpNetworkTransport
 import com.apollographql.apollo.network.okHttpClient
 import com.apollographql.apollo.network.ws.GraphQLWsProtocol

@@ -9,6 +9,6 @@ class GraphQLBoolean {
     companion object {
         val `type`: CustomScalarType = CustomScalarType(
 		name = "Boolean",
-		kotlinName = "kotlin.Boolean")
+		className = "kotlin.Boolean")
     }
 }

@@ -9,6 +9,6 @@ class GraphQLFloat {
     companion object {
         val `type`: CustomScalarType = CustomScalarType(
 		name = "Float",
-		kotlinName = "kotlin.Float")
+		className = "kotlin.Float")
     }
 }

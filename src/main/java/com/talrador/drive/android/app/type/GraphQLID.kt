@@ -9,6 +9,6 @@ class GraphQLID {
     companion object {
         val `type`: CustomScalarType = CustomScalarType(
 		name = "ID",
-		kotlinName = "kotlin.String")
+		className = "kotlin.String")
     }
 }

@@ -9,6 +9,6 @@ class GraphQLInt {
     companion object {
         val `type`: CustomScalarType = CustomScalarType(
 		name = "Int",
-		kotlinName = "kotlin.Int")
+		className = "kotlin.Int")
     }
 }

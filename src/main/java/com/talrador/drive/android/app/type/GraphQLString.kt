@@ -9,6 +9,6 @@ class GraphQLString {
     companion object {
         val `type`: CustomScalarType = CustomScalarType(
 		name = "String",
-		kotlinName = "kotlin.String")
+		className = "kotlin.String")
     }
 }
