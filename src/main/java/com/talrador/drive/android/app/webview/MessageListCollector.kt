@@ -14,7 +14,7 @@ internal class MessageListCollector(private val fragment: WebViewFragment) : Flo
         // Acts only when no MessagingFragment is shown and the first message is not
         // SALES_FORCE_THINKING.
         if (fragment == null && messages.first().messageType != MessageType.SALES_FORCE_THINKING) {
-            this.fragment.messageViewModelOf().o0()
+            this.fragment.messageViewModel.notificationIncoming()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.webview
 
-import Q1.c_2
-import Q1.f_2
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import api.TalradorApi
 import app.binding.WebContentBinding
 import androidx.appcompat.app.AlertDialog
@@ -73,16 +73,19 @@ import com.jalrador.sdk2.inquiry.Inquiry
 import com.jalrador.sdk2.inquiry.InquiryResponse
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import kotlinx.coroutines.flow.r
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import org.joda.time.DateTime
 
 @AndroidEntryPoint
 class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBinding::inflate), WebViewCallbacks {
-    private val webViewModel: WebViewModel by viewModels()
-    private val messageViewModel: MessageAndBarcodeViewModel by activityViewModels()
+    internal val webViewModel: WebViewModel by viewModels()
+    internal val messageViewModel: MessageAndBarcodeViewModel by activityViewModels()
     lateinit var presenter: WebViewPresenter
     lateinit var analyticsManager: AnalyticsManager
     lateinit var preferenceStore: DriverPreferences
@@ -126,7 +129,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
     override fun onResume() {
         super.onResume()
-        presenter.attach(this)
+        presenter.attachView(this)
 
         val token = preferenceStore.accessToken
         val expirationString = preferenceStore.accessTokenExpiration
@@ -158,21 +161,21 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
         val binding = contentBinding as WebContentBinding?
 
         if ((url.equals("/sign-up?token=", ignoreCase = true) || url.contains("/certifications") || page == Page.VEHICLE_VIN)) {
-            binding?.toolbar?.setNavigationIcon(R.drawable.ic_close)
+            binding?.toolBar?.setNavigationIcon(R.drawable.ic_close)
         } else {
-            binding?.toolbar?.setNavigationIcon(R.drawable.ic_arrow_back)
+            binding?.toolBar?.setNavigationIcon(R.drawable.ic_arrow_back)
         }
 
-        binding?.toolbar?.setNavigationOnClickListener {
+        binding?.toolBar?.setNavigationOnClickListener {
             onNavigationClicked(it)
         }
 
-        binding?.toolbar?.setTitleTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+        binding?.toolBar?.setTitleTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
 
         setupWebView()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeStartedState(this@WebViewFragment)
+                observeWebviewTypes(this@WebViewFragment)
             }
         }
         collectMessageFlows()
@@ -278,7 +281,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
     }
 
     override fun onPause() {
-        presenter.pause()
+        presenter.onReset()
         super.onPause()
     }
 
@@ -314,9 +317,9 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
     }
 
     private fun subscribeFinishIdvFlow() {
-        disposables.c(
+        disposables.add(
             RxBus.listen(RxEvent.FinishIdvFlow::class.java)
-                .L {
+                .subscribe {
                     setupWebView()
                 }
         )
@@ -431,8 +434,8 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
             override fun onShowCustomView(view: View, callback: CustomViewCallback) {
                 val b = contentBinding as WebContentBinding?
-                b?.toolbar?.title = getString(R.string.video)
-                b?.toolbar?.setNavigationIcon(R.drawable.ic_close)
+                b?.toolBar?.title = getString(R.string.video)
+                b?.toolBar?.setNavigationIcon(R.drawable.ic_close)
 
                 customView?.let { b?.contentFrame?.removeView(it) }
                 customView = view
@@ -444,8 +447,8 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
             override fun onHideCustomView() {
                 val b = contentBinding as WebContentBinding?
-                b?.toolbar?.title = b?.webView?.title
-                b?.toolbar?.setNavigationIcon(R.drawable.ic_arrow_back)
+                b?.toolBar?.title = b?.webView?.title
+                b?.toolBar?.setNavigationIcon(R.drawable.ic_arrow_back)
                 b?.contentFrame?.visibility = View.GONE
             }
 
@@ -468,7 +471,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             override fun onReceivedTitle(view: WebView, title: String?) {
                 super.onReceivedTitle(view, title)
                 if (title != null && title != "Courier") {
-                    (contentBinding as WebContentBinding?)?.toolbar?.title = (contentBinding as WebContentBinding?)?.webView?.title
+                    (contentBinding as WebContentBinding?)?.toolBar?.title = (contentBinding as WebContentBinding?)?.webView?.title
                 }
             }
 
@@ -509,12 +512,12 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
     private fun applyForceDark() {
         val binding = contentBinding as WebContentBinding?
         if (isDarkMode2() && binding != null) {
-            if (f_2.a("FORCE_DARK_STRATEGY")) {
-                c_2.c(binding.webView.settings, 1)
+            if (WebViewFeature.isFeatureSupported("FORCE_DARK_STRATEGY")) {
+                WebSettingsCompat.setForceDarkStrategy(binding.webView.settings, 1)
             }
 
-            if (f_2.a("FORCE_DARK")) {
-                c_2.b(binding.webView.settings, 2)
+            if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                WebSettingsCompat.setForceDark(binding.webView.settings, 2)
             }
         }
     }
@@ -600,7 +603,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
         }
     }
 
-    private fun resolvePageUrl(type: Page?): String {
+    internal fun resolvePageUrl(type: Page?): String {
         val urlArgument = arguments?.getString("url")
         return when (type) {
             Page.PROFILE -> buildRequestUrl("/mobile-edit-account-nav?token=")
@@ -765,15 +768,15 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
     fun checkAuthenticity() {
         val d = webService.submitAuthenticityVerification(InquiryCheckBody())
-            .P(W9.a_2.c())
-            .E(C9.a_2.a())
-            .n { _ -> showPleaseWaitDialog() }
-            .j { dismissWaitDialog() }
-            .M(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { _ -> showPleaseWaitDialog(getString(R.string.please_wait)) }
+            .doAfterTerminate { dismissPleaseWaitDialog() }
+            .subscribe(
                 { response -> handleAuthenticityResponse(response) },
                 { e -> logAuthenticityError(e) }
             )
-        disposables.c(d)
+        disposables.add(d)
     }
 
     private fun handleAuthenticityResponse(response: AuthenticityVerificationResponse?) {
@@ -919,13 +922,13 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
         viewLifecycleOwner.lifecycleScope.launch {
             messageViewModel.loadRequestsFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
-                .r()
+                .distinctUntilChanged()
                 .collect(MessageListCollector(this@WebViewFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             messageViewModel.chatRequestsFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
-                .r()
+                .distinctUntilChanged()
                 .collect(FabVisibilityCollector(this@WebViewFragment))
         }
     }
@@ -982,11 +985,11 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                     events?.let {
                         Log.d("WebViewFragment", events.toString())
                         trackEvents(events)
-                        A9.g_2.C(Unit)
-                            .P(W9.a_2.c())
-                            .E(C9.a_2.a())
-                            .o { resetAnalyticsPending() }
-                            .K()
+                        Single.just(Unit)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doFinally { resetAnalyticsPending() }
+                            .subscribe()
                     }
                 }
                 WebviewListener.Type.OPEN_IDV -> {

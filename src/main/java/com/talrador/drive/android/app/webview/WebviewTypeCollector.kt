@@ -11,13 +11,13 @@ internal class WebviewTypeCollector(private val fragment: WebViewFragment) : Flo
         when (value) {
             WebviewListener.Type.FIND_ZONES -> {
                 // Both branches set url to the matching page and then call presenter.c().
-                fragment.url = fragment.url(WebViewFragment.Page.FIND_ZONES)
-                fragment.presenter.c()
+                fragment.url = fragment.resolvePageUrl(WebViewFragment.Page.FIND_ZONES)
+                fragment.presenter.getTempToken()
             }
 
             WebviewListener.Type.FIND_BLOCKS -> {
-                fragment.url = fragment.url(WebViewFragment.Page.FIND_BLOCKS)
-                fragment.presenter.c()
+                fragment.url = fragment.resolvePageUrl(WebViewFragment.Page.FIND_BLOCKS)
+                fragment.presenter.getTempToken()
             }
             else -> Unit
         }
