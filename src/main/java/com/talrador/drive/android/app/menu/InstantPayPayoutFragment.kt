@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.analytics.events.NavigationTracker
-import api.WebService
+import api.TalradorApi
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.data.local.DriverDataCache
@@ -15,9 +15,9 @@ import com.talrador.drive.android.app.databinding.ViewInstantPayScreenBinding
 import com.talrador.drive.android.app.views.InstantPayFailureView.FailureType
 import com.talrador.drive.android.app.views.SlideToActView
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.DecimalFormat
@@ -28,7 +28,7 @@ class InstantPayPayoutFragment :
     HiltInstantPayPayoutFragment(ViewInstantPayScreenBinding::inflate) {
     private val binding get() = contentBinding
     @Inject
-    lateinit var webService: WebService
+    lateinit var webService: TalradorApi
     @Inject
     lateinit var profileStore: DriverDataCache
     private var payoutResponse: PayoutResponse? = null
