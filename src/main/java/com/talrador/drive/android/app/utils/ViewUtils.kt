@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import unnamed.CustomTypefaceSpan
+import kotlin.math.roundToInt
 
 object ViewUtils {
     /**
@@ -17,7 +17,7 @@ object ViewUtils {
      */
     fun dpToPx(context: Context, dp: Float): Int {
         val density = context.getResources().getDisplayMetrics().density
-        return ma.a_2.d(dp * density)
+        return (dp * density).roundToInt()
     }
 
 

@@ -116,7 +116,7 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
             // activeRouteFragment is not assigned, so PICKUP, DELIVERY and both route-complete
             // types depend on an earlier successful assignment.
             activeRouteFragment = androidx.fragment.app.Y.a(this) as ActiveRouteFragment
-            preferenceStore = activeRouteFragment.getPreferenceStore()
+            preferenceStore = activeRouteFragment.preferenceStore
             preferenceStore.setStopTransitionLast(type)
         } catch (exception: Exception) {
             // This sits outside the try, so the !! throws out of showTransition when the fragment

@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.route.active;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
-import com.talrador.drive.android.app.data.local.LocalStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.MapPosition;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager;
@@ -37,7 +37,7 @@ public abstract class ActiveRouteInjector implements MembersInjector<ActiveRoute
   }
 
   public static void setLocalSettings(
-      ActiveRouteFragment instance, LocalStore localSettings) {
+      ActiveRouteFragment instance, DriverPreferences localSettings) {
     instance.preferenceStore = localSettings;
   }
 

@@ -17,12 +17,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import android.view.ViewGroup;
+import com.talrador.drive.android.app.databinding.FragmentActiveRouteBinding;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base class for hilt dialog fragments.
  */
-public abstract class HiltActiveRouteDialogBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltActiveRouteDialogBase extends BaseDialogFragment<FragmentActiveRouteBinding> implements GeneratedComponentManagerHolder {
   /**
    * Built lazily by componentManager(); volatile makes the unlocked null check reliable.
    */
@@ -123,7 +125,7 @@ public abstract class HiltActiveRouteDialogBase extends BaseDialogFragment imple
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  HiltActiveRouteDialogBase(TriFunction triFunction) {
+  HiltActiveRouteDialogBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends FragmentActiveRouteBinding> triFunction) {
     super(triFunction);
   }
 }
