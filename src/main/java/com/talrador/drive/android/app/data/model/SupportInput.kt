@@ -55,7 +55,9 @@ data class SupportInput(
         @SerialName("sender_representative")
         SENDER_REP,
         @SerialName("additional_information")
-        ADDITIONAL_INFO
+        ADDITIONAL_INFO,
+        @SerialName("return")
+        RETURN
     }
 
     @Serializable

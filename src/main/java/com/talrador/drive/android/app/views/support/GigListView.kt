@@ -138,7 +138,7 @@ class GigListView(context: Context, attrs: AttributeSet? = null) : LinearLayoutC
                     primaryText.text = buildTitle(item, isBatchSupport)
                     if (!item.requiredBatchScan.isNullOrEmpty()) {
                         bagMailInnovations.visibility = VISIBLE
-                        bagMailInnovations.setView(item.requiredBatchScan)
+                        bagMailInnovations.setView(item.requiredBatchScan!!)
                     } else {
                         bagMailInnovations.visibility = GONE
                     }

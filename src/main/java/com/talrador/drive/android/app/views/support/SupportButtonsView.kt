@@ -21,7 +21,7 @@ class SupportButtonsView constructor(
         // Inflated without attaching so the layout's root can be added below as this view's single
         // child.
         binding = ViewSupportButtonsBinding.inflate(LayoutInflater.from(context), this, false)
-        val dp16 = ViewUtils.convertDpToPx(context, 16f)
+        val dp16 = ViewUtils.dpToPx(context, 16f)
         setPadding(dp16, dp16, dp16, dp16)
         // Fills the width and wraps the height. A parent that adds this view with its own layout
         // params replaces these.

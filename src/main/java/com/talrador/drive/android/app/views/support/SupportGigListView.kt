@@ -25,7 +25,7 @@ class SupportGigListView constructor(
 
     private fun initView() {
         binding = ViewSupportGigsBinding.inflate(LayoutInflater.from(context), this, false)
-        val dp16 = ViewUtils.convertDpToPx(context, 16f)
+        val dp16 = ViewUtils.dpToPx(context, 16f)
         setPadding(dp16, dp16, dp16, dp16)
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT
             , LayoutParams.WRAP_CONTENT
@@ -65,7 +65,7 @@ class SupportGigListView constructor(
             // applied; the minimum height below makes up for the row height.
             val view = LayoutInflater.from(context).inflate(R.layout.view_support_gig_item, null) as RelativeLayout
             view.tag = it.id
-            view.minimumHeight = ViewUtils.convertDpToPx(view.context, 48f)
+            view.minimumHeight = ViewUtils.dpToPx(view.context, 48f)
             view.setOnClickListener(l)
             val titleTextivew = view.findViewById<AppCompatTextView>(R.id.title_textivew)
             val subtitleTextview = view.findViewById<AppCompatTextView>(R.id.subtitle_textview)
@@ -86,7 +86,7 @@ class SupportGigListView constructor(
         gigs?.forEach {
             val view = LayoutInflater.from(context).inflate(R.layout.view_support_gig_item, null) as RelativeLayout
             view.tag = it.id
-            view.minimumHeight = ViewUtils.convertDpToPx(view.context, 48f)
+            view.minimumHeight = ViewUtils.dpToPx(view.context, 48f)
             view.setOnClickListener(l)
             val titleTextivew = view.findViewById<AppCompatTextView>(R.id.title_textivew)
             val subtitleTextview = view.findViewById<AppCompatTextView>(R.id.subtitle_textview)

@@ -65,7 +65,7 @@ class SupportTextEntryView(context: Context, attrs: AttributeSet? = null) :
         // Inflated without attaching and then added below, so this view stays the outer container
         // and carries the 16dp padding.
         binding = ViewSupportTextEntryBinding.inflate(LayoutInflater.from(context), this, false)
-        val padding = ViewUtils.convertDpToPx(context, 16f)
+        val padding = ViewUtils.dpToPx(context, 16f)
         setPadding(padding, padding, padding, padding)
         layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
@@ -257,7 +257,7 @@ class SupportTextEntryView(context: Context, attrs: AttributeSet? = null) :
         )
         params.gravity = Gravity.CENTER_VERTICAL
         // Leaves a 16dp gap between the icon and the field after it.
-        params.marginEnd = ViewUtils.convertDpToPx(context, 16f)
+        params.marginEnd = ViewUtils.dpToPx(context, 16f)
         image.layoutParams = params
         image.visibility = visibility
         return image

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import binding.QuadTextBinding
+import app.binding.QuadTextBinding2 as QuadTextBinding
 import com.talrador.drive.android.app.utils.ViewUtils
 
 class SupportTimerView
@@ -25,7 +25,7 @@ constructor(
     private fun initialize() {
         binding = QuadTextBinding.inflate(LayoutInflater.from(context), this, false)
 
-        val padding = ViewUtils.toPixels(context, 16f)
+        val padding = ViewUtils.dpToPx(context, 16f)
         setPadding(padding, padding, padding, padding)
 
         layoutParams =
