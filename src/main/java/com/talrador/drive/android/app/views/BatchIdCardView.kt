@@ -21,8 +21,8 @@ class BatchIdCardView(context: Context, attrs: AttributeSet? = null, var batchId
         orientation = VERTICAL
         background = ContextCompat.getDrawable(context, R.drawable.bg_gray_lighter_rounded)
         // 4dp vertical and 8dp horizontal padding, converted to pixels for the screen density.
-        val paddingVertical = ViewUtils.convertDpToPx(context, 4f)
-        val paddingHorizontal = ViewUtils.convertDpToPx(context, 8f)
+        val paddingVertical = ViewUtils.dpToPx(context, 4f)
+        val paddingHorizontal = ViewUtils.dpToPx(context, 8f)
         setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
         inflateBinding()
     }

@@ -43,12 +43,12 @@ class ScanItemView @JvmOverloads constructor(
 
         // Size and margin are set on attach because layoutParams is null until a parent has added
         // the view.
-        layoutParams.width = ViewUtils.convertDpToPx(context, 76f)
-        layoutParams.height = ViewUtils.convertDpToPx(context, 32f)
+        layoutParams.width = ViewUtils.dpToPx(context, 76f)
+        layoutParams.height = ViewUtils.dpToPx(context, 32f)
         // The cast assumes the parent is a LinearLayoutCompat. Attaching the view to any other
         // parent throws ClassCastException.
         val layoutParams = layoutParams as LinearLayoutCompat.LayoutParams
-        layoutParams.setMargins(0, 0, ViewUtils.convertDpToPx(context, 8f), 0)
+        layoutParams.setMargins(0, 0, ViewUtils.dpToPx(context, 8f), 0)
         setLayoutParams(layoutParams)
 
     }

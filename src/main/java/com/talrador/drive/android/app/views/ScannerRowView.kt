@@ -46,7 +46,7 @@ class ScannerRowView @JvmOverloads constructor(
             barcodeLastCharacters = barcode.split("rrma")[0].takeLast(4)
             Log.e("getBarcodeLastCharacters", "Last 4: $barcodeLastCharacters")
         }
-        return barcodeLastCharacters.toUpperCase(Locale.ROOT)
+        return barcodeLastCharacters.uppercase(Locale.ROOT)
     }
 
     /**

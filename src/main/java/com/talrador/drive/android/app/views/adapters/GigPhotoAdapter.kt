@@ -91,7 +91,7 @@ class GigPhotoAdapter(private val packageImages: List<PackageImage>) : PagerAdap
         // Local images are copied to a temp file first. Remote ones load straight from their
         // parsed URI.
         if (packageImages[position].isLocal) {
-            val tmp = downloadToTempFile(container.context, packageImages[position].location)
+            val tmp = downloadToTempFile(container.context, packageImages[position].location!!)
             if (tmp != null) {
                 Picasso.get().load(tmp).into(photoView, object : Callback {
                     override fun onSuccess() {
