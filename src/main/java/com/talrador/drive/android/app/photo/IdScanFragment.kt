@@ -16,8 +16,16 @@ import android.view.Surface
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.app.AlertDialog
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
+import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 import api.TalradorApi
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
@@ -31,7 +39,11 @@ import com.talrador.drive.android.app.views.FeedbackDialog
 import com.talrador.drive.android.app.views.IdScanHelpBottomSheetFragment
 import com.talrador.drive.android.app.views.RoundedOutlineView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentIdScanBinding
+import com.talrador.drive.android.app.databinding.FragmentIdScanBinding
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.analytics.events.PerformGigAnalytics
 import java.util.ArrayList
 import java.util.HashMap
@@ -66,7 +78,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
     /**
      * Assigned only in onCameraReady, so onDismiss must tolerate it being uninitialized.
      */
-    private lateinit var timer: D9.b
+    private lateinit var timer: Disposable
 
     data class BarcodeData(
         val barcode: String?,
@@ -132,9 +144,9 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
             hideOverlayAnimated(it)
         }
 
-        timer = A9.g_2.T(15L, TimeUnit.SECONDS)
-            .E(C9.a_2.a())
-            .L {
+        timer = Single.timer(15L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 showOverlayAnimated(it)
             }
 
@@ -149,33 +161,33 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
         // Binding cannot proceed without a provider, so this fails loudly instead of silently
         // showing no preview.
         val cameraProvider = cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
-        val cameraSelector = I.j_2.a_2().b(lensFacing).a()
+        val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
 
         val imageAnalysis = ImageAnalysis.Analyzer { imageProxy ->
             this.analyzeImage(imageProxy)
         }
 
-        preview = I.Q_2.a_2()
-            .m(Size(1080, 1920))
-            .n(rotation)
-            .c()
+        preview = Preview.Builder()
+            .setTargetResolution(Size(1080, 1920))
+            .setTargetRotation(rotation)
+            .build()
 
-        imageCapture = I.B_2.b()
-            .f(1)
-            .o(Size(1080, 1920))
-            .p(rotation)
-            .c()
+        imageCapture = ImageCapture.Builder()
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .setTargetResolution(Size(1080, 1920))
+            .setTargetRotation(rotation)
+            .build()
 
         imagePicker = ImageAnalysis.Builder()
-            .p(Size(1080, 1920))
-            .q(rotation)
-            .f(0)
+            .setTargetResolution(Size(1080, 1920))
+            .setTargetRotation(rotation)
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .build()
             .also {
                 it.setAnalyzer(cameraExecutor, imageAnalysis)
             }
 
-        cameraProvider.A()
+        cameraProvider.unbindAll()
 
         // A binding failure is only logged, so the screen stays up without a preview.
         try {
@@ -183,7 +195,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                 this, cameraSelector, preview, imageCapture, imagePicker
             )
 
-            preview?.g0(binding?.previewView?.surfaceProvider)
+            preview?.setSurfaceProvider(binding?.previewView?.surfaceProvider)
         } catch (exc: Exception) {
             Log.e("IdScanFragment", "Use case binding failed", exc)
         }
@@ -194,10 +206,10 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
 
     private fun analyzeImage(imageProxy: ImageProxy) {
         imageProxy.image?.let { imageToAnalyze ->
-            analyzeImage(imageToAnalyze, imageProxy.imageInfo.c())
-                .g { onBarcodesScanned(it) }
-                .e { onScanFailed(it) }
-                .b {
+            analyzeImage(imageToAnalyze, imageProxy.imageInfo.rotationDegrees)
+                .addOnSuccessListener { onBarcodesScanned(it) }
+                .addOnFailureListener { onScanFailed(it) }
+                .addOnCompleteListener {
                     // The frame is closed 1.5 s after analysis ends. CameraX delivers no new
                     // analysis frame until the current ImageProxy is closed, so this also paces
                     // scanning and gives the user time to read the feedback.
@@ -206,22 +218,22 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
         }
     }
 
-    private fun analyzeImage(imageToAnalyze: Image, rotationDegrees: Int): G4.j_2<MutableList<C6.a_2>> {
-        val image = F6.a_2.c(imageToAnalyze, rotationDegrees)
+    private fun analyzeImage(imageToAnalyze: Image, rotationDegrees: Int): Task<MutableList<Barcode>> {
+        val image = InputImage.fromMediaImage(imageToAnalyze, rotationDegrees)
 
         // PDF417
-        val options = B6.b.a_2()
-            .b(2048)
-            .a()
+        val options = BarcodeScannerOptions.Builder()
+            .setBarcodeFormats(Barcode.FORMAT_PDF417)
+            .build()
 
-        return B6.c_2.b(options)
-            .c(image)
+        return BarcodeScanning.getClient(options)
+            .process(image)
     }
 
-    private fun onBarcodesScanned(list: MutableList<C6.a_2>) {
+    private fun onBarcodesScanned(list: MutableList<Barcode>) {
         for (barcode in list) {
-            Log.d("Barcode", "value: ${barcode.f()}")
-            val driverLicense: C6.a_2.a_3? = barcode.d()
+            Log.d("Barcode", "value: ${barcode.rawValue}")
+            val driverLicense: Barcode.DriverLicense? = barcode.driverLicense
             // Non-null d() goes to handleStructuredBarcode; otherwise the raw text is parsed line
             // by line.
             if (driverLicense != null) {
@@ -236,7 +248,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
         showFeedback(FeedbackDialog.Type.ID_TRY_AGAIN)
     }
 
-    private fun onScanComplete(imageProxy: ImageProxy, it: G4.j_2<MutableList<C6.a_2>>) {
+    private fun onScanComplete(imageProxy: ImageProxy, it: Task<MutableList<Barcode>>) {
         binding?.previewView?.postDelayed({
             closeImageDelayed(imageProxy)
         }, 1500)
@@ -249,9 +261,9 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
     private fun showLoadingDialog() {
         if (dialog == null) {
             val builder = AlertDialog.Builder(requireActivity())
-            builder.r(R.layout.dialog_loading)
-            builder.d(false)
-            dialog = builder.a()
+            builder.setView(R.layout.dialog_loading)
+            builder.setCancelable(false)
+            dialog = builder.create()
         }
 
         dialog?.show()
@@ -290,21 +302,21 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
             // IllegalFieldValueException. For example, "20001231" has month 20, so it falls back
             // and gives 2000-12-31.
             dateOfBirth = try {
-                DateTimeFormat.b("MMddyyyy").e(barcodeData.dob!!.trim())
+                DateTimeFormat.forPattern("MMddyyyy").parseDateTime(barcodeData.dob!!.trim())
             } catch (e: IllegalFieldValueException) {
-                DateTimeFormat.b("yyyyMMdd").e(barcodeData.dob!!.trim())
+                DateTimeFormat.forPattern("yyyyMMdd").parseDateTime(barcodeData.dob!!.trim())
             }
 
             // RECIPIENT_18 needs at least 18 whole years and RECIPIENT at least 21. dateOfBirth is
             // kept for the result intent in showFeedback.
             if (verifyType == VerifyType.RECIPIENT_18) {
-                if (Years.yearsBetween(dateOfBirth, DateTime.now()).l() < 18) {
+                if (Years.yearsBetween(dateOfBirth, DateTime.now()).years < 18) {
                     showBoundingBox(barcodeData.boundingBox)
                     showErrorMessage(R.string.scan_id_age_18_error_message)
                     return
                 }
             } else {
-                if (Years.yearsBetween(dateOfBirth, DateTime.now()).l() < 21) {
+                if (Years.yearsBetween(dateOfBirth, DateTime.now()).years < 21) {
                     showBoundingBox(barcodeData.boundingBox)
                     showErrorMessage(R.string.scan_id_age_error_message)
                     return
@@ -344,17 +356,17 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
         val currentHash = profileStore.profile?.driversLicense?.hashedNumber
 
         webService.getMyProfile()
-            .P(W9.a_2.c())
-            .E(C9.a_2.a())
-            .n {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 showLoadingDialog()
                 clearOverlay()
             }
-            .j {
+            .doFinally {
                 dismissDialog()
                 showBoundingBox(barcodeData.boundingBox)
             }
-            .M(
+            .subscribe(
                 { response ->
                     response.profile?.let { profileLite ->
                         Log.d("Drivers_License_TAG", "webService profileLite: $profileLite")
@@ -366,12 +378,12 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                 }
             )
             .also {
-                disposables.c(it)
+                disposables.add(it)
             }
     }
 
-    private fun parseAamvaCode(code: C6.a_2?) {
-        val rawValue: String? = code?.f()
+    private fun parseAamvaCode(code: Barcode?) {
+        val rawValue: String? = code?.rawValue
         if (code == null || rawValue == null || rawValue.isEmpty()) {
             return
         }
@@ -434,7 +446,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
             "UNKNOWN NAME - ${state?.trim()}"
         }
 
-        val barcodeData = BarcodeData(rawValue, lastName, firstName, fullName, dob, idNumber, state, code.a())
+        val barcodeData = BarcodeData(rawValue, lastName, firstName, fullName, dob, idNumber, state, code.boundingBox)
         handleBarcode(barcodeData)
     }
 
@@ -478,21 +490,21 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
         }
     }
 
-    private fun handleStructuredBarcode(barcode: C6.a_2) {
+    private fun handleStructuredBarcode(barcode: Barcode) {
         // Only called from onBarcodesScanned after d() was checked non-null.
-        val driverLicense = barcode.d()!!
+        val driverLicense = barcode.driverLicense!!
         val barcodeData = driverLicense.let {
             // fullName is passed as "", so the name comes from first and last name or falls to the
             // placeholder.
             BarcodeData(
-                barcode.f(),
-                it.d(),
-                it.c(),
+                barcode.rawValue,
+                it.lastName,
+                it.firstName,
                 "",
-                it.b(),
-                it.e(),
-                it.a(),
-                barcode.a()
+                it.birthDate,
+                it.licenseNumber,
+                it.addressState,
+                barcode.boundingBox
             )
         }
 
@@ -507,7 +519,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
      */
     private fun normalizeId(id: String?): String {
         val trimmed = id.orEmpty().trim()
-        val uppercase = sb.a_2.a(trimmed, "0")!!
+        val uppercase = trimmed.removePrefix("0")
         val builder = StringBuilder()
         for (ch in uppercase) {
             if (Character.isLetterOrDigit(ch)) builder.append(ch)
@@ -517,7 +529,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
 
     private fun onFlashToggleClick(v: View) {
         // Both the torch and the icon read isFlashOn before it flips on the last line.
-        camera?.b()?.enableTorch(!isFlashOn)
+        camera?.cameraControl?.enableTorch(!isFlashOn)
         binding?.flashButton?.setImageResource(if (!isFlashOn) R.drawable.ic_flash_off else R.drawable.ic_flash_on)
         isFlashOn = !isFlashOn
     }
@@ -594,15 +606,15 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
 
         // The feedback stays 2000 ms. Only ID_VERIFIED then reports a result and leaves the
         // screen.
-        A9.g_2.T(2000L, TimeUnit.MILLISECONDS)
-            .E(C9.a_2.a())
-            .L {
+        Single.timer(2000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 TransitionManager.beginDelayedTransition(binding?.feedbackDialogContainer, Fade(Fade.MODE_OUT))
                 binding?.feedbackDialogContainer?.visibility = View.GONE
 
                 if (type == FeedbackDialog.Type.ID_VERIFIED) {
                     val result = Intent()
-                    val dtf = DateTimeFormat.b("yyyy-MM-dd")
+                    val dtf = DateTimeFormat.forPattern("yyyy-MM-dd")
                     // Read with the same literal key newInstance writes; no gig IDs means an empty
                     // list and no tracking events.
                     val gigIds = arguments?.getSerializable("FeedbackDialog.GigIds") as ArrayList<Int>? ?: ArrayList()
@@ -630,7 +642,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                 }
             }
             .also {
-                disposables.c(it)
+                disposables.add(it)
             }
     }
 
@@ -670,7 +682,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                         R.drawable.ic_flash_off
                     }
                 )
-                camera?.b()?.enableTorch(isFlashOn)
+                camera?.cameraControl?.enableTorch(isFlashOn)
             } else {
                 setImageResource(R.drawable.ic_flash_none)
             }

@@ -33,7 +33,7 @@ import com.talrador.drive.android.app.rxbus.RxEvent
 import com.talrador.drive.android.app.views.FeedbackDialog
 import com.talrador.drive.android.app.views.MessageDialogFragment
 import com.talrador.drive.android.app.views.ShipmentItemView
-import disposables.DisposableSet
+import io.reactivex.disposables.CompositeDisposable as DisposableSet
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.text.SimpleDateFormat

@@ -40,7 +40,7 @@ import com.talrador.drive.android.app.utils.FileUtils
 import com.talrador.drive.android.app.utils.LetterInputFilter
 import com.talrador.drive.android.app.utils.PermissionUtils
 import com.talrador.drive.android.app.views.SignaturePad
-import disposables.DisposableSet
+import io.reactivex.disposables.CompositeDisposable as DisposableSet
 import javax.inject.Inject
 import presentation.SignaturePresenter
 import presentation.SignatureView
