@@ -155,7 +155,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
 
     override fun onCameraBound() {
         val metrics = DisplayMetrics().also { binding?.previewView?.display?.getRealMetrics(it) }
-        aspectRatio(metrics.widthPixels, metrics.heightPixels)
+        computeAspectRatio(metrics.widthPixels, metrics.heightPixels)
         val rotation = binding?.previewView?.display?.rotation ?: Surface.ROTATION_0
 
         // Binding cannot proceed without a provider, so this fails loudly instead of silently
@@ -178,7 +178,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
             .setTargetRotation(rotation)
             .build()
 
-        imagePicker = ImageAnalysis.Builder()
+        this.imageAnalysis = ImageAnalysis.Builder()
             .setTargetResolution(Size(1080, 1920))
             .setTargetRotation(rotation)
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
@@ -192,7 +192,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
         // A binding failure is only logged, so the screen stays up without a preview.
         try {
             camera = cameraProvider.bindToLifecycle(
-                this, cameraSelector, preview, imageCapture, imagePicker
+                this, cameraSelector, preview, imageCapture, this.imageAnalysis
             )
 
             preview?.setSurfaceProvider(binding?.previewView?.surfaceProvider)
@@ -378,7 +378,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                 }
             )
             .also {
-                disposables.add(it)
+                cameraDisposable.add(it)
             }
     }
 
@@ -642,7 +642,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                 }
             }
             .also {
-                disposables.add(it)
+                cameraDisposable.add(it)
             }
     }
 

@@ -15,13 +15,15 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for IdScanFragment. It wraps the context, owns the fragment component and injects
  * members once.
  */
-public abstract class IdScanFragmentBase extends PhotoFragment implements GeneratedComponentManagerHolder {
+public abstract class IdScanFragmentBase<VB extends ViewBinding> extends PhotoFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;
 
@@ -51,7 +53,7 @@ public abstract class IdScanFragmentBase extends PhotoFragment implements Genera
     injectMembers();
   }
 
-  IdScanFragmentBase(TriFunction fragmentContentLambda) {
+  IdScanFragmentBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> fragmentContentLambda) {
     super(fragmentContentLambda);
   }
 

@@ -44,8 +44,8 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-abstract class PhotoFragment(
-    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+abstract class PhotoFragment<VB : ViewBinding>(
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : DialogFragment() {
 
     enum class Mode {
@@ -56,7 +56,7 @@ abstract class PhotoFragment(
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    var binding: ViewBinding? = null
+    var binding: VB? = null
         private set
 
     var captureUri: Uri? = null
@@ -78,6 +78,9 @@ abstract class PhotoFragment(
     var cameraProvider: ProcessCameraProvider? = null
     var cameraStarted: Boolean = false
     var feedbackType: FeedbackDialog.Type? = null
+
+    /** Whether the torch is on; the screens flip it with their flash button. */
+    var isFlashOn: Boolean = false
 
 
     /**
@@ -259,6 +262,11 @@ abstract class PhotoFragment(
             else -> throw IllegalStateException("Back and front camera are unavailable")
         }
         onCameraBound()
+    }
+
+    /** Closes the camera screen; results have gone to the target fragment before. */
+    fun navigateBack() {
+        dismissAllowingStateLoss()
     }
 
     fun showPermissionDeniedDialog() {
