@@ -284,7 +284,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
     private fun verifyProfile(barcodeData: BarcodeData, profile: ProfileLite, retry: Boolean) {
         val normalizedScanned = normalizeId(barcodeData.idNumber)
         val verifyType = arguments?.getSerializable(IdScanFragment.ARGUMENT_VERIFY_TYPE) as VerifyType
-        val scannedHash = Sha256Hasher.hash(normalizedScanned)
+        val scannedHash = Sha256Hasher.sha256(normalizedScanned)
 
         Log.d("Drivers_License_TAG", "scanned hash: $scannedHash, profile hash: ${profile.driversLicense?.hashedNumber} ")
 
