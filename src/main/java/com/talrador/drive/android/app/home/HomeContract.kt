@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.home
 
 import android.content.Context
-import com.apollographql.apollo3.ApolloCall
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Operation
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.talrador.drive.android.app.BasePresenter
@@ -183,6 +183,11 @@ interface HomeContract : ResultCallback {
         drivingState: HomePresenter.DrivingState = HomePresenter.DrivingState.NONE
     )
 
+    /** The screen the presenter talks to; HomeFragment hands itself over when its view is made. */
+    fun attachView(view: HomeView)
+
+    /** The map's loading state while the first route loads (HomeActivity and HomeFragment set it). */
+    fun setMapLoading(loading: Boolean)
     fun getAssignedConsolidations()
     fun checkServerTime()
     fun labelsScanned(gigId: Int)
@@ -427,6 +432,8 @@ interface HomeContract : ResultCallback {
     suspend fun saveStops(stops: List<*>?): Any?
     suspend fun saveStopNote(stopId: Int, note: String?): Any?
     val driverPreferences: DriverPreferences
+    /** The driver's store under the name the active-route card and the support screen use. */
+    val localDataSource: DriverPreferences
     fun setNavigationActive(active: Boolean)
     fun clearRoute()
     fun refreshRoute()
