@@ -1,0 +1,43 @@
+package com.salesforce.android.smi.core
+
+import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.network.api.rest.QueryDirection
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
+import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * One conversation of the core client: creates it with the pre-chat values, sends to it and
+ * reads its events.
+ */
+interface ConversationClient {
+    val conversationId: UUID
+
+    /**
+     * Checks the visible fields (a required one left empty is refused with
+     * [com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType.RequiredField] and
+     * nothing is sent), lets the app's provider fill the hidden ones when [submitHiddenPreChat],
+     * and creates the conversation with every filled field as a routing attribute.
+     */
+    suspend fun submitPreChat(preChatFields: List<PreChatField>, submitHiddenPreChat: Boolean): Result<Unit>
+
+    /** Sends [message] as text; the result is the entry as sent. */
+    suspend fun sendMessage(message: String): Result<ConversationEntry>
+
+    /** The message entries of this conversation as the service's event stream brings them, in order. */
+    fun entries(): Flow<ConversationEntry>
+
+    /** Tells the service the user is typing. */
+    suspend fun sendTypingEvent(): Result<Unit>
+
+    /** Tells the service the user read [entry] (a read receipt). */
+    suspend fun markAsRead(entry: ConversationEntry): Result<Unit>
+
+    /** A page of the stored entries; see the implementation for the order. */
+    suspend fun queryConversationEntries(pageSize: Int, timestamp: Long?, queryDirection: QueryDirection): Result<List<ConversationEntry>>
+
+    suspend fun retrieveTranscript(): Result<String>
+
+    suspend fun endSession(): Result<Unit>
+}
