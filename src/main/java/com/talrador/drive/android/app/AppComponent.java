@@ -38,6 +38,7 @@ import com.talrador.drive.android.app.data.local.AccountStore;
 import com.talrador.drive.android.app.data.local.LocationStore;
 import com.talrador.drive.android.app.data.local.PreferenceModule;
 import com.talrador.drive.android.app.data.local.PreferenceModule_ProvidePreferenceStoreFactory;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorDatabase;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
@@ -402,7 +403,7 @@ import com.talrador.drive.android.app.route.active.signature.SignaturePresenter_
 import com.talrador.drive.android.app.splash.SplashActivity_MembersInjector;
 import com.talrador.drive.android.app.splash.SplashFragment_Factory;
 import com.talrador.drive.android.app.splash.SplashFragment_MembersInjector;
-import splash.SplashRouter;
+import com.talrador.drive.android.app.splash.SplashPresenter_Factory;
 
 import usecases.UseCaseModule;
 import usecases.UseCaseModule_ProvideGetCurrentProfileUseCaseFactory;
@@ -1430,17 +1431,17 @@ public abstract class AppComponent {
         }
 
         private SplashActivity injectSplashActivityMembers(SplashActivity instance) {
-            // SplashActivity and its SplashFragment each receive their own new SplashRouter.
+            // SplashActivity and its SplashFragment each receive their own new SplashPresenter.
             // Nothing here makes them share one.
-            SplashActivity_MembersInjector.injectSplashRouter(instance, new SplashRouter());
+            SplashActivity_MembersInjector.injectSplashPresenter(instance, SplashPresenter_Factory.newInstance());
             SplashActivity_MembersInjector.injectSplashFragment(instance, this.splashFragment());
             return instance;
         }
 
         private SplashFragment injectSplashFragmentMembers(SplashFragment instance) {
-            SplashFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            SplashFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             SplashFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            SplashFragment_MembersInjector.injectSplashRouter(instance, new SplashRouter());
+            SplashFragment_MembersInjector.injectPresenter(instance, SplashPresenter_Factory.newInstance());
             SplashFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
@@ -2264,9 +2265,9 @@ public abstract class AppComponent {
          * it.
          */
         private SplashFragment injectSplashFragmentMembers(SplashFragment instance) {
-            SplashFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            SplashFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             SplashFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            SplashFragment_MembersInjector.injectSplashRouter(instance, new SplashRouter());
+            SplashFragment_MembersInjector.injectPresenter(instance, SplashPresenter_Factory.newInstance());
             SplashFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }

@@ -16,6 +16,7 @@ import com.talrador.drive.android.app.data.local.NotificationPreferenceModule;
 import com.talrador.drive.android.app.data.local.NotificationPreferenceModule_ProvideNotificationPreferenceStoreFactory;
 import com.talrador.drive.android.app.data.local.PreferenceModule;
 import com.talrador.drive.android.app.data.local.PreferenceModule_ProvideSharedPreferencesFactory;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileModule;
 import com.talrador.drive.android.app.data.local.ProfileModule_ProvideProfileStoreFactory;
@@ -4398,8 +4399,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
      * get their presenter from splashPresenterProvider, so they hold one shared instance.
      */
     private SplashActivity injectSplashActivity(SplashActivity splashActivity) {
-      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
-          splashActivity, getDispatchingAndroidInjectorOfObject());
+      // SplashActivity is on its Hilt base: it holds no dagger.android injector.
       SplashActivity_MembersInjector.injectSplashPresenter(
           splashActivity, (SplashContract.Presenter) splashPresenterProvider.get());
       SplashActivity_MembersInjector.injectSplashFragment(splashActivity, createSplashFragment());
@@ -4407,11 +4407,9 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
     }
 
     private SplashFragment injectSplashFragment(SplashFragment instance) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(
-          instance, getDispatchingAndroidInjectorOfObject());
       SplashFragment_MembersInjector.injectPreferenceStore(
           instance,
-          (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+          (DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
       SplashFragment_MembersInjector.injectTalradorRoomRepository(
           instance,
           (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
@@ -4436,11 +4434,9 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       private SplashFragment injectSplashFragment(SplashFragment splashFragment) {
         // getInjector builds a new DispatchingAndroidInjector from this activity subcomponent's
         // map for each fragment, so the fragment can inject its own children through it.
-        DaggerFragment_MembersInjector.injectAndroidInjector(
-            splashFragment, SplashActivitySubcomponentImpl.getInjector(SplashActivitySubcomponentImpl.this));
         SplashFragment_MembersInjector.injectPreferenceStore(
             splashFragment,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         SplashFragment_MembersInjector.injectTalradorRoomRepository(
             splashFragment,
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());

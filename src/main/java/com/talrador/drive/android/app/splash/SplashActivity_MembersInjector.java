@@ -2,7 +2,6 @@ package com.talrador.drive.android.app.splash;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -36,11 +35,8 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
 
   @Override
   public void injectMembers(SplashActivity instance) {
-    // The base activity's AndroidInjector is set before the screen's own fields, so superclass
-    // members are in place first.
-    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
-    instance.splashPresenter = splashPresenterProvider.get();
+    // SplashActivity is on its Hilt base (no dagger.android injector field).
+    instance.presenter = (SplashPresenter) splashPresenterProvider.get();
     instance.splashFragment = splashFragmentProvider.get();
   }
 
@@ -49,7 +45,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
    */
   public static void injectSplashPresenter(
       SplashActivity instance, SplashContract.Presenter splashPresenter) {
-    instance.splashPresenter = splashPresenter;
+    instance.presenter = (SplashPresenter) splashPresenter;
   }
 
   public static void injectSplashFragment(

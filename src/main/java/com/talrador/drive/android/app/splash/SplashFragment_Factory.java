@@ -1,11 +1,10 @@
 package com.talrador.drive.android.app.splash;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -17,7 +16,7 @@ import javax.inject.Provider;
 public final class SplashFragment_Factory implements Factory<SplashFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
@@ -27,7 +26,7 @@ public final class SplashFragment_Factory implements Factory<SplashFragment> {
 
   public SplashFragment_Factory(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<SplashContract.Presenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
@@ -43,9 +42,7 @@ public final class SplashFragment_Factory implements Factory<SplashFragment> {
     // The fragment comes from its no-argument constructor, so its dependencies stay null until the
     // steps below assign them.
     SplashFragment instance = newInstance();
-    // The base-class injector goes in first, then the fragment's own fields, in the same order
-    // SplashFragment_MembersInjector uses.
-    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    // The fragment's own fields, in the same order SplashFragment_MembersInjector uses.
     SplashFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     SplashFragment_MembersInjector.injectTalradorRoomRepository(
         instance, talradorRoomRepositoryProvider.get());
@@ -56,7 +53,7 @@ public final class SplashFragment_Factory implements Factory<SplashFragment> {
 
   public static SplashFragment_Factory create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<SplashContract.Presenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {

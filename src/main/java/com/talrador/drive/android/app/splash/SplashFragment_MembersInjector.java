@@ -1,12 +1,11 @@
 package com.talrador.drive.android.app.splash;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -17,7 +16,7 @@ import javax.inject.Provider;
 public final class SplashFragment_MembersInjector implements MembersInjector<SplashFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
@@ -30,7 +29,7 @@ public final class SplashFragment_MembersInjector implements MembersInjector<Spl
    */
   public SplashFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<SplashContract.Presenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
@@ -43,7 +42,7 @@ public final class SplashFragment_MembersInjector implements MembersInjector<Spl
 
   public static MembersInjector<SplashFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<SplashContract.Presenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
@@ -61,11 +60,10 @@ public final class SplashFragment_MembersInjector implements MembersInjector<Spl
    */
   @Override
   public void injectMembers(SplashFragment instance) {
-    // The base injector is set before the fragment's own fields.
-    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    // SplashFragment is on its Hilt base (no dagger.android injector field).
     instance.preferenceStore = preferenceStoreProvider.get();
-    instance.talradorRoomRepository = talradorRoomRepositoryProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.roomRepository = talradorRoomRepositoryProvider.get();
+    instance.presenter = (SplashPresenter) presenterProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
   }
 
@@ -74,18 +72,18 @@ public final class SplashFragment_MembersInjector implements MembersInjector<Spl
    * other callers set dependencies one at a time.
    */
   public static void injectPreferenceStore(
-      SplashFragment instance, PreferenceStore preferenceStore) {
+      SplashFragment instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
   public static void injectTalradorRoomRepository(
       SplashFragment instance, TalradorRoomRepository talradorRoomRepository) {
-    instance.talradorRoomRepository = talradorRoomRepository;
+    instance.roomRepository = talradorRoomRepository;
   }
 
   public static void injectPresenter(
       SplashFragment instance, SplashContract.Presenter presenter) {
-    instance.presenter = presenter;
+    instance.presenter = (SplashPresenter) presenter;
   }
 
   public static void injectAnalyticsManager(
