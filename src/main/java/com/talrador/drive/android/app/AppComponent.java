@@ -12,16 +12,16 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
-import api.AccountApi;
+import api.DriverScorecardApi;
 import api.AnalyticsApi;
-import api.AppApi;
-import api.ConsolidationApi;
-import api.HomeApi;
+import api.DriverServerStatusApi;
+import api.VehicleInfoApi;
+import api.BlockApi;
 import api.ImageUploadApi;
 import api.SupportChatApi;
 import api.SystemStatusApi;
-import api.TrackingApi;
-import api.WebService;
+import api.TrackLocationApi;
+import api.TalradorApi;
 
 import bottomsheets.PotoFeedbackBottomSheetFragment_MembersInjector;
 
@@ -29,25 +29,25 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.apollo.ApolloClientController;
-import com.talrador.drive.android.app.apollo.ApolloModule;
-import com.talrador.drive.android.app.apollo.ApolloModule_ProvideApolloClientControllerFactory;
+import com.talrador.drive.android.app.apollo.ApolloClientProvider;
+import com.talrador.drive.android.app.apollo.ApolloClientControllerFactory;
 import com.talrador.drive.android.app.apollo.ApolloRepository;
-import com.talrador.drive.android.app.data.local.AccountModule;
-import com.talrador.drive.android.app.data.local.AccountModule_ProvideAccountStoreFactory;
-import com.talrador.drive.android.app.data.local.AccountStore;
-import com.talrador.drive.android.app.data.local.LocationStore;
-import com.talrador.drive.android.app.data.local.PreferenceModule;
-import com.talrador.drive.android.app.data.local.PreferenceModule_ProvidePreferenceStoreFactory;
+import com.talrador.drive.android.app.data.local.NotificationPreferenceStoreFactory;
+import com.talrador.drive.android.app.data.local.MapDataSourceFactory;
+import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
+import com.talrador.drive.android.app.data.local.PreferenceStoreFactory;
+import com.talrador.drive.android.app.data.local.PreferenceStoreFactory2;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorDatabase;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.local.RouteStore;
-import com.talrador.drive.android.app.data.local.RouteStoreModule;
-import com.talrador.drive.android.app.data.local.RouteStoreModule_ProvideRouteStoreFactory;
-import com.talrador.drive.android.app.data.local.SessionModule;
-import com.talrador.drive.android.app.data.local.SessionModule_ProvideSessionStoreFactory;
-import com.talrador.drive.android.app.data.local.SessionStore;
+import com.talrador.drive.android.app.data.local.RouteStateFactory;
+import com.talrador.drive.android.app.data.local.RouteStoreFactory;
+import com.talrador.drive.android.app.data.local.WebServiceClientModule;
+import com.talrador.drive.android.app.data.local.WebServiceClientFactory;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.notification.TalradorNotificationActionReceiver;
 import com.talrador.drive.android.app.data.notification.TalradorNotificationActionReceiver_MembersInjector;
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager;
@@ -59,7 +59,7 @@ import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository
 import com.talrador.drive.android.app.data.repositories.GigEventBridge;
 import com.talrador.drive.android.app.data.repositories.InstantPayRepository;
 import com.talrador.drive.android.app.data.repositories.LabelSetGenerator;
-import com.talrador.drive.android.app.data.repositories.NetworkInfoRepository;
+import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository;
 import com.talrador.drive.android.app.data.repositories.ProfileRepository;
 import com.talrador.drive.android.app.data.repositories.SystemStatusRepository;
 import com.talrador.drive.android.app.data.tokens.SecurityTokensRepository;
@@ -175,7 +175,7 @@ import com.talrador.drive.android.app.support.SupportFragment_MembersInjector;
 import com.talrador.drive.android.app.token.AccessTokenRepository;
 import com.talrador.drive.android.app.token.TokenAuthenticator;
 import com.talrador.drive.android.app.token.TokenManager;
-import com.talrador.drive.android.app.utils.UiHelper;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 import com.talrador.drive.android.app.viewmodels.BarcodeScannerViewModel;
 import com.talrador.drive.android.app.viewmodels.BarcodeScannerViewModel_BindsLazyMapKey;
 import com.talrador.drive.android.app.viewmodels.BarcodeScannerViewModel_KeyModule;
@@ -296,15 +296,15 @@ import com.talrador.drive.android.app.webview.WebViewPresenter;
 import com.talrador.drive.android.app.webview.WebViewPresenter_Factory;
 import com.talrador.drive.android.app.webview.WebViewPresenter_MembersInjector;
 
-import core.AnalyticsModule;
-import core.AnalyticsModule_ProvideAnalyticsManagerFactory;
+import app.inject.AnalyticsProvider;
+import app.inject.AnalyticsManagerFactory;
 import app.inject.DispatcherProvider;
 import app.inject.IoDispatcherFactory;
 import app.inject.MainDispatcherFactory;
-import core.ServicesModule;
-import core.ServicesModule_ProvideGoogleApiFactory;
-import core.ServicesModule_ProvideLocationStoreFactory;
-import core.ServicesModule_ProvidePlatformClientFactory;
+import app.inject.ServiceGraph;
+import app.inject.GoogleApiClientFactory;
+import app.inject.LocalDataSourceFactory;
+import app.inject.ContextBoundFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -328,8 +328,8 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import database.DatabaseModule;
-import database.DatabaseModule_ProvideRoadieDatabaseFactory;
+import com.talrador.drive.android.app.data.local.DatabaseModule;
+import com.talrador.drive.android.app.data.local.DatabaseModule_ProvideTalradorDatabaseFactory;
 
 import java.util.Map;
 import java.util.Set;
@@ -338,30 +338,30 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import layout.GigRequirementsBottomsheet;
 
-import network.DeviceInfoInterceptor;
+import app.network.RequestSigningInterceptor;
 import app.network.NetworkModule;
-import network.NetworkModule_ProvideAccountApiFactory;
-import network.NetworkModule_ProvideAnalyticsApiFactory;
-import network.NetworkModule_ProvideAppApiFactory;
-import network.NetworkModule_ProvideConnectivityManagerFactory;
-import network.NetworkModule_ProvideConsolidationApiFactory;
-import network.NetworkModule_ProvideDeviceInfoInterceptorFactory;
-import network.NetworkModule_ProvideHomeApiFactory;
-import network.NetworkModule_ProvideHttpCacheFactory;
-import network.NetworkModule_ProvideLoggingInterceptorFactory;
-import network.NetworkModule_ProvideNetworkInfoRepositoryFactory;
-import network.NetworkModule_ProvideOkHttpClientFactory;
-import network.NetworkModule_ProvidePhotoApiFactory;
-import network.NetworkModule_ProvideResponseInterceptorFactory;
-import network.NetworkModule_ProvideRetrofitFactory;
-import network.NetworkModule_ProvideSerializerFactory;
-import network.NetworkModule_ProvideSupportApiFactory;
-import network.NetworkModule_ProvideSystemStatusApiFactory;
-import network.NetworkModule_ProvideTelephonyManagerFactory;
-import network.NetworkModule_ProvideTrackingApiFactory;
-import network.NetworkModule_ProvideWebServiceFactory;
-import network.NetworkModule_ProvideWifiManagerFactory;
-import network.ResponseInterceptor;
+import app.network.NetworkModule_ProvideAccountApiFactory;
+import app.network.NetworkModule_ProvideAnalyticsApiFactory;
+import app.network.NetworkModule_ProvideAppApiFactory;
+import app.network.NetworkModule_ProvideConnectivityManagerFactory;
+import app.network.NetworkModule_ProvideConsolidationApiFactory;
+import app.network.NetworkModule_ProvideDeviceInfoInterceptorFactory;
+import app.network.NetworkModule_ProvideHomeApiFactory;
+import app.network.NetworkModule_ProvideHttpCacheFactory;
+import app.network.NetworkModule_ProvideLoggingInterceptorFactory;
+import app.network.NetworkModule_ProvideNetworkInfoRepositoryFactory;
+import app.network.NetworkModule_ProvideOkHttpClientFactory;
+import app.network.NetworkModule_ProvidePhotoApiFactory;
+import app.network.NetworkModule_ProvideResponseInterceptorFactory;
+import app.network.NetworkModule_ProvideRetrofitFactory;
+import app.network.NetworkModule_ProvideSerializerFactory;
+import app.network.NetworkModule_ProvideSupportApiFactory;
+import app.network.NetworkModule_ProvideSystemStatusApiFactory;
+import app.network.NetworkModule_ProvideTelephonyManagerFactory;
+import app.network.NetworkModule_ProvideTrackingApiFactory;
+import app.network.NetworkModule_ProvideWebServiceFactory;
+import app.network.NetworkModule_ProvideWifiManagerFactory;
+import app.network.ResponseErrorInterceptor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -370,7 +370,7 @@ import com.talrador.drive.android.app.route.active.overview.RouteOverviewFragmen
 
 import com.talrador.drive.android.app.permission.PermissionFragment_MembersInjector;
 
-import platform.PlatformClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import app.di.AppModule;
 import app.di.ActiveRouteRepositoryFactory;
@@ -393,7 +393,7 @@ import requirements.GigRequirementsBottomsheet_MembersInjector;
 
 import retrofit2.Retrofit;
 
-import serialization.Serializer;
+import kotlinx.serialization.json.Json;
 
 import com.talrador.drive.android.app.route.active.signature.SignatureFragment_MembersInjector;
 import com.talrador.drive.android.app.route.active.signature.SignaturePresenter;
@@ -405,11 +405,11 @@ import com.talrador.drive.android.app.splash.SplashFragment_Factory;
 import com.talrador.drive.android.app.splash.SplashFragment_MembersInjector;
 import com.talrador.drive.android.app.splash.SplashPresenter_Factory;
 
-import usecases.UseCaseModule;
-import usecases.UseCaseModule_ProvideGetCurrentProfileUseCaseFactory;
+import app.profile.di.ProfileUseCaseFactory;
+import app.profile.di.GetCurrentProfileUseCaseFactory;
 
-import utils.UtilsModule;
-import utils.UtilsModule_ProvideUiHelperFactory;
+import com.talrador.drive.android.app.utils.UtilsModule;
+import com.talrador.drive.android.app.utils.UtilsModule_ProvideUiHelperFactory;
 
 /**
  * Dependency graph of the application: builds the singletons and the activity, fragment, view,
@@ -429,20 +429,20 @@ public abstract class AppComponent {
      * supplied from outside.
      */
     public static final class Builder {
-        private AnalyticsModule analyticsModule;
-        private ApolloModule apolloModule;
+        private AnalyticsProvider analyticsModule;
+        private ApolloClientProvider apolloModule;
         private ApplicationContextModule applicationContextModule;
         private DispatcherProvider dispatcherModule;
-        private ServicesModule servicesModule;
+        private ServiceGraph servicesModule;
         private NetworkModule networkModule;
-        private AccountModule accountModule;
+        private NotificationPreferenceStoreFactory accountModule;
         private UtilsModule utilsModule;
-        private PreferenceModule preferenceModule;
-        private SessionModule sessionModule;
-        private UseCaseModule useCaseModule;
+        private PreferenceStoreFactory preferenceModule;
+        private WebServiceClientModule sessionModule;
+        private ProfileUseCaseFactory useCaseModule;
         private AppModule appModule;
         private DatabaseModule databaseModule;
-        private RouteStoreModule routeStoreModule;
+        private RouteStateFactory routeStoreModule;
 
         private Builder() {
         }
@@ -461,10 +461,10 @@ public abstract class AppComponent {
          */
         public SingletonEntryComponent build() {
             if (analyticsModule == null) {
-                this.analyticsModule = new AnalyticsModule();
+                this.analyticsModule = new AnalyticsProvider();
             }
             if (apolloModule == null) {
-                this.apolloModule = new ApolloModule();
+                this.apolloModule = new ApolloClientProvider();
             }
             // Throws IllegalStateException when applicationContextModule(...) was never called,
             // since that module has no default.
@@ -473,25 +473,25 @@ public abstract class AppComponent {
                 this.dispatcherModule = new DispatcherProvider();
             }
             if (servicesModule == null) {
-                this.servicesModule = new ServicesModule();
+                this.servicesModule = new ServiceGraph();
             }
             if (networkModule == null) {
                 this.networkModule = new NetworkModule();
             }
             if (accountModule == null) {
-                this.accountModule = new AccountModule();
+                this.accountModule = new NotificationPreferenceStoreFactory();
             }
             if (utilsModule == null) {
                 this.utilsModule = new UtilsModule();
             }
             if (preferenceModule == null) {
-                this.preferenceModule = new PreferenceModule();
+                this.preferenceModule = new PreferenceStoreFactory();
             }
             if (sessionModule == null) {
-                this.sessionModule = new SessionModule();
+                this.sessionModule = new WebServiceClientModule();
             }
             if (useCaseModule == null) {
-                this.useCaseModule = new UseCaseModule();
+                this.useCaseModule = new ProfileUseCaseFactory();
             }
             if (appModule == null) {
                 this.appModule = new AppModule();
@@ -500,7 +500,7 @@ public abstract class AppComponent {
                 this.databaseModule = new DatabaseModule();
             }
             if (routeStoreModule == null) {
-                this.routeStoreModule = new RouteStoreModule();
+                this.routeStoreModule = new RouteStateFactory();
             }
             // Argument order must match the AppComponentImpl constructor parameters. Several
             // neighbouring parameters are modules the constructor stores by position.
@@ -581,20 +581,20 @@ public abstract class AppComponent {
         private final AppComponent.AppComponentImpl appComponentImpl = this;
         private final NetworkModule networkModule;
         private final ApplicationContextModule applicationContextModule;
-        private final PreferenceModule preferenceModule;
+        private final PreferenceStoreFactory preferenceModule;
         private final DispatcherProvider dispatcherModule;
-        private final RouteStoreModule routeStoreModule;
+        private final RouteStateFactory routeStoreModule;
         private final AppModule appModule;
         private final DatabaseModule databaseModule;
-        private final ServicesModule servicesModule;
-        private final SessionModule sessionModule;
-        private final AnalyticsModule analyticsModule;
-        private final ApolloModule apolloModule;
+        private final ServiceGraph servicesModule;
+        private final WebServiceClientModule sessionModule;
+        private final AnalyticsProvider analyticsModule;
+        private final ApolloClientProvider apolloModule;
         private final UtilsModule utilsModule;
-        private final AccountModule accountModule;
-        private final UseCaseModule useCaseModule;
+        private final NotificationPreferenceStoreFactory accountModule;
+        private final ProfileUseCaseFactory useCaseModule;
 
-        AppComponentImpl(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherProvider dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
+        AppComponentImpl(AnalyticsProvider analyticsModule, ApolloClientProvider apolloModule, ApplicationContextModule applicationContextModule, DispatcherProvider dispatcherModule, ServiceGraph servicesModule, NetworkModule networkModule, NotificationPreferenceStoreFactory accountModule, UtilsModule utilsModule, PreferenceStoreFactory preferenceModule, WebServiceClientModule sessionModule, ProfileUseCaseFactory useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStateFactory routeStoreModule) {
             this.networkModule = networkModule;
             this.applicationContextModule = applicationContextModule;
             this.preferenceModule = preferenceModule;
@@ -618,16 +618,16 @@ public abstract class AppComponent {
         }
 
         private SignaturePresenter injectSignaturePresenter(SignaturePresenter presenter) {
-            SignaturePresenter_MembersInjector.injectWebService(presenter, (WebService) this.webServiceProvider.get());
-            SignaturePresenter_MembersInjector.injectPreferenceStore(presenter, (PreferenceStore) this.preferenceStoreProvider.get());
+            SignaturePresenter_MembersInjector.injectWebService(presenter, (TalradorApi) this.webServiceProvider.get());
+            SignaturePresenter_MembersInjector.injectPreferenceStore(presenter, (DriverPreferences) this.preferenceStoreProvider.get());
             SignaturePresenter_MembersInjector.injectRouteStore(presenter, (RouteStore) this.routeStoreProvider.get());
             return presenter;
         }
 
         private WebViewPresenter injectWebViewPresenter(WebViewPresenter presenter) {
-            WebViewPresenter_MembersInjector.injectWebService(presenter, (WebService) this.webServiceProvider.get());
-            WebViewPresenter_MembersInjector.injectSessionStore(presenter, (SessionStore) this.sessionStoreProvider.get());
-            WebViewPresenter_MembersInjector.injectPreferenceStore(presenter, (PreferenceStore) this.preferenceStoreProvider.get());
+            WebViewPresenter_MembersInjector.injectWebService(presenter, (TalradorApi) this.webServiceProvider.get());
+            WebViewPresenter_MembersInjector.injectSessionStore(presenter, (DriverDataCache) this.sessionStoreProvider.get());
+            WebViewPresenter_MembersInjector.injectPreferenceStore(presenter, (DriverPreferences) this.preferenceStoreProvider.get());
             WebViewPresenter_MembersInjector.injectAccessTokenRepository(presenter, (AccessTokenRepository) this.accessTokenRepositoryProvider.get());
             return presenter;
         }
@@ -636,11 +636,11 @@ public abstract class AppComponent {
          * Static accessors like this one let the nested SwitchingProvider read the module fields
          * of the component it was given.
          */
-        static AnalyticsModule analyticsModule(AppComponent.AppComponentImpl appComponentImpl) {
+        static AnalyticsProvider analyticsModule(AppComponent.AppComponentImpl appComponentImpl) {
             return appComponentImpl.analyticsModule;
         }
 
-        static ApolloModule apolloModule(AppComponent.AppComponentImpl appComponentImpl) {
+        static ApolloClientProvider apolloModule(AppComponent.AppComponentImpl appComponentImpl) {
             return appComponentImpl.apolloModule;
         }
 
@@ -652,7 +652,7 @@ public abstract class AppComponent {
             return appComponentImpl.dispatcherModule;
         }
 
-        static ServicesModule servicesModule(AppComponent.AppComponentImpl appComponentImpl) {
+        static ServiceGraph servicesModule(AppComponent.AppComponentImpl appComponentImpl) {
             return appComponentImpl.servicesModule;
         }
 
@@ -660,7 +660,7 @@ public abstract class AppComponent {
             return appComponentImpl.networkModule;
         }
 
-        static AccountModule accountModule(AppComponent.AppComponentImpl appComponentImpl) {
+        static NotificationPreferenceStoreFactory accountModule(AppComponent.AppComponentImpl appComponentImpl) {
             return appComponentImpl.accountModule;
         }
 
@@ -668,11 +668,11 @@ public abstract class AppComponent {
             return appComponentImpl.utilsModule;
         }
 
-        static PreferenceModule preferenceModule(AppComponent.AppComponentImpl appComponentImpl) {
+        static PreferenceStoreFactory preferenceModule(AppComponent.AppComponentImpl appComponentImpl) {
             return appComponentImpl.preferenceModule;
         }
 
-        static SessionModule sessionModule(AppComponent.AppComponentImpl appComponentImpl) {
+        static WebServiceClientModule sessionModule(AppComponent.AppComponentImpl appComponentImpl) {
             return appComponentImpl.sessionModule;
         }
 
@@ -684,7 +684,7 @@ public abstract class AppComponent {
             return appComponentImpl.databaseModule;
         }
 
-        static RouteStoreModule routeStoreModule(AppComponent.AppComponentImpl appComponentImpl) {
+        static RouteStateFactory routeStoreModule(AppComponent.AppComponentImpl appComponentImpl) {
             return appComponentImpl.routeStoreModule;
         }
 
@@ -700,7 +700,7 @@ public abstract class AppComponent {
          * its SwitchingProvider runs at most once and each later get() returns the same object for
          * the life of this component.
          */
-        private void initialize(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherProvider dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
+        private void initialize(AnalyticsProvider analyticsModule, ApolloClientProvider apolloModule, ApplicationContextModule applicationContextModule, DispatcherProvider dispatcherModule, ServiceGraph servicesModule, NetworkModule networkModule, NotificationPreferenceStoreFactory accountModule, UtilsModule utilsModule, PreferenceStoreFactory preferenceModule, WebServiceClientModule sessionModule, ProfileUseCaseFactory useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStateFactory routeStoreModule) {
             // Assignment order does not follow the ids, and it does not need to. A
             // SwitchingProvider reads the other provider fields only inside get(), so any order
             // works as long as no get() runs before initialize3 returns.
@@ -739,7 +739,7 @@ public abstract class AppComponent {
          * Second group of provider fields. The same rule applies: assignment order is free, but
          * every field must be set before any get().
          */
-        private void initialize2(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherProvider dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
+        private void initialize2(AnalyticsProvider analyticsModule, ApolloClientProvider apolloModule, ApplicationContextModule applicationContextModule, DispatcherProvider dispatcherModule, ServiceGraph servicesModule, NetworkModule networkModule, NotificationPreferenceStoreFactory accountModule, UtilsModule utilsModule, PreferenceStoreFactory preferenceModule, WebServiceClientModule sessionModule, ProfileUseCaseFactory useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStateFactory routeStoreModule) {
             this.homeApiProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 25));
             this.platformClientProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 26));
             this.locationStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 27));
@@ -770,7 +770,7 @@ public abstract class AppComponent {
         /**
          * Last group of provider fields. After this returns, every id from 0 to 54 has a field.
          */
-        private void initialize3(AnalyticsModule analyticsModule, ApolloModule apolloModule, ApplicationContextModule applicationContextModule, DispatcherProvider dispatcherModule, ServicesModule servicesModule, NetworkModule networkModule, AccountModule accountModule, UtilsModule utilsModule, PreferenceModule preferenceModule, SessionModule sessionModule, UseCaseModule useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStoreModule routeStoreModule) {
+        private void initialize3(AnalyticsProvider analyticsModule, ApolloClientProvider apolloModule, ApplicationContextModule applicationContextModule, DispatcherProvider dispatcherModule, ServiceGraph servicesModule, NetworkModule networkModule, NotificationPreferenceStoreFactory accountModule, UtilsModule utilsModule, PreferenceStoreFactory preferenceModule, WebServiceClientModule sessionModule, ProfileUseCaseFactory useCaseModule, AppModule appModule, DatabaseModule databaseModule, RouteStateFactory routeStoreModule) {
             this.chatBotRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 50));
             this.salesForceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 51));
             this.messagesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 49));
@@ -780,14 +780,14 @@ public abstract class AppComponent {
         }
 
         private BlockGeofenceBroadcastReceiver injectBlockGeofenceBroadcastReceiverMembers(BlockGeofenceBroadcastReceiver instance) {
-            BlockGeofenceBroadcastReceiver_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.preferenceStoreProvider.get());
+            BlockGeofenceBroadcastReceiver_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.preferenceStoreProvider.get());
             BlockGeofenceBroadcastReceiver_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.talradorRoomRepositoryProvider.get());
             BlockGeofenceBroadcastReceiver_MembersInjector.injectTalradorNotificationManager(instance, notificationManager());
             return instance;
         }
 
         private DebugPresenter injectDebugPresenter(DebugPresenter presenter) {
-            DebugPresenter_MembersInjector.injectWebService(presenter, (WebService) this.webServiceProvider.get());
+            DebugPresenter_MembersInjector.injectWebService(presenter, (TalradorApi) this.webServiceProvider.get());
             return presenter;
         }
 
@@ -796,42 +796,42 @@ public abstract class AppComponent {
          * notification manager is a new instance per call.
          */
         private HomePresenter injectHomePresenter(HomePresenter presenter) {
-            HomePresenter_MembersInjector.injectWebService(presenter, (WebService) this.webServiceProvider.get());
+            HomePresenter_MembersInjector.injectWebService(presenter, (TalradorApi) this.webServiceProvider.get());
             HomePresenter_MembersInjector.injectSupportApi(presenter, (SupportChatApi) this.supportApiProvider.get());
             HomePresenter_MembersInjector.injectPhotoApi(presenter, (ImageUploadApi) this.photoApiProvider.get());
-            HomePresenter_MembersInjector.injectConsolidationApi(presenter, (ConsolidationApi) this.consolidationApiProvider.get());
-            HomePresenter_MembersInjector.injectTrackingApi(presenter, (TrackingApi) this.trackingApiProvider.get());
-            HomePresenter_MembersInjector.injectAccountApi(presenter, (AccountApi) this.accountApiProvider.get());
-            HomePresenter_MembersInjector.injectHomeApi(presenter, (HomeApi) this.homeApiProvider.get());
-            HomePresenter_MembersInjector.injectPlatformClient(presenter, (PlatformClient) this.platformClientProvider.get());
-            HomePresenter_MembersInjector.injectPreferenceStore(presenter, (PreferenceStore) this.preferenceStoreProvider.get());
+            HomePresenter_MembersInjector.injectConsolidationApi(presenter, (VehicleInfoApi) this.consolidationApiProvider.get());
+            HomePresenter_MembersInjector.injectTrackingApi(presenter, (TrackLocationApi) this.trackingApiProvider.get());
+            HomePresenter_MembersInjector.injectAccountApi(presenter, (DriverScorecardApi) this.accountApiProvider.get());
+            HomePresenter_MembersInjector.injectHomeApi(presenter, (BlockApi) this.homeApiProvider.get());
+            HomePresenter_MembersInjector.injectPlatformClient(presenter, (FusedLocationProviderClient) this.platformClientProvider.get());
+            HomePresenter_MembersInjector.injectPreferenceStore(presenter, (DriverPreferences) this.preferenceStoreProvider.get());
             HomePresenter_MembersInjector.injectTalradorRoomRepository(presenter, (TalradorRoomRepository) this.talradorRoomRepositoryProvider.get());
             HomePresenter_MembersInjector.injectRouteStore(presenter, (RouteStore) this.routeStoreProvider.get());
-            HomePresenter_MembersInjector.injectLocationStore(presenter, (LocationStore) this.locationStoreProvider.get());
-            HomePresenter_MembersInjector.injectSessionStore(presenter, (SessionStore) this.sessionStoreProvider.get());
+            HomePresenter_MembersInjector.injectLocationStore(presenter, (MapPosition) this.locationStoreProvider.get());
+            HomePresenter_MembersInjector.injectSessionStore(presenter, (DriverDataCache) this.sessionStoreProvider.get());
             HomePresenter_MembersInjector.injectTalradorNotificationManager(presenter, notificationManager());
             HomePresenter_MembersInjector.injectAnalyticsManager(presenter, (AnalyticsManager) this.analyticsManagerProvider.get());
-            HomePresenter_MembersInjector.injectNetworkInfoRepository(presenter, (NetworkInfoRepository) this.networkInfoRepositoryProvider.get());
+            HomePresenter_MembersInjector.injectNetworkInfoRepository(presenter, (NetworkConnectivityRepository) this.networkInfoRepositoryProvider.get());
             HomePresenter_MembersInjector.injectActiveRouteRepository(presenter, (ActiveRouteRepository) this.activeRouteRepositoryProvider.get());
             HomePresenter_MembersInjector.injectApolloClientController(presenter, (ApolloClientController) this.apolloClientControllerProvider.get());
             HomePresenter_MembersInjector.injectApolloRepository(presenter, (ApolloRepository) this.apolloRepositoryProvider.get());
             HomePresenter_MembersInjector.injectAccessTokenRepository(presenter, (AccessTokenRepository) this.accessTokenRepositoryProvider.get());
-            HomePresenter_MembersInjector.injectSerializer(presenter, (Serializer) this.serializerProvider.get());
-            HomePresenter_MembersInjector.injectAppApi(presenter, (AppApi) this.appApiProvider.get());
+            HomePresenter_MembersInjector.injectSerializer(presenter, (Json) this.serializerProvider.get());
+            HomePresenter_MembersInjector.injectAppApi(presenter, (DriverServerStatusApi) this.appApiProvider.get());
             return presenter;
         }
 
         private TalradorNotificationActionReceiver injectNotificationActionReceiverMembers(TalradorNotificationActionReceiver instance) {
-            TalradorNotificationActionReceiver_MembersInjector.injectWebService(instance, (WebService) this.webServiceProvider.get());
+            TalradorNotificationActionReceiver_MembersInjector.injectWebService(instance, (TalradorApi) this.webServiceProvider.get());
             TalradorNotificationActionReceiver_MembersInjector.injectTalradorNotificationManager(instance, notificationManager());
             TalradorNotificationActionReceiver_MembersInjector.injectRouteStore(instance, (RouteStore) this.routeStoreProvider.get());
             return instance;
         }
 
         private TalradorNotificationManager injectNotificationManagerMembers(TalradorNotificationManager instance) {
-            TalradorNotificationManager_MembersInjector.injectWebService(instance, (WebService) this.webServiceProvider.get());
+            TalradorNotificationManager_MembersInjector.injectWebService(instance, (TalradorApi) this.webServiceProvider.get());
             TalradorNotificationManager_MembersInjector.injectRouteStore(instance, (RouteStore) this.routeStoreProvider.get());
-            TalradorNotificationManager_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.preferenceStoreProvider.get());
+            TalradorNotificationManager_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.preferenceStoreProvider.get());
             return instance;
         }
 
@@ -891,7 +891,7 @@ public abstract class AppComponent {
          * so every MenuViewModel gets its own use case.
          */
         GetCurrentProfileUseCase getCurrentProfileUseCase() {
-            return UseCaseModule_ProvideGetCurrentProfileUseCaseFactory.provideGetCurrentProfileUseCase(this.useCaseModule, (ProfileRepository) this.profileRepositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.applicationContextModule));
+            return GetCurrentProfileUseCaseFactory.provideGetCurrentProfileUseCase(this.useCaseModule, (ProfileRepository) this.profileRepositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.applicationContextModule));
         }
 
         /**
@@ -934,14 +934,14 @@ public abstract class AppComponent {
                     case 0:
                         return NetworkModule_ProvideWebServiceFactory.provideWebService(networkModule(this.componentImpl), (Retrofit) this.componentImpl.retrofitProvider.get());
                     case 1:
-                        return NetworkModule_ProvideRetrofitFactory.provideRetrofit(networkModule(this.componentImpl), (Serializer) this.componentImpl.serializerProvider.get(), (OkHttpClient) this.componentImpl.okHttpClientProvider.get());
+                        return NetworkModule_ProvideRetrofitFactory.provideRetrofit(networkModule(this.componentImpl), (Json) this.componentImpl.serializerProvider.get(), (OkHttpClient) this.componentImpl.okHttpClientProvider.get());
                     case 2:
                         return NetworkModule_ProvideSerializerFactory.provideSerializer(networkModule(this.componentImpl));
                     case 3:
                         // Combines the HTTP cache, the logging, device info and response
                         // interceptors, and the token authenticator. All are singletons, so every
                         // Retrofit API (ids 20 to 25, 30, 34, 43) shares this one client.
-                        return NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(networkModule(this.componentImpl), (okhttp3.c_2) this.componentImpl.httpCacheProvider.get(), (HttpLoggingInterceptor) this.componentImpl.loggingInterceptorProvider.get(), (DeviceInfoInterceptor) this.componentImpl.deviceInfoInterceptorProvider.get(), (ResponseInterceptor) this.componentImpl.responseInterceptorProvider.get(), (TokenAuthenticator) this.componentImpl.tokenAuthenticatorProvider.get());
+                        return NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(networkModule(this.componentImpl), (okhttp3.Cache) this.componentImpl.httpCacheProvider.get(), (HttpLoggingInterceptor) this.componentImpl.loggingInterceptorProvider.get(), (RequestSigningInterceptor) this.componentImpl.deviceInfoInterceptorProvider.get(), (ResponseErrorInterceptor) this.componentImpl.responseInterceptorProvider.get(), (TokenAuthenticator) this.componentImpl.tokenAuthenticatorProvider.get());
                     case 4:
                         return NetworkModule_ProvideHttpCacheFactory.provideHttpCache(networkModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)));
                     case 5:
@@ -950,12 +950,12 @@ public abstract class AppComponent {
                         // Pulls in the preference store (id 7) and the network info repository (id
                         // 8). Building the OkHttp client therefore also creates the serializer and
                         // the connectivity, telephony and Wi-Fi managers.
-                        return NetworkModule_ProvideDeviceInfoInterceptorFactory.provideDeviceInfoInterceptor(networkModule(this.componentImpl), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (NetworkInfoRepository) this.componentImpl.networkInfoRepositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)));
+                        return NetworkModule_ProvideDeviceInfoInterceptorFactory.provideDeviceInfoInterceptor(networkModule(this.componentImpl), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)));
                     case 7:
                         // The preference store needs the serializer (id 2). Almost every other
                         // binding needs the preference store, so the serializer is among the first
                         // objects created.
-                        return PreferenceModule_ProvidePreferenceStoreFactory.providePreferenceStore(preferenceModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)), (Serializer) this.componentImpl.serializerProvider.get());
+                        return PreferenceStoreFactory2.providePreferenceStore(preferenceModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)), (Json) this.componentImpl.serializerProvider.get());
                     case 8:
                         return NetworkModule_ProvideNetworkInfoRepositoryFactory.provideNetworkInfoRepository(networkModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)), (ConnectivityManager) this.componentImpl.connectivityManagerProvider.get(), (TelephonyManager) this.componentImpl.telephonyManagerProvider.get(), (WifiManager) this.componentImpl.wifiManagerProvider.get());
                     case 9:
@@ -979,15 +979,15 @@ public abstract class AppComponent {
                         // because the authenticator stores the provider and does not call it. If
                         // the repository is requested first, the web service chain reaches the
                         // authenticator and stops there, so construction still finishes.
-                        return new AccessTokenRepository((PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (WebService) this.componentImpl.webServiceProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
+                        return new AccessTokenRepository((DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (TalradorApi) this.componentImpl.webServiceProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 15:
                         return IoDispatcherFactory.provide(dispatcherModule(this.componentImpl));
                     case 16:
-                        return RouteStoreModule_ProvideRouteStoreFactory.provideRouteStore(routeStoreModule(this.componentImpl));
+                        return RouteStoreFactory.provideRouteStore(routeStoreModule(this.componentImpl));
                     case 17:
                         return RoomRepositoryFactory.provideRoomRepository(appModule(this.componentImpl), (TalradorDatabase) this.componentImpl.talradorDatabaseProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 18:
-                        return DatabaseModule_ProvideRoadieDatabaseFactory.provideTalradorDatabase(databaseModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)));
+                        return DatabaseModule_ProvideTalradorDatabaseFactory.provideTalradorDatabase(databaseModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)));
                     case 19:
                         // The home presenter is an application-wide singleton. Activities,
                         // fragments, dialogs and the home and active route view repositories (ids
@@ -1006,46 +1006,46 @@ public abstract class AppComponent {
                     case 25:
                         return NetworkModule_ProvideHomeApiFactory.provideHomeApi(networkModule(this.componentImpl), (Retrofit) this.componentImpl.retrofitProvider.get());
                     case 26:
-                        return ServicesModule_ProvidePlatformClientFactory.providePlatformClient(servicesModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)));
+                        return ContextBoundFactory.provide(servicesModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)));
                     case 27:
-                        return ServicesModule_ProvideLocationStoreFactory.provideLocationStore(servicesModule(this.componentImpl));
+                        return LocalDataSourceFactory.provide(servicesModule(this.componentImpl));
                     case 28:
-                        return SessionModule_ProvideSessionStoreFactory.provideSessionStore(sessionModule(this.componentImpl));
+                        return WebServiceClientFactory.provideWebServiceClientInstance(sessionModule(this.componentImpl));
                     case 29:
                         // The analytics manager needs the analytics API, which needs Retrofit. The
                         // first analytics use therefore builds the whole network stack if nothing
                         // has built it yet.
-                        return AnalyticsModule_ProvideAnalyticsManagerFactory.provideAnalyticsManager(analyticsModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)), (AnalyticsApi) this.componentImpl.analyticsApiProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (LocationStore) this.componentImpl.locationStoreProvider.get(), (SessionStore) this.componentImpl.sessionStoreProvider.get());
+                        return AnalyticsManagerFactory.provideAnalyticsManager(analyticsModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)), (AnalyticsApi) this.componentImpl.analyticsApiProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (MapPosition) this.componentImpl.locationStoreProvider.get(), (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
                     case 30:
                         return NetworkModule_ProvideAnalyticsApiFactory.provideAnalyticsApi(networkModule(this.componentImpl), (Retrofit) this.componentImpl.retrofitProvider.get());
                     case 31:
-                        return ActiveRouteRepositoryFactory.provideActiveRouteRepository(appModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (LocationStore) this.componentImpl.locationStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
+                        return ActiveRouteRepositoryFactory.provideActiveRouteRepository(appModule(this.componentImpl), (TalradorApi) this.componentImpl.webServiceProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (MapPosition) this.componentImpl.locationStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 32:
                         // The Apollo client controller gets the same OkHttp client as Retrofit.
                         // Its calls therefore pass through the same cache, interceptors and token
                         // authenticator.
-                        return ApolloModule_ProvideApolloClientControllerFactory.provideApolloClientController(apolloModule(this.componentImpl), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (OkHttpClient) this.componentImpl.okHttpClientProvider.get());
+                        return ApolloClientControllerFactory.provideApolloClientController(apolloModule(this.componentImpl), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (OkHttpClient) this.componentImpl.okHttpClientProvider.get());
                     case 33:
-                        return ApolloRepositoryFactory.provideApolloRepository(appModule(this.componentImpl), (ApolloClientController) this.componentImpl.apolloClientControllerProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
+                        return ApolloRepositoryFactory.provideApolloRepository(appModule(this.componentImpl), (ApolloClientController) this.componentImpl.apolloClientControllerProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 34:
                         return NetworkModule_ProvideAppApiFactory.provideAppApi(networkModule(this.componentImpl), (Retrofit) this.componentImpl.retrofitProvider.get());
                     case 35:
-                        return new TokenManager((PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (AccessTokenRepository) this.componentImpl.accessTokenRepositoryProvider.get());
+                        return new TokenManager((DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (AccessTokenRepository) this.componentImpl.accessTokenRepositoryProvider.get());
                     case 36:
-                        return UtilsModule_ProvideUiHelperFactory.provideUiHelper(utilsModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+                        return UtilsModule_ProvideUiHelperFactory.provideUiHelper(utilsModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
                     case 37:
-                        return AccountModule_ProvideAccountStoreFactory.provideAccountStore(accountModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get());
+                        return MapDataSourceFactory.provideMapDataSource(accountModule(this.componentImpl), (TalradorApi) this.componentImpl.webServiceProvider.get());
                     case 38:
                         // The two dispatcher arguments have the same type, so swapping them would
                         // still compile. The scanner dispatcher (id 39) must come before the
                         // general one (id 15).
-                        return BarcodeScannerRepositoryFactory.provideBarcodeScannerRepository(appModule(this.componentImpl), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (LocationStore) this.componentImpl.locationStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.scannerDispatcherProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (Serializer) this.componentImpl.serializerProvider.get());
+                        return BarcodeScannerRepositoryFactory.provideBarcodeScannerRepository(appModule(this.componentImpl), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (MapPosition) this.componentImpl.locationStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.scannerDispatcherProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (Json) this.componentImpl.serializerProvider.get());
                     case 39:
                         return MainDispatcherFactory.provide(dispatcherModule(this.componentImpl));
                     case 40:
                         return DriveRepositoryFactory.provideDriveRepository(appModule(this.componentImpl));
                     case 41:
-                        return SecurityTokensRepositoryFactory.provideSecurityTokensRepository(appModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
+                        return SecurityTokensRepositoryFactory.provideSecurityTokensRepository(appModule(this.componentImpl), (TalradorApi) this.componentImpl.webServiceProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 42:
                         return SystemStatusRepositoryFactory.provideSystemStatusRepository(appModule(this.componentImpl), (SystemStatusApi) this.componentImpl.systemStatusApiProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 43:
@@ -1057,25 +1057,25 @@ public abstract class AppComponent {
                     case 45:
                         // Shares the same home presenter as the home repository and every screen
                         // that takes HomeContract.
-                        return ActiveRouteViewRepositoryFactory.provideActiveRouteViewRepository(appModule(this.componentImpl), (HomeContract) this.componentImpl.homePresenterProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (Serializer) this.componentImpl.serializerProvider.get());
+                        return ActiveRouteViewRepositoryFactory.provideActiveRouteViewRepository(appModule(this.componentImpl), (HomeContract) this.componentImpl.homePresenterProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (Json) this.componentImpl.serializerProvider.get());
                     case 46:
                         return ImageQualityServiceRepositoryFactory.provideImageQualityServiceRepository(appModule(this.componentImpl), (ImageUploadApi) this.componentImpl.photoApiProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
                     case 47:
-                        return InstantPayRepositoryFactory.provideInstantPayRepository(appModule(this.componentImpl), (SessionStore) this.componentImpl.sessionStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
+                        return InstantPayRepositoryFactory.provideInstantPayRepository(appModule(this.componentImpl), (DriverDataCache) this.componentImpl.sessionStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 48:
-                        return ProfileRepositoryFactory.provideProfileRepository(appModule(this.componentImpl), (WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (SessionStore) this.componentImpl.sessionStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
+                        return ProfileRepositoryFactory.provideProfileRepository(appModule(this.componentImpl), (TalradorApi) this.componentImpl.webServiceProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (DriverDataCache) this.componentImpl.sessionStoreProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 49:
-                        return MessagesRepositoryFactory.provideMessagesRepository(appModule(this.componentImpl), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (SupportChatApi) this.componentImpl.supportApiProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (ChatBotRepository) this.componentImpl.chatBotRepositoryProvider.get(), (SalesForceRepository) this.componentImpl.salesForceRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
+                        return MessagesRepositoryFactory.provideMessagesRepository(appModule(this.componentImpl), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (SupportChatApi) this.componentImpl.supportApiProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (ChatBotRepository) this.componentImpl.chatBotRepositoryProvider.get(), (SalesForceRepository) this.componentImpl.salesForceRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 50:
-                        return ChatBotRepositoryFactory.provideChatBotRepository(appModule(this.componentImpl), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (SupportChatApi) this.componentImpl.supportApiProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
+                        return ChatBotRepositoryFactory.provideChatBotRepository(appModule(this.componentImpl), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get(), (SupportChatApi) this.componentImpl.supportApiProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get());
                     case 51:
-                        return SalesForceRepositoryFactory.provideSalesForceRepository(appModule(this.componentImpl), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+                        return SalesForceRepositoryFactory.provideSalesForceRepository(appModule(this.componentImpl), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule(this.componentImpl)), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
                     case 52:
-                        return new SecureHandoffRepository((WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+                        return new SecureHandoffRepository((TalradorApi) this.componentImpl.webServiceProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
                     case 53:
-                        return new SecureHandoffSettings((SessionStore) this.componentImpl.sessionStoreProvider.get());
+                        return new SecureHandoffSettings((DriverDataCache) this.componentImpl.sessionStoreProvider.get());
                     case 54:
-                        return ServicesModule_ProvideGoogleApiFactory.provideGoogleApi(servicesModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)));
+                        return GoogleApiClientFactory.provide(servicesModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)));
                     default:
                         throw new AssertionError(this.id);
                 }
@@ -1096,20 +1096,20 @@ public abstract class AppComponent {
         }
 
         private ActiveTrackingService injectActiveTrackingServiceMembers(ActiveTrackingService instance) {
-            ActiveTrackingService_MembersInjector.injectTrackingApi(instance, (TrackingApi) this.componentImpl.trackingApiProvider.get());
-            ActiveTrackingService_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
+            ActiveTrackingService_MembersInjector.injectTrackingApi(instance, (TrackLocationApi) this.componentImpl.trackingApiProvider.get());
+            ActiveTrackingService_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             ActiveTrackingService_MembersInjector.injectTalradorNotificationManager(instance, this.componentImpl.notificationManager());
             ActiveTrackingService_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            ActiveTrackingService_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            ActiveTrackingService_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             ActiveTrackingService_MembersInjector.injectGoogleApi(instance, (com.google.android.gms.common.api.d_2) this.componentImpl.googleApiProvider.get());
-            ActiveTrackingService_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
+            ActiveTrackingService_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
             return instance;
         }
 
         private FcmListenerService injectFcmListenerServiceMembers(FcmListenerService instance) {
-            FcmListenerService_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            FcmListenerService_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             FcmListenerService_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            FcmListenerService_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
+            FcmListenerService_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             FcmListenerService_MembersInjector.injectTalradorNotificationManager(instance, this.componentImpl.notificationManager());
             FcmListenerService_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
@@ -1244,7 +1244,7 @@ public abstract class AppComponent {
         }
 
         ItemDescriptorsRepository itemDescriptorsRepository() {
-            return new ItemDescriptorsRepository((WebService) this.componentImpl.webServiceProvider.get());
+            return new ItemDescriptorsRepository((TalradorApi) this.componentImpl.webServiceProvider.get());
         }
 
         @Override
@@ -1292,11 +1292,11 @@ public abstract class AppComponent {
                     case 0:
                         // The barcode scanner repository is the same singleton that HomeActivity,
                         // LoginActivity and the scanner fragments receive.
-                        return new BarcodeScannerViewModel((BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (LabelSetGenerator) this.componentImpl.labelSetRepositoryProvider.get());
+                        return new BarcodeScannerViewModel((BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (LabelSetGenerator) this.componentImpl.labelSetRepositoryProvider.get());
                     case 1:
                         return new ConsolidationDetailViewModel(this.viewModelComponentImpl.getItemDescriptorsUseCase());
                     case 2:
-                        return new HomeActivityViewModel((WebService) this.componentImpl.webServiceProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (ApolloClientController) this.componentImpl.apolloClientControllerProvider.get(), (SecurityTokensRepository) this.componentImpl.securityTokensRepositoryProvider.get(), (AppApi) this.componentImpl.appApiProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get(), (SystemStatusRepository) this.componentImpl.systemStatusRepositoryProvider.get());
+                        return new HomeActivityViewModel((TalradorApi) this.componentImpl.webServiceProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (ApolloClientController) this.componentImpl.apolloClientControllerProvider.get(), (SecurityTokensRepository) this.componentImpl.securityTokensRepositoryProvider.get(), (DriverServerStatusApi) this.componentImpl.appApiProvider.get(), (CoroutineDispatcher) this.componentImpl.dispatcherProvider.get(), (SystemStatusRepository) this.componentImpl.systemStatusRepositoryProvider.get());
                     case 3:
                         // Through the home and active route view repositories, this view model
                         // reaches the shared home presenter.
@@ -1308,9 +1308,9 @@ public abstract class AppComponent {
                     case 6:
                         // Receives a fresh GetCurrentProfileUseCase per view model, while its
                         // profile repository is shared.
-                        return new MenuViewModel((AccountApi) this.componentImpl.accountApiProvider.get(), (ProfileRepository) this.componentImpl.profileRepositoryProvider.get(), this.componentImpl.getCurrentProfileUseCase(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (SessionStore) this.componentImpl.sessionStoreProvider.get(), (RouteStore) this.componentImpl.routeStoreProvider.get());
+                        return new MenuViewModel((DriverScorecardApi) this.componentImpl.accountApiProvider.get(), (ProfileRepository) this.componentImpl.profileRepositoryProvider.get(), this.componentImpl.getCurrentProfileUseCase(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (DriverDataCache) this.componentImpl.sessionStoreProvider.get(), (RouteStore) this.componentImpl.routeStoreProvider.get());
                     case 7:
-                        return new MessageAndBarcodeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.AppComponentImpl.applicationContextModule(this.componentImpl)), (BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (PreferenceStore) this.componentImpl.preferenceStoreProvider.get(), (MessagesRepository) this.componentImpl.messagesRepositoryProvider.get());
+                        return new MessageAndBarcodeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.AppComponentImpl.applicationContextModule(this.componentImpl)), (BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (MessagesRepository) this.componentImpl.messagesRepositoryProvider.get());
                     case 8:
                         return new SecureHandoffViewModel((SecureHandoffRepository) this.componentImpl.secureHandoffRepositoryProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
                     case 9:
@@ -1456,15 +1456,15 @@ public abstract class AppComponent {
             HomeActivity_MembersInjector.injectHomeFragment(instance, this.homeFragment());
             HomeActivity_MembersInjector.injectDebugFragment(instance, this.debugFragment());
             HomeActivity_MembersInjector.injectMenuFragment(instance, this.menuFragment());
-            HomeActivity_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            HomeActivity_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             HomeActivity_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            HomeActivity_MembersInjector.injectAccountStore(instance, (AccountStore) this.componentImpl.accountStoreProvider.get());
+            HomeActivity_MembersInjector.injectAccountStore(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
             HomeActivity_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            HomeActivity_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            HomeActivity_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
+            HomeActivity_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            HomeActivity_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             HomeActivity_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            HomeActivity_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
-            HomeActivity_MembersInjector.injectNetworkInfoRepository(instance, (NetworkInfoRepository) this.componentImpl.networkInfoRepositoryProvider.get());
+            HomeActivity_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
+            HomeActivity_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
             HomeActivity_MembersInjector.injectBarcodeScannerRepository(instance, (BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get());
             HomeActivity_MembersInjector.injectTokenManager(instance, (TokenManager) this.componentImpl.tokenManagerProvider.get());
             return instance;
@@ -1472,58 +1472,58 @@ public abstract class AppComponent {
 
         private LoginActivity injectLoginActivityMembers(LoginActivity instance) {
             LoginActivity_MembersInjector.injectLoginPresenter(instance, (LoginContract) this.loginPresenterProvider.get());
-            LoginActivity_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            LoginActivity_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             LoginActivity_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             LoginActivity_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             LoginActivity_MembersInjector.injectSupportApi(instance, (SupportChatApi) this.componentImpl.supportApiProvider.get());
             LoginActivity_MembersInjector.injectBarcodeScannerRepository(instance, (BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get());
-            LoginActivity_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
+            LoginActivity_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             return instance;
         }
 
         private LoginPresenter injectLoginPresenter(LoginPresenter presenter) {
-            LoginPresenter_MembersInjector.injectWebService(presenter, (WebService) this.componentImpl.webServiceProvider.get());
-            LoginPresenter_MembersInjector.injectPreferenceStore(presenter, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            LoginPresenter_MembersInjector.injectSessionStore(presenter, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            LoginPresenter_MembersInjector.injectWebService(presenter, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            LoginPresenter_MembersInjector.injectPreferenceStore(presenter, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            LoginPresenter_MembersInjector.injectSessionStore(presenter, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             LoginPresenter_MembersInjector.injectTalradorRoomRepository(presenter, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            LoginPresenter_MembersInjector.injectAccountStore(presenter, (AccountStore) this.componentImpl.accountStoreProvider.get());
+            LoginPresenter_MembersInjector.injectAccountStore(presenter, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
             LoginPresenter_MembersInjector.injectApplication(presenter, ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.AppComponentImpl.applicationContextModule(this.componentImpl)));
             LoginPresenter_MembersInjector.injectAnalyticsManager(presenter, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            LoginPresenter_MembersInjector.injectSerializer(presenter, (Serializer) this.componentImpl.serializerProvider.get());
+            LoginPresenter_MembersInjector.injectSerializer(presenter, (Json) this.componentImpl.serializerProvider.get());
             return presenter;
         }
 
         private HomeFragment injectHomeFragmentMembers(HomeFragment instance) {
             HomeFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            HomeFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            HomeFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             HomeFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             HomeFragment_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            HomeFragment_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
-            HomeFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            HomeFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
+            HomeFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             HomeFragment_MembersInjector.injectTalradorNotificationManager(instance, this.componentImpl.notificationManager());
             HomeFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            HomeFragment_MembersInjector.injectNetworkInfoRepository(instance, (NetworkInfoRepository) this.componentImpl.networkInfoRepositoryProvider.get());
+            HomeFragment_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
             HomeFragment_MembersInjector.injectTokenManager(instance, (TokenManager) this.componentImpl.tokenManagerProvider.get());
             return instance;
         }
 
         private MenuFragment injectMenuFragmentMembers(MenuFragment instance) {
-            MenuFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            MenuFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             MenuFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            MenuFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            MenuFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            MenuFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            MenuFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private DebugFragment injectDebugFragmentMembers(DebugFragment instance) {
             DebugFragment_MembersInjector.injectDebugPresenter(instance, this.componentImpl.debugPresenter());
-            DebugFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            DebugFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             DebugFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            DebugFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
-            DebugFragment_MembersInjector.injectConsolidationApi(instance, (ConsolidationApi) this.componentImpl.consolidationApiProvider.get());
-            DebugFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            DebugFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            DebugFragment_MembersInjector.injectConsolidationApi(instance, (VehicleInfoApi) this.componentImpl.consolidationApiProvider.get());
+            DebugFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             DebugFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            DebugFragment_MembersInjector.injectSerializer(instance, (Serializer) this.componentImpl.serializerProvider.get());
+            DebugFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
 
@@ -1989,26 +1989,26 @@ public abstract class AppComponent {
         }
 
         private AboutDialog injectAboutDialogMembers(AboutDialog instance) {
-            AboutDialog_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            AboutDialog_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            AboutDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            AboutDialog_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
         private MfaFragment injectMfaFragmentMembers(MfaFragment instance) {
             // Same login presenter instance as LoginActivity and LoginFragment in this activity.
             MfaFragment_MembersInjector.injectLoginPresenter(instance, (LoginContract) this.activityComponentImpl.loginPresenterProvider.get());
-            MfaFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
-            MfaFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            MfaFragment_MembersInjector.injectSerializer(instance, (Serializer) this.componentImpl.serializerProvider.get());
+            MfaFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            MfaFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            MfaFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
 
         private AccessKeyBottomsheet injectAccessKeyBottomsheetMembers(AccessKeyBottomsheet instance) {
-            AccessKeyBottomsheet_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
-            AccessKeyBottomsheet_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
-            AccessKeyBottomsheet_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            AccessKeyBottomsheet_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
+            AccessKeyBottomsheet_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            AccessKeyBottomsheet_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             AccessKeyBottomsheet_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            AccessKeyBottomsheet_MembersInjector.injectJson(instance, (Serializer) this.componentImpl.serializerProvider.get());
+            AccessKeyBottomsheet_MembersInjector.injectJson(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
 
@@ -2019,35 +2019,35 @@ public abstract class AppComponent {
 
         private ActiveRouteFragment injectActiveRouteFragmentMembers(ActiveRouteFragment instance) {
             ActiveRouteFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            ActiveRouteFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            ActiveRouteFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             ActiveRouteFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             ActiveRouteFragment_MembersInjector.injectTalradorNotificationManager(instance, this.componentImpl.notificationManager());
-            ActiveRouteFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            ActiveRouteFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             ActiveRouteFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            ActiveRouteFragment_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
-            ActiveRouteFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            ActiveRouteFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
+            ActiveRouteFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             ActiveRouteFragment_MembersInjector.injectActiveRouteRepository(instance, (ActiveRouteRepository) this.componentImpl.activeRouteRepositoryProvider.get());
             return instance;
         }
 
         private OrderVerifyDialog injectOrderVerifyDialogMembers(OrderVerifyDialog instance) {
             OrderVerifyDialog_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            OrderVerifyDialog_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            OrderVerifyDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             OrderVerifyDialog_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             OrderVerifyDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            OrderVerifyDialog_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            OrderVerifyDialog_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            OrderVerifyDialog_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            OrderVerifyDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private AllDeliveriesFragment injectAllDeliveriesFragmentMembers(AllDeliveriesFragment instance) {
-            AllDeliveriesFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
-            AllDeliveriesFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            AllDeliveriesFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
+            AllDeliveriesFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private PermissionFragment injectPermissionFragmentMembers(PermissionFragment instance) {
-            PermissionFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            PermissionFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
@@ -2056,128 +2056,128 @@ public abstract class AppComponent {
             // holds because id 19 always builds the presenter through HomePresenter_Factory; a
             // different HomeContract binding would break it.
             AmazonLabelScanDialog_MembersInjector.injectHomePresenter(instance, (HomePresenter) this.componentImpl.homePresenterProvider.get());
-            AmazonLabelScanDialog_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            AmazonLabelScanDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             AmazonLabelScanDialog_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             AmazonLabelScanDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            AmazonLabelScanDialog_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            AmazonLabelScanDialog_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            AmazonLabelScanDialog_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            AmazonLabelScanDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private PickupAttemptBottomsheet injectPickupAttemptBottomsheetMembers(PickupAttemptBottomsheet instance) {
-            PickupAttemptBottomsheet_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            PickupAttemptBottomsheet_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private AmazonLabelSetVerifyDialog injectAmazonLabelSetVerifyDialogMembers(AmazonLabelSetVerifyDialog instance) {
             AmazonLabelSetVerifyDialog_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            AmazonLabelSetVerifyDialog_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            AmazonLabelSetVerifyDialog_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            AmazonLabelSetVerifyDialog_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            AmazonLabelSetVerifyDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            AmazonLabelSetVerifyDialog_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            AmazonLabelSetVerifyDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             AmazonLabelSetVerifyDialog_MembersInjector.injectLabelSetRepository(instance, (LabelSetGenerator) this.componentImpl.labelSetRepositoryProvider.get());
             return instance;
         }
 
         private PotoFeedbackBottomSheetFragment injectPotoFeedbackBottomSheetFragmentMembers(PotoFeedbackBottomSheetFragment instance) {
-            PotoFeedbackBottomSheetFragment_MembersInjector.injectLocalStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            PotoFeedbackBottomSheetFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
+            PotoFeedbackBottomSheetFragment_MembersInjector.injectLocalStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            PotoFeedbackBottomSheetFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             return instance;
         }
 
         private AmazonScanFragment injectAmazonScanFragmentMembers(AmazonScanFragment instance) {
-            AmazonScanFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            AmazonScanFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             AmazonScanFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            AmazonScanFragment_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
-            AmazonScanFragment_MembersInjector.injectSerializer(instance, (Serializer) this.componentImpl.serializerProvider.get());
+            AmazonScanFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
+            AmazonScanFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
 
         private PrintingShippingLabelAtKioskBottomsheet injectPrintingShippingLabelAtKioskBottomsheetMembers(PrintingShippingLabelAtKioskBottomsheet instance) {
-            PrintingShippingLabelAtKioskBottomsheet_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            PrintingShippingLabelAtKioskBottomsheet_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private AppSettingsFragment injectAppSettingsFragmentMembers(AppSettingsFragment instance) {
-            AppSettingsFragment_MembersInjector.injectAccountStore(instance, (AccountStore) this.componentImpl.accountStoreProvider.get());
-            AppSettingsFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            AppSettingsFragment_MembersInjector.injectAccountStore(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
+            AppSettingsFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             AppSettingsFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            AppSettingsFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            AppSettingsFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
+            AppSettingsFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            AppSettingsFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             AppSettingsFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            AppSettingsFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            AppSettingsFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private RatingDialog injectRatingDialogMembers(RatingDialog instance) {
-            RatingDialog_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            RatingDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private BottomSheetDriverFeedback injectBottomSheetDriverFeedbackMembers(BottomSheetDriverFeedback instance) {
-            BottomSheetDriverFeedback_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
+            BottomSheetDriverFeedback_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             return instance;
         }
 
         private ReceiptPhotoFragment injectReceiptPhotoFragmentMembers(ReceiptPhotoFragment instance) {
             ReceiptPhotoFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            ReceiptPhotoFragment_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
-            ReceiptPhotoFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            ReceiptPhotoFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
+            ReceiptPhotoFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private BottomSheetPrintingLabel injectBottomSheetPrintingLabelMembers(BottomSheetPrintingLabel instance) {
-            BottomSheetPrintingLabel_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            BottomSheetPrintingLabel_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private RemoteConfigFragment injectRemoteConfigFragmentMembers(RemoteConfigFragment instance) {
-            RemoteConfigFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            RemoteConfigFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private BrazeMessageInboxFragment injectBrazeMessageInboxFragmentMembers(BrazeMessageInboxFragment instance) {
             BrazeMessageInboxFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            BrazeMessageInboxFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            BrazeMessageInboxFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            BrazeMessageInboxFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            BrazeMessageInboxFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
         private RouteOverviewFragment injectRouteOverviewFragmentMembers(RouteOverviewFragment instance) {
-            RouteOverviewFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            RouteOverviewFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             RouteOverviewFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            RouteOverviewFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            RouteOverviewFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            RouteOverviewFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            RouteOverviewFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private CollectPackagesBottomSheet injectCollectPackagesBottomSheetMembers(CollectPackagesBottomSheet instance) {
-            CollectPackagesBottomSheet_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            CollectPackagesBottomSheet_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private ScannerPhotoFragment injectScannerPhotoFragmentMembers(ScannerPhotoFragment instance) {
-            ScannerPhotoFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            ScannerPhotoFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             ScannerPhotoFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             ScannerPhotoFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            ScannerPhotoFragment_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
+            ScannerPhotoFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
             ScannerPhotoFragment_MembersInjector.injectBarcodeScannerRepository(instance, (BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get());
             return instance;
         }
 
         private CollectPackagesFragment injectCollectPackagesFragmentMembers(CollectPackagesFragment instance) {
             CollectPackagesFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            CollectPackagesFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            CollectPackagesFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            CollectPackagesFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            CollectPackagesFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private SecureHandoffBottomSheetFragment injectSecureHandoffBottomSheetFragmentMembers(SecureHandoffBottomSheetFragment instance) {
-            SecureHandoffBottomSheetFragment_MembersInjector.injectProfileStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            SecureHandoffBottomSheetFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
         private ColoradoBottomSheetFragment injectColoradoBottomSheetFragmentMembers(ColoradoBottomSheetFragment instance) {
-            ColoradoBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            ColoradoBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
@@ -2187,54 +2187,54 @@ public abstract class AppComponent {
         }
 
         private ConsentBottomsheetFragment injectConsentBottomsheetFragmentMembers(ConsentBottomsheetFragment instance) {
-            ConsentBottomsheetFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
-            ConsentBottomsheetFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            ConsentBottomsheetFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            ConsentBottomsheetFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            ConsentBottomsheetFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            ConsentBottomsheetFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
         private SenderInfoDialog injectSenderInfoDialogMembers(SenderInfoDialog instance) {
-            SenderInfoDialog_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            SenderInfoDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private ConsolidationDetailDialog injectConsolidationDetailDialogMembers(ConsolidationDetailDialog instance) {
-            ConsolidationDetailDialog_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
-            ConsolidationDetailDialog_MembersInjector.injectConsolidationApi(instance, (ConsolidationApi) this.componentImpl.consolidationApiProvider.get());
-            ConsolidationDetailDialog_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
+            ConsolidationDetailDialog_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            ConsolidationDetailDialog_MembersInjector.injectConsolidationApi(instance, (VehicleInfoApi) this.componentImpl.consolidationApiProvider.get());
+            ConsolidationDetailDialog_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            ConsolidationDetailDialog_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            ConsolidationDetailDialog_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            ConsolidationDetailDialog_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            ConsolidationDetailDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            ConsolidationDetailDialog_MembersInjector.injectNetworkInfoRepository(instance, (NetworkInfoRepository) this.componentImpl.networkInfoRepositoryProvider.get());
+            ConsolidationDetailDialog_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            ConsolidationDetailDialog_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            ConsolidationDetailDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private SignUpFragment injectSignUpFragmentMembers(SignUpFragment instance) {
-            SignUpFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
-            SignUpFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            SignUpFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            SignUpFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             SignUpFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            SignUpFragment_MembersInjector.injectAccountStore(instance, (AccountStore) this.componentImpl.accountStoreProvider.get());
+            SignUpFragment_MembersInjector.injectAccountStore(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
             SignUpFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            SignUpFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            SignUpFragment_MembersInjector.injectSerializer(instance, (Serializer) this.componentImpl.serializerProvider.get());
+            SignUpFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            SignUpFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
 
         private ConsolidationRequirementsBottomsheet injectConsolidationRequirementsBottomsheetMembers(ConsolidationRequirementsBottomsheet instance) {
-            ConsolidationRequirementsBottomsheet_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            ConsolidationRequirementsBottomsheet_MembersInjector.injectProfileStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            ConsolidationRequirementsBottomsheet_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            ConsolidationRequirementsBottomsheet_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
         private SignatureFragment injectSignatureFragmentMembers(SignatureFragment instance) {
             // A new signature presenter per injection.
             SignatureFragment_MembersInjector.injectSignaturePresenter(instance, this.componentImpl.signaturePresenter());
-            SignatureFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            SignatureFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             SignatureFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            SignatureFragment_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
+            SignatureFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
             SignatureFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
@@ -2246,8 +2246,8 @@ public abstract class AppComponent {
         }
 
         private SignedOutFragment injectSignedOutFragmentMembers(SignedOutFragment instance) {
-            SignedOutFragment_MembersInjector.injectTrackingApi(instance, (TrackingApi) this.componentImpl.trackingApiProvider.get());
-            SignedOutFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            SignedOutFragment_MembersInjector.injectTrackingApi(instance, (TrackLocationApi) this.componentImpl.trackingApiProvider.get());
+            SignedOutFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             SignedOutFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             SignedOutFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
@@ -2255,7 +2255,7 @@ public abstract class AppComponent {
 
         private ContinueBlockBottomSheet injectContinueBlockBottomSheetMembers(ContinueBlockBottomSheet instance) {
             ContinueBlockBottomSheet_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            ContinueBlockBottomSheet_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            ContinueBlockBottomSheet_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
@@ -2278,54 +2278,54 @@ public abstract class AppComponent {
          */
         private DebugFragment injectDebugFragmentMembers(DebugFragment instance) {
             DebugFragment_MembersInjector.injectDebugPresenter(instance, this.componentImpl.debugPresenter());
-            DebugFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            DebugFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             DebugFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            DebugFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
-            DebugFragment_MembersInjector.injectConsolidationApi(instance, (ConsolidationApi) this.componentImpl.consolidationApiProvider.get());
-            DebugFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            DebugFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            DebugFragment_MembersInjector.injectConsolidationApi(instance, (VehicleInfoApi) this.componentImpl.consolidationApiProvider.get());
+            DebugFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             DebugFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            DebugFragment_MembersInjector.injectSerializer(instance, (Serializer) this.componentImpl.serializerProvider.get());
+            DebugFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
 
         private SupportFragment injectSupportFragmentMembers(SupportFragment instance) {
             SupportFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             SupportFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            SupportFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            SupportFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            SupportFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            SupportFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             SupportFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            SupportFragment_MembersInjector.injectSerializer(instance, (Serializer) this.componentImpl.serializerProvider.get());
+            SupportFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
 
         private DeliveryPhotoHelpBottomSheetFragment injectDeliveryPhotoHelpBottomSheetFragmentMembers(DeliveryPhotoHelpBottomSheetFragment instance) {
-            DeliveryPhotoHelpBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            DeliveryPhotoHelpBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private TestUiFragment injectTestUiFragmentMembers(TestUiFragment instance) {
-            TestUiFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            TestUiFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             TestUiFragment_MembersInjector.injectRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             return instance;
         }
 
         private DisplayImageFragment injectDisplayImageFragmentMembers(DisplayImageFragment instance) {
-            DisplayImageFragment_MembersInjector.injectLowPowerModeManager(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            DisplayImageFragment_MembersInjector.injectLowPowerModeManager(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private VerifyIdBottomSheetFragment injectVerifyIdBottomSheetFragmentMembers(VerifyIdBottomSheetFragment instance) {
-            VerifyIdBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            VerifyIdBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             VerifyIdBottomSheetFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            VerifyIdBottomSheetFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            VerifyIdBottomSheetFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
+            VerifyIdBottomSheetFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            VerifyIdBottomSheetFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             return instance;
         }
 
         private DriverActionsFragment injectDriverActionsFragmentMembers(DriverActionsFragment instance) {
             DriverActionsFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             DriverActionsFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            DriverActionsFragment_MembersInjector.injectNetworkInfoRepository(instance, (NetworkInfoRepository) this.componentImpl.networkInfoRepositoryProvider.get());
+            DriverActionsFragment_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
             return instance;
         }
 
@@ -2333,31 +2333,31 @@ public abstract class AppComponent {
             // A new web view presenter per injection.
             WebViewFragment_MembersInjector.injectWebViewPresenter(instance, this.componentImpl.webViewPresenter());
             WebViewFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            WebViewFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            WebViewFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             WebViewFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            WebViewFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            WebViewFragment_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
-            WebViewFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
-            WebViewFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            WebViewFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            WebViewFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
+            WebViewFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            WebViewFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private EndChatConfirmationBottomSheet injectEndChatConfirmationBottomSheetMembers(EndChatConfirmationBottomSheet instance) {
-            EndChatConfirmationBottomSheet_MembersInjector.injectLocalStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            EndChatConfirmationBottomSheet_MembersInjector.injectLocalStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private EnvFragment injectEnvFragmentMembers(EnvFragment instance) {
-            EnvFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            EnvFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             EnvFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             return instance;
         }
 
         private ExpandedBarcodeFragment injectExpandedBarcodeFragmentMembers(ExpandedBarcodeFragment instance) {
-            ExpandedBarcodeFragment_MembersInjector.injectLocalStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            ExpandedBarcodeFragment_MembersInjector.injectLocalStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             ExpandedBarcodeFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             ExpandedBarcodeFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            ExpandedBarcodeFragment_MembersInjector.injectMapPosition(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
+            ExpandedBarcodeFragment_MembersInjector.injectMapPosition(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
             ExpandedBarcodeFragment_MembersInjector.injectBarcodeScannerRepository(instance, (BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get());
             return instance;
         }
@@ -2368,75 +2368,75 @@ public abstract class AppComponent {
         }
 
         private ExtraItemsBottomSheet injectExtraItemsBottomSheetMembers(ExtraItemsBottomSheet instance) {
-            ExtraItemsBottomSheet_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            ExtraItemsBottomSheet_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private FaceCaptureFragment injectFaceCaptureFragmentMembers(FaceCaptureFragment instance) {
-            FaceCaptureFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            FaceCaptureFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             FaceCaptureFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
 
         private FacialVerificationResultFragment injectFacialVerificationResultFragmentMembers(FacialVerificationResultFragment instance) {
-            FacialVerificationResultFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            FacialVerificationResultFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             FacialVerificationResultFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            FacialVerificationResultFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
+            FacialVerificationResultFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             FacialVerificationResultFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            FacialVerificationResultFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            FacialVerificationResultFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
         private FeedbackDialog injectFeedbackDialogMembers(FeedbackDialog instance) {
-            FeedbackDialog_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            FeedbackDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private FeedbackFragment injectFeedbackFragmentMembers(FeedbackFragment instance) {
             FeedbackFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            FeedbackFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
-            FeedbackFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            FeedbackFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            FeedbackFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private GetHelpFragment injectGetHelpFragmentMembers(GetHelpFragment instance) {
-            GetHelpFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            GetHelpFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            GetHelpFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            GetHelpFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             GetHelpFragment_MembersInjector.injectSupportApi(instance, (SupportChatApi) this.componentImpl.supportApiProvider.get());
-            GetHelpFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            GetHelpFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private GigDetailDialog injectGigDetailDialogMembers(GigDetailDialog instance) {
-            GigDetailDialog_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
+            GigDetailDialog_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             GigDetailDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            GigDetailDialog_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            GigDetailDialog_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            GigDetailDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            GigDetailDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private GigPhotoFragment injectGigPhotoFragmentMembers(GigPhotoFragment instance) {
-            GigPhotoFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            GigPhotoFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             GigPhotoFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             GigPhotoFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            GigPhotoFragment_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
+            GigPhotoFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
             GigPhotoFragment_MembersInjector.injectPhotoApi(instance, (ImageUploadApi) this.componentImpl.photoApiProvider.get());
             return instance;
         }
 
         private GigPhotoViewerFragment injectGigPhotoViewerFragmentMembers(GigPhotoViewerFragment instance) {
-            GigPhotoViewerFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            GigPhotoViewerFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private GigRequirementsBottomsheet injectGigRequirementsBottomsheetMembers(GigRequirementsBottomsheet instance) {
-            GigRequirementsBottomsheet_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            GigRequirementsBottomsheet_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private GigTagActiveRouteBottomSheet injectGigTagActiveRouteBottomSheetMembers(GigTagActiveRouteBottomSheet instance) {
             GigTagActiveRouteBottomSheet_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            GigTagActiveRouteBottomSheet_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            GigTagActiveRouteBottomSheet_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
@@ -2451,54 +2451,54 @@ public abstract class AppComponent {
          */
         private HomeFragment injectHomeFragmentMembers(HomeFragment instance) {
             HomeFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            HomeFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            HomeFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             HomeFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             HomeFragment_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            HomeFragment_MembersInjector.injectLocationStore(instance, (LocationStore) this.componentImpl.locationStoreProvider.get());
-            HomeFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            HomeFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
+            HomeFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             HomeFragment_MembersInjector.injectTalradorNotificationManager(instance, this.componentImpl.notificationManager());
             HomeFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            HomeFragment_MembersInjector.injectNetworkInfoRepository(instance, (NetworkInfoRepository) this.componentImpl.networkInfoRepositoryProvider.get());
+            HomeFragment_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
             HomeFragment_MembersInjector.injectTokenManager(instance, (TokenManager) this.componentImpl.tokenManagerProvider.get());
             return instance;
         }
 
         private IDVHelperFragment injectIDVHelperFragmentMembers(IDVHelperFragment instance) {
-            IDVHelperFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            IDVHelperFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
+            IDVHelperFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            IDVHelperFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             IDVHelperFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
 
         private IdScanFragment injectIdScanFragmentMembers(IdScanFragment instance) {
-            IdScanFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            IdScanFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            IdScanFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            IdScanFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             IdScanFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             IdScanFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            IdScanFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
+            IdScanFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             return instance;
         }
 
         private InstantPayFragment injectInstantPayFragmentMembers(InstantPayFragment instance) {
-            InstantPayFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
-            InstantPayFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            InstantPayFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            InstantPayFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
         private InstantPayPayoutFragment injectInstantPayPayoutFragmentMembers(InstantPayPayoutFragment instance) {
-            InstantPayPayoutFragment_MembersInjector.injectWebService(instance, (WebService) this.componentImpl.webServiceProvider.get());
-            InstantPayPayoutFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
+            InstantPayPayoutFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            InstantPayPayoutFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             InstantPayPayoutFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
 
         private ItemBreakdownFragment injectItemBreakdownFragmentMembers(ItemBreakdownFragment instance) {
-            ItemBreakdownFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            ItemBreakdownFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private LabelSetWarningBottomSheetFragment injectLabelSetWarningBottomSheetFragmentMembers(LabelSetWarningBottomSheetFragment instance) {
-            LabelSetWarningBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            LabelSetWarningBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
@@ -2509,22 +2509,22 @@ public abstract class AppComponent {
 
         private LoginFragment injectLoginFragmentMembers(LoginFragment instance) {
             LoginFragment_MembersInjector.injectLoginPresenter(instance, (LoginContract) this.activityComponentImpl.loginPresenterProvider.get());
-            LoginFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            LoginFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            LoginFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            LoginFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
         private MailInnovationsDialog injectMailInnovationsDialogMembers(MailInnovationsDialog instance) {
-            MailInnovationsDialog_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            MailInnovationsDialog_MembersInjector.injectLowPowerModeManager(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            MailInnovationsDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            MailInnovationsDialog_MembersInjector.injectLowPowerModeManager(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private MapFullScreenView injectMapFullScreenViewMembers(MapFullScreenView instance) {
             MapFullScreenView_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            MapFullScreenView_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            MapFullScreenView_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
-            MapFullScreenView_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            MapFullScreenView_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            MapFullScreenView_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            MapFullScreenView_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
@@ -2533,17 +2533,17 @@ public abstract class AppComponent {
          * it.
          */
         private MenuFragment injectMenuFragmentMembers(MenuFragment instance) {
-            MenuFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            MenuFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             MenuFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            MenuFragment_MembersInjector.injectSessionStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            MenuFragment_MembersInjector.injectUiHelper(instance, (UiHelper) this.componentImpl.uiHelperProvider.get());
+            MenuFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            MenuFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private MessagingFragment injectMessagingFragmentMembers(MessagingFragment instance) {
             MessagingFragment_MembersInjector.injectPresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            MessagingFragment_MembersInjector.injectProfileStore(instance, (SessionStore) this.componentImpl.sessionStoreProvider.get());
-            MessagingFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) this.componentImpl.preferenceStoreProvider.get());
+            MessagingFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            MessagingFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
     }

@@ -6,6 +6,6 @@ public final class WebServiceClientModule {
      * Returns a new ProfileStore on every call; nothing is cached.
      */
     public final ProfileStore provideWebServiceClient() {
-        return new ProfileStore();
+        return new DriverDataCache();
     }
 }
