@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app;
 
-import accesskey.AccessKeyBottomsheet_MembersInjector;
+import com.talrador.drive.android.app.route.active.key.AccessKeyBottomsheet_MembersInjector;
 
 import android.app.Activity;
 import android.app.Service;
@@ -23,7 +23,7 @@ import api.SystemStatusApi;
 import api.TrackLocationApi;
 import api.TalradorApi;
 
-import bottomsheets.PotoFeedbackBottomSheetFragment_MembersInjector;
+import com.talrador.drive.android.app.views.bottomsheets.PotoFeedbackBottomSheetFragment_MembersInjector;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -70,11 +70,11 @@ import com.talrador.drive.android.app.debug.DebugPresenter;
 import com.talrador.drive.android.app.debug.DebugPresenter_Factory;
 import com.talrador.drive.android.app.debug.DebugPresenter_MembersInjector;
 import com.talrador.drive.android.app.debug.RemoteConfigFragment;
-import com.talrador.drive.android.app.debug.RemoteConfigFragment_MembersInjector;
+import com.talrador.drive.android.app.debug.RemoteConfigFragmentMembersInjector;
 import com.talrador.drive.android.app.domain.profile.GetCurrentProfileUseCase;
 import com.talrador.drive.android.app.gigtags.GetItemDescriptorsUseCase;
-import com.talrador.drive.android.app.gigtags.GetItemDescriptorsUseCase_Factory;
-import com.talrador.drive.android.app.gigtags.ItemDescriptorsRepository;
+import com.talrador.drive.android.app.gigtags.ProvideGetItemDescriptorsUseCaseFactory;
+import com.talrador.drive.android.app.gigtags.GigTagRepository;
 import com.talrador.drive.android.app.home.HomeActivity;
 import com.talrador.drive.android.app.home.HomeActivity_MembersInjector;
 import com.talrador.drive.android.app.home.HomeContract;
@@ -152,8 +152,8 @@ import com.talrador.drive.android.app.securehandoff.SecureHandoffFragment;
 import com.talrador.drive.android.app.securehandoff.SecureHandoffFragment_MembersInjector;
 import com.talrador.drive.android.app.securehandoff.SecureHandoffQrFragment;
 import com.talrador.drive.android.app.securehandoff.SecureHandoffRepository;
-import com.talrador.drive.android.app.securehandoff.SecureHandoffSettings;
-import com.talrador.drive.android.app.securehandoff.SecureHandoffUseCase;
+import com.talrador.drive.android.app.securehandoff.SecureHandoffProfileSource;
+import com.talrador.drive.android.app.securehandoff.SecureReturnQrCodeUseCase;
 import com.talrador.drive.android.app.securehandoff.SecureHandoffViewModel;
 import com.talrador.drive.android.app.securehandoff.SecureHandoffViewModel_BindsLazyMapKey;
 import com.talrador.drive.android.app.securehandoff.SecureHandoffViewModel_KeyModule;
@@ -389,7 +389,7 @@ import app.di.SalesForceRepositoryFactory;
 import app.di.SecurityTokensRepositoryFactory;
 import app.di.SystemStatusRepositoryFactory;
 
-import requirements.GigRequirementsBottomsheet_MembersInjector;
+import layout.GigRequirementsBottomsheet_MembersInjector;
 
 import retrofit2.Retrofit;
 
@@ -1073,7 +1073,7 @@ public abstract class AppComponent {
                     case 52:
                         return new SecureHandoffRepository((TalradorApi) this.componentImpl.webServiceProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
                     case 53:
-                        return new SecureHandoffSettings((DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+                        return new SecureHandoffProfileSource((DriverDataCache) this.componentImpl.sessionStoreProvider.get());
                     case 54:
                         return GoogleApiClientFactory.provide(servicesModule(this.componentImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule(this.componentImpl)));
                     default:
@@ -1232,19 +1232,19 @@ public abstract class AppComponent {
          * on the shared web service.
          */
         GetItemDescriptorsUseCase getItemDescriptorsUseCase() {
-            return GetItemDescriptorsUseCase_Factory.newInstance(this.itemDescriptorsRepository());
+            return ProvideGetItemDescriptorsUseCaseFactory.provideGetItemDescriptorsUseCase(this.itemDescriptorsRepository());
         }
 
         /**
          * Not cached. Built on each call from the shared settings (id 53) and the application
          * context.
          */
-        SecureHandoffUseCase secureHandoffUseCase() {
-            return new SecureHandoffUseCase((SecureHandoffSettings) this.componentImpl.secureHandoffSettingsProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.AppComponentImpl.applicationContextModule(this.componentImpl)));
+        SecureReturnQrCodeUseCase secureHandoffUseCase() {
+            return new SecureReturnQrCodeUseCase((SecureHandoffProfileSource) this.componentImpl.secureHandoffSettingsProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.AppComponentImpl.applicationContextModule(this.componentImpl)));
         }
 
-        ItemDescriptorsRepository itemDescriptorsRepository() {
-            return new ItemDescriptorsRepository((TalradorApi) this.componentImpl.webServiceProvider.get());
+        GigTagRepository itemDescriptorsRepository() {
+            return new GigTagRepository((TalradorApi) this.componentImpl.webServiceProvider.get());
         }
 
         @Override
@@ -2131,7 +2131,7 @@ public abstract class AppComponent {
         }
 
         private RemoteConfigFragment injectRemoteConfigFragmentMembers(RemoteConfigFragment instance) {
-            RemoteConfigFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            RemoteConfigFragmentMembersInjector.injectLocalPrefs(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
