@@ -32,7 +32,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the loopback interface of this machine, on a free port, and keeps per-run state built only from
  * what the app sent: accounts created by POST /users, sessions and tokens issued by POST /session
  * and POST /session/access_token, registered devices, check-ins and notification opt-outs, location
- * fixes posted to the tracking endpoint (POST /track) and the events of gigs. Calls
+ * fixes posted to the tracking endpoint (POST /track), the events of gigs, and the chatbot sessions
+ * of the support-chat service (/v1/chat/*: status, message, per-session status, complete, feedback,
+ * handoff), whose host the same setting redirects here. Calls
  * that need a session must carry an access token this server issued (Access-Token or
  * Authorization: Bearer header). The app is pointed at it through its test-backend setting
  * (DriverPreferences.backendTestEnv), see {@link #baseUrl()}.
@@ -76,6 +78,17 @@ public final class BackendStandIn {
         }
     }
 
+    /** A chatbot session of the support-chat service, opened by the driver's first message. */
+    static final class ChatSession {
+        final String id = UUID.randomUUID().toString();
+        final long startedAt = System.currentTimeMillis();
+        final JsonArray messages = new JsonArray();
+        boolean completed;
+        boolean escalated;
+        String handoffConversationId;
+        JsonObject feedback;
+    }
+
     private static final long ACCESS_TOKEN_MILLIS = 60L * 60L * 1000L;
     private static final long REFRESH_TOKEN_MILLIS = 30L * 24L * 60L * 60L * 1000L;
 
@@ -92,6 +105,9 @@ public final class BackendStandIn {
     private final Map<Integer, JsonArray> gigEvents = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
     private final List<String> unhandled = new ArrayList<>();
+    private final Map<String, ChatSession> chatSessions = new LinkedHashMap<>();
+    private boolean chatEnabled = true;
+    private String chatEscalationPhrase;
     private Integer minimumAppVersion;
     private HttpServer server;
 
@@ -119,6 +135,35 @@ public final class BackendStandIn {
     /** Check-ins from an app version below this answer 426 (Upgrade Required). */
     public synchronized void setMinimumAppVersion(Integer version) {
         this.minimumAppVersion = version;
+    }
+
+    /** What GET /v1/chat/status reports: whether the chatbot takes new chats. */
+    public synchronized void setChatEnabled(boolean enabled) {
+        this.chatEnabled = enabled;
+    }
+
+    /** A driver message that contains this text (any case) makes the chatbot ask for a live agent. */
+    public synchronized void setChatEscalationPhrase(String phrase) {
+        this.chatEscalationPhrase = phrase;
+    }
+
+    /**
+     * A chatbot session as this server holds it: id, messages (role, text), completed, escalated,
+     * the handoff's conversation id and the feedback sent; null for an unknown id.
+     */
+    public synchronized JsonObject chatSession(String sessionId) {
+        ChatSession session = chatSessions.get(sessionId);
+        if (session == null) {
+            return null;
+        }
+        JsonObject copy = new JsonObject();
+        copy.addProperty("id", session.id);
+        copy.add("messages", session.messages.deepCopy());
+        copy.addProperty("completed", session.completed);
+        copy.addProperty("escalated", session.escalated);
+        copy.addProperty("handoff_conversation_id", session.handoffConversationId);
+        copy.add("feedback", session.feedback == null ? JsonNull.INSTANCE : session.feedback.deepCopy());
+        return copy;
     }
 
     /** "METHOD /path" of every request received, in order. */
@@ -220,12 +265,34 @@ public final class BackendStandIn {
                 return refreshAccessToken(body);
             case "POST /check_ins":
                 return checkIn(body);
+            // The support-chat service's calls carry no token of this api (another host).
+            case "GET /v1/chat/status":
+                JsonObject status = new JsonObject();
+                status.addProperty("chat_enabled", chatEnabled);
+                return new Reply(200, status);
+            case "POST /v1/chat/message":
+                return chatMessage(body);
+            case "POST /v1/chat/complete":
+                return completeChat(body);
+            case "POST /v1/chat/feedback":
+                return chatFeedback(body);
+            case "POST /v1/chat/handoff":
+                return chatHandoff(body);
             case "POST /track":
                 // The tracking host takes fixes without the api's access token.
                 trackedLocations.add(body);
                 return new Reply(201, null);
             default:
                 break;
+        }
+        if (method.equals("GET") && path.startsWith("/v1/chat/") && path.endsWith("/status")) {
+            ChatSession session = chatSessions.get(path.substring("/v1/chat/".length(), path.length() - "/status".length()));
+            if (session == null) {
+                return error(404, "chat session not found");
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("completed", session.completed);
+            return new Reply(200, reply);
         }
         Integer profileId = profileOf(token);
         if (profileId == null) {
@@ -448,6 +515,100 @@ public final class BackendStandIn {
         JsonObject reply = new JsonObject();
         reply.add("active_gig", gig);
         return new Reply(201, reply);
+    }
+
+    /**
+     * The driver's message goes to the session it names; an empty, unknown or completed session id
+     * opens a new session. The chatbot answers with what it read, and asks for a live agent when
+     * the message holds the escalation phrase a test set.
+     */
+    private Reply chatMessage(JsonObject body) {
+        String text = string(body, "message");
+        if (text == null || text.trim().isEmpty()) {
+            return error(422, "message is required");
+        }
+        String sessionId = string(body, "sessionId");
+        ChatSession session = sessionId == null ? null : chatSessions.get(sessionId);
+        if (session == null || session.completed) {
+            session = new ChatSession();
+            chatSessions.put(session.id, session);
+        }
+        session.messages.add(chatEntry("driver", text));
+        int count = 0;
+        for (JsonElement message : session.messages) {
+            if ("driver".equals(string(message.getAsJsonObject(), "role"))) {
+                count++;
+            }
+        }
+        boolean escalate = chatEscalationPhrase != null
+                && text.toLowerCase(Locale.ROOT).contains(chatEscalationPhrase.toLowerCase(Locale.ROOT));
+        session.escalated |= escalate;
+        String answer = "Message " + count + " received: " + text;
+        session.messages.add(chatEntry("bot", answer));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("sessionId", session.id);
+        reply.addProperty("message", answer);
+        reply.addProperty("escalate", escalate);
+        return new Reply(200, reply);
+    }
+
+    private Reply completeChat(JsonObject body) {
+        ChatSession session = chatSessionOf(body);
+        if (session == null) {
+            return error(404, "chat session not found");
+        }
+        session.completed = true;
+        return new Reply(204, null);
+    }
+
+    private Reply chatFeedback(JsonObject body) {
+        ChatSession session = chatSessionOf(body);
+        if (session == null) {
+            return error(404, "chat session not found");
+        }
+        session.feedback = body.deepCopy();
+        return new Reply(204, null);
+    }
+
+    /** Hands the session to a live-agent conversation and sums the chat up from its messages. */
+    private Reply chatHandoff(JsonObject body) {
+        ChatSession session = chatSessionOf(body);
+        String conversationId = string(body, "salesforce_conversation_id");
+        if (session == null) {
+            return error(404, "chat session not found");
+        }
+        if (conversationId == null || conversationId.isEmpty()) {
+            return error(422, "salesforce_conversation_id is required");
+        }
+        session.handoffConversationId = conversationId;
+        JsonObject reply = new JsonObject();
+        String topic = null;
+        for (JsonElement message : session.messages) {
+            if ("driver".equals(string(message.getAsJsonObject(), "role"))) {
+                topic = string(message.getAsJsonObject(), "text");
+                break;
+            }
+        }
+        reply.addProperty("topic", topic);
+        reply.addProperty("duration", (System.currentTimeMillis() - session.startedAt) / 1000.0);
+        reply.addProperty("message_count", session.messages.size());
+        for (String name : new String[] {"intent", "language", "workflow", "sentiment"}) {
+            reply.add(name, JsonNull.INSTANCE);
+        }
+        return new Reply(200, reply);
+    }
+
+    private ChatSession chatSessionOf(JsonObject body) {
+        String sessionId = string(body, "session_id");
+        return sessionId == null ? null : chatSessions.get(sessionId);
+    }
+
+    private static JsonObject chatEntry(String role, String text) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("role", role);
+        entry.addProperty("text", text);
+        entry.addProperty("sent_at", isoDate(System.currentTimeMillis()));
+        return entry;
     }
 
     private Reply sso(int profileId) {
