@@ -1,7 +1,5 @@
 package com.talrador.drive.android.app.utils
 
-import F7.c_2
-import F7.e_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,7 +8,9 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.model.ProfileLite
+import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.core.CoreConfiguration
+import com.salesforce.android.smi.core.PreChatValuesProvider
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.ui.UIClient
 import com.salesforce.android.smi.ui.UIConfiguration
@@ -45,12 +45,12 @@ object ContactLauncher {
         // The same core configuration is passed to the UI configuration below, so both refer to
         // the same org, developer name and endpoint.
         val coreConfiguration = CoreConfiguration(
+            context.getString(R.string.salesforce_messaging_core_endpoint_path),
             context.getString(R.string.salesforce_messaging_core_org_id),
             context.getString(R.string.salesforce_messaging_core_esdeveloper_name),
-            context.getString(R.string.salesforce_messaging_core_endpoint_path),
         )
-        val coreClient = c_2.a.b().b(context, coreConfiguration)
-        coreClient.c(
+        val coreClient = CoreClient.factory.create(context, coreConfiguration)
+        coreClient.registerHiddenPreChatValuesProvider(
             PreChatFieldFiller(
                 profile = profile,
                 isActiveDriver = isActiveDriver,
@@ -79,13 +79,13 @@ object ContactLauncher {
                 }
             }
             ?: UUID.randomUUID()
-        coreClient.e(conversationId)
+        coreClient.conversationClient(conversationId)
 
         // This must be the same conversation id handed to the core client above.
         val uiConfiguration = UIConfiguration(coreConfiguration, conversationId)
-        UIClient.a.a()
-            .a(uiConfiguration)
-            .e(context)
+        UIClient.factory()
+            .create(uiConfiguration)
+            .initialize(context)
     }
 
     fun openConversation(
@@ -93,18 +93,18 @@ object ContactLauncher {
         savedConversationId: String,
     ) {
         val coreConfiguration = CoreConfiguration(
+            context.getString(R.string.salesforce_messaging_core_endpoint_path),
             context.getString(R.string.salesforce_messaging_core_org_id),
             context.getString(R.string.salesforce_messaging_core_esdeveloper_name),
-            context.getString(R.string.salesforce_messaging_core_endpoint_path),
         )
 
         // UUID.fromString throws IllegalArgumentException for text that is not a UUID. Unlike
         // openSupportChat there is no fallback here, so callers must pass an id that parses.
         val conversationId = UUID.fromString(savedConversationId)
         val uiConfiguration = UIConfiguration(coreConfiguration, conversationId)
-        UIClient.a.a()
-            .a(uiConfiguration)
-            .e(context)
+        UIClient.factory()
+            .create(uiConfiguration)
+            .initialize(context)
     }
 
     /**
@@ -123,14 +123,14 @@ object ContactLauncher {
         private val userId: String?,
         private val appConfigId: String?,
         private val deliveryInstructions: String?,
-    ) : e_2 {
+    ) : PreChatValuesProvider {
 
         /**
          * Fields are matched by exact, case-sensitive name. Unknown names keep their current
          * userInput, because return@forEach skips the assignment. The list is changed in place and
          * the same list is returned.
          */
-        override suspend fun a(fields: List<PreChatField>): List<PreChatField> {
+        override suspend fun setValues(fields: List<PreChatField>): List<PreChatField> {
             // Missing strings become "", except consolidation_id, which becomes "None", and
             // Profile_ID, which becomes "null" when there is no profile. Active_Driver is
             // "True"/"False", while pharmacy_gig is "true"/"false", or "" when null.

@@ -1,10 +1,10 @@
 package com.talrador.drive.android.app.messaging.data
 
 import android.util.Log
-import api.MessagesWebService
+import api.SupportChatApi
 import app.analytics.events.PerformGigAnalytics
 import com.talrador.drive.android.app.analytics.AnalyticsManager
-import com.talrador.drive.android.app.data.local.LocalStore
+import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.remote.model.ChatBodyCompleteBody
 import com.talrador.drive.android.app.data.remote.model.ChatBotBody
 import com.talrador.drive.android.app.data.remote.model.ChatBotFeedbackBody
@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class ChatBotRepository(
-    private val preferenceStore: LocalStore,
+    private val preferenceStore: DriverPreferences,
     private val analyticsManager: AnalyticsManager,
-    private val messagesWebService: MessagesWebService,
+    private val messagesWebService: SupportChatApi,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
@@ -83,8 +83,8 @@ class ChatBotRepository(
                 messagesWebService.sendChatFeedback(
                     ChatBotFeedbackBody(
                         sessionId = sessionId,
-                        positive = experience,
-                        issueTags = tags,
+                        experience = experience,
+                        tags = tags,
                         comments = comments
                     )
                 )
@@ -168,8 +168,8 @@ class ChatBotRepository(
 
                     mutableMessages.emit(
                         MessageDataState(
-                            chatId = chatBotResponse.sessionId,
-                            type = MessageType.ROSIE,
+                            any = chatBotResponse.sessionId,
+                            messageType = MessageType.ROSIE,
                             message = chatBotResponse.message,
                             ""
                         )
