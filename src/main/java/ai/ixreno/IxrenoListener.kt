@@ -8,6 +8,8 @@ import ai.ixreno.core.IxrenoHandoffData
  * activity forwards each call to every listener added with [IxrenoSdk.addListener].
  */
 interface IxrenoListener {
+    fun onChatLoaded() {}
+
     fun onClose() {}
 
     fun onError(errorData: IxrenoErrorData) {}

@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.views
 
-import ai.ixreno.a_2
+import ai.ixreno.IxrenoListener
+import ai.ixreno.IxrenoSdk
 import ai.ixreno.core.IxrenoErrorData
 import ai.ixreno.core.IxrenoHandoffData
 import android.app.Activity
@@ -39,10 +40,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ForethoughtListener
 
 @AndroidEntryPoint
-class GetHelpFragment : GetHelpFragmentHiltBase(FragmentGetHelpBinding::inflate), ForethoughtListener {
+class GetHelpFragment : GetHelpFragmentHiltBase(FragmentGetHelpBinding::inflate), IxrenoListener {
     companion object
 
     @Inject lateinit var preferenceStore: DriverPreferences
@@ -247,8 +247,8 @@ class GetHelpFragment : GetHelpFragmentHiltBase(FragmentGetHelpBinding::inflate)
                 "Ixreno_Conversation_ID" to uuid
         )
 
-        a_2.g(driverData)
-        a_2.i()
+        IxrenoSdk.setDataParameters(driverData)
+        IxrenoSdk.show()
     }
 
     private fun openSupportFromDialog() {
@@ -276,23 +276,23 @@ class GetHelpFragment : GetHelpFragmentHiltBase(FragmentGetHelpBinding::inflate)
         super.onChatLoaded()
     }
 
-    override fun onIxrenoError(errorData: IxrenoErrorData) {
-        super.onIxrenoError(errorData)
+    override fun onError(errorData: IxrenoErrorData) {
+        super.onError(errorData)
         // Falls back to a fixed message when the error carries no text.
-        Log.d("GetHelpFragment",errorData.a() ?: "Error Loading Widget")
+        Log.d("GetHelpFragment",errorData.message ?: "Error Loading Widget")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Theme_Talrador_FullScreenBottomSheetDialog)
-        // This is paired with a_2.e(this) in onDestroy, so the same fragment instance is passed
+        // This is paired with IxrenoSdk.removeListener(this) in onDestroy, so the same fragment instance is passed
         // for the whole span from onCreate to onDestroy.
-        a_2.a(this)
+        IxrenoSdk.addListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        a_2.e(this)
+        IxrenoSdk.removeListener(this)
     }
 
     override fun onResume() {
@@ -367,21 +367,21 @@ class GetHelpFragment : GetHelpFragmentHiltBase(FragmentGetHelpBinding::inflate)
         observeLowPowerMode(lowPowerModeManager)
     }
 
-    override fun onHandoffRequested(handoffData: IxrenoHandoffData) {
-        a_2.f(true)
-        a_2.c()
+    override fun onHandoff(handoffData: IxrenoHandoffData) {
+        IxrenoSdk.sendHandoffStatus(true)
+        IxrenoSdk.close()
         val preChatData = arrayListOf(
             PreChatData(
-                key = "ft_site",
-                value = true
+                preChatName = "ft_site",
+                preChatValue = true
             ),
             PreChatData(
-                key = "ft_rc_theme",
-                value = true
+                preChatName = "ft_rc_theme",
+                preChatValue = true
             ),
             PreChatData(
-                key = "ft_rc_topic",
-                value = true
+                preChatName = "ft_rc_topic",
+                preChatValue = true
             )
         )
 

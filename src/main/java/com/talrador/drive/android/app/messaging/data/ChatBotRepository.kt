@@ -47,7 +47,7 @@ class ChatBotRepository(
     private val mutableStatus: MutableSharedFlow<Any> = MutableSharedFlow()
     private val status: SharedFlow<Any> = mutableStatus.asSharedFlow()
 
-    private var sessionId: String
+    private var sessionId: String = ""
 
     private val chatBotAnalytics: PerformGigAnalytics
 
