@@ -37,6 +37,22 @@ abstract class BaseLoadingFragment<VB: ViewBinding>(
 
     val binding2 : VB? get() = binding
 
+    override fun dismissPleaseWaitDialog() {
+        // Built once and reused on later calls. It is not cancelable, so it closes only through
+        // onHidden or onDestroyView.
+        if (loadingDialog == null) {
+            val builder = AlertDialog.Builder(requireActivity())
+            builder.setView(R.layout.progress_dialog)
+            builder.setCancelable(false)
+            loadingDialog = builder.create()
+        }
+        loadingDialog?.show()
+    }
+
+    override fun onHidden() {
+        loadingDialog?.dismiss()
+    }
+
     override fun onReset() {
         // The dialog is built on the first call and reused on later ones.
         if (alertDialog == null) {

@@ -17,17 +17,13 @@ import org.joda.time.DateTime
  * The driver's preferences file, as the screens and repositories name it: the same encrypted store as
  * [LocalStore] (built by [PreferenceStoreFactory]), with its values also readable as properties.
  * Each property reads and writes through the matching LocalStore getter and setter, so both spellings
- * share one key.
+ * share one key. It is a [PreferenceStore], so it also answers to the older member names.
  */
-class DriverPreferences(context: Context, json: Json) : LocalStore(context, json) {
+class DriverPreferences(context: Context, json: Json) : PreferenceStore(context, json) {
 
     var accessKeysEnabled: Boolean
         @JvmName("accessKeysEnabledValue") get() = getAccessKeysEnabled()
         @JvmName("accessKeysEnabledValue") set(value) { setAccessKeysEnabled(value) }
-
-    var accessToken: String?
-        @JvmName("accessTokenValue") get() = getAccessToken()
-        @JvmName("accessTokenValue") set(value) { setAccessToken(value.orEmpty()) }
 
     var accessTokenExpiration: String?
         @JvmName("accessTokenExpirationValue") get() = getAccessTokenExpiration()
@@ -52,10 +48,6 @@ class DriverPreferences(context: Context, json: Json) : LocalStore(context, json
     var assignedConsolidations: List<Consolidation>?
         @JvmName("assignedConsolidationsValue") get() = getAssignedConsolidations()
         @JvmName("assignedConsolidationsValue") set(value) { setAssignedConsolidations(value.orEmpty()) }
-
-    var backendTestEnv: String
-        @JvmName("backendTestEnvValue") get() = getBackendTestEnv()
-        @JvmName("backendTestEnvValue") set(value) { setBackendTestEnv(value) }
 
     var blockReturnAwayFromDelivery: Boolean
         @JvmName("blockReturnAwayFromDeliveryValue") get() = getBlockReturnAwayFromDelivery()

@@ -6,22 +6,26 @@ import com.talrador.drive.android.app.data.model.Block
 import com.talrador.drive.android.app.data.model.ProfileLite
 import com.talrador.drive.android.app.data.remote.model.EtaTracking
 import com.talrador.drive.android.app.utils.JsonConfig
+import kotlinx.serialization.json.Json
 
 /**
  * The preferences file under the name the services, interceptors and presenters use
  * ([PreferenceModule]): the same encrypted store as [LocalStore], read through the older member
- * names. A value stored here is read back by [DriverPreferences] under its own name and the reverse.
+ * names. [DriverPreferences] extends it, so the one preferences object the graphs provide serves
+ * every injection point, whichever of the names it asks for.
  */
-class PreferenceStore(context: Context) : LocalStore(context, JsonConfig.json) {
+open class PreferenceStore(context: Context, json: Json = JsonConfig.json) : LocalStore(context, json) {
 
-    val accessToken: String?
+    var accessToken: String?
         @JvmName("accessTokenValue") get() = getAccessToken()
+        @JvmName("accessTokenValue") set(value) { setAccessToken(value.orEmpty()) }
 
     val env: String
         get() = getEnvironment()
 
-    val backendTestEnv: String
+    var backendTestEnv: String
         @JvmName("backendTestEnvValue") get() = getBackendTestEnv()
+        @JvmName("backendTestEnvValue") set(value) { setBackendTestEnv(value) }
 
     /** 0 while no driver is signed in. */
     val currentProfileId: Int
