@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.talrador.drive.android.stubs.backend.BackendStandIn
-import com.talrador.drive.android.stubs.keystore.AndroidKeyStoreStandIn
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
@@ -39,8 +38,6 @@ class StartScreenshotTest {
 
     @Before
     fun startBackend() {
-        // The phone's keystore, which the app's encrypted preferences need.
-        AndroidKeyStoreStandIn.install()
         backend.start()
     }
 
