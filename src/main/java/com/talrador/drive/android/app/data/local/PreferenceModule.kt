@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.data.local
 
 import android.content.Context
+import com.talrador.drive.android.app.utils.JsonConfig
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -11,6 +12,6 @@ class PreferenceModule {
     @Provides
     @Singleton
     fun provideSharedPreferences(context: Context): PreferenceStore {
-        return PreferenceStore(context)
+        return DriverPreferences(context, JsonConfig.json)
     }
 }
