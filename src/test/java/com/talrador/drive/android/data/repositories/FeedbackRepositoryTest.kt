@@ -1,5 +1,6 @@
 package com.talrador.drive.android.data.repositories
 
+import android.app.Application
 import com.talrador.drive.android.data.remote.api.FeedbackApi
 import com.talrador.drive.android.data.remote.request.feedback.FeedbackBody
 import kotlinx.coroutines.runBlocking
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -21,6 +23,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
  * is a failure even though the call itself succeeded.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class FeedbackRepositoryTest {
 
     private val server = MockWebServer().apply { start() }

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.data.local
 
+import android.app.Application
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
@@ -11,12 +12,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The route's per-gig rows (barcodes, photos) hang off gig_detail: they are stored and read back by
  * gig id, and go when their gig is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class TalradorDatabaseTest {
 
     private lateinit var db: TalradorDatabase

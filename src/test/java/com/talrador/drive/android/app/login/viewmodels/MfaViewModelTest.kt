@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.login.viewmodels
 
+import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -12,11 +13,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** A5: the MFA resend countdown. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MfaViewModelTest {
 
     private val store = ViewModelStore()
