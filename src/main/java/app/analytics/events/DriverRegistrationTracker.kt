@@ -22,8 +22,8 @@ public class DriverRegistrationTracker(
      */
     public fun logIdBackScreen(isUpdate: Boolean) {
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_step_6_idBack_screen_view"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_step_6_idBack_screen_view"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -34,8 +34,8 @@ public class DriverRegistrationTracker(
 
     public fun logIdFrontScreen(isUpdate: Boolean) {
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_step_6_idFront_screen_view"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_step_6_idFront_screen_view"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -54,13 +54,13 @@ public class DriverRegistrationTracker(
         errors: String,
     ) {
         analytics?.sendEvent(
-            eventName = "profile_photo_error_uploading",
-            bundles = emptyList(),
+            event = "profile_photo_error_uploading",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
             ),
-            properties = HashMap<String, Any>().apply {
+            appsFlyerMap = HashMap<String, Any>().apply {
                 put("type", type)
                 put("error", errors)
             }
@@ -72,8 +72,8 @@ public class DriverRegistrationTracker(
      */
     public fun logCaptureInitiated() {
         analytics?.sendEvent(
-            eventName = "profile_photo_in_app_capture_initiated",
-            bundles = emptyList(),
+            event = "profile_photo_in_app_capture_initiated",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
@@ -83,8 +83,8 @@ public class DriverRegistrationTracker(
 
     public fun logManualUploadInitiated() {
         analytics?.sendEvent(
-            eventName = "profile_photo_manual_upload_initiated",
-            bundles = emptyList(),
+            event = "profile_photo_manual_upload_initiated",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
@@ -98,13 +98,13 @@ public class DriverRegistrationTracker(
      */
     public fun logPhotoApproved(type: String) {
         analytics?.sendEvent(
-            eventName = "profile_photo_photo_approved",
-            bundles = emptyList(),
+            event = "profile_photo_photo_approved",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
             ),
-            properties = HashMap<String, Any>().apply {
+            appsFlyerMap = HashMap<String, Any>().apply {
                 put("type", type)
             }
         )
@@ -112,13 +112,13 @@ public class DriverRegistrationTracker(
 
     public fun logPhotoRejected(type: String) {
         analytics?.sendEvent(
-            eventName = "profile_photo_photo_rejected",
-            bundles = emptyList(),
+            event = "profile_photo_photo_rejected",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
             ),
-            properties = HashMap<String, Any>().apply {
+            appsFlyerMap = HashMap<String, Any>().apply {
                 put("type", type)
             }
         )
@@ -126,13 +126,13 @@ public class DriverRegistrationTracker(
 
     public fun logPhotoSubmitted(type: String) {
         analytics?.sendEvent(
-            eventName = "profile_photo_photo_submitted",
-            bundles = emptyList(),
+            event = "profile_photo_photo_submitted",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
             ),
-            properties = HashMap<String, Any>().apply {
+            appsFlyerMap = HashMap<String, Any>().apply {
                 put("type", type)
             }
         )
@@ -140,8 +140,8 @@ public class DriverRegistrationTracker(
 
     public fun logPromptShown() {
         analytics?.sendEvent(
-            eventName = "profile_photo_prompt_shown",
-            bundles = emptyList(),
+            event = "profile_photo_prompt_shown",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
@@ -151,8 +151,8 @@ public class DriverRegistrationTracker(
 
     public fun logRetakeInitiated() {
         analytics?.sendEvent(
-            eventName = "profile_photo_retake_initiated",
-            bundles = emptyList(),
+            event = "profile_photo_retake_initiated",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
@@ -166,11 +166,11 @@ public class DriverRegistrationTracker(
      */
     public fun logIdSelfieRetryAutoCapture(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.buildBundle("idSelfieRetryAutoCapture", "driverReg").apply {
+        FirebaseTracker.Companion.createEvent("idSelfieRetryAutoCapture", "driverReg").apply {
             putInt("flow_version", 1)
         }
         analytics?.sendEvent(
-            bundles = bundles,
+            eventParams = bundles,
             managers = listOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -179,8 +179,8 @@ public class DriverRegistrationTracker(
         )
         // With isUpdate, the name becomes license_update_idSelfieRetryAutoCapture.
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idSelfieRetryAutoCapture"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_idSelfieRetryAutoCapture"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
@@ -190,12 +190,12 @@ public class DriverRegistrationTracker(
 
     public fun logIdSelfieSubmit(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.buildBundle("idSelfieSubmit", "driverReg").apply {
+        FirebaseTracker.Companion.createEvent("idSelfieSubmit", "driverReg").apply {
             putInt("event_label", 6)
             putInt("flow_version", 1)
         }
         analytics?.sendEvent(
-            bundles = bundles,
+            eventParams = bundles,
             managers = listOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -205,8 +205,8 @@ public class DriverRegistrationTracker(
         // With isUpdate, the name becomes license_update_idSelfieSubmit, because the "_6" step
         // marker is dropped along with the prefix.
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_6_idSelfieSubmit"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_6_idSelfieSubmit"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
@@ -216,8 +216,8 @@ public class DriverRegistrationTracker(
 
     public fun logIdSelfieScreen(isUpdate: Boolean) {
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_step_6_idSelfie_screen_view"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_step_6_idSelfie_screen_view"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -228,11 +228,11 @@ public class DriverRegistrationTracker(
 
     public fun logIdSelfieTryManualCapture(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.buildBundle("idSelfieTryManualCapture", "driverReg").apply {
+        FirebaseTracker.Companion.createEvent("idSelfieTryManualCapture", "driverReg").apply {
             putInt("flow_version", 1)
         }
         analytics?.sendEvent(
-            bundles = bundles,
+            eventParams = bundles,
             managers = listOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -240,8 +240,8 @@ public class DriverRegistrationTracker(
             )
         )
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idSelfieTryManualCapture"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_idSelfieTryManualCapture"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
@@ -255,8 +255,8 @@ public class DriverRegistrationTracker(
      */
     public fun logIdUnableBackScreen(isUpdate: Boolean) {
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idUnableBack_screen_view"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_idUnableBack_screen_view"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -267,8 +267,8 @@ public class DriverRegistrationTracker(
 
     public fun logIdUnableFrontScreen(isUpdate: Boolean) {
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idUnableFront_screen_view"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_idUnableFront_screen_view"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -279,8 +279,8 @@ public class DriverRegistrationTracker(
 
     public fun logIdUnableSelfieScreen(isUpdate: Boolean) {
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idUnableSelfie_screen_view"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_idUnableSelfie_screen_view"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -297,10 +297,10 @@ public class DriverRegistrationTracker(
      */
     public fun logIdRetry(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.buildBundle("idRetry", "driverReg")
+        FirebaseTracker.Companion.createEvent("idRetry", "driverReg")
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idRetry_screen_view"),
-            bundles = bundles,
+            event = adjustEventName(isUpdate, "driver_reg_idRetry_screen_view"),
+            eventParams = bundles,
             managers = listOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -308,8 +308,8 @@ public class DriverRegistrationTracker(
             )
         )
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idRetry"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_idRetry"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
@@ -319,10 +319,10 @@ public class DriverRegistrationTracker(
 
     public fun logIdSuccess(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.buildBundle("idSuccess", "driverReg")
+        FirebaseTracker.Companion.createEvent("idSuccess", "driverReg")
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idSuccess_screen_view"),
-            bundles = bundles,
+            event = adjustEventName(isUpdate, "driver_reg_idSuccess_screen_view"),
+            eventParams = bundles,
             managers = listOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -330,8 +330,8 @@ public class DriverRegistrationTracker(
             )
         )
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idSuccess"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_idSuccess"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
@@ -341,10 +341,10 @@ public class DriverRegistrationTracker(
 
     public fun logIdSupport(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.buildBundle("idSupport", "driverReg")
+        FirebaseTracker.Companion.createEvent("idSupport", "driverReg")
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idSupport_screen_view"),
-            bundles = bundles,
+            event = adjustEventName(isUpdate, "driver_reg_idSupport_screen_view"),
+            eventParams = bundles,
             managers = listOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -352,8 +352,8 @@ public class DriverRegistrationTracker(
             )
         )
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idSupport"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_idSupport"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
@@ -363,10 +363,10 @@ public class DriverRegistrationTracker(
 
     public fun logIdWait(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.buildBundle("idWait", "driverReg")
+        FirebaseTracker.Companion.createEvent("idWait", "driverReg")
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idWait_screen_view"),
-            bundles = bundles,
+            event = adjustEventName(isUpdate, "driver_reg_idWait_screen_view"),
+            eventParams = bundles,
             managers = listOf(
                 AnalyticsManager.Manager.FIREBASE,
                 AnalyticsManager.Manager.APPSFLYER,
@@ -374,8 +374,8 @@ public class DriverRegistrationTracker(
             )
         )
         analytics?.sendEvent(
-            eventName = adjustEventName(isUpdate, "driver_reg_idWait"),
-            bundles = emptyList(),
+            event = adjustEventName(isUpdate, "driver_reg_idWait"),
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR

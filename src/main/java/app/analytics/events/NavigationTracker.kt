@@ -19,13 +19,13 @@ public class NavigationTracker(
         deviceId: String,
     ) {
         analytics?.sendEvent(
-            eventName = "app_request_451_error",
-            bundles = emptyList(),
+            event = "app_request_451_error",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
             ),
-            properties = HashMap<String, Any>().apply {
+            appsFlyerMap = HashMap<String, Any>().apply {
                 put("endpoint", endpoint)
                 put("response_headers", responseHeaders)
                 put("device_uid", deviceId)
@@ -38,8 +38,8 @@ public class NavigationTracker(
      */
     public fun logOpenSettings() {
         analytics?.sendEvent(
-            eventName = "app_navigation_open_settings",
-            bundles = emptyList(),
+            event = "app_navigation_open_settings",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR,
@@ -54,16 +54,16 @@ public class NavigationTracker(
      */
     public fun logInstantPayConfirmation() {
         analytics?.sendEvent(
-            eventName = "instant_pay_view_confirmation_screen",
-            bundles = emptyList(),
+            event = "instant_pay_view_confirmation_screen",
+            eventParams = emptyList(),
             managers = listOf(AnalyticsManager.Manager.BRAZE)
         )
     }
 
     public fun logInstantPayCashoutError() {
         analytics?.sendEvent(
-            eventName = "instant_pay_error_cashout",
-            bundles = emptyList(),
+            event = "instant_pay_error_cashout",
+            eventParams = emptyList(),
             managers = listOf(AnalyticsManager.Manager.BRAZE)
         )
     }
@@ -74,13 +74,13 @@ public class NavigationTracker(
      */
     public fun logLogout(endpoint: String?) {
         analytics?.sendEvent(
-            eventName = "app_navigation_log_out",
-            bundles = emptyList(),
+            event = "app_navigation_log_out",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR
             ),
-            properties = HashMap<String, Any>().apply {
+            appsFlyerMap = HashMap<String, Any>().apply {
                 put("endpoint", endpoint ?: "")
             }
         )
@@ -88,8 +88,8 @@ public class NavigationTracker(
 
     public fun logFindBlocksView() {
         analytics?.sendEvent(
-            eventName = "app_navigation_view_find_blocks",
-            bundles = emptyList(),
+            event = "app_navigation_view_find_blocks",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR,
@@ -100,8 +100,8 @@ public class NavigationTracker(
 
     public fun logMyScheduleView() {
         analytics?.sendEvent(
-            eventName = "app_navigation_view_my_schedule",
-            bundles = emptyList(),
+            event = "app_navigation_view_my_schedule",
+            eventParams = emptyList(),
             managers = arrayListOf(
                 AnalyticsManager.Manager.APPSFLYER,
                 AnalyticsManager.Manager.TALRADOR,

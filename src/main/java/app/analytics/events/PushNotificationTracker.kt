@@ -18,9 +18,9 @@ public class PushNotificationTracker(
         appActive: Boolean,
     ) {
         analytics?.sendEvent(
-            eventName = "app_navigation_push_received",
-            bundles = mutableListOf(
-                FirebaseTracker.Companion.buildBundle("pushNotification", "notification").apply {
+            event = "app_navigation_push_received",
+            eventParams = mutableListOf(
+                FirebaseTracker.Companion.createEvent("pushNotification", "notification").apply {
                     putString("message_id", id)
                     putBoolean("app_active", appActive)
                 },
@@ -30,7 +30,7 @@ public class PushNotificationTracker(
                 AnalyticsManager.Manager.TALRADOR,
                 AnalyticsManager.Manager.FIREBASE,
             ),
-            properties = HashMap<String, Any>().apply {
+            appsFlyerMap = HashMap<String, Any>().apply {
                 put("message_id", id)
                 put("app_active", appActive)
             }
@@ -43,9 +43,9 @@ public class PushNotificationTracker(
      */
     public fun logTapped(id: String) {
         analytics?.sendEvent(
-            eventName = "app_navigation_push_tapped",
-            bundles = mutableListOf(
-                FirebaseTracker.Companion.buildBundle("pushNotification", "notification").apply {
+            event = "app_navigation_push_tapped",
+            eventParams = mutableListOf(
+                FirebaseTracker.Companion.createEvent("pushNotification", "notification").apply {
                     putString("message_id", id)
                 },
             ),
@@ -54,7 +54,7 @@ public class PushNotificationTracker(
                 AnalyticsManager.Manager.TALRADOR,
                 AnalyticsManager.Manager.FIREBASE,
             ),
-            properties = HashMap<String, Any>().apply {
+            appsFlyerMap = HashMap<String, Any>().apply {
                 put("message_id", id)
             }
         )

@@ -64,7 +64,7 @@ class AnalyticsManager(
         }
     }
 
-    fun sendEvent(event: String? = null, eventParams: List<Bundle>, managers: List<Manager>, appsFlyerMap: HashMap<String,Any> = HashMap()){
+    fun sendEvent(event: String? = null, eventParams: List<Bundle>, managers: List<Manager>, appsFlyerMap: Map<String,Any?> = HashMap()){
         Log.d("AnalyticsEvent", "Send Event $event to $managers")
         var bundle: Bundle? = null
         // Only the last bundle is kept. An empty list leaves it null.
@@ -83,13 +83,14 @@ class AnalyticsManager(
                 appsFlyerMap.entries.forEach {
                     params[it.key.toCamelCase()] = it.value
                 }
-                event?.run { if (preferenceStore.pinotEventsEnabled) sendToTalrador(this, params) }
+                event?.run { if (preferenceStore.getPinotEventsEnabled()) sendToTalrador(this, params) }
             }
         } }
     }
 
     /** The form the event classes call with Firebase bundles built as BaseBundle. */
-    fun sendEvent(event: String? = null, firebaseBundles: List<BaseBundle>, list: List<Manager>, appsFlyerMap: HashMap<String,Any> = HashMap()) =
+    @JvmName("sendBaseBundleEvent")
+    fun sendEvent(event: String? = null, firebaseBundles: List<BaseBundle>, list: List<Manager>, appsFlyerMap: Map<String,Any?> = HashMap()) =
         sendEvent(event, firebaseBundles.filterIsInstance<Bundle>(), list, appsFlyerMap)
 
     private fun sendToFirebase(event: String?, bundle: Bundle?) {
@@ -102,7 +103,7 @@ class AnalyticsManager(
         brazeTracker.sendEvent(event)
     }
 
-    private fun sendToAppsFlyer(event: String, params: HashMap<String,Any>) {
+    private fun sendToAppsFlyer(event: String, params: Map<String,Any?>) {
         Log.d("AnalyticsEvent", "Send Event $event to APPSFLYER")
         appsFlyerTracker.sendEvent(event, params)
     }
@@ -111,8 +112,8 @@ class AnalyticsManager(
         Log.d("AnalyticsEvent", "Send Event $event to ACME")
         val location = locationStore.position
         // With no stored position, 0.0 is sent for both coordinates. With no profile, the id is 0.
-        val locationLat = location?.x0 ?: 0.0
-        val locationLon = location?.y0 ?: 0.0
+        val locationLat = location?.latitude ?: 0.0
+        val locationLon = location?.longitude ?: 0.0
         val id = profileStore.profile?.id ?: 0
         // Parses the value's text: "12" gives 12, "abc" or a missing key gives null.
         val consolidationId = try { params["consolidationId"]?.run { toString().toInt()} } catch (e: NumberFormatException) { null }
@@ -129,7 +130,7 @@ class AnalyticsManager(
             osVersion,
             appVersion,
             packageName,
-            eventAttributes = params)
+            eventValues = params as HashMap<String, Any>)
 
         val completable = talradorAnalyticsWebService.sendAnalytics(analyticsBody)
                 .subscribeOn(Schedulers.io())

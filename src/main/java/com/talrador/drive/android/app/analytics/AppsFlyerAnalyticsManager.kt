@@ -11,7 +11,7 @@ class AppsFlyerAnalyticsManager(private var context: Context) {
      */
     val appsFlyer: AppsFlyerLib = AppsFlyerLib.getInstance()
 
-    fun sendEvent(eventName: String, eventParams: HashMap<String, Any>) {
+    fun sendEvent(eventName: String, eventParams: Map<String, Any?>) {
         appsFlyer.logEvent(
             context,
             eventName,

@@ -28,7 +28,7 @@ class FirebaseTracker(private val context: Context) {
     }
 
     companion object {
-        fun buildEventBundle(eventAction: String, eventCategory: String, vararg values: Int): Bundle {
+        fun createEvent(eventAction: String, eventCategory: String, vararg values: Int): Bundle {
             val bundle = Bundle()
             bundle.putString("event_action", eventAction)
             bundle.putString("event_category", eventCategory)

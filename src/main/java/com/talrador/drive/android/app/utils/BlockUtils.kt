@@ -9,7 +9,7 @@ object BlockUtils {
         val returnBlocks = ArrayList<Block>()
         for (block in blocks) {
             // A value below 1 counts as finished, so zero and negative values are included.
-            if (block.timeToEndBlock < 1) {
+            if (block.getTimeToEndBlock() < 1) {
                 returnBlocks.add(block)
             }
         }
@@ -19,7 +19,7 @@ object BlockUtils {
     fun findCurrentBlock(blocks: List<Block>): Block? {
         for (block in blocks) {
             // Returns the first match in list order, not the earliest start time.
-            if (block.startTime.R(1).p()) return block
+            if (block.getStartTime().minusHours(1).isBeforeNow) return block
         }
         return null
     }
@@ -40,7 +40,7 @@ object BlockUtils {
     class BlockStartTimeComparator : Comparator<Block?> {
         override fun compare(o1: Block?, o2: Block?): Int {
             // A null block throws a NullPointerException here.
-            return aa.a_2.d(o1!!.startTime.Y(), o2!!.startTime.Y())
+            return o1!!.getStartTime().millis.compareTo(o2!!.getStartTime().millis)
         }
     }
 

@@ -106,7 +106,7 @@ object DateUtils {
     fun formatPickupTime(context: Context, consolidation: Consolidation?): HashMap<String, String> {
         val pickupMap = hashMapOf<String, String>()
         if (consolidation == null) return pickupMap
-        val pickupTime = consolidation.pickupTime_2
+        val pickupTime = consolidation.getPickupDateTime()
         // A pickup that is past or less than 15 minutes away counts as immediate. At 10:00 a 10:10
         // pickup is immediate and a 10:20 one shows its time.
         if (DateTime.now().plusMinutes(15).isAfter(pickupTime)) {
@@ -128,7 +128,7 @@ object DateUtils {
 
     fun getBlockDuration(block: Block?): String {
         // The range reads like "9:00 AM - 1:00 PM".
-        return if (block == null) "" else formatPickupDeliveryTime(block.startTime) + " - " + formatPickupDeliveryTime(block.endTime)
+        return if (block == null) "" else formatPickupDeliveryTime(block.getStartTime()) + " - " + formatPickupDeliveryTime(block.getEndTime())
     }
 
     // Half of the time remaining until the given expiration date, in milliseconds
@@ -144,7 +144,7 @@ object DateUtils {
 
     fun hasBlockScheduleConflicts(deliveryDeadline: DateTime, block: Block): Boolean {
         // A block starting at 14:00 conflicts with a 13:50 deadline but not with 13:40.
-        return deliveryDeadline.isAfter(block.startTime.minusMinutes(15))
+        return deliveryDeadline.isAfter(block.getStartTime().minusMinutes(15))
     }
 
     fun isLicenseExpired(date: String?): Boolean {
@@ -175,10 +175,10 @@ object DateUtils {
     }
 
     fun isOngoing(block: Block): Boolean {
-        val startTime = block.startTime
+        val startTime = block.getStartTime()
         // Only blocks that start today can be ongoing. A block that began yesterday and runs past
         // midnight gives false.
-        return if (isToday(startTime)) startTime.isBeforeNow && block.endTime.isAfterNow else false
+        return if (isToday(startTime)) startTime.isBeforeNow && block.getEndTime().isAfterNow else false
     }
 
     fun isToday(time: DateTime?): Boolean {

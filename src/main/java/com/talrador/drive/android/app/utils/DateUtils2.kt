@@ -105,7 +105,7 @@ object DateUtils2 {
     ): HashMap<String, String> {
         val labels = HashMap<String, String>()
         val consolidation = consolidation ?: return labels
-        val pickupTime = consolidation.pickupTime
+        val pickupTime = consolidation.getPickupDateTime()
         if (DateTime.now().plusMinutes(15).isBefore(pickupTime)) {
             labels["time"] = context.getString(R.string.asap)
             labels["date"] = context.getString(R.string.label_today)
@@ -131,7 +131,7 @@ object DateUtils2 {
 
     fun formatBlockRange(block: Block?): String {
         block ?: return ""
-        return formatTime(block.startTime) + " - " + formatTime(block.endTime)
+        return formatTime(block.getStartTime()) + " - " + formatTime(block.getEndTime())
     }
 
     /**
@@ -159,7 +159,7 @@ object DateUtils2 {
     ): Boolean {
         // True only when the deadline is strictly more than 15 minutes before block start. With a
         // 9:00 start, 8:44 gives true and 8:45 gives false.
-        val fifteenAheadBlockStart = block.startTime.minusMinutes(15)
+        val fifteenAheadBlockStart = block.getStartTime().minusMinutes(15)
         return deliveryDeadline.isBefore(fifteenAheadBlockStart)
     }
 
@@ -195,13 +195,13 @@ object DateUtils2 {
     }
 
     fun isBlockActive(block: Block): Boolean {
-        val blockStart = block.startTime
+        val blockStart = block.getStartTime()
         // A block that started on an earlier local day is never active, even if it ends later
         // today.
         if (!isToday(blockStart)) {
             return false
         }
-        return blockStart.isBeforeNow && block.endTime.isAfterNow
+        return blockStart.isBeforeNow && block.getEndTime().isAfterNow
     }
 
     fun isToday(time: DateTime?): Boolean {

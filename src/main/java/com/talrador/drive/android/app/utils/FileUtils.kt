@@ -7,10 +7,11 @@ import android.graphics.Matrix
 import android.media.ExifInterface
 import android.util.Base64
 import android.util.Log
-import q1.a_2
+import androidx.exifinterface.media.ExifInterface as a_2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.reflect.full.declaredMemberProperties
 import kotlin.reflect.jvm.isAccessible
 
 object FileUtils {
@@ -84,7 +85,7 @@ object FileUtils {
      */
     private fun rotateImage(bitmap: Bitmap, exif: a_2): ByteArray? {
         // Получение параметров Exif для выравнивания изображения
-        val orientation = exif.m(
+        val orientation = exif.getAttributeInt(
             "Orientation",
             ExifInterface.ORIENTATION_NORMAL
         )
@@ -124,9 +125,9 @@ object FileUtils {
     fun copyExif(originalExif: a_2, newExif: a_2) {
         val attributes = readExifAttributes(originalExif)
         for ((key, value) in attributes) {
-            newExif.h0(key, value)
+            newExif.setAttribute(key, value)
         }
-        newExif.c0()
+        newExif.saveAttributes()
     }
 
     /**
@@ -138,7 +139,7 @@ object FileUtils {
         val attributes: MutableMap<String, String> = LinkedHashMap()
         try {
             // Get the mAttributes field
-            val f = qa.a_2.a(a_2::class).firstOrNull { it.name == "mAttributes" }
+            val f = a_2::class.declaredMemberProperties.firstOrNull { it.name == "mAttributes" }
             if (f != null) {
                 f.isAccessible = true
                 @Suppress("UNCHECKED_CAST")
@@ -148,7 +149,7 @@ object FileUtils {
                         if (i != null) {
                             for (key in i.keys) {
                                 val keyStr = key as String
-                                attributes[keyStr] = exif.k(keyStr)
+                                attributes[keyStr] = exif.getAttribute(keyStr) ?: continue
                             }
                         }
                     }

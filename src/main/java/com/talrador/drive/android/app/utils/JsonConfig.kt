@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.utils
 
-import La.X0_2
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModule
@@ -13,15 +13,15 @@ object JsonConfig {
 
     private fun configureJson(builder: JsonBuilder) {
         builder.apply {
-            f(true)
-            d(true)
-            c(true)
-            e(false)
-            g(true)
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+            explicitNulls = false
+            encodeDefaults = true
             serializersModule = SerializersModule {
-                // Registers X0_2.a as the contextual serializer for String on this shared
+                // Registers String.serializer() as the contextual serializer for String on this shared
                 // instance.
-                contextual(String::class, X0_2.a)
+                contextual(String::class, String.serializer())
             }
         }
     }

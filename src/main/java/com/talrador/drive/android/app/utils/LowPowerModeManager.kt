@@ -34,7 +34,7 @@ class LowPowerModeManager(
         Log.i(TAG, "Power save mode changed: $powerSaveMode")
         // The preference store is written before the flow updates, so collectors reading the store
         // see the new value.
-        preferenceStore.lowPower = powerSaveMode
+        preferenceStore.setLowPower(powerSaveMode)
         mutableState.update { powerSaveMode }
     }
 

@@ -6,6 +6,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.PolyUtil
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.model.BasicLocation
 import com.talrador.drive.android.app.data.model.Waypoint
@@ -17,7 +18,6 @@ import java.net.URL
 import java.net.URLEncoder
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
-import kotlin.collections.u_2
 
 object MapUtils {
     enum class RouteType {
@@ -27,8 +27,8 @@ object MapUtils {
     }
 
     fun firstPolylinePoint(s: String?): LatLng? {
-        val points: List<LatLng> = v6.b.c(s)
-        return u_2.q0<LatLng?>(points)
+        val points: List<LatLng> = PolyUtil.decode(s)
+        return points.firstOrNull()
     }
 
     fun routePolylineOptions(
@@ -42,7 +42,7 @@ object MapUtils {
             return null
         }
 
-        val points: List<LatLng> = v6.b.c(encodedPolyline)
+        val points: List<LatLng> = PolyUtil.decode(encodedPolyline)
         // Each route type has a selected and an unselected color.
         val colorRes = when (type) {
             RouteType.AVAILABLE -> if (selected) R.color.routeAvailableSelected else R.color.routeAvailableUnselected
@@ -51,9 +51,9 @@ object MapUtils {
         }
 
         return PolylineOptions()
-            .r(points)
-            .v(ContextCompat.getColor(context, colorRes))
-            .x2(context.getResources().getDimension(R.dimen.route_line_width))
+            .addAll(points)
+            .color(ContextCompat.getColor(context, colorRes))
+            .width(context.getResources().getDimension(R.dimen.route_line_width))
     }
 
     fun distanceInFeet(
@@ -175,7 +175,7 @@ object MapUtils {
 
         val p = point
         // A null point throws here.
-        return string + p!!.x0 + "%2C" + p.y0
+        return string + p!!.latitude + "%2C" + p.longitude
     }
 
     /**

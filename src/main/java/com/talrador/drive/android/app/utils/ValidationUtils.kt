@@ -22,7 +22,7 @@ import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.gigtags.GigTagEnum
 import com.talrador.drive.android.app.gigtags.GigTagType
 import com.talrador.drive.android.app.photo.data.ImageQualityServiceRepository
-import com.talrador.drive.android.app.utils.JsonUtils.json
+import com.talrador.drive.android.app.utils.JsonConfig.json
 import java.io.File
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -241,7 +241,7 @@ object ValidationUtils {
         currentStop: StopDetail,
         roomRepository: TalradorRoomRepository
     ): Boolean {
-        if (currentStop.isLabelPickup) {
+        if (currentStop.isLabelPickup()) {
             return areAllLabelsConfirmed(currentStop, preferenceStore)
         }
 
@@ -257,12 +257,12 @@ object ValidationUtils {
         currentStop: StopDetail,
         roomRepository: TalradorRoomRepository
     ): Boolean {
-        if (currentStop.isLabelPickup) {
+        if (currentStop.isLabelPickup()) {
             return true
         }
 
         // Special case for secure handoff
-        if (currentStop.isSecureHandoff) {
+        if (currentStop.isSecureHandoff()) {
             return true
         }
         for (g in currentStop.gigDetails) {
@@ -283,7 +283,7 @@ object ValidationUtils {
             return true
         }
 
-        if (currentStop.isSecureHandoff) {
+        if (currentStop.isSecureHandoff()) {
             return true
         }
 
@@ -295,7 +295,7 @@ object ValidationUtils {
 
             // ID is needed when the gig is alcohol-certified in the assigned consolidations or
             // when the stop's gig needs 18+. Name must be non-empty and birth date non-blank.
-            if (hasAlcoholCertifiedGig(preferenceStore, g.id) || currentStop.gig.is18PlusRequired) {
+            if (hasAlcoholCertifiedGig(preferenceStore, g.id) || currentStop.gig.is18PlusRequired()) {
                 val idScanned = roomRepository.getIdScanned(g.id)
                 val idScannedName = idScanned?.recipientIdName
                 val idScannedDob = idScanned?.birthDate
@@ -336,7 +336,7 @@ object ValidationUtils {
 
         // Without confirmation, only a pickup stop that is a photo or scan stop and has no
         // convenience item can pass.
-        if (!(stopDetail.isPhotoStop || stopDetail.isScanStop)) {
+        if (!(stopDetail.isPhotoStop() || stopDetail.isScanStop())) {
             return false
         }
 
@@ -350,7 +350,7 @@ object ValidationUtils {
 
         //If there are photos, we need to check them.
         var photosSatisfied = true
-        if (stopDetail.isPhotoStop) {
+        if (stopDetail.isPhotoStop()) {
             // hasAllPhotos and hasAllScans cover every gig on the stop, so this gig's result also
             // depends on the other gigs' photos and scans.
             photosSatisfied = hasAllPhotos(stopDetail, roomRepository)
@@ -358,7 +358,7 @@ object ValidationUtils {
 
         // If there are items to be scanned, check each item
         var scansSatisfied = true
-        if (stopDetail.isScanStop) {
+        if (stopDetail.isScanStop()) {
             scansSatisfied = hasAllScans(stopDetail, roomRepository)
         }
 
@@ -366,7 +366,7 @@ object ValidationUtils {
     }
 
     fun areAllLabelsConfirmed(currentStop: StopDetail, preferenceStore: DriverPreferences) :Boolean{
-        if(currentStop.isLabelPickup){
+        if(currentStop.isLabelPickup()){
             val labels = preferenceStore.labelSet
             // A null labelSet fails; an empty one passes because all() is true on empty. A null
             // completed counts as not completed.
@@ -380,7 +380,7 @@ object ValidationUtils {
         currentStop: StopDetail,
         roomRepository: TalradorRoomRepository
     ): Boolean {
-        if (currentStop.isLabelPickup) {
+        if (currentStop.isLabelPickup()) {
             return true
         }
 
@@ -427,7 +427,7 @@ object ValidationUtils {
         gigDetail: GigDetail,
         roomRepository: TalradorRoomRepository
     ): Boolean {
-        if (stopDetail.isSecureHandoff) return true
+        if (stopDetail.isSecureHandoff()) return true
 
         val isRequired =
             if (stopDetail.isPickup) gigDetail.pickupPhotoRequired else gigDetail.deliveryPhotoRequired
@@ -447,7 +447,7 @@ object ValidationUtils {
             }
         } else {
             //Special case for secure handoff
-            if (stopDetail.isSecureHandoff) {
+            if (stopDetail.isSecureHandoff()) {
                 return true
             }
 
@@ -571,7 +571,7 @@ object ValidationUtils {
             return true
         }
 
-        if (currentStop.isSecureHandoff) {
+        if (currentStop.isSecureHandoff()) {
             return true
         }
 
@@ -615,7 +615,7 @@ object ValidationUtils {
             return true
         }
 
-        if (currentStop.isSecureHandoff) {
+        if (currentStop.isSecureHandoff()) {
             return true
         }
 
@@ -625,7 +625,7 @@ object ValidationUtils {
             if (currentStop.isPickup && !stopId.contains("false")) {
                 continue
             }
-            val isSignatureRequiredGlobally = g.isSignatureRequired && !g.isBypassRequired
+            val isSignatureRequiredGlobally = g.isSignatureRequired && !g.isBypassRequired()
             if (isSignatureRequiredGlobally) {
                 val signatureData = roomRepository.getSignatureDetails(g.id) ?: return false
                 val signatureDetails = signatureData.signatureBase64
@@ -646,7 +646,7 @@ object ValidationUtils {
      * limited to stopCertifications.
      */
     fun getStopCertifications(stopDetail: StopDetail): List<DeliveryCertification> {
-        val certifications = stopDetail.gig.deliveryCertifications.toSet()
+        val certifications = stopDetail.gig.deliveryCertifications.filterNotNull().toSet()
 
         return certifications.intersect(stopCertifications).toList()
     }
@@ -656,7 +656,7 @@ object ValidationUtils {
      * without consulting the driver profile.
      */
     fun getMissingCertifications(stopDetail: StopDetail): List<DeliveryCertification> {
-        val certifications = stopDetail.gig.deliveryCertifications.toSet()
+        val certifications = stopDetail.gig.deliveryCertifications.filterNotNull().toSet()
 
         return certifications.intersect(deliveryCertifications).toList()
     }
@@ -671,7 +671,7 @@ object ValidationUtils {
         gigDetail: GigDetail,
         roomRepository: TalradorRoomRepository
     ): Boolean {
-        if (currentStop.isReturn && currentStop.gig.isSecureHandoff) {
+        if (currentStop.isReturn() && currentStop.gig.isSecureHandoff()) {
             return true
         }
         if (currentStop.isPickup) {
@@ -686,7 +686,7 @@ object ValidationUtils {
         if (!isInLocalDatabase) {
             return true
         }
-        if (isPhotoRequired && !currentStop.isPickup && !currentStop.gig.isSecureHandoff) {
+        if (isPhotoRequired && !currentStop.isPickup && !currentStop.gig.isSecureHandoff()) {
             if (uploadPhoto?.iqsStatus.equals(
                     ImageQualityServiceRepository.IqsUploadCheck.IN_PROGRESS.status, true
                 )
@@ -851,7 +851,7 @@ object ValidationUtils {
      * JSON first, then Base64 without line breaks, so the result is one line of text ready for a
      * QR code.
      */
-    fun encodeSecureHandoffQr(id: Int, consolidationIds: List<String>): String {
+    fun encodeSecureHandoffQr(id: Int, consolidationIds: List<Int>): String {
 
         val model = SecureHandoffQRModel(id, consolidationIds)
         val modelToJson = json.encodeToString(model)
@@ -864,7 +864,7 @@ object ValidationUtils {
     fun encodeSecureHandoffReturnQr(
         transactionType: String,
         id: Int,
-        consolidationIds: List<String>
+        consolidationIds: List<Int>
     ): String {
 
         val model = SecureHandoffReturnQRModel(
@@ -944,7 +944,7 @@ object ValidationUtils {
             }
         }
 
-        if (consolidation.isCAGig) {
+        if (consolidation.isCAGig()) {
             gigTagTypes.add(
                 GigTagType(
                     R.color.tag_ca_background_color,
@@ -968,7 +968,7 @@ object ValidationUtils {
             )
         }
 
-        if (consolidation.isSeattleGig) {
+        if (consolidation.isSeattleGig()) {
             gigTagTypes.add(
                 GigTagType(
                     R.color.tag_reimburse_background_color,
@@ -981,7 +981,7 @@ object ValidationUtils {
         }
 
 
-        if (consolidation.isColoradoGig) {
+        if (consolidation.isColoradoGig()) {
             gigTagTypes.add(
                 GigTagType(
                     R.color.tag_reimburse_background_color,
@@ -1031,7 +1031,7 @@ object ValidationUtils {
                 }
 
                 if (gig.hasCertification(DeliveryCertification.TRAILER_REQUIRED)
-                    || gig.isTrailerRequiredRequired || gig.hasCertification(DeliveryCertification.HITCH_REQUIRED)
+                    || gig.isTrailerRequiredRequired() || gig.hasCertification(DeliveryCertification.HITCH_REQUIRED)
                 ) {
                     gigTagTypes.add(
                         GigTagType(
@@ -1044,7 +1044,7 @@ object ValidationUtils {
                     )
                 }
 
-                if (gig.isReturnRequired) {
+                if (gig.isReturnRequired()) {
                     gigTagTypes.add(
                         GigTagType(
                             R.color.tag_ca_background_color,

@@ -16,16 +16,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.WaitDialogHost
 import com.talrador.drive.android.app.home.HomeFragment
-import P1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Subclasses pass their binding's inflate function. The binding is non-null only between
  * onCreateView and onDestroyView.
  */
-abstract class BaseFragment4(
-  private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> a_2
+abstract class BaseFragment4<VB : ViewBinding>(
+  private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BottomSheetDialogFragment(), WaitDialogHost {
-  private var binding: a_2? = null
+  private var binding: VB? = null
   private var progressDialog: AlertDialog? = null
 
   /**
@@ -46,14 +46,14 @@ abstract class BaseFragment4(
     // isAdded is checked as well as isVisible because a fragment can be added but not yet visible,
     // and adding the same fragment twice throws.
     if (!dialogFragment.isVisible && !dialogFragment.isAdded) {
-      dialogFragment.g1(childFragmentManager, "SubmittingDialog")
+      dialogFragment.show(childFragmentManager, "SubmittingDialog")
     }
   }
 
   open fun hideSubmittingDialog() {
     val dialogFragment = childFragmentManager.findFragmentByTag("SubmittingDialog") as SubmittingDialog?
     if (dialogFragment?.isVisible == true || dialogFragment?.isAdded == true) {
-      dialogFragment?.T0()
+      dialogFragment?.dismissAllowingStateLoss()
     }
   }
 
@@ -66,7 +66,7 @@ abstract class BaseFragment4(
   override fun onShown() {
     val dialogFragment = childFragmentManager.findFragmentByTag("PleaseWaitDialog") as PleaseWaitDialog?
     if (dialogFragment != null && dialogFragment.isVisible || dialogFragment?.isAdded == true) {
-      dialogFragment?.T0()
+      dialogFragment?.dismissAllowingStateLoss()
     }
   }
 
@@ -83,9 +83,9 @@ abstract class BaseFragment4(
     }
 
     if (!dialogFragment.isVisible && !dialogFragment.isAdded) {
-      dialogFragment.g1(childFragmentManager, "PleaseWaitDialog")
+      dialogFragment.show(childFragmentManager, "PleaseWaitDialog")
     } else {
-      dialogFragment.S0()
+      dialogFragment.dismiss()
     }
   }
 
@@ -95,11 +95,11 @@ abstract class BaseFragment4(
       progressDialog = AlertDialog.Builder(
         requireActivity()
       )
-        .r(
+        .setView(
           R.layout.progress_dialog
         )
-        .d(false)
-        .a()
+        .setCancelable(false)
+        .create()
     }
     progressDialog?.show()
   }
@@ -112,10 +112,10 @@ abstract class BaseFragment4(
       d.findViewById<View>(
         com.google.android.material.R.id.design_bottom_sheet
       ) as FrameLayout
-    val behavior = BottomSheetBehavior.q0(
+    val behavior = BottomSheetBehavior.from(
       bottomSheet
     )
-    behavior.a1(BottomSheetBehavior.STATE_EXPANDED)
+    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

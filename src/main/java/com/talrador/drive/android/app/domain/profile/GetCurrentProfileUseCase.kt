@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.domain.profile
 
 import android.content.Context
-import analytics.BrazeTracker
+import com.talrador.drive.android.app.analytics.BrazeAnalyticsManager
 import com.braze.Braze
 import com.talrador.drive.android.app.data.remote.model.ProfileResponse
 import com.talrador.drive.android.app.data.repositories.ProfileRepository
@@ -27,7 +27,7 @@ class GetCurrentProfileUseCase(
         }
 
         // These attributes are the same fixed values for every user.
-        BrazeTracker.setCustomAttributes(
+        BrazeAnalyticsManager.addCustomAttributes(
             context,
             hashMapOf(
                 "propensity" to "driver",
@@ -36,7 +36,7 @@ class GetCurrentProfileUseCase(
             )
         )
 
-        BrazeTracker.setUserAttributes(
+        BrazeAnalyticsManager.addBasicUserAttributes(
             context,
             hashMapOf(
                 "first_name" to firstName,
