@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
-import calladapter.CallAdapterFactories
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 import api.AnalyticsApi
 import api.BlockApi
@@ -21,13 +21,13 @@ import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository
 import com.talrador.drive.android.app.token.TokenAuthenticator
 import com.talrador.drive.android.app.utils.JsonConfig
-import converter.JsonConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import okhttp3.Cache
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import serialization.JsonCodec
+import kotlinx.serialization.json.Json
 import java.util.concurrent.TimeUnit
 
 class NetworkModule {
@@ -44,16 +44,16 @@ class NetworkModule {
      * Every API below is created from this instance, so all of them share the JSON codec, the call
      * adapters and the client built in provideOkHttpClient.
      */
-    fun provideRetrofit(json: JsonCodec, okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
+    fun provideRetrofit(json: Json, okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
         .addConverterFactory(
-            JsonConverterFactory.create(json, "application/json".toMediaType())
+            json.asConverterFactory("application/json".toMediaType())
         )
-        .addCallAdapterFactory(CallAdapterFactories.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .baseUrl("https://api.courier.example")
         .client(okHttpClient)
         .build()
 
-    fun provideJsonFormat(): JsonCodec = JsonConfig.json
+    fun provideJsonFormat(): Json = JsonConfig.json
 
     fun provideAnalyticsApi(retrofit: Retrofit): AnalyticsApi = retrofit.create(AnalyticsApi::class.java)
 

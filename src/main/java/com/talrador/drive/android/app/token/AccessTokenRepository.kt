@@ -9,7 +9,7 @@ import com.talrador.drive.android.app.utils.DateUtils2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class AccessTokenRepository(
+class AccessTokenRepository(
 	private val preferenceStore: DriverPreferences,
 	private val webService: WebService,
 	private val ioDispatcher: CoroutineDispatcher
@@ -32,7 +32,7 @@ internal class AccessTokenRepository(
 
 				val tokenBody =
 					AccessTokenBody(
-						refreshToken = refreshToken
+						token = refreshToken
 					)
 				val accessTokenResponse = webService.fetchAccessToken(tokenBody)
 				Log.d(TAG, "New access token fetched")

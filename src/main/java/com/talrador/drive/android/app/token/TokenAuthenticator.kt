@@ -8,7 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
-internal class TokenAuthenticator(
+class TokenAuthenticator(
 	private val accessTokenRepositoryProvider: Provider<AccessTokenRepository?>
 ) : Authenticator {
 

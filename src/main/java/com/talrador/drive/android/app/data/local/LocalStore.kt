@@ -15,6 +15,7 @@ import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.DriverRoute
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.GigEvent
+import com.talrador.drive.android.app.data.model.PackageImage
 import com.talrador.drive.android.app.data.model.ProfileLite
 import com.talrador.drive.android.app.data.remote.model.BulkGigEventsResponse
 import com.talrador.drive.android.app.data.remote.model.EtaExpectation
@@ -350,6 +351,10 @@ open class LocalStore(context: Context, private val json: Json) {
         putBoolean("Preferences.Low.Power", lowPower)
     }
 
+    var lowPower: Boolean
+        @JvmName("lowPowerValue") get() = getLowPower()
+        @JvmName("lowPowerValue") set(value) { setLowPower(value) }
+
     fun getBadPhoto(): Boolean = prefs.getBoolean("Preferences.BadPhoto", false)
 
     fun setBadPhoto(bad: Boolean) = prefs.edit {
@@ -651,7 +656,7 @@ open class LocalStore(context: Context, private val json: Json) {
      * images are replaced only when the list is non-empty, so passing no images keeps the stored
      * ones. Nothing is written when the key is absent.
      */
-    fun setGigEvents(stopId: Int, events: List<GigEvent>, images: List<Any> = arrayListOf()) {
+    fun setGigEvents(stopId: Int, events: List<GigEvent>, images: MutableList<PackageImage> = arrayListOf()) {
         val type: String? = prefs.getString("Preferences.GigDetails", "")
         if (type.isNullOrEmpty()) return
         val gigDetail = json.decodeFromString<HashMap<Int, GigDetail>?>(type) ?: return

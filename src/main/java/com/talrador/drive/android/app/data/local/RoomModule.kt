@@ -2,6 +2,7 @@ package com.talrador.drive.android.app.data.local
 
 import android.content.Context
 import dagger.Module
+import kotlinx.coroutines.Dispatchers
 import dagger.Provides
 import javax.inject.Singleton
 
@@ -18,7 +19,7 @@ class RoomModule {
         context: Context,
     ): TalradorRoomRepository {
         return TalradorRoomRepository(
-            context
+            DatabaseModule().provideTalradorDatabase(context), Dispatchers.IO
         )
     }
 

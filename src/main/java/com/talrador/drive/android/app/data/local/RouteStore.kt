@@ -1,15 +1,17 @@
 package com.talrador.drive.android.app.data.local
 
+import com.talrador.drive.android.app.data.model.Block
 import com.talrador.drive.android.app.data.model.RouteDetail
 import com.talrador.drive.android.app.data.model.RouteLocation
 import com.talrador.drive.android.app.data.model.RouteSummary
+import com.talrador.drive.android.app.data.model.StopDetail
 
 class RouteStore(
     var routeDetail: RouteDetail,
     private var routeLocation: RouteLocation,
     private var routeSummary: RouteSummary,
     private var activeStops: MutableList<StopDetail>,
-    var assignedBlocks: MutableList<BlockSummary>,
+    var assignedBlocks: MutableList<Block>,
 ) {
     /**
      * The three models are replaced with fresh defaults. The two lists are cleared in place, so

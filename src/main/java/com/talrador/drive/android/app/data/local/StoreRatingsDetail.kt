@@ -5,7 +5,7 @@ package com.talrador.drive.android.app.data.local
   */
  internal suspend fun TalradorRoomRepository.storeRatingsDetail(gigId: Int, rating: Int, reviewNotes: String) {
     database.deliveryRatingDao().insert(
-        RatingDetailEntity(
+        DeliveryRating(
             gigId = gigId,
             rating = rating,
             reviewNotes = reviewNotes

@@ -7,12 +7,12 @@ package com.talrador.drive.android.app.data.local
     receiptImageSource: String,
     receiptImageLatitude: Double,
     receiptImageLongitude: Double
-): ReceiptPhotoEntity? {
-    database.gigDao().insert(
-        ReceiptPhotoEntity(
+): ReceiptPhoto? {
+    database.receiptPhotoDao().insert(
+        ReceiptPhoto(
             gigId = gigId,
             receiptAmount = receiptAmount,
-            receiptImagePath = urlPath,
+            urlPath = urlPath,
             receiptImageSource = receiptImageSource,
             receiptImageLatitude = receiptImageLatitude,
             receiptImageLongitude = receiptImageLongitude

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 abstract class TalradorMarker(
     var location: LatLng,
     var value: Int
-) : PixelSizeConfigurable<TalradorMarker> {
+) : BaseMarker {
     /**
      * The (0.5, 0.5) anchor centres the icon on its position. location is read only once here, so
      * reassigning location later does not move these options.
@@ -40,7 +40,7 @@ abstract class TalradorMarker(
         return this
     }
 
-    open fun getBitmap(): BitmapDescriptor {
+    override fun getBitmap(): BitmapDescriptor {
         markerView?.measure(
             View.MeasureSpec.makeMeasureSpec(pixelDimension.toInt(), View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(pixelDimension.toInt(), View.MeasureSpec.EXACTLY)
@@ -56,7 +56,7 @@ abstract class TalradorMarker(
         return BitmapDescriptorFactory.fromBitmap(returnedBitmap)
     }
 
-    abstract fun setView(view: View): TalradorMarker
+    abstract fun setView(view: View?): TalradorMarker
 
     companion object {
         const val UNSELECTED_AVAILABLE_HEIGHT = 8f

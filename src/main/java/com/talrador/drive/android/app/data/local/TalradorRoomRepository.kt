@@ -43,7 +43,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         }
 
         val mapConsolidationDao = database.mapConsolidationDao()
-        mapConsolidationDao.removeExcess(consolidationIds)
+        mapConsolidationDao.deleteAllExcept(ArrayList(consolidationIds))
     }
 
     suspend fun removeReceiptPhoto() {
@@ -52,7 +52,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
 
     suspend fun storeBarcodes(barcodes: BarcodeScan): Long {
         Log.e("BarcodeRepository", "insert called $barcodes")
-        val barcodeDao = database.barcodeDao()
+        val barcodeDao = database.barcodesDao()
         return barcodeDao.insert(barcodes)
     }
 
@@ -63,16 +63,16 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         idType: String,
         scanMethod: String
     ) {
-        val idScanDao = database.idScanDao()
+        val idScanDao = database.idScannedDao()
 
         // Writes one row per gig with the same scan values. An empty list writes nothing.
         for (id in gigIds) {
             val idScanned = IdScanned(
                 gigId = id,
                 recipientIdName = recipientIdName,
-                manipulatedBirthDate = birthDate,
-                manipulatedIdType = idType,
-                scanType = scanMethod
+                birthDate = birthDate,
+                idType = idType,
+                scanMethod = scanMethod
             )
             idScanDao.insert(idScanned)
         }
@@ -91,10 +91,10 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         for (id in gigIds) {
             val signature = Signature(
                 gigId = id,
-                latitude = imageLatitude,
-                longitude = imageLongitude,
-                pdfPath = base64Key,
-                pdfName = name
+                signatureImageLatitude = imageLatitude,
+                signatureImageLongitude = imageLongitude,
+                signatureBase64 = base64Key,
+                signatureName = name
             )
             signaturePhotoDao.insert(signature)
         }
@@ -105,17 +105,17 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
             // Null text fields become empty strings. Every flag starts false, so arrival is
             // recorded separately through hasArrived.
             val gigDetailEntity = GigDetail2(
-               id = gigDetail.id,
-                consolidation = gigDetail.consolidationId,
+               gigId = gigDetail.id,
+                consolidationId = gigDetail.consolidationId,
                 referenceId = gigDetail.referenceId.orEmpty(),
                 trackingNumber = gigDetail.trackingNumber.orEmpty(),
                 description = gigDetail.description.orEmpty(),
                 title = gigDetail.title,
                 category = gigDetail.category.orEmpty(),
-                isExpress = false,
+                cancel = false,
                 hasArrived = false,
-                isIqsPhotoReceived = false,
-                isIqsPhotoSent = false
+                itemsConfirmed = false,
+                isPickup = false
             )
             val gigDetailDao = database.gigDetailDao()
             gigDetailDao.insert(gigDetailEntity)
@@ -141,17 +141,17 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         for (consolidation in consolidations) {
             val mapConsolidationDao = database.mapConsolidationDao()
             val mapConsolidation = MapConsolidation(
-                consolidationId = consolidation.id,
-                distance = consolidation.distance ?: 0f,
-                bearing = consolidation.bearing ?: 0,
-                latitude = consolidation.location?.latitude ?: 0.0,
-                longitude = consolidation.location?.longitude ?: 0.0
+                consolidation.id,
+                consolidation.distance ?: 0f,
+                consolidation.bearing ?: 0,
+                consolidation.location?.latitude ?: 0.0,
+                consolidation.location?.longitude ?: 0.0
             )
             mapConsolidationDao.insert(mapConsolidation)
         }
     }
 
-    private val database = talradorRoomDatabase
+    internal val database = talradorRoomDatabase
     private val dispatcher = defaultDispatcher
 
     /**
@@ -171,7 +171,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
 
     suspend fun clearAllMessages(){
         withContext(dispatcher){
-            database.messageDao().deleteAll()
+            database.messagesDao().deleteAll()
         }
     }
 
@@ -185,7 +185,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
             // support rows rewritten with empty values. Otherwise nothing is written.
             database.gigDetailDao().getByGigId(gigId)?.let {
                 database.gigDetailDao().update(it.copy(hasArrived = false,itemsConfirmed = false))
-                database.barcodeDao().insert(BarcodeScan(gigId,"[]","[]","[]","[]" ))
+                database.barcodesDao().insert(BarcodeScan(gigId,"[]","[]","[]","[]" ))
                 database.supportDao().insert(Support(gigId,"",""))
             }
 
@@ -194,7 +194,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
 
     suspend fun getAllMessages():List<Message2> {
         return withContext(dispatcher) {
-           database.messageDao().getAll()
+           database.messagesDao().getAll()
         }
     }
 
@@ -206,21 +206,21 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
 
     suspend fun getBarcodes(gigId: Int): BarcodeScan? {
         return withContext(dispatcher) {
-            database.barcodeDao().getByGigId(gigId)
+            database.barcodesDao().getByGigId(gigId)
         }
 
     }
 
     suspend fun getDeliveryNotes(gigId: Int): DeliveryNotes? {
         return withContext(dispatcher) {
-            database.deliveryNoteDao().getByGigId(gigId)
+            database.deliveryNotesDao().getByGigId(gigId)
         }
 
     }
 
     suspend fun getIdScanned(gigId: Int): IdScanned? {
         return withContext(dispatcher) {
-            database.idScanDao().getByGigId(gigId)
+            database.idScannedDao().getByGigId(gigId)
         }
 
     }
@@ -257,7 +257,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
 
     suspend fun getSignatureDetails(gigId: Int): Signature? {
         return withContext(dispatcher) {
-            database.signatureDao().getByGigId(gigId)
+            database.signaturePhotoDao().getByGigId(gigId)
         }
     }
 
@@ -288,7 +288,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
 
     suspend fun insertMessage(message: Message2){
         withContext(dispatcher){
-            database.messageDao().update(message)
+            database.messagesDao().update(message)
 
         }
 
@@ -339,14 +339,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
      */
     fun removeExcessMapConsolidations(consolidations: List<String>): Job {
         return coroutineScope.launch(dispatcher) {
-            database.consolidationDao().run {
-                val storedConsolidations = getAll()
-                storedConsolidations.forEach { consolidation ->
-                    if (!consolidations.contains(consolidation.gigId.toString())) {
-                        database.consolidationDao().delete(consolidation)
-                    }
-                }
-            }
+            database.mapConsolidationDao().deleteAllExcept(ArrayList(consolidations.map { it.toInt() }))
 
         }
     }
@@ -407,8 +400,8 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         coroutineScope.launch {
             withContext(dispatcher) {
                 gigIds.forEach { gigId ->
-                    val idScanned = database.idScanDao().getByGigId(gigId) ?: IdScanned()
-                    database.idScanDao().insert(idScanned.copy(gigId, recipientIdName, birthDate, idType, scanMethod))
+                    val idScanned = database.idScannedDao().getByGigId(gigId) ?: IdScanned()
+                    database.idScannedDao().insert(idScanned.copy(gigId, recipientIdName, birthDate, idType, scanMethod))
                 }
             }
             // Runs after the inserts return, on the scope's dispatcher. It is not called if any
@@ -427,7 +420,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
                             imageSource = name,
                             imageLatitude = imageLatitude,
                             imageLongitude = imageLongitude,
-                            base64Key = base64Key
+                            filePath = base64Key
                         )
                     )
                 }
@@ -438,7 +431,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
 
     suspend  fun storeDeliveryNotes(deliveryNotes: DeliveryNotesData): Long {
         return withContext(dispatcher){
-            database.deliveryNoteDao().insert(
+            database.deliveryNotesDao().insert(
                 DeliveryNotes(
                     deliveryNotes.gigId,
                     deliveryNotes.notes,
@@ -461,7 +454,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         coroutineScope.launch(dispatcher) {
             gigIds.forEach { gigId ->
                 val photoDetails = database.photoDetailsDao().getByGigId(gigId.toInt()) ?: PhotoDetails(gigId.toInt())
-                database.photoDetailsDao().insert(photoDetails.copy(iqsId = iqsId, iqsUrls = iqsUrls, imageSource = name))
+                database.photoDetailsDao().insert(photoDetails.copy(iqsId = iqsId, iqsUrl = iqsUrls.firstOrNull().orEmpty(), imageSource = name))
             }
         }
     }
@@ -516,7 +509,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
                 imageSource = photoDetailsData.imageSource,
                 imageLatitude = photoDetailsData.imageLatitude,
                 imageLongitude = photoDetailsData.imageLongitude,
-                base64Key = photoDetailsData.base64Key,
+                filePath = photoDetailsData.base64Key,
                 url = photoDetailsData.url
             )
         )
@@ -540,8 +533,8 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         return withContext(dispatcher) {
             // The message from getBySender is used without a null check. The method returns true
             // whenever no exception is thrown.
-            val rMessage = database.messageDao().getBySender(MessageType.FEEDBACK.toString())
-            database.messageDao().insert(rMessage.copy(content = "submitted"))
+            val rMessage = database.messagesDao().getBySender(MessageType.FEEDBACK.toString())
+            database.messagesDao().insert(rMessage.copy(content = "submitted"))
 
             true
         }
@@ -568,9 +561,9 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
      */
     suspend fun verifyIdentity(gigId: Int, recipientIdName: String, birthDate: String, idType: String, scanMethod: String):Long {
         return withContext(dispatcher){
-            database.idScanDao().getByGigId(gigId)?.let {
-                database.idScanDao().insert(it.copy(gigId = gigId, recipientIdName = recipientIdName, birthDate = birthDate, idType = idType, scanMethod = scanMethod))
-            }?: database.idScanDao().insert(IdScanned(gigId, recipientIdName, birthDate, idType = idType, scanMethod = scanMethod))
+            database.idScannedDao().getByGigId(gigId)?.let {
+                database.idScannedDao().insert(it.copy(gigId = gigId, recipientIdName = recipientIdName, birthDate = birthDate, idType = idType, scanMethod = scanMethod))
+            }?: database.idScannedDao().insert(IdScanned(gigId, recipientIdName, birthDate, idType = idType, scanMethod = scanMethod))
         }
     }
 

@@ -48,7 +48,7 @@ class TalradorTask {
         constructor(consolidation: Consolidation) : this(
             consolidation.id,
             consolidation.distance ?: 0f,
-            (consolidation.bearing ?: "0").toInt(),
+            (consolidation.bearing ?: 0).toInt(),
             consolidation.location?.latitude ?: 0.0,
             consolidation.location?.longitude ?: 0.0
         )

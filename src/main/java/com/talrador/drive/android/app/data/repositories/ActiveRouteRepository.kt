@@ -55,12 +55,12 @@ class ActiveRouteRepository(
         val event =
             BulkGigEventsBody.BulkGigEvent(
                 null,
-                type = "talrador_on_way_to_dropoff",
+                eventType = "talrador_on_way_to_dropoff",
                 latitude = location.latitude,
                 longitude = location.longitude,
                 gigIds = gigIds,
-                date = date,
-                expect =  maybeEtaFeedback?.gigId?.toInt()?.let { etaOfActiveGig ->
+                occurredAt = date,
+                eta =  maybeEtaFeedback?.gigId?.toInt()?.let { etaOfActiveGig ->
 
                     // only add expect time if the ETA belongs to one of the given gigs
                     if (gigIds.contains(etaOfActiveGig) && maybeEtaFeedback != null) {
@@ -71,7 +71,7 @@ class ActiveRouteRepository(
                 }
             )
 
-        val body = withContext(Dispatchers.IO) { BulkGigEventsBody(events = listOf(event))}
+        val body = withContext(Dispatchers.IO) { BulkGigEventsBody(bulkGigEvents = listOf(event))}
 
         // A failed request is logged and swallowed, so the stored gig events stay as they were.
         val response: BulkGigEventsResponse? = try {
