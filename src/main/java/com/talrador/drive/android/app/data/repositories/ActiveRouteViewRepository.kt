@@ -2,13 +2,14 @@ package com.talrador.drive.android.app.data.repositories
 
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.model.Block
+import com.talrador.drive.android.app.data.model.DeliveryCertification
 import com.talrador.drive.android.app.data.model.DriverRoute
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.home.HomeView
 import com.talrador.drive.android.app.utils.DateUtils2
 import com.talrador.drive.android.app.utils.ValidationUtils
-import json.JsonCodec
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +19,7 @@ import org.joda.time.DateTime
 class ActiveRouteViewRepository(
     private val presenter: HomeView,
     private val preferenceStore: DriverPreferences,
-    private val json: JsonCodec
+    private val json: Json
 ) {
     // ============================================================================
     // FIELDS (Current route data and state)
@@ -32,7 +33,7 @@ class ActiveRouteViewRepository(
     // FLOW (Shared event stream for View Actions)
     // ============================================================================
 
-    private val mutableFlow = MutableSharedFlow<Outcome<ViewAction>>(replay = 1)
+    private val mutableFlow = MutableSharedFlow<Outcome>(replay = 1)
     val flow = mutableFlow.asSharedFlow()
 
     /**
@@ -234,7 +235,7 @@ class ActiveRouteViewRepository(
     /**
      * Collects all certification requirements for the current stop.
      */
-    private suspend fun getStopItems(): List<Any> {
+    private suspend fun getStopItems(): List<DeliveryCertification> {
         return stopDetail?.let { ValidationUtils.getStopCertifications(it) } ?: emptyList()
     }
 

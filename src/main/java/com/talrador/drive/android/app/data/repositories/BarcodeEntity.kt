@@ -3,10 +3,10 @@ package com.talrador.drive.android.app.data.repositories
 import com.talrador.drive.android.app.data.model.GigDetail
 
 /**
- * gigId is a set, so one scanned barcode can map to several gigs.
+ * gigIds is a set, so one scanned barcode can map to several gigs.
  */
 data class BarcodeEntity(
-    val gigId: HashSet<String>,
+    val gigIds: HashSet<Int>,
     val scanType: ScanType,
     val originalBarcode: String,
     val gigDetail: GigDetail,

@@ -682,24 +682,24 @@ class BarcodeScannerRepository(
         return result
     }
 
-    /** Returns all barcodes for a gig as a list of [GigBarcodeEntity], one per barcode with its highest state. */
-    private fun entriesFor(gigId: Int): List<GigBarcodeEntity> {
-        val list = mutableListOf<GigBarcodeEntity>()
+    /** Returns all barcodes for a gig as a list of [GigBarcodesStates], one per barcode with its highest state. */
+    private fun entriesFor(gigId: Int): List<GigBarcodesStates> {
+        val list = mutableListOf<GigBarcodesStates>()
         requiredPending[gigId]?.forEach { b ->
-            list.add(GigBarcodeEntity(b, ScanType.REQUIRED, gigId))
+            list.add(GigBarcodesStates(b, ScanType.REQUIRED, gigId))
         }
         scannedBarcodes[gigId]?.forEach { b ->
-            list.add(GigBarcodeEntity(b, ScanType.SCANNED, gigId))
+            list.add(GigBarcodesStates(b, ScanType.SCANNED, gigId))
         }
         confirmedMissing[gigId]?.forEach { b ->
-            list.add(GigBarcodeEntity(b, ScanType.MISSING, gigId))
+            list.add(GigBarcodesStates(b, ScanType.MISSING, gigId))
         }
         optionalPending[gigId]?.forEach { b ->
-            list.add(GigBarcodeEntity(b, ScanType.OPTIONAL, gigId))
+            list.add(GigBarcodesStates(b, ScanType.OPTIONAL, gigId))
         }
         // When a barcode appears in several lists, the entry with the greater ScanType wins, so
         // each barcode is listed once.
-        val unique = mutableMapOf<String, GigBarcodeEntity>()
+        val unique = mutableMapOf<String, GigBarcodesStates>()
         for (entry in list) {
             val existing = unique[entry.barcode]
             if (existing == null || entry.scanType > existing.scanType) unique[entry.barcode] = entry
@@ -752,7 +752,7 @@ class BarcodeScannerRepository(
         return ScanState.AmazonLabelState(
             id,
             scanType,
-            listOf(GigBarcodeEntity(barcode, scanType, id)),
+            listOf(GigBarcodesStates(barcode, scanType, id)),
             barcode,
             name,
         )
@@ -1014,9 +1014,9 @@ class BarcodeScannerRepository(
                 // keep their original text. The entered and missing columns below are written from
                 // the normalized sets.
                 val label = if (requiredBarcodes.containsKey(barcode)) {
-                    requiredBarcodes[barcode]?.barcode ?: barcode
+                    requiredBarcodes[barcode]?.originalBarcode ?: barcode
                 } else if (optionalBarcodes.containsKey(barcode)) {
-                    optionalBarcodes[barcode]?.barcode ?: barcode
+                    optionalBarcodes[barcode]?.originalBarcode ?: barcode
                 } else {
                     barcode
                 }
@@ -1051,7 +1051,7 @@ class BarcodeScannerRepository(
             for (barcode in pending.filter { it != items }) {
                 var label = barcode
                 if (optionalBarcodes.containsKey(barcode)) {
-                    optionalBarcodes[barcode]?.barcode?.let { label = it }
+                    optionalBarcodes[barcode]?.originalBarcode?.let { label = it }
                 }
                 missingList.add(label)
             }

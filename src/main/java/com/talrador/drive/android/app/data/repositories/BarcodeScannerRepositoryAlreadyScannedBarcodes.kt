@@ -6,7 +6,7 @@ package com.talrador.drive.android.app.data.repositories
  */
 suspend fun alreadyScannedBarcodes(orderInformationStateList: ArrayList<ShippingLabel>, repository: BarcodeScannerRepository) {
     for (item in orderInformationStateList) {
-        repository.orderStateFlow.emit(OrderState.Label(item))
+        repository.stateEvents.emit(OrderState.Label(item))
 
     }
 }

@@ -16,7 +16,7 @@ import com.talrador.drive.android.app.data.notification.TalradorNotificationMana
 import com.talrador.drive.android.app.data.remote.model.EtaExpectation
 import com.talrador.drive.android.app.data.remote.model.EtaMinutesAndSeconds
 import com.talrador.drive.android.app.data.remote.model.EtaTracking
-import com.talrador.drive.android.app.data.repositories.NavigationRepository.EtaPickupStates
+import com.talrador.drive.android.core.eta.EtaPickupStates
 import com.talrador.drive.android.app.home.HomeView
 import com.talrador.drive.android.app.utils.DateUtils2
 import com.talrador.drive.android.app.utils.JsonConfig

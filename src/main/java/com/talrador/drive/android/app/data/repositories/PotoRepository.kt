@@ -56,8 +56,8 @@ class PotoRepository {
             withContext(Dispatchers.IO) {
                 webService.submitPotoDriverResponse(
                     PotoDriverResponse(
-                        response = if (decision) "accepted" else "rejected",
-                        route_id = tackOnNotification.routeId ?: "",
+                        code = if (decision) "accepted" else "rejected",
+                        routeId = tackOnNotification.routeId ?: "",
                         latitude = driverLocation.latitude.toString(),
                         longitude = driverLocation.longitude.toString()
                     )

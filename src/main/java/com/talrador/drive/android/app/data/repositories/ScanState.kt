@@ -7,12 +7,12 @@ package com.talrador.drive.android.app.data.repositories
 sealed class ScanState {
     abstract val gigId: Int
     abstract val scanType: ScanType
-    abstract val gigRelatedBarcodes: List<Barcode>
+    abstract val gigRelatedBarcodes: List<GigBarcodesStates>
 
     data class MailInnovationsState(
         override val gigId: Int,
         override val scanType: ScanType,
-        override val gigRelatedBarcodes: List<Barcode>,
+        override val gigRelatedBarcodes: List<GigBarcodesStates>,
         val identifier: String,
         val numOfOrders: Int
     ): ScanState()
@@ -24,7 +24,7 @@ sealed class ScanState {
     data class NormalState(
         override val gigId: Int,
         override val scanType: ScanType,
-        override val gigRelatedBarcodes: List<Barcode> = emptyList(),
+        override val gigRelatedBarcodes: List<GigBarcodesStates> = emptyList(),
         var orderNumber: String = "",
         var recipientName: String = "",
         var isPickUp: Boolean = true,
@@ -34,7 +34,7 @@ sealed class ScanState {
     data class AmazonState(
         override val gigId: Int,
         override val scanType: ScanType,
-        override val gigRelatedBarcodes: List<Barcode>,
+        override val gigRelatedBarcodes: List<GigBarcodesStates>,
         var recipientName: String,
         var address: String,
         val barcode: String
@@ -43,7 +43,7 @@ sealed class ScanState {
     data class AmazonLabelState(
         override val gigId: Int,
         override val scanType: ScanType,
-        override val gigRelatedBarcodes: List<Barcode>,
+        override val gigRelatedBarcodes: List<GigBarcodesStates>,
         val barcode: String,
         val recipient: String
     ) : ScanState()
