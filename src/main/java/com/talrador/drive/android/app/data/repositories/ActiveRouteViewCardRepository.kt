@@ -35,7 +35,7 @@ class ActiveRouteViewCardRepository(
         MutableSharedFlow<HomeFragmentViewModel.ActiveRouteCardViewUIState>()
     val activeViewCardState = activeViewCardStateFlow.asSharedFlow()
 
-    private val startTimeOf: StopDetail?.() -> DateTime? = { this?.startTime }
+    private val startTimeOf: StopDetail?.() -> DateTime? = { this?.getStartTime() }
 
     /**
      * Near the pickup window, pickups show the window end; otherwise they show their arrive time.
@@ -47,9 +47,9 @@ class ActiveRouteViewCardRepository(
 
         if (this.isPickup) {
             return@stopTimeOf if (isCloseToPickupWindow()) {
-                driverRoute!!.stops[this.index].getEarliestGigDetail(presenter.getGigDetails(this.gigIds))?.pickupWindowEnd
+                driverRoute!!.stops[this.index].getEarliestGigDetail(presenter.getGigDetails(this.getGigIds()))?.pickupWindowEnd
             } else {
-                driverRoute!!.stops[this.index].getArriveTime(presenter.getGigDetails(this.gigIds))
+                driverRoute!!.stops[this.index].getArriveTime(presenter.getGigDetails(this.getGigIds()))
             }
         } else {
             return@stopTimeOf driverRoute!!.stops[this.index].estimatedArrivalTime
@@ -69,7 +69,7 @@ class ActiveRouteViewCardRepository(
         { driverRoute?.isStarted(presenter.getGigDetails(driverRoute?.gigIds ?: listOf()) ?: listOf()) }
 
     private val isCurrentStopPickup: () -> Boolean = { currentStop?.isPickup ?: false }
-    private val isCurrentStopReturn: () -> Boolean = { currentStop?.isReturn ?: false }
+    private val isCurrentStopReturn: () -> Boolean = { currentStop?.isReturn() ?: false }
 
     private val isArriveByEarlier: () -> Boolean = {
         driverRoute!!.stops[currentStop!!.index].isArriveByEarlier(
@@ -82,10 +82,10 @@ class ActiveRouteViewCardRepository(
      * driverRoute to be set.
      */
     private val isCloseToPickupWindow: () -> Boolean =
-        { currentStop?.let { it.isPickup && driverRoute!!.stops[currentStop!!.index].isArriveByOrNowCloseToPickupWindow(presenter.getGigDetails(currentStop?.gigIds ?: listOf())) } ?: false }
+        { currentStop?.let { it.isPickup && driverRoute!!.stops[currentStop!!.index].isArriveByOrNowCloseToPickupWindow(presenter.getGigDetails(currentStop?.getGigIds() ?: listOf())) } ?: false }
 
     private fun formatEstimate(estimatedArriveTime: DateTime?): String {
-        return DateUtils.formatEstimatedTime(estimatedArriveTime)
+        return DateUtils.formatEstimatedTime(estimatedArriveTime) ?: ""
     }
 
     private val sendShowStartGigEvents =
@@ -102,7 +102,7 @@ class ActiveRouteViewCardRepository(
      * stop. Example: two ids and one sender give "2 Gigs (Name)"; three ids and senders A, B give
      * "3 Gigs (A & B)".
      */
-    private val buildGigsSummary: () -> String = {
+    private val buildGigsSummary: () -> String = buildGigsSummary@{
         val gigNames = mutableSetOf<String>()
         currentStop?.gigDetails?.let {
             for (gig in it) {
@@ -180,12 +180,12 @@ class ActiveRouteViewCardRepository(
                 showArrivedSection,
                 latestArrivalTime,
                 normalEstText,
-                currentStop?.title ?: "",
+                currentStop?.getTitle() ?: "",
                 isCloseToPickupWindow(),
                 showStopTime,
                 null,
-                currentStop?.address?.activeAddressLine1,
-                currentStop?.address?.activeAddressLine2,
+                currentStop?.getAddress()?.activeAddressLine1,
+                currentStop?.getAddress()?.activeAddressLine2,
                 isRouteStartedSnapshot
             )
             // emit the new state

@@ -68,7 +68,7 @@ class ActiveRouteViewRepository(
         val stopDetail = stopDetail
         return ValidationUtils.hasAllItems(
             preferenceStore = preferenceStore,
-            stopDetail = stopDetail!!,
+            currentStop = stopDetail!!,
             roomRepository = presenter.getRoomRepository()
         )
     }
@@ -186,7 +186,7 @@ class ActiveRouteViewRepository(
         }
 
     private suspend fun getStartTime(): DateTime? = withContext(Dispatchers.Default) {
-        stopDetail?.startTime
+        stopDetail?.getStartTime()
     }
 
     private suspend fun buildGigSummary(): String {
@@ -306,7 +306,7 @@ class ActiveRouteViewRepository(
         val numStops = stopDetail!!.gigDetails.count()
         val numGigs = driverRoute?.consolidationIds?.size ?: 0
         // A null start time counts as not passed.
-        val startTimePassed = startTime?.p() ?: false
+        val startTimePassed = startTime?.isBeforeNow() ?: false
         val startTimeAsDateString = DateUtils2.formatTime12(startTime)
         val gigState: GigState = GigState.StartGigState(
             true,
@@ -365,7 +365,7 @@ class ActiveRouteViewRepository(
         // Committed capacity is shown only when a block exists, there is no stop, and the route is
         // missing or not valid. It returns early so no start-gig or pickup view is emitted
         // afterwards.
-        if (block != null && (driverRoute == null || !driverRoute.isValid) && stopDetail == null) {
+        if (block != null && (driverRoute == null || !driverRoute.isValid()) && stopDetail == null) {
             emitCommittedCapacity()
             return
         }

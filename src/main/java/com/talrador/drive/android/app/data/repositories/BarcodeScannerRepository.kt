@@ -282,7 +282,7 @@ class BarcodeScannerRepository(
 
     /** True when this is a pickup stop, or, without a stop, when the first gig has no confirmed pickup. */
     private fun isPickupStop(): Boolean {
-        stop?.let { return it.isPickup() }
+        stop?.let { return it.isPickup }
         // With no stop, the first gig decides; an empty gig list throws NoSuchElementException.
         return !gigs.first().hasEvent(EventType.PICKUP_CONFIRMED)
     }
@@ -503,7 +503,7 @@ class BarcodeScannerRepository(
             // buildScanStates hold no null.
             val gigs = route.batchScans?.get(barcode!!)
             val missing = ArrayList<String>()
-            missing.addAll(arrayListOf(barcode.lowercase().trim()))
+            missing.addAll(arrayListOf(barcode!!.lowercase().trim()))
             val scanned = HashSet<String>()
             val pending = HashSet<String>()
             gigs?.entries?.forEach { (gigId, gigStop) ->

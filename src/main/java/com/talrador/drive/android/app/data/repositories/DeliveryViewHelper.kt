@@ -95,12 +95,12 @@ abstract class DeliveryViewHelper {
             val shouldShowPickupWindowAlert = isCloseToPickupWindow(stopDetail, driverRoute, presenter)
             val shouldShowEarlyArrivalAlerts = isEarlyArrivalAlert(stopDetail)
 
-            val addressLine1 = stopDetail.address?.activeAddressLine1
-            val addressLine2 = stopDetail.address?.activeAddressLine2
-            val title = stopDetail.title
-            val address = stopDetail.address
-            val earliestPickupTime = stopDetail.earliestPickupTime
-            val earlyArrivalTimeLimit = stopDetail.gig.earlyArrivalTimeLimit
+            val addressLine1 = stopDetail.getAddress()?.activeAddressLine1
+            val addressLine2 = stopDetail.getAddress()?.activeAddressLine2
+            val title = stopDetail.getTitle()
+            val address = stopDetail.getAddress()
+            val earliestPickupTime = stopDetail.getEarliestPickupTime()
+            val earlyArrivalTimeLimit = stopDetail.gig.getEarlyArrivalTimeLimit()
             val filteredGigs = presenter.filterStops(driverRoute.gigIds)
             // A null filtered list is treated as empty.
             val isStarted = driverRoute.isStarted(filteredGigs.orEmpty())
@@ -327,10 +327,10 @@ abstract class DeliveryViewHelper {
             return if (stopDetail.isPickup) {
                 if (isCloseToPickupWindow(stopDetail, driverRoute, presenter)) {
                     val gigModel = (driverRoute.stops[stopDetail.index] as DriverRoute.Stop)
-                        .getEarliestGigDetail(presenter.filterStops(stopDetail.gigIds))
-                    gigModel?.getPickupWindowEnd()
+                        .getEarliestGigDetail(presenter.filterStops(stopDetail.getGigIds()))
+                    gigModel?.pickupWindowEnd
                 } else (driverRoute.stops[stopDetail.index] as DriverRoute.Stop)
-                    .getArriveTime(presenter.filterStops(stopDetail.gigIds))
+                    .getArriveTime(presenter.filterStops(stopDetail.getGigIds()))
             } else (driverRoute.stops[stopDetail.index] as DriverRoute.Stop).estimatedArrivalTime
         }
 
@@ -381,15 +381,15 @@ abstract class DeliveryViewHelper {
 
         private fun isEarlyArrivalAlert(details: StopDetail): Boolean {
             val gigModel = details.gig
-            val earlyArrivalTimeLimit = gigModel.earlyArrivalTimeLimit
-            val earliestPickupTime = details.earliestPickupTime
+            val earlyArrivalTimeLimit = gigModel.getEarlyArrivalTimeLimit()
+            val earliestPickupTime = details.getEarliestPickupTime()
             // With no earliest pickup time, the alert is never shown.
             if (earliestPickupTime == null) return false
             // A limit of -1 turns the alert off.
             if (earlyArrivalTimeLimit == -1) return false
-            val allowedTime = earliestPickupTime.b0(earlyArrivalTimeLimit)
+            val allowedTime = earliestPickupTime.minusMinutes(earlyArrivalTimeLimit)
             // A null result from b0 also raises the alert.
-            return allowedTime == null || !allowedTime.p()
+            return allowedTime == null || !allowedTime.isBeforeNow()
         }
 
         private fun isCloseToPickupWindow(
@@ -401,7 +401,7 @@ abstract class DeliveryViewHelper {
             if (details.isPickup) {
                 val stop = driverRoute.stops[details.index] as DriverRoute.Stop
                 if (stop.isArriveByOrNowCloseToPickupWindow(
-                        presenter.filterStops(details.gigIds)
+                        presenter.filterStops(details.getGigIds())
                     )
                 ) {
                     return true

@@ -151,11 +151,11 @@ class NavigationRepository(
             val currentGig = currentStop?.gig
             // Reroutes only for a new gig, a pickup/delivery switch, or a previous route that did
             // not finish OK. Otherwise the running loop keeps publishing.
-            if (currentStop == null || currentGig == null || stopDetail.gig.id != currentGig.id || stopDetail.gig.isPickup != currentStop?.isPickup || pendingRouteResult != Navigator.RouteStatus.OK) {
+            if (currentStop == null || currentGig == null || stopDetail.gig.id != currentGig.id || stopDetail.gig.isPickup() != currentStop?.isPickup || pendingRouteResult != Navigator.RouteStatus.OK) {
                 // currentStop is replaced even when the new stop has no address and no route gets
                 // set.
                 currentStop = stopDetail
-                currentStop?.address?.let { address ->
+                currentStop?.getAddress()?.let { address ->
                     setDestinationLatLng(address.latitude, address.longitude)
                 } ?: return
             }

@@ -16,7 +16,7 @@ class ProfileRepository(
     private val profileStore: DriverDataCache,
     private val coroutineDispatcher: CoroutineDispatcher,
 ) {
-    companion object
+    companion object {}
 
     /**
      * Caches a successful response in both profileStore and preferenceStore before returning, so
@@ -57,7 +57,7 @@ class ProfileRepository(
      */
     suspend fun getPayouts(limit: Int): Result<PayoutResponse> = withContext(coroutineDispatcher) {
         runCatching {
-            webService.getPayouts(limit)
+            webService.getPayoutsCoroutine(limit)
         }.onSuccess { response ->
             profileStore.setPayout(response)
         }.onFailure { e ->

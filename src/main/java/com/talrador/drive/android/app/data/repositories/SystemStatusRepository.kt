@@ -9,7 +9,7 @@ class SystemStatusRepository(
     private val systemStatusService: SystemStatusApi,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
-    companion object
+    companion object {}
 
     /**
      * Returns false only when a status was fetched and reports not operational; an exception falls
