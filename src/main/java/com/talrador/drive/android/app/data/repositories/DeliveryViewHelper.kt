@@ -12,7 +12,7 @@ import com.talrador.drive.android.app.data.model.Address
 import com.talrador.drive.android.app.data.model.DriverRoute
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.StopDetail
-import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.home.HomeContract
 import com.talrador.drive.android.app.utils.ValidationUtils
 import com.talrador.drive.android.app.views.ShipmentItemView
 import java.io.Serializable
@@ -74,14 +74,14 @@ abstract class DeliveryViewHelper {
          * This is the main entry point.
          */
         suspend fun getDeliveryViewData(
-            presenter: HomeView,
+            presenter: HomeContract,
             stopDetail: StopDetail,
             driverRoute: DriverRoute
         ): DeliveryData {
             // The steps run one after another in the caller's coroutine. Only the date-time and
             // shipment-type work switches to Dispatchers.Default.
             val gigId = stopDetail.gig.id
-            val repository = presenter.getRoomRepository()
+            val repository = presenter.roomRepository
 
             // Gather all data using existing individual methods
             val iqsData = fetchGigRoomData(gigId, repository)
@@ -101,7 +101,7 @@ abstract class DeliveryViewHelper {
             val address = stopDetail.getAddress()
             val earliestPickupTime = stopDetail.getEarliestPickupTime()
             val earlyArrivalTimeLimit = stopDetail.gig.getEarlyArrivalTimeLimit()
-            val filteredGigs = presenter.filterStops(driverRoute.gigIds)
+            val filteredGigs = presenter.getGigDetails(driverRoute.gigIds)
             // A null filtered list is treated as empty.
             val isStarted = driverRoute.isStarted(filteredGigs.orEmpty())
             val hasArrived = stopDetail.hasArrived()
@@ -146,10 +146,10 @@ abstract class DeliveryViewHelper {
          * null, and itemsConfirmed falls back to false.
          */
         private suspend fun getResumeStepsData(
-            presenter: HomeView,
+            presenter: HomeContract,
             stopDetail: StopDetail
         ): ResumeStepsRoomData {
-            val roomRepository = presenter.getRoomRepository()
+            val roomRepository = presenter.roomRepository
 
             var roomStopData: GigDetail2? = null
             var receiptPhotoDetails: ReceiptPhoto? = null
@@ -305,7 +305,7 @@ abstract class DeliveryViewHelper {
 
         private suspend fun getDeliveryResourceIcon(detail: StopDetail): Int {
             val deliveryData =
-                getShipmentsType(detail.getGigDetails(), detail)
+                getShipmentsType(detail.gigDetails, detail)
             // drawable resource ids
             val deliveryIcon = when (deliveryData) {
                 // SCAN and PHOTOSCAN share one icon, and PHOTO and NONE share the other.
@@ -318,7 +318,7 @@ abstract class DeliveryViewHelper {
         private fun getDeliveryDateTime(
             stopDetail: StopDetail,
             driverRoute: DriverRoute,
-            presenter: HomeView
+            presenter: HomeContract
         ): DateTime? {
             // Pickup stops near their window show the earliest gig's pickup window end, which is
             // null if no gig qualifies. Other pickups show the arrive time, and deliveries show
@@ -327,35 +327,35 @@ abstract class DeliveryViewHelper {
             return if (stopDetail.isPickup) {
                 if (isCloseToPickupWindow(stopDetail, driverRoute, presenter)) {
                     val gigModel = (driverRoute.stops[stopDetail.index] as DriverRoute.Stop)
-                        .getEarliestGigDetail(presenter.filterStops(stopDetail.getGigIds()))
+                        .getEarliestGigDetail(presenter.getGigDetails(stopDetail.getGigIds()))
                     gigModel?.pickupWindowEnd
                 } else (driverRoute.stops[stopDetail.index] as DriverRoute.Stop)
-                    .getArriveTime(presenter.filterStops(stopDetail.getGigIds()))
+                    .getArriveTime(presenter.getGigDetails(stopDetail.getGigIds()))
             } else (driverRoute.stops[stopDetail.index] as DriverRoute.Stop).estimatedArrivalTime
         }
 
         private suspend fun getDateTime(
-            presenter: HomeView,
+            presenter: HomeContract,
             stopDetail: StopDetail,
             driverRoute: DriverRoute
         ) = withContext(Dispatchers.Default) {
             getDeliveryDateTime(stopDetail, driverRoute, presenter)
         }
 
-        private suspend fun validateStop(presenter: HomeView, stopDetail: StopDetail): Boolean {
-            return ValidationUtils.instance.hasAllItems(
+        private suspend fun validateStop(presenter: HomeContract, stopDetail: StopDetail): Boolean {
+            return ValidationUtils.hasAllItems(
                 presenter.localDataSource,
                 stopDetail,
-                presenter.getRoomRepository()
+                presenter.roomRepository
             )
         }
 
-        private suspend fun validateStopItems(presenter: HomeView, stopDetail: StopDetail): Boolean {
-            return ValidationUtils.instance.hasAllPhotos(stopDetail, presenter.getRoomRepository())
+        private suspend fun validateStopItems(presenter: HomeContract, stopDetail: StopDetail): Boolean {
+            return ValidationUtils.hasAllPhotos(stopDetail, presenter.roomRepository)
         }
 
-        private suspend fun validateStopScans(presenter: HomeView, stopDetail: StopDetail): Boolean {
-            return ValidationUtils.instance.hasAllScans(stopDetail, presenter.getRoomRepository())
+        private suspend fun validateStopScans(presenter: HomeContract, stopDetail: StopDetail): Boolean {
+            return ValidationUtils.hasAllScans(stopDetail, presenter.roomRepository)
         }
 
         private fun getBatchScanBarcodes(
@@ -365,7 +365,7 @@ abstract class DeliveryViewHelper {
             val shipmentNumbers = arrayListOf<String>()
             // One entry is added per gig detail, in order. Gigs that share a requiredBatchScan
             // value produce duplicate entries in the result.
-            for (gigDetail in stopDetail.getGigDetails()) {
+            for (gigDetail in stopDetail.gigDetails) {
                 shipmentNumbers.add(gigDetail.requiredBatchScan)
             }
             val batchScanDetails = arrayListOf<String>()
@@ -395,13 +395,13 @@ abstract class DeliveryViewHelper {
         private fun isCloseToPickupWindow(
             details: StopDetail,
             driverRoute: DriverRoute,
-            presenter: HomeView
+            presenter: HomeContract
         ): Boolean {
             // Delivery stops always return false.
             if (details.isPickup) {
                 val stop = driverRoute.stops[details.index] as DriverRoute.Stop
                 if (stop.isArriveByOrNowCloseToPickupWindow(
-                        presenter.filterStops(details.getGigIds())
+                        presenter.getGigDetails(details.getGigIds())
                     )
                 ) {
                     return true

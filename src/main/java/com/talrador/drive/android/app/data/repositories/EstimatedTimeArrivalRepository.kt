@@ -93,7 +93,7 @@ class EstimatedTimeArrivalRepository(
             stopNotified = false
 
             // A null detail or address still replaces stopDetail but starts no route.
-            val addr = detail?.address ?: return
+            val addr = detail?.getAddress() ?: return
             routeTo(addr.latitude, addr.longitude, 0)
         } catch (e: Exception) {
             Log.e("EstimatedTimeArrivalRepository", e.message.toString())
@@ -298,7 +298,7 @@ class EstimatedTimeArrivalRepository(
             gigId = gigId.toString(),
             eta = etaIso,
             etaType = if (isPickup) "pickup" else "delivery",
-            trafficSeverity = trafficSeverity,
+            delaySeverity = trafficSeverity,
         )
 
         val timeSecond = EtaMinutesAndSeconds(
@@ -359,8 +359,8 @@ class EstimatedTimeArrivalRepository(
             expectationState = states,
             eta = DateUtils2.formatTimeOfIsoString(tracking.eta).toString(),
             expectationTimestamp = etaPair.second,
-            latitude = detail.address?.latitude ?: 0.0,
-            longitude = detail.address?.longitude ?: 0.0
+            latitude = detail.getAddress()?.latitude ?: 0.0,
+            longitude = detail.getAddress()?.longitude ?: 0.0
         )
         val payload = JsonConfig.json.encodeToString(expectation2)
 
