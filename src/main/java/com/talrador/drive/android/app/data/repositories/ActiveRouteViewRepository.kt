@@ -2,13 +2,14 @@ package com.talrador.drive.android.app.data.repositories
 
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.model.Block
+import com.talrador.drive.android.app.data.model.DeliveryCertification
 import com.talrador.drive.android.app.data.model.DriverRoute
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.home.HomeView
 import com.talrador.drive.android.app.utils.DateUtils2
 import com.talrador.drive.android.app.utils.ValidationUtils
-import json.JsonCodec
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +19,7 @@ import org.joda.time.DateTime
 class ActiveRouteViewRepository(
     private val presenter: HomeView,
     private val preferenceStore: DriverPreferences,
-    private val json: JsonCodec
+    private val json: Json
 ) {
     // ============================================================================
     // FIELDS (Current route data and state)
@@ -32,7 +33,7 @@ class ActiveRouteViewRepository(
     // FLOW (Shared event stream for View Actions)
     // ============================================================================
 
-    private val mutableFlow = MutableSharedFlow<Outcome<ViewAction>>(replay = 1)
+    private val mutableFlow = MutableSharedFlow<Outcome>(replay = 1)
     val flow = mutableFlow.asSharedFlow()
 
     /**
@@ -67,7 +68,7 @@ class ActiveRouteViewRepository(
         val stopDetail = stopDetail
         return ValidationUtils.hasAllItems(
             preferenceStore = preferenceStore,
-            stopDetail = stopDetail!!,
+            currentStop = stopDetail!!,
             roomRepository = presenter.getRoomRepository()
         )
     }
@@ -185,7 +186,7 @@ class ActiveRouteViewRepository(
         }
 
     private suspend fun getStartTime(): DateTime? = withContext(Dispatchers.Default) {
-        stopDetail?.startTime
+        stopDetail?.getStartTime()
     }
 
     private suspend fun buildGigSummary(): String {
@@ -234,7 +235,7 @@ class ActiveRouteViewRepository(
     /**
      * Collects all certification requirements for the current stop.
      */
-    private suspend fun getStopItems(): List<Any> {
+    private suspend fun getStopItems(): List<DeliveryCertification> {
         return stopDetail?.let { ValidationUtils.getStopCertifications(it) } ?: emptyList()
     }
 
@@ -305,7 +306,7 @@ class ActiveRouteViewRepository(
         val numStops = stopDetail!!.gigDetails.count()
         val numGigs = driverRoute?.consolidationIds?.size ?: 0
         // A null start time counts as not passed.
-        val startTimePassed = startTime?.p() ?: false
+        val startTimePassed = startTime?.isBeforeNow() ?: false
         val startTimeAsDateString = DateUtils2.formatTime12(startTime)
         val gigState: GigState = GigState.StartGigState(
             true,
@@ -364,7 +365,7 @@ class ActiveRouteViewRepository(
         // Committed capacity is shown only when a block exists, there is no stop, and the route is
         // missing or not valid. It returns early so no start-gig or pickup view is emitted
         // afterwards.
-        if (block != null && (driverRoute == null || !driverRoute.isValid) && stopDetail == null) {
+        if (block != null && (driverRoute == null || !driverRoute.isValid()) && stopDetail == null) {
             emitCommittedCapacity()
             return
         }
