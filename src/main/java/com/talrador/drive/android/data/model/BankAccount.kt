@@ -5,7 +5,7 @@
 package com.talrador.drive.android.data.model
 
 import kotlinx.serialization.Serializable
-import unnamed.BankAccountResponse
+import com.talrador.drive.android.app.data.model.BankAccount as BankAccountResponse
 
 @Serializable
 data class BankAccount(

@@ -8,8 +8,7 @@ package com.talrador.drive.android.data.model
 
 import android.location.Location
 import kotlinx.serialization.Serializable
-import unnamed.RawLocation
-import unnamed.StringBuilderUtil
+import com.talrador.drive.android.app.data.model.BasicLocation as RawLocation
 import java.io.Serializable as JavaSerializable
 
 /**
@@ -100,7 +99,7 @@ data class BasicLocation(
         if (city == null && state == null) {
             return ""
         }
-        return StringBuilderUtil.join(city, ", ", state)
+        return "$city, $state"
     }
 
 }

@@ -7,7 +7,7 @@ package com.talrador.drive.android.data.model
 
 import kotlinx.serialization.Serializable
 
-import unnamed.EstimatedSizeDto
+import com.talrador.drive.android.app.data.model.EstimatedSize as EstimatedSizeDto
 
 @Serializable
 data class EstimatedSize(

@@ -4,7 +4,7 @@
 package com.talrador.drive.android.data.model
 
 import kotlinx.serialization.Serializable
-import unnamed.PickupInfoDto
+import com.talrador.drive.android.app.data.model.PickupInfo as PickupInfoDto
 
 @Serializable
 data class PickupInfo(val label: String?, val value: String?) : java.io.Serializable {

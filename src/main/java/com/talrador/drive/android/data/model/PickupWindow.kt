@@ -3,7 +3,7 @@
  */
 package com.talrador.drive.android.data.model
 
-import unnamed.PickupWindowSource
+import com.talrador.drive.android.app.data.model.PickupWindow as PickupWindowSource
 
 @kotlinx.serialization.Serializable
 data class PickupWindow(

@@ -17,6 +17,6 @@ data class SecureHandoffQRModel(
      */
     constructor(consolidationId: ArrayList<Int>, profileId: Int) : this(
         profileId = profileId,
-        consolidationId = consolidationId
+        consolidationId = consolidationId as List<Int>
     )
 }

@@ -37,29 +37,29 @@ class ActiveTalradorMarker(
         {
             MarkerType.ACTIVE ->
             {
-                markerOptions.D2(7f)
+                markerOptions.zIndex(7f)
             }
             MarkerType.COMPLETED ->
             {
-                markerOptions.D2(5f)
+                markerOptions.zIndex(5f)
             }
 
             MarkerType.UNAVAILABLE ->
             {
-                markerOptions.D2(6f)
+                markerOptions.zIndex(6f)
             }
             MarkerType.POTO ->
             {
-                markerOptions.D2(7.5f)
+                markerOptions.zIndex(7.5f)
             }
             MarkerType.RETURN ->
             {
-                markerOptions.D2(6f)
+                markerOptions.zIndex(6f)
             }
             else ->
             {
                 // Covers AVAILABLE and UNSTARTED.
-                markerOptions.D2(7.5f)
+                markerOptions.zIndex(7.5f)
             }
 
         }

@@ -3,6 +3,7 @@ package com.talrador.drive.android.app.data.model
 import android.content.Context
 import android.util.Log
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.PolyUtil
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.utils.DateUtils2
@@ -97,18 +98,18 @@ data class Block(
      * A blank arrive time yields the current time instead of throwing.
      */
     fun arriveDateTime() : DateTime {
-        val formatterFractionZone = DateTimeFormat.b("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        val formatterFractionZone = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
         if (arriveTime.isBlank())
             return DateTime.now()
         return try {
             // The pattern with fractional seconds is tried first. On IllegalArgumentException the
             // same text is retried without the fraction, and an exception from that retry is not
             // caught.
-            formatterFractionZone.e(arriveTime)
-                .q(DateTimeZone.getDefault())
+            formatterFractionZone.parseDateTime(arriveTime)
+                .withZone(DateTimeZone.getDefault())
         } catch (iae: IllegalArgumentException)  {
-            DateTimeFormat.b("yyyy-MM-dd'T'HH:mm:ssZ").e(arriveTime)
-                .q(DateTimeZone.getDefault())
+            DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").parseDateTime(arriveTime)
+                .withZone(DateTimeZone.getDefault())
         }
     }
 
@@ -155,7 +156,7 @@ data class Block(
     }
 
     fun canEndBlockEarly() : Boolean {
-        return DateTime.now().k(getEndTime().b0(endBlockEarlyMinutes))
+        return DateTime.now().isAfter(getEndTime().minusMinutes(endBlockEarlyMinutes))
     }
 
     fun checkBlockConditions(preferenceStore: DriverPreferences) : BlockRouteConditions {
@@ -267,21 +268,21 @@ data class Block(
      * Parsing follows the same blank and fallback rules as arriveDateTime.
      */
     fun getEndTime() : DateTime {
-        val formatterFractionZone = DateTimeFormat.b("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        val formatterFractionZone = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
         if (blockSchedule.end.isBlank())
             return DateTime.now()
         return try {
-            formatterFractionZone.e(blockSchedule.end)
-                .q(DateTimeZone.getDefault())
+            formatterFractionZone.parseDateTime(blockSchedule.end)
+                .withZone(DateTimeZone.getDefault())
         } catch (iae: IllegalArgumentException)  {
-            DateTimeFormat.b("yyyy-MM-dd'T'HH:mm:ssZ").e(blockSchedule.end)
-                .q(DateTimeZone.getDefault())
+            DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").parseDateTime(blockSchedule.end)
+                .withZone(DateTimeZone.getDefault())
         }
     }
 
     fun getMinutesBetweenTimestamps(startTime: DateTime, endTime: DateTime) : Int {
         val durationBetweenTimes = Minutes.minutesBetween(startTime, endTime)
-        return durationBetweenTimes.l()
+        return durationBetweenTimes.minutes
     }
 
     fun getPickupAddress(basicLocation: BasicLocation?): com.talrador.drive.android.app.data.model.Address {
@@ -310,50 +311,50 @@ data class Block(
     fun getSecondsToStartBlock() : Int {
         val currentTime = DateTime.now()
         val durationBetweenTimes = Seconds.secondsBetween(currentTime, getStartTime())
-        return durationBetweenTimes.l() + 1
+        return durationBetweenTimes.seconds + 1
     }
 
     /**
      * Parsing follows the same blank and fallback rules as arriveDateTime.
      */
     fun getStartTime() : DateTime {
-        val formatterFractionZone = DateTimeFormat.b("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        val formatterFractionZone = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
         if (blockSchedule.start.isBlank())
             return DateTime.now()
         return try {
-            formatterFractionZone.e(blockSchedule.start)
-                .q(DateTimeZone.getDefault())
+            formatterFractionZone.parseDateTime(blockSchedule.start)
+                .withZone(DateTimeZone.getDefault())
         } catch (iae: IllegalArgumentException)  {
-            DateTimeFormat.b("yyyy-MM-dd'T'HH:mm:ssZ").e(blockSchedule.start)
-                .q(DateTimeZone.getDefault())
+            DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").parseDateTime(blockSchedule.start)
+                .withZone(DateTimeZone.getDefault())
         }
     }
 
     fun getTimeRemaining() : Int {
         val currentTime = DateTime.now()
-        val durationBetweenTimes = Seconds.secondsBetween(currentTime, getEndTime().b0(endBlockEarlyMinutes))
-        return durationBetweenTimes.l() + 1
+        val durationBetweenTimes = Seconds.secondsBetween(currentTime, getEndTime().minusMinutes(endBlockEarlyMinutes))
+        return durationBetweenTimes.seconds + 1
     }
 
     fun getTimeToEndBlock() : Int {
         val currentTime = DateTime.now()
-        val durationBetweenTimes = Minutes.minutesBetween(currentTime, getEndTime().b0(endBlockEarlyMinutes))
-        return durationBetweenTimes.l()
+        val durationBetweenTimes = Minutes.minutesBetween(currentTime, getEndTime().minusMinutes(endBlockEarlyMinutes))
+        return durationBetweenTimes.minutes
     }
 
     fun getTimeToStartBlock() : Int {
         val currentTime = DateTime.now()
         val durationBetweenTimes = Minutes.minutesBetween(currentTime, getStartTime())
-        return durationBetweenTimes.l()
+        return durationBetweenTimes.minutes
     }
 
     fun getTotalTimeHoursMinutes() : String {
         val durationBetweenTimes = Minutes.minutesBetween(getStartTime(), getEndTime())
-        val hours = durationBetweenTimes.t()
-        val minutes = durationBetweenTimes.l() % 60
+        val hours = durationBetweenTimes.toStandardHours()
+        val minutes = durationBetweenTimes.minutes % 60
 
-        return if (hours.l() > 0) {
-            if (minutes > 0) "${hours.l()} hrs $minutes mins" else "${hours.l()} hrs"
+        return if (hours.hours > 0) {
+            if (minutes > 0) "${hours.hours} hrs $minutes mins" else "${hours.hours} hrs"
         } else {
             "$minutes mins"
         }
@@ -380,7 +381,7 @@ data class Block(
         // When a zone exists, its boundary alone decides, and the radius check below is never
         // reached, even if the boundary is null and the list is empty.
         zone?.let {
-            return v6.b.b(
+            return PolyUtil.containsLocation(
                 currentLocation,
                 zoneLatLngs(),
                 true
@@ -390,8 +391,8 @@ data class Block(
         // if no zone, check using radius around pickup location
         pickupLocation?.let {
             val pickupBasicLocation = BasicLocation(
-                latitude = it.latitude,
-                longitude = it.longitude
+                it.latitude,
+                it.longitude
             )
 
             val currentBasicLocation = BasicLocation(currentLocation)
@@ -412,18 +413,18 @@ data class Block(
     }
 
     fun isWithinAskMinutesTime(): Boolean {
-        return getEndTime().d0(askDriverToContinueMinutes * 60 + 1).p()
+        return getEndTime().minusSeconds(askDriverToContinueMinutes * 60 + 1).isBeforeNow
     }
 
     fun isWithinBlockTime(): Boolean {
-        return getEndTime().d0(endBlockEarlyMinutes * 60 + 1).n()
+        return getEndTime().minusSeconds(endBlockEarlyMinutes * 60 + 1).isAfterNow
     }
 
     fun isWithinStartBlockTime(): Boolean {
-        return arriveDateTime().p()
+        return arriveDateTime().isBeforeNow
     }
 
     fun shouldShowCard(): Boolean {
-        return arriveDateTime().R(1).p()
+        return arriveDateTime().minusHours(1).isBeforeNow
     }
 }

@@ -104,7 +104,7 @@ data class Consolidation(
     var isSeattle: Boolean?,
 
     @SerialName("gig_labels_map")
-    var gigLabelsMap: Map<Int, String>? = gigs?.associate { it.id to it.labelCode },
+    var gigLabelsMap: Map<Int, String?>? = gigs?.associate { it.id to it.labelCode },
 
     @SerialName("id_verification_interval_minutes")
     var idvIntervalMinutes: Int?,
@@ -258,7 +258,7 @@ data class Consolidation(
     // Distinct pickup locations are counted by Location equality, so several pickup stops at one
     // location count once.
     fun hasMultiplePickups(): Boolean {
-        val pickupLocations = mutableListOf<Location>()
+        val pickupLocations = mutableListOf<BasicLocation>()
 
         stops.orEmpty().forEach {
             if (it.locationCategory == "pickup" && !pickupLocations.contains(it.location)) {
@@ -296,10 +296,10 @@ data class Consolidation(
             // occasionally pickup times from the API will not have millis
             // and we need to try both formats
             try {
-                dateFormat.e(pickupTime).q(DateTimeZone.getDefault())
+                dateFormat.parseDateTime(pickupTime).withZone(DateTimeZone.getDefault())
             } catch (e: IllegalArgumentException) {
                 DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
-                    .e(pickupTime).q(DateTimeZone.getDefault())
+                    .parseDateTime(pickupTime).withZone(DateTimeZone.getDefault())
             }
         }
 
@@ -349,7 +349,7 @@ data class Consolidation(
 
         if (driveTime == null) return DateTime.now().minusMinutes(1)
 
-        val startTime = if (getPickupDateTime().p()) {
+        val startTime = if (getPickupDateTime().isBeforeNow) {
             DateTime.now()
         } else {
             getPickupDateTime()
@@ -358,7 +358,7 @@ data class Consolidation(
         var totalPadding = paddingTime
 
         // Delivery stops always count, other stops only once per location.
-        val seenGigLocations = mutableListOf<Location>()
+        val seenGigLocations = mutableListOf<BasicLocation>()
 
         // Stop-time padding: every delivery stop adds its stopTime, while other stops add it only
         // for the first stop seen at each location. Stops are delivery A(5), pickup B(10), pickup
@@ -494,7 +494,7 @@ data class Consolidation(
     )
 
     fun hasTrailerRequiredGig() : Boolean {
-      return gigs?.find { it.isTrailerRequiredRequired } != null
+      return gigs?.find { it.isTrailerRequiredRequired() } != null
     }
 
 
@@ -612,7 +612,7 @@ data class Consolidation(
         get() {
             var padding = 0
 
-            val seenGigLocations = mutableListOf<Location>()
+            val seenGigLocations = mutableListOf<BasicLocation>()
 
             stops.orEmpty().forEach {
                 if (it.locationCategory == "delivery")

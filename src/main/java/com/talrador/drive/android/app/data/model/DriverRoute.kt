@@ -1,9 +1,9 @@
 package com.talrador.drive.android.app.data.model
 
-import com.talrador.drive.android.app.DriverRouteResponse
-import com.talrador.drive.android.app.DriverRouteResult
-import com.talrador.drive.android.app.StopResponse
-import com.talrador.drive.android.app.StopResult
+import com.talrador.drive.android.app.ActiveRouteSubscription.Route as DriverRouteResponse
+import com.talrador.drive.android.app.ActiveSearchSubscription.Route as DriverRouteResult
+import com.talrador.drive.android.app.ActiveRouteSubscription.Ordered_stop as StopResponse
+import com.talrador.drive.android.app.ActiveSearchSubscription.Ordered_stop as StopResult
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
@@ -31,7 +31,7 @@ data class DriverRoute(
     fun isLongRoute() : Boolean {
         val lastStopArrivalTime = lastArrival
         return (deliveries > 5
-                && DateTime.now().n0(3).r0(lastStopArrivalTime))
+                && DateTime.now().plusHours(3).isBefore(lastStopArrivalTime))
     }
 
     // Returns -1 if gid did not match any current stop.
@@ -69,7 +69,7 @@ data class DriverRoute(
      * Joins the consolidation IDs with commas, with no trailing comma.
      */
     fun getConsolidationIdsString(gigDetails: List<GigDetail>): String {
-        val conIdsList = gigDetails.map{ it.consolidationId }.h0()
+        val conIdsList = gigDetails.map{ it.consolidationId }.distinct()
         var conIdsString = ""
         for (i in 0 until conIdsList.size) {
             conIdsString += conIdsList[i]
@@ -87,7 +87,7 @@ data class DriverRoute(
         val newBatchScans = mutableMapOf<String, MutableMap<Int, GigDetail>>()
         var primaryDelivery: GigDetail? = null
         if (!gigDetails.isNullOrEmpty()) {
-            primaryDelivery = gigDetails.firstOrNull{ it.isLabelPickup }
+            primaryDelivery = gigDetails.firstOrNull{ it.isLabelPickup() }
         }
 
         gigDetails?.run {
@@ -131,7 +131,7 @@ data class DriverRoute(
                 gigDetails?.run {
                     forEach {
                         // A pickup that is already confirmed drops out of the rebuilt route.
-                        if (it.id == gigId && it.isAccepted && !it.hasEvent(EventType.PICKUP_CONFIRMED)) {
+                        if (it.id == gigId && it.isAccepted() && !it.hasEvent(EventType.PICKUP_CONFIRMED)) {
                             // Consolidation IDs are kept in first-seen order with no duplicates.
                             if (!newConsolidationIds.contains(it.consolidationId)) {
                                 newConsolidationIds.add(it.consolidationId)
@@ -146,7 +146,7 @@ data class DriverRoute(
             stop.deliveries.forEach { gigId ->
                 gigDetails?.run {
                     forEach {
-                        if (it.id == gigId && it.isAccepted) {
+                        if (it.id == gigId && it.isAccepted()) {
                             if (!newConsolidationIds.contains(it.consolidationId)) {
                                 newConsolidationIds.add(it.consolidationId)
                             }
@@ -267,9 +267,9 @@ data class DriverRoute(
                     // The pattern with milliseconds is tried first, then the one without; a
                     // failure of the second parse is not caught here.
                     return try {
-                        dateTimeFormatter.e(arriveBy).q(DateTimeZone.getDefault())
+                        dateTimeFormatter.parseDateTime(arriveBy).withZone(DateTimeZone.getDefault())
                     } catch (e: IllegalArgumentException) {
-                        DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").e(arriveBy).q(DateTimeZone.getDefault())
+                        DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").parseDateTime(arriveBy).withZone(DateTimeZone.getDefault())
                     }
                 }
                 return null
@@ -287,14 +287,14 @@ data class DriverRoute(
          */
         val stopId : String
             get() {
-                return "${location.latitude}/_${location.longitude}/_${isPickup}/_${if (isPickup) pickups.H0() ?: 0 else deliveries.q0() ?: 0}"
+                return "${location.latitude}/_${location.longitude}/_${isPickup}/_${if (isPickup) pickups.lastOrNull() ?: 0 else deliveries.firstOrNull() ?: 0}"
             }
 
         fun isArriveByEarlier(gigDetails: List<GigDetail>?) : Boolean {
             var isArriveEarlier = false
             estimatedArrivalTime?.also { arriveTime ->
-                val earliestPcTime = getEarliestGigDetail(gigDetails)?.pickupArrivalTime
-                if (arriveTime.r0(earliestPcTime)) {
+                val earliestPcTime = getEarliestGigDetail(gigDetails)?.pickupDateTime
+                if (arriveTime.isBefore(earliestPcTime)) {
                     isArriveEarlier = true
                 }
             }
@@ -306,15 +306,15 @@ data class DriverRoute(
             val earliestPcWindow = getEarliestPickupWindowGigDetail(gigDetails)?.pickupWindowEnd
             earliestPcWindow?.also { pcWindow ->
                 estimatedArrivalTime?.also { arriveBy ->
-                    val eta = arriveBy.o0(30)
-                    if (eta?.k(pcWindow) == true) {
+                    val eta = arriveBy.plusMinutes(30)
+                    if (eta?.isAfter(pcWindow) == true) {
                         isArriveByCloseToPcWindow = true
                     }
                 }
 
                 // This check against the current time can return true even when arriveBy is null.
-                val now = DateTime.now().o0(30)
-                if (now.k(pcWindow)) {
+                val now = DateTime.now().plusMinutes(30)
+                if (now.isAfter(pcWindow)) {
                     return true
                 }
 
@@ -377,7 +377,7 @@ data class DriverRoute(
             var isPickup = false
             stopGigDetails.run {
                 forEach {
-                    if (gigIds.contains(it.id) && it.isLabelPickup) {
+                    if (gigIds.contains(it.id) && it.isLabelPickup()) {
                         isPickup = true
                     }
                 }
@@ -395,7 +395,7 @@ data class DriverRoute(
             // pickupArrivalTime passes the r0 check against the current choice.
             gigDetails.forEach { gd ->
                 if ((gd.pickupTime == null || earliestGig != null)
-                        && (gd.pickupArrivalTime == null || !gd.pickupArrivalTime.r0(earliestGig?.pickupArrivalTime))) {
+                        && (gd.pickupDateTime == null || !gd.pickupDateTime!!.isBefore(earliestGig?.pickupDateTime))) {
                     return@forEach
                 }
 
@@ -415,7 +415,7 @@ data class DriverRoute(
             // pickupWindowEnd.
             gigDetails.forEach { gd ->
                 if ((gd.pickupWindow == null || earliestGigByWindow != null)
-                        && (gd.pickupWindowEnd == null || !gd.pickupWindowEnd.r0(earliestGigByWindow?.pickupWindowEnd))) {
+                        && (gd.pickupWindowEnd == null || !gd.pickupWindowEnd!!.isBefore(earliestGigByWindow?.pickupWindowEnd))) {
                     return@forEach
                 }
 
@@ -427,7 +427,7 @@ data class DriverRoute(
 
         fun getArriveTime(gigDetails: List<GigDetail>?): DateTime? {
             return if (isArriveByEarlier(gigDetails)) {
-                getEarliestGigDetail(gigDetails)?.pickupArrivalTime
+                getEarliestGigDetail(gigDetails)?.pickupDateTime
             } else estimatedArrivalTime
         }
 
@@ -437,7 +437,7 @@ data class DriverRoute(
             if (!isPickup) {
                 stopGigDetails.forEach { gd ->
                     if (deliveries.contains(gd.id)) {
-                        if (!gd.isReturnRequired || gd.isLastGigInConsolidation(stopGigDetails)) {
+                        if (!gd.isReturnRequired() || gd.isLastGigInConsolidation(stopGigDetails)) {
                             isAvailable = gd.hasEvent(EventType.PICKUP_CONFIRMED) || !gd.hasEvent(EventType.ENROUTE_TO_PICKUP) || (gd.events?.size ?: 0) == 0
                             if (!isAvailable) {
                                 return isAvailable
@@ -490,7 +490,7 @@ data class DriverRoute(
                         gigIds.addAll(stop.deliveries)
                     }
                 }
-                return gigIds.h0()
+                return gigIds.distinct()
             }
             return gigIds
         }
@@ -500,7 +500,7 @@ data class DriverRoute(
             if (stops.isEmpty()) {
                 return null
             }
-            return stops.A0().estimatedArrivalTime
+            return stops.last().estimatedArrivalTime
         }
 
     /**
@@ -540,6 +540,6 @@ data class DriverRoute(
 
     fun isBulkDelivery(assignedConsolidations: List<Consolidation>) : Boolean {
         // Any null along the chain gives false.
-        return assignedConsolidations.q0()?.isBulkDelivery?.also{return it} ?: false
+        return assignedConsolidations.firstOrNull()?.isBulkDelivery?.also{return it} ?: false
     }
 }

@@ -104,9 +104,9 @@ data class GigDetail (
             // If the millisecond pattern throws IllegalArgumentException, the pattern without
             // milliseconds is tried. A failure there propagates to the caller.
             return try {
-                DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").e(pickupTime).q(DateTimeZone.getDefault())
+                DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").parseDateTime(pickupTime).withZone(DateTimeZone.getDefault())
             } catch (e: IllegalArgumentException) {
-                DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").e(pickupTime).q(DateTimeZone.getDefault())
+                DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").parseDateTime(pickupTime).withZone(DateTimeZone.getDefault())
             }
         }
 
@@ -245,16 +245,16 @@ data class GigDetail (
                             // With a pickup time set and the r0 check on the arrival passing,
                             // pickupWaitTime is applied to pickupDateTime instead of to the
                             // arrival time.
-                            if (pickupTime != null && pickupTime!!.isNotEmpty() && event.createdDateTime.r0(
+                            if (pickupTime != null && pickupTime!!.isNotEmpty() && event.createdAtDateTime().isBefore(
                                     pickupDateTime
                                 )
                             ) {
-                                pickupDateTime!!.o0(pickupWaitTime).p()
+                                pickupDateTime!!.plusMinutes(pickupWaitTime).isBeforeNow
                             } else {
-                                event.createdDateTime.o0(pickupWaitTime).p()
+                                event.createdAtDateTime().plusMinutes(pickupWaitTime).isBeforeNow
                             }
                         } else {
-                            event.createdDateTime.o0(deliveryWaitTime).p()
+                            event.createdAtDateTime().plusMinutes(deliveryWaitTime).isBeforeNow
                         }
                     }
                 }
@@ -276,7 +276,7 @@ data class GigDetail (
         val event2 =
             getEvent(if (isPickup) EventType.ARRIVED_AT_PICKUP else EventType.ARRIVED_AT_DELIVERY)
         // The arrival event takes precedence over the near event; null when neither exists.
-        return event2?.createdDateTime ?: event?.createdDateTime
+        return event2?.createdAtDateTime() ?: event?.createdAtDateTime()
     }
 
     fun getEvent(event: EventType): GigEvent? {
@@ -339,7 +339,7 @@ data class GigDetail (
                 "-"
             } else {
                 // maxOf throws NoSuchElementException on an empty items list.
-                items!!.maxOf { gigItem -> gigItem.dimension }
+                items!!.maxOf { gigItem -> gigItem.getDimension() }
             }.toString()
         }
     }
@@ -599,9 +599,9 @@ data class GigDetail (
         return try {
             // This uses the same fallback as pickupDateTime; a failure of the second pattern
             // propagates.
-            DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").e(pickupWindow!!.end).q(DateTimeZone.getDefault())
+            DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").parseDateTime(pickupWindow!!.end).withZone(DateTimeZone.getDefault())
         } catch (e: IllegalArgumentException) {
-            DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").e(pickupWindow!!.end).q(DateTimeZone.getDefault())
+            DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").parseDateTime(pickupWindow!!.end).withZone(DateTimeZone.getDefault())
         }
     }
     

@@ -22,7 +22,7 @@ class GigTalradorMarker(latLng: LatLng, distance: Int, var bearing: Float, var c
         // A null consolidation is looked up as id 0. isRead is true when a pending offer exists
         // for that id.
         isRead = profileStore.hasPendingOffer(consolidation?.id ?: 0)
-        markerOptions.D2(8.0f)
+        markerOptions.zIndex(8.0f)
         // Pick the icon pointing towards the bearing, in the read or unread variant
         drawableId = when(angle) {
             in 30..60 -> when(isRead) {

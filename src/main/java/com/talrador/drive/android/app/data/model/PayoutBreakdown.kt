@@ -15,7 +15,7 @@ class PayoutBreakdown(
     /**
      * A null adjustment counts as zero, so base 20 with adjustment -5 gives 15.
      */
-    fun getCorrectedBasePayout(): Float {
+    val correctedBasePayout: Float get() {
         return basePayout + (payoutAdjustment ?: 0f)
     }
 

@@ -29,7 +29,7 @@ class StackTalradorMarker(latLng: LatLng, var consolidationList: List<Int>, val 
             }
         }
 
-        markerOptions.D2(8f)
+        markerOptions.zIndex(8f)
         // If every consolidation has a pending offer, or the list is empty, the marker gets the
         // offer icon. A mix gets the current icon, and none pending gets unread.
         drawableId = when {

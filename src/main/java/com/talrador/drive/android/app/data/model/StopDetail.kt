@@ -32,7 +32,7 @@ data class StopDetail(var index: Int = -1,
     fun getEarliestPickupTime(): DateTime? {
         val pickups = mutableListOf<DateTime>()
         gigDetails.forEach {
-            if (it.pickupTime != null) pickups.add(it.pickupTime!!)
+            if (it.pickupTime != null) pickups.add(it.pickupDateTime!!)
         }
         // Returns null when no gig has a pickup time, otherwise the earliest one.
         pickups.sortWith(DateTimeComparator.getInstance())
@@ -93,7 +93,7 @@ data class StopDetail(var index: Int = -1,
         }
         if (startTimes.isEmpty()) return null
         startTimes.sort()
-        return DateTime(startTimes[0], DateTimeZone.getDefault()).o0(15)
+        return DateTime(startTimes[0], DateTimeZone.getDefault()).plusMinutes(15)
     }
 
     fun getStartedTime(): DateTime? {
@@ -165,7 +165,7 @@ data class StopDetail(var index: Int = -1,
     fun is18PlusRequired(): Boolean {
         var result = false
         gigDetails.forEach {
-            if (it.is18PlusRequired) {
+            if (it.is18PlusRequired()) {
                 result = true
             }
         }
@@ -175,7 +175,7 @@ data class StopDetail(var index: Int = -1,
     fun isBypassRequired(): Boolean {
         var result = false
         gigDetails.forEach {
-            if (it.isBypassRequired) {
+            if (it.isBypassRequired()) {
                 result = true
             }
         }
@@ -194,7 +194,7 @@ data class StopDetail(var index: Int = -1,
     fun isLabelPickup(): Boolean {
         // first() throws on an empty list. Only the first gig decides label pickup, return and
         // secure handoff.
-        return gigDetails.first().isLabelPickup
+        return gigDetails.first().isLabelPickup()
     }
 
     fun isLocationGeoBlockerEnabled(isPickup: Boolean): Boolean {
@@ -257,7 +257,7 @@ data class StopDetail(var index: Int = -1,
     }
 
     fun isSecureHandoff(): Boolean {
-        return gigDetails.first().isSecureHandoff
+        return gigDetails.first().isSecureHandoff()
     }
 
     fun isSignatureRequired(): Boolean {

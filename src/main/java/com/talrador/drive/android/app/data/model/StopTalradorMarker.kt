@@ -60,22 +60,22 @@ class StopTalradorMarker : TalradorMarker {
     }
 
     override fun setDrawable(): StopTalradorMarker {
-        markerOptions.D2(8f)
+        markerOptions.zIndex(8f)
         // Recomputed on every call and before the drawable is picked, so an offer made since the
         // last call changes the pin.
         updateConsolidationType()
         var drawable = 0
         when (markerType) {
             MarkerType.START -> {
-                markerOptions.D2(8.1f)
+                markerOptions.zIndex(8.1f)
                 drawable = getMarkerDrawable()
             }
             MarkerType.END -> {
-                markerOptions.D2(4f)
+                markerOptions.zIndex(4f)
                 drawable = getMarkerDrawable()
             }
             MarkerType.SECONDARY -> {
-                markerOptions.D2(4f)
+                markerOptions.zIndex(4f)
                 drawable = getSecondaryMarkerDrawable()
             }
         }

@@ -6,7 +6,7 @@ package com.talrador.drive.android.data.model.driveractions
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import unnamed.RemoteActionValidation
+import com.talrador.drive.android.app.data.model.ActionValidation as RemoteActionValidation
 
 @Serializable
 data class ActionValidation(var hint: String = "", var type: ValidationType = ValidationType.REGEX, var value: String = "") : java.io.Serializable {

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.data.remote.model
 
-import com.talrador.drive.android.app.data.repositories.NavigationRepository.EtaPickupStates
+import com.talrador.drive.android.core.eta.EtaPickupStates
 import java.io.Serializable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable as SerializableAnnotation

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.data.remote.model
 
+import com.talrador.drive.android.app.data.remote.model.CancelGigBody.Location
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

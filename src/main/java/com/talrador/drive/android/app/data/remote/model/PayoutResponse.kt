@@ -16,19 +16,19 @@ data class PayoutResponse(
     private val availablePayouts: List<Payout>
         get() {
             return payouts
-                .filter { it.isAvailable }
+                .filter { it.isAvailable() }
         }
 
     private val processingPayouts: List<Payout>
         get() {
             return payouts
-                .filter { it.isProcessing }
+                .filter { it.isProcessing() }
         }
 
     val returnedPayouts: List<Payout>
         get() {
             return payouts
-                .filter { it.isReturned }
+                .filter { it.isReturned() }
         }
 
     /**
@@ -46,17 +46,17 @@ data class PayoutResponse(
      */
     val tipAmount: Float
         get() = availablePayouts
-            .filter { it.nonNullCategory == Payout.Category.TIPS }
+            .filter { it.getNonNullCategory() == Payout.Category.TIPS }
             .fold(0f) { total, payout -> total + (payout.amount ?: 0f) }
 
     val gigsPayAmount: Float
         get() = availablePayouts
-            .filter { it.nonNullCategory == Payout.Category.GIG_PAYOUT }
+            .filter { it.getNonNullCategory() == Payout.Category.GIG_PAYOUT }
             .fold(0f) { total, payout -> total + (payout.amount ?: 0f) }
 
     val expenseAmount: Float
         get() = availablePayouts
-            .filter { it.nonNullCategory == Payout.Category.EXPENSES }
+            .filter { it.getNonNullCategory() == Payout.Category.EXPENSES }
             .fold(0f) { total, payout -> total + (payout.amount ?: 0f) }
 
     val processingAmount: Float

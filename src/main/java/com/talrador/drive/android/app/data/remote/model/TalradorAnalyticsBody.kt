@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.data.remote.model
 
+import com.talrador.drive.android.data.remote.request.analytics.AnySerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -27,7 +28,7 @@ data class TalradorAnalyticsBody(
 	val appVersion: String? = null,
 	@SerialName("bundle_id")
 	val bundleId: String? = null,
-	@Serializable(serializers.AnyMapSerializer::class)
+	@Serializable(AnySerializer::class)
 	@SerialName("event_value")
 	val eventValues: HashMap<String, Any>? = null
 ) : java.io.Serializable

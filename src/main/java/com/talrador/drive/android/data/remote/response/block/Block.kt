@@ -21,7 +21,6 @@ import org.joda.time.Minutes
 import org.joda.time.Seconds
 import org.joda.time.base.BaseSingleFieldPeriod
 import org.joda.time.format.DateTimeFormat
-import unnamed.TextChecks
 
 /**
  * Implements both kotlinx Serializable and java.io.Serializable, so the nested types must too.
@@ -142,10 +141,10 @@ data class Block(
                 // Both values are built the same way before calling a, so the answer depends only
                 // on that call's comparison of the two instants.
                 val commitmentTime = formatter.parseDateTime(commitmentCreatedDate)
-                    .F(DateTimeZone.getDefault())
+                    .withZone(DateTimeZone.getDefault())
                 return formatter.parseDateTime(lastTimeUpdatedDate)
-                    .F(DateTimeZone.getDefault())
-                    .a(commitmentTime)
+                    .withZone(DateTimeZone.getDefault())
+                    .isAfter(commitmentTime)
             } catch (e: IllegalArgumentException) {
                 // Date format doesn't match, so we can't determine if it has been updated.
                 return false
@@ -164,11 +163,11 @@ data class Block(
         val seconds = (endBlockEarlyMinutes ?: 0) * 60 + 1
         // Shift the end time by the computed number of seconds
         val shiftedTime = if (seconds != 0) {
-            endTime.H(endTime.chronology.F().m(seconds, endTime.l0()))
+            endTime.minusSeconds(seconds)
         } else {
             endTime
         }
-        return shiftedTime.e()
+        return shiftedTime.isBeforeNow
     }
 
     /**
@@ -176,7 +175,7 @@ data class Block(
      * neither pattern throws IllegalArgumentException.
      */
     fun isArrivalInFuture(): Boolean {
-        return getArriveTime().h()
+        return getArriveTime().isAfterNow
     }
 
     /**
@@ -210,8 +209,8 @@ data class Block(
      * when that is null.
      */
     fun isExpired(): Boolean {
-        return DateTime().a(
-            getScheduleEndTime().s(
+        return DateTime().isAfter(
+            getScheduleEndTime().minusMinutes(
                 this@Block.endBlockEarlyMinutes
                     ?: 0
             )
@@ -297,13 +296,13 @@ data class Block(
         val formatter = DateTimeFormat.forPattern(format)
 
         val start = blockSchedule.start
-        if (start != null && TextChecks.isBlank(start)) {
+        if (start != null && start.isBlank()) {
             return DateTime()
         }
         // The first attempt expects milliseconds, as in a pattern like HH:mm:ss.SSS followed by
         // the zone offset.
         return try {
-            formatter.parseDateTime(blockSchedule.start).F(DateTimeZone.getDefault())
+            formatter.parseDateTime(blockSchedule.start).withZone(DateTimeZone.getDefault())
         } catch (e: IllegalArgumentException) {
             // The fallback expects whole seconds; if this also fails, its IllegalArgumentException
             // reaches the caller, and so does every timing check built on this method.
@@ -312,7 +311,7 @@ data class Block(
 
             formatter1
                 .parseDateTime(blockSchedule.start)
-                .F(DateTimeZone.getDefault())
+                .withZone(DateTimeZone.getDefault())
         }
     }
 
@@ -325,18 +324,18 @@ data class Block(
         val formatter = DateTimeFormat.forPattern(format)
 
         val end = blockSchedule.end
-        if (end != null && TextChecks.isBlank(end)) {
+        if (end != null && end.isBlank()) {
             return DateTime()
         }
         return try {
-            formatter.parseDateTime(blockSchedule.end).F(DateTimeZone.getDefault())
+            formatter.parseDateTime(blockSchedule.end).withZone(DateTimeZone.getDefault())
         } catch (e: IllegalArgumentException) {
             val format1 = "yyyy-MM-dd'T'HH:mm:ssZ"
             val formatter1 = DateTimeFormat.forPattern(format1)
 
             formatter1
                 .parseDateTime(blockSchedule.end)
-                .F(DateTimeZone.getDefault())
+                .withZone(DateTimeZone.getDefault())
         }
     }
 
@@ -347,18 +346,18 @@ data class Block(
         val format = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
         val formatter = DateTimeFormat.forPattern(format)
 
-        if (arriveTime != null && TextChecks.isBlank(arriveTime)) {
+        if (arriveTime != null && arriveTime.isBlank()) {
             return DateTime()
         }
         return try {
-            formatter.parseDateTime(arriveTime).F(DateTimeZone.getDefault())
+            formatter.parseDateTime(arriveTime).withZone(DateTimeZone.getDefault())
         } catch (e: IllegalArgumentException) {
             val format1 = "yyyy-MM-dd'T'HH:mm:ssZ"
             val formatter1 = DateTimeFormat.forPattern(format1)
 
             formatter1
                 .parseDateTime(arriveTime)
-                .F(DateTimeZone.getDefault())
+                .withZone(DateTimeZone.getDefault())
         }
     }
 
@@ -367,26 +366,20 @@ data class Block(
      * the count returned through k.
      */
     fun getSecondsRemaining(): Int {
-        return Seconds.r(
-            BaseSingleFieldPeriod.a(
+        return Seconds.secondsBetween(
                 DateTime(),
-                getScheduleEndTime().s((endBlockEarlyMinutes ?: 0)),
-                DurationFieldType.g1
-            )
-        ).k() + 1
+                getScheduleEndTime().minusMinutes((endBlockEarlyMinutes ?: 0))
+        ).seconds + 1
     }
 
     /**
      * Same measurement as getSecondsRemaining but with field type f1 and without adding one.
      */
     fun getMinutesRemaining(): Int {
-        return Minutes.r(
-            BaseSingleFieldPeriod.a(
+        return Minutes.minutesBetween(
                 DateTime(),
-                getScheduleEndTime().s(endBlockEarlyMinutes ?: 0),
-                DurationFieldType.f1
-            )
-        ).k()
+                getScheduleEndTime().minusMinutes(endBlockEarlyMinutes ?: 0)
+        ).minutes
     }
 
     // Constructor with default value for vehicleSizeDescriptor

@@ -4,7 +4,7 @@
 package com.talrador.drive.android.data.remote.response.profile
 
 import kotlinx.serialization.Serializable
-import unnamed.DriversLicenseDto
+import com.talrador.drive.android.app.data.model.DriversLicense as DriversLicenseDto
 
 @Serializable
 data class DriversLicense(

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import unnamed.InstantPayAccountDto
+import com.talrador.drive.android.app.data.model.InstantPayAccount as InstantPayAccountDto
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
