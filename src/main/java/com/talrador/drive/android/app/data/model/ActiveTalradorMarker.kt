@@ -32,7 +32,7 @@ class ActiveTalradorMarker(
         POTO_PICKUP,
         POTO_DELIVERY
     }
-    override fun setDrawable(): ActiveTalradorMarker {
+    fun setDrawable(): ActiveTalradorMarker {
         when(markerType)
         {
             MarkerType.ACTIVE ->

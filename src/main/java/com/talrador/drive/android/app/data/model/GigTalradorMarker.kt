@@ -15,7 +15,7 @@ import geo.BearingMath
  * read.
  */
 class GigTalradorMarker(latLng: LatLng, distance: Int, var bearing: Float, var consolidation: Consolidation?, val profileStore: ProfileStore): TalradorMarker(latLng, distance) {
-    override fun setDrawable(): GigTalradorMarker {
+    fun setDrawable(): GigTalradorMarker {
         // The ranges share their ends and when takes the first match, so 60 gets the 30..60 icon,
         // not 60..120. Angles under 30 or over 330 get the plain pickup icon.
         val angle = BearingMath.angle(bearing)

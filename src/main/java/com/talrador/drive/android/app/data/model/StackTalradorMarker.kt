@@ -18,7 +18,7 @@ class StackTalradorMarker(latLng: LatLng, var consolidationList: List<Int>, val 
     var stack: Stack? = null
     var consolidations: HashMap<Int, Consolidation> = HashMap()
 
-    override fun setDrawable(): StackTalradorMarker {
+    fun setDrawable(): StackTalradorMarker {
         // Stays null when every consolidation passes the profile store check
         var stackStatus: Boolean? = null
         consolidationList.forEach {

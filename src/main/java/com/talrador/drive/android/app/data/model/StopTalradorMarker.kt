@@ -59,7 +59,7 @@ class StopTalradorMarker : TalradorMarker {
         }
     }
 
-    override fun setDrawable(): StopTalradorMarker {
+    fun setDrawable(): StopTalradorMarker {
         markerOptions.zIndex(8f)
         // Recomputed on every call and before the drawable is picked, so an offer made since the
         // last call changes the pin.

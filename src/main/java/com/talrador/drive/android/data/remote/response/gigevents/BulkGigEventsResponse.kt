@@ -4,8 +4,6 @@
  */
 package com.talrador.drive.android.data.remote.response.gigevents
 
-import com.talrador.drive.android.app.data.model.GigEvent
-import com.talrador.drive.android.app.data.model.PackageImage
 import kotlinx.serialization.Serializable
 
 @Serializable
