@@ -15,14 +15,14 @@ import geo.BearingMath
  * read.
  */
 class GigTalradorMarker(latLng: LatLng, distance: Int, var bearing: Float, var consolidation: Consolidation?, val profileStore: ProfileStore): TalradorMarker(latLng, distance) {
-    override fun setDrawable(): GigTalradorMarker {
+    fun setDrawable(): GigTalradorMarker {
         // The ranges share their ends and when takes the first match, so 60 gets the 30..60 icon,
         // not 60..120. Angles under 30 or over 330 get the plain pickup icon.
         val angle = BearingMath.angle(bearing)
         // A null consolidation is looked up as id 0. isRead is true when a pending offer exists
         // for that id.
         isRead = profileStore.hasPendingOffer(consolidation?.id ?: 0)
-        markerOptions.D2(8.0f)
+        markerOptions.zIndex(8.0f)
         // Pick the icon pointing towards the bearing, in the read or unread variant
         drawableId = when(angle) {
             in 30..60 -> when(isRead) {
