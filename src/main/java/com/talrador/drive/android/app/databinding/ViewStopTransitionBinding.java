@@ -26,6 +26,9 @@ public final class ViewStopTransitionBinding implements ViewBinding {
   public final View backgroundColorScale;
 
   @NonNull
+  public final AppCompatTextView errorCodeText;
+
+  @NonNull
   public final AppCompatTextView subtitleTextview;
 
   @NonNull
@@ -38,11 +41,13 @@ public final class ViewStopTransitionBinding implements ViewBinding {
   public final LottieAnimationView transitionAnimationview;
 
   private ViewStopTransitionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View backgroundColorScale, @NonNull AppCompatTextView subtitleTextview,
+      @NonNull View backgroundColorScale, @NonNull AppCompatTextView errorCodeText,
+      @NonNull AppCompatTextView subtitleTextview,
       @NonNull AppCompatTextView tapToDismissTextview, @NonNull AppCompatTextView titleTextview,
       @NonNull LottieAnimationView transitionAnimationview) {
     this.rootView = rootView;
     this.backgroundColorScale = backgroundColorScale;
+    this.errorCodeText = errorCodeText;
     this.subtitleTextview = subtitleTextview;
     this.tapToDismissTextview = tapToDismissTextview;
     this.titleTextview = titleTextview;
@@ -82,6 +87,12 @@ public final class ViewStopTransitionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.error_code_text;
+      AppCompatTextView errorCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (errorCodeText == null) {
+        break missingId;
+      }
+
       id = R.id.subtitle_textview;
       AppCompatTextView subtitleTextview = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextview == null) {
@@ -111,7 +122,7 @@ public final class ViewStopTransitionBinding implements ViewBinding {
       // The root is cast rather than searched for, so a root that is not a ConstraintLayout throws
       // here, after all children were found.
       return new ViewStopTransitionBinding((ConstraintLayout) rootView, backgroundColorScale,
-          subtitleTextview, tapToDismissTextview, titleTextview, transitionAnimationview);
+          errorCodeText, subtitleTextview, tapToDismissTextview, titleTextview, transitionAnimationview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

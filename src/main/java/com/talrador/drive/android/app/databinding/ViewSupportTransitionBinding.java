@@ -28,6 +28,9 @@ public final class ViewSupportTransitionBinding implements ViewBinding {
   public final MaterialButton gotItButton;
 
   @NonNull
+  public final AppCompatTextView errorCodeText;
+
+  @NonNull
   public final AppCompatTextView subtitleTextview;
 
   @NonNull
@@ -43,12 +46,14 @@ public final class ViewSupportTransitionBinding implements ViewBinding {
   public final AppCompatImageView transitionImageview;
 
   private ViewSupportTransitionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton gotItButton, @NonNull AppCompatTextView subtitleTextview,
+      @NonNull MaterialButton gotItButton, @NonNull AppCompatTextView errorCodeText,
+      @NonNull AppCompatTextView subtitleTextview,
       @NonNull AppCompatTextView tapToDismissTextview, @NonNull AppCompatTextView titleTextview,
       @NonNull LottieAnimationView transitionAnimationview,
       @NonNull AppCompatImageView transitionImageview) {
     this.rootView = rootView;
     this.gotItButton = gotItButton;
+    this.errorCodeText = errorCodeText;
     this.subtitleTextview = subtitleTextview;
     this.tapToDismissTextview = tapToDismissTextview;
     this.titleTextview = titleTextview;
@@ -93,6 +98,12 @@ public final class ViewSupportTransitionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.error_code_text;
+      AppCompatTextView errorCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (errorCodeText == null) {
+        break missingId;
+      }
+
       id = R.id.subtitle_textview;
       AppCompatTextView subtitleTextview = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextview == null) {
@@ -127,7 +138,7 @@ public final class ViewSupportTransitionBinding implements ViewBinding {
       // A view found under one of the ids but of another class fails the same way when it is
       // assigned above.
       return new ViewSupportTransitionBinding((ConstraintLayout) rootView, gotItButton,
-          subtitleTextview, tapToDismissTextview, titleTextview, transitionAnimationview,
+          errorCodeText, subtitleTextview, tapToDismissTextview, titleTextview, transitionAnimationview,
           transitionImageview);
     }
     // id still holds the lookup that failed, so the message names that view in package:id/entry

@@ -20,7 +20,6 @@ import com.talrador.drive.android.app.utils.ViewUtils
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import io.reactivex.disposables.CompositeDisposable
-import support.AccessKeyClickListener
 
 class AccessKeyCardView constructor(context: Context, attrs: AttributeSet? = null) :
     MaterialCardView(context, attrs) {

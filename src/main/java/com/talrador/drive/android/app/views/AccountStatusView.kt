@@ -3,6 +3,7 @@ package com.talrador.drive.android.app.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.TextAndButtonBinding
 import com.talrador.drive.android.R
@@ -13,7 +14,7 @@ class AccountStatusView(context: Context, attrs: AttributeSet?) :
   lateinit var binding: TextAndButtonBinding
 
   init {
-    background = o.a_2.b(context, R.drawable.status_description_error_background)
+    background = AppCompatResources.getDrawable(context, R.drawable.status_description_error_background)
     initViews()
   }
 

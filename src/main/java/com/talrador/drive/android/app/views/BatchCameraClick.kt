@@ -7,8 +7,8 @@ suspend fun OrderVerifyDialog.onBatchCameraClick(
  batch: List<GigDetail>
 ) {
  // indexOf gives -1 when the gig is not in the batch.
- val shouldShowPrompt = checkAllScansCollected()
- addPhotos(
+ val shouldShowPrompt = isAllScanCollected()
+ addPhotoToGigs(
   listOf(gig),
   batch.indexOf(gig),
   shouldShowPrompt,

@@ -31,7 +31,7 @@ class BlockSummaryView constructor(
 
     fun setupView(block: Block) {
         binding.statusText.text = DateUtils2.formatBlockRange(block)
-        binding.titleText.text = block.totalTimeHoursMinutes
+        binding.titleText.text = block.getTotalTimeHoursMinutes()
         binding.subtitleText.text = block.payout
     }
 }

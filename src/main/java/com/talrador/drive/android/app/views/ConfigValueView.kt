@@ -22,21 +22,21 @@ class ConfigValueView constructor(
     }
 
     fun showBadge(isOn: Boolean, remoteConfig: String) {
-        binding.spinner.visibility = VISIBLE
+        binding.frequencyDropdown.visibility = VISIBLE
     }
 
     fun setValueText(value: Any?) {
         // A null value displays as the text "null".
-        binding.inputField.text = value.toString()
+        binding.countInput.setText(value.toString())
     }
 
     /**
      * A Boolean visibleValue shows the spinner. Any other type shows value as text.
      */
     fun bindValues(remoteConfig: String, visibleValue: Any?, value: Any?) {
-        binding.firstLabel.text = remoteConfig
+        binding.leadingLabel.text = remoteConfig
         // A null visibleValue is shown as "null".
-        binding.secondLabel.text = visibleValue.toString()
+        binding.trailingLabel.text = visibleValue.toString()
         if (visibleValue is Boolean) {
             showBadge(visibleValue, remoteConfig)
         } else setValueText(value)

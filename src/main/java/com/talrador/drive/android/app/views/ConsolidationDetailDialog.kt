@@ -160,7 +160,7 @@ class ConsolidationDetailDialog :
 	private val stopMarkers = ArrayList<TalradorMarker>()
 	private val routeMarkers = ArrayList<Marker?>()
 
-	private val gigTagHandler: (GigTagEnum) -> Unit = { gigTag ->
+	internal val gigTagHandler: (GigTagEnum) -> Unit = { gigTag ->
 		DecimalFormat("##.00")
 		val consolidationNow = consolidation
 
@@ -647,7 +647,7 @@ class ConsolidationDetailDialog :
 		)
 	}
 
-	private fun onRouteDetailsFailed(e: Throwable) {
+	internal fun onRouteDetailsFailed(e: Throwable) {
 		showErrorState(ErrorState.LOADING)
 		Log.e("RouteDetailsFailure", e.localizedMessage ?: "null localized message")
 	}
@@ -729,6 +729,11 @@ class ConsolidationDetailDialog :
 			}).also {
 				disposables.add(it)
 			}
+	}
+
+	/** Closes the dialog once the stop transition view's offer state ends. */
+	fun dismissDialog() {
+		dismiss()
 	}
 
 	/**
@@ -1908,7 +1913,7 @@ class ConsolidationDetailDialog :
 		}
 	}
 
-	private fun getScreenHeight(): Int {
+	internal fun getScreenHeight(): Int {
 		val windowManager = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
 		val display = windowManager.defaultDisplay
 		val point = Point()
@@ -2017,7 +2022,7 @@ class ConsolidationDetailDialog :
 		onGigUnavailable()
 	}
 
-	private fun onConsolidationLoaded(consolidation: Consolidation) {
+	internal fun onConsolidationLoaded(consolidation: Consolidation) {
 		// Any state other than PUBLISHED is shown as unavailable, with a close button.
 		if (consolidation.state != Consolidation.State.PUBLISHED) {
 			showErrorState(ErrorState.UNAVAILABLE)

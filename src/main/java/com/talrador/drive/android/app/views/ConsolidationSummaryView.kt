@@ -68,8 +68,8 @@ class ConsolidationSummaryView(context: Context, attrs: AttributeSet? = null) : 
         }
         binding.titleTextview.text = consolidation.title
         binding.titleTextview.isSelected = true
-        binding.startingCityTextview.text = consolidation.stops?.firstOrNull()?.location?.displayableAddress
-        binding.endingCityTextview.text = consolidation.stops?.lastOrNull()?.location?.displayableAddress
+        binding.startingCityTextview.text = consolidation.stops?.firstOrNull()?.location?.getDisplayableAddress()
+        binding.endingCityTextview.text = consolidation.stops?.lastOrNull()?.location?.getDisplayableAddress()
 
         // With the dot removed, the last two characters are styled as raised, smaller cents, so
         // "$12.50" shows as "$1250" with "50" raised. A price shorter than two characters would
@@ -101,7 +101,7 @@ class ConsolidationSummaryView(context: Context, attrs: AttributeSet? = null) : 
 
         // Multi-gig consolidations and a null size both get an empty string, so earlier size text
         // never remains.
-        binding.sizeTextview.text = if (consolidation.size != null && !consolidation.isMultiGigConsolidation) {
+        binding.sizeTextview.text = if (consolidation.size != null && !consolidation.isMultiGigConsolidation()) {
             resources.getString(consolidation.size!!.gigSizeResId)
         } else {
             ""

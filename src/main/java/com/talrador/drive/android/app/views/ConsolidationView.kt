@@ -37,8 +37,8 @@ class ConsolidationView(
     }
 
     fun hideExtras() {
-        binding.titleText.visibility = View.GONE
-        binding.subtitleText.visibility = View.GONE
+        binding.summaryText.visibility = View.GONE
+        binding.captionText.visibility = View.GONE
         binding.fifthText.visibility = View.GONE
     }
 
@@ -68,8 +68,8 @@ class ConsolidationView(
                 .get()
                 .load(sender.avatarUrl)
                 .transform(RoundCropTransformation())
-                .m(R.drawable.icon_sender_images_avatar, R.drawable.icon_sender_images_avatar)
-                .a()
+                .resizeDimen(R.dimen.sender_avatar_size, R.dimen.sender_avatar_size)
+                .centerCrop()
                 .into(binding.avatarImage)
         }
 
@@ -80,12 +80,12 @@ class ConsolidationView(
             consolidation.stops
                 ?.firstOrNull()
                 ?.location
-                ?.displayableAddress
+                ?.getDisplayableAddress()
         binding.valueText.text =
             consolidation.stops
                 ?.lastOrNull()
                 ?.location
-                ?.displayableAddress
+                ?.getDisplayableAddress()
 
         val rawValue =
             resources.getString(
@@ -112,7 +112,7 @@ class ConsolidationView(
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
 
-        binding.titleText.text = spannable
+        binding.summaryText.text = spannable
 
         // Zero or negative hours use the minutes-only format.
         binding.fourthText.text =
@@ -130,7 +130,7 @@ class ConsolidationView(
             }
         // Empty when the size is unknown or the consolidation holds several gigs.
         binding.secondText.text =
-            if (consolidation.size != null && !consolidation.isMultiGigConsolidation) {
+            if (consolidation.size != null && !consolidation.isMultiGigConsolidation()) {
                 resources.getString(
                     consolidation.size!!.getResIdOrNull(preferenceStore.hideSizeGigDetail),
                 )

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.braze.models.cards.Card
-import app.binding.PagerBinding
+import com.talrador.drive.android.app.databinding.ViewContentCardCarouselBinding
 import com.talrador.drive.android.app.views.adapters.ContentCardAdapter
 
 class ContentCardCarouselView constructor(
@@ -18,7 +18,7 @@ attrs: AttributeSet?
 ) :
     CoordinatorLayout(context, attrs) {
 
-        lateinit var binding: PagerBinding
+        lateinit var binding: ViewContentCardCarouselBinding
 
         init {
             inflateBinding()
@@ -28,7 +28,7 @@ attrs: AttributeSet?
             // Use the context passed into this view's constructor.
             val inflater = LayoutInflater.from(context)
             // This is not attached here, so that addView below adds the root exactly once.
-            binding = PagerBinding.inflate(
+            binding = ViewContentCardCarouselBinding.inflate(
                 inflater,
                 this,
                 false
@@ -45,19 +45,19 @@ attrs: AttributeSet?
                 false
             )
             val adapter = ContentCardAdapter(contentCards)
-            binding.recycler.adapter = adapter
-            binding.recycler.layoutManager = layoutManager
+            binding.contentCardRecyclerView.adapter = adapter
+            binding.contentCardRecyclerView.layoutManager = layoutManager
             // This is cleared on every call, so a fling listener from an earlier setupViews call
             // doesn't stay on the recycler.
-            binding.recycler.onFlingListener = null
+            binding.contentCardRecyclerView.onFlingListener = null
 
-            val pagerSnapHelper = t_2()
-            pagerSnapHelper.b(binding.recycler)
-            binding.indicator.l(binding.recycler, pagerSnapHelper)
+            val pagerSnapHelper = PagerSnapHelper()
+            pagerSnapHelper.attachToRecyclerView(binding.contentCardRecyclerView)
+            binding.carouselRecyclerViewIndicator.attachToRecyclerView(binding.contentCardRecyclerView, pagerSnapHelper)
             // The indicator is hidden for zero or one card and shown for two or more.
-            binding.indicator.visibility = if (contentCards.size < 2) GONE_VISIBILITY else View.VISIBLE
+            binding.carouselRecyclerViewIndicator.visibility = if (contentCards.size < 2) GONE_VISIBILITY else View.VISIBLE
             // Each call creates a new adapter, so the observer is registered on that new adapter.
-            binding.recycler.adapter?.registerAdapterDataObserver(binding.indicator.adapterDataObserver)
+            binding.contentCardRecyclerView.adapter?.registerAdapterDataObserver(binding.carouselRecyclerViewIndicator.adapterDataObserver)
         }
 
         companion object{

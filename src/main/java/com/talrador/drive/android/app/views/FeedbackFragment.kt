@@ -213,24 +213,24 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 
 
 		// Clicks
-		ViewUtils.setClickListener((binding as? FragmentFeedbackBinding)?.backButton) {
+		ViewUtils.setDebouncedClick((binding as? FragmentFeedbackBinding)?.backButton) {
 			onPositiveClick(this, currentStopType)
 		}
 
 		// Negative feedback
-		ViewUtils.setClickListener((binding as? FragmentFeedbackBinding)?.closeButton) {
+		ViewUtils.setDebouncedClick((binding as? FragmentFeedbackBinding)?.closeButton) {
 			onNegativeClick(this, currentStopType)
 		}
 
 		// This is when the form submission occurs
-		ViewUtils.setClickListener((binding as? FragmentFeedbackBinding)?.confirmButton) {
+		ViewUtils.setDebouncedClick((binding as? FragmentFeedbackBinding)?.confirmButton) {
 			// The IDs and profile are captured once when the view is created; later argument
 			// changes are not seen.
 			onSubmitClick(gigIds, consolidationIds, this, profileId, currentStopType)
 		}
 
 		// Dismiss without submitting
-		ViewUtils.setClickListener((binding as? FragmentFeedbackBinding)?.applyButton) { onCloseClick(this) }
+		ViewUtils.setDebouncedClick((binding as? FragmentFeedbackBinding)?.applyButton) { onCloseClick(this) }
 	}
 
 	private fun onPositiveClick(fragment: FeedbackFragment, stopType: String) {

@@ -30,7 +30,7 @@ class GigCertificationsView(context: Context, attrs: AttributeSet?) :
             if (cert == DeliveryCertification.VEHICLE_WITH_VIN && preferenceStore.getVehicle()?.details?.vin.isNullOrEmpty().not()) return@forEach
             CertificationView2(context).apply {
                 setCertification(cert, !inProfile)
-                binding.content.addView(this)
+                this@GigCertificationsView.binding.content.addView(this)
                 addedViews.add(this)
             }
         }

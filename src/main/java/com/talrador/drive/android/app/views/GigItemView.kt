@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.utils.ViewUtils
 import app.binding.TextImageBinding
-import o.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class GigItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
   RelativeLayout(context, attrs) {
@@ -20,7 +20,7 @@ class GigItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
   var gigId = 0
 
   init {
-    this.background = a_2.b(context, R.drawable.drawable_gig_selector)
+    this.background = AppCompatResources.getDrawable(context, R.drawable.drawable_gig_selector)
     initBinding()
   }
 
@@ -38,30 +38,30 @@ class GigItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
    * set and does not restore the default selector.
    */
   fun bindItem(item: String, selected: Boolean) {
-    binding.titleText.text = item
-    binding.titleText.setTextColor(context.getColor(R.color.color_text_primary))
+    binding.detailsText.text = item
+    binding.detailsText.setTextColor(context.getColor(R.color.color_text_primary))
     if (!selected) {
       background = ContextCompat.getDrawable(context, R.drawable.round_disabled_button_selector)
     }
   }
 
   fun setConfirmedState() {
-    background = a_2.b(context, R.drawable.drawable_gig_confirmed_selector)
-    binding.titleText.setTextColor(context.getColor(R.color.color_text_inverse))
+    background = AppCompatResources.getDrawable(context, R.drawable.drawable_gig_confirmed_selector)
+    binding.detailsText.setTextColor(context.getColor(R.color.color_text_inverse))
     binding.iconImage.visibility = View.VISIBLE
     binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_box_arrive))
   }
 
   fun setDefaultState() {
-    background = a_2.b(context, R.drawable.drawable_gig_selector)
-    binding.titleText.setTextColor(context.getColor(R.color.color_text_primary))
+    background = AppCompatResources.getDrawable(context, R.drawable.drawable_gig_selector)
+    binding.detailsText.setTextColor(context.getColor(R.color.color_text_primary))
     binding.iconImage.visibility = View.GONE
   }
 
   fun setScannedState() {
     Log.d("Casey_Test", "setScannedState")
-    background = a_2.b(context, R.drawable.drawable_gig_scan_selector)
-    binding.titleText.setTextColor(context.getColor(R.color.color_text_inverse))
+    background = AppCompatResources.getDrawable(context, R.drawable.drawable_gig_scan_selector)
+    binding.detailsText.setTextColor(context.getColor(R.color.color_text_inverse))
     binding.iconImage.visibility = View.VISIBLE
     binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_check))
   }

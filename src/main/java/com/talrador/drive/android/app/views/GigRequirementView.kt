@@ -19,7 +19,7 @@ import databinding.ImageTextBinding
 import layout.GigRequirementsBottomsheet
 import org.joda.time.DateTime
 
-internal class GigRequirementView(
+class GigRequirementView(
     context: Context,
     attr: AttributeSet? = null
 ) : ConstraintLayout(context, attr) {

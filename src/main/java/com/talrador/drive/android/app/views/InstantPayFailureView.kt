@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.ButtonTextsBinding
 import com.talrador.drive.android.app.R
-import unnamed.CustomTypefaceSpan
+import com.talrador.drive.android.app.utils.CustomTypefaceSpan
 
 /**
  * Failure panel for instant pay. It shows a styled message pair for the failure type and reveals

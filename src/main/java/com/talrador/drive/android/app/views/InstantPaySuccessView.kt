@@ -54,7 +54,7 @@ class InstantPaySuccessView(context: Context, attrs: AttributeSet?) : Constraint
 
     fun animateIn() {
         // Content is revealed only from the end callback. Start, cancel and repeat are ignored.
-        binding.animationView.i(object : Animator.AnimatorListener {
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // NO OP
             }
@@ -71,6 +71,6 @@ class InstantPaySuccessView(context: Context, attrs: AttributeSet?) : Constraint
                 // NO OP
             }
         })
-        binding.animationView.v()
+        binding.animationView.playAnimation()
     }
 }

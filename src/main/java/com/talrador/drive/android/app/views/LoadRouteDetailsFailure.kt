@@ -6,7 +6,7 @@ package com.talrador.drive.android.app.views
 internal class LoadRouteDetailsFailure(private val receiver: ConsolidationDetailDialog) : (Throwable) -> Unit {
 
     fun onRouteDetailsFailed(throwable: Throwable) {
-        receiver.onRouteDetailsFailure(throwable)
+        receiver.onRouteDetailsFailed(throwable)
     }
 
     override fun invoke(throwable: Throwable) {

@@ -9,7 +9,7 @@ import com.talrador.drive.android.app.data.model.Consolidation
 internal class LoadRouteDetailsSuccess(private val receiver: ConsolidationDetailDialog) : (Consolidation) -> Unit {
 
     fun onRouteDetailsLoaded(consolidation: Consolidation) {
-        receiver.onRouteDetailsSuccess(consolidation)
+        receiver.onConsolidationLoaded(consolidation)
     }
 
     override fun invoke(consolidation: Consolidation) {

@@ -22,7 +22,7 @@ class MessageLayout(context: Context, attrs: AttributeSet? = null) : ConstraintL
     }
 
     fun setMessage(msg: String) {
-        binding.messageText.text = msg
+        binding.contentContainer.text = msg
     }
 
 }

@@ -195,7 +195,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                                     driverActionButton?.setTitle(attributes.header ?: "")
                                     driverActionButton?.setSubtitle(attributes.description ?: "")
                                     driverActionButton?.setIconColors(attributes.buttonType)
-                                    ViewUtils.setClickListener(driverActionButton) { openDriverActions(action) }
+                                    ViewUtils.setDebouncedClick(driverActionButton) { openDriverActions(action) }
                                     break
                                 }
                             }
@@ -342,7 +342,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                 binding?.emptyText?.text = requireContext().getString(R.string.scan_packages)
                 binding?.actionButton?.text = requireContext().getString(R.string.open_scanner)
                 binding?.actionButton?.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_barcode)
-                ViewUtils.setClickListener(binding?.actionButton) {
+                ViewUtils.setDebouncedClick(binding?.actionButton) {
                     performGigEvents.trackOpenScanner(currentStop.consolidationIds.toString())
                     val fragment = ScannerPhotoFragment.newInstance(currentStop)
                     // Request code 1 routes the scanner result to HomeFragment when one is found
@@ -514,10 +514,10 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
             contentBinding?.actionColumn?.visibility = View.VISIBLE
             secureHandoffFragment.g1(parentFragmentManager, "SecureHandoffBottomSheetFragment")
         }
-        ViewUtils.setClickListener(contentBinding?.actionColumn) {
+        ViewUtils.setDebouncedClick(contentBinding?.actionColumn) {
             secureHandoffFragment.g1(parentFragmentManager, "SecureHandoffBottomSheetFragment")
         }
-        ViewUtils.setClickListener(contentBinding?.subtitleText) {
+        ViewUtils.setDebouncedClick(contentBinding?.subtitleText) {
             secureHandoffFragment.g1(parentFragmentManager, "SecureHandoffBottomSheetFragment")
         }
     }
@@ -531,7 +531,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         }
     }
 
-    private suspend fun isAllScanCollected() : Boolean {
+    internal suspend fun isAllScanCollected() : Boolean {
         return withContext(Dispatchers.Default) {
             ValidationUtils.hasAllScans(currentStop, presenter.roomRepository)
         }
@@ -670,7 +670,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
      * dropped. gigs.last() throws on an empty list, and the last gig alone decides the flow for
      * the whole list.
      */
-    private suspend fun addPhotoToGigs(gigs: List<GigDetail>, currentIndex: Int, allButton: Boolean, total: Int) {
+    internal suspend fun addPhotoToGigs(gigs: List<GigDetail>, currentIndex: Int, allButton: Boolean, total: Int) {
         currentStop.isPickup
         val filteredGigs = mutableListOf<GigDetail>()
         gigs.forEach { gigDetail ->

@@ -145,15 +145,15 @@ class ProfileGigHistoryView(context: Context, attrs: AttributeSet?) : Constraint
     }
 
     fun setCashOutButtonOnClickListener(onClick: () -> Unit) {
-        ViewUtils.setClickListener(binding.actionButton) { onClick.invoke() }
+        ViewUtils.setDebouncedClick(binding.actionButton) { onClick.invoke() }
     }
 
     fun setTryAgainOnClickListener(onClick: () -> Unit) {
-        ViewUtils.setClickListener(binding.caption) { onClick.invoke() }
+        ViewUtils.setDebouncedClick(binding.caption) { onClick.invoke() }
     }
 
     fun setGigHistoryOnClickListener(onClick: () -> Unit) {
-        ViewUtils.setClickListener(binding.confirmButton) { onClick.invoke() }
+        ViewUtils.setDebouncedClick(binding.confirmButton) { onClick.invoke() }
     }
 
     fun setPayState(payState: InstantPayState, isCached: Boolean) {

@@ -19,7 +19,7 @@ class Prop22BottomSheetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewUtils.setOnClickListener(binding?.completeTrainingButton) {
+        ViewUtils.setDebouncedClick(binding?.completeTrainingButton) {
             val bundle = Bundle()
             val fragment = WebViewFragment()
             // WebViewFragment reads the "page" argument to choose which page to load.
@@ -32,7 +32,7 @@ class Prop22BottomSheetFragment :
             dismissAllowingStateLoss()
         }
 
-        ViewUtils.setOnClickListener(binding?.closeButton) {
+        ViewUtils.setDebouncedClick(binding?.closeButton) {
             dismissAllowingStateLoss()
         }
     }

@@ -26,11 +26,11 @@ class StatusBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setLabelInformation(text: String?) {
         when {
             text.isNullOrEmpty() -> {
-                binding.labelInfo.visibility = View.GONE
+                binding.extraInfoView.visibility = View.GONE
             }
             else -> {
-                binding.labelInfo.visibility = View.VISIBLE
-                binding.labelInfo.setStopIdentifierLabel(text)
+                binding.extraInfoView.visibility = View.VISIBLE
+                binding.extraInfoView.setStopIdentifierLabel(text)
             }
         }
     }
@@ -42,11 +42,11 @@ class StatusBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setBagMailInnovations(innovation: String?) {
         when {
             innovation.isNullOrEmpty() -> {
-                binding.innovationsView.visibility = View.GONE
+                binding.bagMailInnovationsContainer.visibility = View.GONE
             }
             else -> {
-                binding.innovationsView.visibility = View.VISIBLE
-                binding.innovationsView.setView(innovation)
+                binding.bagMailInnovationsContainer.visibility = View.VISIBLE
+                binding.bagMailInnovationsContainer.setView(innovation)
                 binding.iconStart.visibility = View.GONE
                 binding.iconEnd.visibility = View.VISIBLE
             }
@@ -68,11 +68,11 @@ class StatusBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun showMessage(innovation: String?, title: String) {
         when {
             innovation.isNullOrEmpty() -> {
-                binding.innovationsView.visibility = View.GONE
+                binding.bagMailInnovationsContainer.visibility = View.GONE
             }
             else -> {
-                binding.innovationsView.visibility = View.VISIBLE
-                binding.innovationsView.setView(innovation)
+                binding.bagMailInnovationsContainer.visibility = View.VISIBLE
+                binding.bagMailInnovationsContainer.setView(innovation)
                 binding.iconStart.visibility = View.GONE
                 binding.iconEnd.visibility = View.VISIBLE
                 binding.subtitleText.visibility = View.GONE

@@ -8,8 +8,8 @@ suspend fun OrderVerifyDialog.onStopCameraClick(
  stop: StopDetail
 ) {
  // indexOf gives -1 when the gig is not among the stop's gigs.
- val shouldShowPrompt = checkAllScansCollected()
- addPhotos(
+ val shouldShowPrompt = isAllScanCollected()
+ addPhotoToGigs(
   listOf(gig),
   stop.gigDetails.indexOf(gig),
   shouldShowPrompt,

@@ -17,15 +17,18 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import app.binding.AnimatedStatsBinding
+import com.talrador.drive.android.app.databinding.ViewStopTransitionBinding
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.route.active.ActiveRouteFragment
 import com.talrador.drive.android.app.utils.ValidationUtils
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("ClickableViewAccessibility")
@@ -50,7 +53,7 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
         ENABLE_ACTIVE_VIEW
     }
 
-    lateinit var binding: AnimatedStatsBinding
+    lateinit var binding: ViewStopTransitionBinding
     /**
      * Resolved on first use by walking the context wrappers; the !! throws if no AppCompatActivity
      * is in the chain.
@@ -70,7 +73,7 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
         val layoutInflater = LayoutInflater.from(context)
         // Inflated with attachToParent false and added explicitly, so the binding root becomes a
         // child of this layout.
-        binding = AnimatedStatsBinding.inflate(layoutInflater, this, false)
+        binding = ViewStopTransitionBinding.inflate(layoutInflater, this, false)
         addView(binding.root)
     }
 
@@ -91,14 +94,14 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
      * turns back on only what it uses.
      */
     private fun resetBindingViews() {
-        binding.animationView.apply {
-            m()
+        binding.transitionAnimationview.apply {
+            cancelAnimation()
             animation = null
             repeatCount = 0
             visibility = VISIBLE
         }
-        binding.descriptionText.visibility = GONE
-        binding.errorHint.visibility = GONE
+        binding.subtitleTextview.visibility = GONE
+        binding.tapToDismissTextview.visibility = GONE
         binding.errorCodeText.visibility = GONE
     }
 
@@ -115,13 +118,13 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
             // the catch below takes the store from the HomeFragment instead. On that path
             // activeRouteFragment is not assigned, so PICKUP, DELIVERY and both route-complete
             // types depend on an earlier successful assignment.
-            activeRouteFragment = androidx.fragment.app.Y.a(this) as ActiveRouteFragment
+            activeRouteFragment = FragmentManager.findFragment<Fragment>(this) as ActiveRouteFragment
             preferenceStore = activeRouteFragment.preferenceStore
             preferenceStore.setStopTransitionLast(type)
         } catch (exception: Exception) {
             // This sits outside the try, so the !! throws out of showTransition when the fragment
             // manager holds no HomeFragment.
-            preferenceStore = currentHomeFragment?.getPreferenceStore()!!
+            preferenceStore = currentHomeFragment?.preferenceStore!!
             preferenceStore.setStopTransitionLast(type)
             Log.e(
                 "StopTransitionView",
@@ -208,18 +211,18 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
     private fun showPickupOrDeliveryTransition(isPickup: Boolean) {
         resetBindingViews()
-        binding.animationView.apply {
+        binding.transitionAnimationview.apply {
             setAnimation(R.raw.book_check)
-            v()
+            playAnimation()
         }
-        binding.titleText.apply {
+        binding.titleTextview.apply {
             setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
             text = context.getString(when (isPickup) {
                 true -> R.string.route_picked_up
                 false -> R.string.route_delivered
             })
         }
-        binding.descriptionText.apply {
+        binding.subtitleTextview.apply {
             text = context.getString(R.string.returning_to_maps_screen)
         }
 
@@ -230,15 +233,15 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
         // The 4500 ms handle hides the view and ends the stop transition. The 1500 ms handle below
         // reveals the description that resetBindingViews hid, so the text appears partway through
         // the display.
-        val timeout = A9.g_2
-            .T(4500, TimeUnit.MILLISECONDS)
-            .E(C9.a_2.a())
-            .L(::onPickupTimeout)
+        val timeout = Observable
+            .timer(4500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onPickupTimeout)
 
-        val secondaryTimeout = A9.g_2
-            .T(1500, TimeUnit.MILLISECONDS)
-            .E(C9.a_2.a())
-            .L(::onPickupSecondaryTimeout)
+        val secondaryTimeout = Observable
+            .timer(1500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onPickupSecondaryTimeout)
 
         // Returning true consumes every touch while the view is shown, so nothing underneath
         // receives it. Acting only on ACTION_DOWN makes one tap dismiss the view once. Both
@@ -267,18 +270,18 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
     private fun onPickupSecondaryTimeout(t: Long) {
         TransitionManager.beginDelayedTransition(this@StopTransitionView, Fade(Fade.IN))
-        binding.descriptionText.visibility = VISIBLE
+        binding.subtitleTextview.visibility = VISIBLE
     }
 
     private fun showStartingState() {
         resetBindingViews()
-        binding.animationView.apply {
+        binding.transitionAnimationview.apply {
             setAnimation(R.raw.road_with_clouds)
             // Loops until a later state runs resetBindingViews, which sets repeatCount back to 0.
             repeatCount = ValueAnimator.INFINITE
-            v()
+            playAnimation()
         }
-        binding.titleText.apply {
+        binding.titleTextview.apply {
             setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
             text = context.getString(R.string.text_starting_route)
         }
@@ -289,12 +292,12 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
     private fun showSubmitting() {
         resetBindingViews()
-        binding.animationView.apply {
+        binding.transitionAnimationview.apply {
             setAnimation(R.raw.road_with_clouds)
             repeatCount = ValueAnimator.INFINITE
-            v()
+            playAnimation()
         }
-        binding.titleText.apply {
+        binding.titleTextview.apply {
             setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
             text = context.getString(R.string.text_submitting_route)
         }
@@ -303,12 +306,12 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
     private fun showLoading() {
         resetBindingViews()
-        binding.animationView.apply {
+        binding.transitionAnimationview.apply {
             setAnimation(R.raw.road_with_clouds)
             repeatCount = ValueAnimator.INFINITE
-            v()
+            playAnimation()
         }
-        binding.titleText.apply {
+        binding.titleTextview.apply {
             setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
             text = context.getString(R.string.please_wait)
         }
@@ -318,18 +321,18 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
     private fun hideSubmittingAnimated() {
         resetBindingViews()
         TransitionManager.beginDelayedTransition(this, Fade(Fade.OUT))
-        binding.titleText.visibility = VISIBLE
-        binding.animationView.apply {
+        binding.titleTextview.visibility = VISIBLE
+        binding.transitionAnimationview.apply {
             setAnimation(R.raw.book_check)
             // Must not repeat; an infinitely repeating animator never reaches onAnimationEnd, so
             // the view would never hide or refresh the route card.
             repeatCount = 0
-            i(object : Animator.AnimatorListener {
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) = Unit
                 override fun onAnimationCancel(animation: Animator) = Unit
                 override fun onAnimationStart(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
-                    z(this)
+                    removeAnimatorListener(this)
                     // The HomeFragment is looked up when the animation ends, not when it starts,
                     // so it reflects the fragments present at that moment.
                     val currentHomeFragment = currentHomeFragment
@@ -338,22 +341,22 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
                     currentHomeFragment?.refreshRouteCard()
                 }
             })
-            v()
+            playAnimation()
         }
         setOnTouchListener(null)
     }
 
     private fun showOfferSubmitted() {
         resetBindingViews()
-        binding.animationView.apply {
+        binding.transitionAnimationview.apply {
             setAnimation(R.raw.checkmark)
-            v()
+            playAnimation()
         }
-        binding.titleText.apply {
+        binding.titleTextview.apply {
             setTextColor(ContextCompat.getColor(context, R.color.colorSecondary))
             text = context.getString(R.string.we_are_matching_this_route_your_ask_has_been_submitted)
         }
-        binding.descriptionText.apply {
+        binding.subtitleTextview.apply {
             text = context.getString(R.string.we_ll_ping_you_soon_with_your_route_assignment)
             setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
         }
@@ -363,16 +366,16 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
         // The cast throws if the fragment returned here is not a ConsolidationDetailDialog;
         // nothing in this method catches it.
-        val fragment = androidx.fragment.app.Y.a(this) as ConsolidationDetailDialog
-        val timeout = A9.g_2
-            .T(4500, TimeUnit.MILLISECONDS)
-            .E(C9.a_2.a())
-            .L { time -> onOfferTimeout(fragment, time) }
+        val fragment = FragmentManager.findFragment<Fragment>(this) as ConsolidationDetailDialog
+        val timeout = Observable
+            .timer(4500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { time -> onOfferTimeout(fragment, time) }
 
-        val secondaryTimeout = A9.g_2
-            .T(1500, TimeUnit.MILLISECONDS)
-            .E(C9.a_2.a())
-            .L(::onOfferSecondaryTimeout)
+        val secondaryTimeout = Observable
+            .timer(1500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onOfferSecondaryTimeout)
 
         setOnTouchListener { _, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
@@ -381,7 +384,7 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
                 fragment.dismissDialog()
                 timeout.dispose()
                 secondaryTimeout.dispose()
-                fragment.getPreferenceStore().setStopTransitionLast(null)
+                fragment.preferenceStore.setStopTransitionLast(null)
             }
             true
         }
@@ -392,27 +395,27 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
         if (fragment.isAdded && fragment.isVisible) {
             TransitionManager.beginDelayedTransition(this@StopTransitionView, Fade(Fade.OUT))
             visibility = GONE
-            fragment.getPreferenceStore().setStopTransitionLast(null)
+            fragment.preferenceStore.setStopTransitionLast(null)
             fragment.dismissDialog()
         }
     }
 
     private fun onOfferSecondaryTimeout(t: Long) {
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
-        binding.descriptionText.visibility = VISIBLE
+        binding.subtitleTextview.visibility = VISIBLE
     }
 
     private fun showOfferCanceled() {
         resetBindingViews()
-        binding.animationView.apply {
+        binding.transitionAnimationview.apply {
             setAnimation(R.raw.canceled_offer)
-            v()
+            playAnimation()
         }
-        binding.titleText.apply {
+        binding.titleTextview.apply {
             setTextColor(ContextCompat.getColor(context, R.color.colorRed))
             text = context.getString(R.string.offer_canceled)
         }
-        binding.descriptionText.apply {
+        binding.subtitleTextview.apply {
             text = context.getString(R.string.this_offer_has_been_canceled)
             setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
         }
@@ -420,16 +423,16 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
         visibility = VISIBLE
 
-        val dialogFragment = androidx.fragment.app.Y.a(this) as ConsolidationDetailDialog
-        val timeout = A9.g_2
-            .T(4500, TimeUnit.MILLISECONDS)
-            .E(C9.a_2.a())
-            .L { time -> onDialogTimeout(dialogFragment, time) }
+        val dialogFragment = FragmentManager.findFragment<Fragment>(this) as ConsolidationDetailDialog
+        val timeout = Observable
+            .timer(4500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { time -> onDialogTimeout(dialogFragment, time) }
 
-        val secondaryTimeout = A9.g_2
-            .T(1500, TimeUnit.MILLISECONDS)
-            .E(C9.a_2.a())
-            .L(::onDialogSecondaryTimeout)
+        val secondaryTimeout = Observable
+            .timer(1500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onDialogSecondaryTimeout)
 
         setOnTouchListener { _, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
@@ -438,7 +441,7 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
                 dialogFragment.dismissDialog()
                 timeout.dispose()
                 secondaryTimeout.dispose()
-                dialogFragment.getPreferenceStore().setStopTransitionLast(null)
+                dialogFragment.preferenceStore.setStopTransitionLast(null)
             }
             true
         }
@@ -446,7 +449,7 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
     private fun onDialogSecondaryTimeout(t: Long) {
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
-        binding.descriptionText.visibility = VISIBLE
+        binding.subtitleTextview.visibility = VISIBLE
     }
 
     /**
@@ -457,7 +460,7 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
         try {
             TransitionManager.beginDelayedTransition(this@StopTransitionView, Fade(Fade.OUT))
             visibility = GONE
-            fragment.getPreferenceStore().setStopTransitionLast(null)
+            fragment.preferenceStore.setStopTransitionLast(null)
             fragment.dismissDialog()
         } catch (ex: Exception) {
             Log.e("Subscription exception", "Stop transition view: " + ex.localizedMessage)
@@ -483,18 +486,18 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
         // Captured once when the state is shown; a later tap refreshes this same instance.
         val currentHomeFragment = currentHomeFragment
-        binding.animationView.setImageResource(R.drawable.ic_warning_triangle_red_24dp)
-        binding.animationView.visibility = if (collapsed) GONE else VISIBLE
-        binding.titleText.apply {
+        binding.transitionAnimationview.setImageResource(R.drawable.ic_warning_triangle_red_24dp)
+        binding.transitionAnimationview.visibility = if (collapsed) GONE else VISIBLE
+        binding.titleTextview.apply {
             setTextColor(ContextCompat.getColor(context, R.color.colorError))
             text = context.getString(R.string.trouble_connecting_to_server)
             visibility = VISIBLE
         }
-        binding.descriptionText.apply {
+        binding.subtitleTextview.apply {
             visibility = VISIBLE
             text = context.getString(R.string.check_your_connection)
         }
-        binding.errorHint.visibility = VISIBLE
+        binding.tapToDismissTextview.visibility = VISIBLE
 
         setOnTouchListener { _, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
@@ -510,8 +513,8 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
         resetBindingViews()
 
         val currentHomeFragment = currentHomeFragment
-        binding.animationView.setImageResource(R.drawable.ic_warning_triangle_red_24dp)
-        binding.animationView.visibility = if (collapsed) GONE else VISIBLE
+        binding.transitionAnimationview.setImageResource(R.drawable.ic_warning_triangle_red_24dp)
+        binding.transitionAnimationview.visibility = if (collapsed) GONE else VISIBLE
         // Unknown or null codes fall to the generic title and athena_error_message. For example,
         // "no_phone_number" selects no_phone_number_title and no_phone_number_description. The two
         // when blocks must list the same codes.
@@ -530,16 +533,16 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
         // Reads preferenceStore, which is only set at the top of showTransition, so showError must
         // stay behind that step. A null errorCode is passed through unchanged.
         val displayErrorCode = ValidationUtils.buildErrorCode(preferenceStore.getUuid(), errorCode)
-        binding.titleText.apply {
+        binding.titleTextview.apply {
             visibility = VISIBLE
             setTextColor(ContextCompat.getColor(context, R.color.colorError))
             text = context.getString(errorResId)
         }
-        binding.descriptionText.apply {
+        binding.subtitleTextview.apply {
             visibility = VISIBLE
             text = context.getString(descriptionResId)
         }
-        binding.errorHint.visibility = VISIBLE
+        binding.tapToDismissTextview.visibility = VISIBLE
         binding.errorCodeText.apply {
             visibility = VISIBLE
             text = displayErrorCode
@@ -581,17 +584,17 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
     private fun showRouteCompleteTransition(continueDriving: Boolean) {
         resetBindingViews()
         // Set the animation
-        binding.animationView.apply {
+        binding.transitionAnimationview.apply {
             setAnimation(R.raw.route_complete)
-            v()
+            playAnimation()
         }
         // Set the text
-        binding.titleText.apply {
+        binding.titleTextview.apply {
             setTextColor(ContextCompat.getColor(context, R.color.colorRouteComplete))
             text = context.getString(R.string.treat_yourself)
         }
         // Set the text
-        binding.descriptionText.apply {
+        binding.subtitleTextview.apply {
             // The description is visible from the start here, so this state needs only the single
             // 4500 ms handle, not a second one to reveal the text.
             visibility = VISIBLE
@@ -603,16 +606,16 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
         visibility = VISIBLE
 
         // Shine the icon
-        binding.shineView.apply {
+        binding.backgroundColorScale.apply {
             visibility = View.VISIBLE
             // Grows the shine view to 20 times its size over 500 ms.
             animate().scaleX(20f).scaleY(20f).duration = 500
         }
 
-        val timeout = A9.g_2
-            .T(4500, TimeUnit.MILLISECONDS)
-            .E(C9.a_2.a())
-            .L { time -> onRouteCompleteTimeout(continueDriving, time) }
+        val timeout = Observable
+            .timer(4500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { time -> onRouteCompleteTimeout(continueDriving, time) }
 
         // The tap and the 4500 ms path both call routeComplete with the same flag and clear the
         // stored type. The tap disposes the timeout handle after making its own call.
@@ -638,7 +641,7 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
     val isAnimating: Boolean
-        get() = binding.animationView.t()
+        get() = binding.transitionAnimationview.isAnimating
 
     companion object {
         private val TRANSITION_TYPES = arrayOf(

@@ -23,7 +23,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.findFragment
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import app.binding.LottieCardBinding
+import com.talrador.drive.android.app.databinding.ViewSupportTransitionBinding
 import com.airbnb.lottie.LottieDrawable
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.LocalStore
@@ -60,7 +60,7 @@ class SupportTransitionView constructor(
         MISSING_ITEM_CONFIRMED
     }
 
-    lateinit var binding: LottieCardBinding
+    lateinit var binding: ViewSupportTransitionBinding
     private val fragmentManager by lazy {
         // Created on first use by homeFragment or collectPackagesFragment. The !! throws if no
         // AppCompatActivity wraps the context.
@@ -125,7 +125,7 @@ class SupportTransitionView constructor(
     private fun initView() {
         // Inflates without attaching and then adds the root manually, so the card sits as the
         // single child of this layout.
-        binding = LottieCardBinding.inflate(LayoutInflater.from(context), this, false)
+        binding = ViewSupportTransitionBinding.inflate(LayoutInflater.from(context), this, false)
         addView(binding.root)
 
         background = AppCompatResources.getDrawable(context, R.drawable.rounded_gray3_outline)
@@ -137,37 +137,37 @@ class SupportTransitionView constructor(
 
     /**
      * Returns the card to a base state: the animation is shown and the image and the first, second
-     * and title texts are hidden. thirdText and actionButton are left as the previous state set
-     * them, so each state sets thirdText itself.
+     * and title texts are hidden. titleTextview and gotItButton are left as the previous state set
+     * them, so each state sets titleTextview itself.
      */
     private fun resetViews() {
         with(binding) {
-            animationView.m()
+            transitionAnimationview.cancelAnimation()
             // The cast selects View.setAnimation(Animation). With an untyped null the call would
             // be ambiguous against the Lottie setAnimation overloads.
-            animationView.setAnimation(null as Animation?)
+            transitionAnimationview.setAnimation(null as Animation?)
             // A count of 0 plays the animation once. Looping states override this after the reset.
-            animationView.setRepeatCount(0)
-            animationView.visibility = View.VISIBLE
-            imageView.visibility = View.GONE
-            firstText.visibility = View.GONE
-            secondText.visibility = View.GONE
-            titleText.visibility = View.GONE
+            transitionAnimationview.setRepeatCount(0)
+            transitionAnimationview.visibility = View.VISIBLE
+            transitionImageview.visibility = View.GONE
+            subtitleTextview.visibility = View.GONE
+            tapToDismissTextview.visibility = View.GONE
+            errorCodeText.visibility = View.GONE
         }
     }
 
     private fun showSubmitting() {
         resetViews()
-        binding.animationView.apply {
+        binding.transitionAnimationview.apply {
             setAnimation(R.raw.loading_animation)
             // INFINITE keeps the loader looping until another state resets the repeat count.
             setRepeatCount(LottieDrawable.INFINITE)
-            v()
+            playAnimation()
         }
 
         with(binding) {
-            thirdText.setTextColor(ContextCompat.getColor(context, R.color.white))
-            thirdText.setText(context.getString(R.string.submit_transition_submitting))
+            titleTextview.setTextColor(ContextCompat.getColor(context, R.color.white))
+            titleTextview.setText(context.getString(R.string.submit_transition_submitting))
         }
 
         // Clears the dismiss listener so taps cannot close the card while a submit is in progress.
@@ -176,12 +176,12 @@ class SupportTransitionView constructor(
 
     private fun playHideSubmittingAnimation() {
         TransitionManager.beginDelayedTransition(this, Fade(Fade.OUT))
-        binding.thirdText.visibility = View.VISIBLE
-        binding.animationView.apply {
+        binding.titleTextview.visibility = View.VISIBLE
+        binding.transitionAnimationview.apply {
             setAnimation(R.raw.transition_submitted)
             // S0 runs only when playback finishes; a cancelled animation never reaches it. There
             // is no resetViews here, so the texts from the submitting state stay on screen.
-            i(object : Animator.AnimatorListener {
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
                     supportFragment.S0()
@@ -189,7 +189,7 @@ class SupportTransitionView constructor(
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
             })
-            v()
+            playAnimation()
         }
     }
 
@@ -197,20 +197,20 @@ class SupportTransitionView constructor(
         resetViews()
 
         with(binding) {
-            animationView.visibility = View.GONE
-            imageView.apply {
+            transitionAnimationview.visibility = View.GONE
+            transitionImageview.apply {
                 setImageResource(R.drawable.ic_round_check_24)
                 visibility = View.VISIBLE
             }
-            thirdText.setTextColor(ContextCompat.getColor(context, R.color.whiteish))
-            thirdText.text = context.getString(
+            titleTextview.setTextColor(ContextCompat.getColor(context, R.color.whiteish))
+            titleTextview.text = context.getString(
                 if (isOffer) {
                     R.string.cancel_transition_canceled_offer
                 } else {
                     R.string.cancel_transition_canceled_gig
                 }
             )
-            firstText.apply {
+            subtitleTextview.apply {
                 visibility = View.VISIBLE
                 text = context.getString(
                     if (isOffer) {
@@ -220,7 +220,7 @@ class SupportTransitionView constructor(
                     }
                 )
             }
-            secondText.visibility = View.VISIBLE
+            tapToDismissTextview.visibility = View.VISIBLE
         }
 
         // The transition must begin before the visibility change so that the change is captured
@@ -242,8 +242,8 @@ class SupportTransitionView constructor(
         resetViews()
 
         with(binding) {
-            animationView.visibility = View.GONE
-            imageView.apply {
+            transitionAnimationview.visibility = View.GONE
+            transitionImageview.apply {
                 setImageResource(R.drawable.ic_triangle_warning_icon)
                 ImageViewCompat.setImageTintList(
                     this,
@@ -278,16 +278,16 @@ class SupportTransitionView constructor(
             // Format support error code with preference store data and transform into string
             val supportErrorCodeString = ValidationUtils.buildErrorCode(preferenceStore.getUuid(), description)
 
-            thirdText.apply {
+            titleTextview.apply {
                 setTextColor(ContextCompat.getColor(context, R.color.red4))
                 text = context.getString(errorSubtitle)
             }
-            firstText.apply {
+            subtitleTextview.apply {
                 visibility = View.VISIBLE
                 text = context.getString(errorDescription)
             }
-            secondText.visibility = View.VISIBLE
-            titleText.apply {
+            tapToDismissTextview.visibility = View.VISIBLE
+            errorCodeText.apply {
                 visibility = View.VISIBLE
                 text = supportErrorCodeString
                 setOnLongClickListener {
@@ -309,7 +309,7 @@ class SupportTransitionView constructor(
         // If the clipboard service is unavailable, nothing is copied, but the toast is still
         // shown.
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-        val clip = ClipData.newPlainText("error", binding.titleText.text.toString())
+        val clip = ClipData.newPlainText("error", binding.errorCodeText.text.toString())
         clipboard?.setPrimaryClip(clip)
         Toast
             .makeText(context, ContextCompat.getString(context, R.string.general_error_copied_to_clipboard), Toast.LENGTH_SHORT)
@@ -320,8 +320,8 @@ class SupportTransitionView constructor(
         resetViews()
 
         binding.apply {
-            animationView.visibility = View.GONE
-            imageView.apply {
+            transitionAnimationview.visibility = View.GONE
+            transitionImageview.apply {
                 setImageResource(R.drawable.ic_triangle_warning_icon)
                 ImageViewCompat.setImageTintList(
                     this,
@@ -329,15 +329,15 @@ class SupportTransitionView constructor(
                 )
                 visibility = View.VISIBLE
             }
-            thirdText.apply {
+            titleTextview.apply {
                 setTextColor(ContextCompat.getColor(context, R.color.red4))
                 text = context.getString(R.string.support_transition_poor_connection_title)
             }
-            firstText.apply {
+            subtitleTextview.apply {
                 visibility = View.VISIBLE
                 text = context.getString(R.string.support_transition_poor_connection_subtitle)
             }
-            secondText.visibility = View.VISIBLE
+            tapToDismissTextview.visibility = View.VISIBLE
         }
 
         this.setOnTouchListener { _, event ->
@@ -352,18 +352,18 @@ class SupportTransitionView constructor(
         resetViews()
 
         with(binding) {
-            animationView.visibility = View.GONE
-            imageView.apply {
+            transitionAnimationview.visibility = View.GONE
+            transitionImageview.apply {
                 setImageResource(R.drawable.ic_misc_mail_icon)
                 visibility = View.VISIBLE
             }
-            thirdText.setTextColor(ContextCompat.getColor(context, R.color.whiteish))
-            thirdText.text = context.getString(R.string.support_activity_confirm_missing_item)
-            firstText.apply {
+            titleTextview.setTextColor(ContextCompat.getColor(context, R.color.whiteish))
+            titleTextview.text = context.getString(R.string.support_activity_confirm_missing_item)
+            subtitleTextview.apply {
                 visibility = View.VISIBLE
                 text = context.getString(R.string.support_activity_confirm_missing_item_details)
             }
-            secondText.visibility = View.VISIBLE
+            tapToDismissTextview.visibility = View.VISIBLE
         }
 
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
@@ -380,18 +380,18 @@ class SupportTransitionView constructor(
         resetViews()
 
         with(binding) {
-            animationView.visibility = View.GONE
-            imageView.apply {
+            transitionAnimationview.visibility = View.GONE
+            transitionImageview.apply {
                 setImageResource(R.drawable.ic_small_point_of_interest_icon)
                 visibility = View.VISIBLE
             }
-            thirdText.setTextColor(ContextCompat.getColor(context, R.color.whiteish))
-            thirdText.text = context.getString(R.string.support_activity_no_return_required)
-            firstText.apply {
+            titleTextview.setTextColor(ContextCompat.getColor(context, R.color.whiteish))
+            titleTextview.text = context.getString(R.string.support_activity_no_return_required)
+            subtitleTextview.apply {
                 visibility = View.VISIBLE
                 text = context.getString(R.string.support_activity_no_return_required_details)
             }
-            secondText.visibility = View.VISIBLE
+            tapToDismissTextview.visibility = View.VISIBLE
         }
 
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
@@ -407,18 +407,18 @@ class SupportTransitionView constructor(
     private fun showReturnCreated() {
         resetViews()
         binding.apply {
-            animationView.visibility = View.GONE
-            imageView.apply {
+            transitionAnimationview.visibility = View.GONE
+            transitionImageview.apply {
                 setImageResource(R.drawable.ic_available_box_icon)
                 visibility = View.VISIBLE
             }
-            thirdText.setTextColor(ContextCompat.getColor(context, R.color.whiteish))
-            thirdText.text = context.getString(R.string.support_activity_return_created)
-            firstText.apply {
+            titleTextview.setTextColor(ContextCompat.getColor(context, R.color.whiteish))
+            titleTextview.text = context.getString(R.string.support_activity_return_created)
+            subtitleTextview.apply {
                 visibility = View.VISIBLE
                 text = context.getString(R.string.support_activity_return_created_details)
             }
-            secondText.visibility = View.VISIBLE
+            tapToDismissTextview.visibility = View.VISIBLE
         }
 
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
@@ -435,12 +435,12 @@ class SupportTransitionView constructor(
         resetViews()
 
         binding.apply {
-            animationView.setAnimation(R.raw.loading_animation)
+            transitionAnimationview.setAnimation(R.raw.loading_animation)
             // Uses the same infinite count as the submitting state. Unlike submitting, this hides
-            // thirdText.
-            animationView.setRepeatCount(ValueAnimator.INFINITE)
-            animationView.v()
-            thirdText.visibility = View.GONE
+            // titleTextview.
+            transitionAnimationview.setRepeatCount(ValueAnimator.INFINITE)
+            transitionAnimationview.playAnimation()
+            titleTextview.visibility = View.GONE
         }
         // Loading cannot be dismissed by touch; only HIDE_LOADING ends it.
         setOnTouchListener(null)
@@ -457,22 +457,22 @@ class SupportTransitionView constructor(
     private fun showLeaveLabel() {
         resetViews()
         binding.apply {
-            animationView.visibility = View.GONE
-            imageView.apply {
+            transitionAnimationview.visibility = View.GONE
+            transitionImageview.apply {
                 setImageResource(R.drawable.ic_cancel_gig_icon)
                 setImageTintList(ContextCompat.getColorStateList(context, R.color.red6))
                 visibility = View.VISIBLE
             }
-            thirdText.apply {
+            titleTextview.apply {
                 setTextColor(ContextCompat.getColor(context, R.color.whiteish))
                 text = context.getString(R.string.support_transition_leave_label_title)
             }
-            firstText.apply {
+            subtitleTextview.apply {
                 visibility = View.VISIBLE
                 text = context.getString(R.string.support_transition_leave_label_subtitle)
             }
-            secondText.visibility = View.GONE
-            actionButton.apply {
+            tapToDismissTextview.visibility = View.GONE
+            gotItButton.apply {
                 visibility = View.VISIBLE
                 text = context.getString(R.string.support_transition_resume_buttom)
             }
@@ -482,7 +482,7 @@ class SupportTransitionView constructor(
         // Resume passes true to updatePackageAttempt; the discard path uses the default. The
         // attempt is recorded before S0 runs. T0 is skipped when no CollectPackagesFragment is
         // present.
-        binding.actionButton.setOnClickListener {
+        binding.gotItButton.setOnClickListener {
             supportFragment.updatePackageAttempt(true)
             collectPackagesFragment?.T0()
             supportFragment.S0()
@@ -493,28 +493,28 @@ class SupportTransitionView constructor(
     private fun showDiscardLabel() {
         resetViews()
         binding.apply {
-            animationView.visibility = View.GONE
-            imageView.apply {
+            transitionAnimationview.visibility = View.GONE
+            transitionImageview.apply {
                 setImageResource(R.drawable.ic_leave_package_icon)
                 setImageTintList(ContextCompat.getColorStateList(context, R.color.pastel_orange))
                 visibility = View.VISIBLE
             }
-            thirdText.apply {
+            titleTextview.apply {
                 setTextColor(ContextCompat.getColor(context, R.color.whiteish))
                 text = context.getString(R.string.support_activity_dismiss_label_title)
             }
-            firstText.apply {
+            subtitleTextview.apply {
                 visibility = View.VISIBLE
                 text = context.getString(R.string.support_activity_dismiss_label_description)
             }
-            secondText.visibility = View.GONE
+            tapToDismissTextview.visibility = View.GONE
             // The button's text is not set here, so it keeps the text from whatever was assigned
             // last.
-            actionButton.visibility = View.VISIBLE
+            gotItButton.visibility = View.VISIBLE
         }
 
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
-        binding.actionButton.setOnClickListener {
+        binding.gotItButton.setOnClickListener {
             supportFragment.updatePackageAttempt()
             collectPackagesFragment?.T0()
             supportFragment.S0()
@@ -525,28 +525,28 @@ class SupportTransitionView constructor(
     private fun showLeaveBlock(hasBlocked: Boolean) {
         resetViews()
         binding.apply {
-            animationView.visibility = View.GONE
-            imageView.apply {
+            transitionAnimationview.visibility = View.GONE
+            transitionImageview.apply {
                 setImageResource(R.drawable.ic_launch_icon)
                 visibility = View.VISIBLE
             }
-            thirdText.apply {
+            titleTextview.apply {
                 setTextColor(ContextCompat.getColor(context, R.color.whiteish))
                 text = context.getString(R.string.support_transition_alert_grid_header)
             }
-            firstText.apply {
+            subtitleTextview.apply {
                 visibility = View.VISIBLE
                 text = context.getString(
                     if (hasBlocked) R.string.support_transition_alert_grid_details_not_shared else R.string.support_transition_alert_grid_details_shared
                 )
             }
-            secondText.visibility = View.VISIBLE
-            actionButton.visibility = View.GONE
+            tapToDismissTextview.visibility = View.VISIBLE
+            gotItButton.visibility = View.GONE
         }
 
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
-        // In this state, tapping secondText records the attempt and then calls S0.
-        binding.secondText.setOnClickListener {
+        // In this state, tapping tapToDismissTextview records the attempt and then calls S0.
+        binding.tapToDismissTextview.setOnClickListener {
             supportFragment.updatePackageAttempt()
             supportFragment.S0()
         }

@@ -203,8 +203,8 @@ class TrailerRequiredFragment @Inject constructor() :
         }
 
         // Both filled buttons submit; only the text button ("close") reports false.
-        ViewUtils.setOnClickListener(binding?.topButton) { finishWithResult(true) }
-        ViewUtils.setOnClickListener(binding?.bottomButton) { finishWithResult(true) }
-        ViewUtils.setOnClickListener(binding?.textButton) { finishWithResult(false) }
+        ViewUtils.setDebouncedClick(binding?.topButton) { finishWithResult(true) }
+        ViewUtils.setDebouncedClick(binding?.bottomButton) { finishWithResult(true) }
+        ViewUtils.setDebouncedClick(binding?.textButton) { finishWithResult(false) }
     }
 }

@@ -48,7 +48,7 @@ class UpdateLicenseFragment @Inject constructor() : RoundedBottomSheetDialogFrag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.setOnClickListener(binding?.updateLicenseButton) {
+        ViewUtils.setDebouncedClick(binding?.updateLicenseButton) {
             val idvHelperFragment: DialogFragment = IDVHelperFragment.newInstance(
                 IDVHelperFragment.Type.LICENSE_FRONT,
                 IDVHelperFragment.Method.AUTO,
@@ -65,7 +65,7 @@ class UpdateLicenseFragment @Inject constructor() : RoundedBottomSheetDialogFrag
             idvHelperFragment.show(activityFragmentManager(), "IDVHelperFragment")
         }
 
-        ViewUtils.setOnClickListener(binding?.closeButton) {
+        ViewUtils.setDebouncedClick(binding?.closeButton) {
             dismissAllowingStateLoss()
         }
     }

@@ -7,7 +7,7 @@ import com.talrador.drive.android.app.data.model.AccessKey
 import com.talrador.drive.android.app.data.model.BasicLocation
 import com.talrador.drive.android.app.views.AccessKeyCardView
 import com.talrador.drive.android.app.views.WrapContentPager
-import support.AccessKeyClickListener
+import com.talrador.drive.android.app.views.AccessKeyClickListener
 
 class CardPagerAdapter(private val accessKeys: ArrayList<AccessKey>, private val location: BasicLocation,
                        private val cardWidth: Int, private val cardHeight: Int, private val cardSpacing: Int,

@@ -39,7 +39,7 @@ class ConsolidationAdapter(
             view.layoutParams = RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT
             )
-            view.bindConsolidation(consolidation, preferenceStore)
+            view.populate(consolidation, preferenceStore)
         }
     }
 }

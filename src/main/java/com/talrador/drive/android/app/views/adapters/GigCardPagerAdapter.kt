@@ -50,7 +50,7 @@ class GigCardPagerAdapter(
     // Position of the primary card, or -1 if none is selected
     private var currentPosition: Int
 
-    private var baseElevation = 0f
+    internal var baseElevation = 0f
     private var disposable: Disposable? = null
 
     // Pager that hosts the cards

@@ -50,7 +50,7 @@ class GigDetailAdapter(
                 RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT
             )
 
-            val binding = row.getBinding()
+            val binding = row.binding
             // With no barcodes the text is null and shows empty. A missing agent name shows
             // "Recipient".
             binding.barcodeText.text = gigDetail.deliveryBarcodes?.firstOrNull()

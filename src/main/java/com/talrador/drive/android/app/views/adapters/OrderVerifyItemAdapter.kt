@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views.adapters
 
+import io.reactivex.disposables.CompositeDisposable
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +30,7 @@ class OrderVerifyItemAdapter(
     var helpClickListener: ((gigDetail: GigDetail) -> Unit)? = null
     var mailInnovationListener: ((requiredBatchScan: String) -> Unit)? = null
     val coroutineScope = CoroutineScope(Dispatchers.Main)
-    private val disposables = D9.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Adapter positions of rows counted as verified, compared against the full list size.
      */
@@ -114,7 +115,7 @@ class OrderVerifyItemAdapter(
             val hasValidPhoto= hasPhoto(gigDetail)
 
             // The tracking number is shown only when it is required and present.
-            if (gigDetail.isTrackingNumberRequired && gigDetail.tracking.isNotEmpty()) {
+            if (gigDetail.isTrackingNumberRequired() && gigDetail.tracking.isNotEmpty()) {
                 view.setTrackingNumber(gigDetail.tracking)
             }
 
@@ -224,6 +225,7 @@ class OrderVerifyItemAdapter(
                 }
 
                 ShipmentItemView.Type.SCAN_ALL -> if (hasScan) view.showScanLayout()
+                else -> {}
             }
 
             //Do a quick search for a patient name and filter out the values with label = patient name

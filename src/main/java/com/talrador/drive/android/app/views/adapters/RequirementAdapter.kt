@@ -53,7 +53,7 @@ class RequirementAdapter(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
             )
-            view.showRequirement(requirement = requirement, helperData = helperData)
+            view.showRequirement(requirement = requirement, helperData = helperData as HashMap<String, Any>)
             return view
         }
     }
