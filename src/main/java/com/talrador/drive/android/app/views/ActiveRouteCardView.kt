@@ -57,7 +57,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
     private var stop: StopDetail? = null
     private var route: DriverRoute? = null
     private lateinit var presenter: HomeView
-    private var block: Block? = null
+    internal var block: Block? = null
     private var updateTimeDisposable: D9.b? = null
     private var stopsDisposable: D9.b? = null
     /**
@@ -299,7 +299,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun hasDriverVerificationGig(consolidation: Consolidation): Boolean {
-        return consolidation.gigs?.any { gig -> gig.isDriverVerificationRequired } ?: false
+        return consolidation.gigs?.any { gig -> gig.isDriverVerificationRequired() } ?: false
     }
 
     /**
@@ -947,7 +947,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
     fun showRequirementsSheet() {
         val requirements = ArrayList<Requirement>()
         requirements.addAll(getConsolidationRequirements())
-        if (route!!.isLongRoute) requirements.add(Requirement.LONG_ROUTE)
+        if (route!!.isLongRoute()) requirements.add(Requirement.LONG_ROUTE)
 
         if (isEarlyPickup()) requirements.add(Requirement.EARLY_PICKUP)
 

@@ -211,7 +211,7 @@ class BasicBottomSheetDialogFragment : BaseBottomSheetFragment2<LottieBinding>(L
                     if (loopCount == LoopCount.INFINITE) {
                         repeatMode = LottieDrawable.RESTART
                     }
-                    v()
+                    playAnimation()
                 } else {
                     // Without looping the icon is shown as a static drawable instead of an animation
                     visibility = View.GONE

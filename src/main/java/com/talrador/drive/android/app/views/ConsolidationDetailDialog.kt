@@ -1617,7 +1617,7 @@ class ConsolidationDetailDialog :
 
 	private fun bindSize(consolidation: Consolidation) {
 		getBinding()?.banner?.size?.let { sizeText ->
-			val text = if (consolidation.size == null || consolidation.isMultiGigConsolidation) {
+			val text = if (consolidation.size == null || consolidation.isMultiGigConsolidation()) {
 				""
 			} else {
 				val sizeResId = consolidation.size!!.getResIdOrNull(preferenceStore.hideSizeGigDetail)

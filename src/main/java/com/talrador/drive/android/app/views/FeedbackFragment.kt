@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
@@ -119,12 +120,12 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 	 */
 	private fun resetButtonBackgrounds() {
 		(binding as? FragmentFeedbackBinding)?.backButton?.background =
-			o.a_2.b(requireContext(), R.drawable.btn_roundrect_white_rect_shadow_radius_24)
+			AppCompatResources.getDrawable(requireContext(), R.drawable.btn_roundrect_white_rect_shadow_radius_24)
 
 		(binding as? FragmentFeedbackBinding)?.backButton?.setImageResource(R.drawable.ic_chevron)
 
 		(binding as? FragmentFeedbackBinding)?.closeButton?.background =
-			o.a_2.b(requireContext(), R.drawable.btn_roundrect_white_rect_shadow_radius_24)
+			AppCompatResources.getDrawable(requireContext(), R.drawable.btn_roundrect_white_rect_shadow_radius_24)
 
 		(binding as? FragmentFeedbackBinding)?.closeButton?.setImageResource(R.drawable.ic_back_arrow)
 	}
@@ -307,7 +308,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 
 		if (isPositive) {
 			(binding as? FragmentFeedbackBinding)?.backButton?.background =
-				o.a_2.b(requireContext(), R.drawable.bg_feedback_positive)
+				AppCompatResources.getDrawable(requireContext(), R.drawable.bg_feedback_positive)
 			(binding as? FragmentFeedbackBinding)?.backButton?.setImageResource(R.drawable.ic_inner_circle)
 
 			// Only the pickup stage gets the pitch confirmation title; every other stage,
@@ -334,7 +335,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 
 		} else {
 			(binding as? FragmentFeedbackBinding)?.closeButton?.background =
-				o.a_2.b(requireContext(), R.drawable.bg_feedback_positive)
+				AppCompatResources.getDrawable(requireContext(), R.drawable.bg_feedback_positive)
 
 			TransitionManager.beginDelayedTransition(
 				binding?.priceGroup!!,

@@ -49,7 +49,7 @@ class InstantPayConfirmationView(context: Context, attrs: AttributeSet?) : Const
         // every slide start, and repeated calls must not stack.
         stopAnimations()
         binding.loadingAnimation.setAnimation(R.raw.loading_back)
-        binding.loadingAnimation.v()
+        binding.loadingAnimation.playAnimation()
         binding.loadingAnimation.visibility = View.VISIBLE
         binding.loadingAnimation.speed = 0.65F
         binding.loadingAnimation.clipToOutline = true
@@ -60,7 +60,7 @@ class InstantPayConfirmationView(context: Context, attrs: AttributeSet?) : Const
         binding.loadingAnimation.scaleType = ImageView.ScaleType.CENTER_CROP
 
         binding.headerAnimation.setAnimation(R.raw.loading_front)
-        binding.headerAnimation.v()
+        binding.headerAnimation.playAnimation()
         binding.headerAnimation.visibility = View.VISIBLE
         binding.headerAnimation.clipToOutline = true
         binding.headerAnimation.repeatCount = -1
@@ -69,8 +69,8 @@ class InstantPayConfirmationView(context: Context, attrs: AttributeSet?) : Const
     }
 
     private fun stopAnimations() {
-        binding.loadingAnimation.m()
-        binding.headerAnimation.m()
+        binding.loadingAnimation.cancelAnimation()
+        binding.headerAnimation.cancelAnimation()
         // The cast selects the View.setAnimation(Animation) overload; a bare null would be
         // ambiguous between the overloads.
         binding.loadingAnimation.setAnimation(null as Animation?)
@@ -145,7 +145,7 @@ class InstantPayConfirmationView(context: Context, attrs: AttributeSet?) : Const
     }
 
     fun addAnimatorListener(animatorListener: Animator.AnimatorListener) {
-        binding.successAnimation.i(animatorListener)
+        binding.successAnimation.addAnimatorListener(animatorListener)
     }
 
     /**
@@ -182,6 +182,6 @@ class InstantPayConfirmationView(context: Context, attrs: AttributeSet?) : Const
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
         binding.successAnimation.visibility = View.VISIBLE
         binding.successAnimation.repeatCount = -1
-        binding.successAnimation.v()
+        binding.successAnimation.playAnimation()
     }
 }

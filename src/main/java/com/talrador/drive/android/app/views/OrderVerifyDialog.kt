@@ -83,9 +83,9 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
     @Inject lateinit var profileStore: DriverDataCache
     @Inject lateinit var lowPowerModeManager: LowPowerModeManager
 
-    private lateinit var currentStop: StopDetail
+    internal lateinit var currentStop: StopDetail
 
-    private lateinit var consolidations: List<Consolidation>
+    internal lateinit var consolidations: List<Consolidation>
 
     private lateinit var performGigEvents: PerformGigAnalytics
 

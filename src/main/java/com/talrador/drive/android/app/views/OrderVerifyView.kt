@@ -7,6 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.app.data.model.Consolidation
@@ -32,7 +33,7 @@ class OrderVerifyView(context: Context, attrs: AttributeSet? = null) : LinearLay
         // many gigs share it.
         val gigsWithBatchScanRequired = gigs.filter { !it.requiredBatchScan.isNullOrEmpty() }.distinctBy { it.requiredBatchScan }
 
-        val scanAllStop = currentStop.isScanAllStop
+        val scanAllStop = currentStop.isScanAllStop()
         items.addAll(
             gigsWithBatchScanRequired
                 .map { VerifyItemData(it, it.requiredBatchScan, scanAllStop) }
@@ -67,9 +68,9 @@ class OrderVerifyView(context: Context, attrs: AttributeSet? = null) : LinearLay
         val layoutManager = LinearLayoutManager(context)
         val items = buildItems(gigDetails, currentStop)
         val adapter = OrderVerifyItemAdapter(items, allGigDetails, preferenceStore, talradorRoomRepository).apply {
-            setCameraClickListener(onCameraClicked)
-            setHelpClickListener(onHelpClicked)
-            setItemClickListener(onItemClick)
+            cameraClickListener = onCameraClicked
+            helpClickListener = onHelpClicked
+            itemClickListener = onItemClick
             setMailInnovationListener(onMailInnovationListener)
         }
 

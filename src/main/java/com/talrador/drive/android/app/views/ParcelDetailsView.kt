@@ -7,14 +7,14 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.talrador.drive.android.app.R
 import app.binding.FormGuidelinesBinding
-import o.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class ParcelDetailsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): ConstraintLayout(context, attrs) {
 
     lateinit var binding: FormGuidelinesBinding
 
     init {
-        this.background = a_2.b(context, R.drawable.drawable_item_border_container)
+        this.background = AppCompatResources.getDrawable(context, R.drawable.drawable_item_border_container)
         initBinding()
     }
 

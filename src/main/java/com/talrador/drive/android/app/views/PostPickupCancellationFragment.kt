@@ -17,10 +17,10 @@ class PostPickupCancellationFragment : BaseFragment4<FragmentPostPickupCancellat
     private fun loadAvatar(avatarUrl: String?) {
         Picasso.get()
             .load(avatarUrl)
-            .m(R.dimen.avatar_size, R.dimen.avatar_size)
-            .k(R.drawable.ic_avatar_placeholder)
+            .resizeDimen(R.dimen.avatar_size, R.dimen.avatar_size)
+            .placeholder(R.drawable.ic_avatar_placeholder)
             .transform(RoundCropTransformation())
-            .b(Gravity.END)
+            .centerCrop(Gravity.END)
             .into(binding?.thumbImage)
     }
 

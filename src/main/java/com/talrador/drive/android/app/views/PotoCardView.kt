@@ -77,10 +77,10 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     private fun setAvatar(avatarUrl: String) {
         Picasso.get()
             .load(avatarUrl)
-            .m(R.dimen.avatar_size, R.dimen.avatar_size)
-            .k(R.drawable.ic_avatar_placeholder)
+            .resizeDimen(R.dimen.avatar_size, R.dimen.avatar_size)
+            .placeholder(R.drawable.ic_avatar_placeholder)
             .transform(RoundCropTransformation())
-            .a()
+            .centerCrop()
             .into(binding.badgeImage)
     }
 

@@ -48,9 +48,9 @@ class ProfileMyBlocksView(context: Context, attrs: AttributeSet?) : ConstraintLa
     }
 
     private fun setAvatar(imageUrl: String?) {
-        Picasso.get().load(imageUrl).m(R.dimen.my_blocks_avatar_size, R.dimen.my_blocks_avatar_size).k(R.drawable.ic_user_avatar).transform(
+        Picasso.get().load(imageUrl).resizeDimen(R.dimen.my_blocks_avatar_size, R.dimen.my_blocks_avatar_size).placeholder(R.drawable.ic_user_avatar).transform(
             RoundCropTransformation()
-        ).a().into(binding.icon)
+        ).centerCrop().into(binding.icon)
     }
 
     fun setOngoingBlock(ongoingBlock: Block){

@@ -40,10 +40,10 @@ class SenderInfoDialog : HiltInjectedSenderInfoDialog<DialogSenderInformationBin
     fun loadAvatar(avatarUrl: String?) {
         Picasso.get()
             .load(avatarUrl)
-            .m(2131166321, 2131166321)
-            .k(R.drawable.default_avatar)
+            .resizeDimen(2131166321, 2131166321)
+            .placeholder(R.drawable.default_avatar)
             .transform(RoundCropTransformation())
-            .a()
+            .centerCrop()
             .into(binding?.avatar)
     }
 

@@ -76,7 +76,7 @@ class GigCardPagerAdapter(
     private fun fillCard(item: ConsolidationItem, view: View, position: Int): Boolean {
         // Only a non-null but empty stops list counts as unavailable; null stops still fill the
         // card.
-        if (item.consolidation?.stops != null && item.consolidation?.stops?.isEmpty() == true) {
+        if (item.getConsolidation()?.stops != null && item.getConsolidation()?.stops?.isEmpty() == true) {
             // showError always draws on card 0, not on the view passed in here.
             showError(ErrorState.UNAVAILABLE)
             return false
@@ -102,21 +102,21 @@ class GigCardPagerAdapter(
         val extraBadge = view.findViewById<AppCompatTextView>(R.id.extra_badge)
 
         // Estimated drive time
-        val hours: Int = ((item.consolidation?.estimatedDriveTime ?: 0) / 60)
+        val hours: Int = ((item.getConsolidation()?.estimatedDriveTime ?: 0) / 60)
 
         // Minutes are the remainder after whole hours, e.g. 135 gives 2 hours and 15 minutes; a
         // missing drive time shows 0 minutes.
-        val minutes: Int = ((item.consolidation?.estimatedDriveTime ?: 0) % 60)
+        val minutes: Int = ((item.getConsolidation()?.estimatedDriveTime ?: 0) % 60)
 
-        val hasOffer = item.consolidation?.hasOffer ?: false
+        val hasOffer = item.getConsolidation()?.hasOffer ?: false
 
         // Show the badge when the first gig has extra compensation or a tip is paid
         val extraCompAmount: Float?
         val extraTip: Float
         val extraPayout: Float
-        extraCompAmount = item.consolidation?.gigs?.firstOrNull()?.extraCompAmount
-        extraTip = item.consolidation?.payoutBreakdown?.tip ?: 0.0f
-        extraPayout = item.consolidation?.payoutBreakdown?.netTip ?: 0.0f
+        extraCompAmount = item.getConsolidation()?.gigs?.firstOrNull()?.extraCompAmount
+        extraTip = item.getConsolidation()?.payoutBreakdown?.tip ?: 0.0f
+        extraPayout = item.getConsolidation()?.payoutBreakdown?.netTip ?: 0.0f
 
         val hasExtra = (extraCompAmount ?: 0.0f) > 0.0f || extraTip > 0.0f || extraPayout > 0.0f
 
@@ -136,12 +136,12 @@ class GigCardPagerAdapter(
         )
 
         // Sender
-        if (item.consolidation?.senders?.isNotEmpty() == true) {
+        if (item.getConsolidation()?.senders?.isNotEmpty() == true) {
             // The avatar prefers the single sender field, while the name below always comes from
             // the first entry of senders.
-            val sender = item.consolidation?.sender ?: item.consolidation?.senders?.get(0)!!
+            val sender = item.getConsolidation()?.sender ?: item.getConsolidation()?.senders?.get(0)!!
             senderAvatarImg.visibility = View.VISIBLE
-            val senderName = item.consolidation?.senders?.firstOrNull()?.name
+            val senderName = item.getConsolidation()?.senders?.firstOrNull()?.name
                 ?: context.getString(R.string.label_not_selected)
             senderNameText.text = senderName
             Picasso.get().load(sender.avatarUrl)
@@ -152,20 +152,20 @@ class GigCardPagerAdapter(
         }
 
         // Title
-        gigTitleText.text = item.consolidation?.title
+        gigTitleText.text = item.getConsolidation()?.title
         gigTitleText.isSelected = true
 
         // Waypoints
-        gigFromText.text = item.consolidation?.stops?.firstOrNull()?.location?.displayableAddress
-        gigToText.text = item.consolidation?.stops?.lastOrNull()?.location?.displayableAddress
+        gigFromText.text = item.getConsolidation()?.stops?.firstOrNull()?.location?.displayableAddress
+        gigToText.text = item.getConsolidation()?.stops?.lastOrNull()?.location?.displayableAddress
 
 
         // Distance
         gigDistanceText.text =
-            resources.getString(R.string.gig_distance, item.consolidation?.roundedDistance)
+            resources.getString(R.string.gig_distance, item.getConsolidation()?.roundedDistance)
 
         // Price
-        setPriceText(item.consolidation?.formattedPrice!!, view)
+        setPriceText(item.getConsolidation()?.formattedPrice!!, view)
 
         // Duration
         gigDurationText.text = if (hours > 0) {
@@ -183,7 +183,7 @@ class GigCardPagerAdapter(
         }
 
         // Size
-        val sizeText = item.consolidation?.size?.let {
+        val sizeText = item.getConsolidation()?.size?.let {
             resources.getString(it.getResIdOrNull(preferenceStore.hideSizeGigCard))
         } ?: ""
 
@@ -347,7 +347,7 @@ class GigCardPagerAdapter(
 
         for (view in loadingContainer.children.iterator()) {
             if (view is LottieAnimationView) {
-                view.v()
+                view.playAnimation()
                 view.repeatCount = LottieDrawable.INFINITE
                 view.repeatMode = LottieDrawable.RESTART
                 view.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -472,14 +472,14 @@ class GigCardPagerAdapter(
         var primaryConsolidation: Consolidation? = null
         items.forEachIndexed { index, item ->
             if (item == null) return
-            val consolidation = item.consolidation!!
+            val consolidation = item.getConsolidation()!!
             updatedConsolidations[consolidation.id] = consolidation
             if (index != position) {
-                secondaryConsolidations.add(item.consolidation)
+                secondaryConsolidations.add(item.getConsolidation())
             } else {
-                primaryConsolidation = item.consolidation
-                fragment.focusConsolidation(item.consolidation)
-                fragment.updateConsolidationMarker(item.consolidation)
+                primaryConsolidation = item.getConsolidation()
+                fragment.focusConsolidation(item.getConsolidation())
+                fragment.updateConsolidationMarker(item.getConsolidation())
             }
         }
         secondaryConsolidations.forEach { consolidation ->

@@ -53,10 +53,10 @@ class GigDetailAdapter(
             val binding = row.binding
             // With no barcodes the text is null and shows empty. A missing agent name shows
             // "Recipient".
-            binding.barcodeText.text = gigDetail.deliveryBarcodes?.firstOrNull()
-            binding.recipientText.text = gigDetail.deliveryAgent?.name ?: "Recipient"
+            binding.primaryText.text = gigDetail.deliveryBarcodes?.firstOrNull()
+            binding.secondaryText.text = gigDetail.deliveryAgent?.name ?: "Recipient"
             // Every row shows the same bagId given to the adapter.
-            binding.bagView.setView(bagId)
+            binding.innovationsView.setView(bagId)
         }
     }
 }

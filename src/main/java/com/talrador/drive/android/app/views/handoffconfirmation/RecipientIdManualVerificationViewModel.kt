@@ -34,7 +34,7 @@ class RecipientIdManualVerificationViewModel @Inject constructor(
      * Starts from a blank form whose FormErrors are all null, so no error shows before the first
      * submit.
      */
-    private val formStateFlow =
+    internal val formStateFlow =
         MutableStateFlow(FormState(21, "", "", "", null, FormErrors(null, null, null, null), false))
     val state = formStateFlow.asStateFlow()
 
@@ -45,8 +45,8 @@ class RecipientIdManualVerificationViewModel @Inject constructor(
     private val eventFlow = MutableSharedFlow<FormEvent>()
     val events = eventFlow.asSharedFlow()
 
-    private var recipientId: Int = -1
-    private var submitted: Boolean = false
+    internal var recipientId: Int = -1
+    internal var submitted: Boolean = false
 
     fun submitIdInformation() {
         viewModelScope.launch {

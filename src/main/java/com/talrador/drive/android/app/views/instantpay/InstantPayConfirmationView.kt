@@ -201,7 +201,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         stopAnimations()
         with(binding.shimmerSlider) {
             setAnimation(R.raw.instant_pay_shimmer)
-            i()
+            playAnimation()
             visibility = View.VISIBLE
             // Only the shimmer runs slower than normal speed, and both animations loop forever,
             // restarting from the first frame each time.
@@ -213,7 +213,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         }
         with(binding.buttonPulse) {
             setAnimation(R.raw.instant_pay_button_pulse)
-            i()
+            playAnimation()
             visibility = View.VISIBLE
             clipToOutline = true
             repeatCount = LottieDrawable.INFINITE
