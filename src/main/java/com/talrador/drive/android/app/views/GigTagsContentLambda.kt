@@ -2,6 +2,7 @@ package com.talrador.drive.android.app.views
 
 import androidx.compose.runtime.Composable
 import com.talrador.drive.android.app.gigtags.GigTagList
+import com.talrador.drive.android.app.gigtags.GigTagType
 
 /**
  * Holds the tag list and the dialog so the composable can be run later.
@@ -11,6 +12,6 @@ internal class GigTagsContentLambda internal constructor(private val gigTags: Li
     @Composable
     operator fun invoke() {
         // The handler is read from the dialog each time this composes.
-        GigTagList(gigTags, dialog.gigTagHandler)
+        GigTagList(gigTags as List<GigTagType>, dialog.gigTagHandler)
     }
 }

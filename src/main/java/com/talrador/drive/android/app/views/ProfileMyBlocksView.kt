@@ -44,7 +44,7 @@ class ProfileMyBlocksView(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     fun setSenderViews( sender: Sender){
         setAvatar(sender.avatarUrl)
-        binding.valueText.text = sender.getPreferredName()
+        binding.valueText.text = sender.preferredName
     }
 
     private fun setAvatar(imageUrl: String?) {
@@ -56,15 +56,15 @@ class ProfileMyBlocksView(context: Context, attrs: AttributeSet?) : ConstraintLa
     fun setOngoingBlock(ongoingBlock: Block){
         // Made visible here only; nothing in this class hides it again.
         binding.contentLayout.visibility = VISIBLE
-        binding.valueText.text = ongoingBlock.getDepotName()
+        binding.valueText.text = ongoingBlock.getBlockTitle()
         binding.titleText.text =  DateUtils2.formatBlockRange(ongoingBlock)
         binding.footerText.text = ongoingBlock.payout
-        val days = ongoingBlock.startTime.L().f() - DateTime.now().L().f()
+        val days = ongoingBlock.getStartTime().toLocalDate().dayOfYear - DateTime.now().toLocalDate().dayOfYear
         var dayString: String?
         when (days) {
             0 -> dayString = context.getString(R.string.today)
             1 -> dayString = context.getString(R.string.tomorrow)
-            else -> dayString = DateUtils2.formatMonthDay(ongoingBlock.startTime)
+            else -> dayString = DateUtils2.formatMonthDay(ongoingBlock.getStartTime())
         }
         binding.headerText.text =  dayString
 

@@ -33,7 +33,7 @@ import com.talrador.drive.android.app.views.BaselineShiftSpan
 import com.talrador.drive.android.app.views.RoundCropTransformation
 import com.talrador.drive.android.app.views.WrapContentPager
 import com.squareup.picasso.Picasso
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 
 class GigCardPagerAdapter(
     private var routeStore: RouteStore,
@@ -147,7 +147,7 @@ class GigCardPagerAdapter(
             Picasso.get().load(sender.avatarUrl)
                 .transform(RoundCropTransformation())
                 .resizeDimen(R.dimen.avatar_size, R.dimen.avatar_size)
-                .a()
+                .centerCrop()
                 .into(senderAvatarImg)
         }
 
@@ -156,8 +156,8 @@ class GigCardPagerAdapter(
         gigTitleText.isSelected = true
 
         // Waypoints
-        gigFromText.text = item.getConsolidation()?.stops?.firstOrNull()?.location?.displayableAddress
-        gigToText.text = item.getConsolidation()?.stops?.lastOrNull()?.location?.displayableAddress
+        gigFromText.text = item.getConsolidation()?.stops?.firstOrNull()?.location?.getDisplayableAddress()
+        gigToText.text = item.getConsolidation()?.stops?.lastOrNull()?.location?.getDisplayableAddress()
 
 
         // Distance
@@ -268,7 +268,7 @@ class GigCardPagerAdapter(
                 cardView.setOnClickListener {
                     // The item is read at click time, so it reflects the list as it is then rather
                     // than when the card was bound.
-                    val consolidation = items[position]?.consolidation
+                    val consolidation = items[position]?.getConsolidation()
                     if (consolidation != null && consolidation.id != 0) {
                         fragment.showConsolidationDetail(consolidation.id, consolidation)
                     }
@@ -307,7 +307,7 @@ class GigCardPagerAdapter(
         // Stays -1 when no item has this consolidation id.
         var selectPosition = -1
         for ((index, item) in items.withIndex()) {
-            if (item?.consolidation?.id == consolidationId) {
+            if (item?.getConsolidation()?.id == consolidationId) {
                 selectPosition = index
                 break
             }
@@ -382,7 +382,7 @@ class GigCardPagerAdapter(
         // Null placeholder items never match and are skipped.
         var index = 0
         for (item in items) {
-            if (item?.consolidation?.id == itemId) return index
+            if (item?.getConsolidation()?.id == itemId) return index
             index++
         }
         return -1
