@@ -1,5 +1,10 @@
 package com.talrador.drive.android.app.views
 
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.analytics.events.PerformGigAnalytics
 import android.app.Application
 import android.content.Context
@@ -58,8 +63,8 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
     private var route: DriverRoute? = null
     private lateinit var presenter: HomeView
     internal var block: Block? = null
-    private var updateTimeDisposable: D9.b? = null
-    private var stopsDisposable: D9.b? = null
+    private var updateTimeDisposable: Disposable? = null
+    private var stopsDisposable: Disposable? = null
     /**
      * Resolved on first use. If the context chain never reaches an AppCompatActivity, the !!
      * throws NullPointerException at that first use.
@@ -565,9 +570,9 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
                     // stop any timers that may have been running
                     disposeStopsDisposables()
                     // run timer to animate in new text.
-                    updateTimeDisposable = A9.g_2.B(3, TimeUnit.SECONDS)
-                        .E(C9.a_2.a())
-                        .M({
+                    updateTimeDisposable = Observable.interval(3, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             // A 500 ms fade on bannerSubtext. Its listener receives captionText
                             // along with both messages.
                             val fadeOutAnimation = AlphaAnimation(1.0f, 0.0f)
@@ -779,10 +784,10 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
             binding.line4Text.text = getStartTitle()
             binding.line4Text.isSelected = true //marquee enabled
 
-            stopsDisposable = A9.k_2.f { stopsLeft }
-                .k(W9.a_2.c())
-                .g(C9.a_2.a())
-                .h { count ->
+            stopsDisposable = Single.fromCallable { stopsLeft }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { count ->
                     binding.footnoteText.text = context.getString(R.string.next_stops_multi, count)
                 }
 
@@ -882,10 +887,10 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
             ).show(fragmentManager, "AddressFragment")
             true
         }
-        stopsDisposable = A9.k_2.f { stopsLeft }
-            .k(W9.a_2.c())
-            .g(C9.a_2.a())
-            .h { count ->
+        stopsDisposable = Single.fromCallable { stopsLeft }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { count ->
                 binding.extraText.text = resources.getQuantityString(R.plurals.next_stops, count, count)
             }
         ViewUtils.setClick(binding.refreshButton){

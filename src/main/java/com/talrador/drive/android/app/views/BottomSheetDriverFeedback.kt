@@ -1,5 +1,9 @@
 package com.talrador.drive.android.app.views
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -28,7 +32,7 @@ class BottomSheetDriverFeedback : HiltBottomSheetDriverFeedback<BottomsheetDrive
     private var profileId = 0
     @Inject
     lateinit var webService: WebService
-    private val disposables = D9.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Ids of the checked chips, in check order. Every request sends them as feedbackOptionIds.
      */
@@ -100,8 +104,8 @@ class BottomSheetDriverFeedback : HiltBottomSheetDriverFeedback<BottomsheetDrive
         disposables.c(
             webService
                 .getFeedbackOptions(FeedbackBody.FeedbackType.VIEW_CONSOLIDATION_DETAILS)
-                .P(W9.a_2.c())
-                .E(C9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .M(
                         { response -> onFeedbackOptionsLoaded(response) },
                         { })
@@ -168,11 +172,11 @@ class BottomSheetDriverFeedback : HiltBottomSheetDriverFeedback<BottomsheetDrive
         }
         // One feedback request per consolidation id
         disposables.c(
-            A9.g_2.y(subjectIds)
-                .P(W9.a_2.c())
-                .E(W9.a_2.c())
+            Observable.fromIterable(subjectIds)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .r { buildSubmitRequest(subjectType, "view_consolidation_details", subjectStage, it) }
-                .E(C9.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .M({v -> onSubmitSuccess(v)}, { ignoreSubmitError(it) })
         )
     }

@@ -10,9 +10,9 @@ import com.talrador.drive.android.app.data.remote.model.AccountSettingBody
 import com.talrador.drive.android.app.databinding.FragmentConsentBottomsheetBinding
 import com.talrador.drive.android.app.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint

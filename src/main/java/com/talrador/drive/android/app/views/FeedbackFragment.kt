@@ -1,5 +1,9 @@
 package com.talrador.drive.android.app.views
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 import app.analytics.events.PerformGigAnalytics
 import android.app.Activity
 import android.content.Intent
@@ -61,7 +65,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 		}
 	}
 
-	private val disposables = D9.a_2()
+	private val disposables = CompositeDisposable()
 
 	@Inject
 	lateinit var webService: WebService
@@ -168,8 +172,8 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 
 		disposables.c(
 			webService.getFeedbackOptions(feedbackType)
-				.P(W9.a_2.c())
-				.E(C9.a_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.M(
 					{ feedbackOptions ->
 						feedbackOptions.feedbackOptions
@@ -383,9 +387,9 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 			else FeedbackBody.FeedbackType.DELIVERY
 
 		disposables.c(
-			A9.g_2.y(gigIds)
-				.P(W9.a_2.c())
-				.E(W9.a_2.c())
+			Observable.fromIterable(gigIds)
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
 				.n { showSubmittingDialog() }
 				.r { id ->
 					webService.submitFeedback(
@@ -400,7 +404,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 						)
 					)
 				}
-				.E(C9.a_2.a())
+				.observeOn(AndroidSchedulers.mainThread())
 				.j {
 					hideSubmittingDialog()
 

@@ -1,5 +1,9 @@
 package com.talrador.drive.android.app.views
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -404,9 +408,9 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
             binding?.middleColumn?.visibility = View.VISIBLE
             binding?.bottomColumn?.visibility = View.VISIBLE
             binding?.bottomColumn?.removeAllViews()
-            val subscription = A9.g_2.y(consolidations)
-                    .P(W9.a_2.c())
-                    .E(C9.a_2.a())
+            val subscription = Observable.fromIterable(consolidations)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .o { onShown() }
             disposables.c(subscription
                     .n { showPleaseWaitDialog(getString(R.string.loading)) }
@@ -644,7 +648,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
      * Also refreshes the consolidations field as a side effect. A missing route yields a default
      * StopDetail. Missing gig details for an existing route throw at the !!.
      */
-    private fun buildStopDetailStream(): A9.g_2<StopDetail> {
+    private fun buildStopDetailStream(): Observable<StopDetail> {
         val route = presenter.localDataSource.getDriverRoute()
         val allConsolidations = presenter.localDataSource.getAssignedConsolidations() ?: emptyList()
         consolidations = allConsolidations.filter { it.id in currentStop.consolidationIds }
@@ -656,7 +660,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                     presenter.localDataSource.getGigDetails(route.stops[currentStop.index].gigIds)!!)
             else -> StopDetail()
         }
-        return A9.g_2.C(stopDetail)
+        return Observable.just(stopDetail)
     }
 
     private suspend fun fetchBarcodeData(id: Int): BarcodeScan? {
@@ -762,7 +766,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         // disposables is disposed in onDestroy, so it is replaced here before new subscriptions
         // are added.
         if (disposables.isDisposed()) {
-            disposables = D9.a_2()
+            disposables = CompositeDisposable()
         }
     }
 

@@ -1,5 +1,8 @@
 package com.talrador.drive.android.app.views
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -27,7 +30,7 @@ class VerifyIdBottomSheetFragment : HiltInjectedVerifyIdBottomSheetFragment<Frag
     @Inject lateinit var webService: TalradorApi
 
     lateinit var performGigEvents: PerformGigAnalytics
-    private var compositeDisposable = D9.a_2()
+    private var compositeDisposable = CompositeDisposable()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,8 +47,8 @@ class VerifyIdBottomSheetFragment : HiltInjectedVerifyIdBottomSheetFragment<Frag
             // Fetch the profile, store it, and bind the buttons once the request ends.
             compositeDisposable.c(
                 webService.myProfile
-                    .P(W9.a_2.c())
-                    .E(C9.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .n { dismissPleaseWaitDialog() }
                     .j {
                         bindButtons()
