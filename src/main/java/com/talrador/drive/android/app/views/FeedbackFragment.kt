@@ -1,11 +1,16 @@
 package com.talrador.drive.android.app.views
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 import app.analytics.events.PerformGigAnalytics
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
@@ -60,7 +65,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 		}
 	}
 
-	private val disposables = D9.a_2()
+	private val disposables = CompositeDisposable()
 
 	@Inject
 	lateinit var webService: WebService
@@ -119,12 +124,12 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 	 */
 	private fun resetButtonBackgrounds() {
 		(binding as? FragmentFeedbackBinding)?.backButton?.background =
-			o.a_2.b(requireContext(), R.drawable.btn_roundrect_white_rect_shadow_radius_24)
+			AppCompatResources.getDrawable(requireContext(), R.drawable.btn_roundrect_white_rect_shadow_radius_24)
 
 		(binding as? FragmentFeedbackBinding)?.backButton?.setImageResource(R.drawable.ic_chevron)
 
 		(binding as? FragmentFeedbackBinding)?.closeButton?.background =
-			o.a_2.b(requireContext(), R.drawable.btn_roundrect_white_rect_shadow_radius_24)
+			AppCompatResources.getDrawable(requireContext(), R.drawable.btn_roundrect_white_rect_shadow_radius_24)
 
 		(binding as? FragmentFeedbackBinding)?.closeButton?.setImageResource(R.drawable.ic_back_arrow)
 	}
@@ -167,8 +172,8 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 
 		disposables.c(
 			webService.getFeedbackOptions(feedbackType)
-				.P(W9.a_2.c())
-				.E(C9.a_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.M(
 					{ feedbackOptions ->
 						feedbackOptions.feedbackOptions
@@ -213,24 +218,24 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 
 
 		// Clicks
-		ViewUtils.setClickListener((binding as? FragmentFeedbackBinding)?.backButton) {
+		ViewUtils.setDebouncedClick((binding as? FragmentFeedbackBinding)?.backButton) {
 			onPositiveClick(this, currentStopType)
 		}
 
 		// Negative feedback
-		ViewUtils.setClickListener((binding as? FragmentFeedbackBinding)?.closeButton) {
+		ViewUtils.setDebouncedClick((binding as? FragmentFeedbackBinding)?.closeButton) {
 			onNegativeClick(this, currentStopType)
 		}
 
 		// This is when the form submission occurs
-		ViewUtils.setClickListener((binding as? FragmentFeedbackBinding)?.confirmButton) {
+		ViewUtils.setDebouncedClick((binding as? FragmentFeedbackBinding)?.confirmButton) {
 			// The IDs and profile are captured once when the view is created; later argument
 			// changes are not seen.
 			onSubmitClick(gigIds, consolidationIds, this, profileId, currentStopType)
 		}
 
 		// Dismiss without submitting
-		ViewUtils.setClickListener((binding as? FragmentFeedbackBinding)?.applyButton) { onCloseClick(this) }
+		ViewUtils.setDebouncedClick((binding as? FragmentFeedbackBinding)?.applyButton) { onCloseClick(this) }
 	}
 
 	private fun onPositiveClick(fragment: FeedbackFragment, stopType: String) {
@@ -307,7 +312,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 
 		if (isPositive) {
 			(binding as? FragmentFeedbackBinding)?.backButton?.background =
-				o.a_2.b(requireContext(), R.drawable.bg_feedback_positive)
+				AppCompatResources.getDrawable(requireContext(), R.drawable.bg_feedback_positive)
 			(binding as? FragmentFeedbackBinding)?.backButton?.setImageResource(R.drawable.ic_inner_circle)
 
 			// Only the pickup stage gets the pitch confirmation title; every other stage,
@@ -334,7 +339,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 
 		} else {
 			(binding as? FragmentFeedbackBinding)?.closeButton?.background =
-				o.a_2.b(requireContext(), R.drawable.bg_feedback_positive)
+				AppCompatResources.getDrawable(requireContext(), R.drawable.bg_feedback_positive)
 
 			TransitionManager.beginDelayedTransition(
 				binding?.priceGroup!!,
@@ -382,9 +387,9 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 			else FeedbackBody.FeedbackType.DELIVERY
 
 		disposables.c(
-			A9.g_2.y(gigIds)
-				.P(W9.a_2.c())
-				.E(W9.a_2.c())
+			Observable.fromIterable(gigIds)
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
 				.n { showSubmittingDialog() }
 				.r { id ->
 					webService.submitFeedback(
@@ -399,7 +404,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 						)
 					)
 				}
-				.E(C9.a_2.a())
+				.observeOn(AndroidSchedulers.mainThread())
 				.j {
 					hideSubmittingDialog()
 

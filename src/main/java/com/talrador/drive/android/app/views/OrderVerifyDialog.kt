@@ -1,5 +1,9 @@
 package com.talrador.drive.android.app.views
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -83,9 +87,9 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
     @Inject lateinit var profileStore: DriverDataCache
     @Inject lateinit var lowPowerModeManager: LowPowerModeManager
 
-    private lateinit var currentStop: StopDetail
+    internal lateinit var currentStop: StopDetail
 
-    private lateinit var consolidations: List<Consolidation>
+    internal lateinit var consolidations: List<Consolidation>
 
     private lateinit var performGigEvents: PerformGigAnalytics
 
@@ -195,7 +199,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                                     driverActionButton?.setTitle(attributes.header ?: "")
                                     driverActionButton?.setSubtitle(attributes.description ?: "")
                                     driverActionButton?.setIconColors(attributes.buttonType)
-                                    ViewUtils.setClickListener(driverActionButton) { openDriverActions(action) }
+                                    ViewUtils.setDebouncedClick(driverActionButton) { openDriverActions(action) }
                                     break
                                 }
                             }
@@ -342,7 +346,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                 binding?.emptyText?.text = requireContext().getString(R.string.scan_packages)
                 binding?.actionButton?.text = requireContext().getString(R.string.open_scanner)
                 binding?.actionButton?.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_barcode)
-                ViewUtils.setClickListener(binding?.actionButton) {
+                ViewUtils.setDebouncedClick(binding?.actionButton) {
                     performGigEvents.trackOpenScanner(currentStop.consolidationIds.toString())
                     val fragment = ScannerPhotoFragment.newInstance(currentStop)
                     // Request code 1 routes the scanner result to HomeFragment when one is found
@@ -404,9 +408,9 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
             binding?.middleColumn?.visibility = View.VISIBLE
             binding?.bottomColumn?.visibility = View.VISIBLE
             binding?.bottomColumn?.removeAllViews()
-            val subscription = A9.g_2.y(consolidations)
-                    .P(W9.a_2.c())
-                    .E(C9.a_2.a())
+            val subscription = Observable.fromIterable(consolidations)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .o { onShown() }
             disposables.c(subscription
                     .n { showPleaseWaitDialog(getString(R.string.loading)) }
@@ -514,10 +518,10 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
             contentBinding?.actionColumn?.visibility = View.VISIBLE
             secureHandoffFragment.g1(parentFragmentManager, "SecureHandoffBottomSheetFragment")
         }
-        ViewUtils.setClickListener(contentBinding?.actionColumn) {
+        ViewUtils.setDebouncedClick(contentBinding?.actionColumn) {
             secureHandoffFragment.g1(parentFragmentManager, "SecureHandoffBottomSheetFragment")
         }
-        ViewUtils.setClickListener(contentBinding?.subtitleText) {
+        ViewUtils.setDebouncedClick(contentBinding?.subtitleText) {
             secureHandoffFragment.g1(parentFragmentManager, "SecureHandoffBottomSheetFragment")
         }
     }
@@ -531,7 +535,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         }
     }
 
-    private suspend fun isAllScanCollected() : Boolean {
+    internal suspend fun isAllScanCollected() : Boolean {
         return withContext(Dispatchers.Default) {
             ValidationUtils.hasAllScans(currentStop, presenter.roomRepository)
         }
@@ -644,7 +648,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
      * Also refreshes the consolidations field as a side effect. A missing route yields a default
      * StopDetail. Missing gig details for an existing route throw at the !!.
      */
-    private fun buildStopDetailStream(): A9.g_2<StopDetail> {
+    private fun buildStopDetailStream(): Observable<StopDetail> {
         val route = presenter.localDataSource.getDriverRoute()
         val allConsolidations = presenter.localDataSource.getAssignedConsolidations() ?: emptyList()
         consolidations = allConsolidations.filter { it.id in currentStop.consolidationIds }
@@ -656,7 +660,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                     presenter.localDataSource.getGigDetails(route.stops[currentStop.index].gigIds)!!)
             else -> StopDetail()
         }
-        return A9.g_2.C(stopDetail)
+        return Observable.just(stopDetail)
     }
 
     private suspend fun fetchBarcodeData(id: Int): BarcodeScan? {
@@ -670,7 +674,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
      * dropped. gigs.last() throws on an empty list, and the last gig alone decides the flow for
      * the whole list.
      */
-    private suspend fun addPhotoToGigs(gigs: List<GigDetail>, currentIndex: Int, allButton: Boolean, total: Int) {
+    internal suspend fun addPhotoToGigs(gigs: List<GigDetail>, currentIndex: Int, allButton: Boolean, total: Int) {
         currentStop.isPickup
         val filteredGigs = mutableListOf<GigDetail>()
         gigs.forEach { gigDetail ->
@@ -762,7 +766,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         // disposables is disposed in onDestroy, so it is replaced here before new subscriptions
         // are added.
         if (disposables.isDisposed()) {
-            disposables = D9.a_2()
+            disposables = CompositeDisposable()
         }
     }
 

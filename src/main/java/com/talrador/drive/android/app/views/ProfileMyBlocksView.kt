@@ -44,27 +44,27 @@ class ProfileMyBlocksView(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     fun setSenderViews( sender: Sender){
         setAvatar(sender.avatarUrl)
-        binding.valueText.text = sender.getPreferredName()
+        binding.valueText.text = sender.preferredName
     }
 
     private fun setAvatar(imageUrl: String?) {
-        Picasso.get().load(imageUrl).m(R.dimen.my_blocks_avatar_size, R.dimen.my_blocks_avatar_size).k(R.drawable.ic_user_avatar).transform(
+        Picasso.get().load(imageUrl).resizeDimen(R.dimen.my_blocks_avatar_size, R.dimen.my_blocks_avatar_size).placeholder(R.drawable.ic_user_avatar).transform(
             RoundCropTransformation()
-        ).a().into(binding.icon)
+        ).centerCrop().into(binding.icon)
     }
 
     fun setOngoingBlock(ongoingBlock: Block){
         // Made visible here only; nothing in this class hides it again.
         binding.contentLayout.visibility = VISIBLE
-        binding.valueText.text = ongoingBlock.getDepotName()
+        binding.valueText.text = ongoingBlock.getBlockTitle()
         binding.titleText.text =  DateUtils2.formatBlockRange(ongoingBlock)
         binding.footerText.text = ongoingBlock.payout
-        val days = ongoingBlock.startTime.L().f() - DateTime.now().L().f()
+        val days = ongoingBlock.getStartTime().toLocalDate().dayOfYear - DateTime.now().toLocalDate().dayOfYear
         var dayString: String?
         when (days) {
             0 -> dayString = context.getString(R.string.today)
             1 -> dayString = context.getString(R.string.tomorrow)
-            else -> dayString = DateUtils2.formatMonthDay(ongoingBlock.startTime)
+            else -> dayString = DateUtils2.formatMonthDay(ongoingBlock.getStartTime())
         }
         binding.headerText.text =  dayString
 
