@@ -1,5 +1,6 @@
 package layout;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,12 +20,12 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import hilt.GigRequirementsBottomsheetInjector;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The constructor is package-private, so subclasses must live in package layout.
  */
-public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked read in componentManager sees a fully built manager.
      */
@@ -34,7 +35,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    HiltFragment(TriFunction function) {
+    HiltFragment(Function3 function) {
         super(function);
     }
 

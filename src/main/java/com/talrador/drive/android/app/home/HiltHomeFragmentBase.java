@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for HomeFragment. It injects on attach and hands out a context wrapper tied to this
@@ -50,7 +50,7 @@ public abstract class HiltHomeFragmentBase extends BaseLoadingFragment implement
         inject();
     }
 
-    HiltHomeFragmentBase(TriFunction aTriFunction) {
+    HiltHomeFragmentBase(Function3 aTriFunction) {
         super(aTriFunction);
     }
 

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.messaging;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Links this bottom sheet to a Hilt fragment component; dependencies arrive on the first attach,
  * not in the constructor.
  */
-public abstract class ChatBotFeedbackBottomSheetBase extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class ChatBotFeedbackBottomSheetBase<VB extends ViewBinding> extends BaseBottomSheetFragment2<VB> implements GeneratedComponentManagerHolder {
    private boolean fixDisabled;
    private final Object componentManagerLock = new Object();
    private boolean injected;
@@ -34,7 +35,7 @@ public abstract class ChatBotFeedbackBottomSheetBase extends BaseBottomSheetFrag
     */
    private volatile FragmentComponentManager fragmentComponentManager;
 
-   ChatBotFeedbackBottomSheetBase(TriFunction activityProvider) {
+   ChatBotFeedbackBottomSheetBase(Function3 activityProvider) {
       super(activityProvider);
       this.injected = false;
    }

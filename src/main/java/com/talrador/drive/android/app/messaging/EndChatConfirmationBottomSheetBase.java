@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.messaging;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Links this bottom sheet to a Hilt fragment component; injection happens on attach, so fields are
  * unset while the constructor runs.
  */
-public abstract class EndChatConfirmationBottomSheetBase extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class EndChatConfirmationBottomSheetBase<VB extends ViewBinding> extends BaseBottomSheetFragment2<VB> implements GeneratedComponentManagerHolder {
    private boolean fixDisabled;
    private final Object componentManagerLock = new Object();
    private boolean injected;
@@ -33,7 +34,7 @@ public abstract class EndChatConfirmationBottomSheetBase extends BaseBottomSheet
     */
    private volatile FragmentComponentManager fragmentComponentManager;
 
-   EndChatConfirmationBottomSheetBase(TriFunction activityProvider) {
+   EndChatConfirmationBottomSheetBase(Function3 activityProvider) {
       super(activityProvider);
       this.injected = false;
    }

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.messaging;
 
+import app.binding.SearchListBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Links this dialog fragment to a Hilt fragment component; preferenceStore, presenter and
  * profileStore are set on first attach, not in the constructor.
  */
-public abstract class MessagingFragmentBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class MessagingFragmentBase extends BaseDialogFragment<SearchListBinding> implements GeneratedComponentManagerHolder {
    private boolean fixDisabled;
    private final Object componentManagerLock = new Object();
    private boolean injected;
@@ -34,7 +35,7 @@ public abstract class MessagingFragmentBase extends BaseDialogFragment implement
     */
    private volatile FragmentComponentManager fragmentComponentManager;
 
-   MessagingFragmentBase(TriFunction activityProvider) {
+   MessagingFragmentBase(Function3 activityProvider) {
       super(activityProvider);
       this.injected = false;
    }

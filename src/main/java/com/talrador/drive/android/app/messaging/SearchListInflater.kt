@@ -3,7 +3,7 @@ package com.talrador.drive.android.app.messaging
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.SearchListBinding
-import support.TriFunction
+import kotlin.Function3 as TriFunction
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

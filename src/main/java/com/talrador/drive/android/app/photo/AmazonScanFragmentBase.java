@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.photo;
 
+import databinding.FragmentAmazonScanBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for AmazonScanFragment. It wraps the fragment context, owns the fragment component and
  * injects members once.
  */
-public abstract class AmazonScanFragmentBase extends PhotoFragment implements GeneratedComponentManagerHolder {
+public abstract class AmazonScanFragmentBase extends PhotoFragment<FragmentAmazonScanBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;
 
@@ -51,7 +52,7 @@ public abstract class AmazonScanFragmentBase extends PhotoFragment implements Ge
     injectMembers();
   }
 
-  AmazonScanFragmentBase(TriFunction fragmentContentLambda) {
+  AmazonScanFragmentBase(Function3 fragmentContentLambda) {
     super(fragmentContentLambda);
   }
 

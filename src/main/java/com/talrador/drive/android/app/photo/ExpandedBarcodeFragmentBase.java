@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.photo;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for ExpandedBarcodeFragment. It wraps the context, keeps one fragment component and
  * injects members once per instance.
  */
-public abstract class ExpandedBarcodeFragmentBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class ExpandedBarcodeFragmentBase<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;
 
@@ -53,7 +54,7 @@ public abstract class ExpandedBarcodeFragmentBase extends BaseDialogFragment imp
     injectMembers();
   }
 
-  ExpandedBarcodeFragmentBase(TriFunction fragmentContentLambda) {
+  ExpandedBarcodeFragmentBase(Function3 fragmentContentLambda) {
     super(fragmentContentLambda);
   }
 

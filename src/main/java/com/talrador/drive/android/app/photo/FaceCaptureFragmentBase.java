@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.photo;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for FaceCaptureFragment. It wraps the context, owns the fragment component and injects
  * members once.
  */
-public abstract class FaceCaptureFragmentBase extends PhotoFragment implements GeneratedComponentManagerHolder {
+public abstract class FaceCaptureFragmentBase<VB extends ViewBinding> extends PhotoFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;
 
@@ -51,7 +52,7 @@ public abstract class FaceCaptureFragmentBase extends PhotoFragment implements G
     injectMembers();
   }
 
-  FaceCaptureFragmentBase(TriFunction fragmentContentLambda) {
+  FaceCaptureFragmentBase(Function3 fragmentContentLambda) {
     super(fragmentContentLambda);
   }
 

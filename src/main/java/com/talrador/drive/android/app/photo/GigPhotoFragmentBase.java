@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for GigPhotoFragment. It wraps the context, owns the fragment component and injects
@@ -51,7 +51,7 @@ public abstract class GigPhotoFragmentBase extends PhotoFragment implements Gene
     injectMembers();
   }
 
-  GigPhotoFragmentBase(TriFunction fragmentContentLambda) {
+  GigPhotoFragmentBase(Function3 fragmentContentLambda) {
     super(fragmentContentLambda);
   }
 

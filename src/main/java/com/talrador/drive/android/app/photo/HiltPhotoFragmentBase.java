@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base class for hilt fragments.
@@ -127,7 +127,7 @@ public abstract class HiltPhotoFragmentBase extends PhotoFragment implements Gen
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  HiltPhotoFragmentBase(TriFunction triFunction) {
+  HiltPhotoFragmentBase(Function3 triFunction) {
     super(triFunction);
   }
 }

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.photo;
 
+import app.binding.FragmentReceiptPhotoBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for ReceiptPhotoFragment. It wraps the context, owns the fragment component and
  * injects members once.
  */
-public abstract class ReceiptPhotoFragmentBase extends PhotoFragment implements GeneratedComponentManagerHolder {
+public abstract class ReceiptPhotoFragmentBase extends PhotoFragment<FragmentReceiptPhotoBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;
 
@@ -51,7 +52,7 @@ public abstract class ReceiptPhotoFragmentBase extends PhotoFragment implements 
     injectMembers();
   }
 
-  ReceiptPhotoFragmentBase(TriFunction fragmentContentLambda) {
+  ReceiptPhotoFragmentBase(Function3 fragmentContentLambda) {
     super(fragmentContentLambda);
   }
 

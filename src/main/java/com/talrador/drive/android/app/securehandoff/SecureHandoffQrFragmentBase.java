@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.securehandoff;
 
+import com.talrador.drive.android.app.databinding.BottomsheetSecureHandoffQrBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,10 +18,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 // Hilt base for SecureHandoffQrFragment: wraps the context and injects members on attach.
-public abstract class SecureHandoffQrFragmentBase extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class SecureHandoffQrFragmentBase extends BaseBottomSheetFragment2<BottomsheetSecureHandoffQrBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -58,7 +59,7 @@ public abstract class SecureHandoffQrFragmentBase extends BaseBottomSheetFragmen
     injectMembers();
   }
 
-  SecureHandoffQrFragmentBase(TriFunction bindingInflater) {
+  SecureHandoffQrFragmentBase(Function3 bindingInflater) {
     super(bindingInflater);
   }
 

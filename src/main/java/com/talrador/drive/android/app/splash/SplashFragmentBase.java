@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.splash;
 
+import com.talrador.drive.android.app.databinding.FragmentSplashBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function3;
 
 import com.talrador.drive.android.app.splash.SplashFragmentEntryPoint;
 
-public abstract class SplashFragmentBase extends BaseLoadingFragment implements GeneratedComponentManagerHolder {
+public abstract class SplashFragmentBase extends BaseLoadingFragment<FragmentSplashBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean fragmentGetContextFixDisabled;

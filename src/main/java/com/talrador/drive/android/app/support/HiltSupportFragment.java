@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.support;
 
+import com.talrador.drive.android.app.databinding.FragmentSupportBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for fragments injected through Hilt. The fragment component is built lazily, and members
  * are injected once, on the first attach.
  */
-public abstract class HiltSupportFragment extends BaseBindingFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltSupportFragment extends BaseBindingFragment<FragmentSupportBinding> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked lock in componentManager() hands other threads a fully built
      * manager.
@@ -56,7 +57,7 @@ public abstract class HiltSupportFragment extends BaseBindingFragment implements
         injectIfNeeded();
     }
 
-    HiltSupportFragment(TriFunction function) {
+    HiltSupportFragment(Function3 function) {
         super(function);
     }
 

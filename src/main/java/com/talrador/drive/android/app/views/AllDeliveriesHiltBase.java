@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.databinding.FragmentAllDeliveriesBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +22,7 @@ import binding.BindingInflater;
  * Base for AllDeliveriesFragment. It wraps the host context, attaches a Hilt fragment component
  * and injects members once.
  */
-public abstract class AllDeliveriesHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class AllDeliveriesHiltBase extends BaseDialogFragment<FragmentAllDeliveriesBinding> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked read in componentManager() never sees a half-built manager.
      */

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +22,7 @@ import binding.BindingInflater;
  * Base for AmazonLabelScanDialog. It wraps the host context, attaches a Hilt fragment component
  * and injects through AmazonLabelScanEntryPoint once.
  */
-public abstract class AmazonLabelScanHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class AmazonLabelScanHiltBase<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked read below never sees a half-built manager.
      */

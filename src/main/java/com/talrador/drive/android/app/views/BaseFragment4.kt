@@ -25,13 +25,12 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseFragment4<VB : ViewBinding>(
   private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BottomSheetDialogFragment(), WaitDialogHost {
-  private var binding: VB? = null
-  private var progressDialog: AlertDialog? = null
-
   /**
-   * Returns null outside the view lifecycle, so callers must handle null.
+   * Null outside the view lifecycle, so callers must handle null.
    */
-  fun getBinding() = binding
+  var binding: VB? = null
+    private set
+  private var progressDialog: AlertDialog? = null
 
   // region - SUBMITTING DIALOG
 
@@ -140,7 +139,7 @@ abstract class BaseFragment4<VB : ViewBinding>(
     savedInstanceState: Bundle?
   ): View? {
     binding = inflate(inflater, container, false)
-    return getBinding()?.root
+    return binding?.root
   }
 
   override fun onDestroyView() {

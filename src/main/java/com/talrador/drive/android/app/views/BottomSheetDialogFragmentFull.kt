@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import support.TriFunction
+import kotlin.Function3 as TriFunction
 
 /**
  * Base bottom sheet dialog fragment that opens at full screen height, places the

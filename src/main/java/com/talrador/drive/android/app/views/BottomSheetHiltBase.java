@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base class of {@link ConsolidationDetailDialog}: wraps the fragment context and injects
@@ -43,7 +43,7 @@ public abstract class BottomSheetHiltBase extends BottomSheetDialogFragmentFull 
   /**
    * Creates an BottomSheetHiltBase instance.
    */
-  BottomSheetHiltBase(TriFunction function) {
+  BottomSheetHiltBase(Function3 function) {
     super(function);
   }
 

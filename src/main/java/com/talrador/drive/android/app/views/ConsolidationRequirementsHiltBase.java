@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base class of {@link ConsolidationRequirementsBottomsheet}: wraps the fragment context and
@@ -43,7 +43,7 @@ public abstract class ConsolidationRequirementsHiltBase extends BaseFragment4 im
   /**
    * Creates an ConsolidationRequirementsHiltBase instance.
    */
-  ConsolidationRequirementsHiltBase(TriFunction function) {
+  ConsolidationRequirementsHiltBase(Function3 function) {
     super(function);
   }
 

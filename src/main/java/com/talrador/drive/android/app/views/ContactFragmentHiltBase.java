@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.databinding.BottomsheetContactBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base class of {@link ContactFragment}: wraps the fragment context and injects the
  * fragment once it is attached.
  */
-public abstract class ContactFragmentHiltBase extends BaseFragment4 implements GeneratedComponentManagerHolder {
+public abstract class ContactFragmentHiltBase extends BaseFragment4<BottomsheetContactBinding> implements GeneratedComponentManagerHolder {
   /**
    * If {@code true}, {@link #getContext()} keeps returning the wrapper even when the fragment is
    * not attached.
@@ -43,7 +44,7 @@ public abstract class ContactFragmentHiltBase extends BaseFragment4 implements G
   /**
    * Creates an ContactFragmentHiltBase instance.
    */
-  ContactFragmentHiltBase(TriFunction function) {
+  ContactFragmentHiltBase(Function3 function) {
     super(function);
   }
 

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.databinding.BottomsheetContinueBlockBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base class of {@link ContinueBlockBottomSheet}: wraps the fragment context and injects
  * the bottom sheet once it is attached.
  */
-public abstract class ContinueBlockHiltBase extends BaseFragment4 implements GeneratedComponentManagerHolder {
+public abstract class ContinueBlockHiltBase extends BaseFragment4<BottomsheetContinueBlockBinding> implements GeneratedComponentManagerHolder {
   /**
    * If {@code true}, {@link #getContext()} keeps returning the wrapper even when the fragment is
    * not attached.
@@ -43,7 +44,7 @@ public abstract class ContinueBlockHiltBase extends BaseFragment4 implements Gen
   /**
    * Creates an ContinueBlockHiltBase instance.
    */
-  ContinueBlockHiltBase(TriFunction function) {
+  ContinueBlockHiltBase(Function3 function) {
     super(function);
   }
 

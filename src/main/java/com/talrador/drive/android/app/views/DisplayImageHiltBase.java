@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import app.binding.DisplayImageFragmentBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base class of {@link DisplayImageFragment}: wraps the fragment context and injects the
  * fragment once it is attached.
  */
-public abstract class DisplayImageHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class DisplayImageHiltBase extends BaseDialogFragment<DisplayImageFragmentBinding> implements GeneratedComponentManagerHolder {
   /**
    * If {@code true}, {@link #getContext()} keeps returning the wrapper even when the fragment is
    * not attached.
@@ -45,7 +46,7 @@ public abstract class DisplayImageHiltBase extends BaseDialogFragment implements
   /**
    * Creates an DisplayImageHiltBase instance.
    */
-  DisplayImageHiltBase(TriFunction function) {
+  DisplayImageHiltBase(Function3 function) {
     super(function);
   }
 

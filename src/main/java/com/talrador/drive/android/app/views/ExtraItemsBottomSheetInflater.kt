@@ -3,7 +3,7 @@ package com.talrador.drive.android.app.views
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.talrador.drive.android.app.databinding.FragmentExtraItemsBottomSheetBinding
-import support.TriFunction
+import kotlin.Function3 as TriFunction
 
 /**
  * An object that implements TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentExtraItemsBottomSheetBinding> to inflate the FragmentExtraItemsBottomSheetBinding.

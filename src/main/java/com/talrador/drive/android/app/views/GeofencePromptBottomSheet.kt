@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.android.core.u0
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import unnamed.BaseBottomSheetFragment
+import com.talrador.drive.android.app.views.BaseBottomSheetFragment
 import unnamed.CameraUpdateFactoryProvider
 import unnamed.DebouncedClickListener
 import unnamed.DimensionUtils

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.databinding.FragmentGetHelpBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for GetHelpFragment, a dialog injected once through GetHelpEntryPoint when it first
  * attaches.
  */
-public abstract class GetHelpFragmentHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class GetHelpFragmentHiltBase extends BaseDialogFragment<FragmentGetHelpBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -53,7 +54,7 @@ public abstract class GetHelpFragmentHiltBase extends BaseDialogFragment impleme
     injectDependencies();
   }
 
-  GetHelpFragmentHiltBase(TriFunction setupUI) {
+  GetHelpFragmentHiltBase(Function3 setupUI) {
     super(setupUI);
   }
 

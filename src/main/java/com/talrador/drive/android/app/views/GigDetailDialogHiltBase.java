@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for GigDetailDialog. It holds a lazily built fragment component and injects through
  * GigDetailDialogInjector on first attach.
  */
-public abstract class GigDetailDialogHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class GigDetailDialogHiltBase<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -53,7 +54,7 @@ public abstract class GigDetailDialogHiltBase extends BaseDialogFragment impleme
     injectDependencies();
   }
 
-  GigDetailDialogHiltBase(TriFunction setupUI) {
+  GigDetailDialogHiltBase(Function3 setupUI) {
     super(setupUI);
   }
 

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,14 +18,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Subclasses must be GigPhotoViewerFragment; the fragment is injected once, on first attach,
  * through its fragment component.
  */
-public abstract class GigPhotoViewerHiltBase
-        extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class GigPhotoViewerHiltBase<VB extends ViewBinding>
+        extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -64,7 +65,7 @@ public abstract class GigPhotoViewerHiltBase
   /**
    * Package-private, so only subclasses in this package can extend it.
    */
-  GigPhotoViewerHiltBase(TriFunction factory) {
+  GigPhotoViewerHiltBase(Function3 factory) {
       super(factory);
   }
 

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Subclasses must be GigTagBottomSheetFragment; injection runs once, on first attach, through the
  * fragment component.
  */
-public abstract class GigTagBottomSheetHiltBase extends BaseBottomSheetFragment
+public abstract class GigTagBottomSheetHiltBase<VB extends ViewBinding> extends BaseBottomSheetFragment<VB>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
@@ -62,7 +63,7 @@ public abstract class GigTagBottomSheetHiltBase extends BaseBottomSheetFragment
   /**
    * Package-private, so only subclasses in this package can extend it.
    */
-  GigTagBottomSheetHiltBase(TriFunction fragmentCreator) {
+  GigTagBottomSheetHiltBase(Function3 fragmentCreator) {
       super(fragmentCreator);
   }
 

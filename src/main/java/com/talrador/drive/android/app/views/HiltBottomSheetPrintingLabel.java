@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -18,13 +19,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for BottomSheetPrintingLabel. It wraps the host context, supplies a fragment-scoped
  * component and injects members once, on the first attach.
  */
-public abstract class HiltBottomSheetPrintingLabel extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltBottomSheetPrintingLabel<VB extends ViewBinding> extends BaseBottomSheetFragment2<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
     private boolean contextFixDisabled;
@@ -55,7 +56,7 @@ public abstract class HiltBottomSheetPrintingLabel extends BaseBottomSheetFragme
         this.injectDependencies();
     }
 
-    HiltBottomSheetPrintingLabel(TriFunction function) {
+    HiltBottomSheetPrintingLabel(Function3 function) {
         super(function);
     }
 

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for CollectPackagesBottomSheet. It wraps the host context, supplies a fragment-scoped
@@ -54,7 +54,7 @@ public abstract class HiltCollectPackagesBottomSheet extends BaseBottomSheetFrag
        this.injectDependencies();
    }
 
-   HiltCollectPackagesBottomSheet(TriFunction function) {
+   HiltCollectPackagesBottomSheet(Function3 function) {
         super(function);
    }
 

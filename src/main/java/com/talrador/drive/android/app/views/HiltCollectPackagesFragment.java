@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for CollectPackagesFragment, built on BaseDialogFragment. It wraps the host context,
@@ -56,7 +56,7 @@ public abstract class HiltCollectPackagesFragment extends BaseDialogFragment imp
       this.injectDependencies();
    }
 
-   HiltCollectPackagesFragment(TriFunction function) {
+   HiltCollectPackagesFragment(Function3 function) {
         super(function);
    }
 

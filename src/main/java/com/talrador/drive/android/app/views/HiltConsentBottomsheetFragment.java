@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -18,13 +19,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for ConsentBottomsheetFragment. It wraps the host context, supplies a fragment-scoped
  * component and injects members once, on the first attach.
  */
-public abstract class HiltConsentBottomsheetFragment extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltConsentBottomsheetFragment<VB extends ViewBinding> extends BaseBottomSheetFragment2<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
     private boolean contextFixDisabled;
@@ -55,7 +56,7 @@ public abstract class HiltConsentBottomsheetFragment extends BaseBottomSheetFrag
         this.injectDependencies();
     }
 
-    HiltConsentBottomsheetFragment(TriFunction function) {
+    HiltConsentBottomsheetFragment(Function3 function) {
         super(function);
     }
 

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for the extra items sheet. It builds a fragment component on first use and injects
@@ -51,7 +51,7 @@ public abstract class HiltExtraItemsSheetBase extends BaseFragment4 implements G
     injectDependencies();
   }
 
-  HiltExtraItemsSheetBase(TriFunction setupUI) {
+  HiltExtraItemsSheetBase(Function3 setupUI) {
     super(setupUI);
   }
 

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for the facial verification result dialog. It injects itself once per instance through
@@ -53,7 +53,7 @@ public abstract class HiltFacialVerificationDialogBase extends BaseDialogFragmen
     injectDependencies();
   }
 
-  HiltFacialVerificationDialogBase(TriFunction setupUI) {
+  HiltFacialVerificationDialogBase(Function3 setupUI) {
     super(setupUI);
   }
 

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.views.FragmentFeedbackBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base injected through FeedbackFragmentGeneratedInjector. Because of the unchecked cast,
  * subclasses must be FeedbackFragment.
  */
-public abstract class HiltFeedbackSheetBase extends BaseFragment4 implements GeneratedComponentManagerHolder {
+public abstract class HiltFeedbackSheetBase extends BaseFragment4<FragmentFeedbackBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -51,7 +52,7 @@ public abstract class HiltFeedbackSheetBase extends BaseFragment4 implements Gen
     injectDependencies();
   }
 
-  HiltFeedbackSheetBase(TriFunction setupUI) {
+  HiltFeedbackSheetBase(Function3 setupUI) {
     super(setupUI);
   }
 

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Bottom sheet injected on attach through SecureHandoffBottomSheetEntryPoint; a subclass must be
  * the type injectSecureHandoff accepts.
  */
-public abstract class HiltInjectedBottomSheetFragment extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltInjectedBottomSheetFragment<VB extends ViewBinding> extends BaseBottomSheetFragment2<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper hiltContextWrapper;
     private boolean contextFixDisabled;
     /**
@@ -57,7 +58,7 @@ public abstract class HiltInjectedBottomSheetFragment extends BaseBottomSheetFra
     /**
      * Package-private, so only subclasses in this package.
      */
-    HiltInjectedBottomSheetFragment(TriFunction initializer) {super(initializer);}
+    HiltInjectedBottomSheetFragment(Function3 initializer) {super(initializer);}
 
     private void ensureContextWrapper() {
         if (hiltContextWrapper == null) {

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Dialog injected on attach via SenderInfoDialogEntryPoint; a subclass must be the type
  * injectSenderInfoDialog accepts.
  */
-public abstract class HiltInjectedSenderInfoDialog extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltInjectedSenderInfoDialog<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper hiltContextWrapper;
     private boolean contextFixDisabled;
     /**
@@ -58,7 +59,7 @@ public abstract class HiltInjectedSenderInfoDialog extends BaseDialogFragment im
     /**
      * Package-private: only subclasses in this package can call it.
      */
-    HiltInjectedSenderInfoDialog(TriFunction initializer) {super(initializer);}
+    HiltInjectedSenderInfoDialog(Function3 initializer) {super(initializer);}
 
     private void ensureContextWrapper() {
         if (hiltContextWrapper == null) {

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Bottom sheet injected on attach via VerifyDeliveryFragmentEntryPoint; a subclass must be the
  * type injectVerifyDeliveryFragment accepts.
  */
-public abstract class HiltInjectedVerifyDeliveryFragment extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltInjectedVerifyDeliveryFragment<VB extends ViewBinding> extends BaseBottomSheetFragment2<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper hiltContextWrapper;
     private boolean contextFixDisabled;
     /**
@@ -56,7 +57,7 @@ public abstract class HiltInjectedVerifyDeliveryFragment extends BaseBottomSheet
     /**
      * Package-private constructor: subclasses only from this package.
      */
-    HiltInjectedVerifyDeliveryFragment(TriFunction initializer) {super(initializer);}
+    HiltInjectedVerifyDeliveryFragment(Function3 initializer) {super(initializer);}
 
     private void ensureContextWrapper() {
         if (hiltContextWrapper == null) {

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Bottom sheet injected on attach via VerifyIdBottomSheetGeneratedInjector; a subclass must be the
  * type its inject accepts.
  */
-public abstract class HiltInjectedVerifyIdBottomSheetFragment extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltInjectedVerifyIdBottomSheetFragment<VB extends ViewBinding> extends BaseBottomSheetFragment2<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper hiltContextWrapper;
     private boolean contextFixDisabled;
     /**
@@ -56,7 +57,7 @@ public abstract class HiltInjectedVerifyIdBottomSheetFragment extends BaseBottom
     /**
      * Package-private, so only subclasses in this package.
      */
-    HiltInjectedVerifyIdBottomSheetFragment(TriFunction initializer) {super(initializer);}
+    HiltInjectedVerifyIdBottomSheetFragment(Function3 initializer) {super(initializer);}
 
     private void ensureContextWrapper() {
         if (hiltContextWrapper == null) {

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Subclasses must be IDVHelperFragment; the fragment is injected once, on first attach, through
@@ -63,7 +63,7 @@ public abstract class IdvHelperHiltBase extends BaseDialogFragment implements Ge
   /**
    * Package-private, so only subclasses in this package can extend it.
    */
-  IdvHelperHiltBase(TriFunction fragmentCreator) {
+  IdvHelperHiltBase(Function3 fragmentCreator) {
       super(fragmentCreator);
   }
 

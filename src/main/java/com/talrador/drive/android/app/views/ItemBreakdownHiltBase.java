@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Subclasses must be ItemBreakdownFragment; the fragment is injected once, on first attach,
  * through its fragment component.
  */
-public abstract class ItemBreakdownHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class ItemBreakdownHiltBase<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -63,7 +64,7 @@ public abstract class ItemBreakdownHiltBase extends BaseDialogFragment implement
   /**
    * Package-private, so only subclasses in this package can extend it.
    */
-  ItemBreakdownHiltBase(TriFunction fragmentCreator) {
+  ItemBreakdownHiltBase(Function3 fragmentCreator) {
       super(fragmentCreator);
   }
 

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.databinding.BottomsheetLabelSetWarningBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Subclasses must be LabelSetWarningBottomSheetFragment; injection runs once, on first attach,
  * through the fragment component.
  */
-public abstract class LabelSetWarningHiltBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class LabelSetWarningHiltBase extends BaseBottomSheetFragment<BottomsheetLabelSetWarningBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -61,7 +62,7 @@ public abstract class LabelSetWarningHiltBase extends BaseBottomSheetFragment im
   /**
    * Package-private, so only subclasses in this package can extend it.
    */
-  LabelSetWarningHiltBase(TriFunction fragmentCreator) {
+  LabelSetWarningHiltBase(Function3 fragmentCreator) {
       super(fragmentCreator);
   }
 

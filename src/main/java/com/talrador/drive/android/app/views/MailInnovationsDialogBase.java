@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hooks MailInnovationsDialog into the Hilt fragment component. The cast in injectOnce assumes
  * this instance is that subclass.
  */
-public abstract class MailInnovationsDialogBase extends BaseDialogFragment
+public abstract class MailInnovationsDialogBase<VB extends ViewBinding> extends BaseDialogFragment<VB>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
@@ -44,7 +45,7 @@ public abstract class MailInnovationsDialogBase extends BaseDialogFragment
   private boolean injectionDone = false;
 
   MailInnovationsDialogBase(
-      TriFunction function) {
+      Function3 function) {
     super(function);
   }
 

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hooks NotesFragment into the Hilt fragment component. The cast in injectOnce assumes this
@@ -42,7 +42,7 @@ public abstract class NotesFragmentBase extends BaseFragment4
   private boolean injectionDone = false;
 
   NotesFragmentBase(
-      TriFunction function) {
+      Function3 function) {
     super(function);
   }
 

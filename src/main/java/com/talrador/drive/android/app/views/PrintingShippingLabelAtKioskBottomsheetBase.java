@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import app.binding.LinearActionsBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hooks PrintingShippingLabelAtKioskBottomsheet into the Hilt fragment component. The cast in
  * injectOnce assumes this instance is that subclass.
  */
-public abstract class PrintingShippingLabelAtKioskBottomsheetBase extends BaseFragment4
+public abstract class PrintingShippingLabelAtKioskBottomsheetBase extends BaseFragment4<LinearActionsBinding>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
@@ -42,7 +43,7 @@ public abstract class PrintingShippingLabelAtKioskBottomsheetBase extends BaseFr
   private boolean injectionDone = false;
 
   PrintingShippingLabelAtKioskBottomsheetBase(
-      TriFunction function) {
+      Function3 function) {
     super(function);
   }
 

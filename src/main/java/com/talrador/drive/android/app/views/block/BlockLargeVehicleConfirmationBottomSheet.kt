@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import unnamed.AnalyticsHolder
-import unnamed.BaseBottomSheetFragment
+import com.talrador.drive.android.app.views.BaseBottomSheetFragment
 import unnamed.OffersCache
 import unnamed.PreferencesHolder
 import unnamed.serializable

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views.bottomsheets;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -18,13 +19,13 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import com.talrador.drive.android.app.views.bottomsheets.PotoFeedbackComponent;
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for PotoFeedbackBottomSheetFragment. Injection goes through PotoFeedbackComponent, and
  * fields are filled once, on first attach.
  */
-public abstract class PotoFeedbackBottomSheetFragmentBase extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class PotoFeedbackBottomSheetFragmentBase<VB extends ViewBinding> extends BaseBottomSheetFragment2<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper wrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -59,7 +60,7 @@ public abstract class PotoFeedbackBottomSheetFragmentBase extends BaseBottomShee
         inject();
     }
 
-    PotoFeedbackBottomSheetFragmentBase(TriFunction onDrawerSlideListener) {
+    PotoFeedbackBottomSheetFragmentBase(Function3 onDrawerSlideListener) {
         super(onDrawerSlideListener);
     }
 

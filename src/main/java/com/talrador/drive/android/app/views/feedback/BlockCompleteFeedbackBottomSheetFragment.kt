@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.databinding.BottomsheetBlockCompleteBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BaseBottomSheetFragment
+import com.talrador.drive.android.app.views.BaseBottomSheetFragment
 
 @AndroidEntryPoint
 class BlockCompleteFeedbackBottomSheetFragment :

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BaseBottomSheetFragment
+import com.talrador.drive.android.app.views.BaseBottomSheetFragment
 
 /**
  * [PotoFeedbackBottomSheetFragment] is a [BaseBottomSheetFragment] in which the driver

@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 import unnamed.AppNavigator
 import unnamed.AppViewModelFactory
-import unnamed.BaseBindingFragment
+import com.talrador.drive.android.app.views.BaseBindingFragment
 
 class ConfirmHandoffFragment :
     BaseBindingFragment<BottomsheetConfirmHandoffBinding?>(BottomsheetConfirmHandoffBinding::inflate) {

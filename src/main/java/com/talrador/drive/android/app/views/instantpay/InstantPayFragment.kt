@@ -22,7 +22,7 @@ import com.talrador.drive.android.app.webview.WebViewFragment
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
-import unnamed.BaseBindingFragment
+import com.talrador.drive.android.app.views.BaseBindingFragment
 
 @AndroidEntryPoint
 class InstantPayFragment :

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views.support;
 
+import com.talrador.drive.android.app.databinding.BottomSheetGigTagActiveRouteBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for GigTagActiveRouteBottomSheet: it wraps the context with this fragment's component
  * and injects fields exactly once.
  */
-public abstract class GigTagActiveRouteBottomSheetBase extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class GigTagActiveRouteBottomSheetBase extends BaseBottomSheetFragment2<BottomSheetGigTagActiveRouteBinding> implements GeneratedComponentManagerHolder {
     private ContextWrapper wrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -57,7 +58,7 @@ public abstract class GigTagActiveRouteBottomSheetBase extends BaseBottomSheetFr
         inject();
     }
 
-    GigTagActiveRouteBottomSheetBase(TriFunction onDrawerSlideListener) {
+    GigTagActiveRouteBottomSheetBase(Function3 onDrawerSlideListener) {
         super(onDrawerSlideListener);
     }
 

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.route.active.key;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,12 +18,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import com.talrador.drive.android.app.route.active.key.AccessKeyComponent;
 
 // Hilt base for AccessKeyBottomsheet: wraps the context and injects members on attach.
-public abstract class AccessKeyFragmentBase extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class AccessKeyFragmentBase<VB extends ViewBinding> extends BaseBottomSheetFragment2<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -60,7 +61,7 @@ public abstract class AccessKeyFragmentBase extends BaseBottomSheetFragment2 imp
     injectMembers();
   }
 
-  AccessKeyFragmentBase(TriFunction bindingInflater) {
+  AccessKeyFragmentBase(Function3 bindingInflater) {
     super(bindingInflater);
   }
 

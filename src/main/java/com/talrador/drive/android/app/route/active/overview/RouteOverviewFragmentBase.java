@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.route.active.overview;
 
+import com.talrador.drive.android.app.databinding.FragmentRouteOverviewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,12 +18,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import com.talrador.drive.android.app.route.active.overview.RouteOverviewComponent;
 
 // Hilt base for RouteOverviewFragment: wraps the context and injects members on attach.
-public abstract class RouteOverviewFragmentBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class RouteOverviewFragmentBase extends BaseDialogFragment<FragmentRouteOverviewBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -60,7 +61,7 @@ public abstract class RouteOverviewFragmentBase extends BaseDialogFragment imple
     injectMembers();
   }
 
-  RouteOverviewFragmentBase(TriFunction bindingInflater) {
+  RouteOverviewFragmentBase(Function3 bindingInflater) {
     super(bindingInflater);
   }
 

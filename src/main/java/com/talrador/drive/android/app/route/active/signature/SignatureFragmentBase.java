@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.route.active.signature;
 
+import com.talrador.drive.android.app.databinding.FragmentSignatureBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,12 +18,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import com.talrador.drive.android.app.route.active.signature.SignatureComponent;
 
 // Hilt base for SignatureFragment: wraps the context and injects members on attach.
-public abstract class SignatureFragmentBase extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class SignatureFragmentBase extends BaseBottomSheetFragment2<FragmentSignatureBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -59,7 +60,7 @@ public abstract class SignatureFragmentBase extends BaseBottomSheetFragment2 imp
     injectMembers();
   }
 
-  SignatureFragmentBase(TriFunction bindingInflater) {
+  SignatureFragmentBase(Function3 bindingInflater) {
     super(bindingInflater);
   }
 

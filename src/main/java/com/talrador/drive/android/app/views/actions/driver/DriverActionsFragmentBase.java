@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views.actions.driver;
 
+import com.talrador.drive.android.app.databinding.FragmentDriverActionsBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for DriverActionsFragment: it supplies this fragment's component context and injects
  * fields once, on first attach.
  */
-public abstract class DriverActionsFragmentBase extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class DriverActionsFragmentBase extends BaseBottomSheetFragment2<FragmentDriverActionsBinding> implements GeneratedComponentManagerHolder {
     private ContextWrapper wrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
@@ -31,7 +32,7 @@ public abstract class DriverActionsFragmentBase extends BaseBottomSheetFragment2
     // true when Hilt's Fragment getContext fix is disabled
     private boolean componentInjected;
 
-    DriverActionsFragmentBase(TriFunction callback) {
+    DriverActionsFragmentBase(Function3 callback) {
         super(callback);
         this.componentManagerLock = new Object();
         this.injected = false;

@@ -1,0 +1,25 @@
+package com.talrador.drive.android.app.views
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Bottom sheet built on [BaseFragment4]: the sheet opens expanded and its view is the binding the
+ * subclass's inflate function creates.
+ */
+abstract class BaseBottomSheetFragment<VB : ViewBinding>(
+    inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
+) : BaseFragment4<VB>(inflate) {
+
+    /** The sheet's content binding; null outside the view lifecycle. */
+    val contentBinding: VB?
+        get() = binding
+
+    /** Closes the sheet, also after the state has been saved. */
+    fun dismissSheet() {
+        if (isAdded) {
+            dismissAllowingStateLoss()
+        }
+    }
+}
