@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.photo;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base for GigPhotoFragment. It wraps the context, owns the fragment component and injects
  * members once.
  */
-public abstract class GigPhotoFragmentBase extends PhotoFragment implements GeneratedComponentManagerHolder {
+public abstract class GigPhotoFragmentBase<VB extends ViewBinding> extends PhotoFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;
 

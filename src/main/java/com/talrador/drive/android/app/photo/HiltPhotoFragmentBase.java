@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.photo;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Base class for hilt fragments.
  */
-public abstract class HiltPhotoFragmentBase extends PhotoFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltPhotoFragmentBase<VB extends ViewBinding> extends PhotoFragment<VB> implements GeneratedComponentManagerHolder {
   /**
    * Built lazily by componentManager(); volatile so the unlocked first check only sees a fully
    * built manager.

@@ -26,7 +26,8 @@ import com.talrador.drive.android.app.WaitDialogHost
 import com.talrador.drive.android.app.data.repositories.SystemStatus
 import com.talrador.drive.android.app.home.HomeActivity
 import com.talrador.drive.android.app.utils.LowPowerModeManager
-import components.DismissibleBanner
+import app.ui.components.DismissibleBanner
+import app.ui.components.ExpandableSection
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,14 +44,13 @@ import kotlin.Function3 as TriFunction
  * [showPleaseWaitDialog] to show a `PleaseWaitDialog` instance,
  * or [onReset] to show an error dialog.
  */
-abstract class BottomSheetDialogFragmentFull(
-    private val inflate: TriFunction<LayoutInflater, ViewGroup?, Boolean, ViewBinding>
+abstract class BottomSheetDialogFragmentFull<VB : ViewBinding>(
+    private val inflate: TriFunction<LayoutInflater, ViewGroup?, Boolean, VB>
 ) : AppCompatDialogFragment(), WaitDialogHost {
 
     lateinit var dialogView: View
-    var binding: ContainerBinding? = null
-        private set
-    var overlayBinding: ViewBinding? = null
+    private var binding: ContainerBinding? = null
+    var overlayBinding: VB? = null
         private set
     private var loadingDialog: AlertDialog? = null
     private var errorDialog: AlertDialog? = null
@@ -61,9 +61,9 @@ abstract class BottomSheetDialogFragmentFull(
         val existing = childFragmentManager.findFragmentByTag("PleaseWaitDialog") as MessageDialogFragment?
         val fragment = existing ?: MessageDialogFragment(message)
         if (fragment.isVisible || fragment.isAdded) {
-            fragment.S0()
+            fragment.dismiss()
         } else {
-            fragment.g1(childFragmentManager, "PleaseWaitDialog")
+            fragment.show(childFragmentManager, "PleaseWaitDialog")
         }
     }
 
@@ -71,36 +71,51 @@ abstract class BottomSheetDialogFragmentFull(
         // The error dialog is created on first use and reused afterwards
         if (errorDialog == null) {
             val builder = AlertDialog.Builder(requireActivity())
-            builder.p(R.string.Error)
-            builder.g(R.string.status_code_1)
-            builder.m(R.string.OK, null)
-            errorDialog = builder.a()
+            builder.setTitle(R.string.Error)
+            builder.setMessage(R.string.status_code_1)
+            builder.setPositiveButton(R.string.OK, null)
+            errorDialog = builder.create()
         }
         errorDialog?.show()
     }
     abstract override fun getTheme(): Int
 
+    override fun dismissPleaseWaitDialog() {
+        // Built once and reused; not cancelable, so only onHidden or onDestroyView closes it.
+        if (loadingDialog == null) {
+            loadingDialog = AlertDialog.Builder(requireActivity())
+                .setView(R.layout.progress_dialog)
+                .setCancelable(false)
+                .create()
+        }
+        loadingDialog?.show()
+    }
+
+    override fun onHidden() {
+        loadingDialog?.dismiss()
+    }
+
     /**
      * Does nothing if no fragment exists under the tag.
      */
     override fun onShown() {
-        (childFragmentManager.findFragmentByTag("PleaseWaitDialog") as MessageDialogFragment?)?.T0()
+        (childFragmentManager.findFragmentByTag("PleaseWaitDialog") as MessageDialogFragment?)?.dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), getTheme())
-        bottomSheetDialog.behavior.a1(3)
-        bottomSheetDialog.behavior.P0(false)
-        bottomSheetDialog.behavior.V0(getScreenHeight())
-        bottomSheetDialog.behavior.Z0(true)
-        bottomSheetDialog.behavior.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetDialog.behavior.isFitToContents = false
+        bottomSheetDialog.behavior.peekHeight = getScreenHeight()
+        bottomSheetDialog.behavior.skipCollapsed = true
+        bottomSheetDialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
 
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // Dismiss once the sheet is dragged well below its resting position
-                if (slideOffset < -0.3f) { T0() }
+                if (slideOffset < -0.3f) { dismissAllowingStateLoss() }
             }
 
         })
@@ -116,6 +131,7 @@ abstract class BottomSheetDialogFragmentFull(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ContainerBinding.inflate(inflater, container, false)
+        dialogView = binding!!.root
         // The overlay is inflated without a parent and then added to the container, filling its
         // width and wrapping its height.
         overlayBinding = inflate(inflater, null, false)
@@ -144,7 +160,16 @@ abstract class BottomSheetDialogFragmentFull(
         observeSystemStatus()
     }
 
-    abstract fun onHideContent()
+    /** Hides the low-power header; subclasses may hide more. */
+    open fun onHideContent() {
+        binding?.loadingLayout?.root?.visibility = View.GONE
+    }
+
+    /** The subclass's content binding; null outside the view lifecycle. */
+    fun getBinding(): VB? = overlayBinding
+
+    /** The container (status banner + low-power header) holding the content; its root is the view. */
+    fun getContentBinding(): ContainerBinding? = binding
 
     companion object {
         // Shared by every instance: a status set here reaches all open sheets. It starts as
@@ -182,24 +207,24 @@ abstract class BottomSheetDialogFragmentFull(
     protected fun observeLowPowerMode(lowPowerModeManager: LowPowerModeManager) {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                lowPowerModeManager.getState().collect { setContentVisible(it) }
+                lowPowerModeManager.state.collect { setContentVisible(it) }
             }
         }
     }
 
     private fun applyResolvedState() {
-        binding?.footerSection?.root?.visibility = View.VISIBLE
-        binding?.footerSection?.composeView?.setContent {
+        binding?.errorLayout?.root?.visibility = View.VISIBLE
+        binding?.errorLayout?.composeView?.setContent {
             MaterialTheme {
                 DismissibleBanner(
                     Modifier,
-                    onDismiss = {
+                    onClose = {
                         (activity as? HomeActivity)?.refreshLowPowerBanner()
                     }
                 )
             }
         }
-        binding?.headerSection?.root?.visibility = View.GONE
+        binding?.loadingLayout?.root?.visibility = View.GONE
         dialog?.window?.statusBarColor = ContextCompat.getColor(requireContext(), R.color.lapis_lazuli)
         // The mask limits the change to the light status bar bit. In dark mode the inverted value
         // has that bit clear, so it is cleared; otherwise it is set.
@@ -210,7 +235,7 @@ abstract class BottomSheetDialogFragmentFull(
     }
 
     private fun applyOperationalState() {
-        binding?.footerSection?.root?.visibility = View.GONE
+        binding?.errorLayout?.root?.visibility = View.GONE
         // The header is left unchanged here, and the subclass hook does the hiding.
         onHideContent()
         // Passing 0 with this mask clears only the light status bar bit.
@@ -219,9 +244,9 @@ abstract class BottomSheetDialogFragmentFull(
     }
 
     private fun applyOutageState() {
-        binding?.footerSection?.root?.visibility = View.VISIBLE
-        binding?.footerSection?.composeView?.setContent(ComposeDialogContent.themedContentLambda)
-        binding?.headerSection?.root?.visibility = View.GONE
+        binding?.errorLayout?.root?.visibility = View.VISIBLE
+        binding?.errorLayout?.composeView?.setContent { MaterialTheme { ExpandableSection() } }
+        binding?.loadingLayout?.root?.visibility = View.GONE
         dialog?.window?.statusBarColor = ContextCompat.getColor(requireContext(), R.color.imperial_red)
         dialog?.window?.decorView?.windowInsetsController
             ?.setSystemBarsAppearance(
@@ -233,7 +258,7 @@ abstract class BottomSheetDialogFragmentFull(
         // A visible footer means an outage or resolved banner is showing, which takes precedence.
         // Low power changes are ignored until the footer is hidden again.
         if (!isContentVisible()) {
-            binding?.headerSection?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+            binding?.loadingLayout?.root?.visibility = if (visible) View.VISIBLE else View.GONE
             if (visible) {
                 dialog?.window?.statusBarColor = ContextCompat.getColor(requireContext(), R.color.imperial_red)
                 dialog?.window?.decorView?.windowInsetsController
@@ -253,6 +278,6 @@ abstract class BottomSheetDialogFragmentFull(
      * handlers must keep it in step.
      */
     private fun isContentVisible(): Boolean {
-        return binding?.footerSection?.root?.visibility == View.VISIBLE
+        return binding?.errorLayout?.root?.visibility == View.VISIBLE
     }
 }

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base class of {@link ConsolidationDetailDialog}: wraps the fragment context and injects
  * the dialog once it is attached.
  */
-public abstract class BottomSheetHiltBase extends BottomSheetDialogFragmentFull implements GeneratedComponentManagerHolder {
+public abstract class BottomSheetHiltBase<VB extends ViewBinding> extends BottomSheetDialogFragmentFull<VB> implements GeneratedComponentManagerHolder {
   /**
    * If {@code true}, {@link #getContext()} keeps returning the wrapper even when the fragment is
    * not attached.

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -24,7 +25,7 @@ import kotlin.jvm.functions.Function3;
  * Base for CollectPackagesBottomSheet. It wraps the host context, supplies a fragment-scoped
  * component and injects members once, on the first attach.
  */
-public abstract class HiltCollectPackagesBottomSheet extends BaseBottomSheetFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltCollectPackagesBottomSheet<VB extends ViewBinding> extends BaseBottomSheetFragment2<VB> implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
    private boolean contextFixDisabled;
    private volatile FragmentComponentManager componentManagerCache;

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -26,7 +27,7 @@ import kotlin.jvm.functions.Function3;
  * Base for CollectPackagesFragment, built on BaseDialogFragment. It wraps the host context,
  * supplies a fragment-scoped component and injects members once, on the first attach.
  */
-public abstract class HiltCollectPackagesFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltCollectPackagesFragment<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
    private boolean contextFixDisabled;
    private volatile FragmentComponentManager componentManagerCache;

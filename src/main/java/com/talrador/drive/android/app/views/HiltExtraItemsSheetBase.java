@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.databinding.FragmentExtraItemsBottomSheetBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base for the extra items sheet. It builds a fragment component on first use and injects
  * this instance once, passed as an ExtraItemsBottomSheet.
  */
-public abstract class HiltExtraItemsSheetBase extends BaseFragment4 implements GeneratedComponentManagerHolder {
+public abstract class HiltExtraItemsSheetBase extends BaseFragment4<FragmentExtraItemsBottomSheetBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base for the facial verification result dialog. It injects itself once per instance through
  * FacialVerificationResultEntryPoint, as a FacialVerificationResultFragment.
  */
-public abstract class HiltFacialVerificationDialogBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltFacialVerificationDialogBase<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  * Subclasses must be IDVHelperFragment; the fragment is injected once, on first attach, through
  * its fragment component.
  */
-public abstract class IdvHelperHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class IdvHelperHiltBase<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hooks NotesFragment into the Hilt fragment component. The cast in injectOnce assumes this
  * instance is that subclass.
  */
-public abstract class NotesFragmentBase extends BaseFragment4
+public abstract class NotesFragmentBase<VB extends ViewBinding> extends BaseFragment4<VB>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
