@@ -15,7 +15,7 @@ import com.talrador.drive.android.app.data.model.DriverRoute
 import com.talrador.drive.android.app.data.model.Gig
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.StopDetail
-import com.talrador.drive.android.app.databinding.BottomsheetActiveRouteRequirementsDialogBinding
+import app.binding.RecyclerListBinding2 as BottomsheetActiveRouteRequirementsDialogBinding
 import com.talrador.drive.android.app.utils.DateUtils2
 import com.talrador.drive.android.app.utils.ValidationUtils
 import com.talrador.drive.android.app.utils.ViewUtils
@@ -111,8 +111,8 @@ class GigRequirementsBottomsheet :
 
         val manager = LinearLayoutManager(context)
         val adapter = RequirementAdapter(
-            validationRequirements = validationRequirements,
-            validationHelper = validationHelper
+            requirements = validationRequirements,
+            helperData = validationHelper as ArrayList<HashMap<*, *>>
         )
 
         @Suppress("DEPRECATION")
@@ -140,7 +140,7 @@ class GigRequirementsBottomsheet :
 
         // STEP 02. Check for long routes
         driverRoute?.run {
-            if (isLongRoute) {
+            if (isLongRoute()) {
                 requirements.add(Requirement.LONG_ROUTE)
                 val helper = HashMap<String, Any>().apply {
                     val gigCount = deliveries
@@ -161,8 +161,8 @@ class GigRequirementsBottomsheet :
         if (hasEarlyPickup()) {
             requirements.add(Requirement.EARLY_PICKUP)
             // hasEarlyPickup only returns true when both of these values are present.
-            val earliestPickupTime = currentStop?.earliestPickupTime!!
-            val arrivalLimit = currentStop?.gig?.earlyArrivalTimeLimit!!
+            val earliestPickupTime = currentStop?.getEarliestPickupTime()!!
+            val arrivalLimit = currentStop?.gig?.getEarlyArrivalTimeLimit()!!
             // For example, an earliest pickup of 10:00 with a limit of 45 gives an arrival time of
             // 9:15.
             val getArrivalTime = earliestPickupTime.minusMinutes(arrivalLimit)
@@ -209,15 +209,15 @@ class GigRequirementsBottomsheet :
         // requirement. Order follows each certification's first appearance across the gigs.
         val intersection = when (requirementType) {
             RequirementType.START_GIG -> {
-                currentGigPairing intersect ValidationUtils.getCoreCertifications().toMutableSet()
+                currentGigPairing intersect ValidationUtils.getCoreCertificationsList().toMutableSet()
             }
             RequirementType.OFFER -> {
-                currentGigPairing intersect ValidationUtils.getGigTagCertifications().toMutableSet()
+                currentGigPairing intersect ValidationUtils.getGigTagCertificationsList().toMutableSet()
             }
             // DEBUG and null ignore the gigs and show every core certification.
             RequirementType.DEBUG, null -> {
                 currentGigPairing.clear()
-                currentGigPairing union ValidationUtils.getCoreCertifications().toMutableSet()
+                currentGigPairing union ValidationUtils.getCoreCertificationsList().toMutableSet()
             }
         }
 
@@ -294,8 +294,8 @@ class GigRequirementsBottomsheet :
      * at 8:45 it does not.
      */
     private fun hasEarlyPickup(): Boolean {
-        val earlyPickupLimit = currentStop?.gig?.earlyArrivalTimeLimit ?: return false
-        val earliestPickupTime = currentStop?.earliestPickupTime ?: return false
+        val earlyPickupLimit = currentStop?.gig?.getEarlyArrivalTimeLimit() ?: return false
+        val earliestPickupTime = currentStop?.getEarliestPickupTime() ?: return false
         // -1 means there is no early arrival limit
         if (earlyPickupLimit == -1) {
             return false
@@ -329,7 +329,7 @@ class GigRequirementsBottomsheet :
         // Test early pickup
         requirements.add(Requirement.EARLY_PICKUP)
         // The arrival is one minute before the pickup, or before now when there is no stop.
-        val arrivalTime = (currentStop?.earliestPickupTime ?: DateTime.now()).minusMinutes(1)
+        val arrivalTime = (currentStop?.getEarliestPickupTime() ?: DateTime.now()).minusMinutes(1)
         helperTexts.add(
             HashMap<String, Any>().apply {
                 this["textHelper"] = DateUtils2.formatTime(arrivalTime)

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.talrador.drive.android.app.views.BaseFragment;
+import com.talrador.drive.android.app.views.BaseFragment4;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -18,14 +18,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import hilt.GigRequirementsBottomsheetInjector;
-
 import kotlin.jvm.functions.Function3;
 
 /**
  * The constructor is package-private, so subclasses must live in package layout.
  */
-public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment4<VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked read in componentManager sees a fully built manager.
      */

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.photo;
 
-import databinding.FragmentAmazonScanBinding;
+import com.talrador.drive.android.app.databinding.FragmentAmazonScanBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -102,8 +102,8 @@ public abstract class AmazonScanFragmentBase extends PhotoFragment<FragmentAmazo
     if (!injected) {
       // Marked before injecting, so a failing injection is not attempted again.
       injected = true;
-      AmazonScan_GeneratedInjector injector =
-          ((AmazonScan_GeneratedInjector) generatedComponent());
+      AmazonScanEntryPoint injector =
+          ((AmazonScanEntryPoint) generatedComponent());
       injector.injectAmazonScan(UnsafeCasts.<AmazonScanFragment>unsafeCast(this));
     }
   }

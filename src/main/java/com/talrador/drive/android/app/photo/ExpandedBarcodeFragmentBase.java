@@ -105,8 +105,8 @@ public abstract class ExpandedBarcodeFragmentBase<VB extends ViewBinding> extend
     if (!injected) {
       // Set first, so a failed injection is not repeated on a later attach.
       injected = true;
-      ExpandedBarcode_GeneratedInjector injector =
-          ((ExpandedBarcode_GeneratedInjector) generatedComponent());
+      ExpandedBarcodeEntryPoint injector =
+          ((ExpandedBarcodeEntryPoint) generatedComponent());
       injector.injectExpandedBarcode(UnsafeCasts.<ExpandedBarcodeFragment>unsafeCast(this));
     }
   }

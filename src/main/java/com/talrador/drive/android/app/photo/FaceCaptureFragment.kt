@@ -27,7 +27,7 @@ import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.utils.ValidationUtils
 import com.talrador.drive.android.app.utils.ViewUtils
 import com.talrador.drive.android.app.views.PhotoFeedbackView
-import databinding.FragmentFaceCaptureBinding
+import com.talrador.drive.android.app.databinding.FragmentFaceCaptureBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.DriverRegistrationTracker
 import java.io.ByteArrayOutputStream

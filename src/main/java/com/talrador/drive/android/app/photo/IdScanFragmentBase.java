@@ -103,8 +103,8 @@ public abstract class IdScanFragmentBase<VB extends ViewBinding> extends PhotoFr
     if (!injected) {
       // Marked before injecting, so a failure is not retried on a later attach.
       injected = true;
-      IdScan_GeneratedInjector injector =
-          ((IdScan_GeneratedInjector) generatedComponent());
+      IdScanEntryPoint injector =
+          ((IdScanEntryPoint) generatedComponent());
       injector.injectIdScan(UnsafeCasts.<IdScanFragment>unsafeCast(this));
     }
   }

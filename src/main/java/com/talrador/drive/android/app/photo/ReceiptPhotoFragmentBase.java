@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.photo;
 
-import app.binding.FragmentReceiptPhotoBinding;
+import com.talrador.drive.android.app.databinding.FragmentReceiptPhotoBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -103,8 +103,8 @@ public abstract class ReceiptPhotoFragmentBase extends PhotoFragment<FragmentRec
     if (!injected) {
       // Set first, so a failing injection is not repeated.
       injected = true;
-      ReceiptPhoto_GeneratedInjector injector =
-          ((ReceiptPhoto_GeneratedInjector) generatedComponent());
+      ReceiptPhotoEntryPoint injector =
+          ((ReceiptPhotoEntryPoint) generatedComponent());
       injector.injectReceiptPhoto(UnsafeCasts.<ReceiptPhotoFragment>unsafeCast(this));
     }
   }

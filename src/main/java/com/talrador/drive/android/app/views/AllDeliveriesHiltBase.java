@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for AllDeliveriesFragment. It wraps the host context, attaches a Hilt fragment component
@@ -59,7 +59,7 @@ public abstract class AllDeliveriesHiltBase extends BaseDialogFragment<FragmentA
         injectMembers();
     }
 
-    AllDeliveriesHiltBase(BindingInflater bindingInflater) {
+    AllDeliveriesHiltBase(Function3 bindingInflater) {
         super(bindingInflater);
     }
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for AmazonLabelScanDialog. It wraps the host context, attaches a Hilt fragment component
@@ -59,7 +59,7 @@ public abstract class AmazonLabelScanHiltBase<VB extends ViewBinding> extends Ba
         injectMembers();
     }
 
-    AmazonLabelScanHiltBase(BindingInflater bindingInflater) {
+    AmazonLabelScanHiltBase(Function3 bindingInflater) {
         super(bindingInflater);
     }
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for AmazonLabelSetVerifyDialog. It wraps the host context, attaches a Hilt fragment
@@ -59,7 +59,7 @@ public abstract class AmazonLabelSetVerifyHiltBase<VB extends ViewBinding> exten
         injectMembers();
     }
 
-    AmazonLabelSetVerifyHiltBase(BindingInflater bindingInflater) {
+    AmazonLabelSetVerifyHiltBase(Function3 bindingInflater) {
         super(bindingInflater);
     }
 

@@ -31,6 +31,7 @@ abstract class BaseFragment4<VB : ViewBinding>(
   var binding: VB? = null
     private set
   private var progressDialog: AlertDialog? = null
+  private var errorDialog: AlertDialog? = null
 
   // region - SUBMITTING DIALOG
 
@@ -71,6 +72,18 @@ abstract class BaseFragment4<VB : ViewBinding>(
 
   override fun onHidden() {
     progressDialog?.dismiss()
+  }
+
+  override fun onReset() {
+    // Built once and reused, like the progress dialog.
+    if (errorDialog == null) {
+      errorDialog = AlertDialog.Builder(requireActivity())
+        .setTitle(R.string.Error)
+        .setMessage(R.string.status_code_1)
+        .setPositiveButton(R.string.OK, null)
+        .create()
+    }
+    errorDialog?.show()
   }
 
   override fun showPleaseWaitDialog(message: String) {

@@ -127,7 +127,7 @@ class BasicBottomSheetDialogFragment : BaseBottomSheetFragment2<LottieBinding>(L
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         when (requestCode) {
-            1000000 -> T0()
+            1000000 -> dismissAllowingStateLoss()
         }
     }
 
@@ -146,7 +146,7 @@ class BasicBottomSheetDialogFragment : BaseBottomSheetFragment2<LottieBinding>(L
                     // request a new layout.
                     layoutParams = (layoutParams as LinearLayout.LayoutParams?)
                         ?.apply {
-                            topMargin = ViewUtils.dpToPx(requireContext(), titlePaddingTop)
+                            topMargin = ViewUtils.dpToPx(requireContext(), titlePaddingTop.toFloat())
                         }
                 }
             }
@@ -175,7 +175,7 @@ class BasicBottomSheetDialogFragment : BaseBottomSheetFragment2<LottieBinding>(L
                 if (primaryButtonPaddingTop > -1) {
                     layoutParams = (layoutParams as LinearLayout.LayoutParams?)
                         ?.apply {
-                            topMargin = ViewUtils.dpToPx(requireContext(), primaryButtonPaddingTop)
+                            topMargin = ViewUtils.dpToPx(requireContext(), primaryButtonPaddingTop.toFloat())
                         }
                 }
             }
@@ -188,7 +188,7 @@ class BasicBottomSheetDialogFragment : BaseBottomSheetFragment2<LottieBinding>(L
                 if (secondaryButtonPaddingTop > -1) {
                     layoutParams = (layoutParams as LinearLayout.LayoutParams?)
                         ?.apply {
-                            topMargin = ViewUtils.dpToPx(requireContext(), secondaryButtonPaddingTop)
+                            topMargin = ViewUtils.dpToPx(requireContext(), secondaryButtonPaddingTop.toFloat())
                         }
                 }
                 if (secondaryButtonColorRes > 0) {

@@ -28,9 +28,9 @@ class ConsolidationRequirementsBottomsheet : ConsolidationRequirementsHiltBase(C
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        c1(false)
+        isCancelable = false
         (binding as BottomsheetConsolidationRequirementBinding?)?.retryButton?.setOnClickListener {
-            T0()
+            dismissAllowingStateLoss()
         }
         // Must be created through newInstance: the key matches the one stored there, and a missing
         // argument makes this cast throw.
@@ -51,7 +51,7 @@ class ConsolidationRequirementsBottomsheet : ConsolidationRequirementsHiltBase(C
             arrayList2.addAll(gig.deliveryCertifications.filterNotNull())
         }
         // distinct() lets a certification needed by several gigs appear only once.
-        for (deliveryCertification in arrayList2.minus(ValidationUtils.getAllCertifications()).distinct()) {
+        for (deliveryCertification in arrayList2.minus(ValidationUtils.getAllCertificationsList()).distinct()) {
             val hasCertification = profileStore.hasCertification(deliveryCertification)
             // The VIN requirement depends only on the stored vehicle having a non-empty VIN. The
             // profile store's answer is ignored for it.
@@ -82,7 +82,7 @@ class ConsolidationRequirementsBottomsheet : ConsolidationRequirementsHiltBase(C
         (binding as BottomsheetConsolidationRequirementBinding?)?.itemsList?.let {
             it.setLayoutManager(linearLayoutManager)
             it.setAdapter(certificationAdapter)
-            it.j(dividerItemDecoration)
+            it.addItemDecoration(dividerItemDecoration)
         }
     }
 

@@ -126,8 +126,8 @@ public abstract class GigTagBottomSheetHiltBase<VB extends ViewBinding> extends 
       // Set before injecting so a repeated attach callback does nothing.
       injected = true;
       // Throws ClassCastException unless the component implements
-      // GigTagBottomSheetFragmentInjector.
-      GigTagBottomSheetFragmentInjector injector = (GigTagBottomSheetFragmentInjector) generatedComponent();
+      // GigTagBottomSheetEntryPoint.
+      GigTagBottomSheetEntryPoint injector = (GigTagBottomSheetEntryPoint) generatedComponent();
       // Unchecked cast; valid only when this instance is a GigTagBottomSheetFragment.
       GigTagBottomSheetFragment fragm = UnsafeCasts.unsafeCast(this);
       injector.injectGigTag(fragm);

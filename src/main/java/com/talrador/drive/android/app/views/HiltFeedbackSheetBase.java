@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.views.FragmentFeedbackBinding;
+import com.talrador.drive.android.app.databinding.FragmentFeedbackBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

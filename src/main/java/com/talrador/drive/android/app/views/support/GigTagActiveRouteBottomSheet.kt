@@ -8,7 +8,7 @@ import com.talrador.drive.android.app.analytics.AnalyticsManager
 import app.analytics.events.PerformGigAnalytics
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.model.DeliveryCertification
-import com.talrador.drive.android.app.databinding.BottomSheetGigTagActiveRouteBinding
+import app.binding.DriverLockBinding as BottomSheetGigTagActiveRouteBinding
 import com.talrador.drive.android.app.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

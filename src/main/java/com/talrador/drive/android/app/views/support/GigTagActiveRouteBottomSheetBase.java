@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.views.support;
 
-import com.talrador.drive.android.app.databinding.BottomSheetGigTagActiveRouteBinding;
+import app.binding.DriverLockBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base for GigTagActiveRouteBottomSheet: it wraps the context with this fragment's component
  * and injects fields exactly once.
  */
-public abstract class GigTagActiveRouteBottomSheetBase extends BaseBottomSheetFragment2<BottomSheetGigTagActiveRouteBinding> implements GeneratedComponentManagerHolder {
+public abstract class GigTagActiveRouteBottomSheetBase extends BaseBottomSheetFragment2<DriverLockBinding> implements GeneratedComponentManagerHolder {
     private ContextWrapper wrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();

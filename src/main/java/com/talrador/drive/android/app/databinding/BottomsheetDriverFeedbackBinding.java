@@ -1,0 +1,112 @@
+package com.talrador.drive.android.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputEditText;
+import com.talrador.drive.android.app.R;
+
+/**
+ * <p> Binding object for the R.layout.bottomsheet_driver_feedback file, written in the form of the generated ones.
+ * Used to access View elements on the inflated layout. </p>
+ */
+public final class BottomsheetDriverFeedbackBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView labelText;
+
+  @NonNull
+  public final LinearLayout chipsContainer;
+
+  @NonNull
+  public final ChipGroup chipgroup;
+
+  @NonNull
+  public final TextInputEditText inputEdit;
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  private BottomsheetDriverFeedbackBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView labelText, @NonNull LinearLayout chipsContainer, @NonNull ChipGroup chipgroup, @NonNull TextInputEditText inputEdit, @NonNull MaterialButton submitButton) {
+    this.rootView = rootView;
+    this.labelText = labelText;
+    this.chipsContainer = chipsContainer;
+    this.chipgroup = chipgroup;
+    this.inputEdit = inputEdit;
+    this.submitButton = submitButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomsheetDriverFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomsheetDriverFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottomsheet_driver_feedback, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomsheetDriverFeedbackBinding bind(@NonNull View rootView) {
+    // The id of the first view not found names the view in the exception.
+    int id;
+    missingId: {
+      id = R.id.label_text;
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = R.id.chips_container;
+      LinearLayout chipsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (chipsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.chipgroup;
+      ChipGroup chipgroup = ViewBindings.findChildViewById(rootView, id);
+      if (chipgroup == null) {
+        break missingId;
+      }
+
+      id = R.id.input_edit;
+      TextInputEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
+      if (inputEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_button;
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      return new BottomsheetDriverFeedbackBinding((LinearLayout) rootView, labelText, chipsContainer, chipgroup, inputEdit, submitButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
