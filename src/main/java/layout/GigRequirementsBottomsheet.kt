@@ -252,11 +252,11 @@ class GigRequirementsBottomsheet :
 
     private fun bindActions() {
         with(ViewUtils) {
-            binding?.rightButton.bindClick {
+            setDebouncedClick(binding?.rightButton) {
                 dismiss()
             }
 
-            binding?.leftButton.bindClick {
+            setDebouncedClick(binding?.leftButton) {
                 // After reporting the result to the target fragment, the sheet always dismisses.
                 // For DEBUG and null, dismiss runs twice.
                 when (requirementType) {

@@ -3,8 +3,8 @@ package com.talrador.drive.android.app.bottomsheets
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import unnamed.BindingBottomSheetFragment
-import unnamed.CutoffBottomsheetBinding
+import com.talrador.drive.android.app.views.BaseBottomSheetFragment as BindingBottomSheetFragment
+import com.talrador.drive.android.app.databinding.CutoffBottomsheetBinding
 
 /**
  * Bottom sheet that reads its cutoff arguments and renders them through Compose.

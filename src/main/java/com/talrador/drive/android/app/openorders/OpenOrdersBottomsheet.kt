@@ -17,7 +17,7 @@ import com.talrador.drive.android.app.databinding.BottomsheetOpenOrdersBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.BindingBottomSheetFragment
+import com.talrador.drive.android.app.views.BaseBottomSheetFragment as BindingBottomSheetFragment
 import unnamed.PreferencesHolder
 import unnamed.putBoolean
 

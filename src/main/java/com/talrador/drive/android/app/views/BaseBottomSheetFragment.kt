@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * Bottom sheet built on [BaseFragment4]: the sheet opens expanded and its view is the binding the
- * subclass's inflate function creates.
+ * subclass's inflate function creates; dismissSheet and the wait dialogs come from the base.
  */
 abstract class BaseBottomSheetFragment<VB : ViewBinding>(
     inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
@@ -15,11 +15,4 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding>(
     /** The sheet's content binding; null outside the view lifecycle. */
     val contentBinding: VB?
         get() = binding
-
-    /** Closes the sheet, also after the state has been saved. */
-    fun dismissSheet() {
-        if (isAdded) {
-            dismissAllowingStateLoss()
-        }
-    }
 }

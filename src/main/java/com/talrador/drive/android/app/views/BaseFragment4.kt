@@ -26,12 +26,26 @@ abstract class BaseFragment4<VB : ViewBinding>(
   private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BottomSheetDialogFragment(), WaitDialogHost {
   /**
-   * Null outside the view lifecycle, so callers must handle null.
+   * Null outside the view lifecycle, so callers must handle null. Subclasses read it both as
+   * binding and as getBinding(), so the property's own getter takes another JVM name.
    */
+  @get:JvmName("bindingOrNull")
   var binding: VB? = null
     private set
   private var progressDialog: AlertDialog? = null
   private var errorDialog: AlertDialog? = null
+
+  /**
+   * Returns null outside the view lifecycle, so callers must handle null.
+   */
+  fun getBinding() = binding
+
+  /** Closes the sheet, also after the state has been saved. */
+  fun dismissSheet() {
+    if (isAdded) {
+      dismissAllowingStateLoss()
+    }
+  }
 
   // region - SUBMITTING DIALOG
 

@@ -14,9 +14,9 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.viewmodels.ConsolidationDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.FragmentDeliverySummaryBinding
+import com.talrador.drive.android.app.databinding.FragmentDeliverySummaryBinding
 import unnamed.LowPowerModeManager
-import unnamed.ViewBindingFragment
+import com.talrador.drive.android.app.views.BaseBindingFragment as ViewBindingFragment
 
 @AndroidEntryPoint
 class DeliverySummaryFragment :

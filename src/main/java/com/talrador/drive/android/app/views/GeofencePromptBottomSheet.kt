@@ -34,7 +34,7 @@ import unnamed.CameraUpdateFactoryProvider
 import unnamed.DebouncedClickListener
 import unnamed.DimensionUtils
 import unnamed.ExceptionUtils
-import unnamed.GeofencePromptBinding
+import com.talrador.drive.android.app.databinding.GeofencePromptBinding
 import unnamed.GlobalLayoutListener
 import unnamed.LatLngBoundsBuilder
 import unnamed.LocationUtils

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsHolder
 import unnamed.CanSubmitOfferUseCase
 import unnamed.DimensionUtils
-import unnamed.PotosToggleBinding
+import com.talrador.drive.android.app.databinding.PotosToggleBinding
 import unnamed.PreferencesHolder
 import unnamed.SizeAnimation
 import unnamed.StringResources

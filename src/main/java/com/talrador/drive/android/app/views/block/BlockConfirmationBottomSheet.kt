@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
-import unnamed.BaseBindingBottomSheet
+import com.talrador.drive.android.app.views.BaseBottomSheetFragment as BaseBindingBottomSheet
 import unnamed.DebouncedClickListener
 
 @AndroidEntryPoint

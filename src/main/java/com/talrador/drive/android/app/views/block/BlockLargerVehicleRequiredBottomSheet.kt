@@ -17,7 +17,7 @@ import com.talrador.drive.android.data.remote.response.block.Block
 import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.AppBottomSheetDialog
-import unnamed.BaseSubFragmentBottomSheetFragment
+import com.talrador.drive.android.app.views.BaseBottomSheetFragment as BaseSubFragmentBottomSheetFragment
 import unnamed.serializable
 
 @AndroidEntryPoint

@@ -20,7 +20,7 @@ import com.talrador.drive.android.data.remote.response.block.Block
 import org.joda.time.Hours
 import org.joda.time.Minutes
 import org.joda.time.format.DateTimeFormat
-import unnamed.BlockSummaryBinding
+import com.talrador.drive.android.app.databinding.BlockSummaryBinding
 
 class BlockSummaryView(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     lateinit var binding: BlockSummaryBinding

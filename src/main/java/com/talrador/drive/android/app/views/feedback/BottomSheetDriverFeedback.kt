@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BindingBottomSheetDialogFragment
+import com.talrador.drive.android.app.views.BaseBottomSheetFragment as BindingBottomSheetDialogFragment
 
 @AndroidEntryPoint
 class BottomSheetDriverFeedback : BindingBottomSheetDialogFragment<BottomsheetDriverFeedbackBinding>(BottomsheetDriverFeedbackBinding::inflate) {

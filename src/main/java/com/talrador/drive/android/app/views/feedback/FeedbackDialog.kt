@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import unnamed.BaseBindingDialogFragment
+import com.talrador.drive.android.app.views.BaseBindingFragment as BaseBindingDialogFragment
 import unnamed.ColorStateLists
 import unnamed.Consumers
 import unnamed.LowPowerModeManager

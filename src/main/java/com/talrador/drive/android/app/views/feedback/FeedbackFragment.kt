@@ -35,7 +35,7 @@ import java.net.UnknownHostException
 import unnamed.FragmentFeedbackBinding
 import unnamed.PreferencesHolder
 import unnamed.SubmittingDialog
-import unnamed.ViewBindingFragment
+import com.talrador.drive.android.app.views.BaseBindingFragment as ViewBindingFragment
 import unnamed.ViewUtils
 import unnamed.lac
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.update
 
-import unnamed.BaseBindingBottomSheetFragment
+import com.talrador.drive.android.app.views.BaseBindingFragment as BaseBindingBottomSheetFragment
 import unnamed.FragmentEventCollector
 import unnamed.RecipientIdManualVerificationShowListener
 import unnamed.si0

@@ -20,7 +20,7 @@ import com.talrador.drive.android.data.model.Consolidation
 import com.talrador.drive.android.data.model.Gig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFullScreenFragment
+import com.talrador.drive.android.app.BaseDialogFragment as BaseFullScreenFragment
 import unnamed.FragmentItemBreakdownBinding
 import unnamed.ItemBreakdown
 import unnamed.ItemBreakdownEntry

@@ -6,7 +6,7 @@ package com.talrador.drive.android.app.views.itembreakdown
 
 import android.os.Bundle
 import android.view.View
-import unnamed.BaseBottomSheetDialogFragment
+import com.talrador.drive.android.app.views.BaseBottomSheetFragment as BaseBottomSheetDialogFragment
 import unnamed.BottomsheetItemDimensionsHelpBinding
 
 class ItemDimensionsHelpBottomSheet : BaseBottomSheetDialogFragment<BottomsheetItemDimensionsHelpBinding>(BottomsheetItemDimensionsHelpBinding::inflate) {
