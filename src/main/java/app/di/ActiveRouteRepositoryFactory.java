@@ -5,7 +5,7 @@ import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.repositories.ActiveRouteRepository;
 
-import api.DriverApi;
+import api.TalradorApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ public abstract class ActiveRouteRepositoryFactory implements Factory {
      * NullPointerException if the module returns null, so a null fails at injection.
      */
     public static ActiveRouteRepository provideActiveRouteRepository(AppModule instance,
-            DriverApi api, DriverPreferences preferences,
+            TalradorApi api, DriverPreferences preferences,
             TalradorRoomRepository roomRepository, MapPosition mapPosition,
             CoroutineDispatcher ioDispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideActiveRouteRepository(api, preferences, roomRepository, mapPosition, ioDispatcher));

@@ -4,7 +4,7 @@ import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.repositories.ActiveRouteViewRepository;
 import com.talrador.drive.android.app.home.HomeView;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ public abstract class ActiveRouteViewRepositoryFactory implements Factory {
      * checkNotNullFromProvides throws NullPointerException.
      */
     public static ActiveRouteViewRepository provideActiveRouteViewRepository(AppModule instance,
-            HomeView homeView, DriverPreferences driverPreferences, JsonCodec codec) {
+            HomeView homeView, DriverPreferences driverPreferences, Json codec) {
         return Preconditions.checkNotNullFromProvides(instance.provideActiveRouteViewRepository(homeView, driverPreferences, codec));
     }
 }

@@ -1,14 +1,14 @@
 package app.di
 
-import json.JsonCodec
-import random.SecureRandomSource
+import kotlinx.serialization.json.Json as JsonCodec
+import qrcode.SecureRandomSource
 import android.content.Context
 import api.ImageUploadApi
-import api.WebService
+import api.TalradorApi as WebService
 import api.SupportChatApi
 import api.SystemStatusApi
 import com.talrador.drive.android.app.analytics.AnalyticsManager
-import com.talrador.drive.android.app.apollo.ApolloClient
+import com.talrador.drive.android.app.apollo.ApolloRouteRepository as ApolloClient
 import com.talrador.drive.android.app.apollo.ApolloClientController
 import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.DriverPreferences
@@ -99,12 +99,12 @@ internal class AppModule {
         // PerformGigAnalytics wrapper reaches the repository, not analyticsManager.
         return BarcodeScannerRepository(
             talradorRoomRepository = talradorRoomRepository,
-            pref = preferenceStore,
-            locationStore = locationStore,
+            preferenceStore = preferenceStore,
+            mapPosition = locationStore,
             defaultDispatcher = defaultDispatcher,
             ioDispatcher = ioDispatcher,
             context = context,
-            performGigAnalytics = PerformGigAnalytics(analyticsManager),
+            performGigEvents = PerformGigAnalytics(analyticsManager),
             json = json,
         )
     }
@@ -129,9 +129,9 @@ internal class AppModule {
         analyticsManager: AnalyticsManager,
     ): ImageQualityServiceRepository {
         return ImageQualityServiceRepository(
-            webService = imageQualityWebService,
+            imageQualityWebService = imageQualityWebService,
             talradorRoomRepository = talradorRoomRepository,
-            performGigAnalytics = PerformGigAnalytics(analyticsManager),
+            performGigEvents = PerformGigAnalytics(analyticsManager),
         )
     }
 
@@ -159,7 +159,7 @@ internal class AppModule {
         // follow it; moving that parameter in the constructor breaks this call.
         return MessagesRepository(
             context, talradorRoomRepository, messagesWebService, preferenceStore, chatBotRepository,
-            salesForceRepository, performGigAnalytics = PerformGigAnalytics(analyticsManager), ioDispatcher,
+            salesForceRepository, performGigEvents = PerformGigAnalytics(analyticsManager), ioDispatcher,
         )
     }
 

@@ -8,7 +8,7 @@ import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -25,7 +25,7 @@ public abstract class BarcodeScannerRepositoryFactory implements Factory {
             AnalyticsManager analyticsManager, TalradorRoomRepository roomRepository,
             DriverPreferences preferences, MapPosition mapPosition,
             CoroutineDispatcher defaultDispatcher, CoroutineDispatcher ioDispatcher,
-            Context context, JsonCodec codec) {
+            Context context, Json codec) {
         return Preconditions.checkNotNullFromProvides(instance.provideBarcodeScannerRepository(analyticsManager, roomRepository, preferences, mapPosition, defaultDispatcher, ioDispatcher, context, codec));
     }
 }

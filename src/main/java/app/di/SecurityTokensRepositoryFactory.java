@@ -3,7 +3,7 @@ package app.di;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.tokens.SecurityTokensRepository;
 
-import api.DriverApi;
+import api.TalradorApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,7 +16,7 @@ public abstract class SecurityTokensRepositoryFactory implements Factory {
      * throws NullPointerException at injection time.
      */
     public static SecurityTokensRepository provideSecurityTokensRepository(AppModule instance,
-            DriverApi api, DriverPreferences preferences, CoroutineDispatcher ioDispatcher) {
+            TalradorApi api, DriverPreferences preferences, CoroutineDispatcher ioDispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideSecurityTokensRepository(api, preferences, ioDispatcher));
     }
 }

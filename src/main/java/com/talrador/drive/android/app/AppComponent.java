@@ -865,6 +865,11 @@ public abstract class AppComponent {
         }
 
         @Override
+        public AnalyticsManager analyticsManager() {
+            return (AnalyticsManager) this.analyticsManagerProvider.get();
+        }
+
+        @Override
         public void injectBlockGeofenceReceiver(BlockGeofenceBroadcastReceiver blockGeofenceBroadcastReceiver) {
             this.injectBlockGeofenceBroadcastReceiverMembers(blockGeofenceBroadcastReceiver);
         }

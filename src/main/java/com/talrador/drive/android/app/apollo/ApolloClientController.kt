@@ -47,7 +47,7 @@ class ApolloClientController(
         // in place.
         if (preferenceStore.isApolloEnabled()) updateClient(
             ApolloClient.Builder()
-                .httpNetworkTransport(
+                .networkTransport(
                     HttpNetworkTransport.Builder()
                         .serverUrl("https://drive-server.example/graphql")
                         .okHttpClient(okHttpClient)
@@ -63,7 +63,7 @@ class ApolloClientController(
                                 }
                             )
                         )
-                        .reconnectWhen { throwable, attempt ->
+                        .reopenWhen { throwable, attempt ->
                             Log.e("ApolloClientController", "WebSocket closed with error: $throwable, attempt: $attempt. Reattempting")
                             // A WebSocketReconnectException always triggers a reconnect. Other
                             // errors reconnect only while attempt is below 3.

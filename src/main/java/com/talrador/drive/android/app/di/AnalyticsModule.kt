@@ -8,6 +8,7 @@ import com.talrador.drive.android.app.data.local.ProfileStore
 import com.talrador.drive.android.app.data.remote.service.AnalyticsWebService
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.EntryPoints
 import javax.inject.Singleton
 
 @Module
@@ -18,6 +19,7 @@ class AnalyticsModule {
     @Singleton
     @Provides
     fun provideAnalyticsManager(application: Application, analyticsWebService: AnalyticsWebService, preferenceStore: PreferenceStore, locationStore: LocationStore, profileStore: ProfileStore): AnalyticsManager {
-        return AnalyticsManager(application, analyticsWebService, preferenceStore, locationStore, profileStore)
+        // The Hilt singleton component (built before this graph) holds the app's AnalyticsManager.
+        return EntryPoints.get(application, AnalyticsManagerEntryPoint::class.java).analyticsManager()
     }
 }

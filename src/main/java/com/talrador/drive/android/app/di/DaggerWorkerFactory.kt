@@ -37,11 +37,11 @@ class DaggerWorkerFactory(private val webService: WebService,
         // The setters run after construction, so these dependencies are unavailable inside a
         // worker's constructor.
         if (worker is TalradorRxWorker) {
-            worker.setWebService(webService)
-            worker.setPreferenceStore(preferenceStore)
-            worker.setTalradorRoomRepository(talradorRoomRepository)
-            worker.setProfileStore(profileStore)
-            worker.setAnalyticsManager(analyticsManager)
+            worker.webService = webService
+            worker.preferenceStore = preferenceStore
+            worker.talradorRoomRepository = talradorRoomRepository
+            worker.profileStore = profileStore
+            worker.analyticsManager = analyticsManager
         }
 
         return worker

@@ -1,6 +1,6 @@
 /*
  * Holds the fields of one received notification and turns them into a one-shot PendingIntent. The
- * intent comes from IntentFactory keyed by "HomeFragment", and every field except sound is
+ * intent comes from HomeActivity.newIntent keyed by "HomeFragment", and every field except sound is
  * attached as an extra. The class is Serializable, so the whole object can travel in an Intent or
  * Bundle. hasTitleAndBody checks that both display texts are present.
  */
@@ -11,7 +11,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.talrador.drive.android.data.model.BasicLocation
 import java.io.Serializable
-import unnamed.IntentFactory
+import com.talrador.drive.android.app.home.HomeActivity
 
 class TalradorNotification(
     private val event: String,
@@ -41,7 +41,7 @@ class TalradorNotification(
      * potoRouteId goes under "route_id".
      */
     fun createPendingIntent(context: Context): PendingIntent {
-        val intent = IntentFactory.createIntent(context, "HomeFragment").apply {
+        val intent = HomeActivity.newIntent(context, "HomeFragment").apply {
             putExtra("event", event)
             putExtra("consolidation", routeId)
             putExtra("message_id", messageId)

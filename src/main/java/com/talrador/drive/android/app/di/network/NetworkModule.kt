@@ -6,25 +6,28 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
 import android.util.Log
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.network.b
-import com.apollographql.apollo3.network.c
-import com.apollographql.apollo3.network.http.HttpNetworkTransport
-import com.apollographql.apollo3.network.ws.GraphQLWsProtocol
-import com.apollographql.apollo3.network.ws.WebSocketNetworkTransport
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.network.okHttpClient
+import com.talrador.drive.android.app.data.remote.service.AnalyticsWebService
+import com.apollographql.apollo.network.http.HttpNetworkTransport
+import com.apollographql.apollo.network.ws.GraphQLWsProtocol
+import com.apollographql.apollo.network.ws.WebSocketNetworkTransport
 import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository
+import com.talrador.drive.android.app.data.remote.service.SchedulingWebService
+import com.talrador.drive.android.app.data.remote.service.TrackingWebService
+import com.talrador.drive.android.app.data.remote.service.WebService
 import com.talrador.drive.android.app.exceptions.WebSocketReconnectException
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import sb.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import services.AuthService
 import services.ContentService
 import services.DownloadService
@@ -53,7 +56,7 @@ class NetworkModule {
         // Maps Kotlin property names to snake_case JSON keys in both directions; for example,
         // userId becomes user_id.
         return GsonBuilder()
-            .c(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .create()
     }
 
@@ -73,7 +76,7 @@ class NetworkModule {
     /**
      * Provides a logging interceptor with logging turned off
      */
-    fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
+    fun provideLoggingInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
             // The interceptor is built but logs nothing at this level. Raising the level would log
             // request and response traffic, including headers.
@@ -86,14 +89,12 @@ class NetworkModule {
      */
     fun provideRequestInterceptor(
         preferenceStore: PreferenceStore,
-        networkConnectivityRepository: NetworkConnectivityRepository,
         application: Application
     ): RequestInterceptor {
 
         return RequestInterceptor(
             preferenceStore,
-            networkConnectivityRepository,
-            FingerprinterFactory.c(application.applicationContext)
+            application
         )
     }
 
@@ -107,7 +108,7 @@ class NetworkModule {
     /**
      * Provides a configured OkHttpClient
      */
-    fun provideOkHttpClient(
+    fun provideOkhttpClient(
         cache: Cache,
         loggingInterceptor: HttpLoggingInterceptor,
         requestInterceptor: RequestInterceptor,
@@ -115,16 +116,16 @@ class NetworkModule {
     ): OkHttpClient {
         val okHttpClientBuilder = OkHttpClient.Builder()
         okHttpClientBuilder.cache(cache)
-        okHttpClientBuilder.a(requestInterceptor)
-        okHttpClientBuilder.a(responseInterceptor)
-        okHttpClientBuilder.a(loggingInterceptor)
+        okHttpClientBuilder.addInterceptor(requestInterceptor)
+        okHttpClientBuilder.addInterceptor(responseInterceptor)
+        okHttpClientBuilder.addInterceptor(loggingInterceptor)
 
         // One-minute timeouts
-        okHttpClientBuilder.O(1, TimeUnit.MINUTES)
-        okHttpClientBuilder.M(1, TimeUnit.MINUTES)
-        okHttpClientBuilder.e(1, TimeUnit.MINUTES)
+        okHttpClientBuilder.readTimeout(1, TimeUnit.MINUTES)
+        okHttpClientBuilder.writeTimeout(1, TimeUnit.MINUTES)
+        okHttpClientBuilder.connectTimeout(1, TimeUnit.MINUTES)
 
-        return okHttpClientBuilder.c()
+        return okHttpClientBuilder.build()
     }
 
 
@@ -141,11 +142,11 @@ class NetworkModule {
         // The token is read once, when the client is built, and the connection payload below
         // captures that value. Every websocket open or reopen of this client therefore sends the
         // same token, even if the store changes later.
-        val token: String? = preferenceStore.j()
+        val token: String? = preferenceStore.getAccessToken()
 
         // Callers get null here and must handle having no GraphQL client. The token read above
         // then goes unused.
-        if(!preferenceStore.v1()){
+        if(!preferenceStore.getGraphQLSockets()){
             return null
         }
 
@@ -153,7 +154,7 @@ class NetworkModule {
         // HTTP. That host is separate from API_URL, which only Retrofit uses.
         return ApolloClient.Builder()
 
-            .V(
+            .subscriptionNetworkTransport(
                 WebSocketNetworkTransport
                     .Builder()
                     .protocol(
@@ -187,15 +188,15 @@ class NetworkModule {
                         // attempt 2 reopens and attempt 3 gives up.
                         t is WebSocketReconnectException || attempt < 3
                     }
-                    .c(okHttpClient)
-                    .a()
+                    .okHttpClient(okHttpClient)
+                    .build()
             )
-            .R(
+            .networkTransport(
                 HttpNetworkTransport.Builder().serverUrl("https://app-server.courier.example/graphql")
-                    .b(okHttpClient)
-                    .a()
+                    .okHttpClient(okHttpClient)
+                    .build()
             )
-            .a()
+            .build()
     }
     /**
      * Provides a Retrofit instance for REST API
@@ -207,9 +208,9 @@ class NetworkModule {
         // Endpoint paths in every service created from this instance resolve against API_URL.
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl(API_URL)
-            .h(okHttpClient)
+            .client(okHttpClient)
             .build()
 
     }
@@ -278,6 +279,14 @@ class NetworkModule {
     fun provideSettingsService(retrofit: Retrofit): SettingsService {
         return retrofit.create(SettingsService::class.java)
     }
+
+    fun provideWebService(retrofit: Retrofit): WebService = retrofit.create(WebService::class.java)
+
+    fun provideAnalyticsWebService(retrofit: Retrofit): AnalyticsWebService = retrofit.create(AnalyticsWebService::class.java)
+
+    fun provideTrackingWebService(retrofit: Retrofit): TrackingWebService = retrofit.create(TrackingWebService::class.java)
+
+    fun provideSchedulingWebService(retrofit: Retrofit): SchedulingWebService = retrofit.create(SchedulingWebService::class.java)
 
     fun provideApolloRequestInterceptor(
         preferenceStore: PreferenceStore
