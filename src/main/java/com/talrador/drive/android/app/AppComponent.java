@@ -29,6 +29,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.apollo.ApolloClientController;
+import com.talrador.drive.android.app.apollo.ApolloSubscriptionManager;
 import com.talrador.drive.android.app.apollo.ApolloClientProvider;
 import com.talrador.drive.android.app.apollo.ApolloClientControllerFactory;
 import com.talrador.drive.android.app.apollo.ApolloRepository;
@@ -82,6 +83,8 @@ import com.talrador.drive.android.app.home.HomeFragment;
 import com.talrador.drive.android.app.home.HomeFragment_Factory;
 import com.talrador.drive.android.app.home.HomeFragment_MembersInjector;
 import com.talrador.drive.android.app.home.HomePresenter;
+import com.talrador.drive.android.app.login.LoginViewCallbacks;
+import com.talrador.drive.android.app.home.HomeView;
 import com.talrador.drive.android.app.home.HomePresenter_Factory;
 import com.talrador.drive.android.app.home.HomePresenter_MembersInjector;
 import com.talrador.drive.android.app.login.EnvFragment;
@@ -626,7 +629,7 @@ public abstract class AppComponent {
 
         private WebViewPresenter injectWebViewPresenter(WebViewPresenter presenter) {
             WebViewPresenter_MembersInjector.injectWebService(presenter, (TalradorApi) this.webServiceProvider.get());
-            WebViewPresenter_MembersInjector.injectSessionStore(presenter, (DriverDataCache) this.sessionStoreProvider.get());
+            WebViewPresenter_MembersInjector.injectProfileStore(presenter, (DriverDataCache) this.sessionStoreProvider.get());
             WebViewPresenter_MembersInjector.injectPreferenceStore(presenter, (DriverPreferences) this.preferenceStoreProvider.get());
             WebViewPresenter_MembersInjector.injectAccessTokenRepository(presenter, (AccessTokenRepository) this.accessTokenRepositoryProvider.get());
             return presenter;
@@ -796,28 +799,28 @@ public abstract class AppComponent {
          * notification manager is a new instance per call.
          */
         private HomePresenter injectHomePresenter(HomePresenter presenter) {
-            HomePresenter_MembersInjector.injectWebService(presenter, (TalradorApi) this.webServiceProvider.get());
-            HomePresenter_MembersInjector.injectSupportApi(presenter, (SupportChatApi) this.supportApiProvider.get());
-            HomePresenter_MembersInjector.injectPhotoApi(presenter, (ImageUploadApi) this.photoApiProvider.get());
-            HomePresenter_MembersInjector.injectConsolidationApi(presenter, (VehicleInfoApi) this.consolidationApiProvider.get());
-            HomePresenter_MembersInjector.injectTrackingApi(presenter, (TrackLocationApi) this.trackingApiProvider.get());
-            HomePresenter_MembersInjector.injectAccountApi(presenter, (DriverScorecardApi) this.accountApiProvider.get());
-            HomePresenter_MembersInjector.injectHomeApi(presenter, (BlockApi) this.homeApiProvider.get());
-            HomePresenter_MembersInjector.injectPlatformClient(presenter, (FusedLocationProviderClient) this.platformClientProvider.get());
-            HomePresenter_MembersInjector.injectPreferenceStore(presenter, (DriverPreferences) this.preferenceStoreProvider.get());
-            HomePresenter_MembersInjector.injectTalradorRoomRepository(presenter, (TalradorRoomRepository) this.talradorRoomRepositoryProvider.get());
-            HomePresenter_MembersInjector.injectRouteStore(presenter, (RouteStore) this.routeStoreProvider.get());
-            HomePresenter_MembersInjector.injectLocationStore(presenter, (MapPosition) this.locationStoreProvider.get());
-            HomePresenter_MembersInjector.injectSessionStore(presenter, (DriverDataCache) this.sessionStoreProvider.get());
-            HomePresenter_MembersInjector.injectTalradorNotificationManager(presenter, notificationManager());
+            HomePresenter_MembersInjector.injectLogger(presenter, (TalradorApi) this.webServiceProvider.get());
+            HomePresenter_MembersInjector.injectNavigator(presenter, (SupportChatApi) this.supportApiProvider.get());
+            HomePresenter_MembersInjector.injectClock(presenter, (ImageUploadApi) this.photoApiProvider.get());
+            HomePresenter_MembersInjector.injectTimeProvider(presenter, (VehicleInfoApi) this.consolidationApiProvider.get());
+            HomePresenter_MembersInjector.injectRemoteConfig(presenter, (TrackLocationApi) this.trackingApiProvider.get());
+            HomePresenter_MembersInjector.injectDispatcher(presenter, (DriverScorecardApi) this.accountApiProvider.get());
+            HomePresenter_MembersInjector.injectFeatureFlags(presenter, (BlockApi) this.homeApiProvider.get());
+            HomePresenter_MembersInjector.injectSchedulers(presenter, (FusedLocationProviderClient) this.platformClientProvider.get());
+            HomePresenter_MembersInjector.injectLocalDataSource(presenter, (DriverPreferences) this.preferenceStoreProvider.get());
+            HomePresenter_MembersInjector.injectRoomRepository(presenter, (TalradorRoomRepository) this.talradorRoomRepositoryProvider.get());
+            HomePresenter_MembersInjector.injectLocalStore(presenter, (RouteStore) this.routeStoreProvider.get());
+            HomePresenter_MembersInjector.injectLocalPreferences(presenter, (MapPosition) this.locationStoreProvider.get());
+            HomePresenter_MembersInjector.injectLocalCache(presenter, (DriverDataCache) this.sessionStoreProvider.get());
+            HomePresenter_MembersInjector.injectNotificationManager(presenter, notificationManager());
             HomePresenter_MembersInjector.injectAnalyticsManager(presenter, (AnalyticsManager) this.analyticsManagerProvider.get());
-            HomePresenter_MembersInjector.injectNetworkInfoRepository(presenter, (NetworkConnectivityRepository) this.networkInfoRepositoryProvider.get());
+            HomePresenter_MembersInjector.injectSessionRepository(presenter, (NetworkConnectivityRepository) this.networkInfoRepositoryProvider.get());
             HomePresenter_MembersInjector.injectActiveRouteRepository(presenter, (ActiveRouteRepository) this.activeRouteRepositoryProvider.get());
             HomePresenter_MembersInjector.injectApolloClientController(presenter, (ApolloClientController) this.apolloClientControllerProvider.get());
-            HomePresenter_MembersInjector.injectApolloRepository(presenter, (ApolloRepository) this.apolloRepositoryProvider.get());
+            HomePresenter_MembersInjector.injectApolloSubscriptions(presenter, new ApolloSubscriptionManager());
             HomePresenter_MembersInjector.injectAccessTokenRepository(presenter, (AccessTokenRepository) this.accessTokenRepositoryProvider.get());
-            HomePresenter_MembersInjector.injectSerializer(presenter, (Json) this.serializerProvider.get());
-            HomePresenter_MembersInjector.injectAppApi(presenter, (DriverServerStatusApi) this.appApiProvider.get());
+            HomePresenter_MembersInjector.injectSyncCoordinator(presenter, (Json) this.serializerProvider.get());
+            HomePresenter_MembersInjector.injectCoroutineScope(presenter, (DriverServerStatusApi) this.appApiProvider.get());
             return presenter;
         }
 
@@ -1106,7 +1109,7 @@ public abstract class AppComponent {
             ActiveTrackingService_MembersInjector.injectTalradorNotificationManager(instance, this.componentImpl.notificationManager());
             ActiveTrackingService_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
             ActiveTrackingService_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            ActiveTrackingService_MembersInjector.injectGoogleApi(instance, (com.google.android.gms.common.api.d_2) this.componentImpl.googleApiProvider.get());
+            ActiveTrackingService_MembersInjector.injectGoogleApiClient(instance, (com.google.android.gms.common.api.GoogleApiClient) this.componentImpl.googleApiProvider.get());
             ActiveTrackingService_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
             return instance;
         }
@@ -1457,19 +1460,19 @@ public abstract class AppComponent {
          * application-wide one.
          */
         private HomeActivity injectHomeActivityMembers(HomeActivity instance) {
-            HomeActivity_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            HomeActivity_MembersInjector.injectAppSettings(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             HomeActivity_MembersInjector.injectHomeFragment(instance, this.homeFragment());
             HomeActivity_MembersInjector.injectDebugFragment(instance, this.debugFragment());
             HomeActivity_MembersInjector.injectMenuFragment(instance, this.menuFragment());
-            HomeActivity_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            HomeActivity_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            HomeActivity_MembersInjector.injectAccountStore(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
-            HomeActivity_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            HomeActivity_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
-            HomeActivity_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            HomeActivity_MembersInjector.injectLocalDataSource(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            HomeActivity_MembersInjector.injectRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
+            HomeActivity_MembersInjector.injectLocalFeatures(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
+            HomeActivity_MembersInjector.injectLocalStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
+            HomeActivity_MembersInjector.injectLocalCache(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            HomeActivity_MembersInjector.injectLogger(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             HomeActivity_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            HomeActivity_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
-            HomeActivity_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
+            HomeActivity_MembersInjector.injectUtilities(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
+            HomeActivity_MembersInjector.injectSessionRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
             HomeActivity_MembersInjector.injectBarcodeScannerRepository(instance, (BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get());
             HomeActivity_MembersInjector.injectTokenManager(instance, (TokenManager) this.componentImpl.tokenManagerProvider.get());
             return instance;
@@ -1491,44 +1494,41 @@ public abstract class AppComponent {
             LoginPresenter_MembersInjector.injectPreferenceStore(presenter, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             LoginPresenter_MembersInjector.injectSessionStore(presenter, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             LoginPresenter_MembersInjector.injectTalradorRoomRepository(presenter, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            LoginPresenter_MembersInjector.injectAccountStore(presenter, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
-            LoginPresenter_MembersInjector.injectApplication(presenter, ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.AppComponentImpl.applicationContextModule(this.componentImpl)));
+            LoginPresenter_MembersInjector.injectNotificationPreferenceStore(presenter, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
             LoginPresenter_MembersInjector.injectAnalyticsManager(presenter, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             LoginPresenter_MembersInjector.injectSerializer(presenter, (Json) this.componentImpl.serializerProvider.get());
             return presenter;
         }
 
         private HomeFragment injectHomeFragmentMembers(HomeFragment instance) {
-            HomeFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            HomeFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            HomeFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            HomeFragment_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            HomeFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
-            HomeFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
-            HomeFragment_MembersInjector.injectTalradorNotificationManager(instance, this.componentImpl.notificationManager());
+            HomeFragment_MembersInjector.injectAppSettings(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            HomeFragment_MembersInjector.injectLocalDataSource(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            HomeFragment_MembersInjector.injectRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
+            HomeFragment_MembersInjector.injectLocalStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
+            HomeFragment_MembersInjector.injectLocalPreferences(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
+            HomeFragment_MembersInjector.injectLocalCache(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            HomeFragment_MembersInjector.injectNotificationManager(instance, this.componentImpl.notificationManager());
             HomeFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            HomeFragment_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
+            HomeFragment_MembersInjector.injectSessionRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
             HomeFragment_MembersInjector.injectTokenManager(instance, (TokenManager) this.componentImpl.tokenManagerProvider.get());
             return instance;
         }
 
         private MenuFragment injectMenuFragmentMembers(MenuFragment instance) {
-            MenuFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            MenuFragment_MembersInjector.injectUserPreferences(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             MenuFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            MenuFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
-            MenuFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
+            MenuFragment_MembersInjector.injectAppSettings(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            MenuFragment_MembersInjector.injectUtils(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
         private DebugFragment injectDebugFragmentMembers(DebugFragment instance) {
-            DebugFragment_MembersInjector.injectDebugPresenter(instance, this.componentImpl.debugPresenter());
+            DebugFragment_MembersInjector.injectPresenter(instance, this.componentImpl.debugPresenter());
             DebugFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             DebugFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             DebugFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
-            DebugFragment_MembersInjector.injectConsolidationApi(instance, (VehicleInfoApi) this.componentImpl.consolidationApiProvider.get());
-            DebugFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            DebugFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             DebugFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            DebugFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
 
@@ -2001,9 +2001,9 @@ public abstract class AppComponent {
 
         private MfaFragment injectMfaFragmentMembers(MfaFragment instance) {
             // Same login presenter instance as LoginActivity and LoginFragment in this activity.
-            MfaFragment_MembersInjector.injectLoginPresenter(instance, (LoginContract) this.activityComponentImpl.loginPresenterProvider.get());
-            MfaFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
-            MfaFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            MfaFragment_MembersInjector.injectPresenter(instance, (LoginViewCallbacks) this.activityComponentImpl.loginPresenterProvider.get());
+            MfaFragment_MembersInjector.injectAuthService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            MfaFragment_MembersInjector.injectLocalStorage(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             MfaFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
@@ -2027,7 +2027,7 @@ public abstract class AppComponent {
             ActiveRouteFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             ActiveRouteFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             ActiveRouteFragment_MembersInjector.injectTalradorNotificationManager(instance, this.componentImpl.notificationManager());
-            ActiveRouteFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            ActiveRouteFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             ActiveRouteFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             ActiveRouteFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
             ActiveRouteFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
@@ -2036,11 +2036,11 @@ public abstract class AppComponent {
         }
 
         private OrderVerifyDialog injectOrderVerifyDialogMembers(OrderVerifyDialog instance) {
-            OrderVerifyDialog_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            OrderVerifyDialog_MembersInjector.injectPresenter(instance, (HomePresenter) this.componentImpl.homePresenterProvider.get());
             OrderVerifyDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             OrderVerifyDialog_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             OrderVerifyDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            OrderVerifyDialog_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            OrderVerifyDialog_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             OrderVerifyDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
@@ -2060,11 +2060,11 @@ public abstract class AppComponent {
             // This dialog takes the concrete HomePresenter rather than HomeContract. The cast
             // holds because id 19 always builds the presenter through HomePresenter_Factory; a
             // different HomeContract binding would break it.
-            AmazonLabelScanDialog_MembersInjector.injectHomePresenter(instance, (HomePresenter) this.componentImpl.homePresenterProvider.get());
+            AmazonLabelScanDialog_MembersInjector.injectPresenter(instance, (HomePresenter) this.componentImpl.homePresenterProvider.get());
             AmazonLabelScanDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             AmazonLabelScanDialog_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             AmazonLabelScanDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            AmazonLabelScanDialog_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            AmazonLabelScanDialog_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             AmazonLabelScanDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
@@ -2075,9 +2075,9 @@ public abstract class AppComponent {
         }
 
         private AmazonLabelSetVerifyDialog injectAmazonLabelSetVerifyDialogMembers(AmazonLabelSetVerifyDialog instance) {
-            AmazonLabelSetVerifyDialog_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            AmazonLabelSetVerifyDialog_MembersInjector.injectPresenter(instance, (HomePresenter) this.componentImpl.homePresenterProvider.get());
             AmazonLabelSetVerifyDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            AmazonLabelSetVerifyDialog_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            AmazonLabelSetVerifyDialog_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             AmazonLabelSetVerifyDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             AmazonLabelSetVerifyDialog_MembersInjector.injectLabelSetRepository(instance, (LabelSetGenerator) this.componentImpl.labelSetRepositoryProvider.get());
             return instance;
@@ -2103,10 +2103,10 @@ public abstract class AppComponent {
         }
 
         private AppSettingsFragment injectAppSettingsFragmentMembers(AppSettingsFragment instance) {
-            AppSettingsFragment_MembersInjector.injectAccountStore(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
+            AppSettingsFragment_MembersInjector.injectNotificationPreferenceStore(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
             AppSettingsFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             AppSettingsFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            AppSettingsFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            AppSettingsFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             AppSettingsFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             AppSettingsFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             AppSettingsFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
@@ -2142,15 +2142,15 @@ public abstract class AppComponent {
 
         private BrazeMessageInboxFragment injectBrazeMessageInboxFragmentMembers(BrazeMessageInboxFragment instance) {
             BrazeMessageInboxFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            BrazeMessageInboxFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            BrazeMessageInboxFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            BrazeMessageInboxFragment_MembersInjector.injectUserPreferences(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            BrazeMessageInboxFragment_MembersInjector.injectAppSettings(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
         private RouteOverviewFragment injectRouteOverviewFragmentMembers(RouteOverviewFragment instance) {
             RouteOverviewFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             RouteOverviewFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            RouteOverviewFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            RouteOverviewFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             RouteOverviewFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
@@ -2170,9 +2170,8 @@ public abstract class AppComponent {
         }
 
         private CollectPackagesFragment injectCollectPackagesFragmentMembers(CollectPackagesFragment instance) {
-            CollectPackagesFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            CollectPackagesFragment_MembersInjector.injectPresenter(instance, (HomePresenter) this.componentImpl.homePresenterProvider.get());
             CollectPackagesFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            CollectPackagesFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 
@@ -2194,7 +2193,7 @@ public abstract class AppComponent {
         private ConsentBottomsheetFragment injectConsentBottomsheetFragmentMembers(ConsentBottomsheetFragment instance) {
             ConsentBottomsheetFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             ConsentBottomsheetFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            ConsentBottomsheetFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            ConsentBottomsheetFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
@@ -2208,11 +2207,11 @@ public abstract class AppComponent {
             ConsolidationDetailDialog_MembersInjector.injectConsolidationApi(instance, (VehicleInfoApi) this.componentImpl.consolidationApiProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            ConsolidationDetailDialog_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            ConsolidationDetailDialog_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
-            ConsolidationDetailDialog_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            ConsolidationDetailDialog_MembersInjector.injectHomePresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
@@ -2221,9 +2220,9 @@ public abstract class AppComponent {
             SignUpFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             SignUpFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             SignUpFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            SignUpFragment_MembersInjector.injectAccountStore(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
+            SignUpFragment_MembersInjector.injectNotificationPreferenceStore(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
             SignUpFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            SignUpFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            SignUpFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             SignUpFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
@@ -2245,21 +2244,21 @@ public abstract class AppComponent {
         }
 
         private ContactFragment injectContactFragmentMembers(ContactFragment instance) {
-            ContactFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            ContactFragment_MembersInjector.injectPresenter(instance, (HomeContract.Presenter) this.componentImpl.homePresenterProvider.get());
             ContactFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
 
         private SignedOutFragment injectSignedOutFragmentMembers(SignedOutFragment instance) {
-            SignedOutFragment_MembersInjector.injectTrackingApi(instance, (TrackLocationApi) this.componentImpl.trackingApiProvider.get());
-            SignedOutFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            SignedOutFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
+            SignedOutFragment_MembersInjector.injectSessionManager(instance, (TrackLocationApi) this.componentImpl.trackingApiProvider.get());
+            SignedOutFragment_MembersInjector.injectUserPreferences(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            SignedOutFragment_MembersInjector.injectRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             SignedOutFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
 
         private ContinueBlockBottomSheet injectContinueBlockBottomSheetMembers(ContinueBlockBottomSheet instance) {
-            ContinueBlockBottomSheet_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            ContinueBlockBottomSheet_MembersInjector.injectPresenter(instance, (HomeContract.Presenter) this.componentImpl.homePresenterProvider.get());
             ContinueBlockBottomSheet_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
@@ -2282,14 +2281,12 @@ public abstract class AppComponent {
          * with it. Each call also builds a new debug presenter.
          */
         private DebugFragment injectDebugFragmentMembers(DebugFragment instance) {
-            DebugFragment_MembersInjector.injectDebugPresenter(instance, this.componentImpl.debugPresenter());
+            DebugFragment_MembersInjector.injectPresenter(instance, this.componentImpl.debugPresenter());
             DebugFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             DebugFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             DebugFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
-            DebugFragment_MembersInjector.injectConsolidationApi(instance, (VehicleInfoApi) this.componentImpl.consolidationApiProvider.get());
-            DebugFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            DebugFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             DebugFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            DebugFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
 
@@ -2297,14 +2294,14 @@ public abstract class AppComponent {
             SupportFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             SupportFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             SupportFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            SupportFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            SupportFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             SupportFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             SupportFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
 
         private DeliveryPhotoHelpBottomSheetFragment injectDeliveryPhotoHelpBottomSheetFragmentMembers(DeliveryPhotoHelpBottomSheetFragment instance) {
-            DeliveryPhotoHelpBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            DeliveryPhotoHelpBottomSheetFragment_MembersInjector.injectPrefStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
@@ -2322,13 +2319,13 @@ public abstract class AppComponent {
         private VerifyIdBottomSheetFragment injectVerifyIdBottomSheetFragmentMembers(VerifyIdBottomSheetFragment instance) {
             VerifyIdBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             VerifyIdBottomSheetFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            VerifyIdBottomSheetFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            VerifyIdBottomSheetFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             VerifyIdBottomSheetFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             return instance;
         }
 
         private DriverActionsFragment injectDriverActionsFragmentMembers(DriverActionsFragment instance) {
-            DriverActionsFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            DriverActionsFragment_MembersInjector.injectPresenter(instance, (HomeContract.Presenter) this.componentImpl.homePresenterProvider.get());
             DriverActionsFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             DriverActionsFragment_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
             return instance;
@@ -2340,7 +2337,7 @@ public abstract class AppComponent {
             WebViewFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             WebViewFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             WebViewFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            WebViewFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            WebViewFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             WebViewFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
             WebViewFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             WebViewFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
@@ -2388,7 +2385,6 @@ public abstract class AppComponent {
             FacialVerificationResultFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             FacialVerificationResultFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             FacialVerificationResultFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            FacialVerificationResultFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
@@ -2406,7 +2402,7 @@ public abstract class AppComponent {
 
         private GetHelpFragment injectGetHelpFragmentMembers(GetHelpFragment instance) {
             GetHelpFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            GetHelpFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            GetHelpFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             GetHelpFragment_MembersInjector.injectSupportApi(instance, (SupportChatApi) this.componentImpl.supportApiProvider.get());
             GetHelpFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
@@ -2455,15 +2451,15 @@ public abstract class AppComponent {
          * it. Each call creates a new notification manager.
          */
         private HomeFragment injectHomeFragmentMembers(HomeFragment instance) {
-            HomeFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
-            HomeFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            HomeFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            HomeFragment_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            HomeFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
-            HomeFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
-            HomeFragment_MembersInjector.injectTalradorNotificationManager(instance, this.componentImpl.notificationManager());
+            HomeFragment_MembersInjector.injectAppSettings(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            HomeFragment_MembersInjector.injectLocalDataSource(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            HomeFragment_MembersInjector.injectRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
+            HomeFragment_MembersInjector.injectLocalStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
+            HomeFragment_MembersInjector.injectLocalPreferences(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
+            HomeFragment_MembersInjector.injectLocalCache(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            HomeFragment_MembersInjector.injectNotificationManager(instance, this.componentImpl.notificationManager());
             HomeFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            HomeFragment_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
+            HomeFragment_MembersInjector.injectSessionRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
             HomeFragment_MembersInjector.injectTokenManager(instance, (TokenManager) this.componentImpl.tokenManagerProvider.get());
             return instance;
         }
@@ -2477,22 +2473,22 @@ public abstract class AppComponent {
 
         private IdScanFragment injectIdScanFragmentMembers(IdScanFragment instance) {
             IdScanFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            IdScanFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            IdScanFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             IdScanFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            IdScanFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            IdScanFragment_MembersInjector.injectPresenter(instance, (HomePresenter) this.componentImpl.homePresenterProvider.get());
             IdScanFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             return instance;
         }
 
         private InstantPayFragment injectInstantPayFragmentMembers(InstantPayFragment instance) {
             InstantPayFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
-            InstantPayFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            InstantPayFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
         private InstantPayPayoutFragment injectInstantPayPayoutFragmentMembers(InstantPayPayoutFragment instance) {
-            InstantPayPayoutFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
-            InstantPayPayoutFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            InstantPayPayoutFragment_MembersInjector.injectAuthService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            InstantPayPayoutFragment_MembersInjector.injectAppSettings(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             InstantPayPayoutFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
@@ -2508,14 +2504,14 @@ public abstract class AppComponent {
         }
 
         private LargeVehicleWarningFragment injectLargeVehicleWarningFragmentMembers(LargeVehicleWarningFragment instance) {
-            LargeVehicleWarningFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            LargeVehicleWarningFragment_MembersInjector.injectPresenter(instance, (HomeContract.Presenter) this.componentImpl.homePresenterProvider.get());
             return instance;
         }
 
         private LoginFragment injectLoginFragmentMembers(LoginFragment instance) {
-            LoginFragment_MembersInjector.injectLoginPresenter(instance, (LoginContract) this.activityComponentImpl.loginPresenterProvider.get());
-            LoginFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
-            LoginFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            LoginFragment_MembersInjector.injectPresenter(instance, (LoginViewCallbacks) this.activityComponentImpl.loginPresenterProvider.get());
+            LoginFragment_MembersInjector.injectAppSettings(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            LoginFragment_MembersInjector.injectUserPreferences(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 
@@ -2527,7 +2523,7 @@ public abstract class AppComponent {
 
         private MapFullScreenView injectMapFullScreenViewMembers(MapFullScreenView instance) {
             MapFullScreenView_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            MapFullScreenView_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            MapFullScreenView_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             MapFullScreenView_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             MapFullScreenView_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
@@ -2538,10 +2534,10 @@ public abstract class AppComponent {
          * it.
          */
         private MenuFragment injectMenuFragmentMembers(MenuFragment instance) {
-            MenuFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            MenuFragment_MembersInjector.injectUserPreferences(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             MenuFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            MenuFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
-            MenuFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
+            MenuFragment_MembersInjector.injectAppSettings(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            MenuFragment_MembersInjector.injectUtils(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 

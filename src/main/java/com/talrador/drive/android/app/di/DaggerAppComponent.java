@@ -825,10 +825,10 @@ public final class DaggerAppComponent implements AppComponent {
      * and location store with the rest of the app.
      */
     private ActiveTrackingService injectActiveTrackingService(ActiveTrackingService service) {
-      ActiveTrackingService_MembersInjector.injectTrackingWebService(service,
-          (TrackingWebService) DaggerAppComponent.accessTrackingWebServiceProvider(DaggerAppComponent.this).get());
+      ActiveTrackingService_MembersInjector.injectTrackingApi(service,
+          (api.TrackLocationApi) DaggerAppComponent.accessTrackingWebServiceProvider(DaggerAppComponent.this).get());
       ActiveTrackingService_MembersInjector.injectWebService(service,
-          (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+          (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
       ActiveTrackingService_MembersInjector.injectTalradorNotificationManager(service, getTalradorNotificationManager());
       ActiveTrackingService_MembersInjector.injectRouteStore(service,
           (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
@@ -837,7 +837,7 @@ public final class DaggerAppComponent implements AppComponent {
       ActiveTrackingService_MembersInjector.injectGoogleApiClient(service,
           (GoogleApiClient) DaggerAppComponent.accessGoogleApiClientProvider(DaggerAppComponent.this).get());
       ActiveTrackingService_MembersInjector.injectLocationStore(service,
-          (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+          (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
       return service;
     }
 
@@ -847,7 +847,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private TalradorNotificationManager injectTalradorNotificationManager(TalradorNotificationManager manager) {
       TalradorNotificationManager_MembersInjector.injectWebService(manager,
-          (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+          (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
       TalradorNotificationManager_MembersInjector.injectRouteStore(manager,
           (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
       TalradorNotificationManager_MembersInjector.injectPreferenceStore(manager,
@@ -889,7 +889,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private TalradorNotificationManager injectTalradorNotificationManager(TalradorNotificationManager manager) {
       TalradorNotificationManager_MembersInjector.injectWebService(manager,
-          (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+          (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
       TalradorNotificationManager_MembersInjector.injectRouteStore(manager,
           (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
       TalradorNotificationManager_MembersInjector.injectPreferenceStore(manager,
@@ -959,7 +959,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private TalradorNotificationManager injectTalradorNotificationManager(TalradorNotificationManager manager) {
       TalradorNotificationManager_MembersInjector.injectWebService(manager,
-          (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+          (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
       TalradorNotificationManager_MembersInjector.injectRouteStore(manager,
           (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
       TalradorNotificationManager_MembersInjector.injectPreferenceStore(manager,
@@ -990,13 +990,13 @@ public final class DaggerAppComponent implements AppComponent {
       TalradorNotificationActionReceiver_MembersInjector.injectRouteStore(receiver,
           (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
       TalradorNotificationActionReceiver_MembersInjector.injectWebService(receiver,
-          (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+          (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
       return receiver;
     }
 
     private TalradorNotificationManager injectTalradorNotificationManager(TalradorNotificationManager manager) {
       TalradorNotificationManager_MembersInjector.injectWebService(manager,
-          (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+          (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
       TalradorNotificationManager_MembersInjector.injectRouteStore(manager,
           (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
       TalradorNotificationManager_MembersInjector.injectPreferenceStore(manager,
@@ -1925,31 +1925,31 @@ public final class DaggerAppComponent implements AppComponent {
                     instance, dispatchingInjector());
             // HomeActivity and HomeFragment both draw their HomeContract.Presenter from
             // homePresenterProvider. They hold the same instance only if that provider is scoped.
-            HomeActivity_MembersInjector.injectHomePresenter(
-                    instance, (HomeContract.Presenter) homePresenterProvider.get());
+            HomeActivity_MembersInjector.injectAppSettings(
+                    instance, (com.talrador.drive.android.app.home.HomeContract) homePresenterProvider.get());
             // The fragments come from this subcomponent's own methods and are assigned to the
             // activity here, rather than being looked up afterwards.
             HomeActivity_MembersInjector.injectHomeFragment(instance, homeFragment());
             HomeActivity_MembersInjector.injectDebugFragment(instance, debugFragment());
-            HomeActivity_MembersInjector.injectPreferenceStore(
+            HomeActivity_MembersInjector.injectLocalDataSource(
                     instance,
-                    (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
-            HomeActivity_MembersInjector.injectTalradorRoomRepository(
+                    (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            HomeActivity_MembersInjector.injectRoomRepository(
                     instance,
-                    (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
-            HomeActivity_MembersInjector.injectNotificationPreferenceStore(
+                    (com.talrador.drive.android.app.data.local.TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
+            HomeActivity_MembersInjector.injectLocalFeatures(
                     instance,
-                    (NotificationPreferenceStore)
+                    (com.talrador.drive.android.app.data.local.NotificationPreferenceStore)
                             DaggerAppComponent.accessNotificationPreferenceStoreProvider(DaggerAppComponent.this).get());
-            HomeActivity_MembersInjector.injectRouteStore(
+            HomeActivity_MembersInjector.injectLocalStore(
                     instance,
-                    (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
-            HomeActivity_MembersInjector.injectProfileStore(
+                    (com.talrador.drive.android.app.data.local.RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
+            HomeActivity_MembersInjector.injectLocalCache(
                     instance,
-                    (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
-            HomeActivity_MembersInjector.injectWebService(
+                    (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+            HomeActivity_MembersInjector.injectLogger(
                     instance,
-                    (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                    (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
             HomeActivity_MembersInjector.injectAnalyticsManager(
                     instance,
                     (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -1966,33 +1966,30 @@ public final class DaggerAppComponent implements AppComponent {
             // below use the dialog flavour. The two must not be swapped.
             DaggerFragment_MembersInjector.injectAndroidInjector(
                     instance, dispatchingInjector());
-            HomeFragment_MembersInjector.injectPresenter(
-                    instance, (HomeContract.Presenter) homePresenterProvider.get());
-            HomeFragment_MembersInjector.injectPreferenceStore(
+            HomeFragment_MembersInjector.injectAppSettings(
+                    instance, (com.talrador.drive.android.app.home.HomeContract) homePresenterProvider.get());
+            HomeFragment_MembersInjector.injectLocalDataSource(
                     instance,
-                    (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
-            HomeFragment_MembersInjector.injectTalradorRoomRepository(
+                    (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            HomeFragment_MembersInjector.injectRoomRepository(
                     instance,
-                    (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
-            HomeFragment_MembersInjector.injectRouteStore(
+                    (com.talrador.drive.android.app.data.local.TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
+            HomeFragment_MembersInjector.injectLocalStore(
                     instance,
-                    (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
-            HomeFragment_MembersInjector.injectLocationStore(
+                    (com.talrador.drive.android.app.data.local.RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
+            HomeFragment_MembersInjector.injectLocalPreferences(
                     instance,
-                    (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
-            HomeFragment_MembersInjector.injectProfileStore(
+                    (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+            HomeFragment_MembersInjector.injectLocalCache(
                     instance,
-                    (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+                    (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
             // The notification manager comes from a method of this subcomponent, not from a
             // component-level provider.
-            HomeFragment_MembersInjector.injectTalradorNotificationManager(
-                    instance, talradorNotificationManager());
+            HomeFragment_MembersInjector.injectNotificationManager(
+                    instance, (com.talrador.drive.android.app.data.notification.TalradorNotificationManager) talradorNotificationManager());
             HomeFragment_MembersInjector.injectAnalyticsManager(
                     instance,
                     (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
-            HomeFragment_MembersInjector.injectApolloClient(
-                    instance,
-                    (ApolloClient) DaggerAppComponent.accessApolloClientProvider(DaggerAppComponent.this).get());
             return instance;
         }
 
@@ -2001,47 +1998,44 @@ public final class DaggerAppComponent implements AppComponent {
          * location, store, notification and Apollo members are set.
          */
         private HomePresenter injectHomePresenter(HomePresenter instance) {
-            HomePresenter_MembersInjector.injectWebService(
+            HomePresenter_MembersInjector.injectLogger(
                     instance,
-                    (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
-            HomePresenter_MembersInjector.injectTrackingWebService(
+                    (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            HomePresenter_MembersInjector.injectRemoteConfig(
                     instance,
-                    (TrackingWebService) DaggerAppComponent.accessTrackingWebServiceProvider(DaggerAppComponent.this).get());
-            HomePresenter_MembersInjector.injectSchedulingWebService(
+                    (api.TrackLocationApi) DaggerAppComponent.accessTrackingWebServiceProvider(DaggerAppComponent.this).get());
+            HomePresenter_MembersInjector.injectFeatureFlags(
                     instance,
-                    (SchedulingWebService)
+                    (api.BlockApi)
                             DaggerAppComponent.accessSchedulingWebServiceProvider(DaggerAppComponent.this).get());
             // The fused location client comes from the application-level provider, so every
             // presenter sees the same binding.
-            HomePresenter_MembersInjector.injectFusedLocationClient(
+            HomePresenter_MembersInjector.injectSchedulers(
                     instance,
-                    (FusedLocationProviderClient)
+                    (com.google.android.gms.location.FusedLocationProviderClient)
                             DaggerAppComponent.accessFusedLocationProviderClientProvider(DaggerAppComponent.this).get());
-            HomePresenter_MembersInjector.injectPreferenceStore(
+            HomePresenter_MembersInjector.injectLocalDataSource(
                     instance,
-                    (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
-            HomePresenter_MembersInjector.injectTalradorRoomRepository(
+                    (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            HomePresenter_MembersInjector.injectRoomRepository(
                     instance,
-                    (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
-            HomePresenter_MembersInjector.injectRouteStore(
+                    (com.talrador.drive.android.app.data.local.TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
+            HomePresenter_MembersInjector.injectLocalStore(
                     instance,
-                    (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
-            HomePresenter_MembersInjector.injectLocationStore(
+                    (com.talrador.drive.android.app.data.local.RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
+            HomePresenter_MembersInjector.injectLocalPreferences(
                     instance,
-                    (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
-            HomePresenter_MembersInjector.injectProfileStore(
+                    (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+            HomePresenter_MembersInjector.injectLocalCache(
                     instance,
-                    (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+                    (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
             // This is the same helper HomeFragment uses, so both receive a notification manager
             // built by this subcomponent.
-            HomePresenter_MembersInjector.injectTalradorNotificationManager(
-                    instance, talradorNotificationManager());
+            HomePresenter_MembersInjector.injectNotificationManager(
+                    instance, (com.talrador.drive.android.app.data.notification.TalradorNotificationManager) talradorNotificationManager());
             HomePresenter_MembersInjector.injectAnalyticsManager(
                     instance,
                     (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
-            HomePresenter_MembersInjector.injectApolloClient(
-                    instance,
-                    (ApolloClient) DaggerAppComponent.accessApolloClientProvider(DaggerAppComponent.this).get());
             return instance;
         }
 
@@ -2053,7 +2047,7 @@ public final class DaggerAppComponent implements AppComponent {
                 TalradorNotificationManager instance) {
             TalradorNotificationManager_MembersInjector.injectWebService(
                     instance,
-                    (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                    (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
             TalradorNotificationManager_MembersInjector.injectRouteStore(
                     instance,
                     (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
@@ -2468,12 +2462,12 @@ public final class DaggerAppComponent implements AppComponent {
         DaggerDialogFragment_MembersInjector.injectAndroidInjector(
             fragment,
             HomeActivitySubcomponentImpl.this.dispatchingInjector());
-        InstantPayPayoutFragment_MembersInjector.injectWebService(
+        InstantPayPayoutFragment_MembersInjector.injectAuthService(
             fragment,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
-        InstantPayPayoutFragment_MembersInjector.injectProfileStore(
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+        InstantPayPayoutFragment_MembersInjector.injectAppSettings(
             fragment,
-            (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         InstantPayPayoutFragment_MembersInjector.injectAnalyticsManager(
             fragment,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -2549,28 +2543,17 @@ public final class DaggerAppComponent implements AppComponent {
         // The presenter comes from the activity subcomponent's provider, not the app one. Menu
         // screens in different HomeActivity instances therefore do not draw from the same
         // presenter provider.
-        MenuFragment_MembersInjector.injectPresenter(
+        MenuFragment_MembersInjector.injectAppSettings(
             fragment,
-            (MenuContract.Presenter)
-                HomeActivitySubcomponentImpl.this.menuPresenter.get());
-        MenuFragment_MembersInjector.injectProfileStore(
+            (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+        MenuFragment_MembersInjector.injectUserPreferences(
             fragment,
-            (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
-        MenuFragment_MembersInjector.injectPreferenceStore(
-            fragment,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
-        MenuFragment_MembersInjector.injectTalradorRoomRepository(
-            fragment,
-            (TalradorRoomRepository)
-                DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         MenuFragment_MembersInjector.injectAnalyticsManager(
             fragment,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
         // Passed as a value, not through get(), because talradorNotificationManagerOf returns the
         // manager itself rather than a provider.
-        MenuFragment_MembersInjector.injectTalradorNotificationManager(
-            fragment,
-            HomeActivitySubcomponentImpl.this.talradorNotificationManager());
         return fragment;
       }
 
@@ -4241,34 +4224,31 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             homeFragment, HomeActivitySubcomponentImpl.this.dispatchingInjector());
         // The presenter comes from the activity subcomponent, not the root component. The shared
         // stores and clients below come from DaggerAppComponent.
-        HomeFragment_MembersInjector.injectPresenter(
+        HomeFragment_MembersInjector.injectAppSettings(
             homeFragment,
-            (HomeContract.Presenter) HomeActivitySubcomponentImpl.this.homePresenter.get());
-        HomeFragment_MembersInjector.injectPreferenceStore(
+            (com.talrador.drive.android.app.home.HomeContract) HomeActivitySubcomponentImpl.this.homePresenter.get());
+        HomeFragment_MembersInjector.injectLocalDataSource(
             homeFragment,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
-        HomeFragment_MembersInjector.injectTalradorRoomRepository(
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+        HomeFragment_MembersInjector.injectRoomRepository(
             homeFragment,
-            (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
-        HomeFragment_MembersInjector.injectRouteStore(
+            (com.talrador.drive.android.app.data.local.TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
+        HomeFragment_MembersInjector.injectLocalStore(
             homeFragment,
-            (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
-        HomeFragment_MembersInjector.injectLocationStore(
+            (com.talrador.drive.android.app.data.local.RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
+        HomeFragment_MembersInjector.injectLocalPreferences(
             homeFragment,
-            (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
-        HomeFragment_MembersInjector.injectProfileStore(
+            (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+        HomeFragment_MembersInjector.injectLocalCache(
             homeFragment,
-            (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         // The notification manager is obtained from the activity subcomponent, unlike the stores
         // around it.
-        HomeFragment_MembersInjector.injectTalradorNotificationManager(
-            homeFragment, HomeActivitySubcomponentImpl.this.talradorNotificationManager());
+        HomeFragment_MembersInjector.injectNotificationManager(
+            homeFragment, (com.talrador.drive.android.app.data.notification.TalradorNotificationManager) HomeActivitySubcomponentImpl.this.talradorNotificationManager());
         HomeFragment_MembersInjector.injectAnalyticsManager(
             homeFragment,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
-        HomeFragment_MembersInjector.injectApolloClient(
-            homeFragment,
-            (ApolloClient) DaggerAppComponent.accessApolloClientProvider(DaggerAppComponent.this).get());
         return homeFragment;
       }
 
@@ -5174,15 +5154,15 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         // provider. Changing that provider's binding changes what both fragments see.
         LoginFragment_MembersInjector.injectPresenter(
             instance,
-            (LoginContract.Presenter)
+            (com.talrador.drive.android.app.login.LoginViewCallbacks)
                 LoginActivitySubcomponentImpl.this.loginPresenterProvider
                     .get());
         // The profile store and web service are reached through static accessors on
         // DaggerAppComponent. The other app-level dependencies are read straight from its fields.
         // Both paths end in a get() call on a provider.
-        LoginFragment_MembersInjector.injectProfileStore(
+        LoginFragment_MembersInjector.injectAppSettings(
             instance,
-            (ProfileStore)
+            (com.talrador.drive.android.app.data.local.DriverDataCache)
                 DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         return instance;
       }
@@ -5203,15 +5183,15 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         // SignedOutFragment draws on four app-level providers and nothing at the activity level
         // apart from its android injector.
-        SignedOutFragment_MembersInjector.injectTrackingWebService(
+        SignedOutFragment_MembersInjector.injectSessionManager(
             instance,
-            (TrackingWebService) DaggerAppComponent.accessTrackingWebServiceProvider(DaggerAppComponent.this).get());
-        SignedOutFragment_MembersInjector.injectPreferenceStore(
+            (api.TrackLocationApi) DaggerAppComponent.accessTrackingWebServiceProvider(DaggerAppComponent.this).get());
+        SignedOutFragment_MembersInjector.injectUserPreferences(
             instance,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
-        SignedOutFragment_MembersInjector.injectTalradorRoomRepository(
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+        SignedOutFragment_MembersInjector.injectRepository(
             instance,
-            (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         SignedOutFragment_MembersInjector.injectAnalyticsManager(
             instance,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -5273,15 +5253,15 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         MfaFragment_MembersInjector.injectPresenter(
             instance,
-            (LoginContract.Presenter)
+            (com.talrador.drive.android.app.login.LoginViewCallbacks)
                 LoginActivitySubcomponentImpl.this.loginPresenterProvider
                     .get());
-        MfaFragment_MembersInjector.injectWebService(
+        MfaFragment_MembersInjector.injectAuthService(
             instance,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
-        MfaFragment_MembersInjector.injectPreferenceStore(
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+        MfaFragment_MembersInjector.injectLocalStorage(
             instance,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         return instance;
       }
     }

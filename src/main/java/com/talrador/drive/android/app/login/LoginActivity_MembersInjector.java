@@ -9,6 +9,9 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+import api.SupportChatApi;
+import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository;
 
 /**
  * Fills an existing LoginActivity. Android constructs activities itself, so this type has an
@@ -81,5 +84,17 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
 
   public static void injectWebService(LoginActivity instance, WebService webService) {
     instance.webService = webService;
+  }
+
+  public static void injectTalradorRoomRepository(LoginActivity instance, TalradorRoomRepository talradorRoomRepository) {
+    instance.roomRepository = talradorRoomRepository;
+  }
+
+  public static void injectSupportApi(LoginActivity instance, SupportChatApi supportApi) {
+    instance.sessionStore = supportApi;
+  }
+
+  public static void injectBarcodeScannerRepository(LoginActivity instance, BarcodeScannerRepository barcodeScannerRepository) {
+    instance.barcodeScannerRepository = barcodeScannerRepository;
   }
 }

@@ -10,6 +10,9 @@ import com.talrador.drive.android.app.data.remote.service.WebService;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import kotlinx.serialization.json.Json;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 /**
  * Fills the five dependency fields of a LoginPresenter that already exists. Use it when the object
@@ -96,5 +99,17 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
 
   public static void injectContext(LoginPresenter instance, Context context) {
     instance.context = context;
+  }
+
+  public static void injectAnalyticsManager(LoginPresenter instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectSerializer(LoginPresenter instance, Json serializer) {
+    instance.json = serializer;
+  }
+
+  public static void injectSessionStore(LoginPresenter instance, DriverDataCache sessionStore) {
+    instance.profileStore = sessionStore;
   }
 }

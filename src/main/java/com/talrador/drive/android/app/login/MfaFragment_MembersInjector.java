@@ -7,6 +7,7 @@ import json.JsonCodec;
 import api.TalradorApi;
 
 import dagger.MembersInjector;
+import kotlinx.serialization.json.Json;
 
 /**
  * Setters for MfaFragment's fields, assigned directly with no checks. The presenter is typed as
@@ -27,5 +28,9 @@ public abstract class MfaFragment_MembersInjector implements MembersInjector<Mfa
 
   public static void injectPrefsStore(MfaFragment instance, JsonCodec prefsStore) {
     instance.prefsStore = prefsStore;
+  }
+
+  public static void injectSerializer(MfaFragment instance, Json serializer) {
+    instance.json = serializer;
   }
 }

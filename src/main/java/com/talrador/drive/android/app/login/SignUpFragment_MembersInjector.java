@@ -12,6 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
 
 /**
  * Fills the seven dependencies of a SignUpFragment. One is the android injector held by
@@ -122,5 +123,9 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
 
   public static void injectProfileStore(SignUpFragment instance, ProfileStore profileStore) {
     instance.profileStore = profileStore;
+  }
+
+  public static void injectSerializer(SignUpFragment instance, Json serializer) {
+    instance.json = serializer;
   }
 }

@@ -5,6 +5,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Sets only the android injector that PermissionFragment inherits through DaggerDialogFragment; no
@@ -26,5 +27,9 @@ public final class PermissionFragment_MembersInjector implements MembersInjector
   @Override
   public void injectMembers(PermissionFragment instance) {
     DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+  }
+
+  public static void injectUiHelper(PermissionFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

@@ -7,6 +7,7 @@ import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
 
 /**
  * Assigns three fields of AmazonScanFragment directly, so those fields must stay visible to this
@@ -58,5 +59,9 @@ public final class AmazonScanFragment_MembersInjector implements MembersInjector
   public static void injectLocationStore(AmazonScanFragment instance,
       LocationStore locationStore) {
     instance.locationStore = locationStore;
+  }
+
+  public static void injectSerializer(AmazonScanFragment instance, Json serializer) {
+    instance.json = serializer;
   }
 }

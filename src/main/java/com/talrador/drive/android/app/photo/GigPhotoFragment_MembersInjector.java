@@ -8,6 +8,7 @@ import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import api.ImageUploadApi;
 
 /**
  * Holds providers rather than values, so building this injector resolves nothing and one instance
@@ -69,5 +70,9 @@ public final class GigPhotoFragment_MembersInjector implements MembersInjector<G
   public static void injectLocationStore(GigPhotoFragment instance,
       LocationStore locationStore) {
     instance.locationStore = locationStore;
+  }
+
+  public static void injectPhotoApi(GigPhotoFragment instance, ImageUploadApi photoApi) {
+    instance.imageUploadApi = photoApi;
   }
 }

@@ -6,6 +6,7 @@ import com.talrador.drive.android.app.data.local.LocationStore;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 /**
  * Fills only AnalyticsManager and LocationStore. Unlike PermissionFragment_MembersInjector, it
@@ -42,5 +43,9 @@ public final class ReceiptPhotoFragment_MembersInjector implements MembersInject
   public static void injectLocationStore(ReceiptPhotoFragment instance,
       LocationStore locationStore) {
     instance.locationStore = locationStore;
+  }
+
+  public static void injectPreferenceStore(ReceiptPhotoFragment instance, DriverPreferences preferenceStore) {
+    instance.preferenceStore = preferenceStore;
   }
 }

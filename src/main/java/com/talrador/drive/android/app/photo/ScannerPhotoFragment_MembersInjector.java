@@ -8,6 +8,7 @@ import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository;
 
 /**
  * Holds providers rather than values, so every ScannerPhotoFragment gets its dependencies at the
@@ -70,5 +71,9 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
   public static void injectLocationStore(ScannerPhotoFragment instance,
       LocationStore locationStore) {
     instance.locationStore = locationStore;
+  }
+
+  public static void injectBarcodeScannerRepository(ScannerPhotoFragment instance, BarcodeScannerRepository barcodeScannerRepository) {
+    instance.barcodeScannerRepository = barcodeScannerRepository;
   }
 }

@@ -14,13 +14,13 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
-import com.talrador.drive.android.app.data.local.LocationStore
+import com.talrador.drive.android.app.data.local.MapPosition
 import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.data.local.RouteStore
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager
 import com.talrador.drive.android.app.data.remote.model.TrackLocationBody
-import com.talrador.drive.android.app.data.remote.service.TrackingWebService
-import com.talrador.drive.android.app.data.remote.service.WebService
+import api.TalradorApi as WebService
+import api.TrackLocationApi
 import com.talrador.drive.android.app.rxbus.RxBus
 import com.talrador.drive.android.app.rxbus.RxEvent
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,7 +39,7 @@ import org.joda.time.DateTime
 class ActiveTrackingService : HiltInjectedService() {
 
     @Inject
-    lateinit var trackingWebService: TrackingWebService
+    lateinit var trackingApi: TrackLocationApi
 
     @Inject
     lateinit var webService: WebService
@@ -57,7 +57,7 @@ class ActiveTrackingService : HiltInjectedService() {
     lateinit var googleApiClient: GoogleApiClient
 
     @Inject
-    lateinit var locationStore: LocationStore
+    lateinit var locationStore: MapPosition
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
@@ -108,7 +108,7 @@ class ActiveTrackingService : HiltInjectedService() {
     }
 
     internal fun onLocationReceived(location: Location) {
-        locationStore.latLng = LatLng(location.latitude, location.longitude)
+        locationStore.position = LatLng(location.latitude, location.longitude)
 
         if (location.isFromMockProvider && !preferenceStore.allowFakeLocation) {
             RxBus.publish(RxEvent.FakeLocationDetected())
@@ -129,7 +129,7 @@ class ActiveTrackingService : HiltInjectedService() {
         )
         preferenceStore.storeLastLocation(LatLng(location.latitude, location.longitude))
 
-        trackingDisposable = trackingWebService.trackLocation(TRACKING_URL, trackLocationBody)
+        trackingDisposable = trackingApi.postLocation(TRACKING_URL, trackLocationBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

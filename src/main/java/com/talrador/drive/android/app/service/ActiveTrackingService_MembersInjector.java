@@ -1,12 +1,12 @@
 package com.talrador.drive.android.app.service;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.talrador.drive.android.app.data.local.LocationStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.RouteStore;
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager;
-import com.talrador.drive.android.app.data.remote.service.TrackingWebService;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
+import api.TrackLocationApi;
 
 import dagger.MembersInjector;
 
@@ -17,9 +17,9 @@ import javax.inject.Provider;
  * Nothing here connects the client or starts any work; it only assigns references.
  */
 public final class ActiveTrackingService_MembersInjector implements MembersInjector<ActiveTrackingService> {
-  private final Provider<TrackingWebService> trackingWebServiceProvider;
+  private final Provider<TrackLocationApi> trackingWebServiceProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<TalradorNotificationManager> talradorNotificationManagerProvider;
 
@@ -29,16 +29,16 @@ public final class ActiveTrackingService_MembersInjector implements MembersInjec
 
   private final Provider<GoogleApiClient> googleApiClientProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   public ActiveTrackingService_MembersInjector(
-      Provider<TrackingWebService> trackingWebServiceProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TrackLocationApi> trackingWebServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<RouteStore> routeStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<GoogleApiClient> googleApiClientProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     this.trackingWebServiceProvider = trackingWebServiceProvider;
     this.webServiceProvider = webServiceProvider;
     this.talradorNotificationManagerProvider = talradorNotificationManagerProvider;
@@ -49,13 +49,13 @@ public final class ActiveTrackingService_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<ActiveTrackingService> create(
-      Provider<TrackingWebService> trackingWebServiceProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TrackLocationApi> trackingWebServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<RouteStore> routeStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<GoogleApiClient> googleApiClientProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     return new ActiveTrackingService_MembersInjector(trackingWebServiceProvider, webServiceProvider, talradorNotificationManagerProvider, routeStoreProvider, preferenceStoreProvider, googleApiClientProvider, locationStoreProvider);
   }
 
@@ -68,7 +68,7 @@ public final class ActiveTrackingService_MembersInjector implements MembersInjec
     // The order follows the constructor parameters, and no field here depends on another. A
     // provider that throws partway leaves the later fields null, so the service is not ready after
     // a failed call.
-    injectTrackingWebService(instance, trackingWebServiceProvider.get());
+    injectTrackingApi(instance, trackingWebServiceProvider.get());
     injectWebService(instance, webServiceProvider.get());
     injectTalradorNotificationManager(instance, talradorNotificationManagerProvider.get());
     injectRouteStore(instance, routeStoreProvider.get());
@@ -81,12 +81,12 @@ public final class ActiveTrackingService_MembersInjector implements MembersInjec
    * Each setter writes a field directly and makes no null check. The service's fields must stay
    * visible to this package for these writes to compile.
    */
-  public static void injectTrackingWebService(ActiveTrackingService instance,
-      TrackingWebService trackingWebService) {
-    instance.trackingWebService = trackingWebService;
+  public static void injectTrackingApi(ActiveTrackingService instance,
+      TrackLocationApi trackingWebService) {
+    instance.trackingApi = trackingWebService;
   }
 
-  public static void injectWebService(ActiveTrackingService instance, WebService webService) {
+  public static void injectWebService(ActiveTrackingService instance, TalradorApi webService) {
     instance.webService = webService;
   }
 
@@ -110,7 +110,7 @@ public final class ActiveTrackingService_MembersInjector implements MembersInjec
   }
 
   public static void injectLocationStore(ActiveTrackingService instance,
-      LocationStore locationStore) {
+      MapPosition locationStore) {
     instance.locationStore = locationStore;
   }
 }

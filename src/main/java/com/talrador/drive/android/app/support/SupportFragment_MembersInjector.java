@@ -8,6 +8,8 @@ import com.talrador.drive.android.app.home.HomeContract;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import kotlinx.serialization.json.Json;
 
 /**
  * Unlike most screens here, no base-class injector is set, only the four fields below.
@@ -80,5 +82,17 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Su
   public static void injectProfileStore(
       SupportFragment instance, ProfileStore profileStore) {
     instance.profileStore = profileStore;
+  }
+
+  public static void injectHomePresenter(SupportFragment instance, HomeContract homePresenter) {
+    instance.presenter = homePresenter;
+  }
+
+  public static void injectAnalyticsManager(SupportFragment instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectSerializer(SupportFragment instance, Json serializer) {
+    instance.json = serializer;
   }
 }

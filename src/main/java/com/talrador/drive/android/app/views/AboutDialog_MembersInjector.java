@@ -5,6 +5,8 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 /**
  * Only the base dialog's AndroidInjector is set. No field of AboutDialog itself is assigned here.
@@ -28,5 +30,13 @@ public final class AboutDialog_MembersInjector implements MembersInjector<AboutD
     // then.
     DaggerDialogFragment_MembersInjector.injectAndroidInjector(
         instance, androidInjectorProvider.get());
+  }
+
+  public static void injectPreferenceStore(AboutDialog instance, DriverPreferences preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectSessionStore(AboutDialog instance, DriverDataCache sessionStore) {
+    instance.profileStore = sessionStore;
   }
 }

@@ -5,6 +5,8 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 /**
  * Despite the Fragment name, injection goes through DaggerDialogFragment's injector. The class has
@@ -28,5 +30,13 @@ public final class AllDeliveriesFragment_MembersInjector implements MembersInjec
     // Only the AndroidInjector is set, read fresh from the provider on each call.
     DaggerDialogFragment_MembersInjector.injectAndroidInjector(
         instance, androidInjectorProvider.get());
+  }
+
+  public static void injectUiHelper(AllDeliveriesFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
+  }
+
+  public static void injectPreferenceStore(AllDeliveriesFragment instance, DriverPreferences preferenceStore) {
+    instance.preferenceStore = preferenceStore;
   }
 }

@@ -11,6 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Sets the dialog's base injector and five fields. The presenter is the concrete HomePresenter, so
@@ -105,5 +106,9 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
   public static void injectProfileStore(
       AmazonLabelScanDialog instance, ProfileStore profileStore) {
     instance.profileStore = profileStore;
+  }
+
+  public static void injectUiHelper(AmazonLabelScanDialog instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

@@ -9,6 +9,8 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import com.talrador.drive.android.app.data.repositories.LabelSetGenerator;
 
 /**
  * This follows the label-scan dialog's setup without the repository and analytics fields: base
@@ -74,5 +76,13 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
   public static void injectProfileStore(
       AmazonLabelSetVerifyDialog instance, ProfileStore profileStore) {
     instance.profileStore = profileStore;
+  }
+
+  public static void injectUiHelper(AmazonLabelSetVerifyDialog instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
+  }
+
+  public static void injectLabelSetRepository(AmazonLabelSetVerifyDialog instance, LabelSetGenerator labelSetRepository) {
+    instance.amazonPickupRepository = labelSetRepository;
   }
 }

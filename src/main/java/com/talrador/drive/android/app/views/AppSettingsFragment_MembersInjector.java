@@ -12,6 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Despite the Fragment name, this goes through DaggerDialogFragment's injector. It sets the base
@@ -120,5 +121,9 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
   public static void injectAnalyticsManager(
       AppSettingsFragment instance, AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectUiHelper(AppSettingsFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

@@ -12,6 +12,10 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import api.VehicleInfoApi;
+import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import com.talrador.drive.android.app.home.HomeView;
 
 /**
  * Fills six fields of ConsolidationDetailDialog plus the Android injector held by its
@@ -126,5 +130,21 @@ public final class ConsolidationDetailDialog_MembersInjector
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectConsolidationApi(ConsolidationDetailDialog instance, VehicleInfoApi consolidationApi) {
+    instance.vehicleWebService = consolidationApi;
+  }
+
+  public static void injectNetworkInfoRepository(ConsolidationDetailDialog instance, NetworkConnectivityRepository networkInfoRepository) {
+    instance.networkConnectivityRepository = networkInfoRepository;
+  }
+
+  public static void injectUiHelper(ConsolidationDetailDialog instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
+  }
+
+  public static void injectHomePresenter(ConsolidationDetailDialog instance, HomeView homePresenter) {
+    instance.presenter = homePresenter;
   }
 }

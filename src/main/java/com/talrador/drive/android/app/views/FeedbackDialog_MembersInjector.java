@@ -5,6 +5,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Sets only the Android injector from the DaggerDialogFragment base class. FeedbackDialog gets no
@@ -26,5 +27,9 @@ public final class FeedbackDialog_MembersInjector implements MembersInjector<Fee
   @Override
   public void injectMembers(FeedbackDialog instance) {
     DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+  }
+
+  public static void injectUiHelper(FeedbackDialog instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

@@ -8,6 +8,8 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import api.SupportChatApi;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Sets the three injected fields of a GetHelpFragment that already exists; it never creates the
@@ -60,5 +62,13 @@ public final class GetHelpFragment_MembersInjector implements MembersInjector<Ge
 
   public static void injectProfileStore(GetHelpFragment instance, ProfileStore profileStore) {
     instance.profileStore = profileStore;
+  }
+
+  public static void injectSupportApi(GetHelpFragment instance, SupportChatApi supportApi) {
+    instance.messagesWebService = supportApi;
+  }
+
+  public static void injectUiHelper(GetHelpFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

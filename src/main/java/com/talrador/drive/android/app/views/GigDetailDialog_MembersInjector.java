@@ -8,6 +8,8 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Fills the android injector, web service and analytics manager fields of an existing
@@ -60,5 +62,13 @@ public final class GigDetailDialog_MembersInjector implements MembersInjector<Gi
   public static void injectAnalyticsManager(
       GigDetailDialog instance, AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectPreferenceStore(GigDetailDialog instance, DriverPreferences preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectUiHelper(GigDetailDialog instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

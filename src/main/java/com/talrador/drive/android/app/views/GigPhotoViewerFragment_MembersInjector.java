@@ -5,6 +5,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Only the android injector is supplied; this fragment gets no fields of its own from here.
@@ -30,5 +31,9 @@ public final class GigPhotoViewerFragment_MembersInjector
   public void injectMembers(GigPhotoViewerFragment instance) {
     DaggerDialogFragment_MembersInjector.injectAndroidInjector(
         instance, androidInjectorProvider.get());
+  }
+
+  public static void injectUiHelper(GigPhotoViewerFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

@@ -5,6 +5,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Only the android injector is supplied; this fragment gets no further fields from here.
@@ -30,5 +31,9 @@ public final class ItemBreakdownFragment_MembersInjector
   public void injectMembers(ItemBreakdownFragment instance) {
     DaggerDialogFragment_MembersInjector.injectAndroidInjector(
         instance, androidInjectorProvider.get());
+  }
+
+  public static void injectUiHelper(ItemBreakdownFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

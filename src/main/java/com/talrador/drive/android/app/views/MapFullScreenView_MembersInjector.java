@@ -9,6 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Fills an existing MapFullScreenView with the android injector and three stores: route, profile
@@ -72,5 +73,9 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
   public static void injectPreferenceStore(
       MapFullScreenView instance, PreferenceStore preferenceStore) {
     instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectUiHelper(MapFullScreenView instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

@@ -11,6 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Fills an existing OrderVerifyDialog with the android injector and five dependencies. The
@@ -102,5 +103,9 @@ public final class OrderVerifyDialog_MembersInjector implements MembersInjector<
 
   public static void injectProfileStore(OrderVerifyDialog instance, ProfileStore profileStore) {
     instance.profileStore = profileStore;
+  }
+
+  public static void injectUiHelper(OrderVerifyDialog instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

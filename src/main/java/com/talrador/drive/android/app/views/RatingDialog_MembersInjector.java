@@ -5,6 +5,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Only the android injector is set on the dialog; no other fields come from here.
@@ -29,5 +30,9 @@ public final class RatingDialog_MembersInjector implements MembersInjector<Ratin
   public void injectMembers(RatingDialog instance) {
     DaggerDialogFragment_MembersInjector.injectAndroidInjector(
         instance, androidInjectorProvider.get());
+  }
+
+  public static void injectUiHelper(RatingDialog instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

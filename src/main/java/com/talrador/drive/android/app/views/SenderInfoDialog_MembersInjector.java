@@ -5,6 +5,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Sets only the dispatching Android injector declared by the DaggerDialogFragment base; no other
@@ -27,5 +28,9 @@ public final class SenderInfoDialog_MembersInjector implements MembersInjector<S
   public void injectMembers(SenderInfoDialog instance) {
     // A fresh value is fetched from the provider on every injectMembers call.
     DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+  }
+
+  public static void injectUiHelper(SenderInfoDialog instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 /**
  * Sets the injected fields of TestUiFragment, one at a time; each setter writes the field directly.
@@ -11,5 +12,9 @@ public final class TestUiFragment_MembersInjector {
 
   public static void injectRoomRepository(TestUiFragment instance, TalradorRoomRepository roomRepository) {
     instance.roomRepository = roomRepository;
+  }
+
+  public static void injectPreferenceStore(TestUiFragment instance, DriverPreferences preferenceStore) {
+    instance.localDataSource = preferenceStore;
   }
 }

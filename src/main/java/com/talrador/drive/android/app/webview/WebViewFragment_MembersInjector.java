@@ -11,6 +11,8 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import api.TalradorApi;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Fills fields on a WebViewFragment that already exists, such as one the framework recreated. It
@@ -107,5 +109,17 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
 
   public static void injectLocationStore(WebViewFragment instance, LocationStore locationStore) {
     instance.locationStore = locationStore;
+  }
+
+  public static void injectWebService(WebViewFragment instance, TalradorApi webService) {
+    instance.webService = webService;
+  }
+
+  public static void injectUiHelper(WebViewFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
+  }
+
+  public static void injectWebViewPresenter(WebViewFragment instance, WebViewPresenter webViewPresenter) {
+    instance.presenter = webViewPresenter;
   }
 }

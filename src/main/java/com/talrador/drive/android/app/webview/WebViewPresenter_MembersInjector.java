@@ -7,6 +7,7 @@ import com.talrador.drive.android.app.data.remote.service.WebService;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.token.AccessTokenRepository;
 
 /**
  * Fills the three fields of an existing WebViewPresenter without constructing one.
@@ -58,5 +59,9 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
   public static void injectPreferenceStore(WebViewPresenter instance,
       PreferenceStore preferenceStore) {
     instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectAccessTokenRepository(WebViewPresenter instance, AccessTokenRepository accessTokenRepository) {
+    instance.accessTokenRepository = accessTokenRepository;
   }
 }

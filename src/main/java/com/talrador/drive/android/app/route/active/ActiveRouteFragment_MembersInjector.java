@@ -13,6 +13,8 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import com.talrador.drive.android.app.data.repositories.ActiveRouteRepository;
 
 /**
  * Eight dependencies: the inherited android injector plus seven fields of ActiveRouteFragment.
@@ -120,5 +122,17 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
   public static void injectLocationStore(ActiveRouteFragment instance,
       LocationStore locationStore) {
     instance.locationStore = locationStore;
+  }
+
+  public static void injectHomePresenter(ActiveRouteFragment instance, HomeContract homePresenter) {
+    instance.homeNavigator = homePresenter;
+  }
+
+  public static void injectUiHelper(ActiveRouteFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
+  }
+
+  public static void injectActiveRouteRepository(ActiveRouteFragment instance, ActiveRouteRepository activeRouteRepository) {
+    instance.activeRouteRepository = activeRouteRepository;
   }
 }

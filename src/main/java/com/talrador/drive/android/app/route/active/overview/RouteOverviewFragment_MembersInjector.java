@@ -9,6 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Assigns the fragment's fields from providers. Adding a dependency means a new provider field, a
@@ -73,5 +74,9 @@ public final class RouteOverviewFragment_MembersInjector implements MembersInjec
   public static void injectProfileStore(RouteOverviewFragment instance,
       ProfileStore profileStore) {
     instance.profileStore = profileStore;
+  }
+
+  public static void injectUiHelper(RouteOverviewFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

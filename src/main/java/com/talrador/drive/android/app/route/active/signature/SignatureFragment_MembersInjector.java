@@ -87,4 +87,8 @@ public final class SignatureFragment_MembersInjector implements MembersInjector<
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
   }
+
+  public static void injectSignaturePresenter(SignatureFragment instance, SignaturePresenter signaturePresenter) {
+    instance.presenter = signaturePresenter;
+  }
 }

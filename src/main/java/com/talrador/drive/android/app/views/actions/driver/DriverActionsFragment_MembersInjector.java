@@ -6,6 +6,7 @@ import com.talrador.drive.android.app.home.HomeContract;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository;
 
 /**
  * Supplies the HomeContract presenter and the Room repository. Each injectMembers call fetches
@@ -44,5 +45,9 @@ public final class DriverActionsFragment_MembersInjector implements MembersInjec
   public static void injectTalradorRoomRepository(DriverActionsFragment instance,
       TalradorRoomRepository talradorRoomRepository) {
     instance.talradorRoomRepository = talradorRoomRepository;
+  }
+
+  public static void injectNetworkInfoRepository(DriverActionsFragment instance, NetworkConnectivityRepository networkInfoRepository) {
+    instance.networkConnectivityRepository = networkInfoRepository;
   }
 }
