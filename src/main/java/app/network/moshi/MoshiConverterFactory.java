@@ -72,7 +72,7 @@ public final class MoshiConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<ResponseBody, ?> d(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Same adapter selection and option stacking as for request bodies, applied to the
         // response type.
         JsonAdapter<Object> adapter = this.moshi.adapter(type, qualifierAnnotations(annotations));

@@ -1,6 +1,6 @@
 package app.network.moshi;
 
-import buffers.BufferedInput;
+import okio.BufferedSource;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
@@ -16,7 +16,7 @@ import retrofit2.Converter;
 
 final class MoshiResponseBodyConverter implements Converter<ResponseBody, Object> {
     // UTF-8 byte order mark
-    private static final ByteString bomBytes = ByteString.i("EFBBBF");
+    private static final ByteString bomBytes = ByteString.decodeHex("EFBBBF");
     private final JsonAdapter<Object> adapter;
 
     MoshiResponseBodyConverter(JsonAdapter<Object> adapter) {
@@ -25,7 +25,7 @@ final class MoshiResponseBodyConverter implements Converter<ResponseBody, Object
 
     @Override
     public Object convert(ResponseBody value) throws IOException {
-        BufferedInput source = value.source();
+        BufferedSource source = value.source();
         try {
             // A leading BOM is not valid JSON, so it is skipped before the reader starts.
             if (source.rangeEquals(0L, bomBytes)) {

@@ -1061,11 +1061,11 @@ public abstract class AppComponent {
                     case 44:
                         // Asking for the home repository forces the home presenter (id 19) to be
                         // built, together with all of its injected members.
-                        return AnalyticsRepositoryFactory.provideAnalyticsRepository(appModule(this.componentImpl), (HomeContract) this.componentImpl.homePresenterProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
+                        return AnalyticsRepositoryFactory.provideAnalyticsRepository(appModule(this.componentImpl), (HomeView) this.componentImpl.homePresenterProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
                     case 45:
                         // Shares the same home presenter as the home repository and every screen
                         // that takes HomeContract.
-                        return ActiveRouteViewRepositoryFactory.provideActiveRouteViewRepository(appModule(this.componentImpl), (HomeContract) this.componentImpl.homePresenterProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (Json) this.componentImpl.serializerProvider.get());
+                        return ActiveRouteViewRepositoryFactory.provideActiveRouteViewRepository(appModule(this.componentImpl), (HomeView) this.componentImpl.homePresenterProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (Json) this.componentImpl.serializerProvider.get());
                     case 46:
                         return ImageQualityServiceRepositoryFactory.provideImageQualityServiceRepository(appModule(this.componentImpl), (ImageUploadApi) this.componentImpl.photoApiProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
                     case 47:
@@ -1479,7 +1479,7 @@ public abstract class AppComponent {
         }
 
         private LoginActivity injectLoginActivityMembers(LoginActivity instance) {
-            LoginActivity_MembersInjector.injectLoginPresenter(instance, (LoginContract) this.loginPresenterProvider.get());
+            LoginActivity_MembersInjector.injectLoginPresenter(instance, (LoginPresenter) this.loginPresenterProvider.get());
             LoginActivity_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             LoginActivity_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             LoginActivity_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
@@ -2186,7 +2186,7 @@ public abstract class AppComponent {
         }
 
         private SecureHandoffFragment injectSecureHandoffFragmentMembers(SecureHandoffFragment instance) {
-            SecureHandoffFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            SecureHandoffFragment_MembersInjector.injectHomePresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
             return instance;
         }
 
@@ -2542,7 +2542,7 @@ public abstract class AppComponent {
         }
 
         private MessagingFragment injectMessagingFragmentMembers(MessagingFragment instance) {
-            MessagingFragment_MembersInjector.injectPresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
+            MessagingFragment_MembersInjector.injectPresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
             MessagingFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             MessagingFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;

@@ -950,7 +950,7 @@ public final class DaggerAppComponent implements AppComponent {
       FcmListenerService_MembersInjector.injectTalradorRoomRepository(service,
           (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
       FcmListenerService_MembersInjector.injectWebService(service,
-          (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+          (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
       FcmListenerService_MembersInjector.injectTalradorNotificationManager(service, getTalradorNotificationManager());
       FcmListenerService_MembersInjector.injectAnalyticsManager(service,
           (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -1806,10 +1806,10 @@ public final class DaggerAppComponent implements AppComponent {
       // order were swapped, the home presenter factory would receive null.
       this.talradorNotificationManagerProvider =
           TalradorNotificationManager_Factory.create(
-              DaggerAppComponent.accessApplication(DaggerAppComponent.this),
-              ((TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get()),
-              ((AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get()),
-              ((PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get()));
+              DaggerAppComponent.accessApplicationProvider(DaggerAppComponent.this),
+              DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this),
+              DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this),
+              DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this));
       // DoubleCheck memoizes the first presenter created and returns it on every later get, using
       // locking so that concurrent callers still get one instance. The assignment inside the call
       // keeps the unwrapped factory in homePresenterProvider at the same time.
@@ -1817,54 +1817,54 @@ public final class DaggerAppComponent implements AppComponent {
           DoubleCheck.provider(
               this.homePresenterProvider =
                   HomePresenter_Factory.create(
-                      ((TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get()),
-                      ((LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get()),
-                      DaggerAppComponent.getGigStore(DaggerAppComponent.this),
-                      ((FusedLocationProviderClient) DaggerAppComponent.accessFusedLocationProviderClientProvider(DaggerAppComponent.this).get()),
-                      ((PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get()),
-                      ((TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get()),
-                      ((AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get()),
-                      ((RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get()),
-                      ((ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get()),
+                      DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessTrackingWebServiceProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessSchedulingWebServiceProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessFusedLocationProviderClientProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this),
                       talradorNotificationManagerProvider,
-                      DaggerAppComponent.getFeatureFlagStore(DaggerAppComponent.this),
-                      ((ApolloClient) DaggerAppComponent.accessApolloClientProvider(DaggerAppComponent.this).get())));
+                      DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessApolloClientProvider(DaggerAppComponent.this)));
       // One debug presenter per activity component. It depends only on the app-wide repository.
       this.debugPresenter =
           DoubleCheck.provider(
               this.debugPresenterProvider =
                   DebugPresenter_Factory.create(
-                      ((TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get())));
+                      DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this)));
       // One signature presenter per activity component. Its repository, preferences and analytics
       // come from the app component, so they are shared with the other presenters.
       this.signaturePresenter =
           DoubleCheck.provider(
               this.signaturePresenterProvider =
                   SignaturePresenter_Factory.create(
-                      ((TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get()),
-                      ((PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get()),
-                      ((AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get())));
+                      DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this)));
       // One menu presenter per activity component. Its stores and database are the app
       // component's, so they are the same objects the home presenter uses.
       this.menuPresenter =
           DoubleCheck.provider(
               this.menuPresenterProvider =
                   MenuPresenter_Factory.create(
-                      ((TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get()),
-                      DaggerAppComponent.getGigStore(DaggerAppComponent.this),
-                      ((PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get()),
-                      ((TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get()),
-                      ((ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get()),
-                      ((AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get())));
+                      DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessSchedulingWebServiceProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this)));
       // One web view presenter per activity component. It is built from the same app-wide
       // repository, profile store and preferences as the other presenters.
       this.webViewPresenter =
           DoubleCheck.provider(
               this.webViewPresenterProvider =
                   WebViewPresenter_Factory.create(
-                      ((TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get()),
-                      ((ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get()),
-                      ((PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get())));
+                      DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this)));
     }
         /**
          * These providers are per activity subcomponent. Any sharing they give lasts only as long
@@ -2128,7 +2128,7 @@ public final class DaggerAppComponent implements AppComponent {
                         (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                 VerifyIdBottomSheetFragment_MembersInjector.injectWebService(
                         instance,
-                        (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                        (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
                 return instance;
             }
 
@@ -2270,7 +2270,7 @@ public final class DaggerAppComponent implements AppComponent {
                         (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                 WebViewFragment_MembersInjector.injectLocationStore(
                         instance,
-                        (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+                        (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
                 return instance;
             }
 
@@ -2391,7 +2391,7 @@ public final class DaggerAppComponent implements AppComponent {
             (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         AppSettingsFragment_MembersInjector.injectWebService(
             fragment,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         AppSettingsFragment_MembersInjector.injectAnalyticsManager(
             fragment,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -2504,7 +2504,7 @@ public final class DaggerAppComponent implements AppComponent {
             HomeActivitySubcomponentImpl.this.dispatchingInjector());
         InstantPayFragment_MembersInjector.injectWebService(
             fragment,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         InstantPayFragment_MembersInjector.injectProfileStore(
             fragment,
             (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
@@ -2598,7 +2598,7 @@ public final class DaggerAppComponent implements AppComponent {
                 DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         SignatureFragment_MembersInjector.injectLocationStore(
             fragment,
-            (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
         SignatureFragment_MembersInjector.injectAnalyticsManager(
             fragment,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -2937,7 +2937,7 @@ public final class DaggerAppComponent implements AppComponent {
         // AnalyticsManager, WebService or PreferenceStore depends on how those bindings are
         // scoped, not on anything in this method.
         FeedbackFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
-        FeedbackFragment_MembersInjector.injectWebService(instance, (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+        FeedbackFragment_MembersInjector.injectWebService(instance, (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         FeedbackFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         return instance;
       }
@@ -3616,7 +3616,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                         // ClassCastException.
                                         ConsentBottomsheetFragment_MembersInjector.injectWebService(
                                                 instance,
-                                                (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                                                (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
                                         ConsentBottomsheetFragment_MembersInjector.injectPreferenceStore(
                                                 instance,
                                                 (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
@@ -3813,7 +3813,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                                 ((HomePresenter) HomeActivitySubcomponentImpl.this.homePresenter.get()));
                                         IdScanFragment_MembersInjector.injectWebService(
                                                 instance,
-                                                (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                                                (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
                                         return instance;
                                 }
                         }
@@ -3855,7 +3855,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                                 (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
                                         ReceiptPhotoFragment_MembersInjector.injectLocationStore(
                                                 instance,
-                                                (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+                                                (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
                                         return instance;
                                 }
                         }
@@ -4080,7 +4080,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
         GigPhotoFragment_MembersInjector.injectLocationStore(
             gigPhotoFragment,
-            (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
         return gigPhotoFragment;
       }
 
@@ -4177,10 +4177,10 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             consolidationDetailDialog, HomeActivitySubcomponentImpl.this.dispatchingInjector());
         ConsolidationDetailDialog_MembersInjector.injectWebService(
             consolidationDetailDialog,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         ConsolidationDetailDialog_MembersInjector.injectLocationStore(
             consolidationDetailDialog,
-            (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
         ConsolidationDetailDialog_MembersInjector.injectRouteStore(
             consolidationDetailDialog,
             (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
@@ -4811,7 +4811,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
           instance, dispatchingAndroidInjector());
       LoginActivity_MembersInjector.injectLoginPresenter(
-          instance, (LoginContract.Presenter) loginPresenterProvider.get());
+          instance, (com.talrador.drive.android.app.login.LoginPresenter) loginPresenterProvider.get());
       LoginActivity_MembersInjector.injectPreferenceStore(
           instance,
           (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
@@ -4820,7 +4820,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
           (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
       LoginActivity_MembersInjector.injectWebService(
           instance,
-          (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+          (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
       return instance;
     }
 
@@ -4906,7 +4906,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         VerifyIdBottomSheetFragment_MembersInjector.injectWebService(
             instance,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -5068,7 +5068,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         WebViewFragment_MembersInjector.injectLocationStore(
             instance,
-            (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -5216,7 +5216,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         // get() leaves the earlier members already assigned.
         SignUpFragment_MembersInjector.injectWebService(
             instance,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         SignUpFragment_MembersInjector.injectPreferenceStore(
             instance,
             (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());

@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.login;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -24,22 +24,22 @@ import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
   private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
-  private final Provider<LoginContract.Presenter> loginPresenterProvider;
+  private final Provider<LoginPresenter> loginPresenterProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   // Five providers: the first feeds the field inherited from the activity's base class, and the
   // other four feed LoginActivity's own fields.
   public LoginActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
-      Provider<LoginContract.Presenter> loginPresenterProvider,
+      Provider<LoginPresenter> loginPresenterProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<WebService> webServiceProvider) {
+      Provider<TalradorApi> webServiceProvider) {
     this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
     this.loginPresenterProvider = loginPresenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -49,10 +49,10 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
 
   public static MembersInjector<LoginActivity> create(
       Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
-      Provider<LoginContract.Presenter> loginPresenterProvider,
+      Provider<LoginPresenter> loginPresenterProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<WebService> webServiceProvider) {
+      Provider<TalradorApi> webServiceProvider) {
     return new LoginActivity_MembersInjector(dispatchingAndroidInjectorProvider, loginPresenterProvider, preferenceStoreProvider, analyticsManagerProvider, webServiceProvider);
   }
 
@@ -68,7 +68,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
   }
 
   public static void injectLoginPresenter(LoginActivity instance,
-      LoginContract.Presenter loginPresenter) {
+      LoginPresenter loginPresenter) {
     instance.loginPresenter = loginPresenter;
   }
 
@@ -82,7 +82,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     instance.analyticsManager = analyticsManager;
   }
 
-  public static void injectWebService(LoginActivity instance, WebService webService) {
+  public static void injectWebService(LoginActivity instance, TalradorApi webService) {
     instance.webService = webService;
   }
 

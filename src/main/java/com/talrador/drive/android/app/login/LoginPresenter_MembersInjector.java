@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
@@ -19,7 +19,7 @@ import com.talrador.drive.android.app.data.local.DriverDataCache;
  * was not built through LoginPresenter_Factory.
  */
 public final class LoginPresenter_MembersInjector implements MembersInjector<LoginPresenter> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
@@ -30,7 +30,7 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
   private final Provider<Context> contextProvider;
 
   public LoginPresenter_MembersInjector(
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
@@ -61,7 +61,7 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
    * MembersInjector<LoginPresenter>.
    */
   public static MembersInjector<LoginPresenter> create(
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
@@ -78,7 +78,7 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
    * These static setters let LoginPresenter_Factory assign fields one at a time without holding an
    * injector. Renaming a field or making it private breaks both classes.
    */
-  public static void injectWebService(LoginPresenter instance, WebService webService) {
+  public static void injectWebService(LoginPresenter instance, TalradorApi webService) {
     instance.webService = webService;
   }
 

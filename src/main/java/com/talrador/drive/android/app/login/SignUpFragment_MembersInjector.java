@@ -5,7 +5,7 @@ import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json;
 public final class SignUpFragment_MembersInjector implements MembersInjector<SignUpFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
@@ -38,7 +38,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
    */
   public SignUpFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
@@ -77,7 +77,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
    */
   public static MembersInjector<SignUpFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
@@ -97,7 +97,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
    * These setters write straight to fragment fields, so each field must stay non-private and in
    * this package. They also let other code inject one dependency at a time.
    */
-  public static void injectWebService(SignUpFragment instance, WebService webService) {
+  public static void injectWebService(SignUpFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.photo;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
@@ -21,12 +21,12 @@ public final class GigPhotoFragment_MembersInjector implements MembersInjector<G
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   public GigPhotoFragment_MembersInjector(Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -37,7 +37,7 @@ public final class GigPhotoFragment_MembersInjector implements MembersInjector<G
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     return new GigPhotoFragment_MembersInjector(preferenceStoreProvider, talradorRoomRepositoryProvider, analyticsManagerProvider, locationStoreProvider);
   }
 
@@ -68,7 +68,7 @@ public final class GigPhotoFragment_MembersInjector implements MembersInjector<G
   }
 
   public static void injectLocationStore(GigPhotoFragment instance,
-      LocationStore locationStore) {
+      MapPosition locationStore) {
     instance.locationStore = locationStore;
   }
 

@@ -3,7 +3,7 @@ package com.talrador.drive.android.app.photo;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 import com.talrador.drive.android.app.home.HomePresenter;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Unlike the other photo injectors, this one fills a ProfileStore, a WebService and a concrete
+ * Unlike the other photo injectors, this one fills a ProfileStore, a TalradorApi and a concrete
  * HomePresenter, and no LocationStore.
  */
 public final class IdScanFragment_MembersInjector implements MembersInjector<IdScanFragment> {
@@ -27,13 +27,13 @@ public final class IdScanFragment_MembersInjector implements MembersInjector<IdS
    */
   private final Provider<HomePresenter> presenterProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   public IdScanFragment_MembersInjector(Provider<PreferenceStore> preferenceStoreProvider,
       Provider<ProfileStore> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<HomePresenter> presenterProvider,
-      Provider<WebService> webServiceProvider) {
+      Provider<TalradorApi> webServiceProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.profileStoreProvider = profileStoreProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -46,7 +46,7 @@ public final class IdScanFragment_MembersInjector implements MembersInjector<IdS
       Provider<ProfileStore> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<HomePresenter> presenterProvider,
-      Provider<WebService> webServiceProvider) {
+      Provider<TalradorApi> webServiceProvider) {
     return new IdScanFragment_MembersInjector(preferenceStoreProvider, profileStoreProvider, analyticsManagerProvider, presenterProvider, webServiceProvider);
   }
 
@@ -81,7 +81,7 @@ public final class IdScanFragment_MembersInjector implements MembersInjector<IdS
     instance.presenter = presenter;
   }
 
-  public static void injectWebService(IdScanFragment instance, WebService webService) {
+  public static void injectWebService(IdScanFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 }

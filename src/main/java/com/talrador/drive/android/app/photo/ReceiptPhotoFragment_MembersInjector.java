@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.photo;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
 
 import dagger.MembersInjector;
 
@@ -9,23 +9,23 @@ import javax.inject.Provider;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 /**
- * Fills only AnalyticsManager and LocationStore. Unlike PermissionFragment_MembersInjector, it
+ * Fills only AnalyticsManager and MapPosition. Unlike PermissionFragment_MembersInjector, it
  * never sets an android injector.
  */
 public final class ReceiptPhotoFragment_MembersInjector implements MembersInjector<ReceiptPhotoFragment> {
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   public ReceiptPhotoFragment_MembersInjector(Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.locationStoreProvider = locationStoreProvider;
   }
 
   public static MembersInjector<ReceiptPhotoFragment> create(
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     return new ReceiptPhotoFragment_MembersInjector(analyticsManagerProvider, locationStoreProvider);
   }
 
@@ -41,7 +41,7 @@ public final class ReceiptPhotoFragment_MembersInjector implements MembersInject
   }
 
   public static void injectLocationStore(ReceiptPhotoFragment instance,
-      LocationStore locationStore) {
+      MapPosition locationStore) {
     instance.locationStore = locationStore;
   }
 

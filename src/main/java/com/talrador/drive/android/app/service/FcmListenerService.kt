@@ -13,7 +13,7 @@ import com.talrador.drive.android.app.data.notification.NotificationChannelEvent
 import com.talrador.drive.android.app.data.notification.NotificationEvent
 import com.talrador.drive.android.app.data.notification.TalradorNotification
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager
-import com.talrador.drive.android.app.data.remote.service.WebService
+import api.TalradorApi as WebService
 import com.talrador.drive.android.app.rxbus.FlowBus
 import com.talrador.drive.android.app.rxbus.RxBus
 import com.talrador.drive.android.app.rxbus.RxEvent

@@ -4,7 +4,7 @@ import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
@@ -20,7 +20,7 @@ public final class FcmListenerService_MembersInjector implements MembersInjector
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<TalradorNotificationManager> talradorNotificationManagerProvider;
 
@@ -28,7 +28,7 @@ public final class FcmListenerService_MembersInjector implements MembersInjector
 
   public FcmListenerService_MembersInjector(Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -41,7 +41,7 @@ public final class FcmListenerService_MembersInjector implements MembersInjector
   public static MembersInjector<FcmListenerService> create(
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new FcmListenerService_MembersInjector(preferenceStoreProvider, talradorRoomRepositoryProvider, webServiceProvider, talradorNotificationManagerProvider, analyticsManagerProvider);
@@ -73,7 +73,7 @@ public final class FcmListenerService_MembersInjector implements MembersInjector
     instance.talradorRoomRepository = talradorRoomRepository;
   }
 
-  public static void injectWebService(FcmListenerService instance, WebService webService) {
+  public static void injectWebService(FcmListenerService instance, TalradorApi webService) {
     instance.webService = webService;
   }
 

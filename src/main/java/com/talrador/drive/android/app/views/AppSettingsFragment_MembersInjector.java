@@ -5,7 +5,7 @@ import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -29,7 +29,7 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
 
   private final Provider<ProfileStore> profileStoreProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -43,7 +43,7 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<ProfileStore> profileStoreProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.notificationPreferenceStoreProvider = notificationPreferenceStoreProvider;
@@ -60,7 +60,7 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<ProfileStore> profileStoreProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new AppSettingsFragment_MembersInjector(
         androidInjectorProvider,
@@ -114,7 +114,7 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectWebService(
-      AppSettingsFragment instance, WebService webService) {
+      AppSettingsFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 

@@ -5,7 +5,7 @@ import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 import dagger.MembersInjector;
 
-import api.WebService;
+import api.TalradorApi;
 
 /**
  * Static setters for ConsentBottomsheetFragment. Each one assigns its argument directly with no
@@ -21,7 +21,7 @@ public abstract class ConsentBottomsheetFragmentMembersInjector implements Membe
         instance.profileStore = profileStore;
     }
 
-    public static void injectWebService(ConsentBottomsheetFragment instance, WebService webService) {
+    public static void injectWebService(ConsentBottomsheetFragment instance, TalradorApi webService) {
         instance.webService = webService;
     }
 }

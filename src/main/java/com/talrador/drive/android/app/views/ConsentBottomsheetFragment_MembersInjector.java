@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class ConsentBottomsheetFragment_MembersInjector
     implements MembersInjector<ConsentBottomsheetFragment> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
@@ -26,7 +26,7 @@ public final class ConsentBottomsheetFragment_MembersInjector
    * get on it.
    */
   public ConsentBottomsheetFragment_MembersInjector(
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<ProfileStore> profileStoreProvider) {
     this.webServiceProvider = webServiceProvider;
@@ -35,7 +35,7 @@ public final class ConsentBottomsheetFragment_MembersInjector
   }
 
   public static MembersInjector<ConsentBottomsheetFragment> create(
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<ProfileStore> profileStoreProvider) {
     return new ConsentBottomsheetFragment_MembersInjector(
@@ -54,7 +54,7 @@ public final class ConsentBottomsheetFragment_MembersInjector
    */
   public static void injectWebService(
       com.talrador.drive.android.app.views.ConsentBottomsheetFragment instance,
-      WebService webService) {
+      TalradorApi webService) {
     instance.webService = webService;
   }
 

@@ -11,7 +11,7 @@ import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 import dagger.MembersInjector;
 
-import api.WebService;
+import api.TalradorApi;
 import api.VehicleInfoApi;
 
 /**
@@ -62,7 +62,7 @@ public abstract class ConsolidationDetailDialogMembersInjector implements Member
         instance.vehicleWebService = vehicleWebService;
     }
 
-    public static void injectWebService(ConsolidationDetailDialog instance, WebService webService) {
+    public static void injectWebService(ConsolidationDetailDialog instance, TalradorApi webService) {
         instance.webService = webService;
     }
 }

@@ -1,11 +1,11 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.RouteStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -26,9 +26,9 @@ public final class ConsolidationDetailDialog_MembersInjector
     implements MembersInjector<ConsolidationDetailDialog> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   private final Provider<RouteStore> routeStoreProvider;
 
@@ -40,8 +40,8 @@ public final class ConsolidationDetailDialog_MembersInjector
 
   public ConsolidationDetailDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<TalradorApi> webServiceProvider,
+      Provider<MapPosition> locationStoreProvider,
       Provider<RouteStore> routeStoreProvider,
       Provider<ProfileStore> profileStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
@@ -57,8 +57,8 @@ public final class ConsolidationDetailDialog_MembersInjector
 
   public static MembersInjector<ConsolidationDetailDialog> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<TalradorApi> webServiceProvider,
+      Provider<MapPosition> locationStoreProvider,
       Provider<RouteStore> routeStoreProvider,
       Provider<ProfileStore> profileStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
@@ -98,13 +98,13 @@ public final class ConsolidationDetailDialog_MembersInjector
    */
   public static void injectWebService(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
-      WebService webService) {
+      TalradorApi webService) {
     instance.webService = webService;
   }
 
   public static void injectLocationStore(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
-      LocationStore locationStore) {
+      MapPosition locationStore) {
     instance.locationStore = locationStore;
   }
 

@@ -6,7 +6,7 @@ import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 import dagger.MembersInjector;
 
-import api.WebService;
+import api.TalradorApi;
 
 /**
  * Writes straight into GigDetailDialog fields, which must stay non-private for this package to
@@ -28,8 +28,8 @@ public abstract class GigDetailDialogMembersInjector implements MembersInjector<
     instance.preferenceStore = localStore;
   }
 
-  public static void injectSessionHelper(GigDetailDialog instance, WebService sessionHelper) {
-    // The WebService goes into the field named presenter.
+  public static void injectSessionHelper(GigDetailDialog instance, TalradorApi sessionHelper) {
+    // The TalradorApi goes into the field named presenter.
     instance.presenter = sessionHelper;
   }
 }

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -16,13 +16,13 @@ public final class InstantPayFragment_MembersInjector
     implements MembersInjector<InstantPayFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<ProfileStore> profileStoreProvider;
 
   public InstantPayFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<ProfileStore> profileStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.webServiceProvider = webServiceProvider;
@@ -31,7 +31,7 @@ public final class InstantPayFragment_MembersInjector
 
   public static MembersInjector<InstantPayFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<ProfileStore> profileStoreProvider) {
     return new InstantPayFragment_MembersInjector(
         androidInjectorProvider, webServiceProvider, profileStoreProvider);
@@ -52,7 +52,7 @@ public final class InstantPayFragment_MembersInjector
   /**
    * Assigns the field as given, null included; a null instance throws NullPointerException.
    */
-  public static void injectWebService(InstantPayFragment instance, WebService webService) {
+  public static void injectWebService(InstantPayFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.webview;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
@@ -31,7 +31,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
 
   private final Provider<ProfileStore> profileStoreProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   public WebViewFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
@@ -40,7 +40,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<ProfileStore> profileStoreProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -57,7 +57,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<ProfileStore> profileStoreProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     return new WebViewFragment_MembersInjector(androidInjectorProvider, presenterProvider, analyticsManagerProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, profileStoreProvider, locationStoreProvider);
   }
 
@@ -107,7 +107,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
     instance.profileStore = profileStore;
   }
 
-  public static void injectLocationStore(WebViewFragment instance, LocationStore locationStore) {
+  public static void injectLocationStore(WebViewFragment instance, MapPosition locationStore) {
     instance.locationStore = locationStore;
   }
 

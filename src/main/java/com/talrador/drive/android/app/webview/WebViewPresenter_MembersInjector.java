@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.webview;
 
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
@@ -13,13 +13,13 @@ import com.talrador.drive.android.app.token.AccessTokenRepository;
  * Fills the three fields of an existing WebViewPresenter without constructing one.
  */
 public final class WebViewPresenter_MembersInjector implements MembersInjector<WebViewPresenter> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<ProfileStore> profileStoreProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  public WebViewPresenter_MembersInjector(Provider<WebService> webServiceProvider,
+  public WebViewPresenter_MembersInjector(Provider<TalradorApi> webServiceProvider,
       Provider<ProfileStore> profileStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     this.webServiceProvider = webServiceProvider;
@@ -27,7 +27,7 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
-  public static MembersInjector<WebViewPresenter> create(Provider<WebService> webServiceProvider,
+  public static MembersInjector<WebViewPresenter> create(Provider<TalradorApi> webServiceProvider,
       Provider<ProfileStore> profileStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     return new WebViewPresenter_MembersInjector(webServiceProvider, profileStoreProvider, preferenceStoreProvider);
@@ -48,7 +48,7 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
    * Direct field writes need the presenter's fields to stay non-private and in this package. Null
    * is stored without a check.
    */
-  public static void injectWebService(WebViewPresenter instance, WebService webService) {
+  public static void injectWebService(WebViewPresenter instance, TalradorApi webService) {
     instance.webService = webService;
   }
 

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.views.bottomsheets;
 
-import api.WebService;
+import api.TalradorApi;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 /**
@@ -14,7 +14,7 @@ public final class PotoFeedbackBottomSheetFragment_MembersInjector {
     instance.localStore = localStore;
   }
 
-  public static void injectWebService(PotoFeedbackBottomSheetFragment instance, WebService webService) {
+  public static void injectWebService(PotoFeedbackBottomSheetFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 }

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.route.active.signature;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
@@ -20,14 +20,14 @@ public final class SignatureFragment_MembersInjector implements MembersInjector<
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public SignatureFragment_MembersInjector(Provider<SignatureContract.Presenter> presenterProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<MapPosition> locationStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -40,7 +40,7 @@ public final class SignatureFragment_MembersInjector implements MembersInjector<
       Provider<SignatureContract.Presenter> presenterProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<MapPosition> locationStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new SignatureFragment_MembersInjector(presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, locationStoreProvider, analyticsManagerProvider);
   }
@@ -79,7 +79,7 @@ public final class SignatureFragment_MembersInjector implements MembersInjector<
   }
 
   public static void injectLocationStore(SignatureFragment instance,
-      LocationStore locationStore) {
+      MapPosition locationStore) {
     instance.locationStore = locationStore;
   }
 
