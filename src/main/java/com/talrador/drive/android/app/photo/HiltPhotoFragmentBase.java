@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.photo;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,12 +16,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base class for hilt fragments.
  */
-public abstract class HiltPhotoFragmentBase extends PhotoFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltPhotoFragmentBase<VB extends ViewBinding> extends PhotoFragment<VB> implements GeneratedComponentManagerHolder {
   /**
    * Built lazily by componentManager(); volatile so the unlocked first check only sees a fully
    * built manager.
@@ -127,7 +128,7 @@ public abstract class HiltPhotoFragmentBase extends PhotoFragment implements Gen
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  HiltPhotoFragmentBase(TriFunction triFunction) {
+  HiltPhotoFragmentBase(Function3 triFunction) {
     super(triFunction);
   }
 }

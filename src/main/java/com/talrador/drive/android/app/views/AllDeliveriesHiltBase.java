@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.databinding.FragmentAllDeliveriesBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for AllDeliveriesFragment. It wraps the host context, attaches a Hilt fragment component
  * and injects members once.
  */
-public abstract class AllDeliveriesHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class AllDeliveriesHiltBase extends BaseDialogFragment<FragmentAllDeliveriesBinding> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked read in componentManager() never sees a half-built manager.
      */
@@ -58,7 +59,7 @@ public abstract class AllDeliveriesHiltBase extends BaseDialogFragment implement
         injectMembers();
     }
 
-    AllDeliveriesHiltBase(BindingInflater bindingInflater) {
+    AllDeliveriesHiltBase(Function3 bindingInflater) {
         super(bindingInflater);
     }
 

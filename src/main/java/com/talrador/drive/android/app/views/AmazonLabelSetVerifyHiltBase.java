@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for AmazonLabelSetVerifyDialog. It wraps the host context, attaches a Hilt fragment
  * component and injects once through AmazonLabelSetVerifyDialogGeneratedInjector.
  */
-public abstract class AmazonLabelSetVerifyHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class AmazonLabelSetVerifyHiltBase<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked read in componentManager() never sees a half-built manager.
      */
@@ -58,7 +59,7 @@ public abstract class AmazonLabelSetVerifyHiltBase extends BaseDialogFragment im
         injectMembers();
     }
 
-    AmazonLabelSetVerifyHiltBase(BindingInflater bindingInflater) {
+    AmazonLabelSetVerifyHiltBase(Function3 bindingInflater) {
         super(bindingInflater);
     }
 

@@ -25,13 +25,13 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseFragment4<VB : ViewBinding>(
   private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BottomSheetDialogFragment(), WaitDialogHost {
-  private var binding: VB? = null
-  private var progressDialog: AlertDialog? = null
-
   /**
-   * Returns null outside the view lifecycle, so callers must handle null.
+   * Null outside the view lifecycle, so callers must handle null.
    */
-  fun getBinding() = binding
+  var binding: VB? = null
+    private set
+  private var progressDialog: AlertDialog? = null
+  private var errorDialog: AlertDialog? = null
 
   // region - SUBMITTING DIALOG
 
@@ -72,6 +72,18 @@ abstract class BaseFragment4<VB : ViewBinding>(
 
   override fun onHidden() {
     progressDialog?.dismiss()
+  }
+
+  override fun onReset() {
+    // Built once and reused, like the progress dialog.
+    if (errorDialog == null) {
+      errorDialog = AlertDialog.Builder(requireActivity())
+        .setTitle(R.string.Error)
+        .setMessage(R.string.status_code_1)
+        .setPositiveButton(R.string.OK, null)
+        .create()
+    }
+    errorDialog?.show()
   }
 
   override fun showPleaseWaitDialog(message: String) {
@@ -140,7 +152,7 @@ abstract class BaseFragment4<VB : ViewBinding>(
     savedInstanceState: Bundle?
   ): View? {
     binding = inflate(inflater, container, false)
-    return getBinding()?.root
+    return binding?.root
   }
 
   override fun onDestroyView() {

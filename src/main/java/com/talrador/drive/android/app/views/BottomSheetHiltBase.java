@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base class of {@link ConsolidationDetailDialog}: wraps the fragment context and injects
  * the dialog once it is attached.
  */
-public abstract class BottomSheetHiltBase extends BottomSheetDialogFragmentFull implements GeneratedComponentManagerHolder {
+public abstract class BottomSheetHiltBase<VB extends ViewBinding> extends BottomSheetDialogFragmentFull<VB> implements GeneratedComponentManagerHolder {
   /**
    * If {@code true}, {@link #getContext()} keeps returning the wrapper even when the fragment is
    * not attached.
@@ -43,7 +44,7 @@ public abstract class BottomSheetHiltBase extends BottomSheetDialogFragmentFull 
   /**
    * Creates an BottomSheetHiltBase instance.
    */
-  BottomSheetHiltBase(TriFunction function) {
+  BottomSheetHiltBase(Function3 function) {
     super(function);
   }
 

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,13 +21,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for CollectPackagesFragment, built on BaseDialogFragment. It wraps the host context,
  * supplies a fragment-scoped component and injects members once, on the first attach.
  */
-public abstract class HiltCollectPackagesFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltCollectPackagesFragment<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
    private boolean contextFixDisabled;
    private volatile FragmentComponentManager componentManagerCache;
@@ -56,7 +57,7 @@ public abstract class HiltCollectPackagesFragment extends BaseDialogFragment imp
       this.injectDependencies();
    }
 
-   HiltCollectPackagesFragment(TriFunction function) {
+   HiltCollectPackagesFragment(Function3 function) {
         super(function);
    }
 

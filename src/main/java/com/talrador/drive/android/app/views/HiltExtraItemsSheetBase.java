@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.databinding.FragmentExtraItemsBottomSheetBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt base for the extra items sheet. It builds a fragment component on first use and injects
  * this instance once, passed as an ExtraItemsBottomSheet.
  */
-public abstract class HiltExtraItemsSheetBase extends BaseFragment4 implements GeneratedComponentManagerHolder {
+public abstract class HiltExtraItemsSheetBase extends BaseFragment4<FragmentExtraItemsBottomSheetBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -51,7 +52,7 @@ public abstract class HiltExtraItemsSheetBase extends BaseFragment4 implements G
     injectDependencies();
   }
 
-  HiltExtraItemsSheetBase(TriFunction setupUI) {
+  HiltExtraItemsSheetBase(Function3 setupUI) {
     super(setupUI);
   }
 

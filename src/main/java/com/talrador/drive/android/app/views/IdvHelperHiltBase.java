@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,13 +18,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import support.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Subclasses must be IDVHelperFragment; the fragment is injected once, on first attach, through
  * its fragment component.
  */
-public abstract class IdvHelperHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class IdvHelperHiltBase<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -63,7 +64,7 @@ public abstract class IdvHelperHiltBase extends BaseDialogFragment implements Ge
   /**
    * Package-private, so only subclasses in this package can extend it.
    */
-  IdvHelperHiltBase(TriFunction fragmentCreator) {
+  IdvHelperHiltBase(Function3 fragmentCreator) {
       super(fragmentCreator);
   }
 
