@@ -1,11 +1,11 @@
 package services
 
 /**
- * The Retrofit services di/network/NetworkModule creates. The auth service is the app's main API
- * (the screens inject [api.TalradorApi] as `authService`); no class calls the others, so they
- * declare no endpoints.
+ * The Retrofit services di/network/NetworkModule creates from its Retrofit instance. No class
+ * calls any of them (the screens reach the auth, profile and settings endpoints through
+ * api.TalradorApi), so they declare no endpoints.
  */
-typealias AuthService = api.TalradorApi
+interface AuthService
 
 interface UserService
 
