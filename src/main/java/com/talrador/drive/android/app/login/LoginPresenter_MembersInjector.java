@@ -5,18 +5,21 @@ import android.content.Context;
 import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import kotlinx.serialization.json.Json;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 /**
  * Fills the five dependency fields of a LoginPresenter that already exists. Use it when the object
  * was not built through LoginPresenter_Factory.
  */
 public final class LoginPresenter_MembersInjector implements MembersInjector<LoginPresenter> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
@@ -27,7 +30,7 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
   private final Provider<Context> contextProvider;
 
   public LoginPresenter_MembersInjector(
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
@@ -58,7 +61,7 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
    * MembersInjector<LoginPresenter>.
    */
   public static MembersInjector<LoginPresenter> create(
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
@@ -75,7 +78,7 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
    * These static setters let LoginPresenter_Factory assign fields one at a time without holding an
    * injector. Renaming a field or making it private breaks both classes.
    */
-  public static void injectWebService(LoginPresenter instance, WebService webService) {
+  public static void injectWebService(LoginPresenter instance, TalradorApi webService) {
     instance.webService = webService;
   }
 
@@ -96,5 +99,17 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
 
   public static void injectContext(LoginPresenter instance, Context context) {
     instance.context = context;
+  }
+
+  public static void injectAnalyticsManager(LoginPresenter instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectSerializer(LoginPresenter instance, Json serializer) {
+    instance.json = serializer;
+  }
+
+  public static void injectSessionStore(LoginPresenter instance, DriverDataCache sessionStore) {
+    instance.profileStore = sessionStore;
   }
 }

@@ -5,13 +5,14 @@ import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
 
 /**
  * Fills the seven dependencies of a SignUpFragment. One is the android injector held by
@@ -20,7 +21,7 @@ import javax.inject.Provider;
 public final class SignUpFragment_MembersInjector implements MembersInjector<SignUpFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
@@ -37,7 +38,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
    */
   public SignUpFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
@@ -76,7 +77,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
    */
   public static MembersInjector<SignUpFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
@@ -96,7 +97,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
    * These setters write straight to fragment fields, so each field must stay non-private and in
    * this package. They also let other code inject one dependency at a time.
    */
-  public static void injectWebService(SignUpFragment instance, WebService webService) {
+  public static void injectWebService(SignUpFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 
@@ -122,5 +123,9 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
 
   public static void injectProfileStore(SignUpFragment instance, ProfileStore profileStore) {
     instance.profileStore = profileStore;
+  }
+
+  public static void injectSerializer(SignUpFragment instance, Json serializer) {
+    instance.json = serializer;
   }
 }

@@ -1,17 +1,21 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.RouteStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import api.VehicleInfoApi;
+import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import com.talrador.drive.android.app.home.HomeView;
 
 /**
  * Fills six fields of ConsolidationDetailDialog plus the Android injector held by its
@@ -22,9 +26,9 @@ public final class ConsolidationDetailDialog_MembersInjector
     implements MembersInjector<ConsolidationDetailDialog> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   private final Provider<RouteStore> routeStoreProvider;
 
@@ -36,8 +40,8 @@ public final class ConsolidationDetailDialog_MembersInjector
 
   public ConsolidationDetailDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<TalradorApi> webServiceProvider,
+      Provider<MapPosition> locationStoreProvider,
       Provider<RouteStore> routeStoreProvider,
       Provider<ProfileStore> profileStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
@@ -53,8 +57,8 @@ public final class ConsolidationDetailDialog_MembersInjector
 
   public static MembersInjector<ConsolidationDetailDialog> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<TalradorApi> webServiceProvider,
+      Provider<MapPosition> locationStoreProvider,
       Provider<RouteStore> routeStoreProvider,
       Provider<ProfileStore> profileStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
@@ -94,13 +98,13 @@ public final class ConsolidationDetailDialog_MembersInjector
    */
   public static void injectWebService(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
-      WebService webService) {
+      TalradorApi webService) {
     instance.webService = webService;
   }
 
   public static void injectLocationStore(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
-      LocationStore locationStore) {
+      MapPosition locationStore) {
     instance.locationStore = locationStore;
   }
 
@@ -126,5 +130,21 @@ public final class ConsolidationDetailDialog_MembersInjector
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectConsolidationApi(ConsolidationDetailDialog instance, VehicleInfoApi consolidationApi) {
+    instance.vehicleWebService = consolidationApi;
+  }
+
+  public static void injectNetworkInfoRepository(ConsolidationDetailDialog instance, NetworkConnectivityRepository networkInfoRepository) {
+    instance.networkConnectivityRepository = networkInfoRepository;
+  }
+
+  public static void injectUiHelper(ConsolidationDetailDialog instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
+  }
+
+  public static void injectHomePresenter(ConsolidationDetailDialog instance, HomeView homePresenter) {
+    instance.presenter = homePresenter;
   }
 }

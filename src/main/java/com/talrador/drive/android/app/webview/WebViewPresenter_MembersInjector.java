@@ -2,23 +2,24 @@ package com.talrador.drive.android.app.webview;
 
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.token.AccessTokenRepository;
 
 /**
  * Fills the three fields of an existing WebViewPresenter without constructing one.
  */
 public final class WebViewPresenter_MembersInjector implements MembersInjector<WebViewPresenter> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<ProfileStore> profileStoreProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  public WebViewPresenter_MembersInjector(Provider<WebService> webServiceProvider,
+  public WebViewPresenter_MembersInjector(Provider<TalradorApi> webServiceProvider,
       Provider<ProfileStore> profileStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     this.webServiceProvider = webServiceProvider;
@@ -26,7 +27,7 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
-  public static MembersInjector<WebViewPresenter> create(Provider<WebService> webServiceProvider,
+  public static MembersInjector<WebViewPresenter> create(Provider<TalradorApi> webServiceProvider,
       Provider<ProfileStore> profileStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     return new WebViewPresenter_MembersInjector(webServiceProvider, profileStoreProvider, preferenceStoreProvider);
@@ -47,7 +48,7 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
    * Direct field writes need the presenter's fields to stay non-private and in this package. Null
    * is stored without a check.
    */
-  public static void injectWebService(WebViewPresenter instance, WebService webService) {
+  public static void injectWebService(WebViewPresenter instance, TalradorApi webService) {
     instance.webService = webService;
   }
 
@@ -58,5 +59,9 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
   public static void injectPreferenceStore(WebViewPresenter instance,
       PreferenceStore preferenceStore) {
     instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectAccessTokenRepository(WebViewPresenter instance, AccessTokenRepository accessTokenRepository) {
+    instance.accessTokenRepository = accessTokenRepository;
   }
 }
