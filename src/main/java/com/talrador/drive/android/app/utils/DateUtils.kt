@@ -73,7 +73,7 @@ object DateUtils {
         val deliveryMap = hashMapOf<String, String>()
 
         if (consolidation == null) return deliveryMap
-        val deliveryDeadline = consolidation.deliveryDeadline_2
+        val deliveryDeadline = consolidation.getDeliveryDeadline(0)
         // A deadline already past shows the immediate-after-acceptance strings instead of a clock
         // time.
         if (deliveryDeadline.isBeforeNow) {

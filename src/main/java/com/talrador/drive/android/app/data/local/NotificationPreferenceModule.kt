@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.data.local
 
-import com.talrador.drive.android.app.data.remote.service.WebService
+import api.TalradorApi as WebService
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

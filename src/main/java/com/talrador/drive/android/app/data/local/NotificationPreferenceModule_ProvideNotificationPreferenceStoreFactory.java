@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.data.local;
 
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,11 +16,11 @@ import javax.inject.Provider;
 public final class NotificationPreferenceModule_ProvideNotificationPreferenceStoreFactory implements Factory<NotificationPreferenceStore> {
   private final NotificationPreferenceModule notificationPreferenceModule;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   public NotificationPreferenceModule_ProvideNotificationPreferenceStoreFactory(
       NotificationPreferenceModule notificationPreferenceModule,
-      Provider<WebService> webServiceProvider) {
+      Provider<TalradorApi> webServiceProvider) {
     this.notificationPreferenceModule = notificationPreferenceModule;
     this.webServiceProvider = webServiceProvider;
   }
@@ -32,14 +32,14 @@ public final class NotificationPreferenceModule_ProvideNotificationPreferenceSto
 
   public static NotificationPreferenceModule_ProvideNotificationPreferenceStoreFactory create(
       NotificationPreferenceModule notificationPreferenceModule,
-      Provider<WebService> webServiceProvider) {
+      Provider<TalradorApi> webServiceProvider) {
     return new NotificationPreferenceModule_ProvideNotificationPreferenceStoreFactory(notificationPreferenceModule, webServiceProvider);
   }
 
   public static NotificationPreferenceStore provideNotificationPreferenceStore(
-      NotificationPreferenceModule instance, WebService webService) {
+      NotificationPreferenceModule instance, TalradorApi webService) {
     // A null from the module's method fails here with this message instead of reaching dependents.
-    // Each get call also requests a WebService from its provider again.
+    // Each get call also requests a TalradorApi from its provider again.
     return Preconditions.checkNotNull(instance.provideNotificationPreferenceStore(webService),
         "Cannot return null from a non-@Nullable @Provides method");
   }

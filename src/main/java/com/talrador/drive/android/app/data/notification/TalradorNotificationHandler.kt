@@ -30,31 +30,31 @@ class TalradorNotificationHandler(
                     eventName == "return_initiated" -> {
                 homeFragment.setSelectedMarker(null)
                 homeFragment.clearSelectedMarker()
-                homeFragment.refreshMap()
+                homeFragment.resetMapView()
                 // When present, the consolidation extra must be an Int. When absent, 0 is used.
-                homeFragment.presenter.selectStack(extras?.get("consolidation") as Int? ?: 0)
-                homeFragment.searchNearbyGigs(showLoading = false, page = 0)
+                homeFragment.presenter.getAssignedConsolidationsWithPrimary(extras?.get("consolidation") as Int? ?: 0)
+                homeFragment.searchNearbyGigs(proximityId = 0)
             }
             eventName == "proximity_alert" -> homeFragment.restoreFromBundle(extras)
             eventName == "offer_rejected" || eventName == "offer_rejected_or_removed" -> {
                 homeFragment.setSelectedMarker(null)
-                homeFragment.searchNearbyGigs(page = 0)
+                homeFragment.searchNearbyGigs(proximityId = 0)
             }
-            eventName == "tip_received" -> homeFragment.openWebPage(WebViewFragment.Page.GIG)
+            eventName == "tip_received" -> homeFragment.openWebPage(WebViewFragment.Page.GIG, null)
             eventName == "driver_route_updated" || eventName == "blocks_update" -> homeFragment.resetMapView()
             eventName == "chat_message_received" -> homeFragment.onViewReady()
             eventName == "chat_message" -> homeFragment.openMessaging()
-            eventName == "reminder_driver_newly_certified" -> homeFragment.openWebPage(WebViewFragment.Page.FIND_ZONES)
+            eventName == "reminder_driver_newly_certified" -> homeFragment.openWebPage(WebViewFragment.Page.FIND_ZONES, null)
             eventName == "reminder_block_starts_soon" ||
                     eventName == "reminder_driver_promoted_from_waitlist" ||
-                    eventName == "admin_action_driver_assigned" -> homeFragment.openWebPage(WebViewFragment.Page.MY_SCHEDULE)
+                    eventName == "admin_action_driver_assigned" -> homeFragment.openWebPage(WebViewFragment.Page.MY_SCHEDULE, null)
             eventName == "reminder_block_end" ||
                     eventName == "reminder_block_unfilled_before_start" ||
                     eventName == "reminder_block_unfilled_after_start" ||
                     eventName == "admin_action_cancel_assigned_block" ||
                     eventName == "admin_action_block_bulk_release" ||
                     eventName == "admin_action_block_small_release" ->
-                homeFragment.openWebPage(WebViewFragment.Page.FIND_BLOCKS)
+                homeFragment.openWebPage(WebViewFragment.Page.FIND_BLOCKS, null)
             eventName == "price_optimized_route_request" -> {
                 // A missing consolidation becomes 0. Each string extra may be null and is passed
                 // on as null.
@@ -71,7 +71,7 @@ class TalradorNotificationHandler(
                     FcmListenerService.TackOnNotification(
                         additionalPayout, additionalTime, additionalDistance, expiration, routeId, consId
                     ),
-                    force = true
+                    silent = false
                 )
             }
         }
@@ -85,28 +85,28 @@ class TalradorNotificationHandler(
             "offer_accepted" -> offerAcceptedNotificationReceived(notificationEvent.consolidationId)
 
             "blocks_update" -> try {
-                homeFragment.presenter.showEmptyState()
+                homeFragment.presenter.resetView()
                 homeFragment.dismissOrderVerifyDialog()
             } catch (e: Exception) {
                 Log.e("Notifications", e.localizedMessage ?: "notification error")
             }
 
             "driver_route_updated" ->try {
-                homeFragment.presenter.loadDriverRoute(fromNotification = true)
+                homeFragment.presenter.loadDriverRoute()
                 homeFragment.dismissOrderVerifyDialog()
             } catch (e: Exception) {
                 Log.e("Notifications", e.localizedMessage ?: "route error")
             }
 
             "driver_profile_updated" -> try {
-                homeFragment.presenter.resetRoute()
+                homeFragment.presenter.onRouteReset()
                 homeFragment.dismissOrderVerifyDialog()
             } catch (e: Exception) {
                 Log.e("Notifications", e.localizedMessage ?: "profile notification error")
             }
 
             "return_initiated" -> try {
-                homeFragment.presenter.selectStack(notificationEvent.consolidationId)
+                homeFragment.presenter.getAssignedConsolidationsWithPrimary(notificationEvent.consolidationId)
             } catch (e: Exception) {
                 Log.e("Notifications", e.localizedMessage ?: "notification error")
             }
@@ -119,7 +119,7 @@ class TalradorNotificationHandler(
 
             else -> try {
                 // Any other event reloads nearby gigs from page 0 without a loading indicator.
-                homeFragment.searchNearbyGigs(showLoading = false, page = 0)
+                homeFragment.searchNearbyGigs(proximityId = 0)
             } catch (e: Exception) {
                 Log.e("Notifications", e.localizedMessage ?: "notification error")
             }
@@ -148,7 +148,7 @@ class TalradorNotificationHandler(
                 }
             }
             // Runs whatever marker type is selected, including none.
-            homeFragment.presenter.selectStack(consolidationId)
+            homeFragment.presenter.getAssignedConsolidationsWithPrimary(consolidationId)
         } catch (e: Exception) {
             Log.e("Notifications", e.localizedMessage ?: "notification error")
         }

@@ -26,7 +26,7 @@ import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.RouteDetail
 import com.talrador.drive.android.app.data.remote.model.EtaExpectation
-import com.talrador.drive.android.app.data.repositories.NavigationRepository.EtaPickupStates
+import com.talrador.drive.android.core.eta.EtaPickupStates
 import com.talrador.drive.android.app.home.HomeActivity
 import com.talrador.drive.android.app.utils.MapUtils
 import com.squareup.picasso.Picasso

@@ -6,7 +6,7 @@ import com.talrador.drive.android.app.data.model.DeliveryCertification
 import com.talrador.drive.android.app.data.model.DriverRoute
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.StopDetail
-import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.home.HomeContract
 import com.talrador.drive.android.app.utils.DateUtils2
 import com.talrador.drive.android.app.utils.ValidationUtils
 import kotlinx.serialization.json.Json
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import org.joda.time.DateTime
 
 class ActiveRouteViewRepository(
-    private val presenter: HomeView,
+    private val presenter: HomeContract,
     private val preferenceStore: DriverPreferences,
     private val json: Json
 ) {
@@ -69,7 +69,7 @@ class ActiveRouteViewRepository(
         return ValidationUtils.hasAllItems(
             preferenceStore = preferenceStore,
             currentStop = stopDetail!!,
-            roomRepository = presenter.getRoomRepository()
+            roomRepository = presenter.roomRepository
         )
     }
 
@@ -78,7 +78,7 @@ class ActiveRouteViewRepository(
      */
     private suspend fun validateStopDetail(): Boolean {
         val stopDetail = stopDetail
-        return ValidationUtils.hasAllPhotos(stopDetail!!, presenter.getRoomRepository())
+        return ValidationUtils.hasAllPhotos(stopDetail!!, presenter.roomRepository)
     }
 
     /**
@@ -86,14 +86,14 @@ class ActiveRouteViewRepository(
      */
     private suspend fun validateGigs(): Boolean {
         val stopDetail = stopDetail
-        return ValidationUtils.hasAllScans(stopDetail!!, presenter.getRoomRepository())
+        return ValidationUtils.hasAllScans(stopDetail!!, presenter.roomRepository)
     }
 
     /**
      * Count the number of gigs/stops.
      */
     private fun countGigs(): Int {
-        return presenter.countStops(driverRoute?.gigIds ?: emptyList())
+        return presenter.getStopCount(driverRoute?.gigIds ?: emptyList<Int>())
     }
 
     /**
@@ -229,7 +229,7 @@ class ActiveRouteViewRepository(
      */
     private suspend fun getStopsLeft(): Int = withContext(Dispatchers.Default) {
         // For example, 5 stops with current index 2 leaves 3.
-        driverRoute!!.stops.count() - presenter.getCurrentStopIndex()
+        driverRoute!!.stops.count() - presenter.currentStopIndex
     }
 
     /**
@@ -259,7 +259,7 @@ class ActiveRouteViewRepository(
             }
 
         // Calculate feedback state
-        val rateStopComplete = presenter.getLocalDataSource()
+        val rateStopComplete = presenter.localDataSource
             .isStopStepComplete("Preferences.Stop.Complete.Feedback", stopDetail?.stopId ?: "")
 
         val stopFeedback: com.talrador.drive.android.app.views.ActiveActionView.ActionState =
@@ -274,7 +274,7 @@ class ActiveRouteViewRepository(
         val isAmazon = stopDetail?.gig?.settings?.returnSenderUps ?: false
         val icon = getResourceIcon()
         val numGigs = countGigs()
-        val amazonData = presenter.getRoomRepository().getAmazonData(stopDetail!!.gig.id)
+        val amazonData = presenter.roomRepository.getAmazonData(stopDetail!!.gig.id)
         val isPickupAttempted = amazonData?.pickupAttempted ?: false
         val view = RouteViewActionViews.PICKUP
         val gigState: GigState = GigState.PickupState(
@@ -371,7 +371,7 @@ class ActiveRouteViewRepository(
         }
 
         if (driverRoute != null && stopDetail != null) {
-            val filteredStops = presenter.filterStops(driverRoute.gigIds)
+            val filteredStops = presenter.getGigDetails(driverRoute.gigIds)
             // A null result from filterStops is treated as an empty list. Until the route counts
             // as started, only the start-gig view is emitted.
             if (!driverRoute.isStarted(filteredStops ?: emptyList())) {

@@ -203,8 +203,8 @@ abstract class DeliveryViewHelper {
             val receiptImageUrl = receiptPhotoDetails?.urlPath
             // A null note is turned into an empty string before it is looked up in the stored
             // feedback values.
-            val driverStopDeliveryNote = presenter.localDataSource.getDriverStopDeliveryNote() ?: ""
-            val isFeedbackAlreadyAdded = presenter.localDataSource.containsValue(
+            val driverStopDeliveryNote = presenter.localDataSource.getStopActive() ?: ""
+            val isFeedbackAlreadyAdded = presenter.localDataSource.isStopStepComplete(
                 "Preferences.Stop.Complete.Feedback", driverStopDeliveryNote
             )
             return ResumeStepsRoomData(
@@ -366,7 +366,7 @@ abstract class DeliveryViewHelper {
             // One entry is added per gig detail, in order. Gigs that share a requiredBatchScan
             // value produce duplicate entries in the result.
             for (gigDetail in stopDetail.gigDetails) {
-                shipmentNumbers.add(gigDetail.requiredBatchScan)
+                shipmentNumbers.add(gigDetail.requiredBatchScan ?: continue)
             }
             val batchScanDetails = arrayListOf<String>()
             for (shipmentNumber in shipmentNumbers) {

@@ -319,7 +319,7 @@ class EstimatedTimeArrivalRepository(
             if (gigId == exp.gigId.toInt()) {
                 val formattedEta = DateUtils2.formatTimeOfIsoString(etaIso)
                 if (formattedEta != null) {
-                    val newExp = exp.copy(eta = formattedEta)
+                    val newExp = exp.copy(etaTimestamp = formattedEta)
                     val json = JsonConfig.json.encodeToString(newExp)
                     preferenceStore.setEtaExpectation(json)
                     scope.launch { _etaFlow.emit(formattedEta) }
@@ -336,7 +336,7 @@ class EstimatedTimeArrivalRepository(
             preferenceStore.setEtaExpectation("")
             return
         }
-        val tracking = home.getLocalDataSource().getEtaTracking() ?: return
+        val tracking = preferenceStore.getEtaTracking() ?: return
         val expectation = preferenceStore.getEtaExpectation()
         val expectationTimestamp = expectation?.expectationTimestamp
 
@@ -355,10 +355,10 @@ class EstimatedTimeArrivalRepository(
             buildEtaStrings(states, home, window, tracking.eta)
         val expectation2 = EtaExpectation(
             gigId = detail.gig.id.toString(),
-            initialEta = DateUtils2.formatTimeOfIsoString(etaPair.first).toString(),
-            expectationState = states,
-            eta = DateUtils2.formatTimeOfIsoString(tracking.eta).toString(),
-            expectationTimestamp = etaPair.second,
+            etaBETimestamp = DateUtils2.formatTimeOfIsoString(etaPair.first).toString(),
+            expectationType = states,
+            etaTimestamp = DateUtils2.formatTimeOfIsoString(tracking.eta).toString(),
+            expectationTimestamp = etaPair.second ?: "",
             latitude = detail.getAddress()?.latitude ?: 0.0,
             longitude = detail.getAddress()?.longitude ?: 0.0
         )
@@ -480,7 +480,7 @@ class EstimatedTimeArrivalRepository(
     }
 
     private fun computeEtaMinutes(h: HomeView): Float {
-        val dp = h.getLocalDataSource()
+        val dp = preferenceStore
         val base = dp.getExpectationMinutes()
         val mult = dp.getExpectationMultiple()
         val sec = dp.getEtaMinutesSeconds()?.etaMinutes ?: 0

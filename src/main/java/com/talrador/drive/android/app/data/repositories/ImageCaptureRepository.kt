@@ -97,13 +97,13 @@ class ImageCaptureRepository(
     private fun storeRotatedImage(capturedBitmap: Bitmap?, originalUri: Uri?) {
         // When no rotated bitmap is returned, the gallery image is decoded unrotated instead;
         // either way the current gig's entry is overwritten.
-        FileUtils.rotateImageIfRequired(capturedBitmap, originalUri)?.let { rotatedBitmap ->
-            encodedImages[gigs[gigIndex].id] = FileUtils.encodeImage(rotatedBitmap)
+        FileUtils.manipulate(capturedBitmap, originalUri?.path, context, FileUtils.Manipulation.ROTATE)?.let { rotatedBitmap ->
+            encodedImages[gigs[gigIndex].id] = FileUtils.bitmapToDataUrl(rotatedBitmap)
         } ?: run {
             galleryResult?.let { uri ->
                 context.contentResolver?.openInputStream(uri)?.let { iStream ->
                     BitmapFactory.decodeStream(iStream)?.let { bitmap ->
-                        encodedImages[gigs[gigIndex].id] = FileUtils.encodeImage(bitmap)
+                        encodedImages[gigs[gigIndex].id] = FileUtils.bitmapToDataUrl(bitmap)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class ImageCaptureRepository(
             .setTargetAspectRatio(screenAspectRatio)
             .setTargetRotation(rotation).build()
         // Milliseconds in the name keep captures taken within the same second from sharing a file.
-        val photoFile = PhotoFragment.createFile(
+        val photoFile = PhotoFragment.createTimestampedFile(
             outputDirectory,
             "yyyy-MM-dd-HH-mm-ss-SSS",
             ".jpg"
@@ -197,7 +197,7 @@ class ImageCaptureRepository(
                 exifData = ExifInterface(iStream).also { exif ->
                     imgTimestamp = exif.getAttribute(ExifInterface.TAG_DATETIME)
                     // Requires gigs to be set and gigIndex to be in range.
-                    pickupDate = gigs[gigIndex].getEvent(EventType.PICKUP_CONFIRMED)?.createdAt
+                    pickupDate = gigs[gigIndex].getEvent(EventType.PICKUP_CONFIRMED)?.createdAtDateTime()
                 }
                 // Compared only when pickup is confirmed, since pickupDate is null otherwise.
                 if (!isPickupNotConfirmed()) {

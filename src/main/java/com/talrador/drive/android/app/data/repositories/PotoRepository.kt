@@ -134,7 +134,7 @@ class PotoRepository {
                 try {
                     // If gigId is not a number, toInt() throws inside this try. That is reported
                     // as GIG_DETAILS, not UNKNOWN.
-                    webService.fetchConsolidation(gigId.toInt())
+                    webService.fetchConsolidationDetails(gigId.toInt())
                 } catch (e: Exception) {
                     exception = e
                     null

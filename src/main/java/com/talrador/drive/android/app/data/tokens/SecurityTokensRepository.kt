@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class SecurityTokensRepository(private val webService: WebService, private val preferenceStore: DriverPreferences, private val ioDispatcher: CoroutineDispatcher) {
 
-    companion object
+    companion object {}
 
     // Network call to get a Single Sign On (SSO) token
     suspend fun getSsoToken(): Result<String> {
