@@ -8,7 +8,7 @@ import android.util.Log
 
 import com.talrador.drive.android.data.remote.request.analytics.TalradorAnalyticsBody
 
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 
 class AnalyticsLogger(
     private val analyticsService: TalradorAnalyticsService,
@@ -21,7 +21,7 @@ class AnalyticsLogger(
         }.onSuccess {
             Log.d("AnalyticsManager", "Completed suspend")
         }.onFailure { e ->
-            u0.d("AnalyticsManager", e.message ?: "Error suspend")
+            SentryLogcatAdapter.d("AnalyticsManager", e.message ?: "Error suspend")
         }
     }
 }
