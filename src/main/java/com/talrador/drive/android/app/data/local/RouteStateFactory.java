@@ -22,28 +22,9 @@ public final class RouteStateFactory {
         // mutable state. The empty state is null references, zero counts and false flags; the
         // other integers are passed to the model constructors as given.
         return new RouteStore(
-                new RouteDetail(0, null, null, 7, null),
-                new RouteLocation(
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        0, 0,
-                        null,
-                        false, false,
-                        null, 4095,
-                        null
-                ),
-                new RouteSummary(
-                        0, 0,
-                        null,
-                        null,
-                        false,
-                        0, 63,
-                        null
-                ),
+                new RouteDetail(),
+                new RouteLocation(),
+                new RouteSummary(),
                 new ArrayList<>(),
                 new ArrayList<>()
         );
