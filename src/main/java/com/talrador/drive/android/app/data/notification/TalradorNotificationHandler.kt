@@ -134,12 +134,12 @@ class TalradorNotificationHandler(
         try {
             // A selected single gig is cleared only if it is the accepted consolidation. A null
             // consolidation never matches.
-            if (homeFragment.talradorMarker is GigTalradorMarker) {
-                if ((homeFragment.talradorMarker as GigTalradorMarker).consolidation?.id == consolidationId) {
+            if (homeFragment.getTalradorMarker() is GigTalradorMarker) {
+                if ((homeFragment.getTalradorMarker() as GigTalradorMarker).consolidation?.id == consolidationId) {
                     homeFragment.setSelectedMarker(null)
                     homeFragment.resetMap()
                 }
-            } else if (homeFragment.talradorMarker is StackTalradorMarker) {
+            } else if (homeFragment.getTalradorMarker() is StackTalradorMarker) {
                 val foundPosition: Int = homeFragment.gigCardPagerAdapter.positionOf(consolidationId)
                 // A negative position means the consolidation has no pager card, so nothing is
                 // removed.
