@@ -5,7 +5,7 @@
 package com.talrador.drive.android.data.apollo
 
 import android.content.SharedPreferences
-import com.talrador.drive.android.data.apollo.exceptions.WebSocketReconnectException
+import com.talrador.drive.android.app.exceptions.WebSocketReconnectException
 import io.sentry.android.core.SentryLogcatAdapter
 
 internal suspend fun initialSubscriptionHeaders(sharedPreferences: SharedPreferences): Map<String, Any> {
