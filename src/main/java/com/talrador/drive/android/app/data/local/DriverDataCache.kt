@@ -44,4 +44,8 @@ class DriverDataCache : ProfileStore() {
     fun saveEmail(email: String?) {
         statusMessage = email
     }
+
+    fun getProfileLite(): ProfileLite? = profile
+
+    fun getProfileSync(): ProfileLite? = profile
 }

@@ -1,7 +1,12 @@
 package com.talrador.drive.android.app.data.local
 
 import android.content.Context
+import com.talrador.drive.android.app.data.model.AccessKey
 import com.talrador.drive.android.app.data.model.Block
+import com.google.android.gms.maps.model.LatLng
+import com.talrador.drive.android.app.data.model.GigEvent
+import com.talrador.drive.android.app.data.model.PackageImage
+import com.talrador.drive.android.app.data.remote.model.BulkGigEventsResponse
 import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.DriverRoute
 import com.talrador.drive.android.app.data.model.ProfileLite
@@ -295,6 +300,120 @@ class DriverPreferences(context: Context, json: Json) : PreferenceStore(context,
 
     val consolidations: List<Consolidation>?
         @JvmName("consolidationsValue") get() = getAssignedConsolidations()
+
+    var currentBlock: Block?
+        @JvmName("currentBlockValue") get() = getCurrentBlock()
+        @JvmName("currentBlockValue") set(value) { setCurrentBlock(value) }
+
+    /** The id of the stop being worked, stored under the same key as [stopActive]. */
+    var currentStopId: String?
+        @JvmName("currentStopIdValue") get() = getStopActive()
+        @JvmName("currentStopIdValue") set(value) { setStopActive(value) }
+
+    fun currentStopId(): String? = getStopActive()
+
+    /** The last known position of the driver. */
+    val location: LatLng
+        @JvmName("locationValue") get() = getLocation()
+
+    val miRouteDetailsKeys: List<String>?
+        @JvmName("miRouteDetailsKeysValue") get() = getMiRouteDetailsKeys()
+
+    var deliveryPhotoHelper: Boolean
+        @JvmName("deliveryPhotoHelperValue") get() = getDeliveryPhotoHelper()
+        @JvmName("deliveryPhotoHelperValue") set(value) { setDeliveryPhotoHelper(value) }
+
+    /** Whether the driver said the items are in the gig photos. */
+    var areGigPhotosItemsVisible: Boolean
+        @JvmName("areGigPhotosItemsVisibleValue") get() = getGigPhotosItemsVisible()
+        @JvmName("areGigPhotosItemsVisibleValue") set(value) { setGigPhotosItemsVisible(value) }
+
+    /** The "enforce_unexpired_license_requirement" level; 2 blocks offers with an expired licence. */
+    val driversLicenseEnforcement: Int
+        @JvmName("driversLicenseEnforcementValue") get() = getProfileEnforceUnexpiredLicenseRequirement()
+
+    /** The "enforce_verified_avatar_requirement" level. */
+    val profilePhotoEnforcement: Int
+        @JvmName("profilePhotoEnforcementValue") get() = getProfilePhotoVerifiedEnforce()
+
+    /** The "enforce_license_plate_and_vin_requirement" level; 2 blocks offers without plate and VIN. */
+    val vehicleInfoEnforcement: Int
+        @JvmName("vehicleInfoEnforcementValue") get() = getLicenseRequirementEnforce()
+
+    /** Set once a bid was made while the consumer report was still pending. */
+    val isConsumerReportNeededForMoreBids: Boolean
+        @JvmName("isConsumerReportNeededForMoreBidsValue") get() = getConsumerReport()
+
+    /** Replaces the stored events (and, when given, images) of one gig with the server's. */
+    fun updateGigEvents(gigId: Int, events: List<GigEvent>, images: List<PackageImage> = emptyList()) =
+        setGigEvents(gigId, events, images.toMutableList())
+
+    fun saveGigEvents(gigId: Int, events: List<GigEvent>) = setGigEvents(gigId, events)
+
+    /** Replaces the stored events of every gig the bulk response names. */
+    fun updateActiveGigs(gigs: List<BulkGigEventsResponse.BulkActiveGig>) = updateBulkGigEvents(gigs)
+
+    /** Drops the finished route and the label-set data and prompt flags that belonged to it. */
+    fun clearRouteAndPromptData() {
+        setDriverRoute(null)
+        clearLabelSet()
+    }
+
+    /** Stores a key of the gig again (e.g. once unlocked), in place of the stored key with its id. */
+    fun saveAccessKey(gigId: Int, accessKey: AccessKey) = replaceAccessKey(gigId, accessKey)
+
+    var potoEnabled: Boolean
+        @JvmName("potoEnabledValue") get() = getPotoEnabled()
+        @JvmName("potoEnabledValue") set(value) { setPotoEnabled(value) }
+
+    var potoFtui: Boolean
+        @JvmName("potoFtuiValue") get() = getPotoFtui()
+        @JvmName("potoFtuiValue") set(value) { setPotoFtui(value) }
+
+    var potoFtuiEnabled: Boolean
+        @JvmName("potoFtuiEnabledValue") get() = getPotoFtuiEnabled()
+        @JvmName("potoFtuiEnabledValue") set(value) { setPotoFtuiEnabled(value) }
+
+    var profileEnforceUnexpiredLicenseRequirement: Int
+        @JvmName("profileEnforceUnexpiredLicenseRequirementValue") get() = getProfileEnforceUnexpiredLicenseRequirement()
+        @JvmName("profileEnforceUnexpiredLicenseRequirementValue") set(value) { setProfileEnforceUnexpiredLicenseRequirement(value) }
+
+    var fakeLocation: Boolean
+        @JvmName("fakeLocationValue") get() = getFakeLocation()
+        @JvmName("fakeLocationValue") set(value) { setFakeLocation(value) }
+
+    var accessKeyFtue: Boolean
+        @JvmName("accessKeyFtueValue") get() = getAccessKeyFtue()
+        @JvmName("accessKeyFtueValue") set(value) { setAccessKeyFtue(value) }
+
+    var idvLock: Boolean
+        @JvmName("idvLockValue") get() = getIdvLock()
+        @JvmName("idvLockValue") set(value) { setIdvLock(value) }
+
+    var navTerms: String?
+        @JvmName("navTermsValue") get() = getNavTerms()
+        @JvmName("navTermsValue") set(value) { setNavTerms(value.orEmpty()) }
+
+    var blockBeforeArrival: Boolean
+        @JvmName("blockBeforeArrivalValue") get() = getBlockBeforeArrival()
+        @JvmName("blockBeforeArrivalValue") set(value) { setBlockBeforeArrival(value) }
+
+    fun isPotoEnabled(): Boolean = getPotoEnabled()
+
+    fun isPotosEnabled(): Boolean = getPotoEnabled()
+
+    fun setPotosEnabled(enabled: Boolean) = setPotoEnabled(enabled)
+
+    fun isRepromptForSelfieEnabled(): Boolean = getRepromptForSelfieEnabled()
+
+    /** The access token's expiry as the server sent it; empty when none is stored. */
+    fun getAccessTokenValidUntil(): String? = getAccessTokenExpiration()
+
+    fun getConsolidations(): List<Consolidation>? = getAssignedConsolidations()
+
+    fun setCurrentStopId(stopId: String?) = setStopActive(stopId)
+
+    fun getCurrentStop(): String? = getStopActive()
 
     fun getSecureSecondsPolling(): Int = getSecureSeconds()
 

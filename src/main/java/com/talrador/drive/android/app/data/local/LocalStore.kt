@@ -1265,6 +1265,9 @@ open class LocalStore(context: Context, private val json: Json) {
 
     fun getEnableOrderTruncationAtDelivery(): Boolean = prefs.getBoolean("Preferences.Enable.Order.Truncation.At.Delivery", false)
 
+    val shouldEnableOrderTruncationAtDelivery: Boolean
+        get() = getEnableOrderTruncationAtDelivery()
+
     fun setEnableExtraItemFlowAtDelivery(enableExtraItemFlowAtDelivery: Boolean) = prefs.edit {
         putBoolean("Preferences.Enable.Extra.Item.Flow.At.Delivery", enableExtraItemFlowAtDelivery)
     }

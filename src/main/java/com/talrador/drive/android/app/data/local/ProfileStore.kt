@@ -10,6 +10,10 @@ open class ProfileStore {
     var drivingSummary: com.talrador.drive.android.app.data.model.DrivingSummary? = null
     var payout: PayoutResponse? = null
 
+    var payouts: PayoutResponse?
+        get() = payout
+        set(value) { payout = value }
+
     var certs: ArrayList<com.talrador.drive.android.app.data.model.DriverCert>? = null
 
     var offers: ArrayList<com.talrador.drive.android.app.data.model.Offer>? = null

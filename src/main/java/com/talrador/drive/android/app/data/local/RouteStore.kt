@@ -24,4 +24,14 @@ class RouteStore(
         activeStops.clear()
         assignedBlocks.clear()
     }
+
+    fun clear() = reset()
+
+    /** Replaces the held assigned blocks with the list the server sent. */
+    fun updateBlocks(blocks: MutableList<Block>) {
+        assignedBlocks = blocks
+    }
+
+    @JvmName("assignedBlocksTo")
+    fun setAssignedBlocks(blocks: MutableList<Block>) = updateBlocks(blocks)
 }

@@ -575,6 +575,22 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         }
     }
 
+    // The names the screens call these writes and reads by.
+
+    fun confirmItems(gigId: Int, confirmed: Boolean) = itemsConfirmed(gigId, confirmed)
+
+    fun setItemConfirmed(gigId: Int, confirmed: Boolean) = itemsConfirmed(gigId, confirmed)
+
+    fun storeReceipt(gigId: Int, receiptAmount: String, urlPath: String, receiptImageSource: String, receiptImageLatitude: Double, receiptImageLongitude: Double, onComplete: () -> Unit) =
+        storeReceiptPhoto(gigId, receiptAmount, urlPath, receiptImageSource, receiptImageLatitude, receiptImageLongitude, onComplete)
+
+    suspend fun getPhotoData(gigId: Int): PhotoDetails? = getPhotoDetails(gigId)
+
+    suspend fun insertBarcodeScan(barcodes: BarcodeScan): Long = storeBarcodes(barcodes)
+
+    suspend fun upsertPhotoDetails(photoDetailsData: PhotoDetailsData, deliveryNotes: DeliveryNotesData): Long =
+        storeRequestGigPhoto(photoDetailsData, deliveryNotes)
+
     data class DeliveryNotesData(
         val gigId: Int,
         val notes: String,
