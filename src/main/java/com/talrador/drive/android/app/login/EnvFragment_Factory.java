@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.login;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.internal.Factory;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * again.
  */
 public final class EnvFragment_Factory implements Factory<EnvFragment> {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  public EnvFragment_Factory(Provider<PreferenceStore> preferenceStoreProvider,
+  public EnvFragment_Factory(Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
@@ -32,7 +32,7 @@ public final class EnvFragment_Factory implements Factory<EnvFragment> {
   }
 
   public static EnvFragment_Factory create(
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider) {
     return new EnvFragment_Factory(preferenceStoreProvider, talradorRoomRepositoryProvider);
   }

@@ -1,12 +1,14 @@
 package com.talrador.drive.android.app.login;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository;
+
+import api.SupportChatApi;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -19,58 +21,70 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
-  private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+  private final Provider<LoginContract> loginPresenterProvider;
 
-  private final Provider<LoginContract.Presenter> loginPresenterProvider;
-
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  // Five providers: the first feeds the field inherited from the activity's base class, and the
-  // other four feed LoginActivity's own fields.
+  private final Provider<SupportChatApi> supportApiProvider;
+
+  private final Provider<BarcodeScannerRepository> barcodeScannerRepositoryProvider;
+
+  private final Provider<TalradorApi> webServiceProvider;
+
+  // Seven providers, one for each of LoginActivity's own fields.
   public LoginActivity_MembersInjector(
-      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
-      Provider<LoginContract.Presenter> loginPresenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<LoginContract> loginPresenterProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<WebService> webServiceProvider) {
-    this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<SupportChatApi> supportApiProvider,
+      Provider<BarcodeScannerRepository> barcodeScannerRepositoryProvider,
+      Provider<TalradorApi> webServiceProvider) {
     this.loginPresenterProvider = loginPresenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
+    this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
+    this.supportApiProvider = supportApiProvider;
+    this.barcodeScannerRepositoryProvider = barcodeScannerRepositoryProvider;
     this.webServiceProvider = webServiceProvider;
   }
 
   public static MembersInjector<LoginActivity> create(
-      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
-      Provider<LoginContract.Presenter> loginPresenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<LoginContract> loginPresenterProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<WebService> webServiceProvider) {
-    return new LoginActivity_MembersInjector(dispatchingAndroidInjectorProvider, loginPresenterProvider, preferenceStoreProvider, analyticsManagerProvider, webServiceProvider);
+      Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
+      Provider<SupportChatApi> supportApiProvider,
+      Provider<BarcodeScannerRepository> barcodeScannerRepositoryProvider,
+      Provider<TalradorApi> webServiceProvider) {
+    return new LoginActivity_MembersInjector(loginPresenterProvider, preferenceStoreProvider, analyticsManagerProvider, talradorRoomRepositoryProvider, supportApiProvider, barcodeScannerRepositoryProvider, webServiceProvider);
   }
 
   @Override
   public void injectMembers(LoginActivity instance) {
-    // The superclass member is set before the subclass fields, so the base class's injector is in
-    // place before any of LoginActivity's own dependencies.
-    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
     injectLoginPresenter(instance, loginPresenterProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
+    injectSupportApi(instance, supportApiProvider.get());
+    injectBarcodeScannerRepository(instance, barcodeScannerRepositoryProvider.get());
     injectWebService(instance, webServiceProvider.get());
   }
 
+  /**
+   * The binding is the activity-scoped LoginPresenter, shared with LoginFragment and MfaFragment.
+   */
   public static void injectLoginPresenter(LoginActivity instance,
-      LoginContract.Presenter loginPresenter) {
-    instance.loginPresenter = loginPresenter;
+      LoginContract loginPresenter) {
+    instance.loginPresenter = (LoginPresenter) loginPresenter;
   }
 
   public static void injectPreferenceStore(LoginActivity instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
@@ -79,7 +93,24 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     instance.analyticsManager = analyticsManager;
   }
 
-  public static void injectWebService(LoginActivity instance, WebService webService) {
+  public static void injectTalradorRoomRepository(LoginActivity instance,
+      TalradorRoomRepository talradorRoomRepository) {
+    instance.roomRepository = talradorRoomRepository;
+  }
+
+  /**
+   * The SupportChatApi argument is stored in sessionStore.
+   */
+  public static void injectSupportApi(LoginActivity instance, SupportChatApi supportApi) {
+    instance.sessionStore = supportApi;
+  }
+
+  public static void injectBarcodeScannerRepository(LoginActivity instance,
+      BarcodeScannerRepository barcodeScannerRepository) {
+    instance.barcodeScannerRepository = barcodeScannerRepository;
+  }
+
+  public static void injectWebService(LoginActivity instance, TalradorApi webService) {
     instance.webService = webService;
   }
 }

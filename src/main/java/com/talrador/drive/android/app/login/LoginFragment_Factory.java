@@ -1,55 +1,48 @@
 package com.talrador.drive.android.app.login;
 
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds LoginFragment with no arguments, then sets the android injector inherited from its
- * dialog-fragment base and its two own fields. The base is set first, in the same order
- * LoginFragment_MembersInjector uses.
+ * Builds LoginFragment with no arguments, then sets its three own fields, in the same order the
+ * fragment component injects them.
  */
 public final class LoginFragment_Factory implements Factory<LoginFragment> {
-  private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+  private final Provider<LoginContract> presenterProvider;
 
-  private final Provider<LoginContract.Presenter> presenterProvider;
+  private final Provider<DriverDataCache> sessionStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   public LoginFragment_Factory(
-      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
-      Provider<LoginContract.Presenter> presenterProvider,
-      Provider<ProfileStore> profileStoreProvider) {
-    this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
+      Provider<LoginContract> presenterProvider,
+      Provider<DriverDataCache> sessionStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.presenterProvider = presenterProvider;
-    this.profileStoreProvider = profileStoreProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   @Override
   public LoginFragment get() {
     LoginFragment instance = newInstance();
-    // The base class field comes from a separate injector, so LoginFragment_MembersInjector only
-    // covers presenter and profileStore.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
-    LoginFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-    LoginFragment_MembersInjector.injectProfileStore(instance, profileStoreProvider.get());
+    LoginFragment_MembersInjector.injectLoginPresenter(instance, presenterProvider.get());
+    LoginFragment_MembersInjector.injectSessionStore(instance, sessionStoreProvider.get());
+    LoginFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     return instance;
   }
 
   public static LoginFragment_Factory create(
-      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
-      Provider<LoginContract.Presenter> presenterProvider,
-      Provider<ProfileStore> profileStoreProvider) {
-    return new LoginFragment_Factory(dispatchingAndroidInjectorProvider, presenterProvider, profileStoreProvider);
+      Provider<LoginContract> presenterProvider,
+      Provider<DriverDataCache> sessionStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
+    return new LoginFragment_Factory(presenterProvider, sessionStoreProvider, preferenceStoreProvider);
   }
 
-  /**
-   * presenter, profileStore and the inherited injector are all null until injected.
-   */
   public static LoginFragment newInstance() {
     return new LoginFragment();
   }

@@ -10,16 +10,19 @@ import dagger.MembersInjector;
  * the calls or rejects null.
  */
 public abstract class LoginFragment_MembersInjector implements MembersInjector<LoginFragment> {
-  public static void injectUserPreferences(LoginFragment instance,
-      DriverPreferences userPreferences) {
-    instance.userPreferences = userPreferences;
+  public static void injectPreferenceStore(LoginFragment instance,
+      DriverPreferences preferenceStore) {
+    instance.preferenceStore = preferenceStore;
   }
 
-  public static void injectAppSettings(LoginFragment instance, DriverDataCache appSettings) {
-    instance.appSettings = appSettings;
+  public static void injectSessionStore(LoginFragment instance, DriverDataCache sessionStore) {
+    instance.profileStore = sessionStore;
   }
 
-  public static void injectPresenter(LoginFragment instance, LoginViewCallbacks presenter) {
-    instance.presenter = presenter;
+  /**
+   * The activity-scoped LoginPresenter, reached through its LoginViewCallbacks side.
+   */
+  public static void injectLoginPresenter(LoginFragment instance, LoginContract loginPresenter) {
+    instance.presenter = (LoginViewCallbacks) loginPresenter;
   }
 }

@@ -29,7 +29,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 
-class LoginPresenter : LoginViewCallbacks {
+class LoginPresenter : LoginViewCallbacks, LoginContract {
 
     private var view: LoginNavigation? = null
 

@@ -1,43 +1,60 @@
 package com.talrador.drive.android.app.login;
 
-import android.content.Context;
+import android.app.Application;
 
+import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+
+import api.TalradorApi;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import kotlinx.serialization.json.Json;
+
 /**
- * Builds a LoginPresenter with its no-argument constructor and then sets five fields on it.
+ * Builds a LoginPresenter with its no-argument constructor and then sets eight fields on it.
  * LoginPresenter therefore needs a visible no-argument constructor and fields that are not
  * private.
  */
 public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
+
+  private final Provider<DriverDataCache> sessionStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider;
+  private final Provider<NotificationPreferenceStore> accountStoreProvider;
 
-  private final Provider<Context> contextProvider;
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<Json> serializerProvider;
 
   public LoginPresenter_Factory(
-      Provider<WebService> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorApi> webServiceProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> sessionStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
-      Provider<Context> contextProvider) {
+      Provider<NotificationPreferenceStore> accountStoreProvider,
+      Provider<Application> applicationProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<Json> serializerProvider) {
     this.webServiceProvider = webServiceProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
     this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
-    this.notificationPreferenceStoreProvider = notificationPreferenceStoreProvider;
-    this.contextProvider = contextProvider;
+    this.accountStoreProvider = accountStoreProvider;
+    this.applicationProvider = applicationProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.serializerProvider = serializerProvider;
   }
 
   /**
@@ -51,26 +68,34 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
     LoginPresenter instance = newInstance();
     LoginPresenter_MembersInjector.injectWebService(instance, webServiceProvider.get());
     LoginPresenter_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
+    LoginPresenter_MembersInjector.injectSessionStore(instance, sessionStoreProvider.get());
     LoginPresenter_MembersInjector.injectTalradorRoomRepository(
         instance, talradorRoomRepositoryProvider.get());
-    LoginPresenter_MembersInjector.injectNotificationPreferenceStore(
-        instance, notificationPreferenceStoreProvider.get());
-    LoginPresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    LoginPresenter_MembersInjector.injectAccountStore(instance, accountStoreProvider.get());
+    LoginPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    LoginPresenter_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    LoginPresenter_MembersInjector.injectSerializer(instance, serializerProvider.get());
     return instance;
   }
 
   public static LoginPresenter_Factory create(
-      Provider<WebService> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorApi> webServiceProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> sessionStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
-      Provider<Context> contextProvider) {
+      Provider<NotificationPreferenceStore> accountStoreProvider,
+      Provider<Application> applicationProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<Json> serializerProvider) {
     return new LoginPresenter_Factory(
         webServiceProvider,
         preferenceStoreProvider,
+        sessionStoreProvider,
         talradorRoomRepositoryProvider,
-        notificationPreferenceStoreProvider,
-        contextProvider);
+        accountStoreProvider,
+        applicationProvider,
+        analyticsManagerProvider,
+        serializerProvider);
   }
 
   /**

@@ -1,60 +1,60 @@
 package com.talrador.drive.android.app.login;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import api.TalradorApi;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import kotlinx.serialization.json.Json;
+
 /**
- * Creates an MfaFragment and injects it in the same order as MfaFragment_MembersInjector. The
- * android injector field of DaggerDialogFragment is set first, then the fragment's own fields.
+ * Creates an MfaFragment and injects it in the same order as the fragment component: presenter,
+ * web service, preference store, serializer.
  */
 public final class MfaFragment_Factory implements Factory<MfaFragment> {
-  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<LoginContract> presenterProvider;
 
-  private final Provider<LoginContract.Presenter> presenterProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<Json> serializerProvider;
 
   public MfaFragment_Factory(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<LoginContract.Presenter> presenterProvider,
-      Provider<WebService> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
-    this.androidInjectorProvider = androidInjectorProvider;
+      Provider<LoginContract> presenterProvider,
+      Provider<TalradorApi> webServiceProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<Json> serializerProvider) {
     this.presenterProvider = presenterProvider;
     this.webServiceProvider = webServiceProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
+    this.serializerProvider = serializerProvider;
   }
 
   /**
-   * Produces a new fragment on each call. The presenter comes through the LoginContract.Presenter
+   * Produces a new fragment on each call. The presenter comes through the activity's LoginContract
    * binding, so which implementation arrives depends on that binding and not on this class.
    */
   @Override
   public MfaFragment get() {
     MfaFragment instance = newInstance();
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
-    MfaFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    MfaFragment_MembersInjector.injectLoginPresenter(instance, presenterProvider.get());
     MfaFragment_MembersInjector.injectWebService(instance, webServiceProvider.get());
     MfaFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
+    MfaFragment_MembersInjector.injectSerializer(instance, serializerProvider.get());
     return instance;
   }
 
   public static MfaFragment_Factory create(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<LoginContract.Presenter> presenterProvider,
-      Provider<WebService> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<LoginContract> presenterProvider,
+      Provider<TalradorApi> webServiceProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<Json> serializerProvider) {
     return new MfaFragment_Factory(
-        androidInjectorProvider, presenterProvider, webServiceProvider, preferenceStoreProvider);
+        presenterProvider, webServiceProvider, preferenceStoreProvider, serializerProvider);
   }
 
   public static MfaFragment newInstance() {

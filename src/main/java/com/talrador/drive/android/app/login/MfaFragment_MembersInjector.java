@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.login;
 
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import api.TalradorApi;
 
@@ -13,19 +13,19 @@ import dagger.MembersInjector;
  * the LoginViewCallbacks interface, not a concrete class.
  */
 public abstract class MfaFragment_MembersInjector implements MembersInjector<MfaFragment> {
-  public static void injectAuthService(MfaFragment instance, TalradorApi authService) {
-    instance.authService = authService;
+  public static void injectWebService(MfaFragment instance, TalradorApi webService) {
+    instance.webService = webService;
   }
 
-  public static void injectPresenter(MfaFragment instance, LoginViewCallbacks presenter) {
-    instance.presenter = presenter;
+  public static void injectLoginPresenter(MfaFragment instance, LoginContract loginPresenter) {
+    instance.presenter = (LoginViewCallbacks) loginPresenter;
   }
 
-  public static void injectLocalStorage(MfaFragment instance, DriverPreferences localStorage) {
-    instance.localStorage = localStorage;
+  public static void injectPreferenceStore(MfaFragment instance, DriverPreferences preferenceStore) {
+    instance.localStorage = preferenceStore;
   }
 
-  public static void injectPrefsStore(MfaFragment instance, JsonCodec prefsStore) {
-    instance.prefsStore = prefsStore;
+  public static void injectSerializer(MfaFragment instance, Json serializer) {
+    instance.json = serializer;
   }
 }

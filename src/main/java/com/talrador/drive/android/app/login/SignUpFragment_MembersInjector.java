@@ -1,118 +1,106 @@
 package com.talrador.drive.android.app.login;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+
+import api.TalradorApi;
 
 import dagger.MembersInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
+import kotlinx.serialization.json.Json;
+
 /**
- * Fills the seven dependencies of a SignUpFragment. One is the android injector held by
- * DaggerDialogFragment; the other six are fields of the fragment itself.
+ * Fills the seven dependencies of a SignUpFragment, all of them fields of the fragment itself.
  */
 public final class SignUpFragment_MembersInjector implements MembersInjector<SignUpFragment> {
-  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<WebService> webServiceProvider;
-
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider;
+  private final Provider<NotificationPreferenceStore> accountStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> sessionStoreProvider;
+
+  private final Provider<Json> serializerProvider;
 
   /**
    * Providers are stored without checks, so a null one surfaces only when injectMembers runs.
    */
   public SignUpFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorApi> webServiceProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
+      Provider<NotificationPreferenceStore> accountStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider) {
-    this.androidInjectorProvider = androidInjectorProvider;
+      Provider<DriverDataCache> sessionStoreProvider,
+      Provider<Json> serializerProvider) {
     this.webServiceProvider = webServiceProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
-    this.notificationPreferenceStoreProvider = notificationPreferenceStoreProvider;
+    this.accountStoreProvider = accountStoreProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
-    this.profileStoreProvider = profileStoreProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.serializerProvider = serializerProvider;
   }
 
-  /**
-   * Calls each provider once per call. Calling again replaces every field with whatever the
-   * providers return at that time.
-   */
   @Override
   public void injectMembers(SignUpFragment instance) {
-    // The android injector field belongs to DaggerDialogFragment, so it is set through that
-    // class's injector rather than by a setter here.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
-    instance.webService = webServiceProvider.get();
-    instance.preferenceStore = preferenceStoreProvider.get();
-    instance.talradorRoomRepository = talradorRoomRepositoryProvider.get();
-    instance.notificationPreferenceStore = notificationPreferenceStoreProvider.get();
-    instance.analyticsManager = analyticsManagerProvider.get();
-    instance.profileStore = profileStoreProvider.get();
+    injectWebService(instance, webServiceProvider.get());
+    injectPreferenceStore(instance, preferenceStoreProvider.get());
+    injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
+    injectAccountStore(instance, accountStoreProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectSessionStore(instance, sessionStoreProvider.get());
+    injectSerializer(instance, serializerProvider.get());
   }
 
-  /**
-   * Argument order must match the constructor. All seven types differ, so a mismatch fails to
-   * compile rather than wiring the wrong dependency.
-   */
   public static MembersInjector<SignUpFragment> create(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TalradorApi> webServiceProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
+      Provider<NotificationPreferenceStore> accountStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> sessionStoreProvider,
+      Provider<Json> serializerProvider) {
     return new SignUpFragment_MembersInjector(
-        androidInjectorProvider,
         webServiceProvider,
         preferenceStoreProvider,
         talradorRoomRepositoryProvider,
-        notificationPreferenceStoreProvider,
+        accountStoreProvider,
         analyticsManagerProvider,
-        profileStoreProvider);
+        sessionStoreProvider,
+        serializerProvider);
   }
 
-  /**
-   * These setters write straight to fragment fields, so each field must stay non-private and in
-   * this package. They also let other code inject one dependency at a time.
-   */
-  public static void injectWebService(SignUpFragment instance, WebService webService) {
+  public static void injectWebService(SignUpFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 
   public static void injectPreferenceStore(
-      SignUpFragment instance, PreferenceStore preferenceStore) {
+      SignUpFragment instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
   public static void injectTalradorRoomRepository(
       SignUpFragment instance, TalradorRoomRepository talradorRoomRepository) {
-    instance.talradorRoomRepository = talradorRoomRepository;
+    instance.roomRepository = talradorRoomRepository;
   }
 
-  public static void injectNotificationPreferenceStore(
-      SignUpFragment instance, NotificationPreferenceStore notificationPreferenceStore) {
-    instance.notificationPreferenceStore = notificationPreferenceStore;
+  /**
+   * The account store keeps the notification opt-outs set up after sign-up.
+   */
+  public static void injectAccountStore(
+      SignUpFragment instance, NotificationPreferenceStore accountStore) {
+    instance.notificationPreferenceStore = accountStore;
   }
 
   public static void injectAnalyticsManager(
@@ -120,7 +108,11 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
     instance.analyticsManager = analyticsManager;
   }
 
-  public static void injectProfileStore(SignUpFragment instance, ProfileStore profileStore) {
-    instance.profileStore = profileStore;
+  public static void injectSessionStore(SignUpFragment instance, DriverDataCache sessionStore) {
+    instance.profileStore = sessionStore;
+  }
+
+  public static void injectSerializer(SignUpFragment instance, Json serializer) {
+    instance.json = serializer;
   }
 }

@@ -1,12 +1,11 @@
 package com.talrador.drive.android.app.login;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.TrackingWebService;
 
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import api.TrackLocationApi;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -16,45 +15,37 @@ import javax.inject.Provider;
  * static setters. Both classes must change together when a field is added or renamed.
  */
 public final class SignedOutFragment_Factory implements Factory<SignedOutFragment> {
-  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
-
   /**
-   * This screen takes TrackingWebService rather than WebService, so a TrackingWebService binding
+   * This screen takes TrackLocationApi rather than TalradorApi, so a TrackLocationApi binding
    * must exist wherever SignedOutFragment is provided.
    */
-  private final Provider<TrackingWebService> trackingWebServiceProvider;
+  private final Provider<TrackLocationApi> trackingApiProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public SignedOutFragment_Factory(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<TrackingWebService> trackingWebServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TrackLocationApi> trackingApiProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
-    this.androidInjectorProvider = androidInjectorProvider;
-    this.trackingWebServiceProvider = trackingWebServiceProvider;
+    this.trackingApiProvider = trackingApiProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   /**
-   * Each call gives a new fragment. The android injector is set first, then the tracking service,
-   * preference store, room repository and analytics, the same order as
-   * SignedOutFragment_MembersInjector.injectMembers.
+   * Each call gives a new fragment. The tracking service is set first, then the preference store,
+   * room repository and analytics, the same order as the fragment component injects them.
    */
   @Override
   public SignedOutFragment get() {
     SignedOutFragment instance = newInstance();
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
-    SignedOutFragment_MembersInjector.injectTrackingWebService(
-        instance, trackingWebServiceProvider.get());
+    SignedOutFragment_MembersInjector.injectTrackingApi(instance, trackingApiProvider.get());
     SignedOutFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     SignedOutFragment_MembersInjector.injectTalradorRoomRepository(
         instance, talradorRoomRepositoryProvider.get());
@@ -63,14 +54,12 @@ public final class SignedOutFragment_Factory implements Factory<SignedOutFragmen
   }
 
   public static SignedOutFragment_Factory create(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<TrackingWebService> trackingWebServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<TrackLocationApi> trackingApiProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new SignedOutFragment_Factory(
-        androidInjectorProvider,
-        trackingWebServiceProvider,
+        trackingApiProvider,
         preferenceStoreProvider,
         talradorRoomRepositoryProvider,
         analyticsManagerProvider);

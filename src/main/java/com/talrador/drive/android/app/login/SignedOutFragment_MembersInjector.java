@@ -14,19 +14,20 @@ import dagger.MembersInjector;
  */
 public abstract class SignedOutFragment_MembersInjector implements MembersInjector<SignedOutFragment> {
   /**
-   * The sessionManager field takes a TrackLocationApi.
+   * The trackingWebService field takes a TrackLocationApi.
    */
-  public static void injectSessionManager(SignedOutFragment instance, TrackLocationApi sessionManager) {
-    instance.sessionManager = sessionManager;
+  public static void injectTrackingApi(SignedOutFragment instance, TrackLocationApi trackingApi) {
+    instance.trackingWebService = trackingApi;
   }
 
-  public static void injectRepository(SignedOutFragment instance, TalradorRoomRepository repository) {
-    instance.repository = repository;
+  public static void injectTalradorRoomRepository(SignedOutFragment instance,
+      TalradorRoomRepository talradorRoomRepository) {
+    instance.talradorRoomRepository = talradorRoomRepository;
   }
 
-  public static void injectUserPreferences(SignedOutFragment instance,
-      DriverPreferences userPreferences) {
-    instance.userPreferences = userPreferences;
+  public static void injectPreferenceStore(SignedOutFragment instance,
+      DriverPreferences preferenceStore) {
+    instance.preferenceStore = preferenceStore;
   }
 
   public static void injectAnalyticsManager(SignedOutFragment instance,

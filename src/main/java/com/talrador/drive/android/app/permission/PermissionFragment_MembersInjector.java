@@ -1,30 +1,34 @@
 package com.talrador.drive.android.app.permission;
 
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+
 import dagger.MembersInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets only the android injector that PermissionFragment inherits through DaggerDialogFragment; no
- * other member of the fragment is touched here.
+ * Sets the one injected member of PermissionFragment, its LowPowerModeManager (bound as the ui
+ * helper); no other member of the fragment is touched here.
  */
 public final class PermissionFragment_MembersInjector implements MembersInjector<PermissionFragment> {
-  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<LowPowerModeManager> uiHelperProvider;
 
   public PermissionFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
-    this.androidInjectorProvider = androidInjectorProvider;
+      Provider<LowPowerModeManager> uiHelperProvider) {
+    this.uiHelperProvider = uiHelperProvider;
   }
 
   public static MembersInjector<PermissionFragment> create(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
-    return new PermissionFragment_MembersInjector(androidInjectorProvider);
+      Provider<LowPowerModeManager> uiHelperProvider) {
+    return new PermissionFragment_MembersInjector(uiHelperProvider);
   }
 
   @Override
   public void injectMembers(PermissionFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectUiHelper(instance, uiHelperProvider.get());
+  }
+
+  public static void injectUiHelper(PermissionFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

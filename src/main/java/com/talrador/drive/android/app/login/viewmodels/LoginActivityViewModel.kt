@@ -19,7 +19,7 @@ import com.talrador.drive.android.data.remote.response.authentication.LoginError
 import com.talrador.drive.android.data.remote.response.authentication.MfaErrorResponse
 import com.talrador.drive.android.data.remote.response.authentication.MfaMethod
 import com.talrador.drive.android.data.remote.response.authentication.SessionTokenResponse
-import com.talrador.drive.android.data.repositories.DeviceTokenRepository
+import com.talrador.drive.android.data.repositories.AuthenticationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import retrofit2.HttpException
-import unnamed.LoginEvent
+import com.talrador.drive.android.app.login.viewmodels.LoginEvent
 import unnamed.OffersCache
 import unnamed.PreferencesHolder
-import unnamed.json
+import com.talrador.drive.android.app.utils.JsonConfig.json
 import java.net.SocketTimeoutException
 import java.util.Locale
 
@@ -41,7 +41,7 @@ class LoginActivityViewModel(
     private val preferenceStore: PreferencesHolder,
     private val authStore: OffersCache,
 
-    private val repository: DeviceTokenRepository,
+    private val repository: AuthenticationRepository,
 
     private val mfaUseCase: HandleLoginSuccessUseCase,
     private val fingerprintUseCase: GetFingerPrinterUseCase,
@@ -83,7 +83,7 @@ class LoginActivityViewModel(
             // The email is written before the request, and apply commits it asynchronously; a
             // failed login ends with preferenceStore.clear().
             preferenceStore.preferences.edit().putString("SecurePreferences.Email", email).apply()
-            repository.login(email, password, deviceHash).onSuccess { onLoginSuccess(it) }
+            repository.getSessionToken(email, password, deviceHash).onSuccess { onLoginSuccess(it) }
                 .onFailure { onLoginFailure(it) }
         }
     }
@@ -181,7 +181,7 @@ class LoginActivityViewModel(
             // Returns without emitting anything until a login has reached the MFA step.
             if (mfaContact.isEmpty() || mfaMethodName.isEmpty()) return@launch
             eventFlow.emit(LoginEvent.Loading(context.getString(R.string.please_wait)))
-            val result = repository.sendMfaCode(mfaMethodName, mfaContact)
+            val result = repository.sendMfaCode(mfaContact, mfaMethodName)
 
             result.onSuccess {
                 eventFlow.emit(LoginEvent.MfaCodeSent)
@@ -208,7 +208,7 @@ class LoginActivityViewModel(
 
     private suspend fun sendMfaCodeFromLogin(method: MfaMethod, sessionGuid: String) {
         eventFlow.emit(LoginEvent.Loading(context.getString(R.string.please_wait)))
-        val result = repository.sendMfa(method, sessionGuid)
+        val result = repository.sendMfaCode(sessionGuid, method.toString().lowercase(Locale.getDefault()))
         // A success with null data matches neither branch below, so only the final Hide is
         // emitted.
         val data = result.getOrNull()
@@ -241,7 +241,7 @@ class LoginActivityViewModel(
                 // generic MFA error string.
                 val message = when (errorTypes.first()) {
                     MfaErrorResponse.MfaError.TOO_MANY_SENDS -> R.string.too_many_sends_error
-                    MfaErrorResponse.MfaError.INCORRECT_CODE -> R.string.incorrect_code_error
+                    MfaErrorResponse.MfaError.WRONG_CODE -> R.string.incorrect_code_error
                     MfaErrorResponse.MfaError.BAD_PHONE_NUMBER -> R.string.bad_phone_number_error
                     else -> R.string.something_went_wrong_error
                 }
@@ -260,7 +260,7 @@ class LoginActivityViewModel(
             // sent or emitted.
             if (mfaContact.isEmpty() || code.isEmpty()) return@launch
             eventFlow.emit(LoginEvent.Loading(context.getString(R.string.please_wait)))
-            val result = repository.verifyMfa(mfaContact, code)
+            val result = repository.verifyMfaCode(mfaContact, code)
             if (result.isFailure) {
                 val error = result.exceptionOrNull() as? HttpException
                 if (error != null) {
