@@ -24,7 +24,7 @@ class AddDeliveryDetailsCollector(
         }
 
         // Falls back to the stored location when there is no current location or it is (0.0, 0.0)
-        val gigEventCoordinate = locationProvider.currentLocation().run {
+        val gigEventCoordinate = getLocationRepository().currentLocation().run {
             when {
                 this == null -> consolidationStore.location
                 // Only an exact (0.0, 0.0) fix counts as no fix; a zero latitude with a nonzero
@@ -56,7 +56,7 @@ class AddDeliveryDetailsCollector(
                         photoDetails?.filePath?.takeIf {
                             it.isNotBlank()
                         }?.let {
-                            FileUtils.saveBitmap(
+                            FileUtils.saveRotatedImage(
                                 BitmapFactory.decodeFile(photoDetails?.filePath),
                                 photoDetails?.filePath,
                                 view?.hostContext?.cacheDir

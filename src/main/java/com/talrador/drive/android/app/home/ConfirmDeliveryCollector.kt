@@ -6,7 +6,6 @@ import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.data.model.GigDetail
 import kotlinx.coroutines.flow.FlowCollector
 import org.joda.time.DateTime
-import utils.centsToDollarStr
 
 /**
  * Confirms delivery of each emitted gig id with the server, then clears that stop's local data.
@@ -37,7 +36,7 @@ internal class ConfirmDeliveryCollector(
         } ?: 0F
         // Report the arrival first when the gig has no 'arrived at delivery' event yet
         if (!gigDetail.hasEvent(EventType.ARRIVED_AT_DELIVERY)) {
-            presenter.arrivedAtDeliveryController(listOf(value), dateTime = eventTime)
+            presenter.arrivedAtDeliveryController(listOf(value), arriveBy = eventTime)
         }
         // "base64" when no stored photo URL exists (null or empty), otherwise "url".
         val piecesLeft =
@@ -65,8 +64,8 @@ internal class ConfirmDeliveryCollector(
         // This list is edited in place below, so it must be mutable.
         val proofOfDeliveryImageIds = presenter.submitPickup(value)
         val pieceIds = presenter.fetchStackDetails(value)
-        val missingPiecesIds = presenter.getBarcodesMissing(value)
-        val skippedPieceIds = presenter.getBarcodesSkipped(value)
+        val missingPiecesIds = presenter.getBarcodesMissing(value).orEmpty()
+        val skippedPieceIds = presenter.getBarcodesSkipped(value).orEmpty()
         // Drops any id that is also a piece or missing-piece id.
         pieceIds.forEach { if (proofOfDeliveryImageIds.contains(it)) proofOfDeliveryImageIds.remove(it) }
         missingPiecesIds.forEach { if (proofOfDeliveryImageIds.contains(it)) proofOfDeliveryImageIds.remove(it) }
@@ -96,7 +95,7 @@ internal class ConfirmDeliveryCollector(
         presenter.consolidationStore.updateGigEvents(gig.gigId, gig.events)
         presenter.getNotificationManager().cancelNotification(998)
         presenter.view?.run {
-            updateProgress(gig.gigId, stopGig.pricing.amountPaidToTalrador.centsToDollarStr())
+            updateProgress(gig.gigId, stopGig.pricing.amountPaidToTalrador.toInt())
         }
         // Clear the active stop type
         presenter.consolidationStore.setStopActive("")

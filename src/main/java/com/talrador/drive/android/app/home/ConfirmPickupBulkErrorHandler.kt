@@ -12,7 +12,7 @@ internal class ConfirmPickupBulkErrorHandler(private val p: HomePresenter) {
         }
         Log.e("ConfirmPickupBulk", "Show Pickup Transition")
         p.view?.showStopTransition(StopTransitionView.Type.PICKUP)
-        p.consolidationStore.setStatusMessage("")
+        p.profileStore?.setStatusMessage("")
         p.updateDrivingState(
             drivingState = HomePresenter.DrivingState.PICKUP_COMPLETE
         )

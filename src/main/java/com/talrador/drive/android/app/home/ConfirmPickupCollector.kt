@@ -1,10 +1,11 @@
 package com.talrador.drive.android.app.home
 
-import analytics.GigAnalytics
+import app.analytics.events.PerformGigAnalytics as GigAnalytics
 import android.graphics.BitmapFactory
 import com.google.firebase.Firebase
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.performance
+import com.talrador.drive.android.app.data.local.PhotoDetails
 import com.talrador.drive.android.app.data.model.BasicLocation
 import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.data.model.GigDetail
@@ -65,7 +66,7 @@ internal class ConfirmPickupCollector(
         if (photoRowData?.filePath.isNullOrBlank().not()) {
             photoFilePath =
                 if (p.view?.hostContext?.cacheDir != null) {
-                    FileUtils.encodeBitmap(
+                    FileUtils.saveRotatedImage(
                         BitmapFactory.decodeFile(photoRowData?.filePath),
                         photoRowData?.filePath,
                         p.view?.hostContext?.cacheDir
@@ -123,8 +124,14 @@ internal class ConfirmPickupCollector(
             response.activeGig.images,
         )
         p.talradorRoomRepository.clearStopData(response.activeGig.gigId)
-        p.notificationManager.cancelNotification(998)
+        p.getNotificationManager().cancelNotification(998)
         // Reached only if every step succeeds; an exception leaves the caller's trace running.
         trace.stop()
     }
+}
+
+/** After a confirmed pickup the sent photo's local copy is cleaned up. */
+private suspend fun confirmPickupPhotoUpdate(photoDetails: PhotoDetails?, p: HomePresenter) {
+    photoDetails ?: return
+    CleanupPhotosWork(p, photoDetails.url, photoDetails.filePath, "", "").run()
 }

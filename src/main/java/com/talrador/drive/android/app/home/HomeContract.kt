@@ -447,5 +447,29 @@ interface HomeContract : ResultCallback {
     fun moveCamera(bounds: LatLngBounds?, animate: Boolean, padding: Int)
     fun release()
 
+    // ---- members HomeFragment and its result handler call on the presenter ----
+    /** A consolidation picked on the map without its summary: the presenter loads it. */
+    var selectedStop: Int?
+    fun highlightStack(marker: StackTalradorMarker, consolidationId: Int)
+    fun removeStackMarker(marker: StackTalradorMarker)
+    fun updateConsolidations(consolidations: List<Consolidation>, stacks: List<Stack> = emptyList())
+    fun updateConsolidations(consolidations: HashMap<Int, Consolidation>)
+    fun onMapReady()
+    fun resetRoute()
+    fun resetRouteState()
+    fun notifyRouteChanged()
+    fun onRouteFinished()
+    fun showRouteSummary()
+    fun showMapLoading()
+    fun showNoRoute()
+    fun hideProgress()
+    fun refreshBlock()
+    fun onMenuRequested()
+    fun pause()
+    /** Saves one account setting (for example "auto_assign_consolidations" = "true"). */
+    fun openNavigation(setting: String, value: String)
+    fun cancelRouteWithOffer(gigDetail: GigDetail?, body: CancelOfferBody?, reload: Boolean)
+    fun fetchActiveRoute()
+
     interface Presenter : BasePresenter<View>, HomeContract
 }

@@ -48,12 +48,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
-import mapmodel.MapMarker
-import mapmodel.MapPolygon
-import maps.MapController
-import maps.MapReadyListener
-import mapsupport.MapSupport
+import kotlinx.coroutines.flow.distinctUntilChanged
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Polygon as MapPolygon
+import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyListener
+import com.google.android.gms.maps.SupportMapFragment as MapSupport
 import org.joda.time.DateTime
 import android.content.Intent
 import android.content.res.Configuration
@@ -66,13 +66,9 @@ import com.talrador.drive.android.app.data.model.StackTalradorMarker
 import com.talrador.drive.android.app.data.model.StopTalradorMarker
 import com.talrador.drive.android.app.permission.PermissionFragment
 import kotlinx.coroutines.Job
-import app.map.GoogleMap
-import app.map.OnMapReadyCallback
-import mapshapes.Polyline
-import A4.g_2
-import androidx.transition.e_2
-import androidx.transition.y_2
-import com.google.firebase.remoteconfig.a_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Polyline
+import androidx.transition.Fade
 import com.talrador.drive.android.app.data.model.Block
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.StopDetail
@@ -83,15 +79,10 @@ import com.talrador.drive.android.app.rxbus.FlowBus
 import com.talrador.drive.android.app.views.BasicBottomSheetDialogFragment
 import com.talrador.drive.android.app.views.StopTransitionView
 import app.binding.MapScreenBinding2
-import y4.f_2
-import app.map.c_2
-import app.map.d_2
-import A4.i_2
 import android.graphics.Typeface
 import android.location.Location
 import android.widget.FrameLayout
 import androidx.core.view.get
-import androidx.fragment.app.l_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.TermsAndConditionsCheckOption
@@ -102,17 +93,16 @@ import com.talrador.drive.android.app.rxbus.RxEvent
 import com.talrador.drive.android.app.service.FcmListenerService
 import com.talrador.drive.android.app.utils.MapUtils
 import com.talrador.drive.android.app.views.NotificationCardView
-import androidx.transition.n_2
-import androidx.transition.p_2
+import androidx.transition.Scene
 import com.fingerprintjs.android.fingerprint.Fingerprinter
 import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.talrador.drive.android.app.data.local.TalradorMarkerFactory
 import com.talrador.drive.android.app.service.BlockGeofenceBroadcastReceiver
 import com.talrador.drive.android.app.support.SupportFragment
-import app.map.CameraUpdateFactory
-import remoteconfig.get
-import schedulers.AndroidSchedulers
+import com.google.android.gms.maps.CameraUpdateFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.view.Gravity
@@ -125,14 +115,11 @@ import com.talrador.drive.android.app.views.FacialVerificationResultFragment
 import com.talrador.drive.android.app.views.bottomsheets.PotoFeedbackBottomSheetFragment
 import com.jalrador.sdk2.inquiry.InquiryResponse
 import components.AboutDialogComponent
-import databinding.FragmentHomeBinding
-import map.MapReadyCallback
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import java.util.ArrayList
 import java.util.HashMap
-import A4.h_2
 import android.Manifest
 import android.content.IntentSender
 import android.content.pm.PackageManager
@@ -155,9 +142,8 @@ import com.talrador.drive.android.app.service.ActiveTrackingService
 import com.talrador.drive.android.app.views.ConsolidationDetailDialog
 import com.talrador.drive.android.app.views.OrderVerifyDialog
 import java.util.Locale
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.withContext
-import unnamed.CustomTypefaceSpan
+import com.talrador.drive.android.app.utils.CustomTypefaceSpan
 import com.talrador.drive.android.app.views.BannerNotificationView
 import android.os.Bundle
 import com.appsflyer.AppsFlyerLib
@@ -171,7 +157,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import com.google.firebase.remoteconfig.get
 import com.talrador.drive.android.app.views.FeedbackDialog
-import databinding.MapScreenBinding
+import app.binding.MapScreenBinding
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -224,6 +210,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     @Inject
     lateinit var gigCardPagerAdapter: GigCardPagerAdapter
 
+    /** The map screen's views: the base keeps the binding untyped. */
+    val binding: MapScreenBinding2? get() = binding2 as MapScreenBinding2?
+
     private val activityViewModel: HomeActivityViewModel by activityViewModels()
     private val homeViewModel: HomeFragmentViewModel by viewModels()
     private var mapController: MapController? = null
@@ -236,7 +225,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private val fingerprinter: Fingerprinter by lazy { createFingerprinter() }
     private var activeRouteFragment: ActiveRouteFragment? = null
 
-    private var remoteConfig: com.google.firebase.remoteconfig.a_2? = null
+    private var remoteConfig: FirebaseRemoteConfig? = null
     private var analyticsHelper: PushNotificationTracker? = null
     private lateinit var navigationRepository: EstimatedTimeArrivalRepository
     private var timer: Timer? = null
@@ -250,7 +239,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private var activeView2: View? = null
     private var activeMarkerView: View? = null
     private var overlayView: View? = null
-    private var job: w0_2? = null
+    private var job: Job? = null
     private var hasLoadedDriver: Boolean = false
     private var hasPendingRefresh: Boolean = false
     /**
@@ -282,7 +271,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private val refreshAnimationListener: Animation.AnimationListener = object : Animation.AnimationListener {
         override fun onAnimationEnd(animation: Animation?) {
-                if (binding?.saveButton?.K() == true) {
+                if (binding?.saveButton?.isExtended == true) {
                     onRefreshAnimationFinished()
                 } else {
                     // This branch runs in lifecycleScope, so it is cancelled if the fragment is
@@ -331,12 +320,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * Always reloads the driver route first. A null lastRefreshTime always takes the search
      * branch, so the first tap searches instead of showing the wait message.
      */
-    private val fabListener: ExtendedFloatingActionButton.l_2 = object : ExtendedFloatingActionButton.l_2() {
-        override fun d(extendedFAB: ExtendedFloatingActionButton) {
-            super.d(extendedFAB)
+    private val fabListener: ExtendedFloatingActionButton.OnChangedCallback = object : ExtendedFloatingActionButton.OnChangedCallback() {
+        override fun onShrunken(extendedFAB: ExtendedFloatingActionButton) {
+            super.onShrunken(extendedFAB)
             this@HomeFragment.presenter.loadDriverRoute()
             val time = DateTime.now()
-            if (!time.k(lastRefreshTime?.p0(15)) && lastRefreshTime != null) {
+            if (!time.isAfter(lastRefreshTime?.plusSeconds(15)) && lastRefreshTime != null) {
                 this@HomeFragment.showGigSearchWait(true)
             } else {
                 // Searches with a proximityId of 0 and then marks the block as completed, in that
@@ -347,13 +336,13 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    private val mapClickListener = MapController.MapClickListener { onMapClick(it) }
-    private val cameraIdleListener = MapController.MarkerClickListener { onMarkerClick(it) }
+    private val mapClickListener = GoogleMap.OnMapClickListener { onMapClick(it) }
+    private val cameraIdleListener = GoogleMap.OnMarkerClickListener { onMarkerClick(it) }
 
     companion object {
 
         /** Called to dismiss a dialog fragment. */
-        private fun closeFragment(it: DialogFragment) { it.T0() }
+        private fun closeFragment(it: DialogFragment) { it.dismiss() }
 
         /**
          * Error handler that ignores the error.
@@ -542,17 +531,17 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
         resetMap()
         mapController?.uiSettings?.setAllGesturesEnabled(false)
-        binding()?.stopButton?.setOnClickListener { button ->
-            setViewVisibility(binding()?.stopButton, collapsedVisibility)
+        binding?.stopButton?.setOnClickListener { button ->
+            setViewVisibility(binding?.stopButton, collapsedVisibility)
             // requireActivity throws once the fragment is detached, so the click may arrive too
             // late to act.
             if (activity != null && isAdded) {
                 showActiveRoute(requireActivity(), 40)
             }
         }
-        binding()?.zoomInButton?.setOnClickListener { button -> lifecycleScope.launch { setupHome() } }
-        binding()?.zoomOutButton?.setOnClickListener { button -> toggleAutoAssign() }
-        binding()?.saveButton?.setOnClickListener(clickListener)
+        binding?.zoomInButton?.setOnClickListener { button -> lifecycleScope.launch { setupHome() } }
+        binding?.zoomOutButton?.setOnClickListener { button -> toggleAutoAssign() }
+        binding?.saveButton?.setOnClickListener(clickListener)
 
         if (event.extras != null) {
             talradorNotificationHandler.handleNotificationTapped(event.extras)
@@ -811,10 +800,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun collectMessageFlow() {
         viewLifecycleOwner.lifecycleScope.launch {
-            kotlinx.coroutines.flow.f_2.r(
+            (
                 messageViewModel.messageFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
-            ).collect(MessageFlowCollector(this@HomeFragment))
+            ).distinctUntilChanged().collect(MessageFlowCollector(this@HomeFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -824,10 +813,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            kotlinx.coroutines.flow.f_2.r(
+            (
                 messageViewModel.fabVisibilityFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
-            ).collect(FabVisibilityCollector(this@HomeFragment))
+            ).distinctUntilChanged().collect(FabVisibilityCollector(this@HomeFragment))
         }
 
     }
@@ -837,9 +826,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * or [TalradorMarker.MarkerType.PENDING_SECONDARY]
      */
 
-    private fun isSecondaryMarker(marker: g_2): Boolean {
-        return marker.b() == TalradorMarker.MarkerType.AVAILABLE_SECONDARY
-                || marker.b() == TalradorMarker.MarkerType.PENDING_SECONDARY
+    private fun isSecondaryMarker(marker: MapMarker): Boolean {
+        return marker.markerType == TalradorMarker.MarkerType.AVAILABLE_SECONDARY
+                || marker.markerType == TalradorMarker.MarkerType.PENDING_SECONDARY
     }
 
     private fun collectNotificationBannerFlow() {
@@ -851,16 +840,16 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun getCurrentStopDetail(): StopDetail? {
-        val route = getPreferenceStore().getDriverRoute()
+        val route = preferenceStore.getDriverRoute()
         // When there is no stored route, the index stays -1 and the method returns null.
-        val stopIndex = route?.getIndexById(getPreferenceStore().getStopActive() ?: "") ?: -1
+        val stopIndex = route?.getIndexById(preferenceStore.getStopActive() ?: "") ?: -1
 
         return if (stopIndex != -1) {
             val route = route ?: return null
             val stopType = route.stops[stopIndex].isPickup
             val stopId = route.stops[stopIndex].stopId
             val gigList: List<GigDetail> =
-                getPreferenceStore().getGigDetails(route.stops[stopIndex].gigIds)!!
+                preferenceStore.getGigDetails(route.stops[stopIndex].gigIds)!!
 
             StopDetail(stopIndex, stopId, stopType, gigList)
         } else null
@@ -876,13 +865,13 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
             // The non-null assertion throws if the binding or route card is missing, before any
             // other step runs.
-            y_2.b(binding?.routeCard!!, e_2(1))
+            TransitionManager.beginDelayedTransition(binding?.routeCard!!, Fade(Fade.IN))
 
             binding?.routeCard?.visibility = View.VISIBLE
 
             binding?.routeCard?.requestLayout()
 
-            binding?.stopButton?.J()
+            binding?.stopButton?.hide()
 
             binding?.routeCard?.let {
                 // The map view is reset only while the route card is expanded.
@@ -897,7 +886,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
             // The zoom button is updated only when there is no current block and the photo card is
             // hidden.
-            if (getPreferenceStore().getCurrentBlock() == null && binding?.potoCard?.visibility != View.VISIBLE)
+            if (preferenceStore.getCurrentBlock() == null && binding?.potoCard?.visibility != View.VISIBLE)
                 applyViewVisibility(binding?.zoomInButton, selectedIndex)
 
 
@@ -907,8 +896,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 if (canShowRoute(driverRoute)) {
                     // A missing profile logs an empty driver id instead of skipping the event.
                     performGigEvents.logReverifyIdentityPrompt(
-                        driverUuid = getProfileStore().getProfile()?.uuid ?: "",
-                        routeUid = getPreferenceStore().getUuid(),
+                        driverUuid = profileStore.getProfile()?.uuid ?: "",
+                        routeUid = preferenceStore.getUuid(),
                     )
 
                     BasicBottomSheetDialogFragment.newInstance(
@@ -923,7 +912,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         finishOnPositiveCTAClick = false,
                         positiveCTAClickListener = {
                             val captureType =
-                                if (getPreferenceStore().getIdvAutocapture()) {
+                                if (preferenceStore.getIdvAutocapture()) {
                                     CaptureType.AUTO
                                 } else {
                                     CaptureType.MANUAL
@@ -939,14 +928,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                                     this@HomeFragment,
                                     9999
                                 )
-                            }.g1(parentFragmentManager, "FaceCaptureFragment")
+                            }.show(parentFragmentManager, "FaceCaptureFragment")
                         },
                         negativeCTAClickListener = { dialog ->
                             performGigEvents.logReverifyIdentityClick()
                             onReverifyIdentityRequestHit("reverify_identity")
-                            dialog.T0()
+                            dialog.dismiss()
                         }
-                    ).g1(requireActivity().supportFragmentManager, "BasicBottomsheetDialog")
+                    ).show(requireActivity().supportFragmentManager, "BasicBottomsheetDialog")
                 }
 
                 // The route card and the active route fragment get the same stop, route and block.
@@ -979,9 +968,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    @Inject
-    lateinit var routeStore: RouteStore
-    lateinit var networkConnectivityRepository: NetworkConnectivityRepository
+    val routeStore: RouteStore get() = dataStore
+    val networkConnectivityRepository: NetworkConnectivityRepository get() = dataRepository
     private lateinit var searchTimer: Timer
     private var expandedVisibility: Int = View.VISIBLE
 
@@ -1015,10 +1003,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         val routeOptions = MapUtils.buildRouteOptions(requireActivity(), consolidation.route, routeType, isPrimary) ?: return
 
         if (routeType == MapUtils.RouteType.ASSIGNED) {
-            cancelCallbacks.add(mapController?.c(routeOptions))
+            cancelCallbacks.add(mapController?.addPolyline(routeOptions))
         }
         else {
-            dismissCallbacks.add(mapController?.c(routeOptions))
+            dismissCallbacks.add(mapController?.addPolyline(routeOptions))
         }
     }
 
@@ -1035,14 +1023,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             val routeOptions = MapUtils.buildRouteOptions(requireActivity(), it.polyline, MapUtils.RouteType.ASSIGNED, isStarted) ?: return
 
             // The callback is kept so that a later clearCallbacks can remove this route.
-            cancelCallbacks.add(mapController?.c(routeOptions))
+            cancelCallbacks.add(mapController?.addPolyline(routeOptions))
         }
     }
 
     private fun mapClickListener(latLng: LatLng) {
         selectedMarker = null
         showFabs()
-        resetMap(binding2?.pager?.visibility == View.VISIBLE)
+        resetMap(binding?.pager?.visibility == View.VISIBLE)
     }
 
     private fun moveEndListener() {
@@ -1062,36 +1050,36 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         location.longitude = locationStore.getPosition()?.longitude ?: 0.0
 
         val cameraLocation = Location("")
-        cameraLocation.latitude = mapController?.g()?.target?.latitude ?: 0.0
-        cameraLocation.longitude = mapController?.g()?.target?.longitude ?: 0.0
+        cameraLocation.latitude = mapController?.cameraPosition?.target?.latitude ?: 0.0
+        cameraLocation.longitude = mapController?.cameraPosition?.target?.longitude ?: 0.0
 
         // distanceTo gives meters, so the search button shows only when no marker is selected and
         // the camera is more than 1 km from the driver.
         val distance = location.distanceTo(cameraLocation)
         if (selectedMarker == null && distance > 1000.0F) {
-            updateVisibility(binding2?.searchAreaButton, expandedVisibility)
+            updateVisibility(binding?.searchAreaButton, expandedVisibility)
         } else {
-            updateVisibility(binding2?.searchAreaButton, collapsedVisibility)
+            updateVisibility(binding?.searchAreaButton, collapsedVisibility)
         }
     }
 
-    private fun markerClickListener(marker: g_2?): Boolean {
+    private fun markerClickListener(marker: MapMarker?): Boolean {
         defaultMarker = marker
 
         resetMap()
         when {
             // The marker must not be null; the !! throws otherwise.
             isSecondaryMarker(marker!!) -> {
-                val markerType = marker.b()
+                val markerType = marker.markerType
                 if (markerType == TalradorMarker.MarkerType.PENDING_SECONDARY || markerType == TalradorMarker.MarkerType.AVAILABLE_SECONDARY) {
                     // A missing id becomes -1 before it is passed to selectById.
-                    gigCardPagerAdapter.selectById(marker.c()?.toInt() ?: -1)
+                    gigCardPagerAdapter.selectById(marker.markerId?.toInt() ?: -1)
                 }
             }
             isActiveMarker(marker) -> {
                 // Same -1 fallback as above; an id with no stored markers leaves resultMarker null
                 // and does nothing.
-                val id = marker.c()?.toInt() ?: -1
+                val id = marker.markerId?.toInt() ?: -1
                 // get marker from stored marker
                 val resultMarker = markers[id]?.firstOrNull()
 
@@ -1112,7 +1100,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun hideSearchAreaButton() {
-        updateVisibility(binding2?.searchAreaButton, collapsedVisibility)
+        updateVisibility(binding?.searchAreaButton, collapsedVisibility)
     }
 
     private fun showTackOnOffer(consolidation: Consolidation, gigDetails: List<GigDetail>, tackOnEstimatedDimensions: EstimatedSize,
@@ -1120,8 +1108,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                                 itemDescriptors: List<String>) {
         // Markers stay hidden while the tack-on card is up; both callbacks below show them again.
         setMarkersVisible(false)
-        binding2?.recenterButton?.visibility = View.GONE
-        binding2?.potoCard?.apply {
+        binding?.recenterButton?.visibility = View.GONE
+        binding?.potoCard?.apply {
             setTransitionState(false, StopTransitionView.Type.HIDE_LOADING, "")
             visibility = View.VISIBLE
             performGigEvents.logTackOnEvent(tackOnNotification.id, secondsRemaining, true)
@@ -1152,7 +1140,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun showEventNotification(event: RxEvent.EventNotificationReceived) {
-        binding2?.notificationContainer?.let { parentContainer ->
+        binding?.notificationContainer?.let { parentContainer ->
             val notificationView = NotificationCardView(requireContext())
             val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             notificationView.title = event.title ?: "TEST"
@@ -1184,7 +1172,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun observeFakeLocation() {
-        disposables.c(RxBus.listen(RxEvent.FakeLocationDetected::class.java).E(a_2.a()).L { _ ->
+        disposables.add(RxBus.listen(RxEvent.FakeLocationDetected::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { _ ->
             if (!preferenceStore.getAccessToken().isNullOrEmpty()) {
                 val managers = arrayListOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER,
                         AnalyticsManager.Manager.TALRADOR)
@@ -1198,12 +1186,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         })
     }
 
-    private fun dismissDialog(dialog: l_2) {
-        dialog.T0()
+    private fun dismissDialog(dialog: DialogFragment) {
+        dialog.dismiss()
     }
 
     private fun cameraMoveListener() {
-        binding2?.pager?.visibility
+        binding?.pager?.visibility
     }
 
     private fun showNavigationTerms() {
@@ -1265,10 +1253,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
         markerList.forEach { (_, markers) ->
             markers.forEach { marker ->
-                val markerOption = marker.markerOptions.C2(
+                val markerOption = marker.markerOptions.title(
                     marker.location.toString()
                 )
-                markerOption.x2(
+                markerOption.icon(
                     marker.bitmap
                 )
                 val mapMarker = mapController?.addMarker(markerOption)
@@ -1280,12 +1268,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun onRefreshClick(view: View) {
-        if (binding2?.saveButton?.K() == true) {
+        if (binding?.saveButton?.isExtended == true) {
             handleExtendedRefresh()
             return
         }
         // a refresh within 15 of the last one only fakes the refresh
-        if (!DateTime.now().k(lastRefreshTime?.p0(15)) && lastRefreshTime != null) {
+        if (!DateTime.now().isAfter(lastRefreshTime?.plusSeconds(15)) && lastRefreshTime != null) {
             refreshGigs(true)
             return
         }
@@ -1384,16 +1372,16 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun showFabs() {
         lifecycleScope.launch {
-            binding2?.startButton?.Q()
-            binding2?.stopButton?.Q()
+            binding?.startButton?.show()
+            binding?.stopButton?.show()
             // The save button appears only when shouldShowSaveButton returns true and the route
             // card is GONE. The start and stop buttons are shown unconditionally.
             val empty = shouldShowSaveButton()
-            if (empty && binding2?.routeCard?.visibility == View.GONE) {
+            if (empty && binding?.routeCard?.visibility == View.GONE) {
                 try {
                     // An exception while showing the save button is swallowed so the coroutine
                     // does not fail.
-                    binding2?.saveButton?.Q()
+                    binding?.saveButton?.show()
                 } catch (e: Exception) {
                     // ignore
                 }
@@ -1409,15 +1397,15 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private fun animateLayout() {
         // The stop and save buttons collapse before the summary map updates and the container and
         // pager transitions start.
-        setViewVisibility(binding2?.stopButton, collapsedVisibility)
-        setViewVisibility(binding2?.saveButton, collapsedVisibility)
+        setViewVisibility(binding?.stopButton, collapsedVisibility)
+        setViewVisibility(binding?.saveButton, collapsedVisibility)
         updateGigSummaryMap(true)
-        val autoTransition = e_2(2)
-        binding2?.let {
-            y_2.g(n_2(it.linearContainer), autoTransition)
+        val autoTransition = Fade(Fade.OUT)
+        binding?.let {
+            TransitionManager.go(Scene(it.linearContainer), autoTransition)
             setViewVisibility(it.linearContainer, collapsedVisibility)
-            val changeBounds = p_2(80)
-            y_2.g(n_2(it.pager), changeBounds)
+            val changeBounds = Slide(Gravity.BOTTOM)
+            TransitionManager.go(Scene(it.pager), changeBounds)
             setViewVisibility(it.pager, buttonVisibility)
         }
     }
@@ -1457,7 +1445,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 SupportFragment.StartPath.DEFAULT,
                 ArrayList(gigs)
             )
-                .g1(childFragmentManager, "SupportFragment")
+                .show(childFragmentManager, "SupportFragment")
             return true
         } else
             false
@@ -1467,10 +1455,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private fun onZoomResetClick(view: View) {
         // The target zoom comes from the "android_map_min_zoom" remote config value, and the
         // camera animates there over 250 ms.
-        val cameraUpdate = CameraUpdateFactory.zoomTo(remoteConfig["android_map_min_zoom"].c().toFloat())
+        val cameraUpdate = CameraUpdateFactory.zoomTo(remoteConfig["android_map_min_zoom"].asDouble().toFloat())
         mapController?.animateCamera(cameraUpdate, 250, null)
         // The reset button hides itself after use.
-        binding2?.zoomResetButton?.visibility = View.GONE
+        binding?.zoomResetButton?.visibility = View.GONE
     }
 
     private fun showTermsDialog() {
@@ -1578,7 +1566,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun onGigsSelected(stop: Boolean, gigIds: List<Int>) {
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             loadSelectedGigs(stop, gigIds)
         }
     }
@@ -1607,7 +1595,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // Only the first selection sets pager visibility. showPagerOnFirstLongPress holds 0, the
         // value of View.VISIBLE.
         if (isFirstLoad) {
-            getBinding2()?.pager?.visibility = showPagerOnFirstLongPress
+            binding?.pager?.visibility = showPagerOnFirstLongPress
             isFirstLoad = false
         }
         // A fresh adapter is built on every selection, and the no-argument sync runs before any
@@ -1750,14 +1738,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         ).show(requireActivity().supportFragmentManager, "PotoFeedbackBottomSheetFragment")
                         // Tapping removes the banner right away and cancels the job, so the
                         // delayed removal never runs after the tap.
-                        getBinding2()?.coordinatorLayout?.removeView(addOnDeclineView)
+                        binding?.coordinatorLayout?.removeView(addOnDeclineView)
                         job?.cancel()
                         job = null
                     }
                 }
-                getBinding2()?.coordinatorLayout?.addView(addOnDeclineView)
+                binding?.coordinatorLayout?.addView(addOnDeclineView)
                 delay(10000L)
-                getBinding2()?.coordinatorLayout?.removeView(addOnDeclineView)
+                binding?.coordinatorLayout?.removeView(addOnDeclineView)
             } catch (e: CancellationException) {
                 Log.e("AddOnDecline", "Cancellation Exception")
             }
@@ -1793,18 +1781,18 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun resetActionButton() {
-        getBinding2()?.actionButton?.isClickable = true
+        binding?.actionButton?.isClickable = true
         // `context as Context` throws if the fragment is detached, so this must run while
         // attached.
-        getBinding2()?.actionButton?.backgroundTintList =
+        binding?.actionButton?.backgroundTintList =
             ContextCompat.getColorStateList(context as Context, 2131101158)
-        getBinding2()?.actionButton?.iconTint =
+        binding?.actionButton?.iconTint =
             ContextCompat.getColorStateList(context as Context, 2131100819)
-        getBinding2()?.actionButton?.clearAnimation()
+        binding?.actionButton?.clearAnimation()
     }
 
     /** Whether the available markers should be visible on the map. */
-    private suspend fun availableMarkersVisible(): Boolean = withContext(a0_2.a()) {
+    private suspend fun availableMarkersVisible(): Boolean = withContext(Dispatchers.Main) {
         // Without a profile the markers stay hidden.
         if (profileStore.profile == null) return@withContext false
         if (profileStore.profile?.profileSettings?.getDisableMapSearch(preferenceStore) == true) return@withContext false
@@ -1814,7 +1802,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // Once the current block has started, or the card is showing, the markers are hidden
             // whatever the route state.
             currentBlock?.hasStarted() == true -> false
-            binding2?.potoCard?.visibility == View.VISIBLE -> false
+            binding?.potoCard?.visibility == View.VISIBLE -> false
             else -> {
                 val route = preferenceStore.driverRoute
                 when {
@@ -1828,12 +1816,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    private fun findMarkerById(markerId: Int): g_2? {
+    private fun findMarkerById(markerId: Int): MapMarker? {
         // Find the marker in the list by its numeric ID
         for (marker in markers2) {
             // This is a linear scan that returns the first match. It returns null when the list is
             // empty or no id matches.
-            if (marker?.c()?.toInt() == markerId) {
+            if (marker?.markerId?.toInt() == markerId) {
                 return marker
             }
         }
@@ -1847,22 +1835,22 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // Each tag is cast with "as", so a fragment of another type under the same tag throws
         // ClassCastException.
         requireActivity().supportFragmentManager.findFragmentByTag("MenuFragment")?.let { fragment ->
-            (fragment as MenuFragment).T0()
+            (fragment as MenuFragment).dismiss()
         }
         requireActivity().supportFragmentManager.findFragmentByTag("WebViewFragment")?.let { fragment ->
-            (fragment as WebViewFragment).T0()
+            (fragment as WebViewFragment).dismiss()
         }
         requireActivity().supportFragmentManager.findFragmentByTag("AppSettingsFragment")?.let { fragment ->
-            (fragment as AppSettingsFragment).T0()
+            (fragment as AppSettingsFragment).dismiss()
         }
         requireActivity().supportFragmentManager.findFragmentByTag("GetHelpFragment")?.let { fragment ->
-            (fragment as GetHelpFragment).T0()
+            (fragment as GetHelpFragment).dismiss()
         }
         requireActivity().supportFragmentManager.findFragmentByTag("ConsDetailDialog")?.let { fragment ->
-            (fragment as ConsolidationDetailDialog).T0()
+            (fragment as ConsolidationDetailDialog).dismiss()
         }
         requireActivity().supportFragmentManager.findFragmentByTag("OrderVerifyDialog")?.let { fragment ->
-            (fragment as OrderVerifyDialog).T0()
+            (fragment as OrderVerifyDialog).dismiss()
         }
     }
 
@@ -1872,7 +1860,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private fun refreshActiveRouteViews() {
         // The start button is updated before the fragment refresh, so it changes even when that
         // refresh throws.
-        binding2?.routeCard?.updateStartButtonState()
+        binding?.routeCard?.updateStartButtonState()
 
         try {
             activeRouteFragment?.refreshViews()
@@ -1965,10 +1953,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun showLocationDisabledDialog() {
             val builder = AlertDialog.Builder(requireActivity())
-            builder.p(R.string.location_permission_disabled_title)
-            builder.g(R.string.location_permission_disabled_message)
-            builder.m(R.string.label_ok, null)
-            val dialog = builder.a()
+            builder.setTitle(R.string.location_permission_disabled_title)
+            builder.setMessage(R.string.location_permission_disabled_message)
+            builder.setPositiveButton(R.string.label_ok, null)
+            val dialog = builder.create()
             dialog.show()
     }
 
@@ -2067,7 +2055,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         animation.setAnimationListener(refreshAnimationListener)
 
         // Start animation on refresh button
-        binding2?.saveButton?.startAnimation(animation)
+        binding?.saveButton?.startAnimation(animation)
     }
 
     private fun launchInquiry(response: AuthenticityVerificationResponse) {
@@ -2077,7 +2065,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             .apply { response.sessionToken?.takeIf { it.isNotBlank() }
                 ?.let { sessionToken(it) } }
             .build()
-        inquiryLauncher.b(inquiry)
+        inquiryLauncher.launch(inquiry)
     }
 
     private fun checkMockLocation() {
@@ -2113,16 +2101,16 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 // Only the values equal to collapsedVisibility (GONE) or buttonVisibility change a
                 // floating action button. Any other value, such as INVISIBLE, leaves it as it is.
                 if (visibility == collapsedVisibility) {
-                    view.h()
+                    view.hide()
                 } else if (visibility == buttonVisibility) {
-                    view.m()
+                    view.show()
                 }
             }
             is ExtendedFloatingActionButton -> {
                 if (visibility == collapsedVisibility) {
-                    view.J()
+                    view.hide()
                 } else if (visibility == buttonVisibility) {
-                    view.Q()
+                    view.show()
                 }
             }
             else -> view?.visibility = visibility
@@ -2168,12 +2156,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun updateGigSummaryMap(isGigSummary: Boolean) {
-        mapController?.k()
+        mapController?.clear()
 
         if (isGigSummary) {
             // The zoom is set to 15 only for the gig summary; otherwise the zoom is left
             // unchanged.
-            mapController?.m(15f)
+            mapController?.setMaxZoomPreference(15f)
         }
     }
 
@@ -2190,7 +2178,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     // region Pickup Sheet
 
-    private fun onPickupSheetHidden(dialog: androidx.fragment.app.l_2) {
+    private fun onPickupSheetHidden(dialog: DialogFragment) {
         // Preferences are written before checkPotosAvailability and showPotosToggle, which reads
         // isPotoEnabled to pick the state to show.
         preferenceStore.potoFtui = true
@@ -2199,10 +2187,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         setPotosTrue()
         checkPotosAvailability()
         showPotosToggle()
-        dialog.T0()
+        dialog.dismiss()
     }
 
-    private fun onPickupSheetCollapsed(dialog: androidx.fragment.app.l_2) {
+    private fun onPickupSheetCollapsed(dialog: DialogFragment) {
         preferenceStore.potoFtui = true
         // Collapsing marks the intro as seen but leaves potos off, while hiding turns them on.
         preferenceStore.potoFtuiEnabled = false
@@ -2210,7 +2198,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         showOfflineState()
         checkPotosAvailability()
         showPotosToggle()
-        dialog.T0()
+        dialog.dismiss()
     }
 
     // endregion
@@ -2234,7 +2222,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // Each span covers the whole line, including line1's trailing newline. EXCLUSIVE_EXCLUSIVE
         // stops text added at the edges from taking the style.
         line1.setSpan(largeSpan, 0, line1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        line1.setSpan(unnamed.CustomTypefaceSpan(typeFace!!), 0, line1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        line1.setSpan(CustomTypefaceSpan(typeFace!!), 0, line1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val smallSpan = TextAppearanceSpan(
             context,
@@ -2242,7 +2230,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         )
 
         line2.setSpan(smallSpan, 0, line2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        line2.setSpan(unnamed.CustomTypefaceSpan(typeFace), 0, line2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        line2.setSpan(CustomTypefaceSpan(typeFace), 0, line2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         builder.append(line1)
         builder.append(line2)
@@ -2315,14 +2303,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     override fun stopTimer() {
-        blockZone?.a()
+        blockZone?.remove()
     }
 
     fun hideInfoLayout() {
-        val transition: androidx.transition.q_2 = e_2()
-        transition.r0(500L)
+        val transition: androidx.transition.Transition = Fade()
+        transition.setDuration(500L)
         if (binding?.infoLayout != null) {
-            y_2.g(androidx.transition.n_2(binding?.infoLayout!!), transition)
+            TransitionManager.go(Scene(binding?.infoLayout!!), transition)
             binding?.infoLayout?.visibility = View.GONE
             binding?.infoOverlay?.visibility = View.GONE
         }
@@ -2335,20 +2323,20 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    override fun E0(googleMap: z4.c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         mapController = googleMap
-        mapController?.r(mapClickListener)
-        mapController?.q(cameraIdleListener)
-        mapController?.l(
+        mapController?.setOnMapClickListener(mapClickListener)
+        mapController?.setOnMarkerClickListener(cameraIdleListener)
+        mapController?.setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
                 requireContext(),
                 toggleImmersiveMode()
             )
         )
-        mapController?.p {
+        mapController?.setOnMapLoadedCallback {
             handleMapLoaded()
         }
-        mapController?.o {
+        mapController?.setOnCameraIdleListener {
             handleCameraIdle()
         }
         showOfflineBanner()
@@ -2373,12 +2361,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     ) {
         mapController ?: return
         latLng ?: return
-        val update: z4.a_2 = if (zoom != null) {
-            z4.b.f(latLng, zoom)
+        val update: com.google.android.gms.maps.CameraUpdate = if (zoom != null) {
+            CameraUpdateFactory.newLatLngZoom(latLng, zoom)
         } else {
-            z4.b.c(latLng)
+            CameraUpdateFactory.newLatLng(latLng)
         }
-        mapController?.e(update, 250, null)
+        mapController?.animateCamera(update, 250, null)
     }
 
     override fun showRouteEmpty() {
@@ -2389,8 +2377,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     override fun locateMe(updateMarkers: Boolean, getActive: Boolean) {
         mapController ?: return
         try {
-            mapController?.n(true)
-            mapController?.i()?.a(false)
+            mapController?.isMyLocationEnabled = true
+            mapController?.uiSettings?.isMyLocationButtonEnabled = false
             moveCamera(
                 presenter.currentLocation,
                 11f,
@@ -2497,14 +2485,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // A new instance is created on every tap. It is stored before refreshActiveRoute so that
         // call and dismissDialogs reach it.
         ActiveRouteFragment().also { activeRouteFragment = it }
-            .g1(parentFragmentManager, "ActiveRouteFragment")
+            .show(parentFragmentManager, "ActiveRouteFragment")
         refreshActiveRoute()
     }
 
     private fun showActiveRouteFromAddress() {
         activeRouteFragment = null
         ActiveRouteFragment().also { activeRouteFragment = it }
-            .g1(parentFragmentManager, "ActiveRouteFragment")
+            .show(parentFragmentManager, "ActiveRouteFragment")
         refreshActiveRoute()
     }
   private lateinit var stopView: View
@@ -2518,7 +2506,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
   fun applyButtonStyling() {
     // Skipped when detached or offline, which leaves the button's current styling in place.
     if (context == null || !networkConnectivityRepository.refreshConnected()) return
-    val viewBinding = binding as MapScreenBinding2?
+    val viewBinding = binding
     val button = viewBinding?.saveButton
     if (button != null) {
       button.icon = ContextCompat.getDrawable(context as Context, R.drawable.ic_menu)
@@ -2531,7 +2519,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         , R.color.white))
     }
     if (button != null) {
-      button.R(fabListener)
+      button.shrink(fabListener)
     }
   }
 
@@ -2594,7 +2582,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
   }
 
   override fun hideLocateButton() {
-    val viewBinding = binding as MapScreenBinding2?
+    val viewBinding = binding
     if (viewBinding != null) {
       viewBinding.headerLayout?.visibility = View.GONE
     }
@@ -2607,12 +2595,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
   ) {
     if (preferenceStore.accessKeyFtue) {
       // Once the first-time hint was shown, only refresh it while it is still visible.
-      val viewBinding = binding as MapScreenBinding2? ?: return
+      val viewBinding = binding ?: return
       if (viewBinding.headerLayout?.visibility != View.VISIBLE) {
         return
       }
     }
-    val viewBinding = binding as MapScreenBinding2?
+    val viewBinding = binding
     if (viewBinding != null) {
       viewBinding.headerLayout?.visibility = View.VISIBLE
     }
@@ -2651,7 +2639,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     arguments.putSerializable("page", page)
     arguments.putString("url", url)
     f.setArguments(arguments)
-    f.g1(fm, "WebViewFragment")
+    f.show(fm, "WebViewFragment")
   }
 
   override fun showAuthenticityResult(response: AuthenticityVerificationResponse) {
@@ -2683,7 +2671,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     val dialog =
       requireActivity().supportFragmentManager.findFragmentByTag("OrderVerifyDialog")
         as OrderVerifyDialog?
-    dialog?.T0()
+    dialog?.dismiss()
   }
 
   override fun refreshActiveRoute() {
@@ -2710,7 +2698,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
   }
 
   fun setMarkersVisible(showMarker: Boolean) {
-    val viewBinding = binding as MapScreenBinding2?
+    val viewBinding = binding
 
     if (showMarker && preferenceStore.driverRoute != null) {
       if (viewBinding != null) {
@@ -2719,7 +2707,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
     if (!showMarker && viewBinding != null) {
       if (viewBinding.saveButton?.K() == false) {
-        viewBinding.saveButton?.J()
+        viewBinding.saveButton?.hide()
       }
     }
 
@@ -2741,7 +2729,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       return
     }
     if (manuallyStarted) showStopTransition(StopTransitionView.Type.SHOW_STARTING)
-    lifecycleScope.launch(a0_2.a()) {
+    lifecycleScope.launch(Dispatchers.Main) {
       // A missing navTerms value counts as "false", so ETA tracking stays off until it is exactly
       // "true".
       if ((preferenceStore.navTerms ?: "false") == "true") {
@@ -2759,7 +2747,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     addConsolidationMarker(null, marker.position())
 
-    val viewBinding = binding as MapScreenBinding2?
+    val viewBinding = binding
     if (viewBinding != null && viewBinding.routeCard?.visibility == View.VISIBLE) {
       setCardsCollapsed(true)
     }
@@ -2773,21 +2761,21 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     stopTimer()
     if (block.zone != null) {
       val polyOptions = PolygonOptions()
-        .q(block.zone)
-        .w2(
+        .addAll(block.zone)
+        .strokeColor(
           ContextCompat.getColor(
             requireContext(),
             R.color.marker_circle_color
           )
         )
-        .r(
+        .fillColor(
           ContextCompat.getColor(
             requireContext(),
             R.color.marker_circle_fill_color
           )
         )
-        .x2(2).y2(5f)
-      blockZone = mapController?.b(polyOptions)
+        .strokeJointType(2).strokeWidth(5f)
+      blockZone = mapController?.addPolygon(polyOptions)
     }
   }
 
@@ -2806,7 +2794,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     // the callback.
     if (preferenceStore.uuid.isEmpty()) {
       val fragment = this
-      fingerprinter.d(Fingerprinter.Version.V_5) {
+      fingerprinter.getFingerprint(Fingerprinter.Version.V_5) {
         onStopSelected(fragment, it)
       }
     }
@@ -2834,7 +2822,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       if (bInstance.currentUser?.userId != driverId.toString()) {
         bInstance.changeUser(driverId.toString())
       }
-      FirebaseCrashlytics.getInstance().e(driverId.toString())
+      FirebaseCrashlytics.getInstance().setUserId(driverId.toString())
     }
     showFabs()
     (activity as? HomeActivity)?.fetchRemoteConfig()
@@ -2842,23 +2830,23 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
   }
 
   override fun openMessaging() {
-    val vb = binding as MapScreenBinding2?
+    val vb = binding
     vb?.movableFab?.showDefaultBackground()
     val messagingFragment: DialogFragment = MessagingFragment()
     val fm = requireActivity().supportFragmentManager
-    messagingFragment.g1(fm, "MessagingFragment")
+    messagingFragment.show(fm, "MessagingFragment")
   }
 
   override fun resetMap(searchMap: Boolean) {
     // Runs only with no selected marker and an idle pager adapter. The map is reset only when
     // clearPending succeeds.
     if (selectedMarker == null && gigCardPagerAdapter.isIdle) {
-      if (gigCardPagerAdapter.clearPending((binding as MapScreenBinding2?)?.pager)) {
+      if (gigCardPagerAdapter.clearPending(binding?.pager)) {
         resetMapView()
         if (searchMap) searchNearbyGigs(false)
       }
       val transition = p_2(80)
-      val viewBinding = binding as MapScreenBinding2?
+      val viewBinding = binding
       if (viewBinding != null) {
         viewBinding.linearContainer?.visibility = View.GONE
       }
@@ -2886,7 +2874,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     dialog.setArguments(bundle)
     // Request code 14 routes this dialog's result back to this fragment.
     dialog.setTargetFragment(this, REQUEST_CONSOLIDATION_DETAIL)
-    dialog.g1(requireActivity().supportFragmentManager, "ConsDetailDialog")
+    dialog.show(requireActivity().supportFragmentManager, "ConsDetailDialog")
   }
 
   override fun showOfflineBanner() {
@@ -2911,23 +2899,23 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             return
         }
         try {
-            activeRouteFragment?.T0()
+            activeRouteFragment?.dismiss()
         } catch (ex: Exception) {
             // Closing the route fragment may fail when it is already gone
         }
 
         // The delayed transition has to start before the visibility change so that hiding the card
         // slides it out toward the bottom instead of removing it at once.
-        if ((binding as MapScreenBinding?)?.routeCard != null)
+        if (binding?.routeCard != null)
         {
-            TransitionManager.beginDelayedTransition((binding as MapScreenBinding?)?.routeCard!!, Slide(Gravity.BOTTOM))
+            TransitionManager.beginDelayedTransition(binding?.routeCard!!, Slide(Gravity.BOTTOM))
         }
-        (binding as MapScreenBinding?)?.routeCard?.visibility = View.GONE
+        binding?.routeCard?.visibility = View.GONE
         // Only called when the fragment is both attached and showing.
         if (activeRouteFragment?.isAdded == true && activeRouteFragment?.isVisible == true) {
-            activeRouteFragment?.T0()
+            activeRouteFragment?.dismiss()
         }
-        setViewVisibility((binding as MapScreenBinding?)?.zoomInButton, collapsedVisibility)
+        setViewVisibility(binding?.zoomInButton, collapsedVisibility)
         isLocationChecked = false
         setMarkersVisible(true)
         showFabs()
@@ -2956,9 +2944,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             || type === StopTransitionView.Type.SHOW_STARTING
         ) {
             try {
-                if ((binding as MapScreenBinding?)?.routeCard?.visibility == View.VISIBLE) {
+                if (binding?.routeCard?.visibility == View.VISIBLE) {
                     lifecycleScope.launch {
-                        (binding as MapScreenBinding?)?.routeCard?.showTransition(true, type, errorCode)
+                        binding?.routeCard?.showTransition(true, type, errorCode)
                     }
                 }
             } catch (ex: Exception) {
@@ -2978,9 +2966,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             val feedbackDialog = FeedbackDialog
                 .create(FeedbackDialog.Type.GIG_UNAVAILABLE)
 
-            childFragmentManager.r()
+            childFragmentManager.beginTransaction()
                 .add(feedbackDialog, "FeedbackDialog")
-                .h()
+                .commit()
         }
         hideRouteOverview()
         showRouteEmpty(newRoute = true, gigCount = 0)
@@ -3024,7 +3012,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                             topBtnIconRes = 0,
                             onTopBtnClick = { onPickupSheetHidden(it) },
                             onButtonClick = { onPickupSheetCollapsed(it) },
-                        ).g1(childFragmentManager, "BasicBottomsheetDialog")
+                        ).show(childFragmentManager, "BasicBottomsheetDialog")
                     } else if (!canSetPotos) {
                         showPotosToggle()
                         checkPotosAvailability()
@@ -3052,22 +3040,22 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // refreshed, and when the zoom-in button is already shown they are refreshed only if
             // searching is allowed.
             val minimumZoom = remoteConfig["android_map_min_zoom"].asDouble().toFloat()
-            if (mapController?.g()?.zoom!! < minimumZoom) {
+            if (mapController?.cameraPosition?.zoom!! < minimumZoom) {
                 // Zoomed out too far to search
-                if ((binding as MapScreenBinding?)?.zoomInButton?.visibility == View.VISIBLE) {
+                if (binding?.zoomInButton?.visibility == View.VISIBLE) {
                     if (searchAllowed) refreshActionButtons()
                 } else refreshActionButtons()
                 return@launch
             }
 
-            setViewVisibility((binding as MapScreenBinding?)?.zoomInMessage, collapsedVisibility)
+            setViewVisibility(binding?.zoomInMessage, collapsedVisibility)
             // The bounds are read before the suspending load, so the search targets the viewport
             // as it was when the search began.
-            val viewRect = mapController?.h()?.a()?.latLngBounds ?: return@launch
+            val viewRect = mapController?.projection?.visibleRegion?.latLngBounds ?: return@launch
             val viewportLoaded = runSuspendLoad()
             if (!viewportLoaded) return@launch
 
-            if ((binding as MapScreenBinding?)?.confirmButton?.K() == true)
+            if (binding?.confirmButton?.isExtended == true)
                 showGigsList()
             else{
                 resetGigCards()
@@ -3144,7 +3132,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // The request code 11 identifies results coming back from the menu.
         f.setTargetFragment(this, 11)
         try {
-            f.g1(requireActivity().supportFragmentManager, "MenuFragment")
+            f.show(requireActivity().supportFragmentManager, "MenuFragment")
         } catch (ignored: IllegalStateException) {
             Log.e(TAG, "Fragment " + this + " not attached to an activity.")
         }
@@ -3175,8 +3163,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         startAnimation(expandAnimation)
     }
 
-    @Inject
-    lateinit var locationStore: MapPosition
+    val locationStore: MapPosition get() = localDataSource
 
 
     fun restoreFromBundle(inState: Bundle?) {
@@ -3315,7 +3302,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 }
             }
         }
-        getPresenter().updateConsolidations(consolidations, stacks)
+        presenter.updateConsolidations(consolidations, stacks)
     }
 
 
@@ -3387,7 +3374,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             val ratingDialogShowNext = preferenceStore.getRatingDialogShowNext()
             // The dialog shows when no next-show value is stored, or when the stored value's p()
             // returns true.
-            if ((ratingDialogShowNext != null && ratingDialogShowNext.p())
+            if ((ratingDialogShowNext != null && ratingDialogShowNext.isBeforeNow)
                 || preferenceStore.getRatingDialogShowNext() == null) {
                 val ratingDialog = RatingDialog.newInstance(preferenceStore)
                 requireActivity().supportFragmentManager
@@ -3452,9 +3439,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         else getString(R.string.potos_on)
                     // Each value the first callback receives goes to onTimerTick, and a null value
                     // makes the !! throw; errors only print a stack trace.
-                    g_2.B(15L, TimeUnit.SECONDS)
-                        .E(a_2.a())
-                        .M(
+                    Observable.timer(15L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                             { aLong: Long? -> onTimerTick(this@HomeFragment, aLong!!) },
                             { obj: Throwable -> obj.printStackTrace() }
                         )
@@ -3512,7 +3499,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         remoteConfig = Firebase.remoteConfig
-        analyticsHelper = PushNotificationTracker(getAnalyticsManager())
+        analyticsHelper = PushNotificationTracker(analyticsManager)
     }
 
     override fun getMapSearchTime(): Long{
@@ -3541,7 +3528,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun onPause() {
         // The presenter is paused before the fragment and map view are paused.
-        getPresenter().pause()
+        presenter.pause()
         super.onPause()
         mapView?.onPause()
     }
@@ -3595,13 +3582,13 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    @Inject
-    lateinit var preferenceStore: DriverDataCache
+    /** The driver's preferences (injected as navigationHandler). */
+    val preferenceStore: DriverPreferences get() = navigationHandler
 
     private var performGigsAnalytics: PerformGigAnalytics? = null
 
-    @Inject
-    lateinit var profileStore: DriverPreferences
+    /** The session's profile cache (injected as localCache). */
+    val profileStore: DriverDataCache get() = localCache
 
     private var routeFragment: ActiveRouteFragment? = null
     private var offlinePopup: View? = null
@@ -3621,7 +3608,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mapView?.c(savedInstanceState)
+        mapView?.onCreate(savedInstanceState)
         if (activity != null && isAdded) {
             showRouteNotice(requireActivity(), 41)
         }
@@ -3695,7 +3682,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun dismissActiveRouteFragment() {
         val fragment = requireActivity().supportFragmentManager.o0("ActiveRouteFragment")
-        (fragment as? ActiveRouteFragment)?.T0()
+        (fragment as? ActiveRouteFragment)?.dismiss()
     }
 
     /**
@@ -3709,7 +3696,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 "MenuFragment"
             ) as MenuFragment?
             if (menuFragment != null) {
-                menuFragment.T0()
+                menuFragment.dismiss()
             }
         }
         if (stack != null) {
@@ -3788,7 +3775,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             val marker: TalradorMarker =
                 presenter.createConsolidationMarker(consolidation, latLng) ?: return
             this.activeMarker =
-                this.mapController?.a(marker.markerOptions.C2(consolidation?.id.toString()))
+                this.mapController?.addMarker(marker.markerOptions.title(consolidation?.id.toString()))
         }
     }
 
@@ -3808,7 +3795,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             val basicBottomSheetDialogFragment =
                 requireActivity().supportFragmentManager.o0("BasicBottomsheetDialog.LOOKING_FOR_NEXT") as BasicBottomSheetDialogFragment?
             if (basicBottomSheetDialogFragment != null) {
-                basicBottomSheetDialogFragment.T0()
+                basicBottomSheetDialogFragment.dismiss()
             }
         } catch (e: Exception) {
         }
@@ -3819,12 +3806,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 title = 2131952086,
                 message = 2131952087,
                 buttonText = 2131952532,
-                onButtonClick = { it.T0() },
+                onButtonClick = { it.dismiss() },
                 loopCount = BasicBottomSheetDialogFragment.Companion.LoopCount.SINGLE
             )
         // This dialog goes on the child manager under its own tag. The looking-for-next sheet is
         // looked up in the activity's manager.
-        dialog.g1(
+        dialog.show(
             childFragmentManager,
             "BasicBottomsheetDialog"
         )
@@ -3876,32 +3863,32 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 }
             // The subscription is added to the fragment's disposables, so it is disposed together
             // with them.
-            getDisposables().c(subscription)
+            disposables.add(subscription)
             (activity as? HomeActivity)?.showMenu()
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mapView?.h(outState)
+        mapView?.onSaveInstanceState(outState)
     }
 
     private lateinit var markerView: View
     private var mapScreenController: MapScreenController? = null
-    @Inject lateinit var talradorNotificationManager: TalradorNotificationManager
+    val talradorNotificationManager: TalradorNotificationManager get() = notificationManager
 
     fun setPotosTrue() {
         preferenceStore.potoEnabled  = true
-        binding2?.zoomOutButton?.setImageResource(R.drawable.ic_potos_on)
-        binding2?.infoValue?.text = getString(R.string.on)
-        binding2?.infoValue?.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_selector)
+        binding?.zoomOutButton?.setImageResource(R.drawable.ic_potos_on)
+        binding?.infoValue?.text = getString(R.string.on)
+        binding?.infoValue?.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_selector)
         )
         lifecycleScope.launch {
             // Waits 5 s, then animates the footer only if the label still reads "on", so a toggle
             // made in the meantime is left alone.
             delay(5000)
-            if (binding2?.infoValue?.text == getString(R.string.on)) {
-                binding2?.footerLayout?.let {
+            if (binding?.infoValue?.text == getString(R.string.on)) {
+                binding?.footerLayout?.let {
                     it.animateWidthChange(duration = 500)
                 }
             }
@@ -3911,8 +3898,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     fun refreshActionButtons() {
         // Checked first because the casts below assume a non-null context.
         if (context != null) {
-            setViewVisibility(binding2?.confirmButton, buttonVisibility)
-            binding2?.run {
+            setViewVisibility(binding?.confirmButton, buttonVisibility)
+            binding?.run {
                 confirmButton.backgroundTintList = ContextCompat.getColorStateList(context as Context, R.color.primary_base)
                 confirmButton.iconTint = ContextCompat.getColorStateList(context as Context, R.color.navigation)
                 confirmButton.icon = ContextCompat.getDrawable(context as Context, R.drawable.ic_navigation)
@@ -4074,7 +4061,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     fun refreshRouteCard() {
         try {
-            binding2?.routeCard?.refreshStopStateDefaults()
+            binding?.routeCard?.refreshStopStateDefaults()
             activeRouteFragment?.showStop()
         } catch (ex: Exception) {
             Log.e("HomeFragment", ex.localizedMessage ?: "error")
@@ -4158,7 +4145,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // A hidden pager, or any error reading the binding, counts as hidden; a null binding falls
         // through to the adapter check.
         try {
-            binding2?.let { binding ->
+            binding?.let { binding ->
             if (binding.pager.visibility == View.GONE) return true
             }
         }catch (e: Exception){
@@ -4167,7 +4154,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // When pending cards close, selection, markers and nearby search are reset, but the method
         // still returns false.
         if (gigCardPagerAdapter.isIdle()) {
-            val closed = gigCardPagerAdapter.clearPending(binding2?.pager)
+            val closed = gigCardPagerAdapter.clearPending(binding?.pager)
             if (closed) {
                 selectedMarker = null
                 showFabs()

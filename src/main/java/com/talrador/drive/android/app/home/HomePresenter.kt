@@ -16,6 +16,13 @@ import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.data.local.ProfileStore
 import com.talrador.drive.android.app.data.local.TalradorMarker
 import com.talrador.drive.android.app.data.model.Block
+import com.talrador.drive.android.app.data.model.UploadedImage
+import com.talrador.drive.android.app.data.local.PhotoDetails
+import com.talrador.drive.android.app.data.model.DeliveryVerification
+import com.talrador.drive.android.app.data.model.ScanningItems
+import com.talrador.drive.android.app.data.model.TalradorRequestBody
+import com.talrador.drive.android.app.data.model.StringLatLng
+import com.talrador.drive.android.app.data.local.BarcodeScan
 import com.talrador.drive.android.app.data.model.DeliveryCertification
 import com.talrador.drive.android.app.data.model.DriverActionData
 import com.talrador.drive.android.app.data.model.EventType
@@ -52,6 +59,7 @@ import com.talrador.drive.android.app.data.model.ProximityAlert
 import com.talrador.drive.android.app.data.model.Rating
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager
+import com.talrador.drive.android.app.data.remote.model.AccountSettingBody
 import com.talrador.drive.android.app.data.remote.model.CancelGigBody
 import com.talrador.drive.android.app.data.remote.model.CancelOfferBody
 import com.talrador.drive.android.app.data.remote.model.CheckInDeviceBody
@@ -1293,6 +1301,244 @@ class HomePresenter @Inject constructor() : HomeContract.Presenter {
         pendingDisposable?.dispose()
         disposables.clear()
     }
+
+    // ---- members the pickup and delivery collectors use ----
+
+    /** The collectors read the last fix as locationTracker.lastKnownLocation. */
+    val locationTracker: HomePresenter get() = this
+    val lastKnownLocation: LatLng? get() = lastLocation
+    fun getLocationRepository(): HomePresenter = this
+    fun currentLocation(): LatLng? = lastLocation
+    val analyticsProvider: AnalyticsManager? get() = analyticsManager
+
+    /** Posts one gig event and waits for the server, storing the events it returns. */
+    private suspend fun postGigEventNow(type: EventType, gigIds: List<Int>, occurredAt: DateTime = DateTime.now()) {
+        val here = currentLocationOrZero()
+        val event = BulkGigEventsBody.BulkGigEvent(
+            eventType = EventType.serializer().descriptor.getElementName(type.ordinal),
+            latitude = here.latitude,
+            longitude = here.longitude,
+            gigIds = gigIds,
+            occurredAt = DateUtils2.toIsoMillisString(occurredAt)
+        )
+        val response = gigWebService.fetchBulkGigEvents(BulkGigEventsBody(listOf(event)))
+        response.gigs.forEach { consolidationStore.updateGigEvents(it.gigId, it.events) }
+    }
+
+    suspend fun postEnrouteToPickup(gigIds: List<Int>) = postGigEventNow(EventType.ENROUTE_TO_PICKUP, gigIds)
+
+    suspend fun postArrivedAtPickup(gigIds: List<Int>, autoArrived: Boolean, arrivedAt: DateTime) =
+        postGigEventNow(EventType.ARRIVED_AT_PICKUP, gigIds, arrivedAt)
+
+    /** The stored barcodes of one kind ("barcode_scanned", "barcode_entered", "barcode_missing", "barcode_skipped"). */
+    fun loadRouteStops(barcodes: BarcodeScan?, kind: String): ArrayList<String> {
+        barcodes ?: return ArrayList()
+        return when (kind) {
+            "barcode_scanned" -> scannedList(barcodes.scanned)
+            "barcode_entered" -> scannedList(barcodes.entered)
+            "barcode_missing" -> scannedList(barcodes.missing)
+            "barcode_skipped" -> scannedList(barcodes.skipped)
+            else -> ArrayList()
+        }
+    }
+
+    /** Barcodes typed in by hand for a gig (sent as the manual confirmations). */
+    suspend fun submitPickup(gigId: Int): ArrayList<String> = getBarcodesEntered(gigId) ?: ArrayList()
+
+    /** Barcodes scanned for a gig (sent as the piece ids). */
+    suspend fun fetchStackDetails(gigId: Int): ArrayList<String> = getBarcodesScanned(gigId) ?: ArrayList()
+
+    private fun stringLatLng(location: LatLng?): StringLatLng? =
+        location?.let { StringLatLng(it.latitude.toString(), it.longitude.toString()) }
+
+    fun buildRequestBody(
+        currentLocation: LatLng?,
+        gigPhotoBase64: String,
+        imageSource: String?,
+        imageLatitude: String?,
+        imageLongitude: String?,
+        gigInfo: Int,
+        autoArrived: Boolean,
+        scanned: List<String>,
+        missing: List<String>,
+        manuallyEntered: List<String>,
+        skipped: List<String>,
+    ): TalradorRequestBody = TalradorRequestBody(
+        location = stringLatLng(currentLocation),
+        items = ScanningItems(gigInfo, scanned, manuallyEntered, missing, skipped),
+        source = imageSource,
+        latitude = imageLatitude,
+        longitude = imageLongitude,
+        image = gigPhotoBase64.ifEmpty { null },
+    )
+
+    fun buildDeliveryRequest(
+        currentLocation: LatLng?,
+        signatureBase64: String?,
+        signatureLatitude: String?,
+        signatureLongitude: String?,
+        signatureName: String?,
+        recipientIdType: String?,
+        recipientBirthDate: String?,
+        recipientScanMethod: String?,
+        recipientIdNumber: String?,
+        gigId: Int,
+        deliveryPartial: Boolean,
+        proofOfDeliveryImageIds: List<String>,
+        missingPieceIds: List<String>,
+        pieceIds: List<String>,
+        skippedPieceIds: List<String>,
+    ): TalradorRequestBody = TalradorRequestBody(
+        location = stringLatLng(currentLocation),
+        recipientName = signatureName,
+        deliveryVerification = DeliveryVerification(signatureName, recipientBirthDate, recipientIdType, recipientScanMethod)
+            .takeUnless { it.isNullOrEmpty() },
+        items = ScanningItems(gigId, pieceIds, proofOfDeliveryImageIds, missingPieceIds, skippedPieceIds),
+        latitude = signatureLatitude,
+        longitude = signatureLongitude,
+        image = signatureBase64,
+    )
+
+    fun createDeliveryDetailsRequest(
+        eventData: LatLng?,
+        photo: String,
+        imageSource: String?,
+        imageLatitude: String?,
+        imageLongitude: String?,
+        deliveryNotes: String?,
+        iqsId: String?,
+        iqsMetadata: PhotoDetails?,
+    ): TalradorRequestBody = TalradorRequestBody(
+        location = stringLatLng(eventData),
+        talradorNotes = deliveryNotes,
+        source = imageSource,
+        latitude = imageLatitude,
+        longitude = imageLongitude,
+        image = photo.ifEmpty { null },
+        uploadedImages = iqsMetadata?.takeIf { it.iqsUrl.isNotEmpty() }?.let {
+            listOf(UploadedImage(fileName = iqsId ?: it.iqsId, source = imageSource, latitude = imageLatitude, longitude = imageLongitude, imageUrl = it.iqsUrl))
+        },
+    )
+
+    /** After the delivery details are posted: the gigs' stop data is dropped and the route reloaded. */
+    suspend fun returnBulkAndClearStoreObjects(gigIds: List<Int>, isCached: Boolean, isAmazon: Boolean) {
+        gigIds.forEach { roomRepository.removeStopData(it) }
+        withContext(Dispatchers.Main) {
+            consolidationStore.setStopActive("")
+            if (!isCached) loadDriverRoute(override = true, isRefreshing = true)
+        }
+    }
+
+    suspend fun acceptGigs(gigIds: List<Int>) {
+        val gigs = getGigDetails(gigIds).orEmpty()
+        withContext(Dispatchers.Main) { confirmPickup(gigs, DateTime.now(), false) }
+    }
+
+    fun chatBotApi(): SupportChatApi = supportChatApi
+
+    /** Deletes a stored photo file once it has been sent. */
+    suspend fun handleStopChange(filePath: String?) {
+        filePath ?: return
+        withContext(Dispatchers.IO) { java.io.File(filePath).delete() }
+    }
+
+    /** Same clean-up for the other name the photo collectors use: a local copy is deleted. */
+    suspend fun openReceipt(path: String?) = handleStopChange(path)
+
+    suspend fun fetchGigDetail(gig: GigDetail) {
+        val details = gigWebService.fetchGigDetails(gig.id.toString())
+        consolidationStore.saveGigDetails(details.gigDetails)
+    }
+
+    fun updateDrivingState(drivingState: DrivingState) {
+        getDriverRoute(override = true, isRefreshing = false, drivingState = drivingState)
+    }
+
+    // ---- map and route calls HomeFragment makes ----
+
+    override var selectedStop: Int? = null
+        set(value) {
+            field = value
+            value?.let { getGigSummary(it) }
+        }
+
+    override fun highlightStack(marker: StackTalradorMarker, consolidationId: Int) =
+        getStackGigSummaryWithPrimary(marker, consolidationId)
+
+    override fun removeStackMarker(marker: StackTalradorMarker) = getStackGigSummary(marker)
+
+    /** Keeps the consolidations shown on the map in the search results the cards are built from. */
+    override fun updateConsolidations(consolidations: List<Consolidation>, stacks: List<Stack>) {
+        saveConsolidations(consolidations)
+        createMarkers(consolidations, stacks)
+    }
+
+    override fun updateConsolidations(consolidations: HashMap<Int, Consolidation>) =
+        updateConsolidations(consolidations.values.toList(), emptyList())
+
+    override fun onMapReady() {
+        startLocationUpdates()
+        trackLocation(true)
+    }
+
+    override fun resetRoute() {
+        restartGigReturnTimer()
+        loadDriverRoute(override = true, isRefreshing = false)
+    }
+
+    override fun resetRouteState() {
+        consolidationStore.setStopActive("")
+        profileStore?.setStatusMessage("")
+    }
+
+    override fun notifyRouteChanged() = refreshRoute()
+
+    override fun onRouteFinished() {
+        if (consolidationStore.driverRoute?.isValid() != true) setTrackingEnabled(false)
+    }
+
+    override fun showRouteSummary() {
+        consolidationStore.driverRoute?.let { route ->
+            val (_, stop) = findNextStop()
+            showActiveRouteLocal(stop, route, false)
+        }
+    }
+
+    override fun showMapLoading() = setMapLoading(true)
+
+    override fun showNoRoute() {
+        setMapLoading(false)
+        view?.showRouteEmpty()
+    }
+
+    override fun hideProgress() {
+        view?.hideLoading()
+        disposeDisposable()
+    }
+
+    override fun refreshBlock() = loadAssignedBlocks()
+
+    override fun onMenuRequested() = loadCurrentProfile()
+
+    override fun pause() {
+        gigReturnTimer?.cancel()
+        gigReturnTimer = null
+    }
+
+    override fun openNavigation(setting: String, value: String) {
+        val profileId = consolidationStore.profileId
+        disposables.add(
+            gigWebService.updateAccountSettings(profileId, AccountSettingBody(setting, value))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ loadCurrentProfileSettings() }, { Log.e(TAG, "openNavigation", it) })
+        )
+    }
+
+    override fun cancelRouteWithOffer(gigDetail: GigDetail?, body: CancelOfferBody?, reload: Boolean) =
+        cancelGigWithOffer(gigDetail, body, reload)
+
+    override fun fetchActiveRoute() = loadDriverRoute(override = true, isRefreshing = true)
 
     private fun currentLocationOrZero(): LatLng = lastLocation ?: LatLng(0.0, 0.0)
 
