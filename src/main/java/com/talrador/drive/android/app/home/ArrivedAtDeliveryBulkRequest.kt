@@ -14,7 +14,7 @@ class ArrivedAtDeliveryBulkRequest(
 ) {
     suspend operator fun invoke(): BulkGigEventsResponse? = presenter.run {
         try {
-            gigWebService.fetchBulkGigEvents(body = body)
+            gigWebService.fetchBulkGigEvents(bulkGigEventsBody = body)
         } catch (e: Exception) {
             Log.e("arrivedAtDelivery", e.localizedMessage ?: "")
             consolidationStore.addGigEvent(ids = gigDetails.map { it.id }, event = GigEvent(EventType.ARRIVED_AT_DELIVERY))

@@ -15,8 +15,8 @@ internal class CancelCollectionCollector(
      */
     override suspend fun emit(value: GigDetail) {
         val response = presenter.gigWebService.postPickupAttempted(
-            gigId = value.id,
-            body = body,
+            gig_id = value.id,
+            requestBody = body,
         )
 
         presenter.consolidationStore.saveGigEvents(

@@ -26,7 +26,7 @@ internal class EnrouteToPickupBulkEtaResponse(
             } else if (e is HttpException) {
                 // A 403 also reloads the route, and the error screen still shows the status code.
                 if (e.code() == 403) {
-                    presenter.loadDriverRoute(loadMapboxRoute = true, withRepopulate = false)
+                    presenter.loadDriverRoute(override = true, isRefreshing = false)
                 }
                 presenter.view?.showStopTransition(
                     StopTransitionView.Type.ERROR,

@@ -1,6 +1,5 @@
 package com.talrador.drive.android.app.home
 
-import app.binding.MapScreenBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EtaCollector(private val fragment: HomeFragment) : FlowCollector<String> {
@@ -8,7 +7,7 @@ internal class EtaCollector(private val fragment: HomeFragment) : FlowCollector<
         // Blank values are ignored, so the route card and active route fragment only get non-blank
         // ETAs.
         if (s.isBlank()) return
-        val b = fragment.binding as MapScreenBinding?
+        val b = fragment.binding
         b?.routeCard?.setEtaText(s)
         fragment.activeRouteFragment?.setEta(s)
     }

@@ -14,14 +14,12 @@ internal class ExtraItemReturnAction(
         val gigIds = stopDetail!!.gigIds
         if (confirm) {
             presenter.confirmDelivery(
-                gigIds,
-                gigDetails = stopDetail.gigDetails
+                gigIds
             )
         } else {
             // returnToSender is false when the gig has no settings.
             presenter.addDeliveryDetails(
-                gigIds,
-                returnToSender = stopDetail.gig.settings?.returnSenderUps ?: false
+                gigIds
             )
         }
     }

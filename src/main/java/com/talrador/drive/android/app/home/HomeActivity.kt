@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
+import androidx.compose.runtime.Composable
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
@@ -112,7 +113,7 @@ class HomeActivity : HiltHomeActivityBase() {
     lateinit var barcodeScannerRepository: BarcodeScannerRepository
 
     @Inject
-    lateinit var tokenManager: TokenManager
+    internal lateinit var tokenManager: TokenManager
 
     private lateinit var remoteConfig: FirebaseRemoteConfig
 
@@ -253,8 +254,8 @@ class HomeActivity : HiltHomeActivityBase() {
                         SystemStatus.OUTAGE -> {
                             lowPowerModeBannerView.visibility = View.GONE
                             systemOutageBannerView.visibility = View.VISIBLE
-                            HomeComposables.instance.apply {
-                                outageBannerComposeView.setContent(themedPreviewLambda)
+                            HomeComposables.INSTANCE.apply {
+                                outageBannerComposeView.setContent(HomeComposables.themedPreviewLambda as @Composable () -> Unit)
                             }
                             outageBannerSpacer.setBackgroundColor( ContextCompat.getColor(this@HomeActivity,  R.color.astound_error_10))
                         }
@@ -265,7 +266,7 @@ class HomeActivity : HiltHomeActivityBase() {
                                 MaterialTheme {
                                     DismissibleBanner(
                                         Modifier,
-                                        onDismiss = { refreshLowPowerBanner() }
+                                        onClose = { refreshLowPowerBanner() }
                                     )
                                 }
                             }
@@ -506,7 +507,7 @@ class HomeActivity : HiltHomeActivityBase() {
     }
 
     private fun handleServerInvalidHash(serverInvalidHash: RxEvent.ServerInvalidHash?) {
-        NavigationTracker(analyticsManager).logRequestError(serverInvalidHash?.path, serverInvalidHash?.headers, preferenceStore.uuid)
+        NavigationTracker(analyticsManager).logRequestError(serverInvalidHash?.path.orEmpty(), serverInvalidHash?.headers.orEmpty(), preferenceStore.uuid)
     }
 
     @Suppress("UNUSED_PARAMETER")

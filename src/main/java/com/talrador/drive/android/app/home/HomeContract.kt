@@ -135,7 +135,8 @@ interface HomeContract : ResultCallback {
          * proximityId has no default but follows defaulted parameters. Callers must pass it by
          * name, or pass every earlier argument positionally.
          */
-        fun searchNearbyGigs(getActive: Boolean = true, clearGigs: Boolean = false, proximityId: Int)
+        fun searchNearbyGigs(getActive: Boolean = true, clearGigs: Boolean = false, proximityId: Int = 0)
+        fun showPotosToggle(override: Boolean = false)
         fun searchFailed()
         /**
          * Markers are grouped in lists under Int keys. displayActiveMarkers and displayEndMarkers
@@ -470,6 +471,9 @@ interface HomeContract : ResultCallback {
     fun openNavigation(setting: String, value: String)
     fun cancelRouteWithOffer(gigDetail: GigDetail?, body: CancelOfferBody?, reload: Boolean)
     fun fetchActiveRoute()
+    /** Confirms the pickup of the given gigs (a tapped tack-on pickup). */
+    suspend fun acceptGigs(gigIds: List<Int>)
+    fun chatBotApi(): SupportChatApi
 
     interface Presenter : BasePresenter<View>, HomeContract
 }

@@ -206,26 +206,26 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     @Inject
     lateinit var dataRepository: NetworkConnectivityRepository
     @Inject
-    lateinit var tokenManager: TokenManager
+    internal lateinit var tokenManager: TokenManager
     @Inject
     lateinit var gigCardPagerAdapter: GigCardPagerAdapter
 
     /** The map screen's views: the base keeps the binding untyped. */
     val binding: MapScreenBinding2? get() = binding2 as MapScreenBinding2?
 
-    private val activityViewModel: HomeActivityViewModel by activityViewModels()
-    private val homeViewModel: HomeFragmentViewModel by viewModels()
-    private var mapController: MapController? = null
-    private var performGigEvents: PerformGigAnalytics? = null
+    internal val activityViewModel: HomeActivityViewModel by activityViewModels()
+    internal val homeViewModel: HomeFragmentViewModel by viewModels()
+    internal var mapController: MapController? = null
+    internal val performGigEvents: PerformGigAnalytics by lazy { PerformGigAnalytics(analyticsManager) }
     private var notificationHandler: TalradorNotificationHandler? = null
     private var selectedMarker: TalradorMarker? = null
     private var mapView: MapView? = null
     private var potoDeclinedView: HomeActionView? = null
-    private val messageViewModel: MessageAndBarcodeViewModel by activityViewModels()
+    internal val messageViewModel: MessageAndBarcodeViewModel by activityViewModels()
     private val fingerprinter: Fingerprinter by lazy { createFingerprinter() }
-    private var activeRouteFragment: ActiveRouteFragment? = null
+    internal var activeRouteFragment: ActiveRouteFragment? = null
 
-    private var remoteConfig: FirebaseRemoteConfig? = null
+    private lateinit var remoteConfig: FirebaseRemoteConfig
     private var analyticsHelper: PushNotificationTracker? = null
     private lateinit var navigationRepository: EstimatedTimeArrivalRepository
     private var timer: Timer? = null
@@ -241,25 +241,25 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private var overlayView: View? = null
     private var job: Job? = null
     private var hasLoadedDriver: Boolean = false
-    private var hasPendingRefresh: Boolean = false
+    internal var hasPendingRefresh: Boolean = false
     /**
      * Lists of markers grouped by an Int key; removeStaleMarkers removes keys whose list has
      * become empty.
      */
-    private var markers: HashMap<Int, ArrayList<TalradorMarker>> = HashMap()
+    internal var markers: HashMap<Int, ArrayList<TalradorMarker>> = HashMap()
     private var markers2: ArrayList<MapMarker?> = ArrayList()
-    private var gigMarkers: ArrayList<Any> = ArrayList()
-    private var dismissCallbacks: ArrayList<Any> = ArrayList()
-    private var cancelCallbacks: ArrayList<Any> = ArrayList()
+    private var gigMarkers: ArrayList<Any?> = ArrayList()
+    private var dismissCallbacks: ArrayList<Any?> = ArrayList()
+    private var cancelCallbacks: ArrayList<Any?> = ArrayList()
     private var blockZone: MapPolygon? = null
     private var etaTimer: Timer? = null
     private var isFirstLoad: Boolean = true
     private var activeMarker: MapMarker? = null
-    private var lastRefreshTime: DateTime? = null
+    internal var lastRefreshTime: DateTime? = null
 
     private var canBidOnGigs: Boolean = true
     private var isLocationChecked: Boolean = false
-    private var buttonVisibility = View.VISIBLE
+    internal var buttonVisibility = View.VISIBLE
     private val collapsedVisibility = View.GONE
 
     /**
@@ -277,7 +277,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                     // This branch runs in lifecycleScope, so it is cancelled if the fragment is
                     // destroyed first.
                     lifecycleScope.launch {
-                        onAnimationEndRefresh()
+                        refreshAnimationEnd()
                     }
                 }
         }
@@ -313,7 +313,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * why this is a property initializer and not set up later.
      */
     private val inquiryLauncher = registerForActivityResult(Inquiry.Contract()) { response ->
-        onInquiryResponse(response)
+        onInquiryResult(response)
     }
 
     /**
@@ -337,7 +337,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private val mapClickListener = GoogleMap.OnMapClickListener { onMapClick(it) }
-    private val cameraIdleListener = GoogleMap.OnMarkerClickListener { onMarkerClick(it) }
+    private val cameraIdleListener = GoogleMap.OnMarkerClickListener { markerClickListener(it) }
 
     companion object {
 
@@ -569,7 +569,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         subscribeToEvents()
         showFabs()
         presenter.showRouteSummary()
-        searchNearbyGigs(delay = 0)
+        searchNearbyGigs(proximityId = 0)
     }
 
     private fun clearPendingCallbacks() {
@@ -745,7 +745,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
                             if (!isBottomSheetShowing && !isFragmentShowing) {
                                 details.forEach {
-                                    if (it.isDriverVerificationRequired) {
+                                    if (it.isDriverVerificationRequired()) {
                                         return true
                                     }
                                 }
@@ -796,7 +796,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     /**
      * This is a fixed zero, so every call below that takes it passes zero.
      */
-    private val selectedIndex: Int = 0
+    internal val selectedIndex: Int = 0
 
     private fun collectMessageFlow() {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -851,7 +851,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             val gigList: List<GigDetail> =
                 preferenceStore.getGigDetails(route.stops[stopIndex].gigIds)!!
 
-            StopDetail(stopIndex, stopId, stopType, gigList)
+            StopDetail(stopIndex, stopId, stopType, gigList.toMutableList())
         } else null
     }
 
@@ -887,30 +887,28 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // The zoom button is updated only when there is no current block and the photo card is
             // hidden.
             if (preferenceStore.getCurrentBlock() == null && binding?.potoCard?.visibility != View.VISIBLE)
-                applyViewVisibility(binding?.zoomInButton, selectedIndex)
+                setViewVisibility(binding?.zoomInButton, selectedIndex)
 
 
             // Exceptions from the prompt or the binding are only logged, so the map, refresh and
             // loading steps below still run.
             try {
-                if (canShowRoute(driverRoute)) {
+                if (needsDriverVerification(driverRoute)) {
                     // A missing profile logs an empty driver id instead of skipping the event.
                     performGigEvents.logReverifyIdentityPrompt(
-                        driverUuid = profileStore.getProfile()?.uuid ?: "",
-                        routeUid = preferenceStore.getUuid(),
+                        lastDeviceId = profileStore.getProfile()?.uuid ?: "",
+                        currentDeviceId = preferenceStore.getUuid(),
                     )
 
                     BasicBottomSheetDialogFragment.newInstance(
-                        imageResId = R.drawable.ic_camera,
-                        titleResId = R.string.reverification_title_70xh,
-                        textStringResId = R.string.reverification_text_70xh,
-                        descTextSize = 17,
-                        positiveButtonTitleRedId = R.string.continue_70xh,
-                        negativeButtonTitle = R.string.cancel,
-                        negativeButtonTextColor = 2131100819,
-                        negativeButtonTextSize = 0,
-                        finishOnPositiveCTAClick = false,
-                        positiveCTAClickListener = {
+                        iconRes = R.drawable.ic_camera,
+                        titleRes = R.string.reverification_title_70xh,
+                        bodyRes = R.string.reverification_text_70xh,
+                        primaryButtonRes = R.string.continue_70xh,
+                        secondaryButtonRes = R.string.cancel,
+                        secondaryButtonColorRes = 2131100819,
+                        isDismissable = false,
+                        primaryFunction = {
                             val captureType =
                                 if (preferenceStore.getIdvAutocapture()) {
                                     CaptureType.AUTO
@@ -930,7 +928,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                                 )
                             }.show(parentFragmentManager, "FaceCaptureFragment")
                         },
-                        negativeCTAClickListener = { dialog ->
+                        secondaryFunction = { dialog ->
                             performGigEvents.logReverifyIdentityClick()
                             onReverifyIdentityRequestHit("reverify_identity")
                             dialog.dismiss()
@@ -956,7 +954,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 Log.e(e.localizedMessage, "HomeFragment")
             }
 
-            if (isMapReady()) {
+            if (mapController != null) {
                 showSupportFragment()
                 // isRefreshing is cleared only once the map is ready; otherwise it keeps its
                 // earlier value.
@@ -1057,9 +1055,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // the camera is more than 1 km from the driver.
         val distance = location.distanceTo(cameraLocation)
         if (selectedMarker == null && distance > 1000.0F) {
-            updateVisibility(binding?.searchAreaButton, expandedVisibility)
+            setViewVisibility(binding?.searchAreaButton, expandedVisibility)
         } else {
-            updateVisibility(binding?.searchAreaButton, collapsedVisibility)
+            setViewVisibility(binding?.searchAreaButton, collapsedVisibility)
         }
     }
 
@@ -1100,7 +1098,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun hideSearchAreaButton() {
-        updateVisibility(binding?.searchAreaButton, collapsedVisibility)
+        setViewVisibility(binding?.searchAreaButton, collapsedVisibility)
     }
 
     private fun showTackOnOffer(consolidation: Consolidation, gigDetails: List<GigDetail>, tackOnEstimatedDimensions: EstimatedSize,
@@ -1120,7 +1118,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         // On accept the card stays in its loading state; only a decline hides it
                         // right away.
                         setTransitionState(false, StopTransitionView.Type.LOADING, "")
-                        homeActivityViewModel.respondToTackOn(accepted, tackOnNotification)
+                        activityViewModel.respondToTackOn(accepted, tackOnNotification)
                         performGigEvents.logTackOnEvent(tackOnNotification.id, secondsRemaining, false, accepted)
                         if (!accepted) {
                             visibility = View.GONE
@@ -1131,7 +1129,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                     {
                         stopTackOnCountdown()
                         performGigEvents.logTackOnDismissed(tackOnNotification.id)
-                        homeActivityViewModel.respondToTackOn(false, tackOnNotification)
+                        activityViewModel.respondToTackOn(false, tackOnNotification)
                         // Dismissing counts as a decline and also animates the card out.
                         animateOut { visibility = View.GONE }
                         setMarkersVisible(true)
@@ -1139,7 +1137,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    private fun showEventNotification(event: RxEvent.EventNotificationReceived) {
+    internal fun showEventNotification(event: RxEvent.EventNotificationReceived) {
         binding?.notificationContainer?.let { parentContainer ->
             val notificationView = NotificationCardView(requireContext())
             val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
@@ -1208,7 +1206,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         val title = requireContext().resources.getString(2131953324)
         val companyName = requireContext().resources.getString(2131952025)
         NavigationApi.showTermsAndConditionsDialog(requireActivity(), title, companyName, params,
-                NavigationApi.OnTermsResponseListener { accepted -> onTermsResponse(accepted) },
+                NavigationApi.OnTermsResponseListener { accepted -> onNavigatorTermsResponse(accepted) },
                 TermsAndConditionsCheckOption.SKIPPED)
         // The event is logged once the dialog has been requested, before the user answers.
         performGigEvents.logNavigationTerms(true)
@@ -1334,7 +1332,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         disposables.add(
             RxBus.listen(RxEvent.UpdateActiveRoute::class.java) // handle updated routes
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { onUpdateActiveRoute(it) }
+                .subscribe { onActiveRouteUpdated(it) }
         )
 
         disposables.add(
@@ -1346,7 +1344,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         disposables.add(
             RxBus.listen(RxEvent.EtaPermission::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { onEtaPermission(it) }
+                .subscribe { onEtaPermissionChanged(it) }
         )
     }
 
@@ -1436,7 +1434,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
             // getGigDetails must return non-null for the route's gig ids; the !! throws otherwise.
             val gigDetails = preferenceStore.getGigDetails(driverRoute.gigIds)!!
-            val stop = StopDetail(activeStopIndex, stopId, pickup, gigDetails)
+            val stop = StopDetail(activeStopIndex, stopId, pickup, gigDetails.toMutableList())
             // With no assigned consolidations, nothing is shown and false is returned, even though
             // an active stop exists.
             val gigs = preferenceStore.assignedConsolidations ?: return false
@@ -2095,7 +2093,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * Sets the visibility of a view; floating action buttons are hidden or shown
      * through their own methods instead.
      */
-    private fun setViewVisibility(view: View?, visibility: Int) {
+    internal fun setViewVisibility(view: View?, visibility: Int) {
         when (view) {
             is FloatingActionButton -> {
                 // Only the values equal to collapsedVisibility (GONE) or buttonVisibility change a
@@ -2272,15 +2270,15 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         lifecycleScope.launch {
             setSelectedMarker(null)
 
-            applyViewVisibility(binding?.pager,
-                visibilityShow)
+            setViewVisibility(binding?.pager,
+                buttonVisibility)
 
             if (!fromActive) {
                 val gigsSuccess = runSuspendLoad()
                 // The save button is shown only after a successful load; fromActive skips the load
                 // and leaves it unchanged.
                 if (gigsSuccess) {
-                    applyViewVisibility(binding?.saveButton, buttonVisibility)
+                    setViewVisibility(binding?.saveButton, buttonVisibility)
                 }
             }
             if (binding?.routeCard?.visibility == View.VISIBLE) {
@@ -2294,7 +2292,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         updateGigSummaryMap(isGigSummary = false)
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         context?.cacheDir?.apply {
             // Removes the cache directory itself along with its contents. It does nothing when the
             // fragment has no context.
@@ -2302,7 +2300,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    override fun stopTimer() {
+    fun stopTimer() {
         blockZone?.remove()
     }
 
@@ -2426,7 +2424,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    override val locateButton: View
+    val locateButton: View
         get() = stackView
 
     override fun showPotosToggle(override: Boolean) {
@@ -2499,7 +2497,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
   private lateinit var activeViewInactive: View
   private var refreshTimer: Timer? = null
 
-  override fun getActiveViewInactive(): View {
+  fun getActiveViewInactive(): View {
     return activeViewInactive
   }
 
@@ -2536,7 +2534,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     val scoreCard = profileStore.scorecard
     if (canBidOnGigs &&
       profilePhotoUpdatesEnforce != ProfileLite.ProfilePhotoEnforcement.REQUIRED &&
-      (scoreCard == null || !scoreCard.isAlertScore)
+      (scoreCard == null || !scoreCard.isAlertScore())
     ) {
       val licenseExpiration = driverProfile?.driversLicense?.expiration
       return (DateUtils2.isDateStringToday(licenseExpiration) &&
@@ -2556,7 +2554,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       preferenceStore.profilePhotoVerifiedEnforce
     )
     val scoreCard = profileStore.scorecard
-    val warningScoreCard = scoreCard != null && scoreCard.isWarningScore
+    val warningScoreCard = scoreCard != null && scoreCard.isWarningScore()
     if (canBidOnGigs &&
       (driverProfile != null && (driverProfile.hasIncompleteVehicleInfo() ||
         !driverProfile.hasPassedOrUnstartedConsumerReports() ||
@@ -2588,7 +2586,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
   }
 
-  override fun showArrivalDialog(
+  fun showArrivalDialog(
     hasArrived: Boolean,
     gigIds: ArrayList<Int>,
     consolidationIds: ArrayList<Int>,
@@ -2626,7 +2624,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     return context
   }
 
-  fun openWebPage(page: WebViewFragment.Page?, url: String?) {
+  fun openWebPage(page: WebViewFragment.Page?, url: String? = null) {
     val fm = requireActivity().supportFragmentManager
     // Returns if a web page is already shown, so pages never stack.
     val webFrag = fm.findFragmentByTag("WebViewFragment")
@@ -2674,7 +2672,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     dialog?.dismiss()
   }
 
-  override fun refreshActiveRoute() {
+  fun refreshActiveRoute() {
     val driverStops = preferenceStore.assignedConsolidations
     // Without an active route fragment there is nothing to refresh. Null stored consolidations
     // leave the current list in place.
@@ -2682,7 +2680,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     if (driverStops != null) psb.setConsolidations(driverStops)
   }
 
-  override fun checkStartBlockNotification() {
+  fun checkStartBlockNotification() {
     val block = preferenceStore.currentBlock
     val driverLocation = preferenceStore.location
     // The notification needs all four conditions: a current block, not yet started, inside its
@@ -2714,7 +2712,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     // Active markers always stay visible.
     for (marker in markers2) {
-      if (marker?.markerType() != TalradorMarker.MarkerType.ACTIVE) marker?.let {
+      if (marker?.markerType != TalradorMarker.MarkerType.ACTIVE) marker?.let {
         it.setVisible(
           showMarker
         )
@@ -2745,7 +2743,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     marker = marker ?: defaultMarker ?: return
     clearMap()
 
-    addConsolidationMarker(null, marker.position())
+    addConsolidationMarker(null, marker.position)
 
     val viewBinding = binding
     if (viewBinding != null && viewBinding.routeCard?.visibility == View.VISIBLE) {
@@ -2755,7 +2753,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     selectMarkerWithDefaults(marker)
   }
 
-  override fun drawBlockZone(block: Block) {
+  fun drawBlockZone(block: Block) {
     // The timer is stopped even when the block has no zone. blockZone then keeps its previous
     // polygon.
     stopTimer()
@@ -2829,7 +2827,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     reserved()
   }
 
-  override fun openMessaging() {
+  fun openMessaging() {
     val vb = binding
     vb?.movableFab?.showDefaultBackground()
     val messagingFragment: DialogFragment = MessagingFragment()
@@ -2971,7 +2969,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 .commit()
         }
         hideRouteOverview()
-        showRouteEmpty(newRoute = true, gigCount = 0)
+        showRouteEmpty()
     }
 
     override fun updateProgress(id: Int, payout: Int) {
@@ -3001,17 +2999,15 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                     if (!potosViewed) {
 
                         BasicBottomSheetDialogFragment.newInstance(
-                            topTextRes = 2131952496,
-                            topTextColor = 2131099691,
-                            bottomTextRes = 2131953739,
-                            bottomTextGravity = Gravity.START,
-                            buttonTextRes = 2131953738,
-                            buttonTextSize = 24,
-                            topBtnTextRes = 2131953007,
-                            topBtnTextColor = 2131100819,
-                            topBtnIconRes = 0,
-                            onTopBtnClick = { onPickupSheetHidden(it) },
-                            onButtonClick = { onPickupSheetCollapsed(it) },
+                            titleRes = 2131952496,
+                            titleColorRes = 2131099691,
+                            bodyRes = 2131953739,
+                            bodyGravity = Gravity.START,
+                            primaryButtonRes = 2131953738,
+                            secondaryButtonRes = 2131953007,
+                            secondaryButtonColorRes = 2131100819,
+                            secondaryFunction = { onPickupSheetHidden(it) },
+                            primaryFunction = { onPickupSheetCollapsed(it) },
                         ).show(childFragmentManager, "BasicBottomsheetDialog")
                     } else if (!canSetPotos) {
                         showPotosToggle()
@@ -3100,7 +3096,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     override fun disableMyLocation() {
         val route: DriverRoute? = preferenceStore.driverRoute
         val block: Block? = preferenceStore.currentBlock
-        val currentStop = currentStopDetail
+        val currentStop = getCurrentStopDetail()
 
         // The reset must come before the current stop is set, or the stop would be cleared again.
         navigationRepository.reset()
@@ -3116,8 +3112,13 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     fun getTalradorMarker(): TalradorMarker? {
-        return activeMarker
+        return selectedMarker
     }
+
+    fun showMenu() = showMenu(null)
+
+    /** Opens the menu on one of its pages (MenuFragment reads "MenuFragment.Destination"). */
+    private fun openMenuDestination(destination: String) = showMenu(destination)
 
     override fun showMenu(destination: String?) {
         presenter.onMenuRequested()
@@ -3142,7 +3143,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         gigId: String?,
         tackOnNotification: FcmListenerService.TackOnNotification?
     ) {
-        homeActivityViewModel.handleTackOnNotification(gigId, tackOnNotification, preferenceStore)
+        activityViewModel.handleTackOnNotification(gigId, tackOnNotification, preferenceStore)
     }
 
     override fun pickupAttempted(isPickup: Boolean) {
@@ -3253,7 +3254,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         updateStartedState(isTimeLimitExceeded)
     }
 
-    override fun displayStopMarkers(markers: HashMap<Int, ArrayList<TalradorMarker>>) {
+    fun displayStopMarkers(markers: HashMap<Int, ArrayList<TalradorMarker>>) {
         for ((key, value) in markers) {
             for (marker in value) {
                 bindMarker(marker, key)
@@ -3311,7 +3312,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // startTrackingService runs later on the main thread, so an exception it throws is not
             // caught by this try block.
             Handler(Looper.getMainLooper()).post {
-                startTrackingService()
+                startTrackingService(this)
             }
 
             // requireActivity throws IllegalStateException when the fragment is detached; the
@@ -3385,7 +3386,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    override fun onViewReady(){
+    fun onViewReady(){
     }
 
     override fun showStopNote(stackStop: StopDetail?, number: String) {
@@ -3409,7 +3410,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * Clears the current route status bar UI and sets the state of the map
      * back to the default state.
      */
-    override fun resetState() {
+    fun resetState() {
         showFabs()
         preferenceStore.incrementRoutesCompleted()
     }
@@ -3454,7 +3455,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * Styles and shows the map search button unless map search is disabled
      * or the current block has started
      */
-    override fun setupMapSearchButton() {
+    fun setupMapSearchButton() {
         val profile = profileStore.getProfile()
         if (profile != null) {
             val profileSettings = profile.profileSettings
@@ -3471,7 +3472,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
         // The later non-null assertions on context depend on this check.
         if (context != null) {
-            updateButtonStyle()
+            applyButtonStyling()
             setViewVisibility(binding?.saveButton, buttonVisibility)
             binding?.saveButton?.backgroundTintList = ContextCompat.getColorStateList(context!!, R.color.white)
             binding?.saveButton?.iconTint = ContextCompat.getColorStateList(context!!, R.color.colorAccent)
@@ -3502,7 +3503,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         analyticsHelper = PushNotificationTracker(analyticsManager)
     }
 
-    override fun getMapSearchTime(): Long{
+    fun getMapSearchTime(): Long{
         // The value comes from the remote config key "android_map_search_time".
         return remoteConfig["android_map_search_time"].asLong()
     }
@@ -3519,8 +3520,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         mapView = binding?.mapView
         inflateViews()
         collectFlows()
-        collectViewModelFlows()
-        collectBannerNotifications()
+        collectFlows()
+        collectNotificationBannerFlow()
         // Map loading is requested last, after views and flow collectors are in place.
         mapView?.getMapAsync(this)
         return view
@@ -3615,24 +3616,24 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
         // Position FAB buttons based on status bar height
         var layoutParams = binding?.startButton?.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = statusBarHeight + 48
+        layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.startButton?.setLayoutParams(layoutParams)
         ViewUtils.setClickAction(binding?.startButton) { resetRouteState() }
         layoutParams = binding?.zoomOutButton?.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = statusBarHeight + 48
+        layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.zoomOutButton?.setLayoutParams(layoutParams)
         //footer
         layoutParams = binding?.footerLayout?.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = statusBarHeight + 55
+        layoutParams.topMargin = getStatusBarHeight() + 55
         binding?.footerLayout?.setLayoutParams(layoutParams)
 
         //back icon
         layoutParams = binding?.backIcon?.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = statusBarHeight + 48
+        layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.backIcon?.setLayoutParams(layoutParams)
         //share icon
         layoutParams = binding?.shareIcon?.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = statusBarHeight + 48
+        layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.shareIcon?.setLayoutParams(layoutParams)
 
         binding?.fabButton?.setOnClickListener { v: View -> this.onFabButtonClick(v) }
@@ -3640,14 +3641,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         binding?.movableFab?.setOnClickListener { v: View? -> this.onViewCreatedClick(v) }
 
         performGigsAnalytics = PerformGigAnalytics(analyticsManager)
-        notificationManager = TalradorNotificationHandler(this, routeStore)
+        notificationHandler = TalradorNotificationHandler(this, routeStore)
         setupActiveRouteCard()
         // The map-loaded flag is reset to false every time the view is created.
         preferenceStore.setMapLoaded(false)
         setupStopListeners()
         // The selection callback passes the selected state and gig ids straight to onGigsSelected.
-        cache = EstimatedTimeArrivalRepository(requireActivity().application, requireActivity(), preferenceStore, presenter, talradorNotificationManager) { selected, gigIds ->
-            onGigsSelected(selected, gigIds)
+        cache = EstimatedTimeArrivalRepository(requireActivity().application, requireActivity(), preferenceStore, this, talradorNotificationManager) { selected, gigIds ->
+            onGigsSelected(selected, gigIds.filterNotNull())
         }
         setupEtaNavigationListener()
 
@@ -3680,7 +3681,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         return routeFragment
     }
 
-    override fun dismissActiveRouteFragment() {
+    fun dismissActiveRouteFragment() {
         val fragment = requireActivity().supportFragmentManager.o0("ActiveRouteFragment")
         (fragment as? ActiveRouteFragment)?.dismiss()
     }
@@ -3911,13 +3912,13 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun clearMap() {
         // Read before reset() so the same stop can be set on the cleared repository.
-        val resetStop = currentStopDetail
+        val resetStop = getCurrentStopDetail()
         navigationRepository.reset()
-        navigationRepository.setStop(stopDetail = resetStop)
+        navigationRepository.setStop(resetStop)
         activeRouteFragment?.clearRoute()
     }
 
-    override fun logout(method: String) {
+    override fun logout(method: String?) {
         (activity as HomeActivity).logout(method)
     }
 
@@ -4077,7 +4078,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         primaryId: Int
     ) {
         // Repositions without animation before the stack end markers are built.
-        locateMe(animate = false)
+        locateMe(updateMarkers = false)
         /**
          * create end stacks and update map with marker
          * */
@@ -4153,7 +4154,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         // When pending cards close, selection, markers and nearby search are reset, but the method
         // still returns false.
-        if (gigCardPagerAdapter.isIdle()) {
+        if (gigCardPagerAdapter.isIdle) {
             val closed = gigCardPagerAdapter.clearPending(binding?.pager)
             if (closed) {
                 selectedMarker = null
@@ -4162,7 +4163,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 clearSelectedMarker()
                 syncSelectedMarkerList()
                 updateStackMarkers(HashMap(), false)
-                searchNearbyGigs(false, page = 0)
+                searchNearbyGigs(false, proximityId = 0)
             }
         }
         return false

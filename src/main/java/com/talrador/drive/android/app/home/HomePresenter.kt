@@ -1429,12 +1429,12 @@ class HomePresenter @Inject constructor() : HomeContract.Presenter {
         }
     }
 
-    suspend fun acceptGigs(gigIds: List<Int>) {
+    override suspend fun acceptGigs(gigIds: List<Int>) {
         val gigs = getGigDetails(gigIds).orEmpty()
         withContext(Dispatchers.Main) { confirmPickup(gigs, DateTime.now(), false) }
     }
 
-    fun chatBotApi(): SupportChatApi = supportChatApi
+    override fun chatBotApi(): SupportChatApi = supportChatApi
 
     /** Deletes a stored photo file once it has been sent. */
     suspend fun handleStopChange(filePath: String?) {

@@ -6,5 +6,5 @@ package com.talrador.drive.android.app.home
 internal suspend fun loadDriverRouteDetails(presenter: HomePresenter) {
     val activeRouteRepository = presenter.activeRouteRepository
 
-    activeRouteRepository.showPostPickupCancelAlert()
+    activeRouteRepository?.showPostPickupCancelAlert()
 }

@@ -16,13 +16,13 @@ class MessageFlowCollector(val fragment: HomeFragment) : FlowCollector<List<Mess
         // A chat notification is posted only when no MessagingFragment is found under that tag and
         // the o0() message isn't SALES_FORCE_THINKING.
         if ((fm.findFragmentByTag("MessagingFragment") !is MessagingFragment)
-            && (messages.o0().messageType != MessageType.SALES_FORCE_THINKING))
+            && (messages.last().messageType != MessageType.SALES_FORCE_THINKING))
         {
             val notification = fragment.talradorNotificationManager.buildChatReceivedNotification(
-                fragment.requireContext(), messages.o0().message
+                fragment.requireContext(), messages.last().message
             )
             fragment.talradorNotificationManager.updateChatNotification(notification)
-            fragment.messageViewModelFor().onChatNotificationShown()
+            fragment.messageViewModel.onChatNotificationShown()
         }
     }
 }

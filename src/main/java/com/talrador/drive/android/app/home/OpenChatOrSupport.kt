@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun HomeFragment.openChatOrSupport() {
     // chatEnabled runs on Dispatchers.Default rather than the caller's thread.
-    val serverEnabled = withContext(Dispatchers.Default) { chatEnabled(this@openChatOrSupport) }
+    val serverEnabled = withContext(Dispatchers.Default) { this@openChatOrSupport.chatEnabled() }
     val prefEnabled = preferenceStore.messagingEnabled()
     // Unread count is cleared whichever screen opens.
-    messageViewModelFor().clearUnread()
+    messageViewModel.clearUnread()
     if (prefEnabled && serverEnabled) {
         MessagingFragment().show(requireActivity().supportFragmentManager, "MessagingFragment")
     } else {

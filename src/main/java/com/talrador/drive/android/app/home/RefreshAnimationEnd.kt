@@ -1,6 +1,5 @@
 package com.talrador.drive.android.app.home
 
-import app.binding.MapScreenBinding
 
 /**
  * Runs once the refresh animation finishes: updates the save button unless the load
@@ -8,8 +7,8 @@ import app.binding.MapScreenBinding
  */
 internal suspend fun HomeFragment.refreshAnimationEnd() {
     if (!runSuspendLoad()) {
-        val saveButton = (binding as MapScreenBinding?)?.saveButton
-        applyViewVisibility(saveButton, visibilityShow)
+        val saveButton = binding?.saveButton
+        setViewVisibility(saveButton, buttonVisibility)
     }
     // triggerRefresh runs in both cases, after any save button change.
     triggerRefresh()

@@ -12,6 +12,6 @@ class RefreshTimerTask(private val fragment: HomeFragment) : TimerTask() {
     }
 
     private fun refresh(fragment: HomeFragment) {
-        fragment.searchNearbyGigs(cache = false, page = 0)
+        fragment.searchNearbyGigs(getActive = false, proximityId = 0)
     }
 }

@@ -36,20 +36,20 @@ class BarcodeScannerViewModel @Inject constructor(
         viewModelScope.launch {
             // Each flow is collected in its own coroutine because collect suspends until its flow
             // ends, so a collector in the same block would block the ones after it.
-            barcodeScannerRepository.orderStates.collect {
+            barcodeScannerRepository.stateEvents.collect {
                 _latestScanFlow.value = it
             }
         }
         // forward item counts
         viewModelScope.launch {
-            barcodeScannerRepository.itemCounts.collect {
+            barcodeScannerRepository.scanCount.collect {
                 // Equal consecutive counts are conflated by the StateFlow and reach observers
                 // once.
                 _countFlow.emit(it)
             }
         }
         viewModelScope.launch {
-                    barcodeScannerRepository.scanStates.collect {
+                    barcodeScannerRepository.gigEvents.collect {
                         Log.d("compare_saved_pref", "viewModelScanFlow: $it")
                         upsertItem(it)
                     }

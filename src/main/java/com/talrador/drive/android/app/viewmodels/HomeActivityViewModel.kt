@@ -62,7 +62,7 @@ class HomeActivityViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs for the lifetime of viewModelScope, so activity observers only need to collect
             // events.
-            potoRepository.events.collect { mutableEvents.emit(it) }
+            potoRepository.eventFlow.collect { mutableEvents.emit(it) }
         }
     }
 
@@ -137,7 +137,7 @@ class HomeActivityViewModel @Inject constructor(
         viewModelScope.launch {
             // A null expiration is parsed as an empty string. If the expiration is not valid, the
             // notification goes back to the activity instead of being accepted.
-            if (potoRepository.parseExpiration(tackOnNotification.expiration ?: "").isValid()) {
+            if (potoRepository.parseExpiration(tackOnNotification.expiration ?: "").valid) {
                 potoRepository.acceptTackOn(true, tackOnNotification, webService, preferenceStore.getLocation())
             } else {
                 viewModelScope.launch {
@@ -154,7 +154,7 @@ class HomeActivityViewModel @Inject constructor(
 
     fun updateApolloClient(useGraphQLSockets: Boolean) {
         // If graphql enabled, make sure client connected
-        if(useGraphQLSockets && apolloClientController.getClient() == null){
+        if(useGraphQLSockets && apolloClientController.getApolloClient() == null){
             // Update driver server flags
             viewModelScope.launch {
                 // A failed call gives null here, so both flags below are saved as false.
@@ -167,11 +167,11 @@ class HomeActivityViewModel @Inject constructor(
             // The SSO token fetch finishes before connect starts.
             viewModelScope.launch {
                 securityTokensRepository.getSsoToken()
-                apolloClientController.connect()
+                apolloClientController.initApolloClient()
             }
 
         } else {
-            apolloClientController.disconnect()
+            apolloClientController.clearClient()
         }
     }
 

@@ -77,7 +77,7 @@ class HomeFragmentViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             launch {
-                activeRouteViewRepository.routeEvents().collect { mutableRouteEvents.emit(it) }
+                activeRouteViewRepository.flow.collect { mutableRouteEvents.emit(it) }
             }
             launch {
                 imageQualityServiceRepository.uploadStatus
@@ -109,16 +109,16 @@ class HomeFragmentViewModel @Inject constructor(
                                 PerformGigAnalytics(analyticsManager).logIqsResponseReceived(
                                     consolidationId = stopDetail?.gig?.consolidationId ?: 0,
                                     gigId = stopDetail?.gig?.id ?: 0,
-                                    photoId = result.validations?.title ?: "",
-                                    elapsedTimeSec = elapsedSeconds ?: "0",
-                                    photoResult = result.validations?.category ?: "",
-                                    isAcceptable = result.validations?.category == "acceptable"
+                                    errorCode = result.validations?.title ?: "",
+                                    responseDuration = elapsedSeconds ?: "0",
+                                    reason = result.validations?.category ?: "",
+                                    approvedImage = result.validations?.category == "acceptable"
                                 )
                             }
                         }
                     }
             }
-            launch { activeRouteRepository.alerts.collect { mutableGigIds.emit(it) } }
+            launch { activeRouteRepository.alerts.collect { mutableGigIds.emit(it.map { gig -> gig.id }) } }
         }
     }
 
@@ -182,7 +182,7 @@ class HomeFragmentViewModel @Inject constructor(
 
     fun pickupComplete(stopDetail: StopDetail?) {
         viewModelScope.launch(Dispatchers.Main) {
-            activeRouteViewRepository.pickupComplete()
+            activeRouteViewRepository.showDeliveryState()
         }
     }
 
@@ -190,7 +190,7 @@ class HomeFragmentViewModel @Inject constructor(
         stopDetail: StopDetail?, driverRoute: DriverRoute?, block: Block?,
     ) {
         viewModelScope.launch(Dispatchers.Main) {
-            activeRouteViewRepository.showActiveRouteView(stopDetail, driverRoute, block)
+            activeRouteViewRepository.updateRouteState(stopDetail, driverRoute, block)
         }
     }
 
@@ -198,7 +198,7 @@ class HomeFragmentViewModel @Inject constructor(
         stopDetail: StopDetail?, driverRoute: DriverRoute?, block: Block?,
     ) {
         viewModelScope.launch(Dispatchers.Main) {
-            activeRouteViewRepository.updateRouteDetails(stopDetail, driverRoute, block)
+            activeRouteViewRepository.setRouteData(stopDetail, driverRoute, block)
         }
     }
 
@@ -209,7 +209,7 @@ class HomeFragmentViewModel @Inject constructor(
 
     fun arriveAtPickup() {
         viewModelScope.launch(Dispatchers.Main) {
-            activeRouteViewRepository.arriveAtPickup()
+            activeRouteViewRepository.refreshPickupState()
         }
     }
 }
