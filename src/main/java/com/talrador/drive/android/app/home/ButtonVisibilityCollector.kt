@@ -10,6 +10,6 @@ class ButtonVisibilityCollector(val fragment: HomeFragment) : FlowCollector<Bool
 
     private suspend fun setButtonVisible(found: Boolean) {
         // Uses GONE rather than INVISIBLE, so a hidden fab takes no layout space.
-        fragment.binding?.movableFab?.visibility = if (found) View.VISIBLE else View.GONE
+        fragment.binding?.movableButton?.visibility = if (found) View.VISIBLE else View.GONE
     }
 }

@@ -21,19 +21,19 @@ class DetailStateCollector(private val fragment: HomeFragment) : FlowCollector<D
 
     private suspend fun handleState(state: DetailState) {
         when (state) {
-            is DetailState.DetailGigs -> {
+            is DetailState.PotoGigDetail -> {
                 fragment.onGigsLoaded(state.gigDetails)
-                fragment.showTackOnConsolidation(
+                fragment.showTackOnOffer(
                     state.consolidation, state.gigDetails, state.tackOnEstimatedDimensions,
                     state.tackOnNotification, state.secondsRemaining, state.stops, state
                         .itemDescriptors)
             }
-            is DetailState.DetailError -> {
+            is DetailState.Error -> {
                 when (state.errorState) {
                     // A gig-details failure retries by reloading the detail, not by retrying the
                     // decision.
                     ErrorState.GIG_DETAILS -> {
-                        val potoCardView = fragment.binding2?.potoCard
+                        val potoCardView = fragment.binding?.potoCard
                         potoCardView?.let {
                             it.visibility = View.VISIBLE
                             it.setTransitionState(false, StopTransitionView.Type.HIDE_LOADING, "")
@@ -46,7 +46,7 @@ class DetailStateCollector(private val fragment: HomeFragment) : FlowCollector<D
                     // the decision error and calls retryPoto.
                     ErrorState.ROUTE_ID_WRONG, ErrorState.ALREADY_GOT_ANSWER,
                     ErrorState.TIMED_OUT, ErrorState.UNKNOWN -> {
-                        val potoCardView = fragment.binding2?.potoCard
+                        val potoCardView = fragment.binding?.potoCard
                         potoCardView?.let {
                             it.visibility = View.VISIBLE
                             it.setTransitionState(false, StopTransitionView.Type.HIDE_LOADING, "")
@@ -57,9 +57,9 @@ class DetailStateCollector(private val fragment: HomeFragment) : FlowCollector<D
                     }
                 }
             }
-            DetailState.DetailSuccess -> {
+            DetailState.Success -> {
                 fragment.refreshStops()
-                val potoCardView = fragment.binding2?.potoCard
+                val potoCardView = fragment.binding?.potoCard
                 potoCardView?.let {
                     // Launched in the fragment's lifecycle scope, so the card work runs apart from
                     // this collector and is cancelled with the lifecycle. The card goes GONE only
@@ -71,9 +71,9 @@ class DetailStateCollector(private val fragment: HomeFragment) : FlowCollector<D
                     }
                 }
             }
-            is DetailState.DetailExpiration -> {
+            is DetailState.Expiration -> {
                 fragment.refreshStops()
-                val potoCardView = fragment.binding2?.potoCard
+                val potoCardView = fragment.binding?.potoCard
                 potoCardView?.let {
                     // The expiry is logged only when the card exists.
                     fragment.performGigEvents.logPotosPromptExpired(state.tackOnNotification
@@ -86,7 +86,7 @@ class DetailStateCollector(private val fragment: HomeFragment) : FlowCollector<D
         }
     }
 
-    private fun handleGigStatus(potoCardView: PotoCardView, fragment: HomeFragment, state: DetailState.DetailError) {
+    private fun handleGigStatus(potoCardView: PotoCardView, fragment: HomeFragment, state: DetailState.Error) {
         // The card switches to loading before the retry is requested.
         potoCardView.setTransitionState(false, StopTransitionView.Type.LOADING, "")
         // A missing notification is logged with consolidation id 0. The error state is sent by
@@ -94,13 +94,13 @@ class DetailStateCollector(private val fragment: HomeFragment) : FlowCollector<D
         fragment.performGigEvents.logPotosPromptDecisionError(state.
         tackOnNotification?.consolidationId ?: 0, state.errorString, state.errorState.ordinal, "")
         // Requires tackOnNotification to be non-null.
-        fragment.activityViewModel.retryPoto(state.tackOnNotification!!)
+        fragment.activityViewModel.potoTryAgain(state.tackOnNotification!!)
     }
 
-    private fun handleChatRequest(potoCardView: PotoCardView, fragment: HomeFragment, state: DetailState.DetailError) {
+    private fun handleChatRequest(potoCardView: PotoCardView, fragment: HomeFragment, state: DetailState.Error) {
         potoCardView.setTransitionState(false, StopTransitionView.Type.LOADING, "")
         // Requires tackOnNotification to be non-null.
-        fragment.activityViewModel.loadPotoDetail(state.tackOnNotification!!.consolidationId
+        fragment.activityViewModel.getPotoDetail(state.tackOnNotification!!.consolidationId
                 .toString(), state.tackOnNotification, fragment.preferenceStore)
     }
 

@@ -8,7 +8,7 @@ internal class EtaCollector(private val fragment: HomeFragment) : FlowCollector<
         // ETAs.
         if (s.isBlank()) return
         val b = fragment.binding
-        b?.routeCard?.setEtaText(s)
+        b?.activeRouteCard?.setEtaText(s)
         fragment.activeRouteFragment?.setEta(s)
     }
 

@@ -146,6 +146,7 @@ import kotlinx.coroutines.withContext
 import com.talrador.drive.android.app.utils.CustomTypefaceSpan
 import com.talrador.drive.android.app.views.BannerNotificationView
 import android.os.Bundle
+import com.talrador.drive.android.app.data.remote.model.PayoutResponse
 import com.appsflyer.AppsFlyerLib
 import com.braze.Braze
 import com.google.android.gms.maps.model.PolygonOptions
@@ -865,15 +866,15 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
             // The non-null assertion throws if the binding or route card is missing, before any
             // other step runs.
-            TransitionManager.beginDelayedTransition(binding?.routeCard!!, Fade(Fade.IN))
+            TransitionManager.beginDelayedTransition(binding?.activeRouteCard!!, Fade(Fade.IN))
 
-            binding?.routeCard?.visibility = View.VISIBLE
+            binding?.activeRouteCard?.visibility = View.VISIBLE
 
-            binding?.routeCard?.requestLayout()
+            binding?.activeRouteCard?.requestLayout()
 
             binding?.stopButton?.hide()
 
-            binding?.routeCard?.let {
+            binding?.activeRouteCard?.let {
                 // The map view is reset only while the route card is expanded.
                 if (!it.isCollapsed()) {
                     resetMapView()
@@ -937,7 +938,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 }
 
                 // The route card and the active route fragment get the same stop, route and block.
-                binding?.routeCard?.bindStop(
+                binding?.activeRouteCard?.bindStop(
                     stopDetail = stopDetail,
                     route = driverRoute,
                     block = block,
@@ -962,7 +963,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             }
             // The loading state is hidden every time, whether or not the map was ready or binding
             // failed.
-            binding?.routeCard?.updateTransitionState(true, StopTransitionView.Type.HIDE_LOADING, "")
+            binding?.activeRouteCard?.updateTransitionState(true, StopTransitionView.Type.HIDE_LOADING, "")
         }
     }
 
@@ -1101,9 +1102,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         setViewVisibility(binding?.searchAreaButton, collapsedVisibility)
     }
 
-    private fun showTackOnOffer(consolidation: Consolidation, gigDetails: List<GigDetail>, tackOnEstimatedDimensions: EstimatedSize,
+    internal fun showTackOnOffer(consolidation: Consolidation, gigDetails: List<GigDetail>, tackOnEstimatedDimensions: EstimatedSize?,
                                 tackOnNotification: FcmListenerService.TackOnNotification, secondsRemaining: Int, stops: Int,
-                                itemDescriptors: List<String>) {
+                                itemDescriptors: List<String?>?) {
         // Markers stay hidden while the tack-on card is up; both callbacks below show them again.
         setMarkersVisible(false)
         binding?.recenterButton?.visibility = View.GONE
@@ -1118,7 +1119,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         // On accept the card stays in its loading state; only a decline hides it
                         // right away.
                         setTransitionState(false, StopTransitionView.Type.LOADING, "")
-                        activityViewModel.respondToTackOn(accepted, tackOnNotification)
+                        activityViewModel.acceptTacon(accepted, tackOnNotification)
                         performGigEvents.logTackOnEvent(tackOnNotification.id, secondsRemaining, false, accepted)
                         if (!accepted) {
                             visibility = View.GONE
@@ -1129,7 +1130,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                     {
                         stopTackOnCountdown()
                         performGigEvents.logTackOnDismissed(tackOnNotification.id)
-                        activityViewModel.respondToTackOn(false, tackOnNotification)
+                        activityViewModel.acceptTacon(false, tackOnNotification)
                         // Dismissing counts as a decline and also animates the card out.
                         animateOut { visibility = View.GONE }
                         setMarkersVisible(true)
@@ -1375,7 +1376,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // The save button appears only when shouldShowSaveButton returns true and the route
             // card is GONE. The start and stop buttons are shown unconditionally.
             val empty = shouldShowSaveButton()
-            if (empty && binding?.routeCard?.visibility == View.GONE) {
+            if (empty && binding?.activeRouteCard?.visibility == View.GONE) {
                 try {
                     // An exception while showing the save button is swallowed so the coroutine
                     // does not fail.
@@ -1736,14 +1737,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         ).show(requireActivity().supportFragmentManager, "PotoFeedbackBottomSheetFragment")
                         // Tapping removes the banner right away and cancels the job, so the
                         // delayed removal never runs after the tap.
-                        binding?.coordinatorLayout?.removeView(addOnDeclineView)
+                        binding?.coordinator?.removeView(addOnDeclineView)
                         job?.cancel()
                         job = null
                     }
                 }
-                binding?.coordinatorLayout?.addView(addOnDeclineView)
+                binding?.coordinator?.addView(addOnDeclineView)
                 delay(10000L)
-                binding?.coordinatorLayout?.removeView(addOnDeclineView)
+                binding?.coordinator?.removeView(addOnDeclineView)
             } catch (e: CancellationException) {
                 Log.e("AddOnDecline", "Cancellation Exception")
             }
@@ -1858,7 +1859,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private fun refreshActiveRouteViews() {
         // The start button is updated before the fragment refresh, so it changes even when that
         // refresh throws.
-        binding?.routeCard?.updateStartButtonState()
+        binding?.activeRouteCard?.updateStartButtonState()
 
         try {
             activeRouteFragment?.refreshViews()
@@ -2236,10 +2237,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         return builder
     }
     private fun setupActiveRouteCard() {
-        ViewUtils.setOnClickAction(binding?.routeCard) {
+        ViewUtils.setOnClickAction(binding?.activeRouteCard) {
             showActiveRouteFromNavigation()
         }
-        binding?.routeCard?.setAddressRegularOnClick { showActiveRouteFromAddress() }
+        binding?.activeRouteCard?.setAddressRegularOnClick { showActiveRouteFromAddress() }
     }
 
     // Removes the last banner if it is a start-gig reminder
@@ -2281,7 +2282,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                     setViewVisibility(binding?.saveButton, buttonVisibility)
                 }
             }
-            if (binding?.routeCard?.visibility == View.VISIBLE) {
+            if (binding?.activeRouteCard?.visibility == View.VISIBLE) {
                 setCardsCollapsed(false)
             }
         }
@@ -2397,10 +2398,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     override fun pickupComplete() {
         lifecycleScope.launch {
             // Read once, so setStop and onPickupComplete receive the same stop.
-            val stop = stopDetail
+            val stop = getCurrentStopDetail()
             navigationRepository.reset()
             navigationRepository.setStop(stop)
-            homeViewModel.onPickupComplete(stop)
+            homeViewModel.pickupComplete(stop)
         }
     }
 
@@ -2459,7 +2460,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     fun setCardsCollapsed(shouldCollapse: Boolean) {
         // binding, routeCard and pager must exist with margin layout params, or these casts throw.
         val cardsLp =
-            binding?.routeCard?.layoutParams as ViewGroup.MarginLayoutParams
+            binding?.activeRouteCard?.layoutParams as ViewGroup.MarginLayoutParams
         val sheetLp = binding?.pager?.layoutParams as ViewGroup.MarginLayoutParams
         if (shouldCollapse) {
             // When collapsed, the card's margin is negative so it sits lower, and the pager sits
@@ -2471,9 +2472,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             sheetLp.bottomMargin = ViewUtils.dpToPx(requireContext(), 10f)
         }
         // Reassigning layoutParams triggers a new layout pass, which applies the margins.
-        binding?.routeCard?.layoutParams = cardsLp
+        binding?.activeRouteCard?.layoutParams = cardsLp
         binding?.pager?.layoutParams = sheetLp
-        binding?.routeCard?.setCollapsed(shouldCollapse)
+        binding?.activeRouteCard?.setCollapsed(shouldCollapse)
     }
 
     // region ==================== Active Route Card Helpers ====================
@@ -2746,7 +2747,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     addConsolidationMarker(null, marker.position)
 
     val viewBinding = binding
-    if (viewBinding != null && viewBinding.routeCard?.visibility == View.VISIBLE) {
+    if (viewBinding != null && viewBinding.activeRouteCard?.visibility == View.VISIBLE) {
       setCardsCollapsed(true)
     }
 
@@ -2829,7 +2830,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
   fun openMessaging() {
     val vb = binding
-    vb?.movableFab?.showDefaultBackground()
+    vb?.movableButton?.showDefaultBackground()
     val messagingFragment: DialogFragment = MessagingFragment()
     val fm = requireActivity().supportFragmentManager
     messagingFragment.show(fm, "MessagingFragment")
@@ -2848,10 +2849,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       if (viewBinding != null) {
         viewBinding.linearContainer?.visibility = View.GONE
       }
-      if (viewBinding?.routeCard != null) {
+      if (viewBinding?.activeRouteCard != null) {
         y_2.g(
           androidx.transition.n_2(
-            viewBinding.routeCard!!
+            viewBinding.activeRouteCard!!
           ), transition
         )
       }
@@ -2904,11 +2905,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
         // The delayed transition has to start before the visibility change so that hiding the card
         // slides it out toward the bottom instead of removing it at once.
-        if (binding?.routeCard != null)
+        if (binding?.activeRouteCard != null)
         {
-            TransitionManager.beginDelayedTransition(binding?.routeCard!!, Slide(Gravity.BOTTOM))
+            TransitionManager.beginDelayedTransition(binding?.activeRouteCard!!, Slide(Gravity.BOTTOM))
         }
-        binding?.routeCard?.visibility = View.GONE
+        binding?.activeRouteCard?.visibility = View.GONE
         // Only called when the fragment is both attached and showing.
         if (activeRouteFragment?.isAdded == true && activeRouteFragment?.isVisible == true) {
             activeRouteFragment?.dismiss()
@@ -2942,9 +2943,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             || type === StopTransitionView.Type.SHOW_STARTING
         ) {
             try {
-                if (binding?.routeCard?.visibility == View.VISIBLE) {
+                if (binding?.activeRouteCard?.visibility == View.VISIBLE) {
                     lifecycleScope.launch {
-                        binding?.routeCard?.showTransition(true, type, errorCode)
+                        binding?.activeRouteCard?.showTransition(true, type, errorCode)
                     }
                 }
             } catch (ex: Exception) {
@@ -3143,7 +3144,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         gigId: String?,
         tackOnNotification: FcmListenerService.TackOnNotification?
     ) {
-        activityViewModel.handleTackOnNotification(gigId, tackOnNotification, preferenceStore)
+        if (gigId != null && tackOnNotification != null) activityViewModel.getPotoDetail(gigId, tackOnNotification, preferenceStore)
     }
 
     override fun pickupAttempted(isPickup: Boolean) {
@@ -3197,7 +3198,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // With neither a stop nor a block there is nothing to show; the trace is stopped before
         // returning so it is not left open.
         if (stop == null && block == null) {
-            binding?.routeCard?.visibility = View.GONE
+            binding?.activeRouteCard?.visibility = View.GONE
             trace.stop()
             return
         }
@@ -3390,7 +3391,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     override fun showStopNote(stackStop: StopDetail?, number: String) {
-        binding?.routeCard?.showContact(stackStop, number)
+        binding?.activeRouteCard?.showContact(stackStop, number)
     }
 
     override fun hideStopNote() {
@@ -3399,9 +3400,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             R.drawable.ic_alert_transparent,
             2131099691,
             R.string.incoming_call_is_empty_note_title,
-            subtitleId = R.string.incoming_call_is_empty_note_subtitle,
-            primaryId = R.string.btn_call,
-            onPrimaryAction = { it.dismiss() }
+            bodyRes = R.string.incoming_call_is_empty_note_subtitle,
+            primaryButtonRes = R.string.btn_call,
+            primaryFunction = { it.dismiss() }
         )
         dialogFragment.show(requireActivity().supportFragmentManager, "BasicBottomsheetDialog")
     }
@@ -3638,7 +3639,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
         binding?.fabButton?.setOnClickListener { v: View -> this.onFabButtonClick(v) }
         binding?.zoomToMinButton?.setOnClickListener { v: View? -> this.onZoomToMinClick(v) }
-        binding?.movableFab?.setOnClickListener { v: View? -> this.onViewCreatedClick(v) }
+        binding?.movableButton?.setOnClickListener { v: View? -> this.onViewCreatedClick(v) }
 
         performGigsAnalytics = PerformGigAnalytics(analyticsManager)
         notificationHandler = TalradorNotificationHandler(this, routeStore)
@@ -3725,7 +3726,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     override fun showEmptyRoute() {
-        binding?.routeCard?.showEmptyCard()
+        binding?.activeRouteCard?.showEmptyCard()
     }
 
     override fun hideEmptyRoute() {
@@ -3803,11 +3804,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
         val dialog =
             BasicBottomSheetDialogFragment.newInstance(
-                animationRes = 2131886088,
-                title = 2131952086,
-                message = 2131952087,
-                buttonText = 2131952532,
-                onButtonClick = { it.dismiss() },
+                iconRes = 2131886088,
+                titleRes = 2131952086,
+                bodyRes = 2131952087,
+                primaryButtonRes = 2131952532,
+                primaryFunction = { it.dismiss() },
                 loopCount = BasicBottomSheetDialogFragment.Companion.LoopCount.SINGLE
             )
         // This dialog goes on the child manager under its own tag. The looking-for-next sheet is
@@ -4001,10 +4002,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // The stop id comes from the route stop itself, so it matches the id passed to
             // setStopActive.
             val selectedStopDetail = StopDetail(
-                stopIndex = index,
+                index = index,
                 stopId = gigId,
                 isPickup = isPickup,
-                gigsInStop = gigDetails
+                gigDetails = gigDetails.toMutableList()
             )
 
             preferenceStore.setStopActive(stopId)
@@ -4062,7 +4063,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     fun refreshRouteCard() {
         try {
-            binding?.routeCard?.refreshStopStateDefaults()
+            binding?.activeRouteCard?.refreshStopStateDefaults()
             activeRouteFragment?.showStop()
         } catch (ex: Exception) {
             Log.e("HomeFragment", ex.localizedMessage ?: "error")
@@ -4167,5 +4168,278 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             }
         }
         return false
+    }
+
+
+    // ---- view members the presenter calls (HomeContract.View, HomeView, BaseView) ----
+
+    override val mySecondaryStopView: View get() = secondaryStopView
+    override val myStopView: View get() = stopView
+    override val myActiveViewInactive: View get() = activeViewInactive
+    override val myActiveViewActive: View get() = activeViewActive
+    override val myStackView: View get() = stackView
+    override val myMarkerView: View get() = markerView
+    override val myActiveRouteView: ActiveRouteFragment? get() = activeRouteFragment
+
+    override fun getBottomSheet(): View? = binding?.pager
+    override fun getLocateButton(): View? = binding?.zoomInButton
+    override fun getMapView(): View? = binding?.mapView
+    override fun getMyContext(): Context? = context
+    override fun getMapSearchDelay(): Long = getMapSearchTime()
+
+    /** The menu button shows its jewel while the profile has something to fix. */
+    override fun shouldShowMenuJewel(profile: ProfileLite?) {
+        binding?.movableButton?.isActivated = profile?.isLocked == true
+    }
+
+    /** A proximity-alert push: the map searches the alert's area. */
+    override fun findProximityAlert(proximityId: Int) = searchNearbyGigs(getActive = true, clearGigs = true, proximityId = proximityId)
+
+    override fun showBlockZone(block: Block) = drawBlockZone(block)
+
+    override fun hideBlockZone() = stopTimer()
+
+    /** Watches the block's zone so the driver is reminded on arrival (BlockGeofenceBroadcastReceiver). */
+    @SuppressLint("MissingPermission")
+    override fun addBlockGeofence(block: Block) {
+        val zone = block.zone ?: return
+        val latitude = zone.latitude ?: return
+        val longitude = zone.longitude ?: return
+        val geofence = com.google.android.gms.location.Geofence.Builder()
+            .setRequestId(block.id.toString())
+            .setCircularRegion(latitude, longitude, preferenceStore.deliveryRadius.toFloat())
+            .setExpirationDuration(com.google.android.gms.location.Geofence.NEVER_EXPIRE)
+            .setTransitionTypes(com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER)
+            .build()
+        val request = com.google.android.gms.location.GeofencingRequest.Builder()
+            .setInitialTrigger(com.google.android.gms.location.GeofencingRequest.INITIAL_TRIGGER_ENTER)
+            .addGeofence(geofence)
+            .build()
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationServices.getGeofencingClient(requireActivity()).addGeofences(request, geofencePendingIntent)
+        }
+    }
+
+    override fun initializeNavigationSdk() {
+        if (!NavigationApi.areTermsAccepted(requireActivity().application)) showNavigationTerms()
+    }
+
+    override fun switchStops(index: Int) {
+        activeRouteFragment?.refreshCurrentStop()
+    }
+
+    override fun signatureAdded(name: String) {
+        activeRouteFragment?.onSignatureCaptured(name)
+    }
+
+    override fun showRefreshErrorState() = displayToast(R.string.error)
+
+    override fun showLookingForNextGigs() {
+        presenter.loadDriverRoute(override = true, isRefreshing = true)
+    }
+
+    override fun routeComplete(blockCompleted: Boolean, continueDriving: Boolean) {
+        activeRouteFragment?.routeComplete(continueDriving)
+        if (blockCompleted) blockCompleted(true)
+    }
+
+    override fun clearAppCache() = clearCache()
+
+    override fun loadStartingData(accessTokenValidUntil: String) {
+        presenter.loadCurrentProfile()
+        presenter.loadDriverRoute(override = true, isRefreshing = false)
+    }
+
+    override fun showInstantPay(payoutResponse: PayoutResponse) {
+        profileStore.setPayout(payoutResponse)
+    }
+
+    override fun showReturnError() = displayToast(R.string.error)
+
+    override fun showCancellationError() = displayToast(R.string.error)
+
+    override fun consolidationComplete() {
+        clearMarkers(shouldClearAll = true, isSearch = false)
+        searchNearbyGigs(getActive = true, clearGigs = true, proximityId = 0)
+    }
+
+    override fun sendAllRoutesCompletedEvent() {
+        preferenceStore.currentBlock?.let { performGigEvents.logBlockCompleted(it.id) }
+    }
+
+    override fun smsUser(number: String?) {
+        if (!number.isNullOrEmpty()) ContactLauncher.sendSms(activity, number, "")
+    }
+
+    override fun dialUser(number: String?) {
+        if (!number.isNullOrEmpty()) ContactLauncher.dialPhone(activity, number)
+    }
+
+    override fun showIDVSecondaryState(response: AuthenticityVerificationResponse) = showAuthenticityResult(response)
+
+    override fun cancelOfferSuccess() {
+        gigCardPagerAdapter.notifyDataSetChanged()
+        searchNearbyGigs(getActive = true, clearGigs = true, proximityId = 0)
+    }
+
+    override fun locationUpdateReceived() {
+        if (isFirstLoad) {
+            isFirstLoad = false
+            locateMe()
+        }
+    }
+
+    override fun showFoundGigOnBlock() = presenter.loadDriverRoute(override = true, isRefreshing = true)
+
+    override fun showGigCardErrorState() = displayToast(R.string.error)
+
+    /** Counts down the block: at the end the presenter is asked whether to keep driving. */
+    override fun startBlockTimer(seconds: Int, isEndOfBlock: Boolean) {
+        timer?.cancel()
+        timer = Timer().also {
+            it.schedule(object : TimerTask() {
+                override fun run() {
+                    activity?.runOnUiThread { if (isEndOfBlock) presenter.showContinueDriving() else presenter.loadAssignedBlocks() }
+                }
+            }, seconds * 1000L)
+        }
+    }
+
+    override fun showContinueBlock(endTime: String) {
+        val sheet = com.talrador.drive.android.app.views.ContinueBlockBottomSheet()
+        sheet.arguments = Bundle().apply { putString("ContinueBlockBottomSheet.END_TIME", endTime) }
+        sheet.show(childFragmentManager, "ContinueBlockBottomSheet")
+    }
+
+    override fun updateDarkMode(mode: Int) {
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(mode)
+    }
+
+    override fun nextScreen(tag: String) {
+        (requireActivity().supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dismiss()
+    }
+
+    override fun chatSupport() {
+        lifecycleScope.launch { openChatOrSupport() }
+    }
+
+    override fun showCommittedCapacityCheckInAtLocation() {
+        activeRouteFragment?.refreshViews()
+    }
+
+    override fun startRefreshTimer() {
+        searchTimer = Timer()
+        searchTimer.schedule(RefreshTimerTask(this), getMapSearchTime())
+    }
+
+    override fun sendCompleteGigEvents(id: Int, payout: Int) = updateProgress(id, payout)
+
+    override fun arriveAtPickup() {
+        homeViewModel.arriveAtPickup()
+    }
+
+    override fun startPickup() {
+        activeRouteFragment?.refreshCurrentStop()
+    }
+
+    override fun arriveAtDelivery() {
+        activeRouteFragment?.refreshCurrentStop()
+    }
+
+    override fun deliveryComplete() {
+        activeRouteFragment?.onStopActionCompleted()
+        presenter.loadDriverRoute(override = true, isRefreshing = true)
+    }
+
+    override fun startActiveTracking() {
+        startTrackingService(this)
+    }
+
+    override fun startPassiveTracking() {
+        requireActivity().stopService(Intent(requireContext(), ActiveTrackingService::class.java))
+    }
+
+    override fun startEtaTracking(stopDetail: StopDetail?) = startEtaTracking(stopDetail, false)
+
+    override fun resetActiveRoute() {
+        activeRouteFragment?.clearRoute()
+    }
+
+    override fun showContactDialog(stopDetail: StopDetail?, number: String) = dialUser(number)
+
+    override fun searchFailed() = displayToast(R.string.error)
+
+    override fun displayEndMarkers(markers: HashMap<Int, ArrayList<TalradorMarker>>) = displayStopMarkers(markers)
+
+    override fun showDeviceTimeIncorrect() = displayToast(R.string.error)
+
+    override fun showAssignedConsolidations() = presenter.getAssignedConsolidations()
+
+    override fun displayToast(messageRes: Int) {
+        context?.let { android.widget.Toast.makeText(it, messageRes, android.widget.Toast.LENGTH_LONG).show() }
+    }
+
+    override fun displayToast(message: String) {
+        context?.let { android.widget.Toast.makeText(it, message, android.widget.Toast.LENGTH_LONG).show() }
+    }
+
+    override fun labelSetComplete() {
+        activeRouteFragment?.onStopActionCompleted()
+    }
+
+    override fun isOffline(): Boolean = !networkConnectivityRepository.refreshConnected()
+
+    override fun showPoorConnectionDialog() = showStopTransition(StopTransitionView.Type.POOR_CONNECTION, null)
+
+    override fun showProgressDialog() = showPleaseWaitDialog("")
+
+    override fun hideProgressDialog() = dismissPleaseWaitDialog()
+
+    override fun hidePleaseWaitDialog() = dismissPleaseWaitDialog()
+
+    override fun showSubmittingDialog() {
+        if (childFragmentManager.findFragmentByTag("SubmittingDialog") == null) {
+            com.talrador.drive.android.app.views.SubmittingDialog().show(childFragmentManager, "SubmittingDialog")
+        }
+    }
+
+    override fun hideSubmittingDialog() {
+        (childFragmentManager.findFragmentByTag("SubmittingDialog") as? DialogFragment)?.dismiss()
+    }
+
+    override fun showUpdatingDialog() = showPleaseWaitDialog(getString(R.string.drive_photo_scan_updating_data))
+
+    override fun hideUpdatingDialog() = dismissPleaseWaitDialog()
+
+    override fun clearGigSearch() {
+        clearMarkers(shouldClearAll = true)
+        gigCardPagerAdapter.clearPending(binding?.pager)
+    }
+
+    override fun drawStackEndMarkers(markers: HashMap<*, *>?) {
+        @Suppress("UNCHECKED_CAST")
+        (markers as? HashMap<Int, ArrayList<TalradorMarker>>)?.let { displayStopMarkers(it) }
+    }
+
+    override fun hideRouteOverview() {
+        activeRouteFragment?.dismissDialogs()
+    }
+
+    override fun resetCamera() = locateMe()
+
+    override fun showConsolidationDetails(consolidation: Consolidation) = updateMap(consolidation)
+
+    override fun showStackMarkers(consolidations: HashMap<*, *>?, searchMode: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        (consolidations as? HashMap<Int, ArrayList<TalradorMarker>>)?.let { displayMarkers(it, searchMode) }
+    }
+
+    override fun hideBlockPanel() {
+        binding?.infoLayout?.visibility = View.GONE
+    }
+
+    override fun updateStackMarkers(stacks: HashMap<*, *>?, showFirstMarker: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        (stacks as? HashMap<Int, ArrayList<TalradorMarker>>)?.let { displayMarkers(it, !showFirstMarker) }
     }
 }

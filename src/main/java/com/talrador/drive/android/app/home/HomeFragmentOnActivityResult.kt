@@ -67,7 +67,7 @@ internal suspend fun HomeFragment.handleActivityResult(
     }
 
     1002 -> {
-      dataRepository?.routeCard?.startGig()
+      binding?.activeRouteCard?.startGig()
     }
 
     12 -> {
@@ -111,7 +111,7 @@ internal suspend fun HomeFragment.handleActivityResult(
       ) {
         activeRouteFragment?.refreshCurrentStop()
       } else {
-        dataRepository?.routeCard?.refreshCard()
+        binding?.activeRouteCard?.refreshCard()
       }
     }
 
@@ -176,7 +176,7 @@ internal suspend fun HomeFragment.handleActivityResult(
         onStatusResolved(false, delayMillis = 0)
       }
       presenter.resetRoute()
-      refreshRoute()
+      presenter.refreshRoute()
     }
 
     // For Facial Verification
@@ -243,12 +243,12 @@ internal suspend fun HomeFragment.handleActivityResult(
       }
     }
 
-    21 -> openPage(WebViewFragment.Page.DRIVING_INFO)
+    21 -> openWebPage(WebViewFragment.Page.DRIVING_INFO)
 
     1 -> {
       val dialog = requireActivity().supportFragmentManager
         .findFragmentByTag("BasicBottomsheetDialog") as BasicBottomSheetDialogFragment?
-      dialog?.T0()
+      dialog?.dismiss()
 
       val imageMap =
         data?.getSerializableExtra("GigPhotoFragment.Photo") as HashMap<ArrayList<Int>, *>?
@@ -327,7 +327,7 @@ internal suspend fun HomeFragment.handleActivityResult(
       activeRouteFragment?.onDeliveryPhotoIssue(failureReason)
     }
 
-    400, 100000 -> openPage(WebViewFragment.Page.DRIVER_REGISTRATION_KEEP_ACTIVITY)
+    400, 100000 -> openWebPage(WebViewFragment.Page.DRIVER_REGISTRATION_KEEP_ACTIVITY)
 
     201 -> activeRouteFragment?.onStopActionCompleted()
 
@@ -335,7 +335,7 @@ internal suspend fun HomeFragment.handleActivityResult(
     200 -> {
       val fragment = requireActivity().supportFragmentManager
         .findFragmentByTag("CollectPackagesFragment") as CollectPackagesFragment?
-      fragment?.T0()
+      fragment?.dismiss()
 
       val imageMap =
         data?.getSerializableExtra("GigPhotoFragment.Photo") as HashMap<ArrayList<Int>, *>?

@@ -1451,7 +1451,7 @@ class HomePresenter @Inject constructor() : HomeContract.Presenter {
     }
 
     fun updateDrivingState(drivingState: DrivingState) {
-        getDriverRoute(override = true, isRefreshing = false, drivingState = drivingState)
+        getDriverRoute(isRefreshing = false, drivingState = drivingState)
     }
 
     // ---- map and route calls HomeFragment makes ----
