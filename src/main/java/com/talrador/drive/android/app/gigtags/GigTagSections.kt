@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.gigtags
 
 import androidx.compose.foundation.background
+import com.talrador.drive.android.app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -28,7 +29,7 @@ import androidx.compose.ui.unit.sp
  * At 15sp, 1.25em spacing adds about 18.75sp between letters, so short uppercase labels spread
  * wide.
  */
-private val labelTextStyle = TextStyle(
+internal val labelTextStyle = TextStyle(
     fontSize = 15.sp,
     fontFamily = FontFamily(Font(R.font.gig_tag_label)),
     fontWeight = FontWeight.Normal,

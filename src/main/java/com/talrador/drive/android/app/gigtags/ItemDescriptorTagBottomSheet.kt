@@ -36,7 +36,7 @@ class ItemDescriptorTagBottomSheet : BaseBottomSheetFragment2<BottomsheetItemDes
         // without text.
         val name = arguments?.getString(KEY_NAME) ?: ""
         binding?.composeView?.setContent {
-            GigTagSections.TagChip(name, onDismiss)
+            TagChip(name, onDismiss)
         }
     }
 }

@@ -64,7 +64,7 @@ fun ItemDescriptorChip(
         Text(
             text = stringResource(labelRes).uppercase(),
             color = colorResource(R.color.btn_text),
-            style = TagLabelTextStyle
+            style = labelTextStyle
         )
     }
 }

@@ -17,7 +17,7 @@ class ArrivedAtDeliveryBulkRequest(
             gigWebService.fetchBulkGigEvents(bulkGigEventsBody = body)
         } catch (e: Exception) {
             Log.e("arrivedAtDelivery", e.localizedMessage ?: "")
-            consolidationStore.addGigEvent(ids = gigDetails.map { it.id }, event = GigEvent(EventType.ARRIVED_AT_DELIVERY))
+            consolidationStore.addGigEvent(gigIds = gigDetails.map { it.id }, gigEvent = GigEvent(EventType.ARRIVED_AT_DELIVERY))
             null
         }
     }

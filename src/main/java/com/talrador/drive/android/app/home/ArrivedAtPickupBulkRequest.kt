@@ -28,13 +28,13 @@ class ArrivedAtPickupBulkRequest(
                 is SocketTimeoutException,
                 is UnknownHostException -> {
                     if (shouldUpdateUi) {
-                        consolidationStore.addGigEvent(ids = gigDetails.map { it.id }, event = GigEvent(EventType.ARRIVED_AT_PICKUP))
+                        consolidationStore.addGigEvent(gigIds = gigDetails.map { it.id }, gigEvent = GigEvent(EventType.ARRIVED_AT_PICKUP))
                     } else {
                         view?.showStopTransition(StopTransitionView.Type.POOR_CONNECTION)
                         view?.routeFragment?.resetStopTransition()
                     }
                 }
-                else -> consolidationStore.addGigEvent(ids = gigDetails.map { it.id }, event = GigEvent(EventType.ARRIVED_AT_PICKUP))
+                else -> consolidationStore.addGigEvent(gigIds = gigDetails.map { it.id }, gigEvent = GigEvent(EventType.ARRIVED_AT_PICKUP))
             }
             // Null marks the request as failed, whichever branch ran.
             null

@@ -13,10 +13,10 @@ internal class ConfirmPickupAttemptCollector(val p: HomePresenter): FlowCollecto
         val currentLocation: LatLng = p.currentLocation ?: return
         // Missing comment, code or photo rows are sent as empty strings.
         val cancelCollectionBody = CancelCollectionBody(
-            gigEventCancelReason = rowData?.pickupAttemptedComment ?: "",
-            gigEventCancelReasonCode = rowData?.pickupAttemptedCod ?: "",
-            notCollectedPhotoUri = p.talradorRoomRepository.getPhotoDetails(value.id)?.filePath ?: "",
-            currentLocation = StringLatLng(latlng = currentLocation)
+            reason = rowData?.pickupAttemptedComment ?: "",
+            category = rowData?.pickupAttemptedCod ?: "",
+            image = p.talradorRoomRepository.getPhotoDetails(value.id)?.filePath ?: "",
+            location = StringLatLng(currentLocation)
         )
         val response = p.gigWebService.postPickupAttempted(value.id, cancelCollectionBody)
         p.consolidationStore.updateGigEvents(

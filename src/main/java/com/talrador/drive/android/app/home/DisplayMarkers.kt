@@ -14,7 +14,7 @@ suspend fun HomeFragment.displayMarkers(
         lastRefreshTime = DateTime.now()
     }
     // Nothing is drawn if the map is not ready.
-    if (!awaitMapReady()) {
+    if (mapController == null) {
         return
     }
     // A search redraws even with no markers. Otherwise, an empty result falls back to
@@ -23,27 +23,27 @@ suspend fun HomeFragment.displayMarkers(
         locateMe(true)
         for (marker in mappedMarkers) {
             for (talradorMarker in marker.value) {
-                onMarkerTapped(talradorMarker, marker.key)
-                markers.add(mapController?.a(talradorMarker.markerOptions.C2(marker.key.toString()))?.apply {
-                    this.e(TalradorMarker.MarkerType.AVAILABLE_START)
+                storeMarker(talradorMarker, marker.key)
+                markers2.add(mapController?.addMarker(talradorMarker.markerOptions.title(marker.key.toString()))?.apply {
+                    tag = TalradorMarker.MarkerType.AVAILABLE_START
                 })
             }
         }
     } else {
         // No new markers: put the cached ones back on the map
         val hashMap = hashMapOf<Int, ArrayList<TalradorMarker>>()
-        for (marker in markersByConsolidation) {
+        for (marker in markers) {
             val localList = arrayListOf<TalradorMarker>()
             for (localMarker in marker.value) {
                 localList.add(localMarker)
-                markers.add(mapController?.a(localMarker.markerOptions.C2(marker.key
+                markers2.add(mapController?.addMarker(localMarker.markerOptions.title(marker.key
                     .toString()))?.apply {
-                    this.e(TalradorMarker.MarkerType.AVAILABLE_START)
+                    tag = TalradorMarker.MarkerType.AVAILABLE_START
                 })
             }
             hashMap.put(marker.key, localList)
         }
         // Replaced by new lists that hold the same marker objects.
-        markersByConsolidation = hashMap
+        markers = hashMap
     }
 }

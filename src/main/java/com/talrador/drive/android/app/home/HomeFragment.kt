@@ -248,7 +248,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * become empty.
      */
     internal var markers: HashMap<Int, ArrayList<TalradorMarker>> = HashMap()
-    private var markers2: ArrayList<MapMarker?> = ArrayList()
+    internal var markers2: ArrayList<MapMarker?> = ArrayList()
     private var gigMarkers: ArrayList<Any?> = ArrayList()
     private var dismissCallbacks: ArrayList<Any?> = ArrayList()
     private var cancelCallbacks: ArrayList<Any?> = ArrayList()
@@ -558,9 +558,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         if (event.data != null) {
             closeOpenFragments()
             if (event.data!!.toString().contains("/feature")) {
-                event.data!!.openWebViewPath()
+                openWebViewPath(event.data!!)
             } else {
-                event.data!!.handleDeepLink()
+                handleDeepLink(event.data!!)
             }
             // Clearing the data stops the same deep link from being handled again if this intent
             // is processed a second time.
@@ -685,6 +685,19 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         emptyKeys.forEach { key -> this.markers.remove(key) }
         markerIds.clear()
     }
+
+    /** Centres the map on a consolidation (the gig card in front). */
+    internal fun focusConsolidation(consolidation: Consolidation?) {
+        val location = consolidation?.location ?: return
+        moveCamera(location.toLatLng(), null, false, 0, false)
+    }
+
+    private fun centerOnConsolidation(consolidation: Consolidation) = focusConsolidation(consolidation)
+
+    /** The gig cards' retry: a new search of the visible area. */
+    internal fun reloadGigs() = searchNearbyGigs(getActive = true, clearGigs = true, proximityId = 0)
+
+    internal fun updateConsolidationMarker(consolidation: Consolidation?) = updateConsolidationMarkers(consolidation)
 
     private fun updateConsolidationMarkers(consolidation: Consolidation?) {
         consolidation?.let {
@@ -973,7 +986,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private var expandedVisibility: Int = View.VISIBLE
 
 
-    private fun storeMarker(talradorMarker: TalradorMarker, id: Int) {
+    internal fun storeMarker(talradorMarker: TalradorMarker, id: Int) {
         val marker = markers[id]
 
         // A missing or empty list is replaced by a new one-element list; otherwise the marker is
@@ -2844,14 +2857,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         resetMapView()
         if (searchMap) searchNearbyGigs(false)
       }
-      val transition = p_2(80)
+      val transition = Slide(Gravity.BOTTOM)
       val viewBinding = binding
       if (viewBinding != null) {
         viewBinding.linearContainer?.visibility = View.GONE
       }
       if (viewBinding?.activeRouteCard != null) {
-        y_2.g(
-          androidx.transition.n_2(
+        TransitionManager.go(
+          Scene(
             viewBinding.activeRouteCard!!
           ), transition
         )
@@ -3179,7 +3192,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             .findFragmentByTag("ConsDetailDialog") as ConsolidationDetailDialog?)?.dismiss()
         // The map is focused at zoom 11 before the consolidation is shown; a missing location
         // passes a null position.
-        focusMap(location?.toLatLng(), 11.0f, true, consolidationId)
+        moveCamera(location?.toLatLng(), 11.0f, true, consolidationId, false)
         showConsolidation(consolidationId)
     }
 
@@ -3241,7 +3254,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         removeStaleMarkers()
         for ((key, value) in markers) {
             for (marker in value) {
-                bindMarker(marker, key)
+                storeMarker(marker, key)
                 // The group key is stored as the marker title so a tapped marker can be traced
                 // back to its group.
                 val mapMarker = mapController?.addMarker(
@@ -3258,7 +3271,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     fun displayStopMarkers(markers: HashMap<Int, ArrayList<TalradorMarker>>) {
         for ((key, value) in markers) {
             for (marker in value) {
-                bindMarker(marker, key)
+                storeMarker(marker, key)
                 val mapMarker = mapController?.addMarker(
                     marker.markerOptions.title(key.toString())
                 )
@@ -3339,6 +3352,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         isTimeLimitExceeded: Boolean
     ) {
         lifecycleScope.launch {
+            displayMarkers(isTimeLimitExceeded, markers)
         }
     }
 
@@ -3576,7 +3590,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         if (requestCode == 40 && grantResults.isNotEmpty()) {
             for (result in grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
-                    ensurePermission("PermissionFragment.Location")
+                    showPermissionDialog("PermissionFragment.Location")
                     return
                 }
             }
@@ -3683,7 +3697,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     fun dismissActiveRouteFragment() {
-        val fragment = requireActivity().supportFragmentManager.o0("ActiveRouteFragment")
+        val fragment = requireActivity().supportFragmentManager.findFragmentByTag("ActiveRouteFragment")
         (fragment as? ActiveRouteFragment)?.dismiss()
     }
 
@@ -3694,7 +3708,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     override fun updateMapStack(stack: StackTalradorMarker?, selectedConsolidation: Int) {
         val block = profileStore.getProfile()
         if (block != null && !block.isLocked) {
-            val menuFragment = requireActivity().supportFragmentManager.o0(
+            val menuFragment = requireActivity().supportFragmentManager.findFragmentByTag(
                 "MenuFragment"
             ) as MenuFragment?
             if (menuFragment != null) {
@@ -3795,7 +3809,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             clearRouteState()
             //Close "we are looking for the next destination" screen
             val basicBottomSheetDialogFragment =
-                requireActivity().supportFragmentManager.o0("BasicBottomsheetDialog.LOOKING_FOR_NEXT") as BasicBottomSheetDialogFragment?
+                requireActivity().supportFragmentManager.findFragmentByTag("BasicBottomsheetDialog.LOOKING_FOR_NEXT") as BasicBottomSheetDialogFragment?
             if (basicBottomSheetDialogFragment != null) {
                 basicBottomSheetDialogFragment.dismiss()
             }
@@ -3821,12 +3835,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun onStart() {
         super.onStart()
-        mapView?.i()
+        mapView?.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        mapView?.j()
+        mapView?.onStop()
         // Resources are released on every stop, after the map call above.
         releaseResources()
     }
@@ -3838,7 +3852,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         presenter.attachView(this)
         super.onResume()
         if (mapView != null) {
-            mapView?.g()
+            mapView?.onResume()
         }
         checkMockLocation()
         // A rooted device forces logout and skips the token check, the route-closed listener and
@@ -3859,7 +3873,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             }
 
             val subscription = RxBus.listen(RxEvent.ActiveRouteFragmentClosed::class.java)
-                .E(C9.a_2.a()).L { _ ->
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { _ ->
                     routeStore.setStartRouteCard(false)
                     routeStore.setActiveRouteCard(true)
                 }
@@ -3906,7 +3920,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 confirmButton.iconTint = ContextCompat.getColorStateList(context as Context, R.color.navigation)
                 confirmButton.icon = ContextCompat.getDrawable(context as Context, R.drawable.ic_navigation)
                 confirmButton.text = buildHeaderText()
-                confirmButton.G()
+                confirmButton.extend()
             }
         }
     }
@@ -4075,7 +4089,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     fun consolidateMarkers(
-        consolidations: HashMap<Int, ArrayList<TalradorMarker>>,
+        consolidations: HashMap<Int, Consolidation>,
         primaryId: Int
     ) {
         // Repositions without animation before the stack end markers are built.

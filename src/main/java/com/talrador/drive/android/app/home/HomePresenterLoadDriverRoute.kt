@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Boolean, homeMainTrace: Trace, restoringCanceledGigs: Boolean) {
     try {
         if (showLoading) withContext(Dispatchers.Main) {
-            presenter.view?.showRouteLoading()
+            presenter.view?.showLoading()
 
             val FRFragment = presenter.view?.routeFragment
             if (FRFragment?.isVisible == true && !FRFragment.isRouteShown()) {
@@ -32,7 +32,7 @@ internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Bool
 
         val previousRoute = presenter.consolidationStore.driverRoute
         // True only on a transition to valid: previous route missing or invalid, new one valid.
-        val driverRouteValidityChanged = previousRoute?.isValid != true && gigRoute.isValid
+        val driverRouteValidityChanged = previousRoute?.isValid() != true && gigRoute.isValid()
         if (driverRouteValidityChanged) {
             val block = presenter.consolidationStore.currentBlock
             if (block?.hasStarted() == true) {
@@ -51,7 +51,7 @@ internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Bool
 
         FirebaseCrashlytics.getInstance().setCustomKey("gig_ids", gigRoute.idsString)
 
-        if (gigRoute.isValid) {
+        if (gigRoute.isValid()) {
             presenter.view?.centerOnRoute()
         }
 
@@ -114,7 +114,7 @@ internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Bool
         // Runs even after a failed fetch, so the spinner and fragment refresh are always cleared.
         if (showLoading) {
             withContext(Dispatchers.Main) {
-                presenter.view?.hideRouteLoading()
+                presenter.view?.hideLoading()
 
                 val FRFragment = presenter.view?.routeFragment
                 if (FRFragment?.isVisible == true && !FRFragment.isRouteShown()) {

@@ -483,7 +483,7 @@ class GigCardPagerAdapter(
             }
         }
         secondaryConsolidations.forEach { consolidation ->
-            fragment.selectConsolidation(consolidation, false)
+            fragment.selectConsolidation(consolidation ?: return@forEach, false)
         }
         // The pager calls setPrimaryItem repeatedly for the same page, so the view event is logged
         // only when the primary position actually changes. With no stops or gig ids the logged id
@@ -494,8 +494,8 @@ class GigCardPagerAdapter(
                     ?: 0
             mapHelper.logViewAvailableGig(
                 stopId,
-                fragment.locationStore.currentLatLng()?.x0,
-                fragment.locationStore.currentLatLng()?.y0
+                fragment.locationStore.position?.latitude,
+                fragment.locationStore.position?.longitude
             )
         }
         // Every non-null consolidation is passed by id, and 0 stands for the primary id when none
