@@ -249,9 +249,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      */
     internal var markers: HashMap<Int, ArrayList<TalradorMarker>> = HashMap()
     internal var markers2: ArrayList<MapMarker?> = ArrayList()
-    private var gigMarkers: ArrayList<Any?> = ArrayList()
-    private var dismissCallbacks: ArrayList<Any?> = ArrayList()
-    private var cancelCallbacks: ArrayList<Any?> = ArrayList()
+    private var gigMarkers: ArrayList<MapMarker?> = ArrayList()
+    private var dismissCallbacks: ArrayList<Polyline?> = ArrayList()
+    private var cancelCallbacks: ArrayList<Polyline?> = ArrayList()
     private var blockZone: MapPolygon? = null
     private var etaTimer: Timer? = null
     private var isFirstLoad: Boolean = true
@@ -3687,7 +3687,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         this.preferenceStore.setOnline(false)
         binding?.zoomOutButton?.setImageResource(R.drawable.ic_offline_sign)
         binding?.infoValue?.text = getString(R.string.route_offline_text)
-        binding?.infoValue?.setTextColor(ContextCompat.d(requireContext(), R.color.orange))
+        binding?.infoValue?.setTextColor(ContextCompat.getColor(requireContext(), R.color.orange))
         binding?.footerLayout?.animateInView(500L)
         binding?.footerLayout?.visibility = View.VISIBLE
     }
