@@ -1,6 +1,5 @@
 package com.talrador.drive.android.app.home
 
-import app.binding.MapScreenBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EtaCollector(private val fragment: HomeFragment) : FlowCollector<String> {
@@ -8,8 +7,8 @@ internal class EtaCollector(private val fragment: HomeFragment) : FlowCollector<
         // Blank values are ignored, so the route card and active route fragment only get non-blank
         // ETAs.
         if (s.isBlank()) return
-        val b = fragment.binding as MapScreenBinding?
-        b?.routeCard?.setEtaText(s)
+        val b = fragment.binding
+        b?.activeRouteCard?.setEtaText(s)
         fragment.activeRouteFragment?.setEta(s)
     }
 

@@ -135,7 +135,8 @@ interface HomeContract : ResultCallback {
          * proximityId has no default but follows defaulted parameters. Callers must pass it by
          * name, or pass every earlier argument positionally.
          */
-        fun searchNearbyGigs(getActive: Boolean = true, clearGigs: Boolean = false, proximityId: Int)
+        fun searchNearbyGigs(getActive: Boolean = true, clearGigs: Boolean = false, proximityId: Int = 0)
+        fun showPotosToggle(override: Boolean = false)
         fun searchFailed()
         /**
          * Markers are grouped in lists under Int keys. displayActiveMarkers and displayEndMarkers
@@ -446,6 +447,33 @@ interface HomeContract : ResultCallback {
     fun startLocationUpdates()
     fun moveCamera(bounds: LatLngBounds?, animate: Boolean, padding: Int)
     fun release()
+
+    // ---- members HomeFragment and its result handler call on the presenter ----
+    /** A consolidation picked on the map without its summary: the presenter loads it. */
+    var selectedStop: Int?
+    fun highlightStack(marker: StackTalradorMarker, consolidationId: Int)
+    fun removeStackMarker(marker: StackTalradorMarker)
+    fun updateConsolidations(consolidations: List<Consolidation>, stacks: List<Stack> = emptyList())
+    fun updateConsolidations(consolidations: HashMap<Int, Consolidation>)
+    fun onMapReady()
+    fun resetRoute()
+    fun resetRouteState()
+    fun notifyRouteChanged()
+    fun onRouteFinished()
+    fun showRouteSummary()
+    fun showMapLoading()
+    fun showNoRoute()
+    fun hideProgress()
+    fun refreshBlock()
+    fun onMenuRequested()
+    fun pause()
+    /** Saves one account setting (for example "auto_assign_consolidations" = "true"). */
+    fun openNavigation(setting: String, value: String)
+    fun cancelRouteWithOffer(gigDetail: GigDetail?, body: CancelOfferBody?, reload: Boolean)
+    fun fetchActiveRoute()
+    /** Confirms the pickup of the given gigs (a tapped tack-on pickup). */
+    suspend fun acceptGigs(gigIds: List<Int>)
+    fun chatBotApi(): SupportChatApi
 
     interface Presenter : BasePresenter<View>, HomeContract
 }

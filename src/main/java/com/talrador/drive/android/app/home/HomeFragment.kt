@@ -48,12 +48,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
-import mapmodel.MapMarker
-import mapmodel.MapPolygon
-import maps.MapController
-import maps.MapReadyListener
-import mapsupport.MapSupport
+import kotlinx.coroutines.flow.distinctUntilChanged
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Polygon as MapPolygon
+import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyListener
+import com.google.android.gms.maps.SupportMapFragment as MapSupport
 import org.joda.time.DateTime
 import android.content.Intent
 import android.content.res.Configuration
@@ -66,13 +66,9 @@ import com.talrador.drive.android.app.data.model.StackTalradorMarker
 import com.talrador.drive.android.app.data.model.StopTalradorMarker
 import com.talrador.drive.android.app.permission.PermissionFragment
 import kotlinx.coroutines.Job
-import app.map.GoogleMap
-import app.map.OnMapReadyCallback
-import mapshapes.Polyline
-import A4.g_2
-import androidx.transition.e_2
-import androidx.transition.y_2
-import com.google.firebase.remoteconfig.a_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Polyline
+import androidx.transition.Fade
 import com.talrador.drive.android.app.data.model.Block
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.StopDetail
@@ -83,15 +79,10 @@ import com.talrador.drive.android.app.rxbus.FlowBus
 import com.talrador.drive.android.app.views.BasicBottomSheetDialogFragment
 import com.talrador.drive.android.app.views.StopTransitionView
 import app.binding.MapScreenBinding2
-import y4.f_2
-import app.map.c_2
-import app.map.d_2
-import A4.i_2
 import android.graphics.Typeface
 import android.location.Location
 import android.widget.FrameLayout
 import androidx.core.view.get
-import androidx.fragment.app.l_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.libraries.navigation.TermsAndConditionsCheckOption
@@ -102,17 +93,16 @@ import com.talrador.drive.android.app.rxbus.RxEvent
 import com.talrador.drive.android.app.service.FcmListenerService
 import com.talrador.drive.android.app.utils.MapUtils
 import com.talrador.drive.android.app.views.NotificationCardView
-import androidx.transition.n_2
-import androidx.transition.p_2
+import androidx.transition.Scene
 import com.fingerprintjs.android.fingerprint.Fingerprinter
 import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.talrador.drive.android.app.data.local.TalradorMarkerFactory
 import com.talrador.drive.android.app.service.BlockGeofenceBroadcastReceiver
 import com.talrador.drive.android.app.support.SupportFragment
-import app.map.CameraUpdateFactory
-import remoteconfig.get
-import schedulers.AndroidSchedulers
+import com.google.android.gms.maps.CameraUpdateFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.view.Gravity
@@ -125,14 +115,11 @@ import com.talrador.drive.android.app.views.FacialVerificationResultFragment
 import com.talrador.drive.android.app.views.bottomsheets.PotoFeedbackBottomSheetFragment
 import com.jalrador.sdk2.inquiry.InquiryResponse
 import components.AboutDialogComponent
-import databinding.FragmentHomeBinding
-import map.MapReadyCallback
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import java.util.ArrayList
 import java.util.HashMap
-import A4.h_2
 import android.Manifest
 import android.content.IntentSender
 import android.content.pm.PackageManager
@@ -155,11 +142,11 @@ import com.talrador.drive.android.app.service.ActiveTrackingService
 import com.talrador.drive.android.app.views.ConsolidationDetailDialog
 import com.talrador.drive.android.app.views.OrderVerifyDialog
 import java.util.Locale
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.withContext
-import unnamed.CustomTypefaceSpan
+import com.talrador.drive.android.app.utils.CustomTypefaceSpan
 import com.talrador.drive.android.app.views.BannerNotificationView
 import android.os.Bundle
+import com.talrador.drive.android.app.data.remote.model.PayoutResponse
 import com.appsflyer.AppsFlyerLib
 import com.braze.Braze
 import com.google.android.gms.maps.model.PolygonOptions
@@ -171,7 +158,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import com.google.firebase.remoteconfig.get
 import com.talrador.drive.android.app.views.FeedbackDialog
-import databinding.MapScreenBinding
+import app.binding.MapScreenBinding
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -220,23 +207,26 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     @Inject
     lateinit var dataRepository: NetworkConnectivityRepository
     @Inject
-    lateinit var tokenManager: TokenManager
+    internal lateinit var tokenManager: TokenManager
     @Inject
     lateinit var gigCardPagerAdapter: GigCardPagerAdapter
 
-    private val activityViewModel: HomeActivityViewModel by activityViewModels()
-    private val homeViewModel: HomeFragmentViewModel by viewModels()
-    private var mapController: MapController? = null
-    private var performGigEvents: PerformGigAnalytics? = null
+    /** The map screen's views: the base keeps the binding untyped. */
+    val binding: MapScreenBinding2? get() = binding2 as MapScreenBinding2?
+
+    internal val activityViewModel: HomeActivityViewModel by activityViewModels()
+    internal val homeViewModel: HomeFragmentViewModel by viewModels()
+    internal var mapController: MapController? = null
+    internal val performGigEvents: PerformGigAnalytics by lazy { PerformGigAnalytics(analyticsManager) }
     private var notificationHandler: TalradorNotificationHandler? = null
     private var selectedMarker: TalradorMarker? = null
     private var mapView: MapView? = null
     private var potoDeclinedView: HomeActionView? = null
-    private val messageViewModel: MessageAndBarcodeViewModel by activityViewModels()
+    internal val messageViewModel: MessageAndBarcodeViewModel by activityViewModels()
     private val fingerprinter: Fingerprinter by lazy { createFingerprinter() }
-    private var activeRouteFragment: ActiveRouteFragment? = null
+    internal var activeRouteFragment: ActiveRouteFragment? = null
 
-    private var remoteConfig: com.google.firebase.remoteconfig.a_2? = null
+    private lateinit var remoteConfig: FirebaseRemoteConfig
     private var analyticsHelper: PushNotificationTracker? = null
     private lateinit var navigationRepository: EstimatedTimeArrivalRepository
     private var timer: Timer? = null
@@ -250,27 +240,27 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private var activeView2: View? = null
     private var activeMarkerView: View? = null
     private var overlayView: View? = null
-    private var job: w0_2? = null
+    private var job: Job? = null
     private var hasLoadedDriver: Boolean = false
-    private var hasPendingRefresh: Boolean = false
+    internal var hasPendingRefresh: Boolean = false
     /**
      * Lists of markers grouped by an Int key; removeStaleMarkers removes keys whose list has
      * become empty.
      */
-    private var markers: HashMap<Int, ArrayList<TalradorMarker>> = HashMap()
-    private var markers2: ArrayList<MapMarker?> = ArrayList()
-    private var gigMarkers: ArrayList<Any> = ArrayList()
-    private var dismissCallbacks: ArrayList<Any> = ArrayList()
-    private var cancelCallbacks: ArrayList<Any> = ArrayList()
+    internal var markers: HashMap<Int, ArrayList<TalradorMarker>> = HashMap()
+    internal var markers2: ArrayList<MapMarker?> = ArrayList()
+    private var gigMarkers: ArrayList<MapMarker?> = ArrayList()
+    private var dismissCallbacks: ArrayList<Polyline?> = ArrayList()
+    private var cancelCallbacks: ArrayList<Polyline?> = ArrayList()
     private var blockZone: MapPolygon? = null
     private var etaTimer: Timer? = null
     private var isFirstLoad: Boolean = true
     private var activeMarker: MapMarker? = null
-    private var lastRefreshTime: DateTime? = null
+    internal var lastRefreshTime: DateTime? = null
 
     private var canBidOnGigs: Boolean = true
     private var isLocationChecked: Boolean = false
-    private var buttonVisibility = View.VISIBLE
+    internal var buttonVisibility = View.VISIBLE
     private val collapsedVisibility = View.GONE
 
     /**
@@ -282,13 +272,13 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private val refreshAnimationListener: Animation.AnimationListener = object : Animation.AnimationListener {
         override fun onAnimationEnd(animation: Animation?) {
-                if (binding?.saveButton?.K() == true) {
+                if (binding?.saveButton?.isExtended == true) {
                     onRefreshAnimationFinished()
                 } else {
                     // This branch runs in lifecycleScope, so it is cancelled if the fragment is
                     // destroyed first.
                     lifecycleScope.launch {
-                        onAnimationEndRefresh()
+                        refreshAnimationEnd()
                     }
                 }
         }
@@ -324,19 +314,19 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * why this is a property initializer and not set up later.
      */
     private val inquiryLauncher = registerForActivityResult(Inquiry.Contract()) { response ->
-        onInquiryResponse(response)
+        onInquiryResult(response)
     }
 
     /**
      * Always reloads the driver route first. A null lastRefreshTime always takes the search
      * branch, so the first tap searches instead of showing the wait message.
      */
-    private val fabListener: ExtendedFloatingActionButton.l_2 = object : ExtendedFloatingActionButton.l_2() {
-        override fun d(extendedFAB: ExtendedFloatingActionButton) {
-            super.d(extendedFAB)
+    private val fabListener: ExtendedFloatingActionButton.OnChangedCallback = object : ExtendedFloatingActionButton.OnChangedCallback() {
+        override fun onShrunken(extendedFAB: ExtendedFloatingActionButton) {
+            super.onShrunken(extendedFAB)
             this@HomeFragment.presenter.loadDriverRoute()
             val time = DateTime.now()
-            if (!time.k(lastRefreshTime?.p0(15)) && lastRefreshTime != null) {
+            if (!time.isAfter(lastRefreshTime?.plusSeconds(15)) && lastRefreshTime != null) {
                 this@HomeFragment.showGigSearchWait(true)
             } else {
                 // Searches with a proximityId of 0 and then marks the block as completed, in that
@@ -347,13 +337,13 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    private val mapClickListener = MapController.MapClickListener { onMapClick(it) }
-    private val cameraIdleListener = MapController.MarkerClickListener { onMarkerClick(it) }
+    private val mapClickListener = GoogleMap.OnMapClickListener { onMapClick(it) }
+    private val cameraIdleListener = GoogleMap.OnMarkerClickListener { markerClickListener(it) }
 
     companion object {
 
         /** Called to dismiss a dialog fragment. */
-        private fun closeFragment(it: DialogFragment) { it.T0() }
+        private fun closeFragment(it: DialogFragment) { it.dismiss() }
 
         /**
          * Error handler that ignores the error.
@@ -542,17 +532,17 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
         resetMap()
         mapController?.uiSettings?.setAllGesturesEnabled(false)
-        binding()?.stopButton?.setOnClickListener { button ->
-            setViewVisibility(binding()?.stopButton, collapsedVisibility)
+        binding?.stopButton?.setOnClickListener { button ->
+            setViewVisibility(binding?.stopButton, collapsedVisibility)
             // requireActivity throws once the fragment is detached, so the click may arrive too
             // late to act.
             if (activity != null && isAdded) {
                 showActiveRoute(requireActivity(), 40)
             }
         }
-        binding()?.zoomInButton?.setOnClickListener { button -> lifecycleScope.launch { setupHome() } }
-        binding()?.zoomOutButton?.setOnClickListener { button -> toggleAutoAssign() }
-        binding()?.saveButton?.setOnClickListener(clickListener)
+        binding?.zoomInButton?.setOnClickListener { button -> lifecycleScope.launch { setupHome() } }
+        binding?.zoomOutButton?.setOnClickListener { button -> toggleAutoAssign() }
+        binding?.saveButton?.setOnClickListener(clickListener)
 
         if (event.extras != null) {
             talradorNotificationHandler.handleNotificationTapped(event.extras)
@@ -568,9 +558,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         if (event.data != null) {
             closeOpenFragments()
             if (event.data!!.toString().contains("/feature")) {
-                event.data!!.openWebViewPath()
+                openWebViewPath(event.data!!)
             } else {
-                event.data!!.handleDeepLink()
+                handleDeepLink(event.data!!)
             }
             // Clearing the data stops the same deep link from being handled again if this intent
             // is processed a second time.
@@ -580,7 +570,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         subscribeToEvents()
         showFabs()
         presenter.showRouteSummary()
-        searchNearbyGigs(delay = 0)
+        searchNearbyGigs(proximityId = 0)
     }
 
     private fun clearPendingCallbacks() {
@@ -696,6 +686,19 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         markerIds.clear()
     }
 
+    /** Centres the map on a consolidation (the gig card in front). */
+    internal fun focusConsolidation(consolidation: Consolidation?) {
+        val location = consolidation?.location ?: return
+        moveCamera(location.toLatLng(), null, false, 0, false)
+    }
+
+    private fun centerOnConsolidation(consolidation: Consolidation) = focusConsolidation(consolidation)
+
+    /** The gig cards' retry: a new search of the visible area. */
+    internal fun reloadGigs() = searchNearbyGigs(getActive = true, clearGigs = true, proximityId = 0)
+
+    internal fun updateConsolidationMarker(consolidation: Consolidation?) = updateConsolidationMarkers(consolidation)
+
     private fun updateConsolidationMarkers(consolidation: Consolidation?) {
         consolidation?.let {
             clearSelectedMarker()
@@ -756,7 +759,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
                             if (!isBottomSheetShowing && !isFragmentShowing) {
                                 details.forEach {
-                                    if (it.isDriverVerificationRequired) {
+                                    if (it.isDriverVerificationRequired()) {
                                         return true
                                     }
                                 }
@@ -807,14 +810,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     /**
      * This is a fixed zero, so every call below that takes it passes zero.
      */
-    private val selectedIndex: Int = 0
+    internal val selectedIndex: Int = 0
 
     private fun collectMessageFlow() {
         viewLifecycleOwner.lifecycleScope.launch {
-            kotlinx.coroutines.flow.f_2.r(
+            (
                 messageViewModel.messageFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
-            ).collect(MessageFlowCollector(this@HomeFragment))
+            ).distinctUntilChanged().collect(MessageFlowCollector(this@HomeFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -824,10 +827,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            kotlinx.coroutines.flow.f_2.r(
+            (
                 messageViewModel.fabVisibilityFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
-            ).collect(FabVisibilityCollector(this@HomeFragment))
+            ).distinctUntilChanged().collect(FabVisibilityCollector(this@HomeFragment))
         }
 
     }
@@ -837,9 +840,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * or [TalradorMarker.MarkerType.PENDING_SECONDARY]
      */
 
-    private fun isSecondaryMarker(marker: g_2): Boolean {
-        return marker.b() == TalradorMarker.MarkerType.AVAILABLE_SECONDARY
-                || marker.b() == TalradorMarker.MarkerType.PENDING_SECONDARY
+    private fun isSecondaryMarker(marker: MapMarker): Boolean {
+        return marker.markerType == TalradorMarker.MarkerType.AVAILABLE_SECONDARY
+                || marker.markerType == TalradorMarker.MarkerType.PENDING_SECONDARY
     }
 
     private fun collectNotificationBannerFlow() {
@@ -851,18 +854,18 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun getCurrentStopDetail(): StopDetail? {
-        val route = getPreferenceStore().getDriverRoute()
+        val route = preferenceStore.getDriverRoute()
         // When there is no stored route, the index stays -1 and the method returns null.
-        val stopIndex = route?.getIndexById(getPreferenceStore().getStopActive() ?: "") ?: -1
+        val stopIndex = route?.getIndexById(preferenceStore.getStopActive() ?: "") ?: -1
 
         return if (stopIndex != -1) {
             val route = route ?: return null
             val stopType = route.stops[stopIndex].isPickup
             val stopId = route.stops[stopIndex].stopId
             val gigList: List<GigDetail> =
-                getPreferenceStore().getGigDetails(route.stops[stopIndex].gigIds)!!
+                preferenceStore.getGigDetails(route.stops[stopIndex].gigIds)!!
 
-            StopDetail(stopIndex, stopId, stopType, gigList)
+            StopDetail(stopIndex, stopId, stopType, gigList.toMutableList())
         } else null
     }
 
@@ -876,15 +879,15 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
             // The non-null assertion throws if the binding or route card is missing, before any
             // other step runs.
-            y_2.b(binding?.routeCard!!, e_2(1))
+            TransitionManager.beginDelayedTransition(binding?.activeRouteCard!!, Fade(Fade.IN))
 
-            binding?.routeCard?.visibility = View.VISIBLE
+            binding?.activeRouteCard?.visibility = View.VISIBLE
 
-            binding?.routeCard?.requestLayout()
+            binding?.activeRouteCard?.requestLayout()
 
-            binding?.stopButton?.J()
+            binding?.stopButton?.hide()
 
-            binding?.routeCard?.let {
+            binding?.activeRouteCard?.let {
                 // The map view is reset only while the route card is expanded.
                 if (!it.isCollapsed()) {
                     resetMapView()
@@ -897,33 +900,31 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
             // The zoom button is updated only when there is no current block and the photo card is
             // hidden.
-            if (getPreferenceStore().getCurrentBlock() == null && binding?.potoCard?.visibility != View.VISIBLE)
-                applyViewVisibility(binding?.zoomInButton, selectedIndex)
+            if (preferenceStore.getCurrentBlock() == null && binding?.potoCard?.visibility != View.VISIBLE)
+                setViewVisibility(binding?.zoomInButton, selectedIndex)
 
 
             // Exceptions from the prompt or the binding are only logged, so the map, refresh and
             // loading steps below still run.
             try {
-                if (canShowRoute(driverRoute)) {
+                if (needsDriverVerification(driverRoute)) {
                     // A missing profile logs an empty driver id instead of skipping the event.
                     performGigEvents.logReverifyIdentityPrompt(
-                        driverUuid = getProfileStore().getProfile()?.uuid ?: "",
-                        routeUid = getPreferenceStore().getUuid(),
+                        lastDeviceId = profileStore.getProfile()?.uuid ?: "",
+                        currentDeviceId = preferenceStore.getUuid(),
                     )
 
                     BasicBottomSheetDialogFragment.newInstance(
-                        imageResId = R.drawable.ic_camera,
-                        titleResId = R.string.reverification_title_70xh,
-                        textStringResId = R.string.reverification_text_70xh,
-                        descTextSize = 17,
-                        positiveButtonTitleRedId = R.string.continue_70xh,
-                        negativeButtonTitle = R.string.cancel,
-                        negativeButtonTextColor = 2131100819,
-                        negativeButtonTextSize = 0,
-                        finishOnPositiveCTAClick = false,
-                        positiveCTAClickListener = {
+                        iconRes = R.drawable.ic_camera,
+                        titleRes = R.string.reverification_title_70xh,
+                        bodyRes = R.string.reverification_text_70xh,
+                        primaryButtonRes = R.string.continue_70xh,
+                        secondaryButtonRes = R.string.cancel,
+                        secondaryButtonColorRes = 2131100819,
+                        isDismissable = false,
+                        primaryFunction = {
                             val captureType =
-                                if (getPreferenceStore().getIdvAutocapture()) {
+                                if (preferenceStore.getIdvAutocapture()) {
                                     CaptureType.AUTO
                                 } else {
                                     CaptureType.MANUAL
@@ -939,18 +940,18 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                                     this@HomeFragment,
                                     9999
                                 )
-                            }.g1(parentFragmentManager, "FaceCaptureFragment")
+                            }.show(parentFragmentManager, "FaceCaptureFragment")
                         },
-                        negativeCTAClickListener = { dialog ->
+                        secondaryFunction = { dialog ->
                             performGigEvents.logReverifyIdentityClick()
                             onReverifyIdentityRequestHit("reverify_identity")
-                            dialog.T0()
+                            dialog.dismiss()
                         }
-                    ).g1(requireActivity().supportFragmentManager, "BasicBottomsheetDialog")
+                    ).show(requireActivity().supportFragmentManager, "BasicBottomsheetDialog")
                 }
 
                 // The route card and the active route fragment get the same stop, route and block.
-                binding?.routeCard?.bindStop(
+                binding?.activeRouteCard?.bindStop(
                     stopDetail = stopDetail,
                     route = driverRoute,
                     block = block,
@@ -967,7 +968,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 Log.e(e.localizedMessage, "HomeFragment")
             }
 
-            if (isMapReady()) {
+            if (mapController != null) {
                 showSupportFragment()
                 // isRefreshing is cleared only once the map is ready; otherwise it keeps its
                 // earlier value.
@@ -975,18 +976,17 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             }
             // The loading state is hidden every time, whether or not the map was ready or binding
             // failed.
-            binding?.routeCard?.updateTransitionState(true, StopTransitionView.Type.HIDE_LOADING, "")
+            binding?.activeRouteCard?.updateTransitionState(true, StopTransitionView.Type.HIDE_LOADING, "")
         }
     }
 
-    @Inject
-    lateinit var routeStore: RouteStore
-    lateinit var networkConnectivityRepository: NetworkConnectivityRepository
+    val routeStore: RouteStore get() = dataStore
+    val networkConnectivityRepository: NetworkConnectivityRepository get() = dataRepository
     private lateinit var searchTimer: Timer
     private var expandedVisibility: Int = View.VISIBLE
 
 
-    private fun storeMarker(talradorMarker: TalradorMarker, id: Int) {
+    internal fun storeMarker(talradorMarker: TalradorMarker, id: Int) {
         val marker = markers[id]
 
         // A missing or empty list is replaced by a new one-element list; otherwise the marker is
@@ -1015,10 +1015,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         val routeOptions = MapUtils.buildRouteOptions(requireActivity(), consolidation.route, routeType, isPrimary) ?: return
 
         if (routeType == MapUtils.RouteType.ASSIGNED) {
-            cancelCallbacks.add(mapController?.c(routeOptions))
+            cancelCallbacks.add(mapController?.addPolyline(routeOptions))
         }
         else {
-            dismissCallbacks.add(mapController?.c(routeOptions))
+            dismissCallbacks.add(mapController?.addPolyline(routeOptions))
         }
     }
 
@@ -1035,14 +1035,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             val routeOptions = MapUtils.buildRouteOptions(requireActivity(), it.polyline, MapUtils.RouteType.ASSIGNED, isStarted) ?: return
 
             // The callback is kept so that a later clearCallbacks can remove this route.
-            cancelCallbacks.add(mapController?.c(routeOptions))
+            cancelCallbacks.add(mapController?.addPolyline(routeOptions))
         }
     }
 
     private fun mapClickListener(latLng: LatLng) {
         selectedMarker = null
         showFabs()
-        resetMap(binding2?.pager?.visibility == View.VISIBLE)
+        resetMap(binding?.pager?.visibility == View.VISIBLE)
     }
 
     private fun moveEndListener() {
@@ -1062,36 +1062,36 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         location.longitude = locationStore.getPosition()?.longitude ?: 0.0
 
         val cameraLocation = Location("")
-        cameraLocation.latitude = mapController?.g()?.target?.latitude ?: 0.0
-        cameraLocation.longitude = mapController?.g()?.target?.longitude ?: 0.0
+        cameraLocation.latitude = mapController?.cameraPosition?.target?.latitude ?: 0.0
+        cameraLocation.longitude = mapController?.cameraPosition?.target?.longitude ?: 0.0
 
         // distanceTo gives meters, so the search button shows only when no marker is selected and
         // the camera is more than 1 km from the driver.
         val distance = location.distanceTo(cameraLocation)
         if (selectedMarker == null && distance > 1000.0F) {
-            updateVisibility(binding2?.searchAreaButton, expandedVisibility)
+            setViewVisibility(binding?.searchAreaButton, expandedVisibility)
         } else {
-            updateVisibility(binding2?.searchAreaButton, collapsedVisibility)
+            setViewVisibility(binding?.searchAreaButton, collapsedVisibility)
         }
     }
 
-    private fun markerClickListener(marker: g_2?): Boolean {
+    private fun markerClickListener(marker: MapMarker?): Boolean {
         defaultMarker = marker
 
         resetMap()
         when {
             // The marker must not be null; the !! throws otherwise.
             isSecondaryMarker(marker!!) -> {
-                val markerType = marker.b()
+                val markerType = marker.markerType
                 if (markerType == TalradorMarker.MarkerType.PENDING_SECONDARY || markerType == TalradorMarker.MarkerType.AVAILABLE_SECONDARY) {
                     // A missing id becomes -1 before it is passed to selectById.
-                    gigCardPagerAdapter.selectById(marker.c()?.toInt() ?: -1)
+                    gigCardPagerAdapter.selectById(marker.markerId?.toInt() ?: -1)
                 }
             }
             isActiveMarker(marker) -> {
                 // Same -1 fallback as above; an id with no stored markers leaves resultMarker null
                 // and does nothing.
-                val id = marker.c()?.toInt() ?: -1
+                val id = marker.markerId?.toInt() ?: -1
                 // get marker from stored marker
                 val resultMarker = markers[id]?.firstOrNull()
 
@@ -1112,16 +1112,16 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun hideSearchAreaButton() {
-        updateVisibility(binding2?.searchAreaButton, collapsedVisibility)
+        setViewVisibility(binding?.searchAreaButton, collapsedVisibility)
     }
 
-    private fun showTackOnOffer(consolidation: Consolidation, gigDetails: List<GigDetail>, tackOnEstimatedDimensions: EstimatedSize,
+    internal fun showTackOnOffer(consolidation: Consolidation, gigDetails: List<GigDetail>, tackOnEstimatedDimensions: EstimatedSize?,
                                 tackOnNotification: FcmListenerService.TackOnNotification, secondsRemaining: Int, stops: Int,
-                                itemDescriptors: List<String>) {
+                                itemDescriptors: List<String?>?) {
         // Markers stay hidden while the tack-on card is up; both callbacks below show them again.
         setMarkersVisible(false)
-        binding2?.recenterButton?.visibility = View.GONE
-        binding2?.potoCard?.apply {
+        binding?.recenterButton?.visibility = View.GONE
+        binding?.potoCard?.apply {
             setTransitionState(false, StopTransitionView.Type.HIDE_LOADING, "")
             visibility = View.VISIBLE
             performGigEvents.logTackOnEvent(tackOnNotification.id, secondsRemaining, true)
@@ -1132,7 +1132,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         // On accept the card stays in its loading state; only a decline hides it
                         // right away.
                         setTransitionState(false, StopTransitionView.Type.LOADING, "")
-                        homeActivityViewModel.respondToTackOn(accepted, tackOnNotification)
+                        activityViewModel.acceptTacon(accepted, tackOnNotification)
                         performGigEvents.logTackOnEvent(tackOnNotification.id, secondsRemaining, false, accepted)
                         if (!accepted) {
                             visibility = View.GONE
@@ -1143,7 +1143,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                     {
                         stopTackOnCountdown()
                         performGigEvents.logTackOnDismissed(tackOnNotification.id)
-                        homeActivityViewModel.respondToTackOn(false, tackOnNotification)
+                        activityViewModel.acceptTacon(false, tackOnNotification)
                         // Dismissing counts as a decline and also animates the card out.
                         animateOut { visibility = View.GONE }
                         setMarkersVisible(true)
@@ -1151,8 +1151,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    private fun showEventNotification(event: RxEvent.EventNotificationReceived) {
-        binding2?.notificationContainer?.let { parentContainer ->
+    internal fun showEventNotification(event: RxEvent.EventNotificationReceived) {
+        binding?.notificationContainer?.let { parentContainer ->
             val notificationView = NotificationCardView(requireContext())
             val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             notificationView.title = event.title ?: "TEST"
@@ -1184,7 +1184,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun observeFakeLocation() {
-        disposables.c(RxBus.listen(RxEvent.FakeLocationDetected::class.java).E(a_2.a()).L { _ ->
+        disposables.add(RxBus.listen(RxEvent.FakeLocationDetected::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { _ ->
             if (!preferenceStore.getAccessToken().isNullOrEmpty()) {
                 val managers = arrayListOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER,
                         AnalyticsManager.Manager.TALRADOR)
@@ -1198,12 +1198,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         })
     }
 
-    private fun dismissDialog(dialog: l_2) {
-        dialog.T0()
+    private fun dismissDialog(dialog: DialogFragment) {
+        dialog.dismiss()
     }
 
     private fun cameraMoveListener() {
-        binding2?.pager?.visibility
+        binding?.pager?.visibility
     }
 
     private fun showNavigationTerms() {
@@ -1220,7 +1220,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         val title = requireContext().resources.getString(2131953324)
         val companyName = requireContext().resources.getString(2131952025)
         NavigationApi.showTermsAndConditionsDialog(requireActivity(), title, companyName, params,
-                NavigationApi.OnTermsResponseListener { accepted -> onTermsResponse(accepted) },
+                NavigationApi.OnTermsResponseListener { accepted -> onNavigatorTermsResponse(accepted) },
                 TermsAndConditionsCheckOption.SKIPPED)
         // The event is logged once the dialog has been requested, before the user answers.
         performGigEvents.logNavigationTerms(true)
@@ -1265,10 +1265,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
         markerList.forEach { (_, markers) ->
             markers.forEach { marker ->
-                val markerOption = marker.markerOptions.C2(
+                val markerOption = marker.markerOptions.title(
                     marker.location.toString()
                 )
-                markerOption.x2(
+                markerOption.icon(
                     marker.bitmap
                 )
                 val mapMarker = mapController?.addMarker(markerOption)
@@ -1280,12 +1280,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun onRefreshClick(view: View) {
-        if (binding2?.saveButton?.K() == true) {
+        if (binding?.saveButton?.isExtended == true) {
             handleExtendedRefresh()
             return
         }
         // a refresh within 15 of the last one only fakes the refresh
-        if (!DateTime.now().k(lastRefreshTime?.p0(15)) && lastRefreshTime != null) {
+        if (!DateTime.now().isAfter(lastRefreshTime?.plusSeconds(15)) && lastRefreshTime != null) {
             refreshGigs(true)
             return
         }
@@ -1346,7 +1346,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         disposables.add(
             RxBus.listen(RxEvent.UpdateActiveRoute::class.java) // handle updated routes
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { onUpdateActiveRoute(it) }
+                .subscribe { onActiveRouteUpdated(it) }
         )
 
         disposables.add(
@@ -1358,7 +1358,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         disposables.add(
             RxBus.listen(RxEvent.EtaPermission::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { onEtaPermission(it) }
+                .subscribe { onEtaPermissionChanged(it) }
         )
     }
 
@@ -1384,16 +1384,16 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun showFabs() {
         lifecycleScope.launch {
-            binding2?.startButton?.Q()
-            binding2?.stopButton?.Q()
+            binding?.startButton?.show()
+            binding?.stopButton?.show()
             // The save button appears only when shouldShowSaveButton returns true and the route
             // card is GONE. The start and stop buttons are shown unconditionally.
             val empty = shouldShowSaveButton()
-            if (empty && binding2?.routeCard?.visibility == View.GONE) {
+            if (empty && binding?.activeRouteCard?.visibility == View.GONE) {
                 try {
                     // An exception while showing the save button is swallowed so the coroutine
                     // does not fail.
-                    binding2?.saveButton?.Q()
+                    binding?.saveButton?.show()
                 } catch (e: Exception) {
                     // ignore
                 }
@@ -1409,15 +1409,15 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private fun animateLayout() {
         // The stop and save buttons collapse before the summary map updates and the container and
         // pager transitions start.
-        setViewVisibility(binding2?.stopButton, collapsedVisibility)
-        setViewVisibility(binding2?.saveButton, collapsedVisibility)
+        setViewVisibility(binding?.stopButton, collapsedVisibility)
+        setViewVisibility(binding?.saveButton, collapsedVisibility)
         updateGigSummaryMap(true)
-        val autoTransition = e_2(2)
-        binding2?.let {
-            y_2.g(n_2(it.linearContainer), autoTransition)
+        val autoTransition = Fade(Fade.OUT)
+        binding?.let {
+            TransitionManager.go(Scene(it.linearContainer), autoTransition)
             setViewVisibility(it.linearContainer, collapsedVisibility)
-            val changeBounds = p_2(80)
-            y_2.g(n_2(it.pager), changeBounds)
+            val changeBounds = Slide(Gravity.BOTTOM)
+            TransitionManager.go(Scene(it.pager), changeBounds)
             setViewVisibility(it.pager, buttonVisibility)
         }
     }
@@ -1448,7 +1448,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
             // getGigDetails must return non-null for the route's gig ids; the !! throws otherwise.
             val gigDetails = preferenceStore.getGigDetails(driverRoute.gigIds)!!
-            val stop = StopDetail(activeStopIndex, stopId, pickup, gigDetails)
+            val stop = StopDetail(activeStopIndex, stopId, pickup, gigDetails.toMutableList())
             // With no assigned consolidations, nothing is shown and false is returned, even though
             // an active stop exists.
             val gigs = preferenceStore.assignedConsolidations ?: return false
@@ -1457,7 +1457,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 SupportFragment.StartPath.DEFAULT,
                 ArrayList(gigs)
             )
-                .g1(childFragmentManager, "SupportFragment")
+                .show(childFragmentManager, "SupportFragment")
             return true
         } else
             false
@@ -1467,10 +1467,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private fun onZoomResetClick(view: View) {
         // The target zoom comes from the "android_map_min_zoom" remote config value, and the
         // camera animates there over 250 ms.
-        val cameraUpdate = CameraUpdateFactory.zoomTo(remoteConfig["android_map_min_zoom"].c().toFloat())
+        val cameraUpdate = CameraUpdateFactory.zoomTo(remoteConfig["android_map_min_zoom"].asDouble().toFloat())
         mapController?.animateCamera(cameraUpdate, 250, null)
         // The reset button hides itself after use.
-        binding2?.zoomResetButton?.visibility = View.GONE
+        binding?.zoomResetButton?.visibility = View.GONE
     }
 
     private fun showTermsDialog() {
@@ -1578,7 +1578,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun onGigsSelected(stop: Boolean, gigIds: List<Int>) {
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             loadSelectedGigs(stop, gigIds)
         }
     }
@@ -1607,7 +1607,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // Only the first selection sets pager visibility. showPagerOnFirstLongPress holds 0, the
         // value of View.VISIBLE.
         if (isFirstLoad) {
-            getBinding2()?.pager?.visibility = showPagerOnFirstLongPress
+            binding?.pager?.visibility = showPagerOnFirstLongPress
             isFirstLoad = false
         }
         // A fresh adapter is built on every selection, and the no-argument sync runs before any
@@ -1750,14 +1750,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         ).show(requireActivity().supportFragmentManager, "PotoFeedbackBottomSheetFragment")
                         // Tapping removes the banner right away and cancels the job, so the
                         // delayed removal never runs after the tap.
-                        getBinding2()?.coordinatorLayout?.removeView(addOnDeclineView)
+                        binding?.coordinator?.removeView(addOnDeclineView)
                         job?.cancel()
                         job = null
                     }
                 }
-                getBinding2()?.coordinatorLayout?.addView(addOnDeclineView)
+                binding?.coordinator?.addView(addOnDeclineView)
                 delay(10000L)
-                getBinding2()?.coordinatorLayout?.removeView(addOnDeclineView)
+                binding?.coordinator?.removeView(addOnDeclineView)
             } catch (e: CancellationException) {
                 Log.e("AddOnDecline", "Cancellation Exception")
             }
@@ -1793,18 +1793,18 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun resetActionButton() {
-        getBinding2()?.actionButton?.isClickable = true
+        binding?.actionButton?.isClickable = true
         // `context as Context` throws if the fragment is detached, so this must run while
         // attached.
-        getBinding2()?.actionButton?.backgroundTintList =
+        binding?.actionButton?.backgroundTintList =
             ContextCompat.getColorStateList(context as Context, 2131101158)
-        getBinding2()?.actionButton?.iconTint =
+        binding?.actionButton?.iconTint =
             ContextCompat.getColorStateList(context as Context, 2131100819)
-        getBinding2()?.actionButton?.clearAnimation()
+        binding?.actionButton?.clearAnimation()
     }
 
     /** Whether the available markers should be visible on the map. */
-    private suspend fun availableMarkersVisible(): Boolean = withContext(a0_2.a()) {
+    private suspend fun availableMarkersVisible(): Boolean = withContext(Dispatchers.Main) {
         // Without a profile the markers stay hidden.
         if (profileStore.profile == null) return@withContext false
         if (profileStore.profile?.profileSettings?.getDisableMapSearch(preferenceStore) == true) return@withContext false
@@ -1814,7 +1814,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // Once the current block has started, or the card is showing, the markers are hidden
             // whatever the route state.
             currentBlock?.hasStarted() == true -> false
-            binding2?.potoCard?.visibility == View.VISIBLE -> false
+            binding?.potoCard?.visibility == View.VISIBLE -> false
             else -> {
                 val route = preferenceStore.driverRoute
                 when {
@@ -1828,12 +1828,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    private fun findMarkerById(markerId: Int): g_2? {
+    private fun findMarkerById(markerId: Int): MapMarker? {
         // Find the marker in the list by its numeric ID
         for (marker in markers2) {
             // This is a linear scan that returns the first match. It returns null when the list is
             // empty or no id matches.
-            if (marker?.c()?.toInt() == markerId) {
+            if (marker?.markerId?.toInt() == markerId) {
                 return marker
             }
         }
@@ -1847,22 +1847,22 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // Each tag is cast with "as", so a fragment of another type under the same tag throws
         // ClassCastException.
         requireActivity().supportFragmentManager.findFragmentByTag("MenuFragment")?.let { fragment ->
-            (fragment as MenuFragment).T0()
+            (fragment as MenuFragment).dismiss()
         }
         requireActivity().supportFragmentManager.findFragmentByTag("WebViewFragment")?.let { fragment ->
-            (fragment as WebViewFragment).T0()
+            (fragment as WebViewFragment).dismiss()
         }
         requireActivity().supportFragmentManager.findFragmentByTag("AppSettingsFragment")?.let { fragment ->
-            (fragment as AppSettingsFragment).T0()
+            (fragment as AppSettingsFragment).dismiss()
         }
         requireActivity().supportFragmentManager.findFragmentByTag("GetHelpFragment")?.let { fragment ->
-            (fragment as GetHelpFragment).T0()
+            (fragment as GetHelpFragment).dismiss()
         }
         requireActivity().supportFragmentManager.findFragmentByTag("ConsDetailDialog")?.let { fragment ->
-            (fragment as ConsolidationDetailDialog).T0()
+            (fragment as ConsolidationDetailDialog).dismiss()
         }
         requireActivity().supportFragmentManager.findFragmentByTag("OrderVerifyDialog")?.let { fragment ->
-            (fragment as OrderVerifyDialog).T0()
+            (fragment as OrderVerifyDialog).dismiss()
         }
     }
 
@@ -1872,7 +1872,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private fun refreshActiveRouteViews() {
         // The start button is updated before the fragment refresh, so it changes even when that
         // refresh throws.
-        binding2?.routeCard?.updateStartButtonState()
+        binding?.activeRouteCard?.updateStartButtonState()
 
         try {
             activeRouteFragment?.refreshViews()
@@ -1965,10 +1965,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun showLocationDisabledDialog() {
             val builder = AlertDialog.Builder(requireActivity())
-            builder.p(R.string.location_permission_disabled_title)
-            builder.g(R.string.location_permission_disabled_message)
-            builder.m(R.string.label_ok, null)
-            val dialog = builder.a()
+            builder.setTitle(R.string.location_permission_disabled_title)
+            builder.setMessage(R.string.location_permission_disabled_message)
+            builder.setPositiveButton(R.string.label_ok, null)
+            val dialog = builder.create()
             dialog.show()
     }
 
@@ -2067,7 +2067,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         animation.setAnimationListener(refreshAnimationListener)
 
         // Start animation on refresh button
-        binding2?.saveButton?.startAnimation(animation)
+        binding?.saveButton?.startAnimation(animation)
     }
 
     private fun launchInquiry(response: AuthenticityVerificationResponse) {
@@ -2077,7 +2077,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             .apply { response.sessionToken?.takeIf { it.isNotBlank() }
                 ?.let { sessionToken(it) } }
             .build()
-        inquiryLauncher.b(inquiry)
+        inquiryLauncher.launch(inquiry)
     }
 
     private fun checkMockLocation() {
@@ -2107,22 +2107,22 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * Sets the visibility of a view; floating action buttons are hidden or shown
      * through their own methods instead.
      */
-    private fun setViewVisibility(view: View?, visibility: Int) {
+    internal fun setViewVisibility(view: View?, visibility: Int) {
         when (view) {
             is FloatingActionButton -> {
                 // Only the values equal to collapsedVisibility (GONE) or buttonVisibility change a
                 // floating action button. Any other value, such as INVISIBLE, leaves it as it is.
                 if (visibility == collapsedVisibility) {
-                    view.h()
+                    view.hide()
                 } else if (visibility == buttonVisibility) {
-                    view.m()
+                    view.show()
                 }
             }
             is ExtendedFloatingActionButton -> {
                 if (visibility == collapsedVisibility) {
-                    view.J()
+                    view.hide()
                 } else if (visibility == buttonVisibility) {
-                    view.Q()
+                    view.show()
                 }
             }
             else -> view?.visibility = visibility
@@ -2168,12 +2168,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun updateGigSummaryMap(isGigSummary: Boolean) {
-        mapController?.k()
+        mapController?.clear()
 
         if (isGigSummary) {
             // The zoom is set to 15 only for the gig summary; otherwise the zoom is left
             // unchanged.
-            mapController?.m(15f)
+            mapController?.setMaxZoomPreference(15f)
         }
     }
 
@@ -2190,7 +2190,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     // region Pickup Sheet
 
-    private fun onPickupSheetHidden(dialog: androidx.fragment.app.l_2) {
+    private fun onPickupSheetHidden(dialog: DialogFragment) {
         // Preferences are written before checkPotosAvailability and showPotosToggle, which reads
         // isPotoEnabled to pick the state to show.
         preferenceStore.potoFtui = true
@@ -2199,10 +2199,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         setPotosTrue()
         checkPotosAvailability()
         showPotosToggle()
-        dialog.T0()
+        dialog.dismiss()
     }
 
-    private fun onPickupSheetCollapsed(dialog: androidx.fragment.app.l_2) {
+    private fun onPickupSheetCollapsed(dialog: DialogFragment) {
         preferenceStore.potoFtui = true
         // Collapsing marks the intro as seen but leaves potos off, while hiding turns them on.
         preferenceStore.potoFtuiEnabled = false
@@ -2210,7 +2210,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         showOfflineState()
         checkPotosAvailability()
         showPotosToggle()
-        dialog.T0()
+        dialog.dismiss()
     }
 
     // endregion
@@ -2234,7 +2234,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // Each span covers the whole line, including line1's trailing newline. EXCLUSIVE_EXCLUSIVE
         // stops text added at the edges from taking the style.
         line1.setSpan(largeSpan, 0, line1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        line1.setSpan(unnamed.CustomTypefaceSpan(typeFace!!), 0, line1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        line1.setSpan(CustomTypefaceSpan(typeFace!!), 0, line1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val smallSpan = TextAppearanceSpan(
             context,
@@ -2242,7 +2242,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         )
 
         line2.setSpan(smallSpan, 0, line2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        line2.setSpan(unnamed.CustomTypefaceSpan(typeFace), 0, line2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        line2.setSpan(CustomTypefaceSpan(typeFace), 0, line2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         builder.append(line1)
         builder.append(line2)
@@ -2250,10 +2250,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         return builder
     }
     private fun setupActiveRouteCard() {
-        ViewUtils.setOnClickAction(binding?.routeCard) {
+        ViewUtils.setOnClickAction(binding?.activeRouteCard) {
             showActiveRouteFromNavigation()
         }
-        binding?.routeCard?.setAddressRegularOnClick { showActiveRouteFromAddress() }
+        binding?.activeRouteCard?.setAddressRegularOnClick { showActiveRouteFromAddress() }
     }
 
     // Removes the last banner if it is a start-gig reminder
@@ -2284,18 +2284,18 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         lifecycleScope.launch {
             setSelectedMarker(null)
 
-            applyViewVisibility(binding?.pager,
-                visibilityShow)
+            setViewVisibility(binding?.pager,
+                buttonVisibility)
 
             if (!fromActive) {
                 val gigsSuccess = runSuspendLoad()
                 // The save button is shown only after a successful load; fromActive skips the load
                 // and leaves it unchanged.
                 if (gigsSuccess) {
-                    applyViewVisibility(binding?.saveButton, buttonVisibility)
+                    setViewVisibility(binding?.saveButton, buttonVisibility)
                 }
             }
-            if (binding?.routeCard?.visibility == View.VISIBLE) {
+            if (binding?.activeRouteCard?.visibility == View.VISIBLE) {
                 setCardsCollapsed(false)
             }
         }
@@ -2306,7 +2306,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         updateGigSummaryMap(isGigSummary = false)
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         context?.cacheDir?.apply {
             // Removes the cache directory itself along with its contents. It does nothing when the
             // fragment has no context.
@@ -2314,15 +2314,15 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    override fun stopTimer() {
-        blockZone?.a()
+    fun stopTimer() {
+        blockZone?.remove()
     }
 
     fun hideInfoLayout() {
-        val transition: androidx.transition.q_2 = e_2()
-        transition.r0(500L)
+        val transition: androidx.transition.Transition = Fade()
+        transition.setDuration(500L)
         if (binding?.infoLayout != null) {
-            y_2.g(androidx.transition.n_2(binding?.infoLayout!!), transition)
+            TransitionManager.go(Scene(binding?.infoLayout!!), transition)
             binding?.infoLayout?.visibility = View.GONE
             binding?.infoOverlay?.visibility = View.GONE
         }
@@ -2335,20 +2335,20 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    override fun E0(googleMap: z4.c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         mapController = googleMap
-        mapController?.r(mapClickListener)
-        mapController?.q(cameraIdleListener)
-        mapController?.l(
+        mapController?.setOnMapClickListener(mapClickListener)
+        mapController?.setOnMarkerClickListener(cameraIdleListener)
+        mapController?.setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
                 requireContext(),
                 toggleImmersiveMode()
             )
         )
-        mapController?.p {
+        mapController?.setOnMapLoadedCallback {
             handleMapLoaded()
         }
-        mapController?.o {
+        mapController?.setOnCameraIdleListener {
             handleCameraIdle()
         }
         showOfflineBanner()
@@ -2373,12 +2373,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     ) {
         mapController ?: return
         latLng ?: return
-        val update: z4.a_2 = if (zoom != null) {
-            z4.b.f(latLng, zoom)
+        val update: com.google.android.gms.maps.CameraUpdate = if (zoom != null) {
+            CameraUpdateFactory.newLatLngZoom(latLng, zoom)
         } else {
-            z4.b.c(latLng)
+            CameraUpdateFactory.newLatLng(latLng)
         }
-        mapController?.e(update, 250, null)
+        mapController?.animateCamera(update, 250, null)
     }
 
     override fun showRouteEmpty() {
@@ -2389,8 +2389,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     override fun locateMe(updateMarkers: Boolean, getActive: Boolean) {
         mapController ?: return
         try {
-            mapController?.n(true)
-            mapController?.i()?.a(false)
+            mapController?.isMyLocationEnabled = true
+            mapController?.uiSettings?.isMyLocationButtonEnabled = false
             moveCamera(
                 presenter.currentLocation,
                 11f,
@@ -2411,10 +2411,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     override fun pickupComplete() {
         lifecycleScope.launch {
             // Read once, so setStop and onPickupComplete receive the same stop.
-            val stop = stopDetail
+            val stop = getCurrentStopDetail()
             navigationRepository.reset()
             navigationRepository.setStop(stop)
-            homeViewModel.onPickupComplete(stop)
+            homeViewModel.pickupComplete(stop)
         }
     }
 
@@ -2438,7 +2438,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    override val locateButton: View
+    val locateButton: View
         get() = stackView
 
     override fun showPotosToggle(override: Boolean) {
@@ -2473,7 +2473,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     fun setCardsCollapsed(shouldCollapse: Boolean) {
         // binding, routeCard and pager must exist with margin layout params, or these casts throw.
         val cardsLp =
-            binding?.routeCard?.layoutParams as ViewGroup.MarginLayoutParams
+            binding?.activeRouteCard?.layoutParams as ViewGroup.MarginLayoutParams
         val sheetLp = binding?.pager?.layoutParams as ViewGroup.MarginLayoutParams
         if (shouldCollapse) {
             // When collapsed, the card's margin is negative so it sits lower, and the pager sits
@@ -2485,9 +2485,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             sheetLp.bottomMargin = ViewUtils.dpToPx(requireContext(), 10f)
         }
         // Reassigning layoutParams triggers a new layout pass, which applies the margins.
-        binding?.routeCard?.layoutParams = cardsLp
+        binding?.activeRouteCard?.layoutParams = cardsLp
         binding?.pager?.layoutParams = sheetLp
-        binding?.routeCard?.setCollapsed(shouldCollapse)
+        binding?.activeRouteCard?.setCollapsed(shouldCollapse)
     }
 
     // region ==================== Active Route Card Helpers ====================
@@ -2497,28 +2497,28 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // A new instance is created on every tap. It is stored before refreshActiveRoute so that
         // call and dismissDialogs reach it.
         ActiveRouteFragment().also { activeRouteFragment = it }
-            .g1(parentFragmentManager, "ActiveRouteFragment")
+            .show(parentFragmentManager, "ActiveRouteFragment")
         refreshActiveRoute()
     }
 
     private fun showActiveRouteFromAddress() {
         activeRouteFragment = null
         ActiveRouteFragment().also { activeRouteFragment = it }
-            .g1(parentFragmentManager, "ActiveRouteFragment")
+            .show(parentFragmentManager, "ActiveRouteFragment")
         refreshActiveRoute()
     }
   private lateinit var stopView: View
   private lateinit var activeViewInactive: View
   private var refreshTimer: Timer? = null
 
-  override fun getActiveViewInactive(): View {
+  fun getActiveViewInactive(): View {
     return activeViewInactive
   }
 
   fun applyButtonStyling() {
     // Skipped when detached or offline, which leaves the button's current styling in place.
     if (context == null || !networkConnectivityRepository.refreshConnected()) return
-    val viewBinding = binding as MapScreenBinding2?
+    val viewBinding = binding
     val button = viewBinding?.saveButton
     if (button != null) {
       button.icon = ContextCompat.getDrawable(context as Context, R.drawable.ic_menu)
@@ -2531,7 +2531,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         , R.color.white))
     }
     if (button != null) {
-      button.R(fabListener)
+      button.shrink(fabListener)
     }
   }
 
@@ -2548,7 +2548,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     val scoreCard = profileStore.scorecard
     if (canBidOnGigs &&
       profilePhotoUpdatesEnforce != ProfileLite.ProfilePhotoEnforcement.REQUIRED &&
-      (scoreCard == null || !scoreCard.isAlertScore)
+      (scoreCard == null || !scoreCard.isAlertScore())
     ) {
       val licenseExpiration = driverProfile?.driversLicense?.expiration
       return (DateUtils2.isDateStringToday(licenseExpiration) &&
@@ -2568,7 +2568,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       preferenceStore.profilePhotoVerifiedEnforce
     )
     val scoreCard = profileStore.scorecard
-    val warningScoreCard = scoreCard != null && scoreCard.isWarningScore
+    val warningScoreCard = scoreCard != null && scoreCard.isWarningScore()
     if (canBidOnGigs &&
       (driverProfile != null && (driverProfile.hasIncompleteVehicleInfo() ||
         !driverProfile.hasPassedOrUnstartedConsumerReports() ||
@@ -2594,25 +2594,25 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
   }
 
   override fun hideLocateButton() {
-    val viewBinding = binding as MapScreenBinding2?
+    val viewBinding = binding
     if (viewBinding != null) {
       viewBinding.headerLayout?.visibility = View.GONE
     }
   }
 
-  override fun showArrivalDialog(
+  fun showArrivalDialog(
     hasArrived: Boolean,
     gigIds: ArrayList<Int>,
     consolidationIds: ArrayList<Int>,
   ) {
     if (preferenceStore.accessKeyFtue) {
       // Once the first-time hint was shown, only refresh it while it is still visible.
-      val viewBinding = binding as MapScreenBinding2? ?: return
+      val viewBinding = binding ?: return
       if (viewBinding.headerLayout?.visibility != View.VISIBLE) {
         return
       }
     }
-    val viewBinding = binding as MapScreenBinding2?
+    val viewBinding = binding
     if (viewBinding != null) {
       viewBinding.headerLayout?.visibility = View.VISIBLE
     }
@@ -2638,7 +2638,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     return context
   }
 
-  fun openWebPage(page: WebViewFragment.Page?, url: String?) {
+  fun openWebPage(page: WebViewFragment.Page?, url: String? = null) {
     val fm = requireActivity().supportFragmentManager
     // Returns if a web page is already shown, so pages never stack.
     val webFrag = fm.findFragmentByTag("WebViewFragment")
@@ -2651,7 +2651,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     arguments.putSerializable("page", page)
     arguments.putString("url", url)
     f.setArguments(arguments)
-    f.g1(fm, "WebViewFragment")
+    f.show(fm, "WebViewFragment")
   }
 
   override fun showAuthenticityResult(response: AuthenticityVerificationResponse) {
@@ -2683,10 +2683,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     val dialog =
       requireActivity().supportFragmentManager.findFragmentByTag("OrderVerifyDialog")
         as OrderVerifyDialog?
-    dialog?.T0()
+    dialog?.dismiss()
   }
 
-  override fun refreshActiveRoute() {
+  fun refreshActiveRoute() {
     val driverStops = preferenceStore.assignedConsolidations
     // Without an active route fragment there is nothing to refresh. Null stored consolidations
     // leave the current list in place.
@@ -2694,7 +2694,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     if (driverStops != null) psb.setConsolidations(driverStops)
   }
 
-  override fun checkStartBlockNotification() {
+  fun checkStartBlockNotification() {
     val block = preferenceStore.currentBlock
     val driverLocation = preferenceStore.location
     // The notification needs all four conditions: a current block, not yet started, inside its
@@ -2710,7 +2710,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
   }
 
   fun setMarkersVisible(showMarker: Boolean) {
-    val viewBinding = binding as MapScreenBinding2?
+    val viewBinding = binding
 
     if (showMarker && preferenceStore.driverRoute != null) {
       if (viewBinding != null) {
@@ -2719,14 +2719,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
     if (!showMarker && viewBinding != null) {
       if (viewBinding.saveButton?.K() == false) {
-        viewBinding.saveButton?.J()
+        viewBinding.saveButton?.hide()
       }
     }
 
 
     // Active markers always stay visible.
     for (marker in markers2) {
-      if (marker?.markerType() != TalradorMarker.MarkerType.ACTIVE) marker?.let {
+      if (marker?.markerType != TalradorMarker.MarkerType.ACTIVE) marker?.let {
         it.setVisible(
           showMarker
         )
@@ -2741,7 +2741,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       return
     }
     if (manuallyStarted) showStopTransition(StopTransitionView.Type.SHOW_STARTING)
-    lifecycleScope.launch(a0_2.a()) {
+    lifecycleScope.launch(Dispatchers.Main) {
       // A missing navTerms value counts as "false", so ETA tracking stays off until it is exactly
       // "true".
       if ((preferenceStore.navTerms ?: "false") == "true") {
@@ -2757,37 +2757,37 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     marker = marker ?: defaultMarker ?: return
     clearMap()
 
-    addConsolidationMarker(null, marker.position())
+    addConsolidationMarker(null, marker.position)
 
-    val viewBinding = binding as MapScreenBinding2?
-    if (viewBinding != null && viewBinding.routeCard?.visibility == View.VISIBLE) {
+    val viewBinding = binding
+    if (viewBinding != null && viewBinding.activeRouteCard?.visibility == View.VISIBLE) {
       setCardsCollapsed(true)
     }
 
     selectMarkerWithDefaults(marker)
   }
 
-  override fun drawBlockZone(block: Block) {
+  fun drawBlockZone(block: Block) {
     // The timer is stopped even when the block has no zone. blockZone then keeps its previous
     // polygon.
     stopTimer()
     if (block.zone != null) {
       val polyOptions = PolygonOptions()
-        .q(block.zone)
-        .w2(
+        .addAll(block.zone)
+        .strokeColor(
           ContextCompat.getColor(
             requireContext(),
             R.color.marker_circle_color
           )
         )
-        .r(
+        .fillColor(
           ContextCompat.getColor(
             requireContext(),
             R.color.marker_circle_fill_color
           )
         )
-        .x2(2).y2(5f)
-      blockZone = mapController?.b(polyOptions)
+        .strokeJointType(2).strokeWidth(5f)
+      blockZone = mapController?.addPolygon(polyOptions)
     }
   }
 
@@ -2806,7 +2806,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     // the callback.
     if (preferenceStore.uuid.isEmpty()) {
       val fragment = this
-      fingerprinter.d(Fingerprinter.Version.V_5) {
+      fingerprinter.getFingerprint(Fingerprinter.Version.V_5) {
         onStopSelected(fragment, it)
       }
     }
@@ -2834,38 +2834,38 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       if (bInstance.currentUser?.userId != driverId.toString()) {
         bInstance.changeUser(driverId.toString())
       }
-      FirebaseCrashlytics.getInstance().e(driverId.toString())
+      FirebaseCrashlytics.getInstance().setUserId(driverId.toString())
     }
     showFabs()
     (activity as? HomeActivity)?.fetchRemoteConfig()
     reserved()
   }
 
-  override fun openMessaging() {
-    val vb = binding as MapScreenBinding2?
-    vb?.movableFab?.showDefaultBackground()
+  fun openMessaging() {
+    val vb = binding
+    vb?.movableButton?.showDefaultBackground()
     val messagingFragment: DialogFragment = MessagingFragment()
     val fm = requireActivity().supportFragmentManager
-    messagingFragment.g1(fm, "MessagingFragment")
+    messagingFragment.show(fm, "MessagingFragment")
   }
 
   override fun resetMap(searchMap: Boolean) {
     // Runs only with no selected marker and an idle pager adapter. The map is reset only when
     // clearPending succeeds.
     if (selectedMarker == null && gigCardPagerAdapter.isIdle) {
-      if (gigCardPagerAdapter.clearPending((binding as MapScreenBinding2?)?.pager)) {
+      if (gigCardPagerAdapter.clearPending(binding?.pager)) {
         resetMapView()
         if (searchMap) searchNearbyGigs(false)
       }
-      val transition = p_2(80)
-      val viewBinding = binding as MapScreenBinding2?
+      val transition = Slide(Gravity.BOTTOM)
+      val viewBinding = binding
       if (viewBinding != null) {
         viewBinding.linearContainer?.visibility = View.GONE
       }
-      if (viewBinding?.routeCard != null) {
-        y_2.g(
-          androidx.transition.n_2(
-            viewBinding.routeCard!!
+      if (viewBinding?.activeRouteCard != null) {
+        TransitionManager.go(
+          Scene(
+            viewBinding.activeRouteCard!!
           ), transition
         )
       }
@@ -2886,7 +2886,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     dialog.setArguments(bundle)
     // Request code 14 routes this dialog's result back to this fragment.
     dialog.setTargetFragment(this, REQUEST_CONSOLIDATION_DETAIL)
-    dialog.g1(requireActivity().supportFragmentManager, "ConsDetailDialog")
+    dialog.show(requireActivity().supportFragmentManager, "ConsDetailDialog")
   }
 
   override fun showOfflineBanner() {
@@ -2911,23 +2911,23 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             return
         }
         try {
-            activeRouteFragment?.T0()
+            activeRouteFragment?.dismiss()
         } catch (ex: Exception) {
             // Closing the route fragment may fail when it is already gone
         }
 
         // The delayed transition has to start before the visibility change so that hiding the card
         // slides it out toward the bottom instead of removing it at once.
-        if ((binding as MapScreenBinding?)?.routeCard != null)
+        if (binding?.activeRouteCard != null)
         {
-            TransitionManager.beginDelayedTransition((binding as MapScreenBinding?)?.routeCard!!, Slide(Gravity.BOTTOM))
+            TransitionManager.beginDelayedTransition(binding?.activeRouteCard!!, Slide(Gravity.BOTTOM))
         }
-        (binding as MapScreenBinding?)?.routeCard?.visibility = View.GONE
+        binding?.activeRouteCard?.visibility = View.GONE
         // Only called when the fragment is both attached and showing.
         if (activeRouteFragment?.isAdded == true && activeRouteFragment?.isVisible == true) {
-            activeRouteFragment?.T0()
+            activeRouteFragment?.dismiss()
         }
-        setViewVisibility((binding as MapScreenBinding?)?.zoomInButton, collapsedVisibility)
+        setViewVisibility(binding?.zoomInButton, collapsedVisibility)
         isLocationChecked = false
         setMarkersVisible(true)
         showFabs()
@@ -2956,9 +2956,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             || type === StopTransitionView.Type.SHOW_STARTING
         ) {
             try {
-                if ((binding as MapScreenBinding?)?.routeCard?.visibility == View.VISIBLE) {
+                if (binding?.activeRouteCard?.visibility == View.VISIBLE) {
                     lifecycleScope.launch {
-                        (binding as MapScreenBinding?)?.routeCard?.showTransition(true, type, errorCode)
+                        binding?.activeRouteCard?.showTransition(true, type, errorCode)
                     }
                 }
             } catch (ex: Exception) {
@@ -2978,12 +2978,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             val feedbackDialog = FeedbackDialog
                 .create(FeedbackDialog.Type.GIG_UNAVAILABLE)
 
-            childFragmentManager.r()
+            childFragmentManager.beginTransaction()
                 .add(feedbackDialog, "FeedbackDialog")
-                .h()
+                .commit()
         }
         hideRouteOverview()
-        showRouteEmpty(newRoute = true, gigCount = 0)
+        showRouteEmpty()
     }
 
     override fun updateProgress(id: Int, payout: Int) {
@@ -3013,18 +3013,16 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                     if (!potosViewed) {
 
                         BasicBottomSheetDialogFragment.newInstance(
-                            topTextRes = 2131952496,
-                            topTextColor = 2131099691,
-                            bottomTextRes = 2131953739,
-                            bottomTextGravity = Gravity.START,
-                            buttonTextRes = 2131953738,
-                            buttonTextSize = 24,
-                            topBtnTextRes = 2131953007,
-                            topBtnTextColor = 2131100819,
-                            topBtnIconRes = 0,
-                            onTopBtnClick = { onPickupSheetHidden(it) },
-                            onButtonClick = { onPickupSheetCollapsed(it) },
-                        ).g1(childFragmentManager, "BasicBottomsheetDialog")
+                            titleRes = 2131952496,
+                            titleColorRes = 2131099691,
+                            bodyRes = 2131953739,
+                            bodyGravity = Gravity.START,
+                            primaryButtonRes = 2131953738,
+                            secondaryButtonRes = 2131953007,
+                            secondaryButtonColorRes = 2131100819,
+                            secondaryFunction = { onPickupSheetHidden(it) },
+                            primaryFunction = { onPickupSheetCollapsed(it) },
+                        ).show(childFragmentManager, "BasicBottomsheetDialog")
                     } else if (!canSetPotos) {
                         showPotosToggle()
                         checkPotosAvailability()
@@ -3052,22 +3050,22 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // refreshed, and when the zoom-in button is already shown they are refreshed only if
             // searching is allowed.
             val minimumZoom = remoteConfig["android_map_min_zoom"].asDouble().toFloat()
-            if (mapController?.g()?.zoom!! < minimumZoom) {
+            if (mapController?.cameraPosition?.zoom!! < minimumZoom) {
                 // Zoomed out too far to search
-                if ((binding as MapScreenBinding?)?.zoomInButton?.visibility == View.VISIBLE) {
+                if (binding?.zoomInButton?.visibility == View.VISIBLE) {
                     if (searchAllowed) refreshActionButtons()
                 } else refreshActionButtons()
                 return@launch
             }
 
-            setViewVisibility((binding as MapScreenBinding?)?.zoomInMessage, collapsedVisibility)
+            setViewVisibility(binding?.zoomInMessage, collapsedVisibility)
             // The bounds are read before the suspending load, so the search targets the viewport
             // as it was when the search began.
-            val viewRect = mapController?.h()?.a()?.latLngBounds ?: return@launch
+            val viewRect = mapController?.projection?.visibleRegion?.latLngBounds ?: return@launch
             val viewportLoaded = runSuspendLoad()
             if (!viewportLoaded) return@launch
 
-            if ((binding as MapScreenBinding?)?.confirmButton?.K() == true)
+            if (binding?.confirmButton?.isExtended == true)
                 showGigsList()
             else{
                 resetGigCards()
@@ -3112,7 +3110,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     override fun disableMyLocation() {
         val route: DriverRoute? = preferenceStore.driverRoute
         val block: Block? = preferenceStore.currentBlock
-        val currentStop = currentStopDetail
+        val currentStop = getCurrentStopDetail()
 
         // The reset must come before the current stop is set, or the stop would be cleared again.
         navigationRepository.reset()
@@ -3128,8 +3126,13 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     fun getTalradorMarker(): TalradorMarker? {
-        return activeMarker
+        return selectedMarker
     }
+
+    fun showMenu() = showMenu(null)
+
+    /** Opens the menu on one of its pages (MenuFragment reads "MenuFragment.Destination"). */
+    private fun openMenuDestination(destination: String) = showMenu(destination)
 
     override fun showMenu(destination: String?) {
         presenter.onMenuRequested()
@@ -3144,7 +3147,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // The request code 11 identifies results coming back from the menu.
         f.setTargetFragment(this, 11)
         try {
-            f.g1(requireActivity().supportFragmentManager, "MenuFragment")
+            f.show(requireActivity().supportFragmentManager, "MenuFragment")
         } catch (ignored: IllegalStateException) {
             Log.e(TAG, "Fragment " + this + " not attached to an activity.")
         }
@@ -3154,7 +3157,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         gigId: String?,
         tackOnNotification: FcmListenerService.TackOnNotification?
     ) {
-        homeActivityViewModel.handleTackOnNotification(gigId, tackOnNotification, preferenceStore)
+        if (gigId != null && tackOnNotification != null) activityViewModel.getPotoDetail(gigId, tackOnNotification, preferenceStore)
     }
 
     override fun pickupAttempted(isPickup: Boolean) {
@@ -3175,8 +3178,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         startAnimation(expandAnimation)
     }
 
-    @Inject
-    lateinit var locationStore: MapPosition
+    val locationStore: MapPosition get() = localDataSource
 
 
     fun restoreFromBundle(inState: Bundle?) {
@@ -3190,7 +3192,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             .findFragmentByTag("ConsDetailDialog") as ConsolidationDetailDialog?)?.dismiss()
         // The map is focused at zoom 11 before the consolidation is shown; a missing location
         // passes a null position.
-        focusMap(location?.toLatLng(), 11.0f, true, consolidationId)
+        moveCamera(location?.toLatLng(), 11.0f, true, consolidationId, false)
         showConsolidation(consolidationId)
     }
 
@@ -3209,7 +3211,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // With neither a stop nor a block there is nothing to show; the trace is stopped before
         // returning so it is not left open.
         if (stop == null && block == null) {
-            binding?.routeCard?.visibility = View.GONE
+            binding?.activeRouteCard?.visibility = View.GONE
             trace.stop()
             return
         }
@@ -3252,7 +3254,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         removeStaleMarkers()
         for ((key, value) in markers) {
             for (marker in value) {
-                bindMarker(marker, key)
+                storeMarker(marker, key)
                 // The group key is stored as the marker title so a tapped marker can be traced
                 // back to its group.
                 val mapMarker = mapController?.addMarker(
@@ -3266,10 +3268,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         updateStartedState(isTimeLimitExceeded)
     }
 
-    override fun displayStopMarkers(markers: HashMap<Int, ArrayList<TalradorMarker>>) {
+    fun displayStopMarkers(markers: HashMap<Int, ArrayList<TalradorMarker>>) {
         for ((key, value) in markers) {
             for (marker in value) {
-                bindMarker(marker, key)
+                storeMarker(marker, key)
                 val mapMarker = mapController?.addMarker(
                     marker.markerOptions.title(key.toString())
                 )
@@ -3315,7 +3317,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 }
             }
         }
-        getPresenter().updateConsolidations(consolidations, stacks)
+        presenter.updateConsolidations(consolidations, stacks)
     }
 
 
@@ -3324,7 +3326,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // startTrackingService runs later on the main thread, so an exception it throws is not
             // caught by this try block.
             Handler(Looper.getMainLooper()).post {
-                startTrackingService()
+                startTrackingService(this)
             }
 
             // requireActivity throws IllegalStateException when the fragment is detached; the
@@ -3350,6 +3352,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         isTimeLimitExceeded: Boolean
     ) {
         lifecycleScope.launch {
+            displayMarkers(isTimeLimitExceeded, markers)
         }
     }
 
@@ -3387,7 +3390,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             val ratingDialogShowNext = preferenceStore.getRatingDialogShowNext()
             // The dialog shows when no next-show value is stored, or when the stored value's p()
             // returns true.
-            if ((ratingDialogShowNext != null && ratingDialogShowNext.p())
+            if ((ratingDialogShowNext != null && ratingDialogShowNext.isBeforeNow)
                 || preferenceStore.getRatingDialogShowNext() == null) {
                 val ratingDialog = RatingDialog.newInstance(preferenceStore)
                 requireActivity().supportFragmentManager
@@ -3398,11 +3401,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    override fun onViewReady(){
+    fun onViewReady(){
     }
 
     override fun showStopNote(stackStop: StopDetail?, number: String) {
-        binding?.routeCard?.showContact(stackStop, number)
+        binding?.activeRouteCard?.showContact(stackStop, number)
     }
 
     override fun hideStopNote() {
@@ -3411,9 +3414,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             R.drawable.ic_alert_transparent,
             2131099691,
             R.string.incoming_call_is_empty_note_title,
-            subtitleId = R.string.incoming_call_is_empty_note_subtitle,
-            primaryId = R.string.btn_call,
-            onPrimaryAction = { it.dismiss() }
+            bodyRes = R.string.incoming_call_is_empty_note_subtitle,
+            primaryButtonRes = R.string.btn_call,
+            primaryFunction = { it.dismiss() }
         )
         dialogFragment.show(requireActivity().supportFragmentManager, "BasicBottomsheetDialog")
     }
@@ -3422,7 +3425,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * Clears the current route status bar UI and sets the state of the map
      * back to the default state.
      */
-    override fun resetState() {
+    fun resetState() {
         showFabs()
         preferenceStore.incrementRoutesCompleted()
     }
@@ -3452,9 +3455,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         else getString(R.string.potos_on)
                     // Each value the first callback receives goes to onTimerTick, and a null value
                     // makes the !! throw; errors only print a stack trace.
-                    g_2.B(15L, TimeUnit.SECONDS)
-                        .E(a_2.a())
-                        .M(
+                    Observable.timer(15L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                             { aLong: Long? -> onTimerTick(this@HomeFragment, aLong!!) },
                             { obj: Throwable -> obj.printStackTrace() }
                         )
@@ -3467,7 +3470,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * Styles and shows the map search button unless map search is disabled
      * or the current block has started
      */
-    override fun setupMapSearchButton() {
+    fun setupMapSearchButton() {
         val profile = profileStore.getProfile()
         if (profile != null) {
             val profileSettings = profile.profileSettings
@@ -3484,7 +3487,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
         // The later non-null assertions on context depend on this check.
         if (context != null) {
-            updateButtonStyle()
+            applyButtonStyling()
             setViewVisibility(binding?.saveButton, buttonVisibility)
             binding?.saveButton?.backgroundTintList = ContextCompat.getColorStateList(context!!, R.color.white)
             binding?.saveButton?.iconTint = ContextCompat.getColorStateList(context!!, R.color.colorAccent)
@@ -3512,10 +3515,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         remoteConfig = Firebase.remoteConfig
-        analyticsHelper = PushNotificationTracker(getAnalyticsManager())
+        analyticsHelper = PushNotificationTracker(analyticsManager)
     }
 
-    override fun getMapSearchTime(): Long{
+    fun getMapSearchTime(): Long{
         // The value comes from the remote config key "android_map_search_time".
         return remoteConfig["android_map_search_time"].asLong()
     }
@@ -3532,8 +3535,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         mapView = binding?.mapView
         inflateViews()
         collectFlows()
-        collectViewModelFlows()
-        collectBannerNotifications()
+        collectFlows()
+        collectNotificationBannerFlow()
         // Map loading is requested last, after views and flow collectors are in place.
         mapView?.getMapAsync(this)
         return view
@@ -3541,7 +3544,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun onPause() {
         // The presenter is paused before the fragment and map view are paused.
-        getPresenter().pause()
+        presenter.pause()
         super.onPause()
         mapView?.onPause()
     }
@@ -3587,7 +3590,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         if (requestCode == 40 && grantResults.isNotEmpty()) {
             for (result in grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
-                    ensurePermission("PermissionFragment.Location")
+                    showPermissionDialog("PermissionFragment.Location")
                     return
                 }
             }
@@ -3595,13 +3598,13 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    @Inject
-    lateinit var preferenceStore: DriverDataCache
+    /** The driver's preferences (injected as navigationHandler). */
+    val preferenceStore: DriverPreferences get() = navigationHandler
 
     private var performGigsAnalytics: PerformGigAnalytics? = null
 
-    @Inject
-    lateinit var profileStore: DriverPreferences
+    /** The session's profile cache (injected as localCache). */
+    val profileStore: DriverDataCache get() = localCache
 
     private var routeFragment: ActiveRouteFragment? = null
     private var offlinePopup: View? = null
@@ -3621,46 +3624,46 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mapView?.c(savedInstanceState)
+        mapView?.onCreate(savedInstanceState)
         if (activity != null && isAdded) {
             showRouteNotice(requireActivity(), 41)
         }
 
         // Position FAB buttons based on status bar height
         var layoutParams = binding?.startButton?.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = statusBarHeight + 48
+        layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.startButton?.setLayoutParams(layoutParams)
         ViewUtils.setClickAction(binding?.startButton) { resetRouteState() }
         layoutParams = binding?.zoomOutButton?.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = statusBarHeight + 48
+        layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.zoomOutButton?.setLayoutParams(layoutParams)
         //footer
         layoutParams = binding?.footerLayout?.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = statusBarHeight + 55
+        layoutParams.topMargin = getStatusBarHeight() + 55
         binding?.footerLayout?.setLayoutParams(layoutParams)
 
         //back icon
         layoutParams = binding?.backIcon?.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = statusBarHeight + 48
+        layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.backIcon?.setLayoutParams(layoutParams)
         //share icon
         layoutParams = binding?.shareIcon?.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = statusBarHeight + 48
+        layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.shareIcon?.setLayoutParams(layoutParams)
 
         binding?.fabButton?.setOnClickListener { v: View -> this.onFabButtonClick(v) }
         binding?.zoomToMinButton?.setOnClickListener { v: View? -> this.onZoomToMinClick(v) }
-        binding?.movableFab?.setOnClickListener { v: View? -> this.onViewCreatedClick(v) }
+        binding?.movableButton?.setOnClickListener { v: View? -> this.onViewCreatedClick(v) }
 
         performGigsAnalytics = PerformGigAnalytics(analyticsManager)
-        notificationManager = TalradorNotificationHandler(this, routeStore)
+        notificationHandler = TalradorNotificationHandler(this, routeStore)
         setupActiveRouteCard()
         // The map-loaded flag is reset to false every time the view is created.
         preferenceStore.setMapLoaded(false)
         setupStopListeners()
         // The selection callback passes the selected state and gig ids straight to onGigsSelected.
-        cache = EstimatedTimeArrivalRepository(requireActivity().application, requireActivity(), preferenceStore, presenter, talradorNotificationManager) { selected, gigIds ->
-            onGigsSelected(selected, gigIds)
+        cache = EstimatedTimeArrivalRepository(requireActivity().application, requireActivity(), preferenceStore, this, talradorNotificationManager) { selected, gigIds ->
+            onGigsSelected(selected, gigIds.filterNotNull())
         }
         setupEtaNavigationListener()
 
@@ -3684,7 +3687,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         this.preferenceStore.setOnline(false)
         binding?.zoomOutButton?.setImageResource(R.drawable.ic_offline_sign)
         binding?.infoValue?.text = getString(R.string.route_offline_text)
-        binding?.infoValue?.setTextColor(ContextCompat.d(requireContext(), R.color.orange))
+        binding?.infoValue?.setTextColor(ContextCompat.getColor(requireContext(), R.color.orange))
         binding?.footerLayout?.animateInView(500L)
         binding?.footerLayout?.visibility = View.VISIBLE
     }
@@ -3693,9 +3696,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         return routeFragment
     }
 
-    override fun dismissActiveRouteFragment() {
-        val fragment = requireActivity().supportFragmentManager.o0("ActiveRouteFragment")
-        (fragment as? ActiveRouteFragment)?.T0()
+    fun dismissActiveRouteFragment() {
+        val fragment = requireActivity().supportFragmentManager.findFragmentByTag("ActiveRouteFragment")
+        (fragment as? ActiveRouteFragment)?.dismiss()
     }
 
     /**
@@ -3705,11 +3708,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     override fun updateMapStack(stack: StackTalradorMarker?, selectedConsolidation: Int) {
         val block = profileStore.getProfile()
         if (block != null && !block.isLocked) {
-            val menuFragment = requireActivity().supportFragmentManager.o0(
+            val menuFragment = requireActivity().supportFragmentManager.findFragmentByTag(
                 "MenuFragment"
             ) as MenuFragment?
             if (menuFragment != null) {
-                menuFragment.T0()
+                menuFragment.dismiss()
             }
         }
         if (stack != null) {
@@ -3737,7 +3740,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     override fun showEmptyRoute() {
-        binding?.routeCard?.showEmptyCard()
+        binding?.activeRouteCard?.showEmptyCard()
     }
 
     override fun hideEmptyRoute() {
@@ -3788,7 +3791,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             val marker: TalradorMarker =
                 presenter.createConsolidationMarker(consolidation, latLng) ?: return
             this.activeMarker =
-                this.mapController?.a(marker.markerOptions.C2(consolidation?.id.toString()))
+                this.mapController?.addMarker(marker.markerOptions.title(consolidation?.id.toString()))
         }
     }
 
@@ -3806,25 +3809,25 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             clearRouteState()
             //Close "we are looking for the next destination" screen
             val basicBottomSheetDialogFragment =
-                requireActivity().supportFragmentManager.o0("BasicBottomsheetDialog.LOOKING_FOR_NEXT") as BasicBottomSheetDialogFragment?
+                requireActivity().supportFragmentManager.findFragmentByTag("BasicBottomsheetDialog.LOOKING_FOR_NEXT") as BasicBottomSheetDialogFragment?
             if (basicBottomSheetDialogFragment != null) {
-                basicBottomSheetDialogFragment.T0()
+                basicBottomSheetDialogFragment.dismiss()
             }
         } catch (e: Exception) {
         }
 
         val dialog =
             BasicBottomSheetDialogFragment.newInstance(
-                animationRes = 2131886088,
-                title = 2131952086,
-                message = 2131952087,
-                buttonText = 2131952532,
-                onButtonClick = { it.T0() },
+                iconRes = 2131886088,
+                titleRes = 2131952086,
+                bodyRes = 2131952087,
+                primaryButtonRes = 2131952532,
+                primaryFunction = { it.dismiss() },
                 loopCount = BasicBottomSheetDialogFragment.Companion.LoopCount.SINGLE
             )
         // This dialog goes on the child manager under its own tag. The looking-for-next sheet is
         // looked up in the activity's manager.
-        dialog.g1(
+        dialog.show(
             childFragmentManager,
             "BasicBottomsheetDialog"
         )
@@ -3832,12 +3835,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun onStart() {
         super.onStart()
-        mapView?.i()
+        mapView?.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        mapView?.j()
+        mapView?.onStop()
         // Resources are released on every stop, after the map call above.
         releaseResources()
     }
@@ -3849,7 +3852,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         presenter.attachView(this)
         super.onResume()
         if (mapView != null) {
-            mapView?.g()
+            mapView?.onResume()
         }
         checkMockLocation()
         // A rooted device forces logout and skips the token check, the route-closed listener and
@@ -3870,38 +3873,38 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             }
 
             val subscription = RxBus.listen(RxEvent.ActiveRouteFragmentClosed::class.java)
-                .E(C9.a_2.a()).L { _ ->
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { _ ->
                     routeStore.setStartRouteCard(false)
                     routeStore.setActiveRouteCard(true)
                 }
             // The subscription is added to the fragment's disposables, so it is disposed together
             // with them.
-            getDisposables().c(subscription)
+            disposables.add(subscription)
             (activity as? HomeActivity)?.showMenu()
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mapView?.h(outState)
+        mapView?.onSaveInstanceState(outState)
     }
 
     private lateinit var markerView: View
     private var mapScreenController: MapScreenController? = null
-    @Inject lateinit var talradorNotificationManager: TalradorNotificationManager
+    val talradorNotificationManager: TalradorNotificationManager get() = notificationManager
 
     fun setPotosTrue() {
         preferenceStore.potoEnabled  = true
-        binding2?.zoomOutButton?.setImageResource(R.drawable.ic_potos_on)
-        binding2?.infoValue?.text = getString(R.string.on)
-        binding2?.infoValue?.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_selector)
+        binding?.zoomOutButton?.setImageResource(R.drawable.ic_potos_on)
+        binding?.infoValue?.text = getString(R.string.on)
+        binding?.infoValue?.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_selector)
         )
         lifecycleScope.launch {
             // Waits 5 s, then animates the footer only if the label still reads "on", so a toggle
             // made in the meantime is left alone.
             delay(5000)
-            if (binding2?.infoValue?.text == getString(R.string.on)) {
-                binding2?.footerLayout?.let {
+            if (binding?.infoValue?.text == getString(R.string.on)) {
+                binding?.footerLayout?.let {
                     it.animateWidthChange(duration = 500)
                 }
             }
@@ -3911,26 +3914,26 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     fun refreshActionButtons() {
         // Checked first because the casts below assume a non-null context.
         if (context != null) {
-            setViewVisibility(binding2?.confirmButton, buttonVisibility)
-            binding2?.run {
+            setViewVisibility(binding?.confirmButton, buttonVisibility)
+            binding?.run {
                 confirmButton.backgroundTintList = ContextCompat.getColorStateList(context as Context, R.color.primary_base)
                 confirmButton.iconTint = ContextCompat.getColorStateList(context as Context, R.color.navigation)
                 confirmButton.icon = ContextCompat.getDrawable(context as Context, R.drawable.ic_navigation)
                 confirmButton.text = buildHeaderText()
-                confirmButton.G()
+                confirmButton.extend()
             }
         }
     }
 
     override fun clearMap() {
         // Read before reset() so the same stop can be set on the cleared repository.
-        val resetStop = currentStopDetail
+        val resetStop = getCurrentStopDetail()
         navigationRepository.reset()
-        navigationRepository.setStop(stopDetail = resetStop)
+        navigationRepository.setStop(resetStop)
         activeRouteFragment?.clearRoute()
     }
 
-    override fun logout(method: String) {
+    override fun logout(method: String?) {
         (activity as HomeActivity).logout(method)
     }
 
@@ -4013,10 +4016,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // The stop id comes from the route stop itself, so it matches the id passed to
             // setStopActive.
             val selectedStopDetail = StopDetail(
-                stopIndex = index,
+                index = index,
                 stopId = gigId,
                 isPickup = isPickup,
-                gigsInStop = gigDetails
+                gigDetails = gigDetails.toMutableList()
             )
 
             preferenceStore.setStopActive(stopId)
@@ -4074,7 +4077,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     fun refreshRouteCard() {
         try {
-            binding2?.routeCard?.refreshStopStateDefaults()
+            binding?.activeRouteCard?.refreshStopStateDefaults()
             activeRouteFragment?.showStop()
         } catch (ex: Exception) {
             Log.e("HomeFragment", ex.localizedMessage ?: "error")
@@ -4086,11 +4089,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     fun consolidateMarkers(
-        consolidations: HashMap<Int, ArrayList<TalradorMarker>>,
+        consolidations: HashMap<Int, Consolidation>,
         primaryId: Int
     ) {
         // Repositions without animation before the stack end markers are built.
-        locateMe(animate = false)
+        locateMe(updateMarkers = false)
         /**
          * create end stacks and update map with marker
          * */
@@ -4158,7 +4161,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // A hidden pager, or any error reading the binding, counts as hidden; a null binding falls
         // through to the adapter check.
         try {
-            binding2?.let { binding ->
+            binding?.let { binding ->
             if (binding.pager.visibility == View.GONE) return true
             }
         }catch (e: Exception){
@@ -4166,8 +4169,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         // When pending cards close, selection, markers and nearby search are reset, but the method
         // still returns false.
-        if (gigCardPagerAdapter.isIdle()) {
-            val closed = gigCardPagerAdapter.clearPending(binding2?.pager)
+        if (gigCardPagerAdapter.isIdle) {
+            val closed = gigCardPagerAdapter.clearPending(binding?.pager)
             if (closed) {
                 selectedMarker = null
                 showFabs()
@@ -4175,9 +4178,282 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 clearSelectedMarker()
                 syncSelectedMarkerList()
                 updateStackMarkers(HashMap(), false)
-                searchNearbyGigs(false, page = 0)
+                searchNearbyGigs(false, proximityId = 0)
             }
         }
         return false
+    }
+
+
+    // ---- view members the presenter calls (HomeContract.View, HomeView, BaseView) ----
+
+    override val mySecondaryStopView: View get() = secondaryStopView
+    override val myStopView: View get() = stopView
+    override val myActiveViewInactive: View get() = activeViewInactive
+    override val myActiveViewActive: View get() = activeViewActive
+    override val myStackView: View get() = stackView
+    override val myMarkerView: View get() = markerView
+    override val myActiveRouteView: ActiveRouteFragment? get() = activeRouteFragment
+
+    override fun getBottomSheet(): View? = binding?.pager
+    override fun getLocateButton(): View? = binding?.zoomInButton
+    override fun getMapView(): View? = binding?.mapView
+    override fun getMyContext(): Context? = context
+    override fun getMapSearchDelay(): Long = getMapSearchTime()
+
+    /** The menu button shows its jewel while the profile has something to fix. */
+    override fun shouldShowMenuJewel(profile: ProfileLite?) {
+        binding?.movableButton?.isActivated = profile?.isLocked == true
+    }
+
+    /** A proximity-alert push: the map searches the alert's area. */
+    override fun findProximityAlert(proximityId: Int) = searchNearbyGigs(getActive = true, clearGigs = true, proximityId = proximityId)
+
+    override fun showBlockZone(block: Block) = drawBlockZone(block)
+
+    override fun hideBlockZone() = stopTimer()
+
+    /** Watches the block's zone so the driver is reminded on arrival (BlockGeofenceBroadcastReceiver). */
+    @SuppressLint("MissingPermission")
+    override fun addBlockGeofence(block: Block) {
+        val zone = block.zone ?: return
+        val latitude = zone.latitude ?: return
+        val longitude = zone.longitude ?: return
+        val geofence = com.google.android.gms.location.Geofence.Builder()
+            .setRequestId(block.id.toString())
+            .setCircularRegion(latitude, longitude, preferenceStore.deliveryRadius.toFloat())
+            .setExpirationDuration(com.google.android.gms.location.Geofence.NEVER_EXPIRE)
+            .setTransitionTypes(com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER)
+            .build()
+        val request = com.google.android.gms.location.GeofencingRequest.Builder()
+            .setInitialTrigger(com.google.android.gms.location.GeofencingRequest.INITIAL_TRIGGER_ENTER)
+            .addGeofence(geofence)
+            .build()
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationServices.getGeofencingClient(requireActivity()).addGeofences(request, geofencePendingIntent)
+        }
+    }
+
+    override fun initializeNavigationSdk() {
+        if (!NavigationApi.areTermsAccepted(requireActivity().application)) showNavigationTerms()
+    }
+
+    override fun switchStops(index: Int) {
+        activeRouteFragment?.refreshCurrentStop()
+    }
+
+    override fun signatureAdded(name: String) {
+        activeRouteFragment?.onSignatureCaptured(name)
+    }
+
+    override fun showRefreshErrorState() = displayToast(R.string.error)
+
+    override fun showLookingForNextGigs() {
+        presenter.loadDriverRoute(override = true, isRefreshing = true)
+    }
+
+    override fun routeComplete(blockCompleted: Boolean, continueDriving: Boolean) {
+        activeRouteFragment?.routeComplete(continueDriving)
+        if (blockCompleted) blockCompleted(true)
+    }
+
+    override fun clearAppCache() = clearCache()
+
+    override fun loadStartingData(accessTokenValidUntil: String) {
+        presenter.loadCurrentProfile()
+        presenter.loadDriverRoute(override = true, isRefreshing = false)
+    }
+
+    override fun showInstantPay(payoutResponse: PayoutResponse) {
+        profileStore.setPayout(payoutResponse)
+    }
+
+    override fun showReturnError() = displayToast(R.string.error)
+
+    override fun showCancellationError() = displayToast(R.string.error)
+
+    override fun consolidationComplete() {
+        clearMarkers(shouldClearAll = true, isSearch = false)
+        searchNearbyGigs(getActive = true, clearGigs = true, proximityId = 0)
+    }
+
+    override fun sendAllRoutesCompletedEvent() {
+        preferenceStore.currentBlock?.let { performGigEvents.logBlockCompleted(it.id) }
+    }
+
+    override fun smsUser(number: String?) {
+        if (!number.isNullOrEmpty()) ContactLauncher.sendSms(activity, number, "")
+    }
+
+    override fun dialUser(number: String?) {
+        if (!number.isNullOrEmpty()) ContactLauncher.dialPhone(activity, number)
+    }
+
+    override fun showIDVSecondaryState(response: AuthenticityVerificationResponse) = showAuthenticityResult(response)
+
+    override fun cancelOfferSuccess() {
+        gigCardPagerAdapter.notifyDataSetChanged()
+        searchNearbyGigs(getActive = true, clearGigs = true, proximityId = 0)
+    }
+
+    override fun locationUpdateReceived() {
+        if (isFirstLoad) {
+            isFirstLoad = false
+            locateMe()
+        }
+    }
+
+    override fun showFoundGigOnBlock() = presenter.loadDriverRoute(override = true, isRefreshing = true)
+
+    override fun showGigCardErrorState() = displayToast(R.string.error)
+
+    /** Counts down the block: at the end the presenter is asked whether to keep driving. */
+    override fun startBlockTimer(seconds: Int, isEndOfBlock: Boolean) {
+        timer?.cancel()
+        timer = Timer().also {
+            it.schedule(object : TimerTask() {
+                override fun run() {
+                    activity?.runOnUiThread { if (isEndOfBlock) presenter.showContinueDriving() else presenter.loadAssignedBlocks() }
+                }
+            }, seconds * 1000L)
+        }
+    }
+
+    override fun showContinueBlock(endTime: String) {
+        val sheet = com.talrador.drive.android.app.views.ContinueBlockBottomSheet()
+        sheet.arguments = Bundle().apply { putString("ContinueBlockBottomSheet.END_TIME", endTime) }
+        sheet.show(childFragmentManager, "ContinueBlockBottomSheet")
+    }
+
+    override fun updateDarkMode(mode: Int) {
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(mode)
+    }
+
+    override fun nextScreen(tag: String) {
+        (requireActivity().supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dismiss()
+    }
+
+    override fun chatSupport() {
+        lifecycleScope.launch { openChatOrSupport() }
+    }
+
+    override fun showCommittedCapacityCheckInAtLocation() {
+        activeRouteFragment?.refreshViews()
+    }
+
+    override fun startRefreshTimer() {
+        searchTimer = Timer()
+        searchTimer.schedule(RefreshTimerTask(this), getMapSearchTime())
+    }
+
+    override fun sendCompleteGigEvents(id: Int, payout: Int) = updateProgress(id, payout)
+
+    override fun arriveAtPickup() {
+        homeViewModel.arriveAtPickup()
+    }
+
+    override fun startPickup() {
+        activeRouteFragment?.refreshCurrentStop()
+    }
+
+    override fun arriveAtDelivery() {
+        activeRouteFragment?.refreshCurrentStop()
+    }
+
+    override fun deliveryComplete() {
+        activeRouteFragment?.onStopActionCompleted()
+        presenter.loadDriverRoute(override = true, isRefreshing = true)
+    }
+
+    override fun startActiveTracking() {
+        startTrackingService(this)
+    }
+
+    override fun startPassiveTracking() {
+        requireActivity().stopService(Intent(requireContext(), ActiveTrackingService::class.java))
+    }
+
+    override fun startEtaTracking(stopDetail: StopDetail?) = startEtaTracking(stopDetail, false)
+
+    override fun resetActiveRoute() {
+        activeRouteFragment?.clearRoute()
+    }
+
+    override fun showContactDialog(stopDetail: StopDetail?, number: String) = dialUser(number)
+
+    override fun searchFailed() = displayToast(R.string.error)
+
+    override fun displayEndMarkers(markers: HashMap<Int, ArrayList<TalradorMarker>>) = displayStopMarkers(markers)
+
+    override fun showDeviceTimeIncorrect() = displayToast(R.string.error)
+
+    override fun showAssignedConsolidations() = presenter.getAssignedConsolidations()
+
+    override fun displayToast(messageRes: Int) {
+        context?.let { android.widget.Toast.makeText(it, messageRes, android.widget.Toast.LENGTH_LONG).show() }
+    }
+
+    override fun displayToast(message: String) {
+        context?.let { android.widget.Toast.makeText(it, message, android.widget.Toast.LENGTH_LONG).show() }
+    }
+
+    override fun labelSetComplete() {
+        activeRouteFragment?.onStopActionCompleted()
+    }
+
+    override fun isOffline(): Boolean = !networkConnectivityRepository.refreshConnected()
+
+    override fun showPoorConnectionDialog() = showStopTransition(StopTransitionView.Type.POOR_CONNECTION, null)
+
+    override fun showProgressDialog() = showPleaseWaitDialog("")
+
+    override fun hideProgressDialog() = dismissPleaseWaitDialog()
+
+    override fun hidePleaseWaitDialog() = dismissPleaseWaitDialog()
+
+    override fun showSubmittingDialog() {
+        if (childFragmentManager.findFragmentByTag("SubmittingDialog") == null) {
+            com.talrador.drive.android.app.views.SubmittingDialog().show(childFragmentManager, "SubmittingDialog")
+        }
+    }
+
+    override fun hideSubmittingDialog() {
+        (childFragmentManager.findFragmentByTag("SubmittingDialog") as? DialogFragment)?.dismiss()
+    }
+
+    override fun showUpdatingDialog() = showPleaseWaitDialog(getString(R.string.drive_photo_scan_updating_data))
+
+    override fun hideUpdatingDialog() = dismissPleaseWaitDialog()
+
+    override fun clearGigSearch() {
+        clearMarkers(shouldClearAll = true)
+        gigCardPagerAdapter.clearPending(binding?.pager)
+    }
+
+    override fun drawStackEndMarkers(markers: HashMap<*, *>?) {
+        @Suppress("UNCHECKED_CAST")
+        (markers as? HashMap<Int, ArrayList<TalradorMarker>>)?.let { displayStopMarkers(it) }
+    }
+
+    override fun hideRouteOverview() {
+        activeRouteFragment?.dismissDialogs()
+    }
+
+    override fun resetCamera() = locateMe()
+
+    override fun showConsolidationDetails(consolidation: Consolidation) = updateMap(consolidation)
+
+    override fun showStackMarkers(consolidations: HashMap<*, *>?, searchMode: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        (consolidations as? HashMap<Int, ArrayList<TalradorMarker>>)?.let { displayMarkers(it, searchMode) }
+    }
+
+    override fun hideBlockPanel() {
+        binding?.infoLayout?.visibility = View.GONE
+    }
+
+    override fun updateStackMarkers(stacks: HashMap<*, *>?, showFirstMarker: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        (stacks as? HashMap<Int, ArrayList<TalradorMarker>>)?.let { displayMarkers(it, !showFirstMarker) }
     }
 }
