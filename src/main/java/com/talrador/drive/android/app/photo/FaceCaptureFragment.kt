@@ -267,10 +267,10 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
      * retakes and switchButton confirms.
      */
     private fun bindButtons() {
-        ViewUtils.setClickListener(binding()?.captureButton, this::onCancelClick)
-        ViewUtils.setClickListener(binding()?.imageView, this::onManualCaptureClick)
-        ViewUtils.setClickListener(binding()?.flashButton, this::onRetakeClick)
-        ViewUtils.setClickListener(binding()?.switchButton, this::onConfirmClick)
+        ViewUtils.setDebouncedClick(binding()?.captureButton, this::onCancelClick)
+        ViewUtils.setDebouncedClick(binding()?.imageView, this::onManualCaptureClick)
+        ViewUtils.setDebouncedClick(binding()?.flashButton, this::onRetakeClick)
+        ViewUtils.setDebouncedClick(binding()?.switchButton, this::onConfirmClick)
     }
 
     private fun onManualCaptureClick() {

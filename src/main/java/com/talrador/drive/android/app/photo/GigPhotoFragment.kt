@@ -263,7 +263,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                     val gig = gigs[gigIndex]
                     binding?.gigTitle?.text = gig.refId ?: gig.title
                     binding?.gigTitle?.isSelected = true
-                    binding?.recipientName?.text = if (!gig.isPickup) gig.deliveryAgent?.name else gig.pickupAgent?.name
+                    binding?.recipientName?.text = if (!gig.isPickup()) gig.deliveryAgent?.name else gig.pickupAgent?.name
                     // The counter is only shown when there is more than one gig.
                     if (gigs.size > 1) {
                         if (isPickupPending()) {
@@ -561,7 +561,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
 
                     // Needs gigs set and gigIndex inside its bounds, or this throws; it is only
                     // reached when the camera is ready and processing.
-                    primaryText?.text = if(gigs.get(gigIndex).isPickup) {
+                    primaryText?.text = if(gigs.get(gigIndex).isPickup()) {
                         gigs.get(gigIndex).pickupAgent?.name
                     } else {
                         gigs.get(gigIndex).deliveryAgent?.name
@@ -731,7 +731,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                 val binding = getBinding() as DeliveryConfirmationBinding?
                 binding?.secondaryText?.text = gig.refId ?: gig.title
                 binding?.secondaryText?.isSelected = true
-                val person = if (gig.isPickup) gig.pickupAgent else gig.deliveryAgent
+                val person = if (gig.isPickup()) gig.pickupAgent else gig.deliveryAgent
                 binding?.primaryText?.text = person?.name
                 if (gigs.size > 1) {
                     val labelRes = if (isPickupPending()) R.string.pickup_subtitle else R.string.delivery_subtitle
@@ -1366,7 +1366,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     else -1
     if (index != -1 && route != null) {
       val stop = route.stops[index]
-      val isPickup = stop.isPickup()
+      val isPickup = stop.isPickup
       val stopId = stop.stopId
       // Throws if no gig details are stored for the stop's gigIds.
       val gigs = preferenceStore.getGigDetails(stop.gigIds)!!
@@ -1932,7 +1932,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                 }
 
                 // Set isSelected from whether the gig is a pickup
-                isSelected = gigDetail.isPickup
+                isSelected = gigDetail.isPickup()
 
                 // Create a new instance of BarcodeScanHelpBottomSheetFragment
                 val modalSheet = BarcodeScanHelpBottomSheetFragment.newInstance(orderId, orderCount, isSelected)

@@ -1,15 +1,14 @@
 package com.talrador.drive.android.app.photo
 
-import X9.i_2
-import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
 
 class GigPhotoFragmentViewModelsDefault3(
-    private val ownerDelegate: i_2<*>,
+    private val ownerDelegate: Lazy<*>,
 ) : (() -> ViewModelStore) {
     /**
      * The store is looked up on every call and never cached here.
      */
     override fun invoke(): ViewModelStore =
-        FragmentViewModelLazyKt.a(ownerDelegate).viewModelStore
+        (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
 }

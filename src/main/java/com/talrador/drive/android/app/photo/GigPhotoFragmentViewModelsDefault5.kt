@@ -1,21 +1,20 @@
 package com.talrador.drive.android.app.photo
 
-import X9.i_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
 class GigPhotoFragmentViewModelsDefault5(
     private val thisViewModels: Fragment,
-    private val ownerDelegate: i_2<*>,
+    private val ownerDelegate: Lazy<*>,
 ) : (() -> ViewModelProvider.Factory) {
     /**
      * Uses the owner's default factory when it has one. Otherwise it falls back to this fragment's
      * own default factory, without throwing.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        FragmentViewModelLazyKt.a(ownerDelegate).let {
+        (ownerDelegate.value as ViewModelStoreOwner).let {
             it as? HasDefaultViewModelProviderFactory
         }?.let { it.defaultViewModelProviderFactory }
             ?: thisViewModels.getDefaultViewModelProviderFactory()

@@ -13,8 +13,6 @@ import app.binding.ListDetailBinding
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.utils.ViewUtils
 import com.talrador.drive.android.app.views.adapters.BagViewAdapter
-import kotlin.collections.u_2
-import unnamed.WrappableGridLayoutManager
 
 class ActiveActionView(
     context: Context,
@@ -52,7 +50,7 @@ class ActiveActionView(
         title: String? = "",
         idRes: Int = 0,
         type: ActionType? = null,
-        actionInfo: ActionInfo? = null
+        actionInfo: IqsPhotoStatus? = null
     ) {
         actionState = state
         // This sets colours and visibility, while applyActionType sets content. Calling this after
@@ -81,7 +79,7 @@ class ActiveActionView(
                 binding.labelValue3.visibility = if (!isPickup) VISIBLE else GONE
                 binding.actionSubtitle.setTextColor(ContextCompat.getColorStateList(context, R.color.neutral_40))
                 binding.titleText.setPadding(
-                    0, 0, 0, if (actionInfo?.isInProgress == true || !actionInfo?.errorTitle.isNullOrEmpty()) 4 else 16
+                    0, 0, 0, if (actionInfo?.inProgress == true || !actionInfo?.errorTitle.isNullOrEmpty()) 4 else 16
                 )
                 binding.titleText.setTextColor(ContextCompat.getColorStateList(context, R.color.neutral_02))
                 // A null or empty title keeps whatever text the title already had.
@@ -101,7 +99,7 @@ class ActiveActionView(
                 // and icon spinner are all hidden. With an error title but a null isInProgress,
                 // the message container shows, the error text stays hidden and the status icon
                 // becomes GONE.
-                updateStatusViews(actionInfo?.errorTitle, actionInfo?.isInProgress)
+                updateStatusViews(actionInfo?.errorTitle, actionInfo?.inProgress)
             }
             ActionState.IN_PROGRESS -> {
                 binding.badgeIcon.imageTintList = ContextCompat.getColorStateList(context, R.color.purple_07)
@@ -165,7 +163,7 @@ class ActiveActionView(
         bagItems: ArrayList<Any>? = arrayListOf(),
         isPickupCheckLabel: Boolean = false,
         isPrioritySticker: Boolean = false,
-        actionInfo: ActionInfo? = null,
+        actionInfo: IqsPhotoStatus? = null,
         clickBagItem: ((gigItem: Any) -> Unit)? = null
     ) {
         // Only content is set here. Colours and most visibility come from applyState.
@@ -205,7 +203,7 @@ class ActiveActionView(
                     // Bag items are laid out in three columns.
                     val layoutManager = WrappableGridLayoutManager(context, 3)
                     // The items are wrapped in a new ArrayList before reaching the adapter.
-                    val bagAdapter = BagViewAdapter(ArrayList(u_2.h0(bagItems) as Collection<Any>), clickBagItem)
+                    val bagAdapter = BagViewAdapter(ArrayList<String?>(bagItems.filterIsInstance<String>()), clickBagItem)
                     binding.recyclerView.layoutManager = layoutManager
                     binding.recyclerView.adapter = bagAdapter
                     // RecyclerView keeps every decoration added. Each run of this branch appends
@@ -374,6 +372,54 @@ class ActiveActionView(
         binding.actionStatusIcon.visibility = if (isInProgress == false) VISIBLE else GONE
         // The overlay, and so the visible pulse, shows only when isInProgress is false.
         binding.actionStatusIconOverlay.visibility = if (isInProgress == null || isInProgress == true) GONE else VISIBLE
+    }
+
+    /** The stop card's form of [applyState]: the status icon as iconRes/iconId, and whether the row is enabled. */
+    fun setState(
+        state: ActionState,
+        isPickup: Boolean = false,
+        iconRes: Int = 0,
+        iconId: Int = iconRes,
+        enabled: Boolean = true,
+        type: ActionType? = null
+    ) {
+        applyState(state, isPickup, idRes = iconId, type = type)
+        isEnabled = enabled
+    }
+
+    /** The stop card's form of [applyActionType]: title, bag identifiers and their click, label code. */
+    fun setType(
+        type: ActionType,
+        title: String = "",
+        count: Int = 0,
+        labelCode: String? = null,
+        bags: ArrayList<String>? = null,
+        isExtraItemReturn: Boolean = false,
+        isSecureHandoff: Boolean = false,
+        showArrow: Boolean = true,
+        onBagClick: ((String) -> Unit)? = null
+    ) {
+        applyActionType(
+            type, gigName = title, stopIdentifier = labelCode, bagItems = bags?.let { ArrayList<Any>(it) },
+            clickBagItem = onBagClick?.let { click -> { item: Any -> click(item.toString()) } }
+        )
+        if (!showArrow) binding.iconRight.visibility = GONE
+    }
+
+    /** [applyState] with the text, subtitle, icon and photo status the stop card passes by name. */
+    fun setStateWithDefaults(
+        state: ActionState,
+        actionType: ActionType? = null,
+        text: String? = null,
+        subtitle: String? = null,
+        message: String? = null,
+        icon: Int = 0,
+        drawableRes: Int = icon,
+        iqsPhotoStatus: IqsPhotoStatus? = null,
+        photoStatus: IqsPhotoStatus? = iqsPhotoStatus
+    ) {
+        applyState(state, title = text ?: message ?: "", idRes = drawableRes, type = actionType, actionInfo = photoStatus)
+        if (subtitle != null) binding.actionSubtitle.text = subtitle
     }
 
     enum class ActionState {

@@ -412,10 +412,10 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
      * Attaches the same handler to all four address views.
      */
     fun setAddressRegularOnClick(onClick: () -> Unit) {
-        ViewUtils.setClick(binding.line1Text) { onClick() }
-        ViewUtils.setClick(binding.line2Text) { onClick() }
-        ViewUtils.setClick(binding.labelText) { onClick() }
-        ViewUtils.setClick(binding.valueText) { onClick() }
+        ViewUtils.setDebouncedClick(binding.line1Text) { onClick() }
+        ViewUtils.setDebouncedClick(binding.line2Text) { onClick() }
+        ViewUtils.setDebouncedClick(binding.labelText) { onClick() }
+        ViewUtils.setDebouncedClick(binding.valueText) { onClick() }
     }
 
     private fun showEarlyArrivalWarning() {
@@ -552,7 +552,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
     fun updateStartButtonState() {
         if (block?.hasStarted() == false) {
             binding.actionsRow.visibility = View.GONE
-            ViewUtils.setClick(binding.confirmButton) {
+            ViewUtils.setDebouncedClick(binding.confirmButton) {
                 binding.animationView.visibility = View.GONE
                 binding.animationView.cancelAnimation()
                 presenter.startBlock(block, true)
@@ -630,7 +630,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         binding.actionsRow.visibility = View.VISIBLE
         binding.footerRow.visibility = View.GONE
         binding.confirmButton.visibility = View.GONE
-        ViewUtils.setClick(binding.actionsRow) { showNotReadyDialog() }
+        ViewUtils.setDebouncedClick(binding.actionsRow) { showNotReadyDialog() }
     }
 
     private fun createAnimationListener(
@@ -797,7 +797,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
             binding.line3Text.text = context.resources.getQuantityString(R.plurals.active_route_consolidations, route?.consolidationIds?.size ?: 0, route?.consolidationIds?.size ?: 0)
 
             binding.actionButton.text = context.resources.getQuantityString(R.plurals.active_route_gigs, route?.consolidationIds?.size ?: 0)
-            ViewUtils.setClick(binding.actionButton) {
+            ViewUtils.setDebouncedClick(binding.actionButton) {
                 // Considers the assigned consolidations on this stop. The first one that needs ID
                 // verification opens the verify sheet (request code 18) instead of the
                 // requirements.
@@ -893,7 +893,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
             .subscribe { count ->
                 binding.extraText.text = resources.getQuantityString(R.plurals.next_stops, count, count)
             }
-        ViewUtils.setClick(binding.refreshButton){
+        ViewUtils.setDebouncedClick(binding.refreshButton){
             val address = stop?.address ?: return@setClick
             AddressFragment.factory.newInstance(
                 stop?.gig?.id ?: 0, stop?.isPickup == true, false, false, address
@@ -902,7 +902,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         }
         // Enabled only when the stop's contact has a non-empty number.
         binding.closeButton.isEnabled = stop?.getContact()?.number.isNullOrEmpty().not()
-        ViewUtils.setClick(binding.closeButton) {
+        ViewUtils.setDebouncedClick(binding.closeButton) {
             stop?.also {
                 if (isArrivingOrPastWindow()) showPickupWindowWarning()
                 else                          presenter.showStopDetail(it)

@@ -28,9 +28,8 @@ import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.utils.ViewUtils
 import com.talrador.drive.android.app.views.actions.driver.DriverActionsFragment
 import app.binding.BlockDetailBinding
-import disposables.DisposableSet
-import imageloading.ImageLoader
-import imageloading.ImageLoaderSettings
+import io.reactivex.disposables.CompositeDisposable
+import coil.ImageLoader
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,15 +37,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
-import La.X0_2
-import La.f_2
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import android.annotation.SuppressLint
 import android.app.Activity.RESULT_OK
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.children
-import androidx.fragment.app.l_2
 import com.braze.ui.support.removeViewFromParent
 import com.talrador.drive.android.app.data.model.BasicLocation
 import com.talrador.drive.android.app.data.model.DriverActions
@@ -54,7 +52,6 @@ import com.talrador.drive.android.app.home.HomePresenter
 import com.talrador.drive.android.app.photo.GigPhotoFragment
 import com.talrador.drive.android.app.photo.ScannerPhotoFragment
 import com.talrador.drive.android.app.utils.ValidationUtils
-import kotlinx.coroutines.A_2
 import org.joda.time.DateTime
 import androidx.core.view.isVisible
 import com.talrador.drive.android.app.data.model.ActionAttributes
@@ -88,18 +85,14 @@ import com.talrador.drive.android.app.data.repositories.NavigationRepository.Eta
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.route.active.ActiveRouteFragment
 import com.talrador.drive.android.app.route.active.signature.SignatureFragment
-import kotlinx.coroutines.w0_2
 import layout.GigRequirementsBottomsheet
-import provider.LazyValue
 import com.talrador.drive.android.app.messaging.MessagingFragment
 import com.talrador.drive.android.app.photo.IdScanFragment
 import android.widget.TextView
 import com.talrador.drive.android.app.route.active.overview.RouteOverviewFragment
 import com.talrador.drive.android.app.utils.MapUtils
-import common.Lazy
 import kotlin.jvm.internal.Ref
 import org.joda.time.format.DateTimeFormat
-import kotlinx.coroutines.N_2
 import android.provider.Settings
 import com.talrador.drive.android.app.securehandoff.SecureHandoffFragment
 import kotlinx.coroutines.withContext
@@ -160,7 +153,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      * null manager.
      */
     private val analytics: PerformGigAnalytics = PerformGigAnalytics(getHomeFragment()?.analyticsManager)
-    private var disposable: DisposableSet = DisposableSet()
+    private var disposable: CompositeDisposable = CompositeDisposable()
     // Main-thread scope on a plain job, background scope on a supervisor job
     private val scope: CompletableJob = Job()
     /**
@@ -173,7 +166,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private val backgroundScope: CoroutineScope = CoroutineScope(Dispatchers.Default + dispatchJob)
     // image loader and callback for delivery certification
     private val compositeDisposable: ImageLoader =
-        ImageLoader.builder(context).addSettings(ImageLoaderSettings.create()).build()
+        ImageLoader.Builder(context).build()
     private val callback: (DeliveryCertification) -> Unit =
         { cert -> onDeliveryCertified(this, cert) }
     /**
@@ -191,11 +184,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     private fun showConfirmDialog() {
         val builder = AlertDialog.Builder(this.getContext())
-        builder.p(R.string.reset_route_title)
-        builder.g(R.string.reset_route_message)
-        builder.m(R.string.positive_button_text) { di, i1 -> onConfirmDialogClicked(this, di, i1) }
-        builder.d(false)
-        builder.a().show()
+        builder.setTitle(R.string.reset_route_title)
+        builder.setMessage(R.string.reset_route_message)
+        builder.setPositiveButton(R.string.positive_button_text) { di, i1 -> onConfirmDialogClicked(this, di, i1) }
+        builder.setCancelable(false)
+        builder.create().show()
     }
 
     suspend fun showPermissionSettingsDialog() {
@@ -225,7 +218,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             positiveButtonTextRes = R.string.positive_button_text,
             onPositiveButtonClick = { sheet -> dismissSheet(sheet) },
             loopCount = BasicBottomSheetDialogFragment.Companion.LoopCount.INFINITE
-        ).g1(getFragmentManager(), BASIC_SHEET_TAG)
+        ).show(fragmentManager, BASIC_SHEET_TAG)
     }
 
     /**
@@ -265,7 +258,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             allBarcodes.addAll(JsonConfig.getJson().decodeFromString<ArrayList<String>>(missing))
             // Pickup stops check the pickup barcodes; every other stop checks the delivery
             // barcodes.
-            val expected = if (stopDetail!!.isPickup()) gig.filteredPickupBarcodes else gig.filteredDeliveryBarcodes
+            val expected = if (stopDetail!!.isPickup) gig.filteredPickupBarcodes else gig.filteredDeliveryBarcodes
             if (!barcodesMatch(allBarcodes, expected as ArrayList<String>)) {
                 filtered.add(gig)
                 continue
@@ -273,7 +266,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // A gig with no photo record is not added at this step.
             val photoDetails = presenter.roomRepository.getPhotoDetails(gig.getId())
             if (photoDetails != null) {
-                stopDetail!!.isPickup()
+                stopDetail!!.isPickup
                 val photoUrl = photoDetails.getUrl()
                 if (photoUrl.length == 0 || !isSignatureFile(photoUrl)) {
                     filtered.add(gig)
@@ -306,7 +299,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      * pickup case. Nothing changes when the matching action view is null.
      */
     private fun updateActionStates(isPickup: Boolean, hasLabel: Boolean, isCertified: Boolean) {
-        if (stopDetail!!.isPickup()) {
+        if (stopDetail!!.isPickup) {
             val returnRequired = stopDetail?.gig?.settings?.returnSenderUps == true
             // When the sender-return setting is on, completion also needs isDetailValid().
             val returnEligible = if (returnRequired) isDetailValid() else true
@@ -348,14 +341,14 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             val stopDetail = view.stopDetail!!
             // Returns true even without an address, so the event counts as consumed.
             if (stopDetail.getAddress() == null) return true
-            AddressFragment.newInstance(stopDetail.getGig().getId(), stopDetail.isPickup(), false, false, stopDetail.getAddress()!!).g1(view.getFragmentManager(), "AddressFragment")
+            AddressFragment.newInstance(stopDetail.getGig().getId(), stopDetail.isPickup, false, false, stopDetail.getAddress()!!).show(view.fragmentManager, "AddressFragment")
             return true
         }
 
         private fun onAddressLongClick(view: ActiveRouteView, v: View): Boolean {
             val stopDetail = view.stopDetail!!
             if (stopDetail.getAddress() == null) return true
-            AddressFragment.newInstance(stopDetail.getGig().getId(), stopDetail.isPickup(), false, false, stopDetail.getAddress()!!).g1(view.getFragmentManager(), "AddressFragment")
+            AddressFragment.newInstance(stopDetail.getGig().getId(), stopDetail.isPickup, false, false, stopDetail.getAddress()!!).show(view.fragmentManager, "AddressFragment")
             return true
         }
 
@@ -368,7 +361,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         private fun onDeliveryButtonClick(data: DeliveryViewHelper.DeliveryData, view: ActiveRouteView, v: View) {
-            if (data.shouldShowPickupWindowAlert()) {
+            if (data.shouldShowPickupWindowAlert) {
                 view.showPickupWindowWarning()
             }
         }
@@ -388,18 +381,18 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             val gigIds: ArrayList<Int>
             // Pickup stops send consolidation ids and no gig ids. Delivery stops send gig ids and
             // an empty consolidation list.
-            if (view.stopDetail!!.isPickup()) {
+            if (view.stopDetail!!.isPickup) {
                 gigIds = ArrayList()
             } else {
                 gigIds = view.stopDetail!!.getGigIds()
             }
-            val consolidationIds = if (view.stopDetail!!.isPickup()) ArrayList(view.stopDetail!!.getConsolidationIds()) else ArrayList()
+            val consolidationIds = if (view.stopDetail!!.isPickup) ArrayList(view.stopDetail!!.getConsolidationIds()) else ArrayList()
             // Falls back to 0 when there is no profile.
             val id = view.presenter.profile?.id ?: 0
             val feedbackFragment = FeedbackFragment.newInstance(gigIds, consolidationIds, "pickup", id)
             // Results go back to the home fragment under request code 20.
             feedbackFragment.setTargetFragment(view.getHomeFragment(), 20)
-            feedbackFragment.g1(view.getFragmentManager(), "FeedbackFragment")
+            feedbackFragment.show(view.fragmentManager, "FeedbackFragment")
         }
 
         private fun onConfirmDialogClicked(view: ActiveRouteView, di: DialogInterface, i1: Int) {
@@ -407,11 +400,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         private fun dismissOnDone(fragment: DialogFragment) {
-            fragment.T0()
+            fragment.dismiss()
         }
 
         private fun dismissSheet(fragment: DialogFragment) {
-            fragment.T0()
+            fragment.dismiss()
         }
 
         private fun ignoreClick(v: View) {
@@ -441,7 +434,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             val pickupAddress = view.block?.getPickupAddress(location)
             AddressFragment.FACTORY
                 .newInstance(0, true, hasPickupLocations, true, pickupAddress!!)
-                .g1(view.fragmentManager, "AddressFragment")
+                .show(view.fragmentManager, "AddressFragment")
             view.binding.addressButton.isClickable = true
         }
 
@@ -466,8 +459,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         private fun onPickupWarningConfirmed(nav: ActiveRouteView, presenter : PickupWindowWarningFragment, it: View) {
             val addressFragment = nav.fragmentManager.o0("AddressFragment") as AddressFragment?
-            addressFragment?.T0()
-            presenter.T0()
+            addressFragment?.dismiss()
+            presenter.dismiss()
             nav.presenter.showStopDetail(nav.stopDetail)
         }
 
@@ -506,7 +499,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // The home fragment is set as the target under request code 1, so the scan's result
             // goes there and not to the sheet being dismissed.
             fragment.setTargetFragment(routeView.getHomeFragment(), 1)
-            fragment.show(routeView.getFragmentManager(), "IdScanFragment")
+            fragment.show(routeView.fragmentManager, "IdScanFragment")
             // The chooser sheet is dismissed only after the scan has been shown.
             idFragment.dismiss()
         }
@@ -633,10 +626,10 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             OrderVerifyDialog.newInstance(
                 stopDetail!!,
                 true
-            ).g1(fragmentManager, "OrderVerifyDialog")
+            ).show(fragmentManager, "OrderVerifyDialog")
         } else {
             AmazonLabelSetVerifyDialog.newInstance(
-                stopDetail!!, true).g1(
+                stopDetail!!, true).show(
                 fragmentManager, "AmazonOrderVerifyDialog"
             )
         }
@@ -649,12 +642,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val result = presenter.roomRepository.getBarcodes(callback) ?: return null
         val barcodes = result.scanned
         val json = JsonConfig.json
-        json.a()
-        return json.b(f_2(X0_2.a), barcodes)
+        json.serializersModule
+        return json.decodeFromString(ListSerializer(String.serializer()), barcodes)
     }
 
-    private fun dismissFragment(fragment: l_2) {
-        fragment.T0()
+    private fun dismissFragment(fragment: DialogFragment) {
+        fragment.dismiss()
     }
     //endregion
 
@@ -815,14 +808,14 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     stopDetail!!
                 )
                 dialogFragment.setTargetFragment(homeFragment, 1)
-                dialogFragment.g1(fragmentManager, "ScannerPhotoFragment")
+                dialogFragment.show(fragmentManager, "ScannerPhotoFragment")
                 return
             }
             val dialogFragment = GigPhotoFragment.newInstance(
                 ArrayList(unCapturedDetails), ArrayList(stopDetail!!.gigDetails), requestCode, resultCode
             )
             dialogFragment.setTargetFragment(homeFragment, 1)
-            dialogFragment.g1(fragmentManager, "GigPhotoFragment")
+            dialogFragment.show(fragmentManager, "GigPhotoFragment")
         } else {
             for (gigDetail in stopDetail!!.gigDetails) {
                 if (!gigDetail.pickupPhotoRequired) {
@@ -865,7 +858,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     internal fun showDriverActions(driverActions: DriverActions, isMixPSigItem: Boolean) {
         // Falls back to the current time when time is null.
         driverActionsFragment = DriverActionsFragment.newInstance(driverActions, stopDetail!!, isMixPSigItem, time ?: DateTime.now())
-        driverActionsFragment?.g1(fragmentManager, "DriverActionsFragment")
+        driverActionsFragment?.show(fragmentManager, "DriverActionsFragment")
     }
 
     private suspend fun validateStop(): Boolean {
@@ -940,7 +933,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     GigPhotoFragment.VerifyMode.SCAN_ONLY,
                 )
             photoFragment.setTargetFragment(homeFragment, 1)
-            photoFragment.g1(fragmentManager, "GigPhotoFragment")
+            photoFragment.show(fragmentManager, "GigPhotoFragment")
         }
 
         private fun showEarlyArrivalWarning(isArrive: Boolean) {
@@ -957,12 +950,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 )
             // Accepting the warning removes the route gigs before T0 runs.
             fragment.setStartListener { fragment.startListener() }
-            fragment.g1(fragmentManager, "EarlyArrivalWarningFragment")
+            fragment.show(fragmentManager, "EarlyArrivalWarningFragment")
         }
 
         private fun EarlyArrivalWarningFragment.startListener() {
             removeRouteGigs()
-            T0()
+            dismiss()
         }
 
         private suspend fun validatePhotos() =
@@ -992,7 +985,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     stopDetail!!,
                     isArrive,
                 )
-            extraItemsBottomSheet.g1(fragmentManager, "ExtraItemsBottomSheetFragment")
+            extraItemsBottomSheet.show(fragmentManager, "ExtraItemsBottomSheetFragment")
         }
 
         // Unlike the other validators, a missing stop yields false here instead of throwing.
@@ -1027,19 +1020,19 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                             actionView.setTitle(item.header ?: "")
                             actionView.setSubtitle(item.description ?: "")
                             actionView.setIconColors(buttonType)
-                            ViewUtils.setOnClick(actionView) { runDriverActions(action) }
+                            ViewUtils.setDebouncedClick(actionView) { runDriverActions(action) }
                             break
                         } else if (!container.isPickup &&
-                            !container.isReturn &&
+                            !container.isReturn() &&
                             displayLocations.contains(ActionAttributes.DisplayLocation.DELIVERY)
                         ) {
                             actionView.isVisible = true
                             actionView.setTitle(item.header ?: "")
                             actionView.setSubtitle(item.description ?: "")
                             actionView.setIconColors(buttonType)
-                            ViewUtils.setOnClick(actionView) { runDriverActions(action) }
+                            ViewUtils.setDebouncedClick(actionView) { runDriverActions(action) }
                             break
-                        } else if (container.isReturn &&
+                        } else if (container.isReturn() &&
                             displayLocations.contains(
                                 ActionAttributes.DisplayLocation.RETURN_DELIVERY,
                             )
@@ -1048,7 +1041,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                             actionView.setTitle(item.header ?: "")
                             actionView.setSubtitle(item.description ?: "")
                             actionView.setIconColors(buttonType)
-                            ViewUtils.setOnClick(actionView) { runDriverActions(action) }
+                            ViewUtils.setDebouncedClick(actionView) { runDriverActions(action) }
                             break
                         }
                     }
@@ -1058,7 +1051,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         private fun showGigTagSheet(deliveryCertification: DeliveryCertification?) {
             val taBottomSheet = GigTagActiveRouteBottomSheet.newInstance(deliveryCertification)
-            taBottomSheet.g1(fragmentManager, taBottomSheet.tag)
+            taBottomSheet.show(fragmentManager, taBottomSheet.tag)
         }
 
         private suspend fun validateDelivery(): Boolean {
@@ -1450,7 +1443,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             true,
             block?.getPickupAddress(closetPickupLocation)!!
         )
-            .show(this.getFragmentManager(), "AddressFragment")
+            .show(this.fragmentManager, "AddressFragment")
         return true
     }
 
@@ -1466,7 +1459,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             true,
             block?.getPickupAddress(closetPickupLocation)!!
         )
-            .show(this.getFragmentManager(), "AddressFragment")
+            .show(this.fragmentManager, "AddressFragment")
         return true
     }
 
@@ -1710,7 +1703,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     ) {
         AccessKeyBottomsheet.factory
             .newInstance(isPickup, gigIds, consolidationIds)
-            .show(this.getFragmentManager(), "AccessKeyBottomsheet")
+            .show(this.fragmentManager, "AccessKeyBottomsheet")
     }
 
     private fun isPromptAcknowledged(driverActions: DriverActions) =
@@ -1801,7 +1794,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // Null gigs count as no verification required, and so does an empty list.
         val gigList = consolidation.gigs ?: return false
         for (gig in gigList) {
-            if (gig.isDriverVerificationRequired) return true
+            if (gig.isDriverVerificationRequired()) return true
         }
         return false
     }
@@ -1845,7 +1838,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         fragment.setOnContactClickListener {
             onPickupWarningConfirmed(this, fragment, it)
         }
-        fragment.g1(fragmentManager, "PickupWindowWarningFragment")
+        fragment.show(fragmentManager, "PickupWindowWarningFragment")
     }
 
 
@@ -1928,9 +1921,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
     }
 
-    private val fragmentManagerProvider: LazyValue<FragmentManager>
-    private val viewScope: CoroutineScope
-    private val imageLoader: ImageLoader
+    private val fragmentManagerProvider: Lazy<FragmentManager> get() = coroutineContext
+    private val viewScope: CoroutineScope get() = scope2
+    private val imageLoader: ImageLoader get() = compositeDisposable
 
     private val fragmentManager: FragmentManager
         get() = fragmentManagerProvider.value
@@ -1938,7 +1931,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private suspend fun setupActiveStep() {
         // With no stop, or when the stop is a pickup, nothing is shown or wired here.
         val stopDetail = stopDetail ?: return
-        if (stopDetail.isPickup()) return
+        if (stopDetail.isPickup) return
         binding.N.visibility = View.VISIBLE
         binding.v.visibility = View.VISIBLE
         binding.w.visibility = View.VISIBLE
@@ -2016,7 +2009,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                                 setTertiaryClickListener { onRecipientTertiaryClick(stopDetail, this@apply, it) }
                             }
                     }
-                }.let { it.g1(fragmentManager, "RecipientIdFragment") }
+                }.let { it.show(fragmentManager, "RecipientIdFragment") }
             }
         }
         photoActionView?.setOnActionClickListener { onPhotoClick(stopDetail, it) }
@@ -2027,7 +2020,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         returnActionView?.setOnActionClickListener { onLabelScanClick(stopDetail, it) }
     }
 
-    private fun onJobFinished(job: w0_2, throwable: Throwable?) {
+    private fun onJobFinished(job: Job, throwable: Throwable?) {
         // The job is removed whether it succeeded or failed; the throwable is not used.
         jobs.remove(job)
     }
@@ -2082,7 +2075,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // value, or 0 when none requires a signature.
         stopDetail!!.gigDetails.forEach {
             when {
-                it.isSignatureRequired() -> {
+                it.isSignatureRequired -> {
                     ids.add(it.id)
                     consolidationId = it.consolidationId
                 }
@@ -2094,7 +2087,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             setTargetFragment(getHomeFragment(), 3)
             bundle.putString("SignatureFragment.RecipientIdName", particpantNote)
             this.arguments = bundle
-        }.g1(fragmentManager, "SignatureFragment")
+        }.show(fragmentManager, "SignatureFragment")
     }
 
     private fun getActiveFragment(): ActiveRouteFragment? = getHomeFragment()?.activeRouteFragment
@@ -2135,6 +2128,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             else -> ""
         }
     }
+
+    private val homeFragment: HomeFragment? get() = getHomeFragment()
 
     private fun getHomeFragment(): HomeFragment? {
         // Only fragments currently in the manager are searched. Returns the first HomeFragment, or
@@ -2217,7 +2212,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             else -> when {
                 // A pickup inside its window shows the earliest gig's window end; otherwise it
                 // shows the arrive time. Other stops use the estimated arrival.
-                stopDetail!!.isPickup() -> when {
+                stopDetail!!.isPickup -> when {
                     isArrivedAtPickupWindow() -> driverRoute!!.stops[stopDetail!!.index]
                         .getEarliestGigDetail(presenter.filterStops(stopDetail!!.gigIds))?.pickupWindowEnd
                     else -> driverRoute!!.stops[stopDetail!!.index]
@@ -2367,7 +2362,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 if (barcodes != null) ArrayList(barcodes) else ArrayList()
 
             supportFragment = SupportFragment.newInstance(stopDetail, startPath, barcodeList)
-            supportFragment?.show(getFragmentManager(), "SupportFragment")
+            supportFragment?.show(fragmentManager, "SupportFragment")
         }
     }
 
@@ -2377,7 +2372,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // Unlike the support dialog, a null barcode store reaches the messaging fragment as
             // null.
             MessagingFragment.newInstance(true, stopDetail, barcodes?.toCollection(ArrayList()))
-                .show(getFragmentManager(), "MessagingFragment")
+                .show(fragmentManager, "MessagingFragment")
         }
     }
 
@@ -2425,13 +2420,13 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         dialogBuilder.s(view)
         val alertDialog = dialogBuilder.create()
 
-        ViewUtils.setOnClick(txtConfirm) {
+        ViewUtils.setDebouncedClick(txtConfirm) {
             scope2.launch {
                 alertDialog.dismiss()
             }
         }
 
-        ViewUtils.setOnClick(txtSwitchView) {
+        ViewUtils.setDebouncedClick(txtSwitchView) {
 
             // An index of -1 means the gig is not on this route. The switch is skipped, but the
             // distances are still logged and the dialog still closes.
@@ -2456,7 +2451,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         // Closing keeps the driver on the selected stop and restores the slide-to-act control
         // before logging.
-        ViewUtils.setOnClick(txtSwitch) {
+        ViewUtils.setDebouncedClick(txtSwitch) {
             // close btn
             addSlideToActView(false)
             analytics.logDeliverDistances(
@@ -2531,7 +2526,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 (gig.consolidationId)
             )
 
-        addExpensesDialog.g1(routeView.fragmentManager, "ExpenseFragment")
+        addExpensesDialog.show(routeView.fragmentManager, "ExpenseFragment")
     }
 
     private fun onFeedbackClick(routeView: ActiveRouteView, view: View) {
@@ -2553,7 +2548,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 routeView.presenter.profile?.id ?: 0
             )
         feedbackFragment.setTargetFragment(routeView.homeFragment, 20)
-        feedbackFragment.g1(routeView.fragmentManager, "FeedbackFragment")
+        feedbackFragment.show(routeView.fragmentManager, "FeedbackFragment")
     }
 
     private fun onLabelScanClick(
@@ -2564,7 +2559,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val labelDialogFragment =
             AmazonLabelScanDialog.newInstance(detail)
         labelDialogFragment.setTargetFragment(routeView.homeFragment, 0)
-        labelDialogFragment.g1(routeView.fragmentManager, "AmazonLabelScanDialog")
+        labelDialogFragment.show(routeView.fragmentManager, "AmazonLabelScanDialog")
     }
 
     private fun onPhotoNoteReady(
@@ -2583,7 +2578,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     /** Sets up event listeners on each of the action buttons */
     private fun setupActions() {
-        ViewUtils.setOnClick(binding.addressButton) {
+        ViewUtils.setDebouncedClick(binding.addressButton) {
             // With no address on the stop, the button does nothing.
             if (stopDetail!!.address == null) return@setOnClick
             val addressFragment = AddressFragment.newInstance(
@@ -2592,19 +2587,19 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 false,
                 false, stopDetail!!.address!!
             )
-            addressFragment.g1(fragmentManager, "AddressFragment")
+            addressFragment.show(fragmentManager, "AddressFragment")
             // The warning is shown on top of the address screen that was just opened.
             if(isArrivedAtPickupWindow()){
                 showPickupWindowWarning()
             }
         }
 
-        ViewUtils.setOnClick(binding.supportButton) {
-            showSupport(SupportFragment.StartPath.DEFAULT)
+        ViewUtils.setDebouncedClick(binding.supportButton) {
+            showSupportDialog(SupportFragment.StartPath.DEFAULT)
         }
 
-        ViewUtils.setOnClick(binding.routeOverviewButton) {
-            RouteOverviewFragment().g1(fragmentManager, "RouteOverviewFragment")
+        ViewUtils.setDebouncedClick(binding.routeOverviewButton) {
+            RouteOverviewFragment().show(fragmentManager, "RouteOverviewFragment")
         }
         // Calling is possible only when the stop contact has a non-empty number.
         binding.callButton.setEnabled(
@@ -2612,7 +2607,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         )
 
 
-        ViewUtils.setOnClick(binding.callButton) {
+        ViewUtils.setDebouncedClick(binding.callButton) {
             activeFragment?.setActionColor(
                 ContextCompat.d(
                     context,
@@ -2636,7 +2631,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         // The permissions button is wired only for delivery stops.
         if (!stopDetail!!.isPickup) {
-            ViewUtils.setOnClick(binding.permissionsButton) {
+            ViewUtils.setDebouncedClick(binding.permissionsButton) {
                 requestPermissions()
             }
         }
@@ -2648,7 +2643,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     /** Sets up the start and Route overview listeners on bottom buttons */
     private fun setupSecondaryButtons() {
-        ViewUtils.setOnClick(binding.startButton) {
+        ViewUtils.setDebouncedClick(binding.startButton) {
             val itemsList = this.presenter.localDataSource.getConsolidations()
             // Only consolidations belonging to the current stop are checked. A null list from the
             // data source leaves this null, and the start goes ahead.
@@ -2663,7 +2658,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                         analytics.logViewVerifyIdentityPrompt()
                         val verifyIdFragment = VerifyIdBottomSheetFragment()
                         verifyIdFragment.setTargetFragment(this.homeFragment, 18)
-                        verifyIdFragment.g1(this.fragmentManager, "VerifyIdBottomSheetFragment")
+                        verifyIdFragment.show(this.fragmentManager, "VerifyIdBottomSheetFragment")
                         return@setOnClick
                     }
                 }
@@ -2674,11 +2669,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
 
 
-        ViewUtils.setOnClick(binding.overviewButton) {
+        ViewUtils.setDebouncedClick(binding.overviewButton) {
             this.showRouteOverview(this)
         }
 
-        ViewUtils.setOnClick(binding.returnButton) {
+        ViewUtils.setDebouncedClick(binding.returnButton) {
             this.returnToDefaultStart(this)
         }
     }
@@ -2686,7 +2681,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private fun onRefreshClick(routeView: ActiveRouteView) {
         // The stop event is sent before the support screen opens.
         routeView.sendStopEvent()
-        routeView.showSupport(SupportFragment.StartPath.DEFAULT)
+        routeView.showSupportDialog(SupportFragment.StartPath.DEFAULT)
     }
 
 
@@ -2694,7 +2689,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val collectPackagesSheet = CollectPackagesFragment.newInstance(routeView.stopDetail!!)
 
         collectPackagesSheet.setTargetFragment(routeView.homeFragment, 0)
-        collectPackagesSheet.g1(
+        collectPackagesSheet.show(
             routeView.fragmentManager,
             "CollectPackagesFragment"
         )
@@ -2803,8 +2798,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     private fun showRouteOverview() {
-        photoIssueSheet?.T0()
-        RouteOverviewFragment().g1(getFragmentManager(), "RouteOverviewFragment")
+        photoIssueSheet?.dismiss()
+        RouteOverviewFragment().show(fragmentManager, "RouteOverviewFragment")
     }
 
     private fun showGigDetailDialog(view: View) {
@@ -2816,15 +2811,15 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             transactionRefId,
             stopDetail!!.gig,
             "GigDetailDialog.Right"
-        ).g1(getFragmentManager(), "GigDetailDialog")
+        ).show(fragmentManager, "GigDetailDialog")
     }
 
     private fun returnToDefaultStart() {
         // The stop event is sent only when a block is set.
         if (block != null)
             sendStopEvent()
-        photoIssueSheet?.T0()
-        openSupport(SupportFragment.StartPath.DEFAULT)
+        photoIssueSheet?.dismiss()
+        showSupportDialog(SupportFragment.StartPath.DEFAULT)
     }
 
     private fun requestPermissions() {
@@ -2839,7 +2834,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             if (!uberSetUp) {
                 val collectPackagesFragment = CollectPackagesFragment.newInstance(this.stopDetail!!)
                 collectPackagesFragment.setTargetFragment(getHomeFragment(), 0)
-                collectPackagesFragment.g1(getFragmentManager(), "CollectPackagesFragment")
+                collectPackagesFragment.show(fragmentManager, "CollectPackagesFragment")
                 return
             }
 
@@ -2851,13 +2846,13 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 skipIdCheck = true
             )
             gigPhotoFragment.setTargetFragment(getHomeFragment(), 0)
-            gigPhotoFragment.g1(getFragmentManager(), "GigPhotoFragment")
+            gigPhotoFragment.show(fragmentManager, "GigPhotoFragment")
             // The pickup attempt sheet opens over the photo screen only while no pickup attempt is
             // recorded.
             if (!presenter.localDataSource.hasPickupAttempt()) {
                 val pickupAttemptBottomSheet = PickupAttemptBottomsheet.newInstance(true)
                 pickupAttemptBottomSheet.setTargetFragment(getHomeFragment(), 0)
-                pickupAttemptBottomSheet.g1(getFragmentManager(), "PickupAttemptBottomSheet")
+                pickupAttemptBottomSheet.show(fragmentManager, "PickupAttemptBottomSheet")
             }
         }
     }
@@ -2881,25 +2876,25 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         deliveryActionView2 = ActiveActionView(context)
         // Only the first consolidation decides bulk delivery; no consolidations means not bulk.
-        val isBulkDelivery = presenter.localDataSource.consolidations()?.firstOrNull()?.isBulkDelivery ?: false
+        val isBulkDelivery = presenter.localDataSource.consolidations?.firstOrNull()?.isBulkDelivery ?: false
         // Bulk and grouped deliveries show a package count instead of the gig's own title
         val deliveryTitle =
-            if (!isBulkDelivery && this.stopDetail?.isGroupedDelivery != true)
+            if (!isBulkDelivery && this.stopDetail?.isGroupedDelivery() != true)
                 deliveryTitle(stopDetail.gig)
             else
                 getContext().resources.getQuantityString(2131820600, stopDetail.gigDetails.size, stopDetail.gigDetails.size)
-        val transfers = presenter.localDataSource.consolidations()
+        val transfers = presenter.localDataSource.consolidations
         val firstTransfer = transfers?.firstOrNull { it.id == stopDetail.gig.consolidationId }
 
         // Grouped deliveries get no label code, and it is also null when no consolidation matches
         // the gig's consolidationId.
-        val consolidationLabelCode = if (!stopDetail.isGroupedDelivery)
+        val consolidationLabelCode = if (!stopDetail.isGroupedDelivery())
             firstTransfer?.gigLabelCode(stopDetail.gig.id) else null
 
         deliveryActionView2?.setType(
             ActiveActionView.ActionType.DELIVERY, deliveryTitle, bagCount,
             labelCode = consolidationLabelCode, bags = deliveryData?.bagDelivery,
-            isExtraItemReturn = stopDetail.gig.isExtraItemReturn, isSecureHandoff = stopDetail.isSecureHandoff
+            isExtraItemReturn = stopDetail.gig.isExtraItemReturn, isSecureHandoff = stopDetail.isSecureHandoff()
         ) { bagIdentifier ->
             onBagIdentifierClick(bagIdentifier)
         }
@@ -2920,24 +2915,24 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 continueAction?.setType(ActiveActionView.ActionType.ID_21)
                 continueAction?.setState(ActiveActionView.ActionState.AVAILABLE, false)
                 binding.actionsContainer.addView(continueAction)
-            } else if (this.stopDetail!!.gig.is18PlusRequired) {
+            } else if (this.stopDetail!!.gig.is18PlusRequired()) {
                 continueAction = ActiveActionView(context)
                 continueAction?.setType(ActiveActionView.ActionType.ID_18)
                 continueAction?.setState(ActiveActionView.ActionState.AVAILABLE, false)
                 binding.actionsContainer.addView(continueAction)
             }
-            if (this.stopDetail!!.isSignatureRequired && !this.stopDetail!!.isBypassRequired) {
+            if (this.stopDetail!!.isSignatureRequired() && !this.stopDetail!!.isBypassRequired()) {
                 photoActionView = ActiveActionView(context)
                 photoActionView?.setType(ActiveActionView.ActionType.SIGNATURE)
                 photoActionView?.setState(ActiveActionView.ActionState.AVAILABLE, false)
                 binding.actionsContainer.addView(photoActionView)
             }
-            if (this.stopDetail?.isSecureHandoff != true) {
+            if (this.stopDetail?.isSecureHandoff() != true) {
                 arrivalActionView = ActiveActionView(context)
                 when {
                     // HANDOFF needs both signature and bypass on the gig; every other case shows
                     // NOTES.
-                    this.stopDetail!!.gig.isSignatureRequired && this.stopDetail!!.gig.isBypassRequired ->
+                    this.stopDetail!!.gig.isSignatureRequired && this.stopDetail!!.gig.isBypassRequired() ->
                         arrivalActionView?.setType(ActiveActionView.ActionType.HANDOFF)
                     else -> arrivalActionView?.setType(ActiveActionView.ActionType.NOTES)
                 }
@@ -2959,11 +2954,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             binding.actionsContainer.addView(completeAction)
         }
 
-        binding.actionButtonLabel.setText(if (stopDetail.isSecureHandoff) 2131952218 else 2131952213)
+        binding.actionButtonLabel.setText(if (stopDetail.isSecureHandoff()) 2131952218 else 2131952213)
         binding.dropOffLabel.text =
             when {
                 // A return stop takes precedence over the UPS return-to-sender label.
-                this.stopDetail!!.isReturn -> getContext().getString(2131953314)
+                this.stopDetail!!.isReturn() -> getContext().getString(2131953314)
                 stopDetail.gig.settings?.returnSenderUps == true -> getContext().getString(2131953061)
                 else -> getContext().getString(2131952280)
             }
@@ -3039,7 +3034,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         withContext(Dispatchers.Main) {
             // Pickup is checked first and wins over secure handoff; neither path looks at
             // barcodes.
-            if (stopDetail!!.isPickup()) {
+            if (stopDetail!!.isPickup) {
                 processGigs(gigs, allScanCollected, currentIndex, total)
                 return@withContext
             }
@@ -3096,7 +3091,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 fragmentManager.findFragmentByTag("SupportFragment") as? SupportFragment
         }
         supportFragment?.dismiss()
-        startSupport(SupportFragment.StartPath.CANCEL_DECLINED)
+        showSupportDialog(SupportFragment.StartPath.CANCEL_DECLINED)
     }
 
     fun setupFeedbackAction() {
@@ -3211,7 +3206,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 )
                 photoActionView?.setOnClickListener { }
             } else {
-                ViewUtils.setSafeClickListener(photoActionView) {
+                ViewUtils.setDebouncedClick(photoActionView) {
                     showIqsPhotoIssue(iqsPhotoStatus, true)
                 }
                 if (photoActionView != null) {
@@ -3403,7 +3398,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
             if (!codes.isNullOrEmpty() && isDelivery) {
                 binding.accessCodesButton.visibility = View.VISIBLE
-                ViewUtils.setOnSafeClickListener(binding.accessCodesButton) {
+                ViewUtils.setDebouncedClick(binding.accessCodesButton) {
                     showAccessKeyBottomsheet(
                         hasArrived, gigIds, conIds
                     )
@@ -3445,7 +3440,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // branch and shows the refresh button.
         if (block?.hasStarted() == false) {
             binding.refreshButton.visibility = View.GONE
-            ViewUtils.setOnSafeClickListener(binding.startButton) {
+            ViewUtils.setDebouncedClick(binding.startButton) {
                 onStartBlockFinished()
             }
             // A null proximity result counts as not near the pickup.
@@ -3466,11 +3461,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
                     clearStartButtonAnimation()
                     // After three seconds, fade the disabled-start text towards the detail text
-                    disposable.b(
-                        M9.d_2.d(3L, TimeUnit.SECONDS)
-                            .j(V9.a_2.b())
-                            .e(V9.a_2.c())
-                            .g({
+                    disposable.add(
+                        io.reactivex.Completable.timer(3L, TimeUnit.SECONDS)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe({
                                 val anim = AlphaAnimation(1.0F, 0.0F)
                                 anim.setAnimationListener(createAnimationListener(title, detail, binding.ccStartButtonDisabledText))
                                 anim.duration = 500
@@ -3513,7 +3508,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             binding.startButtonDisabled.visibility = View.VISIBLE
             binding.startButton.visibility = View.GONE
         } else {
-            ViewUtils.setOnSafeClickListener(binding.refreshButton) {
+            ViewUtils.setDebouncedClick(binding.refreshButton) {
                 onRefreshRequested()
             }
             binding.refreshButton.visibility = View.VISIBLE
@@ -3527,7 +3522,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // then early pickup. A null driverRoute throws here.
         val requirements = arrayListOf<Requirement>().apply {
             addAll(consolidationRequirements)
-            if (driverRoute!!.isLongRoute) add(Requirement.LONG_ROUTE)
+            if (driverRoute!!.isLongRoute()) add(Requirement.LONG_ROUTE)
             if (isEarlyArrivalExpired()) add(Requirement.EARLY_PICKUP)
         }
 
@@ -3540,7 +3535,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             GigRequirementsBottomsheet
                 .newInstance(stopDetail, driverRoute, RequirementType.START_GIG)
                 .apply { setTargetFragment(activeFragment, 1002) }
-                .g1(fragmentManager, "ActiveRouteRequirements")
+                .show(fragmentManager, "ActiveRouteRequirements")
         }
     }
 
@@ -3566,7 +3561,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             val returnSenderUps   = stopDetail?.gig?.settings?.returnSenderUps == true
             // Both conditions must hold: the setting must be true and isLabelPickup must be
             // exactly false, so a null label flag is not a UPS return.
-            val isUpsReturn       = returnSenderUps && stopDetail?.isLabelPickup == false
+            val isUpsReturn       = returnSenderUps && stopDetail?.isLabelPickup() == false
             val fulfillmentRecord = presenter.roomRepository.getFulfillmentRecord(stopDetail!!.gig.id)
 
             // An earlier pickup attempt means the pickup is completed instead of confirmed again.
@@ -3626,7 +3621,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     fun showReturnCreatedBottomsheet() {
-        ReturnCreatedBottomsheet.newInstance().g1(
+        ReturnCreatedBottomsheet.newInstance().show(
             fragmentManager,
             "ReturnCreatedBottomsheetFragment"
         )
@@ -3637,10 +3632,10 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // tag is missing or of another type, and then T0 is skipped.
         if (supportFragment == null)
             supportFragment = fragmentManager.findFragmentByTag("SupportFragment") as? SupportFragment
-        supportFragment?.T0()
+        supportFragment?.dismiss()
         // The support flow restarts on the return-declined path whether or not a fragment was
         // found.
-        startSupportFragment(SupportFragment.StartPath.RETURN_DECLINED)
+        showSupportDialog(SupportFragment.StartPath.RETURN_DECLINED)
     }
 
     /**
@@ -3653,27 +3648,27 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             Requirement.THRESHOLD_DELIVERY -> CertificationDetailFragment
                 .newInstance(DeliveryCertification.THRESHOLD_DELIVERY, viewOnly = true, isAccepted = true)
                 .apply { setTargetFragment(getActiveFragment(), 1002) }
-                .show(getFragmentManager(), "CertDetailFragment")
+                .show(fragmentManager, "CertDetailFragment")
             Requirement.ECO_FRIENDLY -> CertificationDetailFragment
                 .newInstance(DeliveryCertification.ECO_FRIENDLY, viewOnly = true, isAccepted = true)
                 .apply { setTargetFragment(getActiveFragment(), 1002) }
-                .show(getFragmentManager(), "CertDetailFragment")
+                .show(fragmentManager, "CertDetailFragment")
             Requirement.EXTRA_EQUIPPED -> CertificationDetailFragment
                 .newInstance(DeliveryCertification.EXTRA_EQUIPPED, viewOnly = true, isAccepted = true)
                 .apply { setTargetFragment(getActiveFragment(), 1002) }
-                .show(getFragmentManager(), "CertDetailFragment")
+                .show(fragmentManager, "CertDetailFragment")
             Requirement.TRAILER_REQUIRED -> CertificationDetailFragment
                 .newInstance(DeliveryCertification.TRAILER_REQUIRED, viewOnly = true, isAccepted = true)
                 .apply { setTargetFragment(getActiveFragment(), 1002) }
-                .show(getFragmentManager(), "CertDetailFragment")
+                .show(fragmentManager, "CertDetailFragment")
             Requirement.HITCH_REQUIRED -> CertificationDetailFragment
                 .newInstance(DeliveryCertification.HITCH_REQUIRED, viewOnly = true, isAccepted = true)
                 .apply { setTargetFragment(getActiveFragment(), 1002) }
-                .show(getFragmentManager(), "CertDetailFragment")
+                .show(fragmentManager, "CertDetailFragment")
             Requirement.JOB_SITE_CERT_REQUIRED -> CertificationDetailFragment
                 .newInstance(DeliveryCertification.JOB_SITE_CERT_REQUIRED, viewOnly = true, isAccepted = true)
                 .apply { setTargetFragment(getActiveFragment(), 1002) }
-                .show(getFragmentManager(), "CertDetailFragment")
+                .show(fragmentManager, "CertDetailFragment")
             Requirement.LONG_ROUTE -> showLongRouteConfirmation()
             Requirement.EARLY_ARRIVAL -> showEarlyArrivalWarning(false)
             else -> removeRouteGigs()
@@ -3684,7 +3679,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // The cached fragment is looked up again by tag once its view is gone. If the lookup also
         // fails, the call below does nothing.
         if (supportFragment?.view == null) {
-            supportFragment = getFragmentManager().findFragmentByTag("SupportFragment") as SupportFragment?
+            supportFragment = fragmentManager.findFragmentByTag("SupportFragment") as SupportFragment?
         }
         supportFragment?.showTransitionView(type, message)
     }
@@ -3745,7 +3740,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val notesOnly = !readyToComplete
 
         // The listener captures the notesOnly and photoStatus computed on this call.
-        ViewUtils.setSafeClickListener(arrivalActionView) { onPhotoNoteReady(notesOnly, photoStatus) }
+        ViewUtils.setDebouncedClick(arrivalActionView) { onPhotoNoteReady(notesOnly, photoStatus) }
 
         arrivalActionView?.let { photo ->
             photo.setStateWithDefaults(
@@ -3837,12 +3832,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             }
             // Stops that require a bypass open the handoff location sheet instead of the notes
             // screen.
-            if (detail.isBypassRequired) {
+            if (detail.isBypassRequired()) {
                 val activeGigs = presenter.localDataSource.getActiveGigs()
                 // A null active-gig list becomes an empty list.
                 val handoffGigs = if (activeGigs != null) ArrayList(activeGigs) else ArrayList()
                 IndicateHandoffLocationBottomSheet.newInstance(detail, handoffGigs)
-                    .show(getFragmentManager(), "IndicateHandoffLocationBottomSheet")
+                    .show(fragmentManager, "IndicateHandoffLocationBottomSheet")
                 return@launch
             }
             val fragment = NotesFragment(
@@ -3854,7 +3849,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             )
             // Request code 9 routes the notes result to homeFragment.
             fragment.setTargetFragment(homeFragment, 9)
-            fragment.show(getFragmentManager(), "NotesFragment")
+            fragment.show(fragmentManager, "NotesFragment")
         }
     }
 
@@ -3887,7 +3882,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // The sheet is only touched while it is still visible or added, so one that was never
         // shown or is already gone is left alone.
         if (sheet != null && (sheet.isVisible || sheet.isAdded)) {
-            sheet.T0()
+            sheet.dismiss()
         }
     }
 
@@ -3917,7 +3912,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         binding.subtitleText.text = DateUtils2.formatTime12(block?.startTime)
         // A null block throws here, so bindBlock needs a block to be set.
         binding.blockSummaryView.setupView(block!!)
-        ViewUtils.setClickListener(binding.declineButton) { onRefreshClick() }
+        ViewUtils.setDebouncedClickListener(binding.declineButton) { onRefreshClick() }
 
         // Initialize the start button with the current route state.
         updateStartButtonState()
@@ -3972,15 +3967,15 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             context.getString(R.string.complete)
         } else if (stopDetail!!.isPickup) {
             context!!.getString(R.string.deliver_complete)
-        } else if (stopDetail!!.isReturn || stopDetail!!.isSecureHandoff) {
+        } else if (stopDetail!!.isReturn() || stopDetail!!.isSecureHandoff()) {
             context.getText(R.string.attempt_to_deliver)
         } else {
             context.getText(R.string.collect_packages)
         }
         deliveryActionView?.setType(if (!isPackageAttempt) ActiveActionView.ActionType.COLLECT_PACKAGES else ActiveActionView.ActionType.COLLECT_PACKAGES_ATTEMPT)
 
-        binding.priceLabel.text = if (stopDetail!!.isReturn) context.getString(R.string.return_package_to_sender) else if (stopDetail!!.gig.settings?.returnSenderUps == true) {
-            if (stopDetail != null && stopDetail!!.isLabelPickup) context.getString(R.string.take_photos_return_package) else if (!isPackageAttempt) context.getString(
+        binding.priceLabel.text = if (stopDetail!!.isReturn()) context.getString(R.string.return_package_to_sender) else if (stopDetail!!.gig.settings?.returnSenderUps == true) {
+            if (stopDetail != null && stopDetail!!.isLabelPickup()) context.getString(R.string.take_photos_return_package) else if (!isPackageAttempt) context.getString(
                 R.string.collect_label) else context.getString(R.string.collect_parcel_and_label)
         } else {
          context.getString(R.string.collect_parcel)
@@ -3995,7 +3990,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             context.getString(R.string.complete)
         } else if (stopDetail!!.isPickup) {
             context!!.getString(R.string.deliver_complete)
-        } else if (stopDetail!!.isReturn || stopDetail!!.isSecureHandoff) {
+        } else if (stopDetail!!.isReturn() || stopDetail!!.isSecureHandoff()) {
             context.getText(R.string.attempt_to_deliver)
         } else {
             context.getText(R.string.collect_packages)
@@ -4069,7 +4064,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             }
 
         } else if (
-            this.stopDetail?.isLabelPickup == true
+            this.stopDetail?.isLabelPickup() == true
         ) {
             pickupActionView?.apply {
                 val labelsText = context.resources.getQuantityString(R.plurals.d_labels,excluded, excluded,)
@@ -4150,12 +4145,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         binding.tvPsTitle.text = when {
-            this.stopDetail?.isReturn == true -> context.getString(R.string.return_to_warehouse)
+            this.stopDetail?.isReturn() == true -> context.getString(R.string.return_to_warehouse)
             // A null settings or returnSenderUps value falls through to the return-to-sender
             // title.
             stopDetail.gig.settings?.returnSenderUps == true -> {
                 when {
-                    this.stopDetail?.isLabelPickup == true -> context.getString(R.string.labels_drop_off)
+                    this.stopDetail?.isLabelPickup() == true -> context.getString(R.string.labels_drop_off)
                     isAttempt.not() -> context.getString(R.string.pickup_packages)
                     else -> context.getString(R.string.return_packages)
                 }
@@ -4231,7 +4226,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             binding.btnArrive.visibility = View.VISIBLE
         }
 
-        ViewUtils.setClickAction(binding.btnArrive) {
+        ViewUtils.setDebouncedClick(binding.btnArrive) {
             publishPermissionRequest()
         }
 
@@ -4368,7 +4363,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // With a block but neither a valid driver route nor a stop, show the block instead
         if (block != null) {
             val route = driverRoute
-            if ((route == null || !route.isValid) &&
+            if ((route == null || !route.isValid()) &&
                 stopDetail == null
             ) {
                 showBlockDetails()
@@ -4431,7 +4426,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         // The return label replaces the stop type text only for returns. Other stops keep the text
         // they already have.
-        if (stopDetail!!.isReturn) {
+        if (stopDetail!!.isReturn()) {
             binding.stopTypeText.text = context.getString(R.string.return_haul)
         }
         // Show when the driver may arrive early

@@ -33,14 +33,14 @@ class BarcodeScanHelpBottomSheetFragment :
         binding?.rightPanel?.visibility = rightVisibility
         binding?.rightTitle?.visibility = rightVisibility
 
-        ViewUtils.setSingleClick(binding?.actionButton) {
+        ViewUtils.setDebouncedClick(binding?.actionButton) {
             dismiss()
         }
 
         // The listener is read only here, so setClickListener must be called before the view is
         // created, or the right title gets no listener.
         clickListener?.let { listener ->
-            ViewUtils.bindClickListener(binding?.rightTitle, listener)
+            ViewUtils.setDebouncedClickListener(binding?.rightTitle, listener)
         }
     }
 

@@ -12,13 +12,13 @@ class IdScanHelpBottomSheetFragment : BaseFragment4(IdScanHelpInflater) {
         super.onViewCreated(view, savedInstanceState)
         // The nullable cast yields a null button when binding is absent.
         val button = (binding as BottomsheetIdScanHelpBinding?)?.actionButton
-        ViewUtils.onClick(button) {
+        ViewUtils.setDebouncedClick(button) {
             // Clicking the action button calls T0() on this fragment.
             dismissFromButton(this)
         }
     }
 
     private fun dismissFromButton(fragment: IdScanHelpBottomSheetFragment) {
-        fragment.T0()
+        fragment.dismiss()
     }
 }

@@ -64,7 +64,7 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
         )
 
         // Only ever shown here. Otherwise the header keeps its layout default.
-        if (consolidation.isAnyItemUsingEstimatedDimensions) {
+        if (consolidation.isAnyItemUsingEstimatedDimensions()) {
             // Show warning
             contentBinding?.headerBinding?.root?.visibility = View.VISIBLE
         }
@@ -144,7 +144,7 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
             putInt("GigPhotoViewerFragment.CurrentItem", index)
         }
         // Shown on the child manager, so the viewer is tied to this fragment's lifecycle.
-        f.g1(fragment.itemFragmentManager, "GigPhotoViewerFragment")
+        f.show(fragment.itemFragmentManager, "GigPhotoViewerFragment")
     }
 
     private fun setupToolbar() {
@@ -178,11 +178,11 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
     }
 
     private fun showDimensionsHelp(fragment: ItemBreakdownFragment) {
-        ItemDimensionsHelpBottomSheet.newInstance().g1(fragment.childFragmentManager, "ItemDimensionsHelpBottomSheet")
+        ItemDimensionsHelpBottomSheet.newInstance().show(fragment.childFragmentManager, "ItemDimensionsHelpBottomSheet")
     }
 
     private fun onNavigateBack(fragment: ItemBreakdownFragment) {
-        fragment.T0()
+        fragment.dismiss()
     }
 
     companion object {

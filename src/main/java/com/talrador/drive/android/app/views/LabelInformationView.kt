@@ -29,9 +29,9 @@ class LabelInformationView(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     /**
-     * Sets text color, icon tint and background together, so it fully undoes applyHighlightStyle.
+     * Sets text color, icon tint and background together, so it fully undoes setDisabledStyle.
      */
-    fun applyNormalStyle() {
+    fun setEnabledStyle() {
         binding.label.setTextColor(ContextCompat.getColorStateList(context, R.color.activeCheckpoint))
         binding.icon.backgroundTintList = ContextCompat.getColorStateList(context, R.color.activeCheckpoint)
 
@@ -39,10 +39,10 @@ class LabelInformationView(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     /**
-     * Mirrors applyNormalStyle: it replaces the same three properties, so the two styles can be
+     * Mirrors setEnabledStyle: it replaces the same three properties, so the two styles can be
      * switched in either order.
      */
-    fun applyHighlightStyle() {
+    fun setDisabledStyle() {
         binding.label.setTextColor(ContextCompat.getColorStateList(context, R.color.whiteColor))
         binding.icon.backgroundTintList = ContextCompat.getColorStateList(context, R.color.whiteColor)
 

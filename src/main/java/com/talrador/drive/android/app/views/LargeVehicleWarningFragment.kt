@@ -105,10 +105,10 @@ class LargeVehicleWarningFragment : LargeVehicleWarningFragmentBase(FragmentVehi
             binding?.secondText?.text =
                 getString(R.string.close_button)
         }
-        ViewUtils.setOnClick(binding?.actionButton) {
+        ViewUtils.setDebouncedClick(binding?.actionButton) {
             returnConsolidationResult()
         }
-        ViewUtils.setOnClick(binding?.secondText) {
+        ViewUtils.setDebouncedClick(binding?.secondText) {
             closeWarning()
         }
     }

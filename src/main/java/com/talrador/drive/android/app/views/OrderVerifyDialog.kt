@@ -110,7 +110,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                 || !effective.optionalBarcodes.isNullOrEmpty()
         // A non-null isScanAll overrides isScanAllStop; isScanAllStop is used only when isScanAll
         // is null.
-        val isScanAll = currentStop.isScanAll ?: currentStop.isScanAllStop
+        val isScanAll = currentStop.isScanAll ?: currentStop.isScanAllStop()
 
         return when {
             isScanAll  -> ShipmentItemView.Type.SCAN_ALL
@@ -293,14 +293,14 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                     SupportFragment.newInstance(currentStop, SupportFragment.StartPath.DEFAULT,
                         ArrayList(consolidations), gig.id, "Orders for Pickup"
                     )
-                        .g1(parentFragmentManager, "SupportFragment")
+                        .show(parentFragmentManager, "SupportFragment")
                 },
                 onItemClick = { gig ->
                     GigDetailDialog.newInstance(gig.refId ?: gig.title, gig,
-                        "GigDetailDialog.Bottom").g1(parentFragmentManager, "GigDetailDialog")
+                        "GigDetailDialog.Bottom").show(parentFragmentManager, "GigDetailDialog")
                 },
                 onMailInnovationClick = { bagIdentifier ->
-                    MailInnovationsDialog.newInstance(bagIdentifier).g1(parentFragmentManager, "MailInnovationsDialog")
+                    MailInnovationsDialog.newInstance(bagIdentifier).show(parentFragmentManager, "MailInnovationsDialog")
                 },
                 context = requireContext()
             )
@@ -352,7 +352,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                     // Request code 1 routes the scanner result to HomeFragment when one is found
                     // among the parent's fragments.
                     fragment.setTargetFragment(findHomeFragment(), 1)
-                    fragment.g1(parentFragmentManager, "ScannerPhotoFragment")
+                    fragment.show(parentFragmentManager, "ScannerPhotoFragment")
                 }
             }
             ShipmentItemView.Type.SCAN -> {
@@ -377,7 +377,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         binding?.toolbar?.title = title
         binding?.toolbar?.setTitleTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
         binding?.toolbar?.setNavigationIcon(R.drawable.ic_close)
-        binding?.toolbar?.setNavigationOnClickListener { T0() }
+        binding?.toolbar?.setNavigationOnClickListener { dismiss() }
     }
 
     /**
@@ -424,7 +424,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
             val layoutManager = LinearLayoutManager(context)
             val items = buildItems(currentStop.gigDetails, currentStop)
             val orderVerifyItemAdapter = OrderVerifyItemAdapter(items, currentStop.gigDetails, preferenceStore, talradorRoomRepository).apply {
-                setMailInnovationListener { bagIdentifier -> MailInnovationsDialog.newInstance(bagIdentifier).g1(parentFragmentManager, "MailInnovationsDialog") }
+                setMailInnovationListener { bagIdentifier -> MailInnovationsDialog.newInstance(bagIdentifier).show(parentFragmentManager, "MailInnovationsDialog") }
                 setCameraClickListener { gig ->
                     updateGigDetails()
                     if (resolveShipmentType(gig, currentStop) == ShipmentItemView.Type.NONE) {
@@ -441,12 +441,12 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                         SupportFragment.newInstance(currentStop, SupportFragment.StartPath.DEFAULT,
                             ArrayList(it), gig.id, "Orders for Pickup"
                         )
-                            .g1(parentFragmentManager, "SupportFragment")
+                            .show(parentFragmentManager, "SupportFragment")
                     }
                 }
                 setItemClickListener { gig ->
                     GigDetailDialog.newInstance(gig.refId ?: gig.title, gig,
-                            "GigDetailDialog.Bottom").g1(parentFragmentManager, "GigDetailDialog")
+                            "GigDetailDialog.Bottom").show(parentFragmentManager, "GigDetailDialog")
                 }
             }
             val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
@@ -516,13 +516,13 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         val secureHandoffFragment = SecureHandoffBottomSheetFragment.newInstance(qrValue, driverCode)
         if (secureHandoffEnabled) {
             contentBinding?.actionColumn?.visibility = View.VISIBLE
-            secureHandoffFragment.g1(parentFragmentManager, "SecureHandoffBottomSheetFragment")
+            secureHandoffFragment.show(parentFragmentManager, "SecureHandoffBottomSheetFragment")
         }
         ViewUtils.setDebouncedClick(contentBinding?.actionColumn) {
-            secureHandoffFragment.g1(parentFragmentManager, "SecureHandoffBottomSheetFragment")
+            secureHandoffFragment.show(parentFragmentManager, "SecureHandoffBottomSheetFragment")
         }
         ViewUtils.setDebouncedClick(contentBinding?.subtitleText) {
-            secureHandoffFragment.g1(parentFragmentManager, "SecureHandoffBottomSheetFragment")
+            secureHandoffFragment.show(parentFragmentManager, "SecureHandoffBottomSheetFragment")
         }
     }
 
@@ -600,7 +600,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         val distinctMailInnovation = mailInnovationGigs.filter { seen.add(it.requiredBatchScan) }
         // mutableSetOf keeps insertion order, so the dedup above is not reshuffled.
         val mailInnovationItems = distinctMailInnovation.mapTo(mutableSetOf<VerifyItemData>()) {
-            VerifyItemData(it, it.requiredBatchScan, currentStop.isScanAllStop)
+            VerifyItemData(it, it.requiredBatchScan, currentStop.isScanAllStop())
         }
         items.addAll(mailInnovationItems)
         items.addAll(regularGigs.map { VerifyItemData(it) })
@@ -694,7 +694,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                 val deliveryGigDetails = ArrayList(currentStop.gigDetails)
                 val fragment = GigPhotoFragment.newInstance(deliveryPhotoGigs, deliveryGigDetails, currentIndex, total)
                 fragment.setTargetFragment(findHomeFragment(), 1)
-                fragment.g1(parentFragmentManager, "GigPhotoFragment")
+                fragment.show(parentFragmentManager, "GigPhotoFragment")
             } else {
                 presenter.fetchDriverRoute()
             }
@@ -722,14 +722,14 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                 if (useScanner) {
                     val fragment = ScannerPhotoFragment.newInstance(currentStop)
                     fragment.setTargetFragment(findHomeFragment(), 1);
-                    fragment.g1(parentFragmentManager, "ScannerPhotoFragment")
+                    fragment.show(parentFragmentManager, "ScannerPhotoFragment")
                 }
                 else {
                     val photoUI = ArrayList(filteredGigs)
                     val allDetails = ArrayList(currentStop.gigDetails)
                     val fragment = GigPhotoFragment.newInstance(photoUI, allDetails, currentIndex, total, verifyMode)
                     fragment.setTargetFragment(findHomeFragment(), 1)
-                    fragment.g1(parentFragmentManager, "GigPhotoFragment")
+                    fragment.show(parentFragmentManager, "GigPhotoFragment")
                 }
             } else {
                 for (gig in currentStop.gigDetails) {
@@ -744,7 +744,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
     private fun openDriverActions(driverAction: DriverActions) {
         // Without an arrival time the current time is passed as the scheduled time.
         val latestScheduledTime = getStopArrivalTime() ?: DateTime.now()
-        DriverActionsFragment.newInstance(driverAction, currentStop, true, latestScheduledTime).g1(parentFragmentManager, "DriverActionsFragment")
+        DriverActionsFragment.newInstance(driverAction, currentStop, true, latestScheduledTime).show(parentFragmentManager, "DriverActionsFragment")
     }
 
     override fun onDestroy() {

@@ -67,7 +67,7 @@ class PickupAttemptBottomsheet : PickupAttemptBottomsheetBase<BottomsheetPickupA
  private fun View.onConfirmClick() {
   // The preference is written only when selected; T0 runs in either case.
   if (selected) preferenceStore.setCollectAttemptPrompt()
-  T0()
+  dismiss()
  }
 
  companion object {

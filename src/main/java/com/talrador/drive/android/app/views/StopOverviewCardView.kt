@@ -114,7 +114,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         // A label code is shown for drop-off gigs, or for pickup gigs once the driver has arrived.
         // Nothing is set when no consolidation matches the gig's consolidationId or it has no code
         // for this gig.
-        if (!gig.isPickup || gig.hasEvent(EventType.ARRIVED_AT_PICKUP)) {
+        if (!gig.isPickup() || gig.hasEvent(EventType.ARRIVED_AT_PICKUP)) {
             val consolidation = consolidations?.firstOrNull { it.id == gig.consolidationId }
             consolidation?.gigLabelCode(gig.id)?.let { statusBanner.setLabelInformation(it) }
         }
@@ -136,7 +136,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         val gigDetailDialog = GigDetailDialog.newInstance(
             gig.refId ?: gig.title, gig, "GigDetailDialog.Right"
         )
-        gigDetailDialog.g1(fragmentManager, "GigDetailDialog")
+        gigDetailDialog.show(fragmentManager, "GigDetailDialog")
     }
 
     // Returns the number of batch-scan cards added
@@ -173,7 +173,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
     private fun showMailInnovations(batchCode: String, fragmentManager: FragmentManager, view: View) {
         val mailInnovationsDialog = MailInnovationsDialog.newInstance(batchCode)
         // This shares its tag with the gig detail dialog.
-        mailInnovationsDialog.g1(fragmentManager, "GigDetailDialog")
+        mailInnovationsDialog.show(fragmentManager, "GigDetailDialog")
     }
 
     @SuppressLint("SetTextI18n")
@@ -200,7 +200,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         binding.dividerBottom.visibility = if (stopDetail.index == 0) View.INVISIBLE else View.VISIBLE
 
         val statusText = when {
-            stopDetail.isReturn -> R.string.trip_status_return
+            stopDetail.isReturn() -> R.string.trip_status_return
             stopDetail.isPickup -> R.string.trip_status_pickup
             else -> R.string.trip_status_dropoff
         }
@@ -223,7 +223,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         }
 
         binding.nameText.text = stopDetail.title
-        if (!stopDetail.isPickup || stopDetail.isReturn) {
+        if (!stopDetail.isPickup || stopDetail.isReturn()) {
             // With no accepted gig, this returns from the whole of bindStop. The address,
             // subtitle, gig count and all gig and batch-scan cards are then left as they were.
             val gig = stopDetail.firstAcceptedGig ?: return

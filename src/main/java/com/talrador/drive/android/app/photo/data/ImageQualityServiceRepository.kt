@@ -65,7 +65,7 @@ class ImageQualityServiceRepository(
                 val bitmap = BitmapFactory.decodeFile(filePath)
                 // If the file cannot be decoded the bitmap is null, so this throws and the catch
                 // below emits a failure.
-                val compressed = FileUtils.compressAndSave(bitmap!!, filePath, parentFile)
+                val compressed = FileUtils.saveRotatedImage(bitmap!!, filePath, parentFile)
                 val uploadImageBody = UploadImageBody(compressed, "delivery", shipmentIds)
                 val response = imageQualityWebService.uploadImage(uploadImageBody)
                 // Whole seconds, truncated: 2,999 ms gives 2.

@@ -34,9 +34,9 @@ class ImageQualityServiceViewModel @Inject constructor(
                         // read it.
                         talradorRoomRepository.storeIqsImage(
                             successResult.gigIds,
-                            successResult.iqsId,
                             successResult.iqsUrls,
-                            successResult.name
+                            successResult.name,
+                            successResult.iqsId
                         )
                         mutableEvents.emit(UploadImageState.Success(successResult.iqsId))
                     }

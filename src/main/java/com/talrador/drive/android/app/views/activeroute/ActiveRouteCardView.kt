@@ -1737,7 +1737,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
 
     private fun commitCapacityAddress(block: Block, closetPickupLocation: BasicLocation) {
         binding.addressView.isClickable = false
-        val hasPickupZone = block.hasZoneLocations
+        val hasPickupZone = block.hasZoneLocations()
         val address = block.pickupAddress(closetPickupLocation)
         val fragment = AddressFragment()
         val args = Bundle().also {

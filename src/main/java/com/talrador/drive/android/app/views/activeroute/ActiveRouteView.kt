@@ -80,7 +80,7 @@ class ActiveRouteView {
         // There is no lock check here, so a delivery tap always goes straight to verification.
         val verified = determineDeliveryVerified()
         val l = stopDetail.items()
-        val n = stopDetail.index()
+        val n = stopDetail.index
         determineVerifyDelivery(l, verified, n)
     }
 

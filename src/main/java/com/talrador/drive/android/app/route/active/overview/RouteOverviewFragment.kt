@@ -67,7 +67,7 @@ class RouteOverviewFragment : RouteOverviewFragmentBase(FragmentRouteOverviewBin
             if (firstStop.isStopFinished(preferenceStore.getGigDetails(firstStop.gigIds)!!)
                 || !firstStop.isPickup
             ) {
-                (contentBinding as FragmentRouteOverviewBinding?)?.content?.addView(view)
+                (contentBinding as FragmentRouteOverviewBinding?)?.stopListLinearlayout?.addView(view)
             }
         }
 
@@ -79,7 +79,7 @@ class RouteOverviewFragment : RouteOverviewFragmentBase(FragmentRouteOverviewBin
             RouteStartedLayout(requireContext()).apply {
                 setRouteStarted(started)
                 setButtonListener { onRetryClicked(driverRoute) }
-                (contentBinding as FragmentRouteOverviewBinding?)?.content?.addView(this)
+                (contentBinding as FragmentRouteOverviewBinding?)?.stopListLinearlayout?.addView(this)
             }
         }
 
@@ -88,9 +88,9 @@ class RouteOverviewFragment : RouteOverviewFragmentBase(FragmentRouteOverviewBin
         val consolidations = preferenceStore.assignedConsolidations ?: return
         val driverContentDisabled = profileStore.profile?.profileSettings?.getDisableDriverContent(preferenceStore)
         for (consolidation in consolidations) {
-            (contentBinding as FragmentRouteOverviewBinding?)?.header?.addView(
+            (contentBinding as FragmentRouteOverviewBinding?)?.consolidationListLinearlayout?.addView(
                 ConsolidationView(requireContext()).also {
-                    it.bind(consolidation, preferenceStore)
+                    it.populate(consolidation, preferenceStore)
                     if (driverContentDisabled == true) {
                         it.hideExtras()
                     }
@@ -98,7 +98,7 @@ class RouteOverviewFragment : RouteOverviewFragmentBase(FragmentRouteOverviewBin
             )
         }
 
-        (contentBinding as FragmentRouteOverviewBinding?)?.label?.text = requireContext().resources.getQuantityString(
+        (contentBinding as FragmentRouteOverviewBinding?)?.stopsTextview?.text = requireContext().resources.getQuantityString(
             R.plurals.route_overview_header, driverRoute.stops.size, driverRoute.stops.size
         )
     }
@@ -130,7 +130,7 @@ class RouteOverviewFragment : RouteOverviewFragmentBase(FragmentRouteOverviewBin
             // Compared with the route's last stop, not the list's, so in the four-stop preview no
             // card is last unless the route has four stops or fewer.
             val isLastStop = stop.stopId == lastStopId
-            val detail = StopDetail(i, stop.stopId, stop.isPickup, preferenceStore.getGigDetails(stop.gigIds)!!)
+            val detail = StopDetail(i, stop.stopId, stop.isPickup, preferenceStore.getGigDetails(stop.gigIds)!!.toMutableList())
             val consolidations = preferenceStore.assignedConsolidations
             // Any stop other than the active one counts as arrived, as does the active stop once
             // it has its pickup or delivery arrival event.
@@ -160,7 +160,7 @@ class RouteOverviewFragment : RouteOverviewFragmentBase(FragmentRouteOverviewBin
                 view.setOnClickListener(null)
             }
             view.setTimeline(started)
-            (contentBinding as FragmentRouteOverviewBinding?)?.content?.addView(view)
+            (contentBinding as FragmentRouteOverviewBinding?)?.stopListLinearlayout?.addView(view)
         }
     }
 
@@ -176,7 +176,7 @@ class RouteOverviewFragment : RouteOverviewFragmentBase(FragmentRouteOverviewBin
     }
 
     private fun onRetryClicked(driverRoute: DriverRoute) {
-        (contentBinding as FragmentRouteOverviewBinding?)?.content?.removeAllViews()
+        (contentBinding as FragmentRouteOverviewBinding?)?.stopListLinearlayout?.removeAllViews()
         renderStops(driverRoute.stops)
     }
 

@@ -172,7 +172,7 @@ class DriverActionsFragment :
         if (driverAction.required) {
             binding?.checkBox?.visibility = View.GONE
         }
-        ViewUtils.setSafeClick(binding?.firstButton) {
+        ViewUtils.setDebouncedClick(binding?.firstButton) {
             dismiss()
         }
         binding?.firstButton?.visibility = View.VISIBLE
@@ -222,7 +222,7 @@ class DriverActionsFragment :
                openUrl(docLink)
            }
         }
-        ViewUtils.setSafeClick(binding?.primaryButton) {
+        ViewUtils.setDebouncedClick(binding?.primaryButton) {
             // The sender is remembered as acknowledged before arrival is confirmed. If
             // confirmArrived bails out offline, the acknowledgement is still saved.
             if (binding?.checkBox?.isChecked == true) {
