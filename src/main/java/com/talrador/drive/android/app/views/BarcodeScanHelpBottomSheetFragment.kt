@@ -29,18 +29,18 @@ class BarcodeScanHelpBottomSheetFragment :
         val leftVisibility = if (hasOptionScans && !isPickup) View.GONE else View.VISIBLE
         val rightVisibility = if (!hasOptionScans || isPickup) View.GONE else View.VISIBLE
 
-        binding?.leftPanel?.visibility = leftVisibility
-        binding?.rightPanel?.visibility = rightVisibility
-        binding?.rightTitle?.visibility = rightVisibility
+        binding?.noBarcodeContainer?.visibility = leftVisibility
+        binding?.itemMissingContainer?.visibility = rightVisibility
+        binding?.itemMissingTitle?.visibility = rightVisibility
 
-        ViewUtils.setDebouncedClick(binding?.actionButton) {
+        ViewUtils.setDebouncedClick(binding?.closeButton) {
             dismiss()
         }
 
         // The listener is read only here, so setClickListener must be called before the view is
         // created, or the right title gets no listener.
         clickListener?.let { listener ->
-            ViewUtils.setDebouncedClickListener(binding?.rightTitle, listener)
+            ViewUtils.setDebouncedClickListener(binding?.itemMissingTitle, listener)
         }
     }
 

@@ -48,9 +48,9 @@ class CollectPackagesBottomSheet :
         // Missing arguments or key default to false, which hides the left panel.
         showPrompt = arguments?.getBoolean(KEY_PROMT, false) ?: false
 
-        binding?.leftPanel?.isVisible = showPrompt
-        binding?.actionButton?.setOnClickListener(::onConfirmClicked)
-        binding?.iconImage?.setOnClickListener(::toggleChecked)
+        binding?.promptContainer?.isVisible = showPrompt
+        binding?.gotItButton?.setOnClickListener(::onConfirmClicked)
+        binding?.checkBox?.setOnClickListener(::toggleChecked)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.databinding.FragmentEarlyArrivalWarningBinding
 
-class EarlyArrivalWarningFragment : BaseBottomSheetFragment2(FragmentEarlyArrivalWarningBinding::inflate) {
+class EarlyArrivalWarningFragment : BaseBottomSheetFragment2<FragmentEarlyArrivalWarningBinding>(FragmentEarlyArrivalWarningBinding::inflate) {
     /**
      * This listener is read once, in updateViews during onViewCreated. Set it before the view is
      * created. It is not kept in arguments, so a recreated fragment has none.
@@ -45,7 +45,7 @@ class EarlyArrivalWarningFragment : BaseBottomSheetFragment2(FragmentEarlyArriva
     }
 
     private fun updateViews() {
-        binding?.subtitle?.text =
+        binding?.pickupTimeAllowedTextview?.text =
             getString(
                 R.string.early_arrival_warning_subtitle,
                 pickupTime,
@@ -54,18 +54,18 @@ class EarlyArrivalWarningFragment : BaseBottomSheetFragment2(FragmentEarlyArriva
         // A null listener leaves the secondary button without a click handler.
         binding?.secondaryButton?.setOnClickListener(startListener)
 
-        binding?.primaryButton?.setOnClickListener { dismissSheet() }
+        binding?.gotItButton?.setOnClickListener { dismissSheet() }
 
         // Multi only modification
         if (multiRequirement) {
             // In multi mode the icon background and tint are swapped. The secondary (start) button
             // is hidden, so only the primary button, which just dismisses, remains.
-            binding?.icon?.background =
+            binding?.imageView?.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.bg_apply_star)
-            binding?.icon?.backgroundTintList =
+            binding?.imageView?.backgroundTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.blueLight))
             binding?.secondaryButton?.visibility = View.GONE
-            binding?.primaryButton?.visibility = View.VISIBLE
+            binding?.gotItButton?.visibility = View.VISIBLE
         }
     }
 

@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.views
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.BottomsheetIdScanHelpBinding
+import com.talrador.drive.android.app.databinding.BottomsheetIdScanHelpBinding
 
 /**
  * Supplied to BaseFragment4; forwards its three arguments unchanged to

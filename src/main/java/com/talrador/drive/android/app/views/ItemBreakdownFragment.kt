@@ -10,7 +10,7 @@ import com.talrador.drive.android.app.data.model.GigItem
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentItemBreakdownBinding
+import com.talrador.drive.android.app.databinding.FragmentItemBreakdownBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -39,7 +39,7 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
         // rows.
         consolidation = arguments?.getSerializable(ARG_CONSOLIDATION) as? Consolidation
         // Must come after the argument is read, because theme depends on consolidation.
-        e1(STYLE_NORMAL, theme)
+        setStyle(STYLE_NORMAL, theme)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
 
     private fun bindConsolidation(consolidation: Consolidation) {
         val images = consolidation.images
-        contentBinding?.breakdownView?.showDetails(
+        contentBinding?.itemInfoView?.showDetails(
             consolidation.itemsCount,
             consolidation.maxDimension,
             consolidation.maxWeight,
@@ -66,7 +66,7 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
         // Only ever shown here. Otherwise the header keeps its layout default.
         if (consolidation.isAnyItemUsingEstimatedDimensions()) {
             // Show warning
-            contentBinding?.headerBinding?.root?.visibility = View.VISIBLE
+            contentBinding?.disclaimerView?.visibility = View.VISIBLE
         }
 
         // Add rows
@@ -118,7 +118,7 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
             }
 
             // Appends at the end, so rows keep gig order.
-            contentBinding?.contentLayout?.addView(wrapper, contentBinding?.contentLayout?.childCount ?: 0)
+            contentBinding?.itemDetailsContainer?.addView(wrapper, contentBinding?.itemDetailsContainer?.childCount ?: 0)
 
             // Add margins
             if (i > 0) {
@@ -137,7 +137,7 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
     /**
      * Displays the package images in a [GigPhotoViewerFragment].
      */
-    private fun showPhotoViewer(images: ArrayList<String>, fragment: ItemBreakdownFragment, index: Int) {
+    private fun showPhotoViewer(images: ArrayList<com.talrador.drive.android.app.data.model.PackageImage>, fragment: ItemBreakdownFragment, index: Int) {
         val f = GigPhotoViewerFragment()
         f.arguments = Bundle().apply {
             putSerializable("GigPhotoViewerFragment.PackageImages", images)
@@ -178,7 +178,7 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
     }
 
     private fun showDimensionsHelp(fragment: ItemBreakdownFragment) {
-        ItemDimensionsHelpBottomSheet.newInstance().show(fragment.childFragmentManager, "ItemDimensionsHelpBottomSheet")
+        ItemDimensionsHelpBottomSheet.create().show(fragment.childFragmentManager, "ItemDimensionsHelpBottomSheet")
     }
 
     private fun onNavigateBack(fragment: ItemBreakdownFragment) {

@@ -29,7 +29,7 @@ class LabelSetWarningBottomSheetFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // binding is nullable here; without a view binding the button gets no listener.
-        binding?.actionButton?.setOnClickListener {
+        binding?.gotItButton?.setOnClickListener {
             onCloseClicked(it)
         }
     }

@@ -47,9 +47,9 @@ class LargeVehicleWarningFragment : LargeVehicleWarningFragmentBase(FragmentVehi
                 consolidation.maxDimension != "-" &&
                 consolidation.maxWeight != "-"
             ) {
-                binding?.firstText?.text =
+                binding?.disclaimer?.text =
                     getString(R.string.large_vehicle_required)
-                binding?.breakdownView?.let{
+                binding?.itemInfoView?.let{
                     it.visibility = View.VISIBLE
                     it.showDetails(
                         consolidation.itemsCount,
@@ -69,12 +69,12 @@ class LargeVehicleWarningFragment : LargeVehicleWarningFragmentBase(FragmentVehi
         // consolidation, gets hatchback/SUV.
         val sizeStr =
             if (consolidation?.size == Consolidation.GigSize.HUGE) getString(R.string.suv_van_truck) else getString(R.string.hatchback_suv)
-        binding?.firstText?.text =
+        binding?.disclaimer?.text =
             getString(R.string.large_required_for, sizeStr, vehicleSize)
     }
 
     private fun showItemBreakdown(v: View) {
-        ItemBreakdownFragment.newInstance(consolidation).show(
+        ItemBreakdownFragment.newInstance(consolidation!!).show(
             childFragmentManager, "ItemBreakdownFragment"
         )
     }
@@ -101,14 +101,14 @@ class LargeVehicleWarningFragment : LargeVehicleWarningFragmentBase(FragmentVehi
         // In requirement mode there is nothing to accept: the action button is hidden and the
         // second text becomes a close label.
         if (isRequirement) {
-            binding?.actionButton?.visibility = View.GONE
-            binding?.secondText?.text =
+            binding?.submitOffer?.visibility = View.GONE
+            binding?.closeButton?.text =
                 getString(R.string.close_button)
         }
-        ViewUtils.setDebouncedClick(binding?.actionButton) {
+        ViewUtils.setDebouncedClick(binding?.submitOffer) {
             returnConsolidationResult()
         }
-        ViewUtils.setDebouncedClick(binding?.secondText) {
+        ViewUtils.setDebouncedClick(binding?.closeButton) {
             closeWarning()
         }
     }

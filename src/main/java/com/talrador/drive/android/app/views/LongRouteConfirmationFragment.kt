@@ -16,7 +16,7 @@ import org.joda.time.DateTime
  * Bottom sheet asking the driver to confirm accepting a long route; its result goes back to the
  * target fragment.
  */
-class LongRouteConfirmationFragment : BaseFragment<FragmentLongRouteConfirmationBinding>(FragmentLongRouteConfirmationBinding::inflate) {
+class LongRouteConfirmationFragment : BaseFragment4<FragmentLongRouteConfirmationBinding>(FragmentLongRouteConfirmationBinding::inflate) {
 
     companion object {
 
@@ -62,20 +62,20 @@ class LongRouteConfirmationFragment : BaseFragment<FragmentLongRouteConfirmation
     }
 
     private fun populateViews() {
-        binding?.footerText?.text = getString(R.string.you_re_about_to_accept_routes, gigCount)
+        binding?.startingXDeliveriesTextview?.text = getString(R.string.you_re_about_to_accept_routes, gigCount)
         // Time left until the estimated arrival, split into whole hours and remaining minutes
         val hours = (estArrival.minus(DateTime.now().millis).millis / 3600000).toInt()
         // Minutes left over after the whole hours. For example, 9,300,000 ms left gives 2 hours,
         // and the remaining 2,100,000 ms gives 35 minutes.
         val minutes = (estArrival.minus(DateTime.now().millis).minusHours(hours).millis / 60000).toInt()
-        binding?.sixthLabel?.text = getString(R.string.running_late_time, hours, minutes)
-        binding?.fourthLabel?.text = "± ${DateUtils2.formatTime(estArrival)}"
+        binding?.estTime?.text = getString(R.string.running_late_time, hours, minutes)
+        binding?.estCompletion?.text = "± ${DateUtils2.formatTime(estArrival)}"
 
         // With multiple requirements, only the action button stays, and it just dismisses.
         if (multiRequirement) {
             binding?.actionButton?.visibility = View.VISIBLE
-            binding?.changeButton?.visibility = View.GONE
-            binding?.secondaryButton?.visibility = View.GONE
+            binding?.cancelGigButton?.visibility = View.GONE
+            binding?.startGigButton?.visibility = View.GONE
         }
 
         bindClickListeners()
@@ -87,7 +87,7 @@ class LongRouteConfirmationFragment : BaseFragment<FragmentLongRouteConfirmation
     private fun onConfirmClicked(dialog: DialogInterface, which: Int) {
         val intent = Intent()
         // Any "± " in the label text is removed before it is sent back.
-        intent.putExtra("LongRouteConfirmationFragment.Time", binding?.sixthLabel?.text?.toString()?.replace("± ", ""))
+        intent.putExtra("LongRouteConfirmationFragment.Time", binding?.estTime?.text?.toString()?.replace("± ", ""))
         // Request code 19 tells the target which result this is; nothing is delivered when no
         // target fragment is set.
         targetFragment?.onActivityResult(19, Activity.RESULT_OK, intent)
@@ -107,9 +107,9 @@ class LongRouteConfirmationFragment : BaseFragment<FragmentLongRouteConfirmation
     private fun bindClickListeners() {
 
         with(ViewUtils) {
-            binding?.secondaryButton.setClickListener(startListener)
-            binding?.changeButton.setOnClickAction { showConfirmationDialog() }
-            binding?.actionButton.setOnClickAction { dismiss() }
+            setDebouncedClickListener(binding?.startGigButton, startListener)
+            setDebouncedClick(binding?.cancelGigButton) { showConfirmationDialog() }
+            setDebouncedClick(binding?.actionButton) { dismiss() }
         }
     }
 

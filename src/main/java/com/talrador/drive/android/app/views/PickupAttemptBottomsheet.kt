@@ -38,8 +38,8 @@ class PickupAttemptBottomsheet : PickupAttemptBottomsheetBase<BottomsheetPickupA
   ) ?: false
 
   binding?.promptContainer?.visibility = if (prompt) View.VISIBLE else View.GONE
-  binding?.confirmButton?.setOnClickListener { view -> view.onConfirmClick() }
-  binding?.selectButton?.setOnClickListener { view -> view.toggleSelection() }
+  binding?.gotItButton?.setOnClickListener { view -> view.onConfirmClick() }
+  binding?.checkBox?.setOnClickListener { view -> view.toggleSelection() }
  }
 
  /**

@@ -16,12 +16,12 @@ class PickupWindowWarningFragment : BaseFragment4<FragmentPickupWarningBinding>(
     private lateinit var pickupTime: String
 
     private fun setupClickListeners() {
-        binding?.primaryButton?.setOnClickListener(onContactClickListener)
-        binding?.secondaryButton.setDebouncedClickListener { dismiss() }
+        binding?.contactButton?.setOnClickListener(onContactClickListener)
+        setDebouncedClickListener(binding?.gotItButton) { dismiss() }
     }
 
     private fun showPickupTime() {
-        binding?.footerText?.text = getString(R.string.contact_customer_description, pickupTime)
+        binding?.contactSenderTextview?.text = getString(R.string.contact_customer_description, pickupTime)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

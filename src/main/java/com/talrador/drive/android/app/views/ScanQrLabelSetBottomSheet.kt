@@ -86,7 +86,7 @@ class ScanQrLabelSetBottomSheet : BaseBottomSheetFragment<DetailScrollBinding>(
       true)
   }
 
-  companion object {
+  companion object FACTORY {
     fun newInstance(
       bitmap: Bitmap,
       title: String,

@@ -46,7 +46,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
     private fun displayLabel(gigDetail: GigDetail, preferenceStore: LocalStore, stopDetail: StopDetail): String {
         return if (gigDetail.hasEvent(EventType.ARRIVED_AT_PICKUP)  && !stopDetail.isPickup) {
             if (preferenceStore.shouldEnableOrderTruncationAtDelivery) {
-                val trimmedLabel = (gigDetail.referenceId?.r1()?.toString() ?: gigDetail.title).E1(4)
+                val trimmedLabel = (gigDetail.referenceId?.trim()?.toString() ?: gigDetail.title).takeLast(4)
                 resources.getString(R.string.arrive_at_destination) + " " + trimmedLabel
             } else {
                 gigDetail.refId ?: gigDetail.title
@@ -59,7 +59,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
     private fun displayTitle(gigDetail: GigDetail, preferenceStore: LocalStore, stopDetail: StopDetail): String {
         return if (gigDetail.hasEvent(EventType.ARRIVED_AT_PICKUP)  && !stopDetail.isPickup) {
             if (preferenceStore.shouldEnableOrderTruncationAtDelivery) {
-                val trimmedTitle = (gigDetail.referenceId?.r1()?.toString() ?: gigDetail.title).E1(4)
+                val trimmedTitle = (gigDetail.referenceId?.trim()?.toString() ?: gigDetail.title).takeLast(4)
                 resources.getString(R.string.arrive_at_destination) + " " + trimmedTitle
             } else {
                 gigDetail.refId ?: gigDetail.title
@@ -147,7 +147,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         if (driverRoute == null) return 0
 
         val requiredBatchScans = gigDetails.filter { !it.requiredBatchScan.isNullOrEmpty() }
-            .map { it.requiredBatchScan }.m1()
+            .map { it.requiredBatchScan }.filterNotNull()
         var index = 0
         requiredBatchScans.forEach { batchScan ->
             if (batchScan != null) {
@@ -213,9 +213,9 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         // The "not before" text appears only when this is a pickup stop, both times are present
         // and r0 holds. hiddenEta blanks only the other branch, so this text shows even when the
         // ETA is hidden.
-        if (!stopIsPickup || targetTimeDateTime == null || stopETA == null || !stopETA.r0(targetTimeDateTime)) {
+        if (!stopIsPickup || targetTimeDateTime == null || stopETA == null || !stopETA.isBefore(targetTimeDateTime)) {
             val tempTimeText =
-                if (etaExpectation.p0()) DateUtils2.formatTime12(stop.estimatedArrivalTime) else etaExpectation
+                if (etaExpectation.isEmpty()) DateUtils2.formatTime12(stop.estimatedArrivalTime) else etaExpectation
             binding.dateText.text = if (hiddenEta) "" else tempTimeText
         } else {
             binding.dateText.text =
@@ -235,7 +235,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         } else if (stopDetail.gig.hasEvent(EventType.PICKUP_CONFIRMED)) {
             stopDetail.address?.activeAddressLine1
         } else {
-            stopDetail.address?.activeAddressLine1?.d1(" ")
+            stopDetail.address?.activeAddressLine1?.substringAfter(" ")
         }
 
         binding.subtitleText.text = stopDetail.address?.activeAddressLine2

@@ -33,8 +33,8 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import s9.Markwon
-import s9.s_2
+import io.noties.markwon.Markwon
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
 
 @AndroidEntryPoint
 class DriverActionsFragment :
@@ -70,7 +70,7 @@ class DriverActionsFragment :
                     stopDetail.gigIds,
                     true,
                     DriverActionData(
-                    DriverActionAttributes(binding?.inputField?.text.toString()), driverAction.id
+                    DriverActionAttributes(binding?.driverActionInputEdittext?.text.toString()), driverAction.id
                     ),
                     arriveBy)
             }
@@ -115,9 +115,9 @@ class DriverActionsFragment :
     }
 
     private suspend fun bindActions() {
-        binding?.buttonRow?.visibility = View.VISIBLE
-        binding?.firstButton?.visibility = View.GONE
-        binding?.titleText?.visibility = View.GONE
+        binding?.acknowledgementContainerLinearlayout?.visibility = View.VISIBLE
+        binding?.dismissButton?.visibility = View.GONE
+        binding?.driverActionDescriptionTextview?.visibility = View.GONE
         var docLink = ""
         var buttonText: CharSequence = ""
         for (attributes: ActionAttributes in driverAction.attributes) {
@@ -164,36 +164,36 @@ class DriverActionsFragment :
                     val displayView = MarkdownSectionView(requireContext())
                     displayView.setHeader(header)
                     displayView.setBody(description)
-                    binding?.buttonRow?.addView(displayView, btnIndex)
+                    binding?.acknowledgementContainerLinearlayout?.addView(displayView, btnIndex)
                 }
             }
         }
         // Required actions cannot be acknowledged-and-remembered, so the checkbox is hidden.
         if (driverAction.required) {
-            binding?.checkBox?.visibility = View.GONE
+            binding?.promptAgainChoice?.visibility = View.GONE
         }
-        ViewUtils.setDebouncedClick(binding?.firstButton) {
+        ViewUtils.setDebouncedClick(binding?.dismissButton) {
             dismiss()
         }
-        binding?.firstButton?.visibility = View.VISIBLE
+        binding?.dismissButton?.visibility = View.VISIBLE
         when (val actionDescription = driverAction.description) {
             null -> {
-                binding?.titleText?.visibility = View.GONE
+                binding?.driverActionDescriptionTextview?.visibility = View.GONE
             }
 
             else -> {
                 when (actionDescription.isBlank()) {
                     true -> {
-                        binding?.titleText?.visibility = View.GONE
+                        binding?.driverActionDescriptionTextview?.visibility = View.GONE
                     }
                     else ->{
-                        binding?.titleText?.let {
+                        binding?.driverActionDescriptionTextview?.let {
                             markwon.setMarkdown(
                                 it,
-                                ViewUtils.formatMarkdown(actionDescription)
+                                ViewUtils.replaceEscapedNewlines(actionDescription)
                             )
                         }
-                        binding?.titleText?.visibility = View.VISIBLE
+                        binding?.driverActionDescriptionTextview?.visibility = View.VISIBLE
                     }
                 }
             }
@@ -201,11 +201,11 @@ class DriverActionsFragment :
         // This runs after the required check, so opening from a button hides the checkbox
         // regardless of required.
         if (fromButton){
-            binding?.primaryButton?.visibility = View.GONE
-            binding?.checkBox?.visibility = View.GONE
+            binding?.acknowledgeButton?.visibility = View.GONE
+            binding?.promptAgainChoice?.visibility = View.GONE
 
         }
-       binding?.secondButton?.apply {
+       binding?.documentButton?.apply {
            // An empty label means no attribute had both a label and a link, so the second button
            // stays hidden.
            visibility = when (buttonText) {
@@ -222,10 +222,10 @@ class DriverActionsFragment :
                openUrl(docLink)
            }
         }
-        ViewUtils.setDebouncedClick(binding?.primaryButton) {
+        ViewUtils.setDebouncedClick(binding?.acknowledgeButton) {
             // The sender is remembered as acknowledged before arrival is confirmed. If
             // confirmArrived bails out offline, the acknowledgement is still saved.
-            if (binding?.checkBox?.isChecked == true) {
+            if (binding?.promptAgainChoice?.isChecked == true) {
                 val senderId = stopDetail.gig.sender.id.toString()
                 presenter.localDataSource.saveAcknowledgedSender(senderId)
             }
@@ -236,40 +236,40 @@ class DriverActionsFragment :
 
     }
     private fun setupInputForm() {
-        binding?.optionsLayout?.visibility = View.VISIBLE
+        binding?.parkingBayContainerLinearlayout?.visibility = View.VISIBLE
         // Form actions must have at least one attribute; first() throws on an empty list.
         binding?.inputLayout?.hint = driverAction.attributes.first().label
-        binding?.titleText?.let {
+        binding?.driverActionDescriptionTextview?.let {
             markwon.setMarkdown(
                 it,
-                ViewUtils.formatMarkdown(markdown = driverAction.description ?: "")
+                ViewUtils.replaceEscapedNewlines(driverAction.description ?: "")
             )
         }
-        binding?.inputField?.addTextChangedListener(object : TextWatcher {
+        binding?.driverActionInputEdittext?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Confirm is enabled only while the field holds at least one character.
-                setConfirmEnabled(binding?.inputField?.text?.isNotEmpty() == true)
+                setConfirmEnabled(binding?.driverActionInputEdittext?.text?.isNotEmpty() == true)
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding?.firstButton?.setOnClickListener { dismiss() }
+        binding?.dismissButton?.setOnClickListener { dismiss() }
 
-        binding?.inputField?.requestFocus()
+        binding?.driverActionInputEdittext?.requestFocus()
         val imm =
             context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        imm?.showSoftInput(binding?.inputField, InputMethodManager.SHOW_IMPLICIT)
+        imm?.showSoftInput(binding?.driverActionInputEdittext, InputMethodManager.SHOW_IMPLICIT)
 
         // Optional inputs get a tappable hint that opens a dialog to submit without passing
         // validation.
         if (!driverAction.required) {
-            binding?.helperText?.visibility = View.VISIBLE
+            binding?.optionalButton?.visibility = View.VISIBLE
             val optionalLabel = driverAction.attributes.first().label?.lowercase(Locale.getDefault())
-            binding?.helperText?.text = getString(R.string.optional_input_hint, optionalLabel)
-            binding?.helperText?.setOnClickListener { showOptionalConfirmationDialog() }
+            binding?.optionalButton?.text = getString(R.string.optional_input_hint, optionalLabel)
+            binding?.optionalButton?.setOnClickListener { showOptionalConfirmationDialog() }
         }
-        binding?.fourthButton?.setOnClickListener {
+        binding?.submitDriverActionButton?.setOnClickListener {
             if (validateInput())
                 lifecycleScope.launch {
                 // The form path always reports a pickup arrival.
@@ -289,7 +289,7 @@ class DriverActionsFragment :
         if (phoneNumber.isNotBlank()) {
             val pickupAgentNumber =
                 PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().country)
-            binding?.thirdButton?.apply {
+            binding?.optionButton?.apply {
                 visibility = View.VISIBLE
                 text = getString(R.string.contact_number, pickupAgentNumber)
                 setOnClickListener {
@@ -311,7 +311,7 @@ class DriverActionsFragment :
                         stopDetail.gigIds,
                         true,
                         DriverActionData(
-                            DriverActionAttributes(binding?.inputField?.text.toString()),
+                            DriverActionAttributes(binding?.driverActionInputEdittext?.text.toString()),
                             driverAction.id
                         ),
                         arriveBy
@@ -327,14 +327,14 @@ class DriverActionsFragment :
 
     private fun setConfirmEnabled(isEnabled: Boolean) {
         binding?.apply {
-            fourthButton?.isEnabled = isEnabled
+            submitDriverActionButton?.isEnabled = isEnabled
         }
     }
 
 
     // Checks the input against every validation of the first attribute.
     fun validateInput(showError: Boolean = true): Boolean {
-        val input = binding?.inputField?.text.toString()
+        val input = binding?.driverActionInputEdittext?.text.toString()
         return when (val validations = driverAction.attributes.first().validations) {
             null -> true
             else -> {
@@ -371,7 +371,7 @@ class DriverActionsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        markwon = Markwon.builder(requireContext()).a(s_2.l()).build()
+        markwon = Markwon.builder(requireContext()).usePlugin(SoftBreakAddsNewLinePlugin.create()).build()
         when (arguments) {
             null -> dismiss()
         }
@@ -384,7 +384,7 @@ class DriverActionsFragment :
         // order.
         driverAction.sortAttributes()
         lifecycleScope.launch {
-            binding?.footerText?.text = driverAction.title
+            binding?.titleTextview?.text = driverAction.title
             if (driverAction.type == DriverActions.ActionType.FORM_SUBMISSION) {
                 setupInputForm()
             }

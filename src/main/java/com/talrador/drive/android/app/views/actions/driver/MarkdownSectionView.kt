@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.TextPairBinding
 import com.talrador.drive.android.app.utils.ViewUtils
 import io.noties.markwon.Markwon
-import s9.s_2
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
 
 class MarkdownSectionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayoutCompat(context, attrs) {
     lateinit var binding: TextPairBinding
@@ -22,7 +22,7 @@ class MarkdownSectionView @JvmOverloads constructor(context: Context, attrs: Att
         // supplies defaults.
         binding = TextPairBinding.inflate(LayoutInflater.from(context))
         markwon = Markwon.builder(context)
-            .usePlugin(s_2.l())
+            .usePlugin(SoftBreakAddsNewLinePlugin.create())
             .build()
         addView(binding.root)
     }
@@ -31,10 +31,10 @@ class MarkdownSectionView @JvmOverloads constructor(context: Context, attrs: Att
      * The header goes into secondText and the body into firstText.
      */
     fun setHeader(header: String){
-        markwon.setMarkdown(binding.secondText, ViewUtils.formatMarkdown(header))
+        markwon.setMarkdown(binding.secondText, ViewUtils.replaceEscapedNewlines(header))
     }
 
     fun setBody(body: String){
-        markwon.setMarkdown(binding.firstText, ViewUtils.formatMarkdown(body))
+        markwon.setMarkdown(binding.firstText, ViewUtils.replaceEscapedNewlines(body))
     }
 }
