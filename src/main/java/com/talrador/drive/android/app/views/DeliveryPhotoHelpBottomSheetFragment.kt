@@ -95,22 +95,22 @@ class DeliveryPhotoHelpBottomSheetFragment: DeliveryPhotoHelpHiltBase(Bottomshee
     // the last page.
     setCancelable(false)
 
-    binding?.viewPager?.adapter = HelpPagerAdapter()
-    binding?.pageIndicator?.setViewPager(binding?.viewPager)
-    binding?.skipButton?.visibility = View.INVISIBLE
-    binding?.skipButton?.setOnClickListener(null)
+    binding?.viewpager?.adapter = HelpPagerAdapter()
+    binding?.viewpagerIndicator?.setViewPager(binding?.viewpager)
+    binding?.backButton?.visibility = View.INVISIBLE
+    binding?.backButton?.setOnClickListener(null)
 
     // Next / Done
     binding?.nextButton?.setOnClickListener {
-         binding?.viewPager?.apply {
+         binding?.viewpager?.apply {
         // currentItem falls back to 0 if the pager is gone. Past the last page ViewPager clamps
         // the index, so nothing changes there.
-        setCurrentItem((binding?.viewPager?.currentItem ?: 0) + 1, true)
+        setCurrentItem((binding?.viewpager?.currentItem ?: 0) + 1, true)
       }
     }
 
     // Page change listener
-    binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+    binding?.viewpager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
       override fun onPageScrolled(p: Int, pct: Float, px: Int) {}
       override fun onPageScrollStateChanged(state: Int) {}
       // Pages 0 to 2 are handled. Each selection rebinds both buttons, because page 2 turns Next
@@ -118,24 +118,24 @@ class DeliveryPhotoHelpBottomSheetFragment: DeliveryPhotoHelpHiltBase(Bottomshee
       override fun onPageSelected(pos: Int) {
         when (pos) {
           0 -> {
-            binding?.skipButton?.visibility = View.INVISIBLE
-            binding?.skipButton?.setOnClickListener (null)
+            binding?.backButton?.visibility = View.INVISIBLE
+            binding?.backButton?.setOnClickListener (null)
             binding?.nextButton?.setOnClickListener {
-             binding?.viewPager?.apply {
-                setCurrentItem((binding?.viewPager?.currentItem ?: 0) + 1, true)
+             binding?.viewpager?.apply {
+                setCurrentItem((binding?.viewpager?.currentItem ?: 0) + 1, true)
               }
             }
           }
           1 -> {
-            binding?.skipButton?.visibility = View.VISIBLE
-            binding?.skipButton?.setOnClickListener {
-              binding?.viewPager?.apply {
-                setCurrentItem((binding?.viewPager?.currentItem ?: 0) - 1, true)
+            binding?.backButton?.visibility = View.VISIBLE
+            binding?.backButton?.setOnClickListener {
+              binding?.viewpager?.apply {
+                setCurrentItem((binding?.viewpager?.currentItem ?: 0) - 1, true)
               }
             }
             binding?.nextButton?.setOnClickListener {
-              binding?.viewPager?.apply {
-                setCurrentItem((binding?.viewPager?.currentItem ?: 0) + 1, true)
+              binding?.viewpager?.apply {
+                setCurrentItem((binding?.viewpager?.currentItem ?: 0) + 1, true)
               }
             }
             // Collapse runs only when leaving the last page, which is detected by the Done label.
@@ -148,10 +148,10 @@ class DeliveryPhotoHelpBottomSheetFragment: DeliveryPhotoHelpHiltBase(Bottomshee
             }
           }
           2 -> {
-            binding?.skipButton?.visibility = View.VISIBLE
-            binding?.skipButton?.setOnClickListener {
-              binding?.viewPager?.apply {
-                setCurrentItem((binding?.viewPager?.currentItem ?: 0) - 1, true)
+            binding?.backButton?.visibility = View.VISIBLE
+            binding?.backButton?.setOnClickListener {
+              binding?.viewpager?.apply {
+                setCurrentItem((binding?.viewpager?.currentItem ?: 0) - 1, true)
               }
             }
             binding?.nextButton?.setText(R.string.dialog_button_done)

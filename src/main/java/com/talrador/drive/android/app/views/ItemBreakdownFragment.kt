@@ -109,7 +109,7 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
                         // hide the description, unless many descriptions
                         val description = if (consolidation.hasMultipleGigDescriptions() || i == gig.items.lastIndex) item.description else null
                         wrapper.addItem(
-                            item.quantityString,
+                            item.getQuantityString(),
                             item.getWeightString(gig.estimatedSize, false),
                             item.getDimensionString(context),
                             description
