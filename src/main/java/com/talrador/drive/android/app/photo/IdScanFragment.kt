@@ -112,26 +112,26 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
     override fun onCameraReady() {
         performGigEvents = PerformGigAnalytics(analyticsManager)
 
-        binding?.settingsButton?.setOnClickListener { onRotateClick(it) }
+        binding?.switchCameraButton?.setOnClickListener { onRotateClick(it) }
         binding?.flashButton?.setOnClickListener { onFlashToggleClick(it) }
-        binding?.actionButton?.setOnClickListener { onBackClick(it) }
+        binding?.closeButton?.setOnClickListener { onBackClick(it) }
 
         // The cast needs a non-null VerifyType argument; newInstance always sets one. RECIPIENT
         // keeps the layout's default texts.
         when (arguments?.getSerializable(IdScanFragment.ARGUMENT_VERIFY_TYPE) as VerifyType) {
             VerifyType.DRIVER -> {
                 performGigEvents.trackIdScanStarted()
-                binding?.subtitleText?.apply {
+                binding?.scanTitleTextview?.apply {
                     text = getString(R.string.scan_id_title)
                 }
 
-                binding?.statusText?.apply {
+                binding?.scanSubtitleTextview?.apply {
                     text = getString(R.string.scan_id_subtitle)
                 }
             }
 
             VerifyType.RECIPIENT_18 -> {
-                binding?.subtitleText?.apply {
+                binding?.scanTitleTextview?.apply {
                     text = getString(R.string.scan_id_age_18_title)
                 }
             }
@@ -140,7 +140,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
         }
 
         // Tapping hides the title; the callback below makes it visible again.
-        binding?.titleText?.setOnClickListener {
+        binding?.cantScanHintsTextview?.setOnClickListener {
             hideOverlayAnimated(it)
         }
 
@@ -150,13 +150,13 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                 showOverlayAnimated(it)
             }
 
-        binding?.switchButton?.setOnClickListener { onHelpClick(it) }
+        binding?.helpButton?.setOnClickListener { onHelpClick(it) }
     }
 
     override fun onCameraBound() {
-        val metrics = DisplayMetrics().also { binding?.previewView?.display?.getRealMetrics(it) }
+        val metrics = DisplayMetrics().also { binding?.cameraView?.display?.getRealMetrics(it) }
         computeAspectRatio(metrics.widthPixels, metrics.heightPixels)
-        val rotation = binding?.previewView?.display?.rotation ?: Surface.ROTATION_0
+        val rotation = binding?.cameraView?.display?.rotation ?: Surface.ROTATION_0
 
         // Binding cannot proceed without a provider, so this fails loudly instead of silently
         // showing no preview.
@@ -195,7 +195,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                 this, cameraSelector, preview, imageCapture, this.imageAnalysis
             )
 
-            preview?.setSurfaceProvider(binding?.previewView?.surfaceProvider)
+            preview?.setSurfaceProvider(binding?.cameraView?.surfaceProvider)
         } catch (exc: Exception) {
             Log.e("IdScanFragment", "Use case binding failed", exc)
         }
@@ -249,7 +249,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
     }
 
     private fun onScanComplete(imageProxy: ImageProxy, it: Task<MutableList<Barcode>>) {
-        binding?.previewView?.postDelayed({
+        binding?.cameraView?.postDelayed({
             closeImageDelayed(imageProxy)
         }, 1500)
     }
@@ -274,7 +274,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
     }
 
     private fun clearOverlay() {
-        binding?.overlayFrame?.removeAllViews()
+        binding?.overlayContainer?.removeAllViews()
     }
 
     /**
@@ -539,13 +539,13 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
     }
 
     private fun hideOverlayAnimated(v: View) {
-        TransitionManager.beginDelayedTransition(binding?.innerLayout, Fade(Fade.MODE_OUT))
-        binding?.titleText?.visibility = View.GONE
+        TransitionManager.beginDelayedTransition(binding?.scanModeView, Fade(Fade.MODE_OUT))
+        binding?.cantScanHintsTextview?.visibility = View.GONE
     }
 
     private fun showOverlayAnimated(l: Long) {
-        TransitionManager.beginDelayedTransition(binding?.innerLayout, Fade(Fade.MODE_IN))
-        binding?.titleText?.visibility = View.VISIBLE
+        TransitionManager.beginDelayedTransition(binding?.scanModeView, Fade(Fade.MODE_IN))
+        binding?.cantScanHintsTextview?.visibility = View.VISIBLE
     }
 
     private fun onHelpClick(v: View?) {
@@ -556,7 +556,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
     }
 
     private fun onRotateClick(v: View?) {
-        val animator = ObjectAnimator.ofFloat(binding?.settingsButton, "rotation", 0f, -360f)
+        val animator = ObjectAnimator.ofFloat(binding?.switchCameraButton, "rotation", 0f, -360f)
         animator.interpolator = DecelerateInterpolator()
         animator.duration = 500
         animator.start()
@@ -569,9 +569,9 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
      * after 3 s.
      */
     private fun showBoundingBox(boundingBox: Rect?) {
-        binding?.overlayFrame?.removeAllViews()
+        binding?.overlayContainer?.removeAllViews()
         boundingBox?.apply {
-            binding?.overlayFrame?.addView(
+            binding?.overlayContainer?.addView(
                 RoundedOutlineView(
                     requireContext(),
                     left.toFloat(),
@@ -582,13 +582,13 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
             )
         }
 
-        binding?.overlayFrame?.postDelayed({
+        binding?.overlayContainer?.postDelayed({
             clearOverlayDelayed()
         }, 3000)
     }
 
     private fun clearOverlayDelayed() {
-        binding?.overlayFrame?.removeAllViews()
+        binding?.overlayContainer?.removeAllViews()
     }
 
     private fun showFeedback(type: FeedbackDialog.Type) {
@@ -647,7 +647,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
     }
 
     private fun showErrorMessage(res: Int) {
-        binding?.hintText?.apply {
+        binding?.scanErrorFeedbackTextview?.apply {
             setText(getString(res))
             visibility = View.VISIBLE
             postDelayed({
@@ -657,7 +657,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
     }
 
     private fun hideErrorMessage() {
-        binding?.hintText?.visibility = View.GONE
+        binding?.scanErrorFeedbackTextview?.visibility = View.GONE
     }
 
     private fun updateCameraControls() {
@@ -669,7 +669,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
             1
         }
 
-        binding?.previewView?.post { startCameraDelayed() }
+        binding?.cameraView?.post { startCameraDelayed() }
 
         binding?.flashButton?.apply {
             // The torch and the flash button are only usable when lensFacing is 1; otherwise the

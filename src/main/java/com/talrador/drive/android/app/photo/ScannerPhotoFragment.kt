@@ -47,7 +47,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(FragmentScannerPhotoBinding::inflate) {
+class ScannerPhotoFragment : PhotoFragment<FragmentScannerPhotoBinding>(FragmentScannerPhotoBinding::inflate) {
     private val messageViewModel: MessageAndBarcodeViewModel by activityViewModels()
     @Inject
     lateinit var preferenceStore: DriverPreferences
@@ -73,24 +73,24 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
     override fun onCameraReady() {
         val labelSetKey = requireArguments().getString("ScannerPhotoFragment.LabelSetKey", "")
 
-          viewBinding?.captureButton?.setOnClickListener(::onManualEntryClick)
+          binding?.manualScanButton?.setOnClickListener(::onManualEntryClick)
 
         // The warning opens on its own only for a label set, and only when the labelSetPrompt
         // preference is false.
         if(labelSetKey.isNotEmpty() && !preferenceStore.labelSetPrompt) {
             //Display label set warning automatically
-            LabelSetWarningBottomSheetFragment.newInstance().showDialog(childFragmentManager, "LabelSetWarningBottomSheetFragment")
+            LabelSetWarningBottomSheetFragment.newInstance().show(childFragmentManager, "LabelSetWarningBottomSheetFragment")
         }
 
-        viewBinding?.switchButton?.setOnClickListener {
+        binding?.helpButton?.setOnClickListener {
             // labelSetKey is captured at camera-ready time. An empty key opens the scan help
             // sheet, and a non-empty one opens the label set warning.
             onLabelSetHelpClick(labelSetKey, it)
         }
             // Top bar expand click listener
-        viewBinding?.topBar?.setOnClickListener(::onExpandBarcodeClick)
+        binding?.topBar?.setOnClickListener(::onExpandBarcodeClick)
 
-        viewBinding?.switchButton?.let {
+        binding?.helpButton?.let {
             val consolidations = preferenceStore.consolidations
             // A missing consolidation list or an empty one counts as not bulk.
             val isBulkDelivery = consolidations?.firstOrNull()?.isBulkDelivery ?: false
@@ -104,13 +104,13 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
         // This runs after the bulk-delivery check, so a non-empty label set key makes the switch
         // button visible even for bulk deliveries.
         if (labelSetKey.isNotEmpty()) {
-            viewBinding?.apply {
-                captureButton.visibility = View.GONE
-                switchButton.visibility = View.VISIBLE
+            binding?.apply {
+                manualScanButton.visibility = View.GONE
+                helpButton.visibility = View.VISIBLE
             }
         }
-        viewBinding?.flashButton?.setOnClickListener(::onFlashToggleClick)
-        viewBinding?.overlayImage?.setOnClickListener(::onDoneClick)
+        binding?.flashButton?.setOnClickListener(::onFlashToggleClick)
+        binding?.overlayImage?.setOnClickListener(::onDoneClick)
     }
 
     override fun onAttach(context: Context) {
@@ -133,8 +133,8 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The loading indicator stays until a ScanEvent.HideLoading arrives.
-        showLoading("Loading Barcodes")
-        viewBinding?.composeHost?.setContent {
+        showWaitDialog("Loading Barcodes")
+        binding?.composeHost?.setContent {
             AnimatedBagStatus(messageViewModel = messageViewModel)
         }
         val useBagLabel = requireArguments().getBoolean("ScannerPhotoFragment.IsAmazon", false)
@@ -143,7 +143,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
         val route = preferenceStore.driverRoute
         // With no driver route, gig details are looked up for an empty id list.
         val gigIds = route?.gigIds ?: arrayListOf()
-        val gigDetails = ArrayList(preferenceStore.getGigDetails(gigIds) as List<GigDetail?>)
+        val gigDetails = ArrayList(preferenceStore.getGigDetails(gigIds).orEmpty())
 
         messageViewModel.setGigDetail(getStopDetail(), useBagLabel, labelSetKey, gigDetails)
         messageViewModel.fetchLocalBarcodes()
@@ -160,7 +160,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
                     } else {
                         hintText = getString(R.string.text_total_bag_label, badgeCount)
                     }
-                    viewBinding?.hintText?.text = hintText
+                    binding?.hintText?.text = hintText
                 }
             }
         }
@@ -172,7 +172,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
                         is ScanEvent.ItemMissing -> showConfirmDialog(event.barcode, event.agent)
                         is ScanEvent.Cancel -> showBagDialog(event.isBag)
                         ScanEvent.ScanItem -> showErrorDialog()
-                        ScanEvent.HideLoading -> hideLoading()
+                        ScanEvent.HideLoading -> dismissWaitDialog()
                     }
                 }
             }
@@ -182,7 +182,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 messageViewModel.badgeCountFlow.collect { badgeCount ->
                     val stringBug = requireContext().getString(R.string.text_bag_label)
-                    viewBinding?.statusText?.text = "$badgeCount ${stringBug.lowercase()}"
+                    binding?.statusText?.text = "$badgeCount ${stringBug.lowercase()}"
                 }
             }
         }
@@ -211,8 +211,8 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
         lifecycleScope.launch {
             // The screen closes 3000 ms later so the verified state stays visible. The result
             // below is delivered straight away, before the close.
-            viewBinding?.previewView?.postDelayed({
-                closeScreen()
+            binding?.cameraView?.postDelayed({
+                navigateBack()
             }, 3000)
             val result = Intent()
             result.putIntegerArrayListExtra("GigPhotoFragment.Barcode", ArrayList<Int>(messageViewModel.scannedBarcodes))
@@ -235,7 +235,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
         }
         targetFragment?.onActivityResult(15, Activity.RESULT_OK, result)
 
-        closeScreen()
+        navigateBack()
     }
 
     private fun onManualEntryClick(view: View) {
@@ -246,10 +246,10 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
         if (labelSetKey.isEmpty()) {
             // Show BarcodeScanHelpBottomSheet
             val helpSheet = BarcodeScanHelpBottomSheetFragment()
-            helpSheet.showDialog(childFragmentManager, "BarcodeScanHelpBottomSheetFragment")
+            helpSheet.show(childFragmentManager, "BarcodeScanHelpBottomSheetFragment")
         } else {
             // Show LabelSetWarningBottomSheet using companion factory
-            LabelSetWarningBottomSheetFragment.newInstance().showDialog(childFragmentManager, "LabelSetWarningBottomSheetFragment")
+            LabelSetWarningBottomSheetFragment.newInstance().show(childFragmentManager, "LabelSetWarningBottomSheetFragment")
         }
     }
 
@@ -258,14 +258,14 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
         val useBagLabel = requireArguments().getBoolean("ScannerPhotoFragment.IsAmazon", false)
         val labelSetKey = requireArguments().getString("ScannerPhotoFragment.LabelSetKey", "")
         ExpandedBarcodeFragment.newInstance(getStopDetail(), useBagLabel, labelSetKey)
-            .showDialog(childFragmentManager, "ExpandedBarcodeFragment")
+            .show(childFragmentManager, "ExpandedBarcodeFragment")
     }
 
     private fun onFlashToggleClick(view: View) {
         // The torch is set from the state before the flip, and the icon then shows the new state.
         // isFlashOn is toggled last.
         camera?.cameraControl?.enableTorch(!isFlashOn)
-        viewBinding?.flashButton?.setImageResource(
+        binding?.flashButton?.setImageResource(
             if (!isFlashOn) R.drawable.flash_sel_24dp else R.drawable.flash_off_24dp
         )
         isFlashOn = !isFlashOn
@@ -359,7 +359,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
 
     private fun startCamera2() {
         // The rotation falls back to ROTATION_0 when the preview is not yet attached to a display.
-        val rotation = viewBinding?.previewView?.display?.rotation ?: Surface.ROTATION_0
+        val rotation = binding?.cameraView?.display?.rotation ?: Surface.ROTATION_0
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
 
         // The listener runs on the main executor once the future has completed, so get() inside
@@ -378,7 +378,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
             .setTargetRotation(rotation)
             .build()
             .also {
-                it.setSurfaceProvider(viewBinding?.previewView?.surfaceProvider)
+                it.setSurfaceProvider(binding?.cameraView?.surfaceProvider)
             }
 
         val analysis = ImageAnalysis.Builder()
@@ -413,7 +413,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
     private fun onBarcodesDetected(barcodes: List<Barcode>) {
         // Each detected barcode gives exactly one entry. A null value becomes an empty string, so
         // the list length matches the number of barcodes.
-        messageViewModel.checkBarcodeStates(barcodes.map { it.c() ?: "" })
+        messageViewModel.checkBarcodeStates(barcodes.map { it.rawValue ?: "" })
     }
 
     private class BarcodeAnalyzer(private val onBarcodeDetected: (barcodes: List<Barcode>) -> Unit) : ImageAnalysis.Analyzer {
