@@ -83,17 +83,17 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
     override fun onCameraBound() {
         val windowMetrics = DisplayMetrics()
 
-        binding()?.previewView?.display?.getRealMetrics(windowMetrics)
+        binding?.previewView?.display?.getRealMetrics(windowMetrics)
         val aspectRatio = aspectRatio(
             windowMetrics.widthPixels,
             windowMetrics.heightPixels,
         )
 
-        val rotation = binding()?.previewView?.display?.rotation
+        val rotation = binding?.previewView?.display?.rotation
 
         // Throws when the provider is unavailable. Nothing after this runs.
         val cameraProvider =
-            cameraProvider()
+            cameraProvider
                 ?: throw IllegalStateException("Camera initialization failed.")
 
         val cameraSelector =
@@ -102,8 +102,8 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
                 .build()
 
         // Captured once at bind time. A later layout change does not update the ratios.
-        val targetWidth = binding()?.previewView?.width ?: 1
-        val targetHeight = binding()?.previewView?.height ?: 1
+        val targetWidth = binding?.previewView?.width ?: 1
+        val targetHeight = binding?.previewView?.height ?: 1
 
         val imageAnalyzer =
             ImageAnalysis.Analyzer { imageProxy ->
@@ -114,14 +114,14 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
                 )
             }
 
-        setPreviewUseCase(
+        preview = (
             Preview.Builder()
                 .setTargetResolution(Size(1080, 1920))
                 .setTargetRotation(rotation ?: 0)
                 .build(),
         )
 
-        setImageCaptureUseCase(
+        imageCapture = (
             ImageCapture.Builder()
                 .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
                 .setTargetAspectRatio(aspectRatio)
@@ -137,27 +137,27 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
                 .build()
                 .also {
                     it.setAnalyzer(
-                        cameraExecutor(),
+                        cameraExecutor,
                         imageAnalyzer,
                     )
                 }
-        setImageAnalysisUseCase(imageAnalysis)
+        this.imageAnalysis = imageAnalysis
 
         // Clears any earlier binding before the new use cases are bound to this fragment.
         cameraProvider.unbindAll()
 
         try {
-            setCamera(
+            camera = (
                 cameraProvider.bindToLifecycle(
                     this, // LifecycleOwner
                     cameraSelector,
-                    previewUseCase(),
-                    imageCaptureUseCase(),
-                    imageAnalysisUseCase(),
+                    preview,
+                    imageCapture,
+                    this.imageAnalysis,
                 ),
             )
 
-            previewUseCase()?.setSurfaceProvider(binding()?.previewView?.surfaceProvider)
+            preview?.setSurfaceProvider(binding?.previewView?.surfaceProvider)
         } catch (e: Exception) {
             Log.e("GigPhotoFragment", "Use case binding failed", e)
         }
@@ -186,9 +186,9 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
         val options =
             FaceDetectorOptions
                 .Builder()
-                .e(2)
-                .c(2)
-                .b(2)
+                .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE)
+                .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
+                .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL)
                 .setMinFaceSize(0.3f)
                 .build()
 
@@ -205,7 +205,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
                 // proxy is closed. Closing 250 ms after detection finishes therefore limits
                 // analysis to one frame per detection plus 250 ms. This runs on success and on
                 // failure.
-                binding()?.previewView?.postDelayed({ closeImageProxy(imageProxy) }, 250)
+                binding?.previewView?.postDelayed({ closeImageProxy(imageProxy) }, 250)
             }
     }
 
@@ -220,23 +220,23 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
     private fun captureManually() {
         manualCaptured = true
 
-        if (binding() != null) {
-            binding()?.imageView?.visibility = View.GONE
-            binding()?.flashButton?.visibility = View.VISIBLE
-            binding()?.switchButton?.visibility = View.VISIBLE
-            binding()?.feedbackView?.visibility = View.GONE
-            binding()?.previewView?.visibility = View.GONE
-            binding()?.overlayImage?.visibility = View.GONE
-            binding()?.closeImage?.visibility = View.VISIBLE
+        if (binding != null) {
+            binding?.imageView?.visibility = View.GONE
+            binding?.flashButton?.visibility = View.VISIBLE
+            binding?.switchButton?.visibility = View.VISIBLE
+            binding?.feedbackView?.visibility = View.GONE
+            binding?.previewView?.visibility = View.GONE
+            binding?.overlayImage?.visibility = View.GONE
+            binding?.closeImage?.visibility = View.VISIBLE
 
-            showImage(binding()?.previewView?.bitmap)
+            showImage(binding?.previewView?.bitmap)
         }
     }
 
     private fun showImage(image: Bitmap?) {
         capturedBitmap = image
 
-        binding()?.closeImage?.setImageBitmap(capturedBitmap)
+        binding?.closeImage?.setImageBitmap(capturedBitmap)
     }
 
     private fun updateCaptureButton(enabled: Boolean) {
@@ -244,8 +244,8 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
             // MANUAL only enables the manual capture view until a photo is taken.
             CaptureType.MANUAL -> {
                 if (!manualCaptured) {
-                    binding()?.imageView?.isEnabled = enabled
-                    binding()?.imageView?.visibility = View.VISIBLE
+                    binding?.imageView?.isEnabled = enabled
+                    binding?.imageView?.visibility = View.VISIBLE
                 }
             }
 
@@ -253,7 +253,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
             // that moment.
             CaptureType.AUTO -> {
                 if (captureComplete) {
-                    capturedBitmap = binding()?.previewView?.bitmap
+                    capturedBitmap = binding?.previewView?.bitmap
                     saveAndReturnResult()
                 }
             }
@@ -267,10 +267,10 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
      * retakes and switchButton confirms.
      */
     private fun bindButtons() {
-        ViewUtils.setDebouncedClick(binding()?.captureButton, this::onCancelClick)
-        ViewUtils.setDebouncedClick(binding()?.imageView, this::onManualCaptureClick)
-        ViewUtils.setDebouncedClick(binding()?.flashButton, this::onRetakeClick)
-        ViewUtils.setDebouncedClick(binding()?.switchButton, this::onConfirmClick)
+        ViewUtils.setDebouncedClick(binding?.captureButton, this::onCancelClick)
+        ViewUtils.setDebouncedClick(binding?.imageView, this::onManualCaptureClick)
+        ViewUtils.setDebouncedClick(binding?.flashButton, this::onRetakeClick)
+        ViewUtils.setDebouncedClick(binding?.switchButton, this::onConfirmClick)
     }
 
     private fun onManualCaptureClick() {
@@ -286,14 +286,14 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
     }
 
     private fun showPreview() {
-        if (binding() != null) {
-            binding()?.imageView?.visibility = View.VISIBLE
-            binding()?.flashButton?.visibility = View.GONE
-            binding()?.switchButton?.visibility = View.GONE
-            binding()?.feedbackView?.visibility = View.VISIBLE
-            binding()?.previewView?.visibility = View.VISIBLE
-            binding()?.overlayImage?.visibility = View.VISIBLE
-            binding()?.closeImage?.visibility = View.GONE
+        if (binding != null) {
+            binding?.imageView?.visibility = View.VISIBLE
+            binding?.flashButton?.visibility = View.GONE
+            binding?.switchButton?.visibility = View.GONE
+            binding?.feedbackView?.visibility = View.VISIBLE
+            binding?.previewView?.visibility = View.VISIBLE
+            binding?.overlayImage?.visibility = View.VISIBLE
+            binding?.closeImage?.visibility = View.GONE
 
             showImage(null)
         }
@@ -304,7 +304,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
     }
 
     private fun onCancelClick() {
-        closeScreen()
+        navigateBack()
     }
 
     /**
@@ -331,7 +331,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
         }
 
         if (faces.isEmpty()) {
-            binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_NOT_DETECTED)
+            binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_NOT_DETECTED)
             feedbackCode = if (faceEverDetected) "FACE_NOT_DETECTED" else "FACE_NEVER_DETECTED"
             return
         }
@@ -374,9 +374,9 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
         val faceCentered = faceXCentered && faceYCentered
 
         // All three angles must be under 25 in magnitude for the face to count as upright.
-        val faceUprightEuler = abs(face.e()) < 25.0f
-        val faceUprightHead = abs(face.d()) < 25.0f
-        val faceUprightShoulders = abs(face.c()) < 25.0f
+        val faceUprightEuler = abs(face.headEulerAngleZ) < 25.0f
+        val faceUprightHead = abs(face.headEulerAngleY) < 25.0f
+        val faceUprightShoulders = abs(face.headEulerAngleX) < 25.0f
         val faceUpright = faceUprightEuler && faceUprightHead && faceUprightShoulders
 
         // Hold-still phase. The first frame that is centered, sized and upright only arms
@@ -385,7 +385,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
         if (faceCentered && faceSizeGood && faceUpright) {
             feedbackCode = ""
             if (holdingStill) {
-                val smilingProbability = face.g() ?: 0f
+                val smilingProbability = face.smilingProbability ?: 0f
 
                 if (smilingProbability > (thresholds["FACE_SMILING_CONFIDENCE_MIN"] as Number).toDouble()) {
                     smilingFrames++
@@ -405,7 +405,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
                         feedbackCode = ""
                         captureComplete = true
                     } else {
-                        binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.NEED_NO_SMILE)
+                        binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.NEED_NO_SMILE)
                     }
                 }
 
@@ -414,25 +414,25 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
                         feedbackCode = ""
                         captureComplete = true
                     } else {
-                        binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.NEED_SMILE)
+                        binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.NEED_SMILE)
                     }
                 }
 
             } else {
-                binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_GOOD_HOLD_STILL)
+                binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_GOOD_HOLD_STILL)
                 holdingStill = true
                 resetProgress()
             }
 
             if (captureComplete) {
-                binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.COMPLETE)
+                binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.COMPLETE)
                 updateCaptureButton(enabled = true)
             }
         } else {
             // Once complete, later bad frames keep showing COMPLETE and retrigger the capture
             // button logic instead of giving guidance.
             if (captureComplete) {
-                binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.COMPLETE)
+                binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.COMPLETE)
                 updateCaptureButton(enabled = true)
                 return
             }
@@ -442,9 +442,9 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
                 if (!faceSizeGood) {
                     feedbackCode = "FACE_TOO_FAR_OR_TOO_CLOSE"
                     if (faceTooBig) {
-                        binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_TOO_BIG)
+                        binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_TOO_BIG)
                     } else {
-                        binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_TOO_SMALL)
+                        binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_TOO_SMALL)
                     }
                 }
             } else {
@@ -453,19 +453,19 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
                         // Image x below the minimum is reported as too right, because the
                         // front-camera preview is shown mirrored.
                         if (faceXCenterRatio < (thresholds["FACE_WIDTH_CENTER_MIN"] as Number).toDouble()) {
-                            binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_TOO_RIGHT)
+                            binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_TOO_RIGHT)
                         }
 
                         if (faceXCenterRatio > (thresholds["FACE_WIDTH_CENTER_MAX"] as Number).toDouble()) {
-                            binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_TOO_LEFT)
+                            binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_TOO_LEFT)
                         }
                     } else if (!faceYCentered) {
                         if (faceYCenterRatio < (thresholds["FACE_HEIGHT_CENTER_MIN"] as Number).toDouble()) {
-                            binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_TOO_HIGH)
+                            binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_TOO_HIGH)
                         }
 
                         if (faceYCenterRatio > (thresholds["FACE_HEIGHT_CENTER_MAX"] as Number).toDouble()) {
-                            binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_TOO_LOW)
+                            binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.FACE_TOO_LOW)
                         }
                     }
                     feedbackCode = "FACE_NOT_CENTERED"
@@ -474,7 +474,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
                 // Runs after the centering checks, so a tilted face shows CENTER_FACE and
                 // FACE_TILTED even when it is also off-centre.
                 if (!faceUpright) {
-                    binding()?.feedbackView?.setFeedback(PhotoFeedbackView.State.CENTER_FACE)
+                    binding?.feedbackView?.setFeedback(PhotoFeedbackView.State.CENTER_FACE)
                     feedbackCode = "FACE_TILTED"
                 }
             }
@@ -513,11 +513,11 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
             Activity.RESULT_CANCELED,
             resultIntent,
         )
-        closeScreen()
+        navigateBack()
     }
 
     private fun updateInstructionText() {
-        binding()?.captionText?.text =
+        binding?.captionText?.text =
             if (captureMode ==
                 CaptureMode.SELFIE
             ) {
@@ -573,7 +573,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
             Activity.RESULT_OK,
             resultIntent,
         )
-        closeScreen()
+        navigateBack()
     }
 
     companion object {

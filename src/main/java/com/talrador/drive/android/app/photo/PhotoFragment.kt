@@ -264,6 +264,16 @@ abstract class PhotoFragment<VB : ViewBinding>(
         onCameraBound()
     }
 
+    /** The CameraX ratio (4:3 or 16:9) nearest to the preview's width/height. */
+    fun aspectRatio(width: Int, height: Int): Int {
+        val previewRatio = max(width, height).toDouble() / min(width, height)
+        return if (abs(previewRatio - 4.0 / 3.0) <= abs(previewRatio - 16.0 / 9.0)) {
+            AspectRatio.RATIO_4_3
+        } else {
+            AspectRatio.RATIO_16_9
+        }
+    }
+
     /** Closes the camera screen; results have gone to the target fragment before. */
     fun navigateBack() {
         dismissAllowingStateLoss()
