@@ -118,7 +118,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
             Preview.Builder()
                 .setTargetResolution(Size(1080, 1920))
                 .setTargetRotation(rotation ?: 0)
-                .build(),
+                .build()
         )
 
         imageCapture = (
@@ -126,7 +126,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
                 .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
                 .setTargetAspectRatio(aspectRatio)
                 .setTargetRotation(rotation ?: 0)
-                .build(),
+                .build()
         )
 
         val imageAnalysis =
@@ -154,7 +154,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
                     preview,
                     imageCapture,
                     this.imageAnalysis,
-                ),
+                )
             )
 
             preview?.setSurfaceProvider(binding?.previewView?.surfaceProvider)

@@ -38,7 +38,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.ZoomState
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LiveData
-import databinding.FragmentGigPhotoBinding
+import com.talrador.drive.android.app.databinding.FragmentGigPhotoBinding
 import com.talrador.drive.android.app.utils.ValidationUtils
 import com.talrador.drive.android.app.views.CollectPackagesBottomSheet
 import com.talrador.drive.android.app.views.PickupAttemptBottomsheet

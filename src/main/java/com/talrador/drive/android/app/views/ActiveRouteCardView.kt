@@ -33,7 +33,7 @@ import com.talrador.drive.android.app.data.model.DriverRoute
 import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.StopDetail
-import com.talrador.drive.android.app.data.repositories.NavigationRepository.EtaPickupStates
+import com.talrador.drive.android.core.eta.EtaPickupStates
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.home.HomeView
 import com.talrador.drive.android.app.route.active.key.AccessKeyBottomsheet

@@ -870,7 +870,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             isComplete: Boolean,
             isCollect: Boolean,
             resumeSteps: DeliveryViewHelper.ResumeStepsRoomData,
-            status: PhotoUploadStatus?,
+            status: IqsPhotoStatus?,
         ) {
             // Pickup stops have none of the delivery steps below to restore, so only the container
             // is redrawn.
@@ -1104,7 +1104,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      * seen before the sheet is built, so a sheet that later fails to show still counts as seen.
      */
     private fun showIqsIssueBottomSheet(
-        iqsPhotoStatus: PhotoUploadStatus,
+        iqsPhotoStatus: IqsPhotoStatus,
         isForce: Boolean,
     ) {
         if (presenter
@@ -2564,12 +2564,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     private fun onPhotoNoteReady(
         isValid: Boolean,
-        photoStatus: PhotoUploadStatus?,
+        photoStatus: IqsPhotoStatus?,
         routeView: ActiveRouteView,
     ) {
         // The issue sheet appears only for an invalid result that carries a non-empty error title.
         if (!isValid) {
-            if (photoStatus != null && !photoStatus.getErrorTitle().isNullOrEmpty()) {
+            if (photoStatus != null && !photoStatus.errorTitle.isNullOrEmpty()) {
                 routeView.showIqsIssueBottomSheet(photoStatus, true)
             }
         }
@@ -3724,7 +3724,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         binding.stopTransitionView.updateTransition(type, show, message)
     }
 
-    suspend fun deliveryNotesAdded(message: String?, hasPhoto: Boolean?, photoStatus: PhotoUploadStatus?) {
+    suspend fun deliveryNotesAdded(message: String?, hasPhoto: Boolean?, photoStatus: IqsPhotoStatus?) {
         // When the caller doesn't say, the photo check runs off the main thread.
         val hasPhotoBoolean = hasPhoto ?: withContext(Dispatchers.Default) {
             isPhotoCollected()
@@ -4402,9 +4402,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
         // For anything but a pickup: set up the delivery steps.
         if (!stopDetail!!.isPickup) {
-            // Missing photo fields become false or empty strings, so PhotoUploadStatus never
+            // Missing photo fields become false or empty strings, so IqsPhotoStatus never
             // receives null.
-            val photoUploadStatus = PhotoUploadStatus(
+            val photoUploadStatus = IqsPhotoStatus(
                 deliveryData.isIqsProcessing == true,
                 deliveryData.iqsErrorTitle ?: "",
                 deliveryData.iqsErrorMessage ?: "",

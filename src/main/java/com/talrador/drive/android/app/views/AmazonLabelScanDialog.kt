@@ -12,13 +12,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.events.PerformGigAnalytics
-import app.binding.DriverHomeBinding
+import com.talrador.drive.android.app.databinding.DialogOrderVerifyBinding
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
-import com.talrador.drive.android.app.data.local.ViewModelManifestEntity
+import com.talrador.drive.android.app.data.local.BarcodeScan
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.data.repositories.LabelSetGenerator
 import com.talrador.drive.android.app.home.HomePresenter
@@ -41,7 +41,7 @@ import kotlinx.serialization.builtins.serializer
  *
  */
 @AndroidEntryPoint
-class AmazonLabelScanDialog : AmazonLabelScanHiltBase<DriverHomeBinding>(DriverHomeBinding::inflate) {
+class AmazonLabelScanDialog : AmazonLabelScanHiltBase<DialogOrderVerifyBinding>(DialogOrderVerifyBinding::inflate) {
 
     companion object {
         /*************************************
@@ -127,7 +127,7 @@ class AmazonLabelScanDialog : AmazonLabelScanHiltBase<DriverHomeBinding>(DriverH
     /**
      * get barcodes
      */
-    private suspend fun getBarcodes(gigId: Int): ViewModelManifestEntity? {
+    private suspend fun getBarcodes(gigId: Int): BarcodeScan? {
         return withContext(Dispatchers.IO) {
             talradorRoomRepository.getBarcodes(gigId)
         }
@@ -193,10 +193,10 @@ class AmazonLabelScanDialog : AmazonLabelScanHiltBase<DriverHomeBinding>(DriverH
 
         val layoutManager = LinearLayoutManager(context)
         val adapter = LabelScanAdapter(scanned, preferenceStore)
-        adapter.setOnLabelClick { gig -> }
-        adapter.setOnScanClick { gig -> }
-        adapter.setOnVerifyClick { gig -> }
-        adapter.setOnCameraClick { lsd ->
+        adapter.onLabelClick = { gig -> }
+        adapter.onScanClick = { gig -> }
+        adapter.onVerifyClick = { gig -> }
+        adapter.onCameraClick = { lsd ->
             // open amazon label scan
             AmazonScanFragment.newInstance(
                 arrayListOf(lsd.title),
@@ -217,15 +217,15 @@ class AmazonLabelScanDialog : AmazonLabelScanHiltBase<DriverHomeBinding>(DriverH
         )
         dividerItemDecoration.setDrawable(drawable!!)
         contentBinding?.apply {
-            recyclerView?.apply {
+            itemRecyclerview?.apply {
                 setHasFixedSize(true)
                 setLayoutManager(layoutManager)
                 setAdapter(adapter)
                 addItemDecoration(dividerItemDecoration)
             }
-            recyclerView?.visibility = View.VISIBLE
-            emptyText?.text = getString(R.string.drive_photo_scan_previous_expired)
-            emptyText?.visibility = View.VISIBLE
+            itemRecyclerview?.visibility = View.VISIBLE
+            itemsHelperText?.text = getString(R.string.drive_photo_scan_previous_expired)
+            itemsHelperText?.visibility = View.VISIBLE
         }
     }
 

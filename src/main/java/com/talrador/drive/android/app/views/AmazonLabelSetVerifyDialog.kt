@@ -24,9 +24,9 @@ import com.talrador.drive.android.app.rxbus.RxEvent
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.views.adapters.LabelSetAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -193,15 +193,15 @@ class AmazonLabelSetVerifyDialog : AmazonLabelSetVerifyHiltBase<DialogOrderVerif
         val dividerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.rd_dashed_line)!!
         dividerItemDecoration.setDrawable(dividerDrawable)
 
-        contentBinding?.recyclerView?.apply {
+        contentBinding?.itemRecyclerview?.apply {
             setHasFixedSize(true)
             setLayoutManager(layoutManager)
             setAdapter(labelSetAdapter)
             addItemDecoration(dividerItemDecoration)
         }
-        contentBinding?.recyclerView?.visibility = View.VISIBLE
-        contentBinding?.emptyText?.text = getString(R.string.lbl_label_set_verify_msg)
-        contentBinding?.emptyText?.visibility = View.VISIBLE
+        contentBinding?.itemRecyclerview?.visibility = View.VISIBLE
+        contentBinding?.itemsHelperText?.text = getString(R.string.lbl_label_set_verify_msg)
+        contentBinding?.itemsHelperText?.visibility = View.VISIBLE
     }
 
     private fun setupEventListener() {

@@ -170,7 +170,7 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
 
         // This button opens the dimensions help sheet. Back navigation is handled by the toolbar
         // icon.
-        contentBinding?.backButton?.apply {
+        contentBinding?.disclaimerView?.apply {
             setOnClickListener {
                 showDimensionsHelp(this@ItemBreakdownFragment)
             }

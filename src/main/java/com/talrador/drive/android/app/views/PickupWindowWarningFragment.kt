@@ -38,7 +38,7 @@ class PickupWindowWarningFragment : BaseFragment4<FragmentPickupWarningBinding>(
         onContactClickListener = onClickListener
     }
 
-    companion object Factory {
+    companion object factory {
         private const val PICKUP_TIME = "PickupWindowWarningFragment.PickupTime"
 
         /**
