@@ -46,7 +46,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
     private fun displayLabel(gigDetail: GigDetail, preferenceStore: LocalStore, stopDetail: StopDetail): String {
         return if (gigDetail.hasEvent(EventType.ARRIVED_AT_PICKUP)  && !stopDetail.isPickup) {
             if (preferenceStore.shouldEnableOrderTruncationAtDelivery) {
-                val trimmedLabel = (gigDetail.referenceId?.r1()?.toString() ?: gigDetail.title).E1(4)
+                val trimmedLabel = (gigDetail.referenceId?.trim()?.toString() ?: gigDetail.title).takeLast(4)
                 resources.getString(R.string.arrive_at_destination) + " " + trimmedLabel
             } else {
                 gigDetail.refId ?: gigDetail.title
@@ -59,7 +59,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
     private fun displayTitle(gigDetail: GigDetail, preferenceStore: LocalStore, stopDetail: StopDetail): String {
         return if (gigDetail.hasEvent(EventType.ARRIVED_AT_PICKUP)  && !stopDetail.isPickup) {
             if (preferenceStore.shouldEnableOrderTruncationAtDelivery) {
-                val trimmedTitle = (gigDetail.referenceId?.r1()?.toString() ?: gigDetail.title).E1(4)
+                val trimmedTitle = (gigDetail.referenceId?.trim()?.toString() ?: gigDetail.title).takeLast(4)
                 resources.getString(R.string.arrive_at_destination) + " " + trimmedTitle
             } else {
                 gigDetail.refId ?: gigDetail.title
@@ -114,7 +114,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         // A label code is shown for drop-off gigs, or for pickup gigs once the driver has arrived.
         // Nothing is set when no consolidation matches the gig's consolidationId or it has no code
         // for this gig.
-        if (!gig.isPickup || gig.hasEvent(EventType.ARRIVED_AT_PICKUP)) {
+        if (!gig.isPickup() || gig.hasEvent(EventType.ARRIVED_AT_PICKUP)) {
             val consolidation = consolidations?.firstOrNull { it.id == gig.consolidationId }
             consolidation?.gigLabelCode(gig.id)?.let { statusBanner.setLabelInformation(it) }
         }
@@ -136,7 +136,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         val gigDetailDialog = GigDetailDialog.newInstance(
             gig.refId ?: gig.title, gig, "GigDetailDialog.Right"
         )
-        gigDetailDialog.g1(fragmentManager, "GigDetailDialog")
+        gigDetailDialog.show(fragmentManager, "GigDetailDialog")
     }
 
     // Returns the number of batch-scan cards added
@@ -147,7 +147,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         if (driverRoute == null) return 0
 
         val requiredBatchScans = gigDetails.filter { !it.requiredBatchScan.isNullOrEmpty() }
-            .map { it.requiredBatchScan }.m1()
+            .map { it.requiredBatchScan }.filterNotNull()
         var index = 0
         requiredBatchScans.forEach { batchScan ->
             if (batchScan != null) {
@@ -173,7 +173,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
     private fun showMailInnovations(batchCode: String, fragmentManager: FragmentManager, view: View) {
         val mailInnovationsDialog = MailInnovationsDialog.newInstance(batchCode)
         // This shares its tag with the gig detail dialog.
-        mailInnovationsDialog.g1(fragmentManager, "GigDetailDialog")
+        mailInnovationsDialog.show(fragmentManager, "GigDetailDialog")
     }
 
     @SuppressLint("SetTextI18n")
@@ -200,7 +200,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         binding.dividerBottom.visibility = if (stopDetail.index == 0) View.INVISIBLE else View.VISIBLE
 
         val statusText = when {
-            stopDetail.isReturn -> R.string.trip_status_return
+            stopDetail.isReturn() -> R.string.trip_status_return
             stopDetail.isPickup -> R.string.trip_status_pickup
             else -> R.string.trip_status_dropoff
         }
@@ -213,9 +213,9 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         // The "not before" text appears only when this is a pickup stop, both times are present
         // and r0 holds. hiddenEta blanks only the other branch, so this text shows even when the
         // ETA is hidden.
-        if (!stopIsPickup || targetTimeDateTime == null || stopETA == null || !stopETA.r0(targetTimeDateTime)) {
+        if (!stopIsPickup || targetTimeDateTime == null || stopETA == null || !stopETA.isBefore(targetTimeDateTime)) {
             val tempTimeText =
-                if (etaExpectation.p0()) DateUtils2.formatTime12(stop.estimatedArrivalTime) else etaExpectation
+                if (etaExpectation.isEmpty()) DateUtils2.formatTime12(stop.estimatedArrivalTime) else etaExpectation
             binding.dateText.text = if (hiddenEta) "" else tempTimeText
         } else {
             binding.dateText.text =
@@ -223,7 +223,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         }
 
         binding.nameText.text = stopDetail.title
-        if (!stopDetail.isPickup || stopDetail.isReturn) {
+        if (!stopDetail.isPickup || stopDetail.isReturn()) {
             // With no accepted gig, this returns from the whole of bindStop. The address,
             // subtitle, gig count and all gig and batch-scan cards are then left as they were.
             val gig = stopDetail.firstAcceptedGig ?: return
@@ -235,7 +235,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         } else if (stopDetail.gig.hasEvent(EventType.PICKUP_CONFIRMED)) {
             stopDetail.address?.activeAddressLine1
         } else {
-            stopDetail.address?.activeAddressLine1?.d1(" ")
+            stopDetail.address?.activeAddressLine1?.substringAfter(" ")
         }
 
         binding.subtitleText.text = stopDetail.address?.activeAddressLine2
