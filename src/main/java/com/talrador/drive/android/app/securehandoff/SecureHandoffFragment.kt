@@ -15,7 +15,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.compose.securehandoffs.SecureHandoffScreenView
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.StopDetail
-import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.home.HomeContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -28,7 +28,7 @@ class SecureHandoffFragment : SecureHandoffFragmentBase() {
     private val viewModel: SecureHandoffViewModel by viewModels()
 
     @Inject
-    lateinit var homePresenter: HomeView
+    lateinit var homePresenter: HomeContract
 
     override fun getTheme(): Int {
         return R.style.AppTheme
@@ -41,9 +41,9 @@ class SecureHandoffFragment : SecureHandoffFragmentBase() {
             setContent {
                 SecureHandoffScreenView(
                     viewModel = viewModel,
-                    onConfirmHandoff = { showQrFragment(loadStopDetail()) },
-                    onRefresh = { viewModel.refresh() },
-                    onDone = { dismissFragment() }
+                    onQrClick = { showQrFragment(loadStopDetail()) },
+                    onRefreshClick = { viewModel.refresh() },
+                    onClose = { dismiss() }
                 )
             }
         }
@@ -72,9 +72,9 @@ class SecureHandoffFragment : SecureHandoffFragmentBase() {
                     if (it) {
                         // Clear the stops, then close this screen after a short pause
                         lifecycleScope.launch {
-                            homePresenter.clearStops()
+                            homePresenter.clearRoute()
                             delay(3000)
-                            dismissFragment()
+                            dismiss()
                         }
                     }
                 }
@@ -108,7 +108,7 @@ class SecureHandoffFragment : SecureHandoffFragmentBase() {
     }
 
     private fun showQrFragment(stopDetail: StopDetail) {
-        SecureHandoffQrFragment.newInstance(stopDetail.consolidationIds)
+        SecureHandoffQrFragment.newInstance(stopDetail.getConsolidationIds())
             .show(parentFragmentManager, "SecureHandoffQrFragment")
     }
 }

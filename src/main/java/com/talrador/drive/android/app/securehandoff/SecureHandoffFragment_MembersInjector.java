@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.securehandoff;
 
-import com.talrador.drive.android.app.home.HomeView;
+import com.talrador.drive.android.app.home.HomeContract;
 
 /**
  * Sets the injected fields of SecureHandoffFragment, one at a time; each setter writes the field directly.
@@ -9,7 +9,7 @@ public final class SecureHandoffFragment_MembersInjector {
   private SecureHandoffFragment_MembersInjector() {
   }
 
-  public static void injectHomePresenter(SecureHandoffFragment instance, HomeView homePresenter) {
+  public static void injectHomePresenter(SecureHandoffFragment instance, HomeContract homePresenter) {
     instance.homePresenter = homePresenter;
   }
 }

@@ -40,7 +40,7 @@ class SecureHandoffQrFragment : SecureHandoffQrFragmentBase(BottomsheetSecureHan
                 viewModel,
                 Modifier,
                 2131231934,
-                { T0() }
+                { dismiss() }
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.securehandoff
 
 import android.util.Log
-import api.WebService
+import api.TalradorApi
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.data.remote.model.FilterEventsResponse
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class SecureHandoffRepository(
-    private val webService: WebService,
+    private val webService: TalradorApi,
     private val preferenceStore: DriverPreferences
 ) {
 

@@ -62,9 +62,9 @@ class SecureHandoffViewModel @Inject constructor(
                     roomRepository.storeDeliveryNotes(
                         TalradorRoomRepository.DeliveryNotesData(
                             gigId = it,
-                            receivedAtLocation = "Received at location via secure handoff",
-                            handedTo = "Handed to recipient",
-                            otherText = ""
+                            notes = "Received at location via secure handoff",
+                            display = "Handed to recipient",
+                            code = ""
                         )
                     )
                 }
@@ -125,7 +125,7 @@ class SecureHandoffViewModel @Inject constructor(
     fun startServerPing(gigIds: List<Int>) {
 
         viewModelScope.launch(Dispatchers.IO) {
-            repository.pingGigs(gigIds) { markRowsTimedOut() }.collect { gigs ->
+            repository.pollFilterHandoffConfirmed(gigIds) { markRowsTimedOut() }.collect { gigs ->
                 val returnConfirmedEvents = gigs.gigs.map {
                     it.copy(events = it.events.filter { it.eventType == EventType.RETURN_HANDOFF_CONFIRMED })
                 }

@@ -18,13 +18,13 @@ class SecureReturnQrCodeUseCase(
             // A verified avatar is preferred over the plain one.
             val avatar= dataQr?.verifiedAvatarUrl ?: dataQr?.avatarUrl ?: ""
             val content = ValidationUtils.encodeSecureHandoffReturnQr(
-                kind = "secure_return",
-                driverId = dataQr?.id ?: 0,
+                transactionType = "secure_return",
+                id = dataQr?.id ?: 0,
                 consolidationIds = consolidationIds)
             return SecureHandoffQrData(
-                qrContent = ValidationUtils.createQrCodeBitmap(content, context),
-                driverName = firstName+" "+lastName+".",
-                driverPhotoUrl = avatar
+                qr = ValidationUtils.createQrCodeBitmap(content, context),
+                name = firstName+" "+lastName+".",
+                profileAvatar = avatar
                 )
 
     }

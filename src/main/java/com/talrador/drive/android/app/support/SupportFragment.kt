@@ -6,7 +6,6 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import codec.JsonCodec
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.data.local.DriverDataCache
@@ -71,7 +70,6 @@ import android.view.WindowManager
 import android.widget.AutoCompleteTextView
 import androidx.core.view.isVisible
 import com.google.android.material.textfield.TextInputEditText
-import com.talrador.drive.android.app.data.local.Barcodes
 import com.talrador.drive.android.app.messaging.PreChatData
 import com.talrador.drive.android.app.rxbus.RxBus
 import com.talrador.drive.android.app.rxbus.RxEvent
@@ -90,13 +88,9 @@ import kotlinx.serialization.json.Json
 @AndroidEntryPoint
 class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 
-    @Inject lateinit var gigRepository: HomeView
     @Inject lateinit var talradorRoomRepository: TalradorRoomRepository
-    @Inject lateinit var localDataStore: DriverPreferences
-    @Inject lateinit var localUserStore: DriverDataCache
     @Inject lateinit var analyticsManager: AnalyticsManager
-    @Inject lateinit var json: JsonCodec
-    @Inject lateinit var coroutineScopeProvider: PerformGigAnalytics
+    @Inject lateinit var json: Json
 
     private var primaryPath: SupportPath? = null
     private var consolidationPath: SupportPath? = null
@@ -147,7 +141,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     private var packageNotSealedPath: SupportPath? = null
     private var packageNotSealedPathAlt: SupportPath? = null
 
-    private var inputs: List<Any> = emptyList()
+    private var inputs: List<SupportView> = emptyList()
     private var consolidationList: List<Consolidation>? = null
     private var stopDetail : StopDetail? = null
     private var startPath: StartPath? = null
@@ -168,7 +162,6 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
      * requireView() throws if first read before the view exists. The lazy value keeps the Block
      * built from that first view.
      */
-    private val binding by lazy { Block(requireView()) }
     private var timestamp: Long = 0
 
     /**
@@ -176,10 +169,10 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
      * consulted only when the gig requires contacting the sender.
      */
     private suspend fun senderPermissionInputNeeded(): Boolean {
-        if (!stopDetail!!.gig.isContactSenderSupportRequired) {
+        if (stopDetail!!.gig.settings?.premierSupport != true) {
             return false
         }
-        return !hasSenderPermissionInput()
+        return !hasSenderSupportName()
     }
 
     // Maps the consolidation size to the number shown for it
@@ -197,10 +190,10 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
      * check runs only for gigs that require contacting the sender.
      */
     private suspend fun senderPermissionNeeded(): Boolean {
-        if (!stopDetail!!.gig.isContactSenderSupportRequired) {
+        if (stopDetail!!.gig.settings?.premierSupport != true) {
             return false
         }
-        return !hasSenderPermission()
+        return !hasSenderSupportContacted()
     }
 
     private fun getConsolidationItemClickListener(): View.OnClickListener {
@@ -213,16 +206,19 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
                 // Any other start path skips both checks.
                 if (deliveryPath3 != null) {
                     lifecycleScope.launch {
+                        showViews(deliveryPath3!!.views)
                     }
                     return@OnClickListener
                 }
                 if (kioskIssuePath != null) {
                     lifecycleScope.launch {
+                        showViews(kioskIssuePath!!.views)
                     }
                 }
                 return@OnClickListener
             }
             lifecycleScope.launch {
+                consolidationItemClickRemoveEarly()
             }
         }
     }
@@ -234,8 +230,8 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         messageSupport(false)
     }
 
-    private fun getBlock(): Block {
-        return this.binding
+    private fun getBlock(): Block? {
+        return block
     }
 
     private fun showSimpleAlert() {
@@ -251,6 +247,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     private fun getGigItemClickListener(): View.OnClickListener {
         return View.OnClickListener { view ->
             lifecycleScope.launch {
+                gigItemClick(view)
             }
         }
     }
@@ -268,15 +265,16 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         builder.create().show()
     }
 
-    private fun getItemClickListener(items: List<Any>): View.OnClickListener {
+    private fun getItemClickListener(items: List<SupportItem>): View.OnClickListener {
         return View.OnClickListener { view ->
             lifecycleScope.launch {
+                itemClick(items, view)
             }
         }
     }
 
     private fun onDialogAcknowledged(dialog: DialogInterface, which: Int) {
-        navigateBack()
+        dismiss()
     }
 
     private fun onSalesForceChatDialogConfirmed(
@@ -285,7 +283,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     ) {
         // Messaging is started before navigating back, while the fragment is still attached.
         messageSupport(true)
-        navigateBack()
+        dismiss()
     }
 
     private fun showConsolidationDialog() {
@@ -307,7 +305,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         if (!stopDetail!!.isPickup) {
             return if (consolidations?.firstOrNull()?.isBulkDelivery == true) 2131886104 else 2131886103
         }
-        if (stopDetail!!.isLabelPickup) {
+        if (stopDetail!!.isLabelPickup()) {
             return 2131886213
         }
         if (consolidations?.firstOrNull()?.isBulkDelivery != true) {
@@ -315,18 +313,17 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         }
         // Only a bulk, non-label pickup reaches this lookup; whether the stored gig is complete
         // picks between the last two resources.
-        val repository = gigRepository.talradorRoomRepository
-        val gigEntity = repository.getGigEntity(stopDetail!!.gig.id)
-        return if (gigEntity?.isComplete == true) 2131886212 else 2131886214
+        return if (presenter.isStopCompleted(stopDetail!!.gig.id)) 2131886212 else 2131886214
     }
 
     private fun onDialogDismissed(dialog: DialogInterface, which: Int) {
-        navigateBack()
+        dismiss()
     }
 
     private fun getMailInnovationsItemClickListener(): View.OnClickListener {
         return View.OnClickListener { view ->
             lifecycleScope.launch {
+                mailInnovationsItemClick(view)
             }
         }
     }
@@ -336,7 +333,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         whichButton: Int
     ) {
         messageSupport(true)
-        navigateBack()
+        dismiss()
     }
 
     /**
@@ -412,30 +409,30 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             // path to be set. A name with no branch here falls through to the trailing else and
             // returns an empty list instead of throwing. Adding a new SupportPath.Name therefore
             // needs both a property and a branch. Without them the name silently shows no views.
-            SupportPath.Name.INITIAL -> initialPath.views
-            SupportPath.Name.PICKUP_ISSUE -> pickupIssuePath.views
+            SupportPath.Name.INITIAL -> initialPath!!.views
+            SupportPath.Name.PICKUP_ISSUE -> pickupIssuePath!!.views
             SupportPath.Name.REMOVE_ME -> removeMePath.views
-            SupportPath.Name.CANCEL_WAIT -> cancelWaitPath.views
+            SupportPath.Name.CANCEL_WAIT -> cancelWaitPath!!.views
             SupportPath.Name.CANCEL_NO_WAIT -> cancelNoWaitPath.views
-            SupportPath.Name.CANCEL_DECLINED -> cancelDeclinedPath.views
-            SupportPath.Name.CANCEL_PERMISSION -> cancelPermissionPath.views
-            SupportPath.Name.INCORRECT_DIMENSIONS -> incorrectDimensionsPath.views
-            SupportPath.Name.RECIPIENT_UNAVAILABLE -> recipientUnavailablePath.views
+            SupportPath.Name.CANCEL_DECLINED -> cancelDeclinedPath!!.views
+            SupportPath.Name.CANCEL_PERMISSION -> cancelPermissionPath!!.views
+            SupportPath.Name.INCORRECT_DIMENSIONS -> incorrectDimensionsPath!!.views
+            SupportPath.Name.RECIPIENT_UNAVAILABLE -> recipientUnavailablePath!!.views
             SupportPath.Name.RECIPIENT_INTOXICATED -> recipientIntoxicatedPath.views
             SupportPath.Name.RECIPIENT_REFUSED -> recipientRefusedPath.views
-            SupportPath.Name.PERMISSION_GRANTED -> permissionGrantedPath.views
-            SupportPath.Name.ADDRESS_ISSUE -> addressIssuePath.views
-            SupportPath.Name.ANOTHER_ISSUE -> anotherIssuePath.views
+            SupportPath.Name.PERMISSION_GRANTED -> permissionGrantedPath!!.views
+            SupportPath.Name.ADDRESS_ISSUE -> addressIssuePath!!.views
+            SupportPath.Name.ANOTHER_ISSUE -> anotherIssuePath!!.views
             SupportPath.Name.REMOVE_EARLY -> removeEarlyPath.views
             SupportPath.Name.ORDER_INCOMPLETE -> orderIncompletePath.views
-            SupportPath.Name.IDENTITY_ISSUE -> identityIssuePath.views
-            SupportPath.Name.AGE_18_REQUIRED -> age18RequiredPath.views
+            SupportPath.Name.IDENTITY_ISSUE -> identityIssuePath!!.views
+            SupportPath.Name.AGE_18_REQUIRED -> age18RequiredPath!!.views
             SupportPath.Name.LOCATION_RETURN -> locationReturnPath.views
-            SupportPath.Name.CONFIRM_RETURN -> confirmReturnPath.views
+            SupportPath.Name.CONFIRM_RETURN -> confirmReturnPath!!.views
             SupportPath.Name.SCAN_REQUIRED -> scanRequiredPath.views
             SupportPath.Name.SCAN_REQUIRED_18 -> scanRequired18Path.views
             SupportPath.Name.WAIT_TIME_EXCEEDED -> waitTimeExceededPath.views
-            SupportPath.Name.ITEM_ALREADY_DELIVERED -> itemAlreadyDeliveredPath.views
+            SupportPath.Name.ITEM_ALREADY_DELIVERED -> itemAlreadyDeliveredPath!!.views
             SupportPath.Name.ITEM_NOT_IN_STOCK -> itemNotInStockPath.views
             SupportPath.Name.ORDER_CANCELED -> orderCanceledPath.views
             SupportPath.Name.LOCATION_ACCESS -> locationAccessPath.views
@@ -445,18 +442,18 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             // This branch reads verifyOptionalScanDelivery, which is declared without the Path
             // suffix the other fields use. Any rename must be made here too.
             SupportPath.Name.VERIFY_OPTIONAL_SCAN_DELIVERY -> verifyOptionalScanDelivery.views
-            SupportPath.Name.KIOSK_ISSUE -> kioskIssuePath.views
+            SupportPath.Name.KIOSK_ISSUE -> kioskIssuePath!!.views
             SupportPath.Name.COLLECTION_ISSUE -> collectionIssuePath.views
             SupportPath.Name.LOCATION_ISSUE -> locationIssuePath.views
             SupportPath.Name.LOCATION_DETAILS -> locationDetailsPath.views
             SupportPath.Name.ATTEMPT_COLLECTION -> attemptCollectionPath.views
-            SupportPath.Name.CANCEL_COLLECTION -> cancelCollectionPath.views
-            SupportPath.Name.CANCEL_PICKUP -> cancelPickupPath.views
+            SupportPath.Name.CANCEL_COLLECTION -> cancelCollectionPath!!.views
+            SupportPath.Name.CANCEL_PICKUP -> cancelPickupPath!!.views
             SupportPath.Name.STORE_CLOSED -> storeClosedPath.views
             SupportPath.Name.CONTACT_SUPPORT -> contactSupportPath.views
             SupportPath.Name.LEAVE_BLOCK -> leaveBlockPath.views
             SupportPath.Name.REMOVE_ME_BLOCK -> removeMeBlockPath.views
-            SupportPath.Name.BLOCK_HELP -> blockHelpPath.views
+            SupportPath.Name.BLOCK_HELP -> blockHelpPath!!.views
             SupportPath.Name.OTHER -> otherPath.views
             // OTHER and OTHER_DETAILS read two separate properties, so each must be assigned on
             // its own.
@@ -481,7 +478,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     when (viewData.type) {
       SupportView.Type.ACTION -> {
         view = SupportContentView(requireActivity())
-        view.title = viewData.title
+        view.setTitle(viewData.title)
         // The return flow shows the return address in the alert; every other action shows the
         // sender's name.
         if (viewData.title.equals("Confirm Return")) {
@@ -494,18 +491,18 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         viewData.body?.takeIf { it.isNotEmpty() }?.let { body ->
           when {
             body.contains("{{payout}}") -> {
-              view.body = body.replace("{{payout}}", getString(R.string.dollar) + stopDetail?.gig?.pricing?.amountPaidToTalrador)
+              view.setBody(body.replace("{{payout}}", getString(R.string.dollar) + stopDetail?.gig?.pricing?.amountPaidToTalrador))
             }
             body.contains("{{cancel_fee}}") -> {
               val gig = stopDetail?.getGigDetail(gigIndex) ?: stopDetail?.gig
-              val cancelFee = gigSizeCode(gig?.size)
-              view.body = body.replace("{{cancel_fee}}", cancelFee)
+              val cancelFee = getGigSizeValue(gig?.size)
+              view.setBody(body.replace("{{cancel_fee}}", cancelFee))
             }
             body.contains("{{sender_name}}") -> {
-              view.body = body.replace("{{sender_name}}", stopDetail?.gig?.sender?.name ?: stopDetail?.gig?.sender?.preferredName ?: "")
+              view.setBody(body.replace("{{sender_name}}", stopDetail?.gig?.sender?.name ?: stopDetail?.gig?.sender?.preferredName ?: ""))
             }
             else -> {
-              view.body = viewData.body
+              view.setBody(viewData.body)
             }
           }
         }
@@ -516,7 +513,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
           if (!caption.isNullOrEmpty() && (caption.contains("{{choice_name}}") || caption.contains("{{order}}"))) {
             // A null or empty result falls through to the generic pickup text below.
             val con = consolidations?.filter { it.id == consolidationId }
-            val noun = stopDetail?.gigIds?.size ?: 0
+            val noun = stopDetail?.getGigIds()?.size ?: 0
             var pckgngStr: String
             var onlySelected = true
             if (con != null && con.isNotEmpty()) {
@@ -560,7 +557,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 
             if (gigIndex <= 0) {
               if (onlySelected) {
-                if (stopDetail?.isReturn == true) {
+                if (stopDetail?.isReturn() == true) {
                   previous = getString(R.string.partial_return_cancel_warning1)
                 }
               } else if (onlySelected.not()) {
@@ -587,7 +584,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             val name = item?.title ?: ""
             val information = "$name\n$first to $last, $$pay"
             // The same package text fills three tokens.
-            view.caption = caption
+            view.setCaption(caption
               .replace("{{multi_gig_support_text}}", pckgngStr)
               .replace("{{support_text}}", pckgngStr)
               .replace("{{choice_name}}", choiceName ?: "")
@@ -596,9 +593,9 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
               .replace("{{return_customer}}", stopDetail?.gig?.pickupAgent?.name ?: "")
               .replace("{{package_count}}", requireContext().resources.getQuantityString(R.plurals.pluralPackageCount, noun, noun))
               .replace("{{consolidation_information}}", information)
-              .replace("{{block_title}}", getBlock()?.blockTitle ?: "")
+              .replace("{{block_title}}", getBlock()?.zone?.friendlyName ?: "")
               .replace("{{block_time}}", DateUtils2.formatBlockRange(getBlock()))
-              .replace("{{gig_information}}", pckgngStr)
+              .replace("{{gig_information}}", pckgngStr))
           } else if (!caption.isNullOrEmpty() && caption.contains("{{multi_gig_support_text}}")) {
             var pckgngStr = ""
             stopDetail?.gigDetails?.forEachIndexed { index, gigDetail ->
@@ -607,10 +604,10 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             }
 
             // The branch condition already rules out a null caption.
-            view.caption = viewData.caption!!.replace("{{multi_gig_support_text}}", pckgngStr)
+            view.setCaption(viewData.caption!!.replace("{{multi_gig_support_text}}", pckgngStr))
 
           } else {
-            view.caption = viewData.caption
+            view.setCaption(viewData.caption)
           }
         }
         viewData.buttons?.forEach { button ->
@@ -656,21 +653,21 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         if (info == "null") info = ""
 
         view = SupportOptionsView(requireActivity()).apply {
-          title = viewData.title
-          body = viewData.body
-          val size = stopDetail?.gigIds?.size ?: 0
+          setTitle(viewData.title)
+          setBody(viewData.body)
+          val size = stopDetail?.getGigIds()?.size ?: 0
           val pckgngStr = requireContext().resources.getQuantityString(R.plurals.pluralPackageCount, size, size)
-          caption = viewData.caption
+          setCaption(viewData.caption
             ?.replace("{{support_text}}", info)
             ?.replace("{{package_count}}", pckgngStr)
             ?.replace("{{consolidation_title}}", getConsolidationTitle())
-            ?.replace("{{consolidation_titles}}", consolidations?.joinToString { it.title } ?: "")
+            ?.replace("{{consolidation_titles}}", consolidations?.joinToString { it.title.orEmpty() } ?: "")
             ?.replace("{{return_customer}}", stopDetail?.gig?.pickupAgent?.name ?: "")
-            ?.replace("{{block_title}}", getBlock()?.blockTitle ?: "")
+            ?.replace("{{block_title}}", getBlock()?.zone?.friendlyName ?: "")
             ?.replace("{{block_time}}", DateUtils2.formatBlockRange(getBlock()))
             ?.replace("{{single_information}}", info)
             ?.replace("{{gig_information}}", info)
-            ?.replace("{{consolidation_information}}", info)
+            ?.replace("{{consolidation_information}}", info))
           showAlert(viewData.alert, viewData.alertCaption)
           val choices = mutableListOf<SupportItem>()
           // The name is overwritten on the shared choice item. After a view is shown once, its
@@ -686,32 +683,32 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
               var allMatch = true
               conditions.forEach { condition ->
                 val type = condition.type ?: return@forEach
-                val value = evaluateCondition(type)
+                val value = checkCondition(type)
                 if (value != condition.value) allMatch = false
               }
               if (allMatch) choices.add(support)
             } ?: choices.add(support)
           }
 
-          addOptionRows(choices, createItemClickListener(choices))
+          addOptionRows(choices, getItemClickListener(choices))
         }
       }
 
       SupportView.Type.INPUT -> {
         view = InputFormView(requireActivity()).apply {
-          title = viewData.title
+          setTitle(viewData.title)
           // INPUT steps must have a body; a null body throws here.
-          body = viewData.body!!.let {
+          setBody(viewData.body!!.let {
             when {
               it.contains("{{sender_name}}") ->
                 it.replace("{{sender_name}}", stopDetail?.gig?.sender?.name ?: stopDetail?.gig?.sender?.preferredName ?: "")
               else -> viewData.body
             }
-          }
-          caption = viewData.caption
+          })
+          setCaption(viewData.caption)
           showAlert(viewData.alert, stopDetail?.gig?.sender?.name ?: stopDetail?.gig?.sender?.preferredName ?: "")
           // Each assignment replaces the last, so only the final input stays set.
-          viewData.inputs.forEach { input = it }
+          viewData.inputs.forEach { setInput(it) }
           viewData.buttons?.forEach { support ->
             val name = when {
               support.name.contains("{{sender_name}}") ->
@@ -730,27 +727,27 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 
       SupportView.Type.TIMER -> {
         view = SupportTimerView(requireActivity()).apply {
-          title = viewData.title
-          body = viewData.body
-          caption = viewData.caption
+          setTitle(viewData.title)
+          setBody(viewData.body)
+          setCaption(viewData.caption)
           val gig = stopDetail?.getGigDetail(gigIndex) ?: stopDetail?.gig
           // With no stop detail, the arrival is read as a pickup.
           val arrivedAt = gig?.getArrivedTime(stopDetail?.isPickup ?: true)
           if (gig != null && arrivedAt != null) {
             lifecycleScope.launch {
               // The countdown starts from the last contact if one is known, else from arrival.
-              val contactedAt = checkContactedAsync() ?: arrivedAt
+              val contactedAt = getRecipientContactTime() ?: arrivedAt
               // Remaining milliseconds until the gig's deadline. A deadline 10 minutes after
               // contact, 4 minutes ago, gives 360000, shown as "6:00".
-              timestamp = computeGigDuration(gig, contactedAt) - DateTime.now().millis
-              startCountdown(timestamp, 1000L, { time ->
+              timestamp = computeArrivalDuration(gig, contactedAt) - DateTime.now().millis
+              countdownTimer(timestamp, 1000L, { time ->
                 setTimerText(DateTimeFormat.forPattern("m:ss").print(time))
               }, {
                 // On expiry, chat is turned off and the timer cleared before the expiry flow runs.
-                setSalesForceChatEnabled(false)
+                countdownRunning = false
                 timestamp = 0L
                 lifecycleScope.launch {
-                  onTimerExpired()
+                  showViews(getViewsFor(viewData.path!!))
                 }
               })
             }
@@ -764,23 +761,23 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 
       SupportView.Type.GIG_CHOICE -> {
         view = GigListView(requireActivity()).apply {
-          title = viewData.title
-          addGigRows(stopDetail?.gigDetails, createGigItemClickListener())
+          setTitle(viewData.title)
+          addGigRows(stopDetail?.gigDetails, getGigItemClickListener())
         }
       }
 
       SupportView.Type.ITEM_CHOICE -> {
         view = GigListView(requireActivity()).apply {
-          title = resources.getString(R.string.duplicate_gig_barcodes)
-          body = resources.getString(R.string.duplicate_gig_message)
-          addBatchScanRows(stopDetail?.gigDetails, createMailInnovationsClickListener(), preferenceStore.batchScanEnabled)
+          setTitle(resources.getString(R.string.duplicate_gig_barcodes))
+          setBody(resources.getString(R.string.duplicate_gig_message))
+          addBatchScanRows(stopDetail?.gigDetails, getMailInnovationsItemClickListener(), preferenceStore.enableMissingBagItemFlowAtDelivery)
         }
       }
 
       SupportView.Type.CONSOLIDATION_CHOICE -> {
         view = GigListView(requireActivity()).apply {
-          title = viewData.title
-          addConsolidationRows(consolidations, createConsolidationItemClickListener())
+          setTitle(viewData.title)
+          addConsolidationRows(consolidations, getConsolidationItemClickListener())
         }
       }
 
@@ -806,7 +803,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
           // A consolidationId of zero means none was chosen, so the first consolidation is sent.
           val consolidation = if (consolidationId == 0) consolidations?.firstOrNull()?.id else consolidationId
           ContactLauncher.openSupportChat(activity,
-            profileStore.getProfileLite(), true, category, stopDetail!!.gig?.shipmentType, choiceName,
+            profileStore.getProfile(), true, category, stopDetail!!.gig?.shipmentType, choiceName,
           stopDetail!!.getGigDetail(gigIndex)?.showableSupportId,"", token, allow, pharmacy, consolidation?.toString() ?: "",
           stopDetail!!.getGigDetail(gigIndex)?.sender?.id?.toString(), currentStatus?.take(100))
         } else {
@@ -832,7 +829,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
       }
 
       SupportView.Type.MESSAGE_BLOCK_SUPPORT -> {
-        showNotice()
+        messageSupport(true)
       }
 
       SupportView.Type.HELPCENTER -> {
@@ -841,9 +838,9 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     }
     // Old content is removed before the transition, so only one step view is ever shown.
     view?.also {
-      (binding as ScrollTextBinding?)?.contentLayout?.removeAllViews()
+      binding?.parkingBayContainerLinearlayout?.removeAllViews()
       applyEndTransition()
-      (binding as ScrollTextBinding?)?.contentLayout?.addView(it)
+      binding?.parkingBayContainerLinearlayout?.addView(it)
     }
   }
 	private var previousStatus: String? = null
@@ -856,7 +853,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 				return
 			}
 			for (condition in view.conditions!!) {
-				if (condition.type == null || checkConditionType(condition.type!!) == condition.value) {
+				if (condition.type == null || checkCondition(condition.type!!) == condition.value) {
 					Log.d("support_flow_test", "showView")
 					showView(view)
 					return
@@ -871,25 +868,24 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 		val supportFragmentManager = requireActivity().supportFragmentManager
 		bundle.putSerializable("page", page)
 		fragment.arguments = bundle
-		fragment.g1(supportFragmentManager, "WebViewFragment")
+		fragment.show(supportFragmentManager, "WebViewFragment")
 	}
 
 	private suspend fun getRecipientContactTime(): DateTime? {
 		return talradorRoomRepository
 			.getRecipient(stopDetail!!.gig.id)?.let {
-				DateTime.j0(it.recipientContacted)
+				DateTime.parse(it.recipientContacted)
 			}
 	}
 
 	private fun launchContact() {
-		ContactLauncher.launch(activity, "")
+		ContactLauncher.dialPhone(activity, "")
 	}
 
 	private suspend fun storeBarcodesSkipped(gig: GigDetail) {
 		val barcodes = json.encodeToString(gig.optionalBarcodes)
 		val barcodeScan = getBarcodeData(gig.id) ?: BarcodeScan(gig.id)
-		talradorRoomRepository.insertBarcodeScan(barcodeScan.copy(skippedBarcodes = barcodes))
-		talradorRoomRepository.setBarcodesSkipped(gig.id, true)
+		talradorRoomRepository.storeBarcodes(barcodeScan.copy(skipped = barcodes))
 	}
 
 	private suspend fun getSenderSupportName(): String {
@@ -909,7 +905,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 	}
 
 	private fun requiresSignature(): Boolean {
-		return stopDetail!!.isSignatureRequired
+		return stopDetail!!.isSignatureRequired()
 	}
 
 	private fun shouldShowSignature(): Boolean {
@@ -919,13 +915,13 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 
 	private fun computeArrivalDuration(gigDetail: GigDetail, arrivedAt: DateTime) =
 		if (stopDetail?.isPickup == true) {
-			(if (!gigDetail.pickupTime.isNullOrEmpty() && arrivedAt.r0(gigDetail.pickupDateTime)) {
-				gigDetail.pickupDateTime!!.o0(resolveWaitTime(true))
+			(if (!gigDetail.pickupTime.isNullOrEmpty() && arrivedAt.isBefore(gigDetail.pickupDateTime)) {
+				gigDetail.pickupDateTime!!.plusMinutes(resolveWaitTime(true))
 			} else {
-				arrivedAt.o0(resolveWaitTime(true))
-			}).Y()
+				arrivedAt.plusMinutes(resolveWaitTime(true))
+			}).millis
 		} else {
-			arrivedAt.o0(resolveWaitTime(false)).Y()
+			arrivedAt.plusMinutes(resolveWaitTime(false)).millis
 		}
 
     // endregion
@@ -1022,7 +1018,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         val validatedInputs = view.getValidatedInputs()
         // Missing name and ID type are sent as empty strings, not null.
         val recipientIdName = validatedInputs["recipient_id_name"] ?: ""
-        val birthDate = DateUtils2.toBirthDate(validatedInputs["birth_date"])
+        val birthDate = DateUtils2.convertDateFormat(validatedInputs["birth_date"])
         val idType = validatedInputs["id_type"] ?: ""
         talradorRoomRepository.verifyIdentity(
             gigId,
@@ -1068,17 +1064,17 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             true
         )
         // mark delivery steps complete
-        presenter.getPreferences().saveStopCompletion(
+        presenter.driverPreferences.saveStopCompletion(
             "Preferences.Stop.Complete.Verify",
-            presenter.getPreferences().getStopActive() ?: "",
+            presenter.driverPreferences.getStopActive() ?: "",
             true
         )
 
-        (activity?.supportFragmentManager?.findFragmentByTag("GigPhotoFragment") as GigPhotoFragment?)?.T0()
+        (activity?.supportFragmentManager?.findFragmentByTag("GigPhotoFragment") as GigPhotoFragment?)?.dismiss()
 
         // The photo fragment's T0 runs only if a fragment with that tag is attached. This
         // fragment's T0 always runs.
-        T0()
+        dismiss()
     }
 
     // endregion
@@ -1105,7 +1101,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         // Returns while there is no view binding, so the !! below cannot throw.
         binding ?: return
         // The cast throws ClassCastException if binding is not a ScrollTextBinding.
-        val contentLayout = (binding!! as ScrollTextBinding).contentLayout
+        val contentLayout = binding!!.parkingBayContainerLinearlayout
         val slideTransition =
             Slide(Gravity.END)
         TransitionManager.beginDelayedTransition(contentLayout, slideTransition)
@@ -1124,7 +1120,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 
     private fun needsAgeCheck(): Boolean {
         // The age check applies only to stops that require 18+ and whose gig IDs match none.
-        return stopDetail!!.is18PlusRequired && !anyGigIdMatches(
+        return stopDetail!!.is18PlusRequired() && !anyGigIdMatches(
             stopDetail!!.getGigIds()
         )
     }
@@ -1206,17 +1202,17 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
      * Only checks that a contact time exists, ignoring the arrival time and the override.
      */
     private suspend fun hasContacted(): Boolean =
-        repository.getRecipient(stopDetail!!.gig.id)?.recipientContacted?.isNotEmpty() == true
+        talradorRoomRepository.getRecipient(stopDetail!!.gig.id)?.recipientContacted?.isNotEmpty() == true
 
     private suspend fun hasRecipientContacted() : Boolean {
-        val recipient = repository.getRecipient(stopDetail!!.gig.id)
+        val recipient = talradorRoomRepository.getRecipient(stopDetail!!.gig.id)
         stopDetail!!.gig.getArrivedTime(stopDetail!!.isPickup)?.let { arrivalTime ->
             recipient?.recipientContacted?.let { recipientTime ->
                 return if (recipient.recipientContactedOverride) {
                     // An override counts as contacted whatever the arrival time.
                     true
                 } else {
-                    DateTime.parse(recipientTime).k(arrivalTime)
+                    DateTime.parse(recipientTime).isAfter(arrivalTime)
                 }
             }
         }
@@ -1239,7 +1235,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 
     private fun anyGigIdMatches(gigIds: ArrayList<Int>): Boolean {
         for (gigId in gigIds) {
-            if (presenter.isStackCompleted(gigId)) {
+            if (presenter.isStopCompleted(gigId)) {
                 // True at the first completed stack; an empty list gives false.
                 return true
             }
@@ -1254,7 +1250,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         val other = if(lastButtonName?.contains("other")==true) lastButtonName?.replace("other:", "") else ""
         val reason =  if(lastButtonName?.contains("other")==true) "other" else lastButtonName
         val body = CancelOfferBody(other, reason ?: "")
-        if (hasScannedConsolidation()) {
+        if (isGigPartOfScannedConsolidation()) {
             showSimpleAlert()
         } else {
             // first throws if no consolidation has consolidationId, so that id must be in the
@@ -1271,24 +1267,24 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             if (stopDetail?.gigDetails.isNullOrEmpty()) return@launch
             // Without a current location, nothing is stored and no cancellation is sent.
             val location = presenter.currentLocation ?: return@launch
-            val cancellationText = getSupportMessage() ?: driverName
+            val cancellationText = currentStatus ?: driverName
             val notes =
                 getString(R.string.ppt_stack_abort_instructions, cancellationText )
-            val unloadCodes = getTitleText() ?: ""
+            val unloadCodes = lastButtonName ?: ""
             val cancelData = CancelCollectionBody(
                 notes,
                 unloadCodes,
-                codes = "",
+                image = "",
                 StringLatLng(location)
             )
             // Notes are stored locally for every gig before the cancellation request is made.
             stopDetail?.gigDetails?.forEach { gigDetail ->
                 val stored =
-                    presenter.roomRepository.storePickupNotes(gigDetail.id, notes, getTitleText() ?: "", true)
+                    presenter.roomRepository.storePickupNotes(gigDetail.id, notes, lastButtonName ?: "", true)
                 Log.d("Pickup_attempt_test", "stored: $stored")
             }
             presenter.cancelCollection(stopDetail!!.gigDetails, cancelData)
-            presenter.setFollowMode(true)
+            presenter.trackLocation(true)
         }
     }
 
@@ -1316,8 +1312,8 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 
         val currLocation = presenter.currentLocation ?: return
         val pickupLocation = gigDetail.pickupLocation
-        val options = presenter.localDataSource.resolveGeofenceRadius(pickupLocation.geofenceRadius)
-        val verifyPickupLocation = presenter.localDataSource.isGeofenceCheckEnabled()
+        val options = presenter.localDataSource.getPickupRadius(pickupLocation.geofenceRadius)
+        val verifyPickupLocation = presenter.localDataSource.getPickupBlockGeofence()
 
         // The "Confirm" choice overrides the reason and message, so this has to run before the
         // body is built. It also skips the distance check below.
@@ -1340,7 +1336,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         if (BasicLocation(currLocation.latitude, currLocation.longitude)
                 .distanceTo(BasicLocation(pickupLocation.latitude, pickupLocation.longitude)) > options &&
             verifyPickupLocation && !markedMissing &&
-            profileStore.getProfileSync()?.profileSettings?.getSkipSupportGeofence(preferenceStore) == false) {
+            profileStore.getProfile()?.profileSettings?.getSkipSupportGeofence(preferenceStore) == false) {
             showConsolidationDialog()
             return
         }
@@ -1362,10 +1358,10 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         // Uses the fragment's consolidationId, not the one on any gig.
         val gigs = stop.gigDetails.filter { it.consolidationId == consolidationId }
         for (gig in gigs) {
-            val pickup = presenter.submitPickup(gig.id)
+            val pickup = presenter.getBarcodesScanned(gig.id).orEmpty()
             if (pickup.isNotEmpty()) return true
 
-            val details = presenter.fetchStackDetails(gig.id)
+            val details = presenter.getBarcodesEntered(gig.id).orEmpty()
             if (details.isNotEmpty()) return true
         }
         return false
@@ -1378,10 +1374,10 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         val stop = stopDetail!!
         val gigs = stop.gigDetails.filter { it.consolidationId == gigDetail.consolidationId }
         for (gig in gigs) {
-            val pickup = presenter.submitPickup(gig.id)
+            val pickup = presenter.getBarcodesScanned(gig.id).orEmpty()
             if (pickup.isNotEmpty()) return true
 
-            val details = presenter.fetchStackDetails(gig.id)
+            val details = presenter.getBarcodesEntered(gig.id).orEmpty()
             if (details.isNotEmpty()) return true
         }
         return false
@@ -1406,25 +1402,25 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         SupportView.Condition.Type.IDENTITY_REQUIRED -> {
             // Passes a fresh copy of gigIds, so the check cannot alter the stop's own list. Throws
             // if stopDetail is null.
-            val gigIds = ArrayList(stopDetail!!.gigIds)
-            checkIdentityRequirement(gigIds)
+            val gigIds = ArrayList(stopDetail!!.getGigIds())
+            stopDetail!!.idScanRequired() && !anyGigIdMatches(gigIds)
         }
         SupportView.Condition.Type.AGE_18__REQUIRED -> needsAgeCheck()
         SupportView.Condition.Type.SCAN_REQUIRED -> isIdScanRequired()
-        SupportView.Condition.Type.RECIPIENT_REQUIRED -> checkRecipientRequirement()
+        SupportView.Condition.Type.RECIPIENT_REQUIRED -> isSupportRequired(gigIndex)
         SupportView.Condition.Type.SIGNATURE_NO_IDENTITY -> shouldShowSignature()
         SupportView.Condition.Type.SENDER_PERMISSION_NEEDED -> senderPermissionNeeded()
         SupportView.Condition.Type.SENDER_PERMISSION_INPUT_NEEDED -> senderPermissionInputNeeded()
         SupportView.Condition.Type.SENDER_CONTACT_REQUIRED -> !hasSenderSupportContacted()
         SupportView.Condition.Type.ADDITIONAL_INFO_NEEDED -> !hasAdditionalInfoInput()
-        SupportView.Condition.Type.CANCEL_PAY -> !hasSharedConsolidation()
+        SupportView.Condition.Type.CANCEL_PAY -> !hasSharedConsolidation
         SupportView.Condition.Type.ON_BLOCK -> hasQualifyingBlock()
         SupportView.Condition.Type.GIG_CHOSEN -> hasSelectedGig()
         SupportView.Condition.Type.ITEM_CHOICE -> hasRequiredBatchScan()
         SupportView.Condition.Type.HAS_BAG_WITH_ITEMS -> hasRequiredBatchScan()
         SupportView.Condition.Type.HAS_BAG_WITH_EXTRA_ITEMS -> requiresScan()
         SupportView.Condition.Type.CONSOLIDATION_CHOSEN -> hasActiveRequests()
-        SupportView.Condition.Type.OPTIONAL_DELIVERY_SCANS -> hasOptionalBarcodes()
+        SupportView.Condition.Type.OPTIONAL_DELIVERY_SCANS -> hasOptionalBarcodes
         SupportView.Condition.Type.ALT_RETURN_ADDRESS -> hasReturnLocation()
         SupportView.Condition.Type.RETURN_CUSTOMER_HAS_NUMBER -> hasPickupAgent()
     }
@@ -1434,7 +1430,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
      * or a null value gives false.
      */
     private suspend fun hasSenderSupportContacted(): Boolean {
-        val roomRepo = roomRepo
+        val roomRepo = talradorRoomRepository
         val gigId = stopDetail!!.gig.id
         val support = roomRepo.getSupport(gigId)
         val contacted = support?.senderSupportContacted
@@ -1442,7 +1438,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     }
 
     private suspend fun hasSenderSupportName(): Boolean {
-        val roomRepo = roomRepo
+        val roomRepo = talradorRoomRepository
         val gigId = stopDetail!!.gig.id
         val support = roomRepo.getSupport(gigId)
         val name = support?.senderSupportName
@@ -1505,9 +1501,9 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         val stopPos = BasicLocation(address.latitude, address.longitude)
         if (userPos.distanceTo(stopPos) > geofence) return false
         if (detail.isPickup) {
-            presenter.nearPickupController(detail.gigIds)
+            presenter.nearPickupController(detail.getGigIds())
         } else {
-            presenter.nearDeliveryController(detail.gigIds)
+            presenter.nearDeliveryController(detail.getGigIds())
         }
         return true
     }
@@ -1542,18 +1538,18 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             val statusMessage = if (!hasSenderSupportName()) {
                 "Recipient Authorized"
             } else {
-                val state = awaitPickupState()
+                val state = getSenderSupportName()
                 getString(2131952234, state)
             }
             val gigId = stopDetail!!.gig.id
-            presenter.verifyRecipient(gigId, statusMessage)
+            presenter.savePermissionConfirmed(gigId, statusMessage)
         }
     }
     private var countdownValue: Long = 0L
     /**
      * Read once on first use and kept for the fragment's lifetime.
      */
-    private val block by lazy { preferenceStore.currentBlock }
+    private val block by lazy { preferenceStore.getCurrentBlock() }
     private fun hasRequiredBatchScan(): Boolean {
         return !stopDetail?.gig?.requiredBatchScan.isNullOrEmpty() && preferenceStore.enableMissingBagItemFlowAtDelivery
     }
@@ -1608,12 +1604,12 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 
     private fun `messageSupport`(salesForceChat: Boolean) {
         lifecycleScope.launch {
-            val checkResult = checkCollectionIssue()
+            val checkResult = sendPickupFirebaseEvent()
             MessagingFragment.newInstance(
                 salesForceChat,
                 stopDetail,
-                getConsolidations(),
-                checkResult
+                consolidations,
+                ArrayList<Any>(checkResult)
             ).show(requireActivity().supportFragmentManager, "MessagingFragment")
         }
     }
@@ -1647,13 +1643,13 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         // The outcome text is rebuilt for each gig, and each gig gets its own report.
         gigItem.forEach { gig ->
             var outcome = getString(R.string.reported_outcome, choiceName)
-            if (getAdditionalInfoInput().isNotEmpty()) {
+            if (getAdditionalInfoInput().orEmpty().isNotEmpty()) {
                 outcome += " " + getAdditionalInfoInput()
             }
             if (getSenderSupportName().isNotEmpty()) {
                 outcome += " " + getString(R.string.sender_update_support, getSenderSupportName())
             }
-            presenter.showBlockError(gig.id, lastButtonName.orEmpty(), outcome)
+            presenter.createReturnGig(gig.id, lastButtonName.orEmpty(), outcome)
         }
     }
 
@@ -1666,16 +1662,16 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     }
 
     private suspend fun `submitPickupIssue`() {
-        showViews(pickupIssuePath.views)
+        showViews(pickupIssuePath!!.views)
     }
 
     private fun `requiresScan`(): Boolean {
-        return (!stopDetail?.gig?.requiredBatchScan.isNullOrEmpty() || !preferenceStore.miRouteDetailsKeys.isNullOrEmpty()) && preferenceStore.enableExtraItemFlowAtDelivery
+        return (!stopDetail?.gig?.requiredBatchScan.isNullOrEmpty() || !preferenceStore.getMiRouteDetailsKeys().isNullOrEmpty()) && preferenceStore.enableExtraItemFlowAtDelivery
     }
 
     private fun `isSupportRequired`(gigId: Int): Boolean {
         // A gigId of 0 checks every gig on the stop.
-        val gigIds = if (gigId == 0) ArrayList(stopDetail!!.gigIds) else arrayListOf(gigId)
+        val gigIds = if (gigId == 0) ArrayList(stopDetail!!.getGigIds()) else arrayListOf(gigId)
         return requiresSignature() || anyGigIdMatches(gigIds)
     }
 
@@ -1685,7 +1681,6 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     @Inject
     lateinit var preferenceStore: DriverPreferences
 
-    @Inject
     lateinit var performGigEvents: PerformGigAnalytics
 
     @Inject
@@ -1710,7 +1705,6 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     }
 
     override fun onResume() {
-        updatePath()
         super.onResume()
     }
 
@@ -1718,16 +1712,16 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         // Throws if stopDetail is null. With no stored record the result is an empty string, not
         // null.
         val supportInfo = talradorRoomRepository.getSupport(stopDetail!!.gig.id) ?: return ""
-        return supportInfo.additionalInfo
+        return supportInfo.additionalInfoReturn
     }
 
-    private suspend fun getBarcodeData(id: Int): Barcodes? = withContext(Dispatchers.IO) {
+    private suspend fun getBarcodeData(id: Int): BarcodeScan? = withContext(Dispatchers.IO) {
         return@withContext talradorRoomRepository.getBarcodes(id)
     }
 
     private suspend fun submitAdditionalInfo(view: InputFormView) {
         // A missing key saves an empty string, replacing any earlier value.
-        talradorRoomRepository.saveAdditionalInfo(stopDetail!!.gig.id, view.validatedInputs["additional information for return"] ?: "")
+        talradorRoomRepository.saveAdditionalInfo(stopDetail!!.gig.id, view.getValidatedInputs()["additional information for return"] ?: "")
     }
 
     /**
@@ -1743,7 +1737,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
 
     fun showTransitionView(type: SupportTransitionView.Type, errorCode: String? = null) {
         // Nothing is shown unless the content layout exists and is visible.
-        binding?.contentLayout?.let {
+        binding?.parkingBayContainerLinearlayout?.let {
             if (it.isVisible) {
                 // The access token is refreshed only for errors with no code or code 401, 403 or
                 // 500; other codes show the transition without a refresh.
@@ -1752,21 +1746,21 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
                 }
 
                 // Clearing first leaves the transition view as the only child.
-                binding?.contentLayout?.removeAllViews()
+                binding?.parkingBayContainerLinearlayout?.removeAllViews()
 
-                val transitionView = SupportTransitionView(requireContext(), listener = this)
+                val transitionView = SupportTransitionView(requireContext(), supportFragment = this)
                 transitionView.showTransition(type, errorCode)
 
                 applyEndTransition()
 
-                binding?.contentLayout?.addView(transitionView)
+                binding?.parkingBayContainerLinearlayout?.addView(transitionView)
             }
         }
     }
 
     private fun createClickListener(button: SupportButton, view: View? = null): View.OnClickListener {
         return View.OnClickListener {
-            handleButtonClick(button, view, it)
+            lifecycleScope.launch { runSupportButton(button, view) }
         }
     }
 
@@ -1895,7 +1889,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
                     SupportError.Code.NOT_18 -> isLegalAge = Years.yearsBetween(parsedDate, currentDate).years >= 18
                     SupportError.Code.NOT_21 -> isLegalAge = Years.yearsBetween(parsedDate, currentDate).years >= 21
                     // The entered date must differ from the driver's own date of birth
-                    SupportError.Code.DRIVER_DOB -> isLegalAge = presenter.fetchProfile()?.hashedDateOfBirth != Sha256Hasher.hash(formattedString)
+                    SupportError.Code.DRIVER_DOB -> isLegalAge = presenter.currentProfile?.hashedDateOfBirth != Sha256Hasher.sha256(formattedString)
                     else -> isLegalAge = true
                 }
 
@@ -1921,13 +1915,13 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analytics = PerformGigAnalytics(analyticsManager)
+        performGigEvents = PerformGigAnalytics(analyticsManager)
 
         // Work runs in lifecycleScope, so it is cancelled when the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
             if (arguments == null) {
-                closeScreen()
+                dismiss()
             }
             stopDetail = requireArguments().getSerializable(KEY_STOP_DETAIL) as StopDetail?
             startPath = requireArguments().getSerializable(KEY_START_PATH) as StartPath
@@ -1935,7 +1929,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             gigIndex = requireArguments().getInt(KEY_GIG_ID)
             // When no menu path was passed, issueKey falls back to the given default instead of
             // null.
-            issueKey = requireArguments().getString(KEY_APP_MENU_PATH, "")
+            appMenuPath = requireArguments().getString(KEY_APP_MENU_PATH, "")
             // Wait times come from preferences each time the view is created, not from the
             // arguments.
             lastIndex = preferenceStore.getSupportWaitTimePickup()
@@ -1953,7 +1947,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             // leaves issueIndex as it was.
             consolidations?.let {
                 if (it.size == 1) {
-                    issueIndex = it.first().id
+                    consolidationId = it.first().id
                 }
             }
 
@@ -1961,7 +1955,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             val resources =  requireActivity().resources
             // The whole resource is read into memory as UTF-8, and use closes the stream even if
             // reading fails. decodeFromString throws if the text does not match SupportPathList.
-            val inputStream = resources.openRawResource(getSupportPathsResId())
+            val inputStream = resources.openRawResource(getJsonResId())
             val text = inputStream.bufferedReader(Charsets.UTF_8).use { it.readText() }
             val output = json.decodeFromString<SupportPathList>(text)
 
@@ -1969,7 +1963,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             val views = output.views
 
             // This holds every view from the resource, not only those of one path.
-            consolidationList = views
+            reusableSupportViews = views
 
             // Each path is stored under its name. If the resource lists a name twice, the later
             // entry wins. A name it never lists leaves that lateinit field unset, and reading it
@@ -2117,6 +2111,10 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
                     Name.EXTRA_ITEM -> {
                         extraItemPath = it
                     }
+                    Name.CANCEL_PERMISSION -> {
+                        cancelPermissionPath = it
+                    }
+                    else -> {}
                 }
             }
 
@@ -2129,71 +2127,289 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
                     // start paths show all their views and, except the pickup cases below, call
                     // setInputs with them.
                     StartPath.DEFAULT -> {
-                        continueShowView(initialPath.views[0])
+                        showView(initialPath!!.views[0])
                     }
                     StartPath.REMOVE_ME -> {
-                        continueShowViews(removeEarlyPath.views)
-                        setInputs(removeEarlyPath.views)
+                        showViews(removeEarlyPath.views)
+                        inputs = removeEarlyPath.views
                     }
                     StartPath.RECIPIENT_UNAVAILABLE -> {
-                        statusText = "No one is here."
+                        currentStatus = "No one is here."
                         // The title is the enum constant name of the path, e.g.
                         // "RECIPIENT_UNAVAILABLE", not a display string.
-                        titleText = recipientUnavailablePath.name.name
-                        continueShowViews(recipientUnavailablePath.views)
-                        setInputs(recipientUnavailablePath.views)
+                        lastButtonName = recipientUnavailablePath!!.name.name
+                        showViews(recipientUnavailablePath!!.views)
+                        inputs = recipientUnavailablePath!!.views
                     }
                     StartPath.PERMISSION_GRANTED -> {
-                        continueShowViews(permissionGrantedPath.views)
-                        setInputs(permissionGrantedPath.views)
+                        showViews(permissionGrantedPath!!.views)
+                        inputs = permissionGrantedPath!!.views
                     }
                     StartPath.IDENTITY_ISSUE -> {
-                        continueShowViews(identityIssuePath.views)
-                        setInputs(identityIssuePath.views)
+                        showViews(identityIssuePath!!.views)
+                        inputs = identityIssuePath!!.views
                     }
                     StartPath.IDENTITY_ISSUE_18 -> {
-                        continueShowViews(age18RequiredPath.views)
-                        setInputs(age18RequiredPath.views)
+                        showViews(age18RequiredPath!!.views)
+                        inputs = age18RequiredPath!!.views
                     }
                     StartPath.CANCEL_DECLINED -> {
-                        continueShowViews(cancelDeclinedPath.views)
-                        setInputs(cancelDeclinedPath.views)
+                        showViews(cancelDeclinedPath!!.views)
+                        inputs = cancelDeclinedPath!!.views
                     }
                     StartPath.RETURN_DECLINED -> {
-                        continueShowViews(returnDeclinedPath.views)
-                        setInputs(returnDeclinedPath.views)
+                        showViews(returnDeclinedPath!!.views)
+                        inputs = returnDeclinedPath!!.views
                     }
                     StartPath.VERIFY_OPTIONAL_SCAN_DELIVERY -> {
-                        continueShowViews(verifyOptionalScanDelivery.views)
-                        setInputs(verifyOptionalScanDelivery.views)
+                        showViews(verifyOptionalScanDelivery.views)
+                        inputs = verifyOptionalScanDelivery.views
                     }
                     // The three pickup problems share the attempt-collection views and differ only
                     // in title and status text. None of them calls setInputs.
                     StartPath.PACKAGES_MISSING -> {
-                        titleText = "packages_unidentifiable"
-                        statusText = "Package(s) not available for pickup"
-                        continueShowViews(attemptCollectionPath.views)
+                        lastButtonName = "packages_unidentifiable"
+                        currentStatus = "Package(s) not available for pickup"
+                        showViews(attemptCollectionPath.views)
                     }
                     StartPath.PACKAGES_UNCLEAR -> {
-                        titleText = "packages_unidentifiable"
-                        statusText = "I can't determine what to pick up."
-                        continueShowViews(attemptCollectionPath.views)
+                        lastButtonName = "packages_unidentifiable"
+                        currentStatus = "I can't determine what to pick up."
+                        showViews(attemptCollectionPath.views)
                     }
                     StartPath.PACKAGE_NOT_SEALED -> {
-                        titleText = "package_not_sealed"
-                        statusText = "Items aren't sealed or are damaged"
-                        continueShowViews(attemptCollectionPath.views)
+                        lastButtonName = "package_not_sealed"
+                        currentStatus = "Items aren't sealed or are damaged"
+                        showViews(attemptCollectionPath.views)
                     }
                     StartPath.COLLECTION_ISSUE -> {
-                        continueShowViews(collectionIssuePath.views)
-                        setInputs(collectionIssuePath.views)
+                        showViews(collectionIssuePath.views)
+                        inputs = collectionIssuePath.views
                     }
                     // A null start path shows nothing.
                     null -> {}
                 }
             } else {
-                continueShowView(initialPath.views[0])
+                showView(initialPath!!.views[0])
             }
+        }
+    }
+
+    private suspend fun itemClick(items: List<SupportItem>, v: View) {
+        // The view's tag is the index into items; an out-of-range tag throws.
+        val item = items[v.tag as Int]
+        // The separator goes in only when history exists, so the first entry has no leading " > ".
+        if (!appMenuPath.isNullOrEmpty()) {
+            appMenuPath = appMenuPath + " > "
+        }
+        appMenuPath = appMenuPath + item.name
+        if (item.name.isNotEmpty()) {
+            choiceName = item.name
+        }
+
+        // A null or empty code keeps the previous lastButtonName.
+        if (item.code?.isNotEmpty() == true) {
+            lastButtonName = item.code
+        }
+
+        when {
+            item.type == SupportItem.Type.VIEW -> {
+                showView(item.views.get(0))
+            }
+            item.path == null -> {
+                showView(item.views.get(0))
+            }
+            else -> {
+                val path = (item.path)!!
+                // "current_path" keeps the path that is already being shown
+                if (path.name == "CURRENT_PATH") {
+                    showViews(inputs)
+                } else {
+                    // Stored so later "current_path" items and resets replay this path.
+                    inputs = getViewsFor(item.path!!)
+                    showViews(inputs)
+                }
+            }
+        }
+    }
+
+    private suspend fun gigItemClick(v: View) {
+        // The view's tag must be an Int, or this throws.
+        gigIndex = v.tag as Int
+        appMenuPath = appMenuPath + " > Selected Gig"
+        if (startPath == StartPath.DEFAULT) {
+            // Throws if stopDetail or its isPickup is null.
+            if (stopDetail?.isPickup!!) {
+                showViews(pickupIssuePath!!.views)
+            } else {
+                showViews(recipientRefusingPath.views)
+            }
+        } else {
+            showViews(removeEarlyPath.views)
+        }
+    }
+
+    private suspend fun mailInnovationsItemClick(v: View) {
+        // The view's Int tag is kept in gigIndex before the item-missing path.
+        gigIndex = v.tag as Int
+        showViews(itemMissingPath.views)
+    }
+
+    /**
+     * Shows the views of removeMePath instead of the current path.
+     */
+    private suspend fun showRemoveMeViews() {
+        showViews(removeMePath.views)
+    }
+
+    private suspend fun showViewAfterReset() {
+        // Clears the timeout, then replays the stored inputs.
+        timestamp = 0
+        showViews(inputs)
+    }
+
+    /**
+     * Always continues with the remove-early path, whatever item was tapped.
+     */
+    private suspend fun consolidationItemClickRemoveEarly() {
+        showViews(removeEarlyPath.views)
+    }
+
+    /**
+     * Shows the views of dontWantGigPath instead of the current path.
+     */
+    private suspend fun showConsolidationItemViews() {
+        showViews(dontWantGigPath.views)
+    }
+
+    private suspend fun runSupportButton(button: SupportButton, view: View?) {
+        // The title is only replaced when the button has a non-empty code, so a null or empty code
+        // keeps the current title.
+        if (!button.code.isNullOrEmpty()) lastButtonName = button.code
+
+        // On an input form, non-optional buttons stop here when validation fails; optional buttons
+        // skip validation entirely.
+        if (
+            view is InputFormView &&
+            button.type != SupportButton.Type.OPTIONAL &&
+            !validateInputList(view.inputs, view)
+        ) return
+
+        // The label prefers the Associate input and falls back to Reason when Associate is null or
+        // empty.
+        if (button.name == "Continue Cancellation") {
+            if (view is InputFormView) currentStatus = (
+                if (view.getValidatedInputs()["Associate"].isNullOrEmpty()) view.getValidatedInputs()["Reason"]
+                else view.getValidatedInputs()["Associate"]
+            )
+        }
+
+        if (button.name == "Continue") {
+            if (view is InputFormView) currentStatus = view.getValidatedInputs()["Reason"]
+        }
+
+        // A button with a path only navigates: it never reaches the action, issue key or dismiss
+        // below.
+        button.path?.let { path ->
+            if (path.name == "CURRENT_PATH") {
+                // On the current path, Submit buttons run their form handling before the current
+                // inputs are shown again.
+                if (view is InputFormView) {
+                    when (button.name) {
+                        "Submit Name" -> verifySenderSupportName(view)
+                        "Submit" -> submitAdditionalInfo(view)
+                    }
+                }
+                showViews(inputs)
+            } else {
+                inputs = getViewsFor(path)
+                showViews(getViewsFor(path))
+            }
+            return
+        }
+
+        // A nonzero gigIndex is used as the id; otherwise the stop's gig id, or 0 when there is
+        // none.
+        val gigId = if (gigIndex == 0) stopDetail?.gig?.id ?: 0 else gigIndex
+        appMenuPath = "${appMenuPath} > ${button.name}"
+
+        when (button.action) {
+            SupportButton.Action.CALL_PICKUP_CONTACT -> {
+                presenter.getAgentPhoneNumberWithAction(gigId, true, "call")
+            }
+            SupportButton.Action.TEXT_PICKUP_CONTACT -> {
+                presenter.getAgentPhoneNumberWithAction(gigId, true, "sms")
+            }
+            SupportButton.Action.CALL_RECIPIENT -> {
+                presenter.getAgentPhoneNumberWithAction(gigId, false, "call")
+            }
+            SupportButton.Action.TEXT_RECIPIENT -> {
+                presenter.getAgentPhoneNumberWithAction(gigId, false, "sms")
+            }
+            SupportButton.Action.CALL_SUPPORT -> ContactLauncher.dialSupportNumber(activity)
+            SupportButton.Action.TEXT_SUPPORT -> {
+                val message = getString(
+                    R.string.template_support_chat_deep_link,
+                    stopDetail?.getGigDetail(gigIndex)?.showableSupportId.orEmpty()
+                )
+                ContactLauncher.sendSmsToSupport(activity, message)
+            }
+            SupportButton.Action.CONFIRM_PERMISSION -> confirmPermission()
+            SupportButton.Action.MESSAGE_SUPPORT -> messageSupport(true)
+            SupportButton.Action.MESSAGE_BLOCK_SUPPORT -> messageSupport(true)
+            SupportButton.Action.CALL_SENDER_SUPPORT -> {
+                // Nothing happens without a sender support number; otherwise the stop detail is
+                // refetched before dialing.
+                stopDetail?.gig?.senderSupportPhoneNumber.orEmpty().let { number ->
+                    if (number.isNotEmpty()) {
+                        presenter.fetchStopDetail(gigId)
+                        ContactLauncher.dialPhone(activity, number)
+                    }
+                }
+            }
+            SupportButton.Action.REMOVE_ME -> showRemoveMeViews()
+            SupportButton.Action.CANCEL -> cancelGig(button.name)
+            SupportButton.Action.PICKUP_ISSUE -> submitPickupIssue()
+            SupportButton.Action.CREATE_RETURN -> createReturnGig()
+            SupportButton.Action.DELIVERY_ATTEMPTED -> handlePackageAttempt(true)
+            SupportButton.Action.VERIFY_IDENTITY -> {
+                if (view is InputFormView) verifyIdentity(view)
+            }
+            SupportButton.Action.MANUALLY_VERIFY -> verifyOptionalScanDelivery()
+            SupportButton.Action.CANCEL_PICKUP -> cancelGig()
+            SupportButton.Action.CANCEL_COLLECTION -> cancelCollection()
+            SupportButton.Action.LEAVE_BLOCK -> submitCancelOffer()
+            SupportButton.Action.FIND_UPS_STORE -> showWebPage(WebViewFragment.Page.FIND_UPS_STORE)
+            SupportButton.Action.CALL_RETURN_CUSTOMER -> {
+                presenter.getAgentPhoneNumberWithAction(gigId, true, "call")
+            }
+            SupportButton.Action.CLEAR_PICKUP_ATTEMPT -> {
+                presenter.roomRepository.storePickupAttempted(gigId, false)
+                presenter.trackLocation(false)
+            }
+            else -> {}
+        }
+
+        // Actions in this set keep the sheet open; every other action, including unhandled ones,
+        // dismisses it.
+        if (button.action !in setOf(
+                SupportButton.Action.REMOVE_ME,
+                SupportButton.Action.CANCEL,
+                SupportButton.Action.CREATE_RETURN,
+                SupportButton.Action.CALL_PICKUP_CONTACT,
+                SupportButton.Action.TEXT_PICKUP_CONTACT,
+                SupportButton.Action.CALL_RECIPIENT,
+                SupportButton.Action.TEXT_RECIPIENT,
+                SupportButton.Action.MESSAGE_SUPPORT,
+                SupportButton.Action.CANCEL_COLLECTION,
+                SupportButton.Action.CANCEL_PICKUP,
+                SupportButton.Action.LEAVE_BLOCK,
+                SupportButton.Action.CALL_RETURN_CUSTOMER,
+                SupportButton.Action.PICKUP_ISSUE,
+                SupportButton.Action.DELIVERY_ATTEMPTED
+            )
+        ) {
+            dismiss()
         }
     }
 }

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import api.WebService
+import api.TalradorApi
 import com.google.android.material.chip.Chip
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.remote.model.FeedbackBody
@@ -31,7 +31,7 @@ class BottomSheetDriverFeedback : HiltBottomSheetDriverFeedback<BottomsheetDrive
     private var consolidationIds: ArrayList<Int>? = null
     private var profileId = 0
     @Inject
-    lateinit var webService: WebService
+    lateinit var webService: TalradorApi
     private val disposables = CompositeDisposable()
     /**
      * Ids of the checked chips, in check order. Every request sends them as feedbackOptionIds.

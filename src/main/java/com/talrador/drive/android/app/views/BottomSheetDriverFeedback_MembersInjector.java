@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.views;
 
-import api.WebService;
+import api.TalradorApi;
 
 /**
  * Sets the injected fields of BottomSheetDriverFeedback, one at a time; each setter writes the field directly.
@@ -9,7 +9,7 @@ public final class BottomSheetDriverFeedback_MembersInjector {
   private BottomSheetDriverFeedback_MembersInjector() {
   }
 
-  public static void injectWebService(BottomSheetDriverFeedback instance, WebService webService) {
+  public static void injectWebService(BottomSheetDriverFeedback instance, TalradorApi webService) {
     instance.webService = webService;
   }
 }

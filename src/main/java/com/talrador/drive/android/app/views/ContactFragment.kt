@@ -7,7 +7,7 @@ import app.analytics.events.PerformGigAnalytics
 import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.databinding.BottomsheetContactBinding
-import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.home.HomeContract
 import com.talrador.drive.android.app.utils.ContactLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class ContactFragment :
     }
 
     @Inject
-    lateinit var presenter: HomeView
+    lateinit var presenter: HomeContract
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -47,9 +47,9 @@ class ContactFragment :
 
     private fun logContactEvent(method: String) {
         performGigEvents.logTappedContact(
-            gigId = currentStop.gig.id,
-            stop = if (currentStop.isPickup) "pickup" else "delivery",
-            arrived = currentStop.hasArrived(),
+            consolidationId = currentStop.gig.id,
+            step = if (currentStop.isPickup) "pickup" else "delivery",
+            beforeArrival = !currentStop.hasArrived(),
             method = method
         )
     }
@@ -70,29 +70,29 @@ class ContactFragment :
         super.onViewCreated(view, savedInstanceState)
          getBinding()?.apply {
              // Call section
-             headerRow.setOnClickListener{
+             callHorizontalLayout.setOnClickListener{
                  // The steps run in order in one coroutine tied to this fragment's lifecycle. The
                  // contact is recorded before the dialer opens, and the event is logged last.
                  lifecycleScope.launch {
                      presenter.saveRecipientContacted(currentStop.gig.id)
-                     ContactLauncher.dialPhone(headerRow.context, phoneNumber)
+                     ContactLauncher.dialPhone(callHorizontalLayout.context, phoneNumber)
                      logContactEvent("call")
                  }
              }
 
              // Message section
-             contentRow.setOnClickListener{
+             messageHorizontalLayout.setOnClickListener{
                  lifecycleScope.launch {
                      presenter.saveRecipientContacted(currentStop.gig.id)
                      // The message body is empty, so only the recipient is pre-filled.
-                     ContactLauncher.sendSms(contentRow.context, phoneNumber, "")
+                     ContactLauncher.sendSms(messageHorizontalLayout.context, phoneNumber, "")
                      logContactEvent("sms")
                  }
              }
 
              // UI
-             footerText.text = phoneNumber
-             contentSubtitle.text = fullName
+             numberTextview.text = phoneNumber
+             nameTextview.text = fullName
          }
     }
 }

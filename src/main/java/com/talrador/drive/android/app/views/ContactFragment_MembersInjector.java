@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * HomeContract.Presenter interface, so any binding of that interface is accepted.
  */
 public final class ContactFragment_MembersInjector implements MembersInjector<ContactFragment> {
-  private final Provider<HomeContract.Presenter> presenterProvider;
+  private final Provider<HomeContract> presenterProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public ContactFragment_MembersInjector(
-      Provider<HomeContract.Presenter> presenterProvider,
+      Provider<HomeContract> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   public static MembersInjector<ContactFragment> create(
-      Provider<HomeContract.Presenter> presenterProvider,
+      Provider<HomeContract> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new ContactFragment_MembersInjector(presenterProvider, analyticsManagerProvider);
   }
@@ -38,9 +38,9 @@ public final class ContactFragment_MembersInjector implements MembersInjector<Co
     instance.analyticsManager = analyticsManagerProvider.get();
   }
 
-  public static void injectPresenter(
+  public static void injectHomePresenter(
       com.talrador.drive.android.app.views.ContactFragment instance,
-      HomeContract.Presenter presenter) {
+      HomeContract presenter) {
     instance.presenter = presenter;
   }
 

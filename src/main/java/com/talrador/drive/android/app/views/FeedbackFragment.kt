@@ -14,14 +14,14 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
-import api.WebService
+import api.TalradorApi
 import com.google.android.material.chip.Chip
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.remote.model.FeedbackBody
 import com.talrador.drive.android.app.data.remote.model.FeedbackOption
-import com.talrador.drive.android.app.views.FragmentFeedbackBinding
+import com.talrador.drive.android.app.databinding.FragmentFeedbackBinding
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -68,7 +68,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 	private val disposables = CompositeDisposable()
 
 	@Inject
-	lateinit var webService: WebService
+	lateinit var webService: TalradorApi
 
 	@Inject
 	lateinit var preferenceStore: DriverPreferences

@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class FeedbackFragment_MembersInjector implements MembersInjector<FeedbackFragment> {
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
   public FeedbackFragment_MembersInjector(
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.webServiceProvider = webServiceProvider;
@@ -30,7 +30,7 @@ public final class FeedbackFragment_MembersInjector implements MembersInjector<F
 
   public static MembersInjector<FeedbackFragment> create(
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     return new FeedbackFragment_MembersInjector(
         analyticsManagerProvider, webServiceProvider, preferenceStoreProvider);
@@ -58,7 +58,7 @@ public final class FeedbackFragment_MembersInjector implements MembersInjector<F
 
   public static void injectWebService(
       com.talrador.drive.android.app.views.FeedbackFragment instance,
-      WebService webService) {
+      TalradorApi webService) {
     instance.webService = webService;
   }
 

@@ -3,7 +3,7 @@ package com.talrador.drive.android.app.views;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
@@ -20,12 +20,12 @@ public final class VerifyIdBottomSheetFragment_MembersInjector implements Member
 
   private final Provider<ProfileStore> profileStoreProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   public VerifyIdBottomSheetFragment_MembersInjector(
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider, Provider<WebService> webServiceProvider) {
+      Provider<ProfileStore> profileStoreProvider, Provider<TalradorApi> webServiceProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -35,7 +35,7 @@ public final class VerifyIdBottomSheetFragment_MembersInjector implements Member
   public static MembersInjector<VerifyIdBottomSheetFragment> create(
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider, Provider<WebService> webServiceProvider) {
+      Provider<ProfileStore> profileStoreProvider, Provider<TalradorApi> webServiceProvider) {
     return new VerifyIdBottomSheetFragment_MembersInjector(preferenceStoreProvider, analyticsManagerProvider, profileStoreProvider, webServiceProvider);
   }
 
@@ -66,7 +66,7 @@ public final class VerifyIdBottomSheetFragment_MembersInjector implements Member
     instance.profileStore = profileStore;
   }
 
-  public static void injectWebService(VerifyIdBottomSheetFragment instance, WebService webService) {
+  public static void injectWebService(VerifyIdBottomSheetFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 }

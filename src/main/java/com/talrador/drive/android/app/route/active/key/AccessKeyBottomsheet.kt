@@ -3,7 +3,7 @@ package com.talrador.drive.android.app.route.active.key
 import app.analytics.events.PerformGigAnalytics
 import android.os.Bundle
 import android.view.View
-import api.WebService
+import api.TalradorApi
 import app.binding.PagerIndicatorBinding
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
@@ -37,7 +37,7 @@ class AccessKeyBottomsheet : AccessKeyFragmentBase<PagerIndicatorBinding>(
     @Inject
     lateinit var preferenceStore: DriverPreferences
     @Inject
-    lateinit var webService: WebService
+    lateinit var webService: TalradorApi
 
     lateinit var stopGigIds: ArrayList<Int>
     lateinit var stopConsolidationIds: ArrayList<Int>

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.route.active.key;
 
-import api.WebService;
+import api.TalradorApi;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.MapPosition;
@@ -29,7 +29,7 @@ public final class AccessKeyBottomsheet_MembersInjector {
     instance.json = json;
   }
 
-  public static void injectWebService(AccessKeyBottomsheet instance, WebService webService) {
+  public static void injectWebService(AccessKeyBottomsheet instance, TalradorApi webService) {
     instance.webService = webService;
   }
 }

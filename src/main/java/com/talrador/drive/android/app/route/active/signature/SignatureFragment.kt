@@ -38,12 +38,14 @@ import com.talrador.drive.android.app.databinding.FragmentSignatureBinding
 import com.talrador.drive.android.app.utils.ContactLauncher
 import com.talrador.drive.android.app.utils.FileUtils
 import com.talrador.drive.android.app.utils.LetterInputFilter
+import com.talrador.drive.android.app.utils.NetworkUtils
+import com.talrador.drive.android.app.views.PleaseWaitDialog
+import com.talrador.drive.android.app.views.UpdatingDialog
+import android.widget.Toast
 import com.talrador.drive.android.app.utils.PermissionUtils
 import com.talrador.drive.android.app.views.SignaturePad
 import io.reactivex.disposables.CompositeDisposable as DisposableSet
 import javax.inject.Inject
-import presentation.SignaturePresenter
-import presentation.SignatureView
 
 /**
  * Collects a recipient name and a signature for every gig in gigIds. The three screens are
@@ -51,13 +53,13 @@ import presentation.SignatureView
  */
 class SignatureFragment(private var gigIds: ArrayList<Int>, private var sourceId: Int) :
     SignatureFragmentBase(FragmentSignatureBinding::inflate),
-    SignatureView {
+    SignatureContract.View {
 
     @Inject
-    lateinit var presenter: SignaturePresenter
+    lateinit var presenter: SignatureContract.Presenter
 
     @Inject
-    lateinit var localStore: DriverPreferences
+    lateinit var preferenceStore: DriverPreferences
 
     @Inject
     lateinit var talradorRoomRepository: TalradorRoomRepository
@@ -108,13 +110,13 @@ class SignatureFragment(private var gigIds: ArrayList<Int>, private var sourceId
     override fun onPause() {
         // The presenter is detached before super.onPause and attached after super.onResume, so it
         // is attached only while the fragment is resumed.
-        presenter.detach()
+        presenter.dropView()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.attach(this)
+        presenter.takeView(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,7 +166,7 @@ class SignatureFragment(private var gigIds: ArrayList<Int>, private var sourceId
 
     private fun saveSignature(signaturePad: SignaturePad) {
         val signatureBitmap: Bitmap = signaturePad.getSignatureBitmap()
-        val encodedBitmap = FileUtils.encodeBitmap(signatureBitmap)
+        val encodedBitmap = FileUtils.bitmapToDataUrl(signatureBitmap)
         // A missing position is stored as 0.0, 0.0. The dialog closes only after the store
         // callback fires.
         talradorRoomRepository.storeBulkSignaturePhotoDetails(
@@ -206,7 +208,7 @@ class SignatureFragment(private var gigIds: ArrayList<Int>, private var sourceId
         val confirmButton: Button = recipientNameView.findViewById(R.id.button_confirm_name)
         val cancelButton: Button = recipientNameView.findViewById(R.id.button_cancel)
         // Letters are filtered first, then input is capped at 100 characters.
-        nameEditText.filters = arrayOf(LetterInputFilter.filter, InputFilter.LengthFilter(100))
+        nameEditText.filters = arrayOf(LetterInputFilter.getFilter(), InputFilter.LengthFilter(100))
         nameEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Confirm stays disabled while the field is blank.
@@ -392,6 +394,54 @@ class SignatureFragment(private var gigIds: ArrayList<Int>, private var sourceId
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
+
+    // region - SignatureContract.View
+
+    override fun isOffline() = NetworkUtils.isOffline(requireContext())
+
+    override fun showPoorConnectionDialog() {
+        AlertDialog.Builder(requireActivity())
+            .setTitle(R.string.poor_connection_title)
+            .setMessage(R.string.poor_connection_message)
+            .setPositiveButton(R.string.action_ok, null)
+            .create()
+            .show()
+    }
+
+    // The submitting dialog doubles as the progress dialog on this sheet.
+    override fun showProgressDialog() = showSubmittingDialog()
+
+    override fun hideProgressDialog() = hideSubmittingDialog()
+
+    override fun hidePleaseWaitDialog() {
+        (childFragmentManager.findFragmentByTag("PleaseWaitDialog") as PleaseWaitDialog?)?.dismissAllowingStateLoss()
+    }
+
+    override fun showUpdatingDialog() {
+        val dialog = (childFragmentManager.findFragmentByTag("UpdatingDialog") as UpdatingDialog?) ?: UpdatingDialog()
+        if (!dialog.isVisible && !dialog.isAdded) {
+            dialog.show(childFragmentManager, "UpdatingDialog")
+        }
+    }
+
+    override fun hideUpdatingDialog() {
+        (childFragmentManager.findFragmentByTag("UpdatingDialog") as UpdatingDialog?)?.dismissAllowingStateLoss()
+    }
+
+    // The only cached state here is the drawn signature.
+    override fun clearCache() {
+        signatureView.findViewById<SignaturePad>(R.id.signature_pad).clear()
+    }
+
+    override fun backToActiveRoute() {
+        dismiss()
+    }
+
+    override fun displayToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    // endregion
 
     companion object
 

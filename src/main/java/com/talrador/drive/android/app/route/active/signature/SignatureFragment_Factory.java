@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.route.active.signature;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.internal.Factory;
@@ -20,20 +20,20 @@ public final class SignatureFragment_Factory implements Factory<SignatureFragmen
 
   private final Provider<SignatureContract.Presenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public SignatureFragment_Factory(Provider<Integer> firstIntegerProvider,
       Provider<Integer> secondIntegerProvider,
       Provider<SignatureContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<MapPosition> locationStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.firstIntegerProvider = firstIntegerProvider;
     this.secondIntegerProvider = secondIntegerProvider;
@@ -51,7 +51,7 @@ public final class SignatureFragment_Factory implements Factory<SignatureFragmen
     SignatureFragment instance = newInstance(firstIntegerProvider.get(), secondIntegerProvider.get());
     // Fields are set only after the constructor returns, so the constructor must not read the
     // presenter or the stores; they are still null then.
-    SignatureFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    SignatureFragment_MembersInjector.injectSignaturePresenter(instance, presenterProvider.get());
     SignatureFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     SignatureFragment_MembersInjector.injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
     SignatureFragment_MembersInjector.injectLocationStore(instance, locationStoreProvider.get());
@@ -62,9 +62,9 @@ public final class SignatureFragment_Factory implements Factory<SignatureFragmen
   public static SignatureFragment_Factory create(Provider<Integer> firstIntegerProvider,
       Provider<Integer> secondIntegerProvider,
       Provider<SignatureContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<MapPosition> locationStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new SignatureFragment_Factory(firstIntegerProvider, secondIntegerProvider, presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, locationStoreProvider, analyticsManagerProvider);
   }

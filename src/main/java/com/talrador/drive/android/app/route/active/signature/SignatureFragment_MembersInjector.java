@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.route.active.signature;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.MembersInjector;
@@ -16,18 +16,18 @@ import javax.inject.Provider;
 public final class SignatureFragment_MembersInjector implements MembersInjector<SignatureFragment> {
   private final Provider<SignatureContract.Presenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public SignatureFragment_MembersInjector(Provider<SignatureContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<MapPosition> locationStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -38,9 +38,9 @@ public final class SignatureFragment_MembersInjector implements MembersInjector<
 
   public static MembersInjector<SignatureFragment> create(
       Provider<SignatureContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<MapPosition> locationStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new SignatureFragment_MembersInjector(presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, locationStoreProvider, analyticsManagerProvider);
   }
@@ -52,7 +52,7 @@ public final class SignatureFragment_MembersInjector implements MembersInjector<
   public void injectMembers(SignatureFragment instance) {
     // Each provider's get runs while its argument is evaluated, before the assignment. If a later
     // get throws, the earlier fields stay set and the rest remain null.
-    injectPresenter(instance, presenterProvider.get());
+    injectSignaturePresenter(instance, presenterProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
     injectLocationStore(instance, locationStoreProvider.get());
@@ -63,13 +63,13 @@ public final class SignatureFragment_MembersInjector implements MembersInjector<
    * These direct field writes need presenter and the other targets to be visible in this package.
    * No null check is made, so a null value is stored unchanged.
    */
-  public static void injectPresenter(SignatureFragment instance,
+  public static void injectSignaturePresenter(SignatureFragment instance,
       SignatureContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectPreferenceStore(SignatureFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
@@ -79,7 +79,7 @@ public final class SignatureFragment_MembersInjector implements MembersInjector<
   }
 
   public static void injectLocationStore(SignatureFragment instance,
-      LocationStore locationStore) {
+      MapPosition locationStore) {
     instance.locationStore = locationStore;
   }
 

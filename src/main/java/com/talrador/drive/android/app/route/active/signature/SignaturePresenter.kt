@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.route.active.signature
 
 import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.data.local.RouteStore
-import com.talrador.drive.android.app.data.remote.service.WebService
+import api.TalradorApi
 
 import io.reactivex.disposables.Disposable
 
@@ -13,7 +13,7 @@ class SignaturePresenter @Inject constructor() : SignatureContract.Presenter {
   @Inject
   lateinit var routeStore: RouteStore
   @Inject
-  lateinit var webService: WebService
+  lateinit var webService: TalradorApi
   @Inject
   lateinit var preferenceStore: PreferenceStore
 

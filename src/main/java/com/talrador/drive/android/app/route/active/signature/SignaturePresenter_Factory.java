@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.route.active.signature;
 
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.RouteStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * store and route store through the presenter's member injector.
  */
 public final class SignaturePresenter_Factory implements Factory<SignaturePresenter> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
   private final Provider<RouteStore> routeStoreProvider;
 
-  public SignaturePresenter_Factory(Provider<WebService> webServiceProvider,
+  public SignaturePresenter_Factory(Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<RouteStore> routeStoreProvider) {
     this.webServiceProvider = webServiceProvider;
@@ -38,7 +38,7 @@ public final class SignaturePresenter_Factory implements Factory<SignaturePresen
     return instance;
   }
 
-  public static SignaturePresenter_Factory create(Provider<WebService> webServiceProvider,
+  public static SignaturePresenter_Factory create(Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<RouteStore> routeStoreProvider) {
     return new SignaturePresenter_Factory(webServiceProvider, preferenceStoreProvider, routeStoreProvider);

@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.route.active.signature;
 
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.RouteStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * reuses these static setters, so both paths assign the same fields in the same order.
  */
 public final class SignaturePresenter_MembersInjector implements MembersInjector<SignaturePresenter> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
   private final Provider<RouteStore> routeStoreProvider;
 
-  public SignaturePresenter_MembersInjector(Provider<WebService> webServiceProvider,
+  public SignaturePresenter_MembersInjector(Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<RouteStore> routeStoreProvider) {
     this.webServiceProvider = webServiceProvider;
@@ -28,7 +28,7 @@ public final class SignaturePresenter_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<SignaturePresenter> create(
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<RouteStore> routeStoreProvider) {
     return new SignaturePresenter_MembersInjector(webServiceProvider, preferenceStoreProvider, routeStoreProvider);
@@ -46,7 +46,7 @@ public final class SignaturePresenter_MembersInjector implements MembersInjector
    * Direct write: the field must be reachable from this package, and null is stored without a
    * check.
    */
-  public static void injectWebService(SignaturePresenter instance, WebService webService) {
+  public static void injectWebService(SignaturePresenter instance, TalradorApi webService) {
     instance.webService = webService;
   }
 
