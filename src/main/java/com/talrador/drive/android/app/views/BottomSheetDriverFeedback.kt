@@ -4,6 +4,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
+import io.reactivex.Single
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -87,10 +88,10 @@ class BottomSheetDriverFeedback : HiltBottomSheetDriverFeedback<BottomsheetDrive
         return FeedbackBody(
             subjectId = subjectId,
             subjectType = subjectType,
-            entityProfileId = profileId,
-            feedbackOptionIds = selectedIds,
+            driverId = profileId,
+            optionIds = selectedIds,
             feedbackType = feedbackType,
-            customText = comment,
+            comment = comment,
             subjectStage = subjectStage,
             positive = positive
         )
@@ -101,12 +102,12 @@ class BottomSheetDriverFeedback : HiltBottomSheetDriverFeedback<BottomsheetDrive
      * visible.
      */
     private fun loadFeedbackOptions() {
-        disposables.c(
+        disposables.add(
             webService
                 .getFeedbackOptions(FeedbackBody.FeedbackType.VIEW_CONSOLIDATION_DETAILS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .M(
+                .subscribe(
                         { response -> onFeedbackOptionsLoaded(response) },
                         { })
         )
@@ -171,13 +172,13 @@ class BottomSheetDriverFeedback : HiltBottomSheetDriverFeedback<BottomsheetDrive
             return
         }
         // One feedback request per consolidation id
-        disposables.c(
+        disposables.add(
             Observable.fromIterable(subjectIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .r { buildSubmitRequest(subjectType, "view_consolidation_details", subjectStage, it) }
+                .flatMapSingle { buildSubmitRequest(subjectType, "view_consolidation_details", subjectStage, it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .M({v -> onSubmitSuccess(v)}, { ignoreSubmitError(it) })
+                .subscribe({v -> onSubmitSuccess(v)}, { ignoreSubmitError(it) })
         )
     }
 
@@ -190,7 +191,7 @@ class BottomSheetDriverFeedback : HiltBottomSheetDriverFeedback<BottomsheetDrive
         feedbackType: String,
         subjectStage: String,
         subjectId: Int
-    ): A9.h_2<Response<*>> {
+    ): Single<Response<Void>> {
         val feedbackMsg = binding?.inputEdit?.text?.toString() ?: ""
         val body = buildFeedbackBody(
             false,

@@ -22,8 +22,8 @@ class BottomSheetPrintingLabel : HiltBottomSheetPrintingLabel<BottomsheetPrintin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.actionButton?.setOnClickListener { onConfirmClicked(it) }
-        binding?.iconImage?.setOnClickListener { onToggleClicked(it) }
+        binding?.gotItButton?.setOnClickListener { onConfirmClicked(it) }
+        binding?.checkBox?.setOnClickListener { onToggleClicked(it) }
     }
 
     private fun onToggleClicked(view: View) {

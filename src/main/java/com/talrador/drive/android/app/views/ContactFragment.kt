@@ -68,7 +68,7 @@ class ContactFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-         getBinding()?.apply {
+         binding?.apply {
              // Call section
              callHorizontalLayout.setOnClickListener{
                  // The steps run in order in one coroutine tied to this fragment's lifecycle. The

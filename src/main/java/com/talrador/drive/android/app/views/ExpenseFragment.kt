@@ -49,22 +49,22 @@ class ExpenseFragment : ExpenseFragmentHiltBase(FragmentExpenseBinding::inflate)
         gigId = arguments?.getInt(GIG_ID, 0) ?: 0
         consolidationId = arguments?.getInt(CONSOLIDATION_ID, 0) ?: 0
 
-        binding?.primaryButton?.setOnClickListener {
+        binding?.addReceiptButton?.setOnClickListener {
             performGigEvents.logAddExpensesComplete(consolidationId, gigId)
 
             // The completion event is logged before the receipt screen opens.
             val receiptFragment = ReceiptPhotoFragment(gigId)
             // The host fragment becomes the target with request code 2, so the receipt result goes
             // there and not to this sheet, which is dismissed next.
-            receiptFragment.setTargetFragment(hostFragment(), 2)
+            receiptFragment.setTargetFragment(targetFragment, 2)
             // The receipt screen is shown on the parent manager, so it does not depend on this
             // sheet staying open.
             receiptFragment.show(parentFragmentManager, "ReceiptPhotoFragment")
 
-            dismissSheet()
+            dismiss()
         }
-        binding?.secondaryButton?.setOnClickListener {
-            dismissSheet()
+        binding?.cancelButton?.setOnClickListener {
+            dismiss()
         }
     }
 }

@@ -8,6 +8,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.talrador.drive.android.app.R
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.talrador.drive.android.app.databinding.DialogFeedbackBinding
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +20,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class FeedbackDialog :
-    FeedbackDialogHiltBase<DialogFeedbackBinding>({ inflater, parent, attach ->
+    FeedbackDialogHiltBase<DialogFeedbackBinding>({ inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean ->
         DialogFeedbackBinding.inflate(inflater, parent, attach)
     }) {
 
@@ -121,12 +123,12 @@ class FeedbackDialog :
     // Both text views always get the same colour.
     private fun applyTextColor(colorRes: Int) {
         val color = ContextCompat.getColor(requireContext(), colorRes)
-        contentBinding?.subtitleText?.setTextColor(color)
-        contentBinding?.titleText?.setTextColor(color)
+        contentBinding?.bodyTextview?.setTextColor(color)
+        contentBinding?.titleTextivew?.setTextColor(color)
     }
 
     private fun applyIconTint(colorRes: Int) {
-        contentBinding?.icon?.imageTintList =
+        contentBinding?.feedbackImageview?.imageTintList =
             ContextCompat.getColorStateList(requireContext(), colorRes)
     }
 
@@ -136,200 +138,200 @@ class FeedbackDialog :
     private fun bindTypeContent(type: Type) {
         when (type) {
             Type.GIG_COMPLETE -> {
-                contentBinding?.icon?.setImageResource(R.drawable.ic_chat_check)
-                contentBinding?.subtitleText
+                contentBinding?.feedbackImageview?.setImageResource(R.drawable.ic_chat_check)
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_gig_complete_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_gig_complete_description),
                 )
             }
 
             Type.OFFER_SUBMITTED -> {
-                contentBinding?.icon?.setImageResource(R.drawable.ic_chat_plus)
-                contentBinding?.subtitleText
+                contentBinding?.feedbackImageview?.setImageResource(R.drawable.ic_chat_plus)
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_offer_submitted_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_offer_submitted_description),
                 )
             }
 
             Type.OFFER_CANCELLED -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_chat_x)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_cancelled_offer_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_cancelled_offer_description),
                 )
             }
 
             Type.REMOVED_FROM_GIG -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_chat_x)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_removed_from_gig_accepted_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_removed_from_gig_accepted_description),
                 )
             }
 
             Type.GIG_UNAVAILABLE -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_exclamation_no_border)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_gig_unavailable_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_gig_unavailable_description),
                 )
             }
 
             Type.PHOTO_ADDED -> {
-                contentBinding?.icon?.setImageResource(R.drawable.ic_chat_check)
-                contentBinding?.subtitleText
+                contentBinding?.feedbackImageview?.setImageResource(R.drawable.ic_chat_check)
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_photo_added_title))
-                contentBinding?.titleText
+                contentBinding?.titleTextivew
                     ?.setText(getString(R.string.feedback_photo_added_description))
             }
 
             Type.SCAN_ERROR -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_warning)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_scan_error_title))
-                contentBinding?.titleText?.setText(getString(R.string.feedback_scan_error_description))
+                contentBinding?.titleTextivew?.setText(getString(R.string.feedback_scan_error_description))
             }
 
             Type.WRONG_ORDER -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_warning)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_wrong_order_title))
-                contentBinding?.titleText?.setText(getString(R.string.feedback_wrong_order_description))
+                contentBinding?.titleTextivew?.setText(getString(R.string.feedback_wrong_order_description))
             }
 
             Type.ALREADY_SCANNED -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_warning_square)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_already_scanned_title))
                 // The title is cleared explicitly so only the subtitle line shows for this type.
-                contentBinding?.titleText?.text = ""
+                contentBinding?.titleTextivew?.text = ""
             }
 
             Type.ALREADY_SCANNED_OPTIONAL -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_warning_square)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_already_scanned_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_already_scanned_optional_description),
                 )
             }
 
             Type.SCAN_PASS -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_warning_square)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_scan_pass_title))
-                contentBinding?.titleText?.text = ""
+                contentBinding?.titleTextivew?.text = ""
             }
 
             Type.SCAN_TO_PHOTO -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_camera)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_scan_to_photo_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_scan_to_photo_description),
                 )
             }
 
             Type.ORDER_VERIFIED -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_check_square)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_order_verified_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_order_verified_description),
                 )
             }
 
             Type.ORDER_VERIFIED_NO_BODY -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_check_square)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_order_verified_title))
-                contentBinding?.titleText?.text = ""
+                contentBinding?.titleTextivew?.text = ""
             }
 
             Type.MARKED_AS_MISSING -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_optional_x_square)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_marked_as_missing_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_marked_as_missing_description),
                 )
             }
 
             Type.ID_TRY_AGAIN -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_forward)
-                contentBinding?.subtitleText?.setText(getString(R.string.feedback_id_try_again_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.bodyTextview?.setText(getString(R.string.feedback_id_try_again_title))
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_id_try_again_description),
                 )
             }
 
             Type.ID_NOT_21 -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_forward)
-                contentBinding?.subtitleText?.setText(getString(R.string.feedback_id_not_over_21_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.bodyTextview?.setText(getString(R.string.feedback_id_not_over_21_title))
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_id_not_over_21_description),
                 )
             }
 
             Type.ID_WRONG_ID -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_forward)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_id_wrong_id_customer_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_id_wrong_id_customer_description),
                 )
             }
 
             Type.ID_WRONG_ID_DRIVER -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_forward)
-                contentBinding?.subtitleText
+                contentBinding?.bodyTextview
                     ?.setText(getString(R.string.feedback_id_wrong_id_driver_title))
-                contentBinding?.titleText?.setText(
+                contentBinding?.titleTextivew?.setText(
                     getString(R.string.feedback_id_wrong_id_driver_description),
                 )
             }
 
             Type.ID_VERIFIED -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_check)
-                contentBinding?.subtitleText?.setText(getString(R.string.feedback_id_verified_title))
-                contentBinding?.titleText?.text = ""
+                contentBinding?.bodyTextview?.setText(getString(R.string.feedback_id_verified_title))
+                contentBinding?.titleTextivew?.text = ""
             }
 
             Type.RECEIPT_SUBMITTED -> {
-                contentBinding?.icon
+                contentBinding?.feedbackImageview
                     ?.setImageResource(R.drawable.ic_camera_app)
                 // Unlike the other branches, this one uses !!, so it throws if the binding is null
                 // instead of being skipped.
                 ImageViewCompat.setImageTintList(
-                    contentBinding?.icon!!,
+                    contentBinding?.feedbackImageview!!,
                     ColorStateList.valueOf(
                         ContextCompat.getColor(requireContext(), R.color.heavenlyPureWhite),
                     ),
                 )
-                contentBinding?.subtitleText?.setText(getString(R.string.feedback_scan_pass_title))
-                contentBinding?.titleText
+                contentBinding?.bodyTextview?.setText(getString(R.string.feedback_scan_pass_title))
+                contentBinding?.titleTextivew
                     ?.setText(getString(R.string.feedback_receipt_submitted_description))
             }
 

@@ -1,30 +1,31 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+
 import dagger.MembersInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets only the Android injector from the DaggerDialogFragment base class. FeedbackDialog gets no
- * fields of its own here, and there are no static helpers.
+ * Only the low-power mode manager (the app's UI helper) is set on a FeedbackDialog.
  */
 public final class FeedbackDialog_MembersInjector implements MembersInjector<FeedbackDialog> {
-  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<LowPowerModeManager> uiHelperProvider;
 
-  public FeedbackDialog_MembersInjector(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
-    this.androidInjectorProvider = androidInjectorProvider;
+  public FeedbackDialog_MembersInjector(Provider<LowPowerModeManager> uiHelperProvider) {
+    this.uiHelperProvider = uiHelperProvider;
   }
 
-  public static MembersInjector<FeedbackDialog> create(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
-    return new FeedbackDialog_MembersInjector(androidInjectorProvider);
+  public static MembersInjector<FeedbackDialog> create(Provider<LowPowerModeManager> uiHelperProvider) {
+    return new FeedbackDialog_MembersInjector(uiHelperProvider);
   }
 
   @Override
   public void injectMembers(FeedbackDialog instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectUiHelper(instance, uiHelperProvider.get());
+  }
+
+  public static void injectUiHelper(FeedbackDialog instance, LowPowerModeManager lowPowerModeManager) {
+    instance.lowPowerModeManager = lowPowerModeManager;
   }
 }

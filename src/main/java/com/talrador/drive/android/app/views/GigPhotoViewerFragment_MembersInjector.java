@@ -1,34 +1,31 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+
 import dagger.MembersInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Only the android injector is supplied; this fragment gets no fields of its own from here.
+ * Only the low-power mode manager (the app's UI helper) is set on a GigPhotoViewerFragment.
  */
-public final class GigPhotoViewerFragment_MembersInjector
-    implements MembersInjector<GigPhotoViewerFragment> {
-  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+public final class GigPhotoViewerFragment_MembersInjector implements MembersInjector<GigPhotoViewerFragment> {
+  private final Provider<LowPowerModeManager> uiHelperProvider;
 
-  public GigPhotoViewerFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
-    this.androidInjectorProvider = androidInjectorProvider;
+  public GigPhotoViewerFragment_MembersInjector(Provider<LowPowerModeManager> uiHelperProvider) {
+    this.uiHelperProvider = uiHelperProvider;
   }
 
-  public static MembersInjector<GigPhotoViewerFragment> create(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
-    return new GigPhotoViewerFragment_MembersInjector(androidInjectorProvider);
+  public static MembersInjector<GigPhotoViewerFragment> create(Provider<LowPowerModeManager> uiHelperProvider) {
+    return new GigPhotoViewerFragment_MembersInjector(uiHelperProvider);
   }
 
-  /**
-   * The provider is read on every call, so injecting twice overwrites the earlier injector.
-   */
   @Override
   public void injectMembers(GigPhotoViewerFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
+    injectUiHelper(instance, uiHelperProvider.get());
+  }
+
+  public static void injectUiHelper(GigPhotoViewerFragment instance, LowPowerModeManager lowPowerModeManager) {
+    instance.lowPowerModeManager = lowPowerModeManager;
   }
 }

@@ -41,11 +41,11 @@ class RatingDialog(
         currentType = type
         // If contentBinding is null, nothing changes on screen, but currentType is still updated.
         contentBinding?.run {
-            secondButton.visibility = View.GONE
-            fourthButton.visibility = View.GONE
-            fifthButton.visibility = View.GONE
-            sixthButton.visibility = View.VISIBLE
-            thirdButton.visibility = View.VISIBLE
+            buttonGreat.visibility = View.GONE
+            buttonOkay.visibility = View.GONE
+            buttonPoor.visibility = View.GONE
+            buttonSure.visibility = View.VISIBLE
+            buttonNotNow.visibility = View.VISIBLE
         }
         // Rewires every click listener for the new prompt. setOnClickListener replaces the old
         // one, so the last prompt shown decides what sixthButton does.
@@ -54,27 +54,27 @@ class RatingDialog(
 
     fun setupPromptListeners() {
         contentBinding?.run {
-            secondButton.setOnClickListener { showPrompt(Type.RATE_APP_PROMPT) }
-            fourthButton.setOnClickListener { showPrompt(Type.SEND_FEEDBACK_PROMPT) }
-            fifthButton.setOnClickListener { showPrompt(Type.SEND_FEEDBACK_PROMPT) }
+            buttonGreat.setOnClickListener { showPrompt(Type.RATE_APP_PROMPT) }
+            buttonOkay.setOnClickListener { showPrompt(Type.SEND_FEEDBACK_PROMPT) }
+            buttonPoor.setOnClickListener { showPrompt(Type.SEND_FEEDBACK_PROMPT) }
         }
     }
 
     fun showInitialPrompt() {
         setupPromptListeners()
         contentBinding?.run {
-            iconImage.setImageResource(R.drawable.icon_default_rating)
-            captionText.text = getString(R.string.rating_dialog_caption_question)
-            titleText.text = getString(R.string.rating_dialog_happy)
+            modalIcon.setImageResource(R.drawable.icon_default_rating)
+            modalBody.text = getString(R.string.rating_dialog_caption_question)
+            modalTitle.text = getString(R.string.rating_dialog_happy)
         }
     }
 
     fun setupNeverAskListener() {
         contentBinding?.run {
-            sixthButton.setOnClickListener {
+            buttonSure.setOnClickListener {
                 val now = DateTime.now().millis
                 // Pushes the next prompt about ten years ahead.
-                preferenceStore.ratingDialogShowNext = (now + 315360000000L).toString()
+                preferenceStore.setRatingDialogShowNext((now + 315360000000L).toString())
                 openPlayStore()
                 dismiss()
             }
@@ -86,7 +86,7 @@ class RatingDialog(
             override fun onBackPressed() {
                 val now = DateTime.now().millis
                 // 604800000 ms is 7 days.
-                preferenceStore.ratingDialogShowNext = (now + 604800000L).toString()
+                preferenceStore.setRatingDialogShowNext((now + 604800000L).toString())
                 this@RatingDialog.dismiss()
             }
         }
@@ -114,18 +114,18 @@ class RatingDialog(
     fun showRateAppPrompt() {
         setupNeverAskListener()
         contentBinding?.run {
-            iconImage.setImageResource(R.drawable.icon_rate_app)
-            captionText.text = getString(R.string.rating_dialog_caption_statement)
-            titleText.text = getString(R.string.rating_dialog_rate_us)
+            modalIcon.setImageResource(R.drawable.icon_rate_app)
+            modalBody.text = getString(R.string.rating_dialog_caption_statement)
+            modalTitle.text = getString(R.string.rating_dialog_rate_us)
         }
     }
 
     fun setupFeedbackListener() {
         contentBinding?.run {
-            sixthButton.setOnClickListener {
+            buttonSure.setOnClickListener {
                 val now = DateTime.now().millis
                 // 5184000000 ms is 60 days.
-                preferenceStore.ratingDialogShowNext = (now + 5184000000L).toString()
+                preferenceStore.setRatingDialogShowNext((now + 5184000000L).toString())
                 openWebPage(WebViewFragment.Page.ZENDESK_SEND_FEEDBACK)
                 dismiss()
             }
@@ -146,24 +146,24 @@ class RatingDialog(
     fun showFeedbackPrompt() {
         setupFeedbackListener()
         contentBinding?.run {
-            iconImage.setImageResource(R.drawable.icon_rate_feedback)
-            captionText.text = getString(R.string.rating_dialog_caption_more_info)
-            titleText.text = getString(R.string.rating_dialog_lets_chat)
+            modalIcon.setImageResource(R.drawable.icon_rate_feedback)
+            modalBody.text = getString(R.string.rating_dialog_caption_more_info)
+            modalTitle.text = getString(R.string.rating_dialog_lets_chat)
         }
     }
 
     fun updatePrompt() {
         contentBinding?.run {
-            firstButton.setOnClickListener {
+            buttonDontAskAgain.setOnClickListener {
                 val now = DateTime.now().millis
                 // 315360000000 ms is 3650 days, as in the never-ask path.
-                preferenceStore.ratingDialogShowNext = (now + 315360000000L).toString()
+                preferenceStore.setRatingDialogShowNext((now + 315360000000L).toString())
                 dismiss()
             }
-            thirdButton.setOnClickListener {
+            buttonNotNow.setOnClickListener {
                 val now = DateTime.now().millis
                 // 2592000000 ms is 30 days.
-                preferenceStore.ratingDialogShowNext = (now + 2592000000L).toString()
+                preferenceStore.setRatingDialogShowNext((now + 2592000000L).toString())
                 dismiss()
             }
         }
@@ -181,7 +181,7 @@ class RatingDialog(
         val now = DateTime.now().millis
         // Set to now on creation, so a dismiss that writes nothing else leaves the prompt due
         // again.
-        preferenceStore.ratingDialogShowNext = now.toString()
+        preferenceStore.setRatingDialogShowNext(now.toString())
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -192,7 +192,7 @@ class RatingDialog(
         // arrival time is active, this replaces whatever delay they chose with 7 days.
         if (nextRating) {
             val now = DateTime.now().millis
-            preferenceStore.ratingDialogShowNext = (now + 604800000L).toString()
+            preferenceStore.setRatingDialogShowNext((now + 604800000L).toString())
         }
         super.onDismiss(dialog)
     }

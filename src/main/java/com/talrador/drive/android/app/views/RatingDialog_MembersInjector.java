@@ -1,33 +1,31 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+
 import dagger.MembersInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Only the android injector is set on the dialog; no other fields come from here.
+ * Only the low-power mode manager (the app's UI helper) is set on a RatingDialog.
  */
 public final class RatingDialog_MembersInjector implements MembersInjector<RatingDialog> {
-  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<LowPowerModeManager> uiHelperProvider;
 
-  public RatingDialog_MembersInjector(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
-    this.androidInjectorProvider = androidInjectorProvider;
+  public RatingDialog_MembersInjector(Provider<LowPowerModeManager> uiHelperProvider) {
+    this.uiHelperProvider = uiHelperProvider;
   }
 
-  public static MembersInjector<RatingDialog> create(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
-    return new RatingDialog_MembersInjector(androidInjectorProvider);
+  public static MembersInjector<RatingDialog> create(Provider<LowPowerModeManager> uiHelperProvider) {
+    return new RatingDialog_MembersInjector(uiHelperProvider);
   }
 
-  /**
-   * Reads the provider on every call, so injecting again overwrites the earlier value.
-   */
   @Override
   public void injectMembers(RatingDialog instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
+    injectUiHelper(instance, uiHelperProvider.get());
+  }
+
+  public static void injectUiHelper(RatingDialog instance, LowPowerModeManager lowPowerModeManager) {
+    instance.lowPowerModeManager = lowPowerModeManager;
   }
 }

@@ -1,9 +1,9 @@
 package com.talrador.drive.android.app.views
 
-import A9.Single
-import C9.AndroidSchedulers
-import D9.CompositeDisposable
-import W9.Schedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -15,7 +15,7 @@ import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.utils.ValidationUtils
 import com.talrador.drive.android.app.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
-import i2.AvatarTransformation
+import coil.transform.CircleCropTransformation
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -51,7 +51,7 @@ class SecureHandoffBottomSheetFragment : HiltInjectedBottomSheetFragment<PanelBi
         .crossfade(true)
         .placeholder(R.drawable.profile_image_placeholder)
         .error(R.drawable.profile_image_placeholder)
-        .transformations(AvatarTransformation()).build()
+        .transformations(CircleCropTransformation()).build()
       loader.enqueue(request)
     }
 
@@ -81,7 +81,7 @@ class SecureHandoffBottomSheetFragment : HiltInjectedBottomSheetFragment<PanelBi
     if (manualCode.isNotEmpty()) {
       showManualCode()
     }
-    ViewUtils.setOnClick(binding?.actionButton) { dismiss() }
+    ViewUtils.setDebouncedClick(binding?.actionButton) { dismiss() }
   }
 
   private fun buildQrBitmap(): Bitmap? =

@@ -19,7 +19,7 @@ class SenderInfoDialog : HiltInjectedSenderInfoDialog<DialogSenderInformationBin
     lateinit var lowPowerModeManager: LowPowerModeManager
 
     private fun dismissFromClick(view: View) {
-        T0()
+        dismiss()
     }
 
     /**

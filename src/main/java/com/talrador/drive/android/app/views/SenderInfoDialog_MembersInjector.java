@@ -1,31 +1,31 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+
 import dagger.MembersInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets only the dispatching Android injector declared by the DaggerDialogFragment base; no other
- * field of the dialog is assigned here.
+ * Only the low-power mode manager (the app's UI helper) is set on a SenderInfoDialog.
  */
 public final class SenderInfoDialog_MembersInjector implements MembersInjector<SenderInfoDialog> {
-  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<LowPowerModeManager> uiHelperProvider;
 
-  public SenderInfoDialog_MembersInjector(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
-    this.androidInjectorProvider = androidInjectorProvider;
+  public SenderInfoDialog_MembersInjector(Provider<LowPowerModeManager> uiHelperProvider) {
+    this.uiHelperProvider = uiHelperProvider;
   }
 
-  public static MembersInjector<SenderInfoDialog> create(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
-    return new SenderInfoDialog_MembersInjector(androidInjectorProvider);
+  public static MembersInjector<SenderInfoDialog> create(Provider<LowPowerModeManager> uiHelperProvider) {
+    return new SenderInfoDialog_MembersInjector(uiHelperProvider);
   }
 
   @Override
   public void injectMembers(SenderInfoDialog instance) {
-    // A fresh value is fetched from the provider on every injectMembers call.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectUiHelper(instance, uiHelperProvider.get());
+  }
+
+  public static void injectUiHelper(SenderInfoDialog instance, LowPowerModeManager lowPowerModeManager) {
+    instance.lowPowerModeManager = lowPowerModeManager;
   }
 }

@@ -51,28 +51,28 @@ class VerifyDeliveryFragment : HiltInjectedVerifyDeliveryFragment<FragmentVerify
         val pickupImage = gigDetail.pickupImages?.firstOrNull()
 
         binding?.let { binding ->
-            binding.textThree.text = gigDetail.refId ?: gigDetail.title
+            binding.orderTextview.text = gigDetail.refId ?: gigDetail.title
 
             // The count views are only ever made visible here, never hidden again.
             if (gigDetail.itemsCount > 1 || gigDetails.size > 1) {
-                binding.textOne.visibility = View.VISIBLE
-                binding.textTwo.visibility = View.VISIBLE
-                binding.textTwo.text = "${gigDetail.itemsCount}"
+                binding.itemTitleTextview.visibility = View.VISIBLE
+                binding.itemsTextview.visibility = View.VISIBLE
+                binding.itemsTextview.text = "${gigDetail.itemsCount}"
             }
 
             // The image and its caption are set only when the first pickup image has a non-empty
             // location.
             if (pickupImage != null && !pickupImage.location.isNullOrEmpty()) {
-                binding.image.visibility = View.VISIBLE
+                binding.deliveryPhotoImageview.visibility = View.VISIBLE
                 Picasso.get()
                     .load(pickupImage.location)
                     .transform(RoundedCornersTransformation(ViewUtils.dpToPx(requireContext(), CORNER_RADIUS_DP.toFloat()), 5))
                     .fit().centerCrop()
-                    .into(binding.image)
-                binding.image.setOnClickListener {
+                    .into(binding.deliveryPhotoImageview)
+                binding.deliveryPhotoImageview.setOnClickListener {
                     openPhotoViewer(pickupImage, this, it)
                 }
-                binding.captionOne.text =
+                binding.verifyDeliveryHelperTextview.text =
                     if (gigDetails.size > 1) {
                         getString(R.string.item_picked_up)
                     } else {
@@ -81,7 +81,7 @@ class VerifyDeliveryFragment : HiltInjectedVerifyDeliveryFragment<FragmentVerify
             }
 
             // Position of the current gig among all gigs of this handshake
-            binding.captionTwo.text = if (allGigIds.size > 1) {
+            binding.verifyDeliveryTitle.text = if (allGigIds.size > 1) {
                 // Assumes gigDetails are the last gigs of allGigIds. With 5 gig ids, 2 details and
                 // currentIndex 0, this shows 4 of 5.
                 getString(R.string.multiple_handshake, allGigIds.size - gigDetails.size + currentIndex + 1, allGigIds.size)
@@ -99,13 +99,13 @@ class VerifyDeliveryFragment : HiltInjectedVerifyDeliveryFragment<FragmentVerify
 
             // Only the last gig shows "confirm all".
             if (currentIndex < gigDetails.size - 1) {
-                binding.secondaryButton.text = getString(R.string.confirm_this)
+                binding.gotItButton.text = getString(R.string.confirm_this)
             } else {
-                binding.secondaryButton.text = getString(R.string.confirm_all)
+                binding.gotItButton.text = getString(R.string.confirm_all)
             }
             // The listener is set again on each showGigDetail and reads currentIndex at click
             // time.
-            binding.secondaryButton.setOnClickListener {
+            binding.gotItButton.setOnClickListener {
                 // Records the shown gig before advancing, so selectedGigIds grows one id per
                 // confirm, in display order.
                 selectedGigIds.add(gigDetails[currentIndex].id)
@@ -127,7 +127,7 @@ class VerifyDeliveryFragment : HiltInjectedVerifyDeliveryFragment<FragmentVerify
             }
             // Returns only the gigs confirmed so far. The gig on screen is not added, so the list
             // is empty if nothing was confirmed yet.
-            binding.primaryButton.setOnClickListener {
+            binding.cancelButton.setOnClickListener {
                 val data = Intent().apply {
                     putIntegerArrayListExtra("VerifyDeliveryFragment.GigIds", selectedGigIds)
                     putExtra("VerifyDeliveryFragment.PhotoRequired", false)

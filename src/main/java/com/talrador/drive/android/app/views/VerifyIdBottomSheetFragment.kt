@@ -45,16 +45,16 @@ class VerifyIdBottomSheetFragment : HiltInjectedVerifyIdBottomSheetFragment<Frag
 
         if (hashedNumber == null) {
             // Fetch the profile, store it, and bind the buttons once the request ends.
-            compositeDisposable.c(
-                webService.myProfile
+            compositeDisposable.add(
+                webService.getMyProfile()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .n { dismissPleaseWaitDialog() }
-                    .j {
+                    .doOnSubscribe { dismissPleaseWaitDialog() }
+                    .doFinally {
                         bindButtons()
                         onHidden()
                     }
-                    .M(
+                    .subscribe(
                         { result -> profileStore.setProfile(result.profile) },
                         { }
                     )
@@ -67,19 +67,19 @@ class VerifyIdBottomSheetFragment : HiltInjectedVerifyIdBottomSheetFragment<Frag
     private fun bindButtons() {
         // Without stored biometric consent, the consent sheet comes first, and its result then
         // leads on to selfie capture.
-        ViewUtils.onClick(binding?.primaryButton) {
+        ViewUtils.setDebouncedClick(binding?.selfieButton) {
             if (needsConsent()) {
                 showConsentSheet()
             } else {
                 onConsentDeclined()
             }
         }
-        ViewUtils.onClick(binding?.secondButton) { showRemoveDialog(true) }
-        ViewUtils.onClick(binding?.firstButton) { T0() }
+        ViewUtils.setDebouncedClick(binding?.removeMyselfButton) { showRemoveDialog(true) }
+        ViewUtils.setDebouncedClick(binding?.goBackButton) { dismiss() }
     }
 
     private fun onConsentDeclined() {
-        performGigEvents.logSelfieCaptureScreen()
+        performGigEvents.logViewSelfieCaptureScreen()
         showFaceCapture()
     }
 
@@ -93,7 +93,7 @@ class VerifyIdBottomSheetFragment : HiltInjectedVerifyIdBottomSheetFragment<Frag
                 // Confirming sends removal (code 18) to the target fragment before calling T0.
                 builder.setPositiveButton(R.string.yes) { _, _ ->
                     targetFragment?.onActivityResult(18, Activity.RESULT_OK, null)
-                    T0()
+                    dismiss()
                 }
                 builder.setNegativeButton(R.string.cancel) { _, _ -> }
                 builder.create().show()
@@ -157,7 +157,7 @@ class VerifyIdBottomSheetFragment : HiltInjectedVerifyIdBottomSheetFragment<Frag
 
                 // Code 17 tells the target fragment that facial verification passed.
                 targetFragment?.onActivityResult(17, Activity.RESULT_OK, null)
-                T0()
+                dismiss()
 
             } else if (data?.getBooleanExtra("remove", false) == true) {
 
@@ -169,7 +169,7 @@ class VerifyIdBottomSheetFragment : HiltInjectedVerifyIdBottomSheetFragment<Frag
 
                 // Code 21 reports a license update to the target fragment.
                 targetFragment?.onActivityResult(21, Activity.RESULT_OK, null)
-                T0()
+                dismiss()
 
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -15,9 +15,9 @@ import com.talrador.drive.android.app.data.remote.model.AccessKeyUnlockBody
 import com.talrador.drive.android.app.utils.MapUtils
 import com.talrador.drive.android.app.views.adapters.CardPagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -84,7 +84,7 @@ class AccessKeyBottomsheet : AccessKeyFragmentBase<PagerIndicatorBinding>(
         // Without a closest key, the distance is measured from 0,0 coordinates.
         val closestKeyLocation = accessKeys?.let { it[it.keys.firstOrNull()]?.firstOrNull() }
             ?.location ?: BasicLocation(0.0, 0.0)
-        val distance = MapUtils.distanceBetween(
+        val distance = MapUtils.feetBetween(
             closestKeyLocation,
             BasicLocation(locationStore.position)
         )
@@ -105,7 +105,7 @@ class AccessKeyBottomsheet : AccessKeyFragmentBase<PagerIndicatorBinding>(
         errorCode: String,
         errorDescription: String
     ) {
-        val distance = MapUtils.distanceBetween(
+        val distance = MapUtils.feetBetween(
             BasicLocation(locationStore.position),
             keyLocation
         )
@@ -127,7 +127,7 @@ class AccessKeyBottomsheet : AccessKeyFragmentBase<PagerIndicatorBinding>(
         keyType: String,
         keyDescription: String,
         keyLocation: BasicLocation) {
-            val distance = MapUtils.distanceBetween(
+            val distance = MapUtils.feetBetween(
                 BasicLocation(locationStore.position),
                 keyLocation
             )
@@ -217,7 +217,7 @@ class AccessKeyBottomsheet : AccessKeyFragmentBase<PagerIndicatorBinding>(
                         // Marked before saving, so the stored copy records the unlock before the
                         // caller's success callback runs.
                         accessKey.hasUnlocked = true
-                        preferenceStore.saveAccessKey(gigId, accessKey)
+                        preferenceStore.replaceAccessKey(gigId, accessKey)
                         successCallback()
                     },
                     {
