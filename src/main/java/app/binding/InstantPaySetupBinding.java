@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.talrador.drive.android.app.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,6 +87,9 @@ public final class InstantPaySetupBinding implements ViewBinding {
   public final AppCompatTextView caption;
 
   /** Private constructor for InstantPaySetupBinding. This is used internally by bind to create a new instance. */
+  @NonNull
+  public final View instantPayErrorView;
+
   private InstantPaySetupBinding(@NonNull ConstraintLayout rootView,
       @NonNull View divider, @NonNull MaterialButton actionButton,
       @NonNull LinearLayoutCompat optionsLayout, @NonNull AppCompatTextView headerText,
@@ -94,7 +98,8 @@ public final class InstantPaySetupBinding implements ViewBinding {
       @NonNull AppCompatTextView labelThree, @NonNull AppCompatButton confirmButton,
       @NonNull InstantPaySetupView setupView, @NonNull RelativeLayout footerLayout,
       @NonNull AppCompatTextView footerText, @NonNull AppCompatTextView noteText,
-      @NonNull View spacer, @NonNull AppCompatTextView caption) {
+      @NonNull View spacer, @NonNull AppCompatTextView caption, @NonNull View instantPayErrorView) {
+    this.instantPayErrorView = instantPayErrorView;
     // Fields are final and assigned once here, so a binding always points at the views bind found.
     this.rootView = rootView;
     this.divider = divider;
@@ -243,12 +248,18 @@ public final class InstantPaySetupBinding implements ViewBinding {
       if (caption == null) {
         break missingId;
       }
+      id = R.id.instant_pay_error_view;
+      View instantPayErrorView = ViewBindings.findChildViewById(rootView, id);
+      if (instantPayErrorView == null) {
+        break missingId;
+      }
+
 
       // Reached only when all sixteen lookups succeed; the root must itself be a ConstraintLayout
       // or this cast throws ClassCastException.
       return new InstantPaySetupBinding((ConstraintLayout) rootView, divider, actionButton,
           optionsLayout, headerText, summaryText, detailsLayout, labelOne, labelTwo, labelThree,
-          confirmButton, setupView, footerLayout, footerText, noteText, spacer, caption);
+          confirmButton, setupView, footerLayout, footerText, noteText, spacer, caption, instantPayErrorView);
     }
     // id holds the failed lookup; its resource name makes the message point at the view absent
     // from the layout.

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.databinding;
 
+import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,12 +45,16 @@ public final class DialogAboutBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatTextView versionTextview;
+  @NonNull
+  public final MovableFloatingActionButton fab;
+
 
   private DialogAboutBinding(@NonNull CoordinatorLayout rootView,
       @NonNull TextView aboutCopyrightTextview, @NonNull AppCompatButton licensesButton,
       @NonNull TextView myInfoTextview, @NonNull AppCompatButton privacyPolicyButton,
       @NonNull Toolbar toolbar, @NonNull AppCompatButton tosButton,
-      @NonNull AppCompatTextView versionTextview) {
+      @NonNull AppCompatTextView versionTextview, @NonNull MovableFloatingActionButton fab) {
+    this.fab = fab;
     this.rootView = rootView;
     this.aboutCopyrightTextview = aboutCopyrightTextview;
     this.licensesButton = licensesButton;
@@ -132,11 +137,17 @@ public final class DialogAboutBinding implements ViewBinding {
       if (versionTextview == null) {
         break missingId;
       }
+      id = R.id.fab;
+      MovableFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+
 
       // The root is cast only here, after all seven lookups pass, so a missing child is reported
       // before a wrong root type.
       return new DialogAboutBinding((CoordinatorLayout) rootView, aboutCopyrightTextview,
-          licensesButton, myInfoTextview, privacyPolicyButton, toolbar, tosButton, versionTextview);
+          licensesButton, myInfoTextview, privacyPolicyButton, toolbar, tosButton, versionTextview, fab);
     }
     // id names the first missing view; getResourceName turns it into package:type/name for the
     // message.

@@ -1,5 +1,7 @@
 package com.talrador.drive.android.app.databinding;
 
+import androidx.appcompat.widget.AppCompatButton;
+import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +71,12 @@ public final class FragmentGetHelpBinding implements ViewBinding {
    * This is private so that every instance comes from bind, which has already checked each view
    * for null.
    */
+  @NonNull
+  public final MovableFloatingActionButton fab;
+  @NonNull
+  public final AppCompatButton bottomSheet;
+
+
   private FragmentGetHelpBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppCompatImageView chatArrowImageview,
       @NonNull ConstraintLayout chatForAnswerConstraintlayout,
@@ -80,7 +88,9 @@ public final class FragmentGetHelpBinding implements ViewBinding {
       @NonNull ConstraintLayout searchForAnswerConstraintlayout,
       @NonNull AppCompatTextView searchForAnswerHelperTextview,
       @NonNull AppCompatTextView searchForAnswerTextview,
-      @NonNull AppCompatImageView searchImageview, @NonNull Toolbar toolbar) {
+      @NonNull AppCompatImageView searchImageview, @NonNull Toolbar toolbar, @NonNull MovableFloatingActionButton fab, @NonNull AppCompatButton bottomSheet) {
+    this.bottomSheet = bottomSheet;
+    this.fab = fab;
     this.rootView = rootView;
     this.chatArrowImageview = chatArrowImageview;
     this.chatForAnswerConstraintlayout = chatForAnswerConstraintlayout;
@@ -207,6 +217,18 @@ public final class FragmentGetHelpBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
+      id = R.id.fab;
+      MovableFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+      id = R.id.bottom_sheet;
+      AppCompatButton bottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheet == null) {
+        break missingId;
+      }
+
+
 
       // This is reached only when all thirteen lookups succeeded. A root that is not a
       // CoordinatorLayout fails here with a ClassCastException, not the missing-view error.
@@ -214,7 +236,7 @@ public final class FragmentGetHelpBinding implements ViewBinding {
           chatForAnswerConstraintlayout, chatForAnswerHelperTextview, chatForAnswerTextview,
           chatImageview, mainScrollContainer, nestedContainer, searchArrowImageview,
           searchForAnswerConstraintlayout, searchForAnswerHelperTextview, searchForAnswerTextview,
-          searchImageview, toolbar);
+          searchImageview, toolbar, fab, bottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view is reported by throwing, never by returning null. The message carries the

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.databinding;
 
+import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +36,15 @@ public final class ViewBrazeMessageInboxBinding implements ViewBinding {
 
   @NonNull
   public final Toolbar toolbar;
+  @NonNull
+  public final MovableFloatingActionButton addButton;
+
 
   private ViewBrazeMessageInboxBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ConstraintLayout contentCardEmptyView,
       @NonNull RecyclerView contentCardRecyclerView, @NonNull AppCompatTextView emptyTextview,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar, @NonNull MovableFloatingActionButton addButton) {
+    this.addButton = addButton;
     this.rootView = rootView;
     this.contentCardEmptyView = contentCardEmptyView;
     this.contentCardRecyclerView = contentCardRecyclerView;
@@ -102,11 +107,17 @@ public final class ViewBrazeMessageInboxBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
+      id = R.id.add_button;
+      MovableFloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
+      if (addButton == null) {
+        break missingId;
+      }
+
 
       // If the root is not a CoordinatorLayout, this cast throws ClassCastException after all four
       // lookups pass.
       return new ViewBrazeMessageInboxBinding((CoordinatorLayout) rootView, contentCardEmptyView,
-          contentCardRecyclerView, emptyTextview, toolbar);
+          contentCardRecyclerView, emptyTextview, toolbar, addButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

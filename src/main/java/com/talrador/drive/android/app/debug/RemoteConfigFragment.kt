@@ -51,12 +51,12 @@ class RemoteConfigFragment:
             // Keys and values both come from iterating the same lookup result, giving one row per
             // entry.
             val keys = ArrayList<String>().apply { addAll(pairs.keys) }
-            val values = ArrayList<String>().apply { addAll(pairs.values) }
+            val values = ArrayList<Any?>().apply { addAll(pairs.values) }
             // One empty slot per key for the remote value column
-            val remoteValues = arrayOfNulls<String>(preferenceKeyMap.size).toCollection(ArrayList())
+            val remoteValues = arrayOfNulls<Any>(preferenceKeyMap.size).toCollection(ArrayList())
             // The adapter takes three parallel lists. Keys and values follow the lookup result,
             // but remoteValues is sized from preferenceKeyMap.
-            this.recyclerView.adapter = RemoteConfigAdapter(keys, values, remoteValues)
+            this.recyclerView.adapter = RemoteConfigAdapter(keys, values as ArrayList<Any>, remoteValues as ArrayList<Any>)
             // SPACING_DP converted to pixels for the screen density, e.g. 16 at density 2.0.
             val spacingSize = ViewUtils.dpToPx(requireContext(), SPACING_DP.toFloat())
             // toInt truncates toward zero, e.g. 8 dp at density 2.625 is 21.0, giving 21.

@@ -2,14 +2,14 @@ package com.talrador.drive.android.app.menu
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.braze.models.cards.Card
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
@@ -23,8 +23,8 @@ import com.talrador.drive.android.app.utils.ContactLauncher
 import com.talrador.drive.android.app.views.adapters.ContentCardAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import com.talrador.drive.android.app.databinding.ViewBrazeMessageInboxBinding
-import kotlinx.coroutines.d
-import kotlinx.coroutines.flow.r
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.analytics.events.NavigationTracker
 
 @AndroidEntryPoint
@@ -59,7 +59,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
     }
 
     private fun collectMessageFlows() {
-        viewLifecycleOwner.lifecycleScope.d {
+        viewLifecycleOwner.lifecycleScope.launch {
             // This flow is collected only while the view is RESUMED, so button visibility and its
             // listener are not updated while paused.
             messageViewModel.orderRequestsFlow
@@ -75,7 +75,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
                         fab?.setOnClickListener {
                             // This runs in the fragment's lifecycleScope, not the view's, so the
                             // tap handler is tied to the fragment rather than the current view.
-                            lifecycleScope.d {
+                            lifecycleScope.launch {
                                 val isMenuDeflection = preferenceStore.getMenuChatDeflection()
                                 messageViewModel.notificationClicked()
 
@@ -90,20 +90,20 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
                                     // value reopens the existing MessagingFragment.
                                     if (existingSession.isNullOrEmpty()) {
                                         ContactLauncher.openSupportChat(
-                                            activity = activity,
-                                            loggedInUserProfile = profileStore.getProfile(),
-                                            messageRoute = false,
-                                            externalUrl = "",
-                                            chatReferenceKey = "",
-                                            chatReferral = "",
-                                            subTopic = "",
-                                            chatTopic = "",
-                                            subOrderId = preferenceStore.getChatId(),
-                                            isReturnCase = false,
-                                            isRefundCase = false,
-                                            orderOwnerId = "",
-                                            tabId = "",
-                                            subTab = "",
+                                            context = activity,
+                                            profile = profileStore.getProfile(),
+                                            isActiveDriver = false,
+                                            locationType = "",
+                                            gigCategory = "",
+                                            gigStatus = "",
+                                            supportId = "",
+                                            gigId = "",
+                                            consolidationDescription = preferenceStore.getChatId(),
+                                            pharmacy = false,
+                                            blueCircle = false,
+                                            consolidationId = "",
+                                            userId = "",
+                                            appConfigId = "",
                                         )
                                     } else {
                                         MessagingFragment().show(
@@ -122,31 +122,31 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
                 }
         }
 
-        viewLifecycleOwner.lifecycleScope.d {
+        viewLifecycleOwner.lifecycleScope.launch {
             // This flow and chatRequestsFlow stay collected from CREATED onward, so they still
             // react while the fragment is paused.
             messageViewModel.loadRequestsFlow
                 .flowWithLifecycle(
                     viewLifecycleOwner.lifecycle,
                     Lifecycle.State.CREATED,
-                ).r()
+                ).distinctUntilChanged()
                 .collect { list: List<MessageDataState> ->
                     val prevFragment = requireActivity().supportFragmentManager.findFragmentByTag("MessagingFragment")
                     // Only flag an incoming message when the chat screen is not already showing it
                     if (prevFragment !is MessagingFragment &&
-                        list.o0().messageType != MessageType.SALES_FORCE_THINKING
+                        list.first().messageType != MessageType.SALES_FORCE_THINKING
                     ) {
                         messageViewModel.notificationIncoming()
                     }
                 }
         }
 
-        viewLifecycleOwner.lifecycleScope.d {
+        viewLifecycleOwner.lifecycleScope.launch {
             messageViewModel.chatRequestsFlow
                 .flowWithLifecycle(
                     viewLifecycleOwner.lifecycle,
                     Lifecycle.State.CREATED,
-                ).r()
+                ).distinctUntilChanged()
                 .collect { isChatDeflectionActive ->
                     val fab = (contentBinding as ViewBrazeMessageInboxBinding?)?.addButton
                     // The button's background follows whether chat deflection is active,
@@ -170,18 +170,18 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
     private fun refreshCardList() {
         val binding = contentBinding as ViewBrazeMessageInboxBinding?
         if (cards.isEmpty()) {
-            binding?.contentLayout?.visibility = View.VISIBLE
-            binding?.recyclerView?.visibility = View.GONE
+            binding?.contentCardEmptyView?.visibility = View.VISIBLE
+            binding?.contentCardRecyclerView?.visibility = View.GONE
         } else {
             val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             val cardAdapter = ContentCardAdapter(cards, false)
-            val snapHelper = t_2()
-            binding?.contentLayout?.visibility = View.GONE
-            binding?.recyclerView?.visibility = View.VISIBLE
-            binding?.recyclerView?.adapter = cardAdapter
-            binding?.recyclerView?.layoutManager = linearLayoutManager
-            binding?.recyclerView?.onFlingListener = null
-            snapHelper.b(binding?.recyclerView)
+            val snapHelper = LinearSnapHelper()
+            binding?.contentCardEmptyView?.visibility = View.GONE
+            binding?.contentCardRecyclerView?.visibility = View.VISIBLE
+            binding?.contentCardRecyclerView?.adapter = cardAdapter
+            binding?.contentCardRecyclerView?.layoutManager = linearLayoutManager
+            binding?.contentCardRecyclerView?.onFlingListener = null
+            snapHelper.attachToRecyclerView(binding?.contentCardRecyclerView)
         }
     }
 
@@ -191,7 +191,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
         binding?.toolbar?.setNavigationOnClickListener { dismissAllowingStateLoss() }
         binding?.toolbar?.title = getString(R.string.messages)
         binding?.toolbar?.setTitleTextColor(
-            a_2.d(
+            ContextCompat.getColor(
                 requireContext(),
                 android.R.color.white,
             ),

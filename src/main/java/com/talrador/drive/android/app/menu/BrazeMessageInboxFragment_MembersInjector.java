@@ -11,14 +11,14 @@ import dagger.MembersInjector;
  * assigned directly, and a null argument is stored as is.
  */
 public abstract class BrazeMessageInboxFragment_MembersInjector implements MembersInjector<BrazeMessageInboxFragment> {
-  public static void injectUserPreferences(BrazeMessageInboxFragment instance,
+  public static void injectPreferenceStore(BrazeMessageInboxFragment instance,
       DriverPreferences userPreferences) {
-    instance.userPreferences = userPreferences;
+    instance.preferenceStore = userPreferences;
   }
 
-  public static void injectAppSettings(BrazeMessageInboxFragment instance,
+  public static void injectSessionStore(BrazeMessageInboxFragment instance,
       DriverDataCache appSettings) {
-    instance.appSettings = appSettings;
+    instance.profileStore = appSettings;
   }
 
   public static void injectAnalyticsManager(BrazeMessageInboxFragment instance,

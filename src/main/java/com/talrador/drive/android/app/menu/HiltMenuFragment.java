@@ -19,10 +19,10 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
 import android.view.ViewGroup;
-import app.binding.ProfileScreenBinding;
+import com.talrador.drive.android.app.databinding.MenuScreenBinding;
 
 @SuppressWarnings("deprecation")
-public abstract class HiltMenuFragment extends BaseDialogFragment<ProfileScreenBinding> implements GeneratedComponentManagerHolder {
+public abstract class HiltMenuFragment extends BaseDialogFragment<MenuScreenBinding> implements GeneratedComponentManagerHolder {
   private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager fragmentComponentManager;
@@ -126,7 +126,7 @@ public abstract class HiltMenuFragment extends BaseDialogFragment<ProfileScreenB
   /**
    * bindingInflater is handed unchanged to BaseDialogFragment.
    */
-  HiltMenuFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends ProfileScreenBinding> bindingInflater) {
+  HiltMenuFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends MenuScreenBinding> bindingInflater) {
     super(bindingInflater);
   }
 }

@@ -90,18 +90,22 @@ class InstantPayPayoutFragment :
         setupContent()
     }
 
-    private fun createSlideListener(): SlideToActView.SlideListener {
-        return object : SlideToActView.SlideListener {
-            override fun onSlideReset(view: SlideToActView) {
+    private fun createSlideListener(): SlideToActView.SlideAnimationListener {
+        return object : SlideToActView.SlideAnimationListener {
+            override fun onSlideCompleteAnimationEnded(view: SlideToActView) {
             }
 
-            override fun onSlideComplete(view: SlideToActView, completionPercentage: Float) {
+            override fun onSlideCompleteAnimationStarted(view: SlideToActView, completionPercentage: Float) {
                 // The animation starts before the request, and its listener is attached only when
                 // the response arrives, so the outcome appears at a repeat after that.
                 binding?.confirmationView?.showSuccessAnimation()
                 requestPayout()
             }
         }
+    }
+
+    private fun goBack() {
+        dismiss()
     }
 
     private fun createBackClickListener(): View.OnClickListener {

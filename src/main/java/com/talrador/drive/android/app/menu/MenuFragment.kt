@@ -35,7 +35,7 @@ import com.talrador.drive.android.app.rxbus.RxEvent
 import com.talrador.drive.android.app.utils.BlockUtils
 import com.talrador.drive.android.app.utils.DateUtils2
 import com.talrador.drive.android.app.utils.LowPowerModeManager
-import com.talrador.drive.android.app.utils.ViewUtils.onClick
+import com.talrador.drive.android.app.utils.ViewUtils
 import com.talrador.drive.android.app.views.AboutDialog
 import com.talrador.drive.android.app.views.AppSettingsFragment
 import com.talrador.drive.android.app.views.ConsumerReportFragment
@@ -45,7 +45,7 @@ import com.talrador.drive.android.app.views.ProfileGigHistoryView
 import com.talrador.drive.android.app.webview.WebViewFragment
 import com.talrador.drive.android.app.webview.WebViewFragment.Page
 import app.analytics.events.NavigationTracker
-import app.binding.ProfileScreenBinding
+import com.talrador.drive.android.app.databinding.MenuScreenBinding
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.DecimalFormat
@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding::inflate) {
+class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::inflate) {
 	private val binding get() = contentBinding
 	private val menuViewModel: MenuViewModel by viewModels()
 	@Inject lateinit var preferenceStore: DriverPreferences
@@ -332,7 +332,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 		when {
 			// A null profile takes this branch too, so every warning helper below has to handle
 			// null.
-			profile == null || profile.isTalrador -> {
+			profile == null || profile.isTalrador == true -> {
 				binding?.onboardingSection?.visibility = View.GONE
 				binding?.onboardingCard?.visibility = View.GONE
 				binding?.profileSummary?.showEditButton()
@@ -419,7 +419,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 
 	private fun updateConsumerReports(profile: ProfileLite?) {
 		// Showing the consumer report call to action also hides the badges and their header.
-		if (profile == null || profile.hasPassedOrUnstartedConsumerReports || profile.isLocked) {
+		if (profile == null || profile.hasPassedOrUnstartedConsumerReports() || profile.isLocked) {
 			binding?.consumerReportCta?.visibility = View.GONE
 			binding?.consumerReportItem?.visibility = View.GONE
 		} else {
@@ -440,7 +440,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 			if (scorecard != null) {
 				// Alert is checked after warning, so when both are set the alert text and icon
 				// win. With neither set, the views keep their previous state.
-				if (scorecard.isWarningScore) {
+				if (scorecard.isWarningScore()) {
 					binding?.scorecardSupport?.apply {
 						text = getString(R.string.scorecard_warning_title_text)
 						visibility = View.VISIBLE
@@ -448,7 +448,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 					}
 					binding?.supportCta?.visibility = View.VISIBLE
 				}
-				if (scorecard.isAlertScore) {
+				if (scorecard.isAlertScore()) {
 					binding?.scorecardSupport?.apply {
 						text = getString(R.string.scorecard_alert_title_text)
 						visibility = View.VISIBLE
@@ -473,7 +473,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 			when (tier) {
 				0 -> {
 					when {
-						profile != null && profile.hasIncompleteVehicleInfo && !profile.isLocked -> {
+						profile != null && profile.hasIncompleteVehicleInfo() && !profile.isLocked -> {
 							binding?.vehicleInfoWarning?.visibility = View.VISIBLE
 							binding?.vinItem?.visibility = View.VISIBLE
 						}
@@ -599,8 +599,8 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 			it.setProcessingAmount(formatter.format(processingAmount).toString())
 			it.setPayState(stateAfterCacheChecks, isPayoutCached)
 			val blockDuration = preferenceStore.getInstantPayUpdatedBlockDuration()
-			profile?.instantPayAccount?.updateAt?.let { updateAt ->
-				if (blockDuration > 0 && updateAt.m0(blockDuration).n()) {
+			profile?.instantPayAccount?.getUpdateAt()?.let { updateAt ->
+				if (blockDuration > 0 && updateAt.plusDays(blockDuration).isAfterNow) {
 					it.showSetupProgress()
 				}
 			}
@@ -629,8 +629,8 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 	 */
 	private fun onCashOutClicked(profile: ProfileLite?, payoutResponse: PayoutResponse) {
 		val blockDuration = preferenceStore.getInstantPayUpdatedBlockDuration()
-		val updateDate = profile?.instantPayAccount?.updateAt ?: return
-		if (blockDuration > 0 && updateDate.m0(blockDuration).n()) {
+		val updateDate = profile?.instantPayAccount?.getUpdateAt() ?: return
+		if (blockDuration > 0 && updateDate.plusDays(blockDuration).isAfterNow) {
 			showInstantPayCooldownDialog("${blockDuration}")
 			return
 		}
@@ -784,7 +784,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 			binding?.myBalance?.visibility = View.GONE
 		} else {
 			when {
-				profile.isTalrador || profile.isOnboarding -> {
+				profile.isTalrador == true || profile.isOnboarding -> {
 					binding?.gigContainer?.visibility = View.VISIBLE
 					binding?.myBalance?.visibility = View.VISIBLE
 				}
@@ -908,7 +908,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 			driverTier == 2 && isExpired -> licenseItemDrawable = R.drawable.ic_error
 			driverTier == 2 && !isExpired -> licenseItemDrawable = R.drawable.ic_warning
 		}
-		if (profile != null && !profile.isTalrador) {
+		if (profile != null && profile.isTalrador != true) {
 			licenseItemDrawable = R.drawable.ic_error
 		}
 		binding?.drivingInfo?.setCompoundDrawablesWithIntrinsicBounds(licenseItemDrawable, 0, R.drawable.ic_chevron_right, 0)
@@ -927,7 +927,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 			disableDriverContent -> {
 				hideDriverContentViews()
 			}
-			!profile.isTalrador && !profile.isOnboarding -> {
+			profile.isTalrador != true && !profile.isOnboarding -> {
 				hideDriverContentViews()
 				hideMyBlocksViews()
 				binding?.sendFeedbackItem?.visibility = View.VISIBLE
@@ -1021,7 +1021,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 		if (carouselCards.size > 0) {
 			binding?.carouselContainerContent?.visibility = View.VISIBLE
 			binding?.carouselContainerContent?.setupViews(
-				cardList = ArrayList(sortCardsPinnedFirst(carouselCards))
+				contentCards = ArrayList(sortCardsPinnedFirst(carouselCards))
 			)
 		}
 
@@ -1119,3 +1119,5 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(ProfileScreenBinding
 		private const val CODE_INSTANT_PAY = 12
 	}
 }
+
+private fun View?.onClick(onClick: () -> Unit) = ViewUtils.setDebouncedClick(this, onClick)

@@ -12,19 +12,19 @@ import dagger.MembersInjector;
  * must stay reachable from this package.
  */
 public abstract class MenuFragment_MembersInjector implements MembersInjector<MenuFragment> {
-  public static void injectUserPreferences(MenuFragment instance, DriverPreferences userPreferences) {
-    instance.userPreferences = userPreferences;
+  public static void injectPreferenceStore(MenuFragment instance, DriverPreferences userPreferences) {
+    instance.preferenceStore = userPreferences;
   }
 
-  public static void injectAppSettings(MenuFragment instance, DriverDataCache appSettings) {
-    instance.appSettings = appSettings;
+  public static void injectSessionStore(MenuFragment instance, DriverDataCache appSettings) {
+    instance.profileStore = appSettings;
   }
 
   /**
-   * The utils field takes a LowPowerModeManager.
+   * The lowPowerModeManager field takes a LowPowerModeManager.
    */
-  public static void injectUtils(MenuFragment instance, LowPowerModeManager utils) {
-    instance.utils = utils;
+  public static void injectUiHelper(MenuFragment instance, LowPowerModeManager utils) {
+    instance.lowPowerModeManager = utils;
   }
 
   public static void injectAnalyticsManager(MenuFragment instance,

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.BlockApi
-import com.talrador.drive.android.app.data.local.DriverCert
+import com.talrador.drive.android.app.data.model.DriverCert
 import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.RouteStore
@@ -30,10 +30,10 @@ class MenuViewModel(private val schedulingWebService: BlockApi, private val prof
 ) : ViewModel() {
 
     private val profileState = MutableStateFlow(ProfileViewState())
-    val profileFlow = profileState.asStateFlow()
+    val profileViewState = profileState.asStateFlow()
 
     private val assignedBlocksState = MutableStateFlow(AssignedBlocksViewState())
-    val assignedBlocksFlow = assignedBlocksState.asStateFlow()
+    val assignedBlocksViewState = assignedBlocksState.asStateFlow()
 
     private val progressDialogState = MutableStateFlow(ProgressDialogViewState())
     val progressDialogFlow = progressDialogState.asStateFlow()
@@ -44,7 +44,7 @@ class MenuViewModel(private val schedulingWebService: BlockApi, private val prof
                 schedulingWebService.getAssignedBlocks().await()
             }
         }.onSuccess { scheduledBlocks ->
-            routeStore.updateBlocks(scheduledBlocks.toMutableList())
+            routeStore.assignedBlocks = scheduledBlocks.toMutableList()
             preferenceStore.saveAssignedBlocks(scheduledBlocks)
             val hasCommittedCapacity = BlockUtils.hasCommittedCapacity(profileStore)
             val disabledBlocks = profileStore.profile?.profileSettings?.getDisableBlocks(preferenceStore) ?: false

@@ -1,7 +1,9 @@
 package com.talrador.drive.android.app.messaging
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -9,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.chip.Chip
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.app.databinding.BottomsheetChatbotFeedbackBinding
+import app.binding.SearchFilterBinding
 import com.talrador.drive.android.app.messaging.data.MessageAndBarcodeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -21,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ChatBotFeedbackBottomSheet :
-    ChatBotFeedbackBottomSheetBase<BottomsheetChatbotFeedbackBinding>(BottomsheetChatbotFeedbackBinding::inflate) {
+    ChatBotFeedbackBottomSheetBase<SearchFilterBinding>({ inflater: LayoutInflater, container: ViewGroup?, attach: Boolean -> SearchFilterBinding.inflate(inflater, container, attach) }) {
 
     private var setupType: String = ""
     private var sessionId: String = ""
@@ -36,7 +38,7 @@ class ChatBotFeedbackBottomSheet :
      *
      * */
     private fun populateChips() {
-        val chipgroup = binding?.chipgroup ?: return
+        val chipgroup = binding?.chipGroup ?: return
 
         // Chips are inflated only once. Returning to the negative state reuses them, which avoids
         // duplicates and keeps the earlier selection.
@@ -46,7 +48,7 @@ class ChatBotFeedbackBottomSheet :
             options.forEach { feedbackText ->
                 // Inflate the chip from XML
                 val chip =
-                    layoutInflater.inflate(R.layout.layout_feedback_chip, binding?.chipgroup, false)
+                    layoutInflater.inflate(R.layout.layout_feedback_chip, binding?.chipGroup, false)
                         as Chip
 
                 chip.text = feedbackText
@@ -185,7 +187,7 @@ class ChatBotFeedbackBottomSheet :
 
         // Collects checked chips in their display order. Given the single selection, the list
         // holds zero or one entries and is empty when nothing is picked.
-        binding!!.chipgroup.children.forEach { view ->
+        binding!!.chipGroup.children.forEach { view ->
             if (view is Chip && view.isChecked) {
                 selectedFeedbacks.add(view.text.toString())
             }
@@ -257,7 +259,7 @@ class ChatBotFeedbackBottomSheet :
      * */
     private fun clearChipSelection() {
         if (binding != null) {
-            binding!!.chipgroup.children.forEach { view ->
+            binding!!.chipGroup.children.forEach { view ->
                 if (view is Chip) view.isChecked = false
             }
         }

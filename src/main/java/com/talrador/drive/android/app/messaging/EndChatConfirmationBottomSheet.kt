@@ -1,7 +1,9 @@
 package com.talrador.drive.android.app.messaging
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,22 +32,23 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.LocalStore
-import com.talrador.drive.android.app.databinding.BottomsheetEndChatConfirmationBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.ComposeConstraintBinding
 import com.talrador.drive.android.app.messaging.data.MessageAndBarcodeViewModel
-import components.PrimaryButton
-import components.SecondaryButton
+import app.ui.components.PrimaryButton
+import app.ui.components.SecondaryButton
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import theme.appTypography
-import theme.bodyStyle
-import theme.titleStyle
+import app.ui.theme.appTypography
+import app.ui.theme.bodyStyle
+import app.ui.theme.titleStyle
 
 /**
  * End chat confirmation bottom sheet
  */
 @AndroidEntryPoint
 class EndChatConfirmationBottomSheet :
-    EndChatConfirmationBottomSheetBase<BottomsheetEndChatConfirmationBinding>(BottomsheetEndChatConfirmationBinding::inflate) {
+    EndChatConfirmationBottomSheetBase<ComposeConstraintBinding>({ inflater: LayoutInflater, container: ViewGroup?, attach: Boolean -> DataBindingUtil.inflate<ComposeConstraintBinding>(inflater, R.layout.bottomsheet_end_chat_confirmation, container, attach) }) {
 
     companion object
 

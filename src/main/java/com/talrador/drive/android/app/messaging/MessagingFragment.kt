@@ -14,7 +14,9 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -60,7 +62,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MessagingFragment :
-    MessagingFragmentBase(SearchListBinding::inflate) {
+    MessagingFragmentBase({ inflater: LayoutInflater, container: ViewGroup?, attach: Boolean -> SearchListBinding.inflate(inflater, container, attach) }) {
 
     @Inject
     lateinit var presenter: HomeView
@@ -85,7 +87,7 @@ class MessagingFragment :
             isForSalesForce: Boolean = false,
             stopDetail: StopDetail?,
             consolidations: ArrayList<Consolidation>?,
-            stopVariables: ArrayList<Any>? = null
+            stopVariables: ArrayList<PreChatData>? = null
         ): MessagingFragment {
             // Values go in as Serializable, so StopDetail, Consolidation and every element of
             // stopVariables must be Serializable for the Bundle to be saved.
@@ -433,7 +435,7 @@ class MessagingFragment :
         // Missing arguments yield null for every value.
         val stopDetail = arguments?.getSerializable(MESSAGING_ARG) as StopDetail?
         val consolidations = arguments?.getSerializable(MESSAGING_ARG_CONSOLIDATIONS) as ArrayList<Consolidation>?
-        val stopVariables = arguments?.getSerializable(CHAT_VARIABLES) as ArrayList<Any>?
+        val stopVariables = arguments?.getSerializable(CHAT_VARIABLES) as ArrayList<PreChatData>?
         setupCurrentChat(stopDetail, consolidations)
         // Compared with true because arguments may be null; missing arguments mean no Salesforce
         // start.

@@ -10,7 +10,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
@@ -42,7 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class GetHelpFragment : GetHelpFragmentHiltBase(FragmentGetHelpBinding::inflate), IxrenoListener {
+class GetHelpFragment : GetHelpFragmentHiltBase({ inflater: LayoutInflater, container: ViewGroup?, attach: Boolean -> FragmentGetHelpBinding.inflate(inflater, container, attach) }), IxrenoListener {
     companion object
 
     @Inject lateinit var preferenceStore: DriverPreferences
@@ -203,7 +205,7 @@ class GetHelpFragment : GetHelpFragmentHiltBase(FragmentGetHelpBinding::inflate)
     ) {
         // The instance is shown under the "MessagingFragment" tag, and loadRequestsFlow looks for
         // that tag, so the two strings must stay equal.
-        val messagingFragment = MessagingFragment.factory.create(
+        val messagingFragment = MessagingFragment.newInstance(
             salesForce,
             null,
             null,

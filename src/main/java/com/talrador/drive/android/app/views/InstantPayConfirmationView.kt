@@ -100,7 +100,7 @@ class InstantPayConfirmationView(context: Context, attrs: AttributeSet?) : Const
     }
 
     private fun setInstantPaySliderText(amount: String) {
-        binding.slideToAct.text = context.getString(R.string.instant_pay_slider_text, amount)
+        binding.slideToAct.setText(context.getString(R.string.instant_pay_slider_text, amount))
     }
 
     /**
@@ -124,8 +124,8 @@ class InstantPayConfirmationView(context: Context, attrs: AttributeSet?) : Const
         binding.labelOne.text = spannable
     }
 
-    private fun setSlideListeners(listener: SlideToActView.OnSlideToActAnimationEventListener) {
-        binding.slideToAct.onSlideToActAnimationEventListener = listener
+    private fun setSlideListeners(listener: SlideToActView.SlideAnimationListener) {
+        binding.slideToAct.setOnSlideToActAnimationEventListener(listener)
 
         // Animations follow the slide: they start when a drag begins and stop when the slider
         // snaps back.
@@ -160,7 +160,7 @@ class InstantPayConfirmationView(context: Context, attrs: AttributeSet?) : Const
         tips: String,
         account: String?,
         fee: String,
-        listener: SlideToActView.OnSlideToActAnimationEventListener,
+        listener: SlideToActView.SlideAnimationListener,
     ) {
         setPayoutAmount(payout)
         setInstantPaySliderText(payoutFormatted)

@@ -19,7 +19,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.repositories.InstantPayHelper
 import com.talrador.drive.android.app.data.repositories.InstantPayRepository.InstantPayState
-import com.talrador.drive.android.app.databinding.FragmentInstantPayBinding
+import app.binding.AppBarScreenBinding
 import com.talrador.drive.android.app.rxbus.RxBus
 import com.talrador.drive.android.app.rxbus.RxEvent
 import com.talrador.drive.android.app.viewmodels.InstantPayViewModel
@@ -28,10 +28,11 @@ import com.talrador.drive.android.app.webview.WebViewFragment.Page
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InstantPayFragment : InstantPayHiltBase<FragmentInstantPayBinding>(FragmentInstantPayBinding::inflate) {
+class InstantPayFragment : InstantPayHiltBase<AppBarScreenBinding>(AppBarScreenBinding::inflate) {
 
     @Inject
     lateinit var webService:TalradorApi
@@ -66,7 +67,7 @@ class InstantPayFragment : InstantPayHiltBase<FragmentInstantPayBinding>(Fragmen
      */
     override fun onDetach() {
         RxBus.publish(RxEvent.UpdateMenu())
-        compositeDisposable.dispose()
+        disposables.dispose()
         super.onDetach()
     }
 
@@ -81,7 +82,7 @@ class InstantPayFragment : InstantPayHiltBase<FragmentInstantPayBinding>(Fragmen
     private fun collectFlows() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .observe()
+                .events.filterIsInstance<InstantPayState>()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { state ->
                     when (state) {
@@ -103,7 +104,7 @@ class InstantPayFragment : InstantPayHiltBase<FragmentInstantPayBinding>(Fragmen
     }
 
     private fun subscribeWebViewEvents() {
-        compositeDisposable.add(
+        disposables.add(
             RxBus.listen(RxEvent.WebViewPage::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { page ->
@@ -245,6 +246,10 @@ class InstantPayFragment : InstantPayHiltBase<FragmentInstantPayBinding>(Fragmen
                 }
             }
         }
+    }
+
+    private fun navigateUp() {
+        dismiss()
     }
 
     private fun setupToolbar(title: String) {

@@ -80,6 +80,20 @@ class InstantPaySetupView(context: Context, attrs: AttributeSet?) : ConstraintLa
         binding.title.text = context.getString(R.string.instant_pay_error_payouts)
         binding.title.setTextColor(context.getColor(R.color.white))
     }
+    /** The driver can set instant pay up: the row invites to the setup. */
+    fun showEligible() {
+        binding.content.backgroundTintList = ContextCompat.getColorStateList(context, R.color.sticky_yellow)
+        binding.title.text = context.getString(R.string.instant_pay_setup)
+        binding.title.setTextColor(context.getColor(R.color.purple))
+    }
+
+    /** The driver is not eligible yet: the row says instant pay is unavailable. */
+    fun showNotEligible() {
+        binding.content.backgroundTintList = ContextCompat.getColorStateList(context, R.color.cool_grey)
+        binding.title.text = context.getString(R.string.instant_pay_unavailable)
+        binding.title.setTextColor(context.getColor(R.color.navy))
+    }
+
     fun getMenuFragment(): MenuFragment? {
         // Null when no activity is found or no MenuFragment is attached. Only the first match is
         // returned.

@@ -102,7 +102,7 @@ class ProfileGigHistoryView(context: Context, attrs: AttributeSet?) : Constraint
         if (isLockedAccount) return
         binding.setupView.visibility = VISIBLE
         binding.optionsLayout.visibility = GONE
-        binding.setupView.showError()
+        binding.setupView.applyErrorStyle()
     }
 
     private fun setNotEligibleState() {
@@ -126,7 +126,7 @@ class ProfileGigHistoryView(context: Context, attrs: AttributeSet?) : Constraint
     fun showSetupProgress() {
         if (isLockedAccount) return
         binding.setupView.visibility = VISIBLE
-        binding.setupView.showSetup()
+        binding.setupView.applyInProgressStyle()
     }
 
     private fun setAvailableState() {

@@ -6,7 +6,7 @@ import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.GigDetail
-import com.talrador.drive.android.app.databinding.TestUiFragmentBinding
+import app.binding.PotoCardItemBinding
 import com.talrador.drive.android.app.service.FcmListenerService
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.views.bottomsheets.PotoFeedbackBottomSheetFragment
@@ -18,7 +18,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * THIS FRAGMENT IS ONLY USED FOR TESTING THE UI AGAINST LOCAL DATA
  */
 @AndroidEntryPoint
-class TestUiFragment : HiltInjectedTestUiFragment<TestUiFragmentBinding>(TestUiFragmentBinding::inflate) {
+class TestUiFragment : HiltInjectedTestUiFragment<PotoCardItemBinding>(PotoCardItemBinding::inflate) {
 
   /**
    * Shows this fragment with the floating app theme instead of the default dialog style.
@@ -74,7 +74,7 @@ class TestUiFragment : HiltInjectedTestUiFragment<TestUiFragmentBinding>(TestUiF
     val tackOnNotificationLinkName: String? = ""
     // Matches the consolidation_id inside the gig detail JSON (1471750), not the parsed
     // consolidation's own id (1471652).
-    val tackOnNotificationConsolidationId: Int? = 1471750
+    val tackOnNotificationConsolidationId: Int = 1471750
     val notificationTimeout: Int = 40
 
     val payoutMessageData = FcmListenerService.TackOnNotification(
@@ -98,15 +98,15 @@ class TestUiFragment : HiltInjectedTestUiFragment<TestUiFragmentBinding>(TestUiF
     // also nullable, so the call may be skipped.
     val bindContent = contentBinding
     if (bindContent != null) {
-      (bindContent as TestUiFragmentBinding).cardView?.showConsolidation(
+      (bindContent as PotoCardItemBinding).cardView?.showConsolidation(
         consolidation = consolidation,
-        gigDetails = gigDetailList,
-        itemTags = null,
-        payoutMessage = payoutMessageData ,
-        countDownDurationSeconds = 60,
-        windowSeconds = 1,
-        keywords = itemTags,
-        onLastSeconds = { isSkipped ->
+        gigDetail = gigDetailList,
+        tackOnEstimatedDimensions = null,
+        tackOnNotification = payoutMessageData ,
+        timeInSeconds = 60,
+        stops = 1,
+        itemDescriptors = itemTags,
+        onAccept = { isSkipped ->
           Log.d("poto_test", "finish $isSkipped")
           if(!isSkipped){
             // The feedback sheet opens only when the countdown ended without being skipped. It
@@ -115,7 +115,7 @@ class TestUiFragment : HiltInjectedTestUiFragment<TestUiFragmentBinding>(TestUiF
             bottomSheet.show(requireActivity().supportFragmentManager, "PotoFeedbackBottomSheetFragment")
           }
         },
-        onClose = {
+        onFinish = {
         }
       )
     }

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 /**
@@ -7,6 +8,10 @@ import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
  */
 public final class TestUiFragment_MembersInjector {
   private TestUiFragment_MembersInjector() {
+  }
+
+  public static void injectPreferenceStore(TestUiFragment instance, DriverPreferences localDataSource) {
+    instance.localDataSource = localDataSource;
   }
 
   public static void injectRoomRepository(TestUiFragment instance, TalradorRoomRepository roomRepository) {

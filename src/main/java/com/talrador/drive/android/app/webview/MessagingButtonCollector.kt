@@ -25,27 +25,27 @@ internal class MessagingButtonCollector(private val fragment: WebViewFragment) :
     }
 
     private fun openMessaging() = fragment.lifecycleScope.launch {
-        val isSalesForceEnabled = fragment.preferenceStore.O0()
-        fragment.messageViewModelOf().n0()
+        val isSalesForceEnabled = fragment.preferenceStore.getMenuChatDeflection()
+        fragment.messageViewModel.notificationClicked()
 
         // The first match wins. The O0() flag opens MessagingFragment even when D() is empty, and
         // support chat opens only when both fail.
         when {
             isSalesForceEnabled -> MessagingFragment().show(fragment.requireActivity().supportFragmentManager, "MessagingFragment")
-            !fragment.preferenceStore.D().isNullOrEmpty() -> MessagingFragment().show(
+            !fragment.preferenceStore.getChatSessionId().isNullOrEmpty() -> MessagingFragment().show(
                 fragment.requireActivity().supportFragmentManager,
                 "MessagingFragment"
             )
             else -> ContactLauncher.openSupportChat(
                 fragment.activity,
-                fragment.profileStore.h(),
+                fragment.profileStore.getProfile(),
                 false,
                 "",
                 "",
                 "",
                 "",
                 "",
-                fragment.preferenceStore.H0(),
+                fragment.preferenceStore.getChatId(),
                 false,
                 false,
                 "",

@@ -917,7 +917,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
         viewLifecycleOwner.lifecycleScope.launch {
             messageViewModel.orderRequestsFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-                .collect(FabStateCollector(this@WebViewFragment))
+                .collect(MessagingButtonCollector(this@WebViewFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             messageViewModel.loadRequestsFlow
@@ -1028,8 +1028,8 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
         private fun handleRegistrationCompleted() {
             if (page != Page.DRIVER_REGISTRATION_KEEP_ACTIVITY && page != Page.PROFILE && page != Page.DRIVER_REGISTRATION_BLOCKER) {
-                val intent = HomeActivity.newIntent(context)
-                context?.startActivity(intent)
+                val intent = context?.let { HomeActivity.newIntent(it) }
+                intent?.let { context?.startActivity(it) }
                 fragment?.targetFragment?.activity?.finish()
             }
             if ((fragment as WebViewFragment).isAnalyticsPending) {

@@ -40,9 +40,13 @@ class WebViewPresenter : WebViewView {
     private var view: WebViewCallbacks? = null
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    override fun attachView(view: WebViewCallbacks) {
+    fun attachView(view: WebViewCallbacks) {
         this.view = view
     }
+
+    override fun onResult(result: Any?) = attachView(result as WebViewCallbacks)
+
+    override fun onCleared() = onReset()
 
     private fun saveCertifications(deliveryCertificationResponse: DeliveryCertificationResponse) {
         profileStore.setCerts(deliveryCertificationResponse.certs)
@@ -76,7 +80,7 @@ class WebViewPresenter : WebViewView {
 
     }
 
-    override fun onReset() {
+    fun onReset() {
 
         view = null
     }
@@ -101,12 +105,14 @@ class WebViewPresenter : WebViewView {
     /**
      * Adds a temporary login token to the given link and passes it to the view.
      */
-    override fun getTempToken(url: String) {
+    override fun loadUrl(url: String) = getTempToken(url)
+
+    fun getTempToken(url: String) {
         if (hasMissingCredentials()) {
             getAccessToken(url)
         }
 
-        disposables.add(webService.loginWithSso()
+        disposables.add(webService.getSso()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoadingOnSubscribe(it) }
@@ -134,14 +140,16 @@ class WebViewPresenter : WebViewView {
         return (token.isNullOrEmpty() || expiry.isNullOrEmpty() || DateUtils2.isWithinWindow(expiry))
     }
 
-    override fun getTempToken() {
+    override fun clearCache() = getTempToken()
+
+    fun getTempToken() {
         // Returns here so the SSO call is made only after the refresh, which calls back into this
         // method.
         if (hasMissingCredentials()) {
-            getAccessToken()
+            getAccessToken(null)
             return
         }
-        disposables.add(webService.loginWithSso()
+        disposables.add(webService.getSso()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading(it) }

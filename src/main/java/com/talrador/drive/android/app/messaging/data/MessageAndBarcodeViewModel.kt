@@ -58,8 +58,8 @@ class MessageAndBarcodeViewModel(
     private var chatVisible = false
     private var chatClicked = false
 
-    private val loadRequests = MutableSharedFlow<Unit>()
-        val loadRequestsFlow: SharedFlow<Unit> = loadRequests.asSharedFlow()
+    private val loadRequests = MutableSharedFlow<List<MessageDataState>>()
+        val loadRequestsFlow: SharedFlow<List<MessageDataState>> = loadRequests.asSharedFlow()
         private val retryRequests = MutableSharedFlow<Boolean>()
         val retryRequestsFlow: SharedFlow<Boolean> = retryRequests.asSharedFlow()
         /**
@@ -71,8 +71,8 @@ class MessageAndBarcodeViewModel(
         private val barcodeRequests = MutableSharedFlow<Unit>()
         val barcodeRequestsFlow: SharedFlow<Unit> = barcodeRequests.asSharedFlow()
 
-        private val orderRequests = MutableSharedFlow<Unit>(replay = 1)
-        val orderRequestsFlow: SharedFlow<Unit> = orderRequests.asSharedFlow()
+        private val orderRequests = MutableSharedFlow<Boolean>(replay = 1)
+        val orderRequestsFlow: SharedFlow<Boolean> = orderRequests.asSharedFlow()
         private val chatRequests = MutableSharedFlow<Boolean>(replay = 1)
         val chatRequestsFlow: SharedFlow<Boolean> = chatRequests.asSharedFlow()
         private val unreadCount = MutableStateFlow(0)
