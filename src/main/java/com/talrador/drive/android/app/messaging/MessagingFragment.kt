@@ -53,7 +53,6 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
-import keyboard.KeyboardVisibility
 import kotlinx.coroutines.launch
 
 /**
@@ -206,7 +205,7 @@ class MessagingFragment :
     }
 
     private fun binding(): SearchListBinding? {
-        return getContentBinding() as? SearchListBinding
+        return contentBinding as? SearchListBinding
     }
 
     private fun setKeyboardVisible(isVisible: Boolean) {
@@ -218,7 +217,7 @@ class MessagingFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // A true value dismisses the whole chat dialog.
             viewModel
-                .getFeedbackSubmittedFlow()
+                .feedbackSubmittedFlow
                 .flowWithLifecycle(
                     lifecycle = viewLifecycleOwner.lifecycle,
                     minActiveState = Lifecycle.State.RESUMED
@@ -235,7 +234,7 @@ class MessagingFragment :
     private fun observeShowChatFeedbackState() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .getFeedbackStateFlow()
+                .feedbackStateFlow
                 .flowWithLifecycle(
                     lifecycle = viewLifecycleOwner.lifecycle,
                     minActiveState = Lifecycle.State.RESUMED
@@ -459,7 +458,7 @@ class MessagingFragment :
         // This uses the fragment's scope, not the view's, so it can outlive the view. dataUpdate
         // runs first so the chat-in-progress check sees the current stop.
         lifecycleScope.launch {
-            viewModel.dataUpdate(stopDetail, consolidations, profileStore)
+            viewModel.updateConsolidations(stopDetail, consolidations, profileStore)
             // An ongoing chat reloads its history; a new chat starts with the legal start-time
             // message and the virtual agent message.
             if (viewModel.currentChatHappening()) {

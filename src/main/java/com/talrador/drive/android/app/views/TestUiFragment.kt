@@ -9,7 +9,7 @@ import com.talrador.drive.android.app.data.model.GigDetail
 import app.binding.PotoCardItemBinding
 import com.talrador.drive.android.app.service.FcmListenerService
 import com.talrador.drive.android.app.utils.JsonConfig
-import com.talrador.drive.android.app.views.bottomsheets.PotoFeedbackBottomSheetFragment
+import com.talrador.drive.android.app.views.feedback.PotoFeedbackBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.serialization.builtins.ListSerializer
@@ -31,7 +31,7 @@ class TestUiFragment : HiltInjectedTestUiFragment<PotoCardItemBinding>(PotoCardI
   @Inject
   lateinit var roomRepository: TalradorRoomRepository
 
-  companion object
+  companion object {}
 
   /**
    * Releases whatever was collected in disposables once the fragment itself is destroyed.

@@ -103,20 +103,20 @@ val captionStyle = TextStyle(
 @Composable
 fun SecureHandoffScreenView(
     viewModel: SecureHandoffViewModel,
-    onQrClick: () -> Unit,
-    onRefreshClick: () -> Unit,
-    onClose: () -> Unit
+    onConfirmHandoff: () -> Unit,
+    onRefresh: () -> Unit,
+    onDone: () -> Unit
 ) {
-    val secureList = viewModel.secureList
+    val secureList = viewModel.rows
     // showRefresh is collected as state, so a change recomposes the screen and swaps the footer.
-    val showRefresh by viewModel.showRefresh.collectAsState()
+    val showRefresh by viewModel.loadingFlow.collectAsState()
 
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(colorResource(2131101153))
     ) {
-        // Top bar: tapping the icon calls onClose.
+        // Top bar: tapping the icon calls onDone.
         showActionButton(
             modifier = Modifier
                 .fillMaxWidth()
@@ -126,9 +126,9 @@ fun SecureHandoffScreenView(
             iconColor = 2131101158,
             text = 2131953052,
             textColor = 2131101158,
-            onClick = onClose
+            onClick = onDone
         )
-        // Full-width QR row. Any tap on it calls onQrClick.
+        // Full-width QR row. Any tap on it calls onConfirmHandoff.
         showTextButton(
             modifier = Modifier
                 .fillMaxWidth()
@@ -138,7 +138,7 @@ fun SecureHandoffScreenView(
             iconColor = 2131100887,
             text = 2131953810,
             textColor = 2131100887,
-            onClick = onQrClick
+            onClick = onConfirmHandoff
         )
         Text(
             text = stringResource(2131953227),
@@ -166,7 +166,7 @@ fun SecureHandoffScreenView(
         if (!showRefresh) {
             showHintText()
         } else {
-            showRefreshSection(onRefreshClick)
+            showRefreshSection(onRefresh)
         }
     }
 }
@@ -195,7 +195,7 @@ fun showHandoffItem(data: SecureHandoffRowData, modifier: Modifier = Modifier) {
             )
             Row {
                 Text(
-                    text = data.subtitle,
+                    text = data.recipient,
                     color = colorResource(if (data.status == SecureHandoffStatus.FINISHED) 2131099874 else 2131099879),
                     style = bodyStyle
                 )
@@ -203,7 +203,7 @@ fun showHandoffItem(data: SecureHandoffRowData, modifier: Modifier = Modifier) {
                 Spacer(Modifier.padding(end = 8.dp))
                 // For example, an itemCount of 3 shows "3 items".
                 Text(
-                    text = "${data.itemCount} items",
+                    text = "${data.numOfOrders} items",
                     color = colorResource(if (data.status == SecureHandoffStatus.FINISHED) 2131099874 else 2131099879),
                     style = bodyStyle
                 )

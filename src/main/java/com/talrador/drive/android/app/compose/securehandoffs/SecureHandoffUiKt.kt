@@ -83,7 +83,7 @@ fun NumberBadge(
     ) {
         Text(
             text = number.toString(),
-            style = bodyStyle(),
+            style = bodyStyle,
             color = colorResource(id = textColor),
             textAlign = TextAlign.Center
         )
@@ -121,7 +121,7 @@ fun StepLabel(
 
         Text(
             text = label,
-            style = titleStyle(),
+            style = titleStyle,
             color = labelColor,
             overflow = TextOverflow.Ellipsis
         )
@@ -137,7 +137,7 @@ fun SecureHandoffScreen(
 ) {
     // Collected as state so the screen recomposes when the QR state changes; a null value means no
     // code is available yet.
-    val qrCode = viewModel.getQrCodeStateOf().collectAsState()
+    val qrCode = viewModel.qrCodeFlow.collectAsState()
     // Fixed 592dp height; both halves take weight 1f, so each gets an equal share of it.
     Box(
         modifier = modifier
@@ -174,7 +174,7 @@ fun SecureHandoffScreen(
                     // A non-null state must also carry a bitmap; both values are force-unwrapped
                     // here.
                     Image(
-                        bitmap = qrCode.value!!.qrBitmap!!.asImageBitmap(),
+                        bitmap = qrCode.value!!.qr!!.asImageBitmap(),
                         contentDescription = null,
                         modifier = Modifier
                             .width(172.dp)
@@ -203,7 +203,7 @@ fun SecureHandoffScreen(
                     Text(
                         qrCode.value?.name ?: "",
                         modifier = Modifier.padding(16.dp),
-                        style = captionStyle(),
+                        style = captionStyle,
                         color = colorResource(R.color.secondary_500)
                     )
                     // Steps are numbered in the order they are declared: 1, then 2.
@@ -235,7 +235,7 @@ fun SecureHandoffScreen(
         // placeholder and error image, which also covers the empty-string model used when there is
         // no avatar URL.
         AsyncImage(
-            model = viewModel.getQrCodeStateOf().value?.avatarUrl ?: "",
+            model = viewModel.qrCodeFlow.value?.profileAvatar ?: "",
             contentDescription = "Load Avatar",
             modifier = Modifier
                 .size(108.dp)

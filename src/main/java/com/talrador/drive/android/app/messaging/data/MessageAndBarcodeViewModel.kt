@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.ProfileStore
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
+import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository
@@ -139,7 +140,7 @@ class MessageAndBarcodeViewModel(
                         if(messages.isNotEmpty()){
                             // Only a newest message of type DRIVER counts as unread, and never
                             // while the stored session type is ROSIE.
-                            if(messages.last().type == MessageType.DRIVER && preferenceStore.chatSessionType != ChatType.ROSIE.type){
+                            if(messages.last().messageType == MessageType.DRIVER && preferenceStore.chatSessionType != ChatType.ROSIE.type){
                                 unreadCount.value += 1
                                 chatEvents.emit(Unit)
                             }
@@ -291,7 +292,7 @@ class MessageAndBarcodeViewModel(
         val gigDetails = preferenceStore.getGigDetails(driverRoute?.gigIds ?: listOf())
                 ?.filter { !it.referenceId.isNullOrEmpty() }
                 ?.filter { gigDetail ->
-                    !gigDetail.isLabelPickup &&
+                    !gigDetail.isLabelPickup() &&
                             driverRoute?.gigIds?.contains(gigDetail.id) == true
                 }
         // Saved label sets take priority. The generator runs only when nothing was saved.
@@ -458,7 +459,7 @@ class MessageAndBarcodeViewModel(
 
     fun updateConsolidations(
         stopDetail: StopDetail?,
-        consolidations: ArrayList<StopDetail>?,
+        consolidations: ArrayList<Consolidation>?,
         profileStore: ProfileStore?
     ){
         messagesRepository.setGigContext(stopDetail, consolidations, profileStore)
@@ -471,10 +472,10 @@ class MessageAndBarcodeViewModel(
             oldHistory.forEach{
                 senderHistory.add(
                     MessageDataState(
-                        name = it.name ?: "",
-                        type = MessageType.valueOf(it.sender),
+                        any = it.name ?: "",
+                        messageType = MessageType.valueOf(it.sender),
                         message = it.content,
-                        time = it.timeStampFormat
+                        timeStamp = it.timeStampFormat
                     )
                 )
             }

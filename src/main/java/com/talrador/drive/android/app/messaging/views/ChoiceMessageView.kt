@@ -40,17 +40,17 @@ class ChoiceMessageView(context: Context, attrs: AttributeSet? = null) : LinearL
         // "negative" or "positive". With any other message, the button row is shown and no click
         // listeners are set here.
         if (data.message.isEmpty()) {
-            binding.buttonRow.visibility = View.GONE
-            binding.container.visibility = View.VISIBLE
-            binding.subtitleText.visibility = View.VISIBLE
+            binding.topView.visibility = View.GONE
+            binding.selectedDeliveryHeader.visibility = View.VISIBLE
+            binding.rowSubtitle.visibility = View.VISIBLE
             binding.leftButton.setOnClickListener { onNegativeClick(onClickListener, it) }
             binding.rightButton.setOnClickListener { onPositiveClick(onClickListener, it) }
-            binding.titleText.text = data.timeStamp
+            binding.rowTitle.text = data.timeStamp
         } else {
-            binding.buttonRow.visibility = View.VISIBLE
-            binding.container.visibility = View.GONE
-            binding.subtitleText.visibility = View.GONE
-            binding.titleText.text = data.timeStamp
+            binding.topView.visibility = View.VISIBLE
+            binding.selectedDeliveryHeader.visibility = View.GONE
+            binding.rowSubtitle.visibility = View.GONE
+            binding.rowTitle.text = data.timeStamp
         }
     }
 }

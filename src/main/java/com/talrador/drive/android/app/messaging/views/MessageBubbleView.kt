@@ -27,15 +27,15 @@ class MessageBubbleView(context: Context, attrs: AttributeSet? = null) :
      * Background and colour change only when a flag is set, and are otherwise left as they were.
      */
     fun setupViews(data: MessageDataState) {
-        binding.labelText.text = data.message
+        binding.title.text = data.message
         if(data.continuousMessageChange) {
-            binding.labelText.background = context.resources.getDrawable(R.drawable.background_label_cloud_connection)
+            binding.title.background = context.resources.getDrawable(R.drawable.background_label_cloud_connection)
         }
         // Applied after the continuous-message background, so the error drawable wins when both
         // flags are set.
         if(data.error == MessageErrorState.CONNECTION){
-            binding.labelText.setTextColor(context.resources.getColor(R.color.label_connection))
-            binding.labelText.background = context.resources.getDrawable(R.drawable.background_label_error_connection)
+            binding.title.setTextColor(context.resources.getColor(R.color.label_connection))
+            binding.title.background = context.resources.getDrawable(R.drawable.background_label_error_connection)
         }
 
     }

@@ -23,22 +23,22 @@ class TextDetailMessageView(context: Context, attrs: AttributeSet? = null) : Con
     }
 
     fun setupViews(data: MessageDataState) {
-        binding.subtitleText.text = data.message
+        binding.trailingValue.text = data.message
         // A follow-on message hides the header. The else branch makes each header view visible
         // again, so a reused view shows the header for a new sender.
         if (data.continuousMessageChange) {
-            binding.subtitleText.background =
+            binding.trailingValue.background =
                     context.resources.getDrawable(R.drawable.message_background_left)
-            binding.thumbnailImage.visibility = View.GONE
-            binding.titleText.visibility = View.GONE
-            binding.valueText.visibility = View.GONE
+            binding.leadingImage.visibility = View.GONE
+            binding.leadingText.visibility = View.GONE
+            binding.trailingText.visibility = View.GONE
         } else {
-            binding.valueText.visibility = View.VISIBLE
+            binding.trailingText.visibility = View.VISIBLE
             // A sender value "x" and timestamp "t" give "x - t".
-            binding.valueText.text = data.any + " - " + data.timeStamp
-            binding.thumbnailImage.visibility = View.VISIBLE
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = if (data.any.isNotEmpty()) {
+            binding.trailingText.text = data.any + " - " + data.timeStamp
+            binding.leadingImage.visibility = View.VISIBLE
+            binding.leadingText.visibility = View.VISIBLE
+            binding.leadingText.text = if (data.any.isNotEmpty()) {
                 data.any.first().toString().uppercase()
             } else {
                 "J"

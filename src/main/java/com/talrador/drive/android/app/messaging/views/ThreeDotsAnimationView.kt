@@ -91,9 +91,9 @@ class ThreeDotsAnimationView(context: Context, attrs: AttributeSet?) : LinearLay
      * and the next wave starts about 500 ms later.
      */
     private fun startDotAnimations() {
-        createJumpAnimator(binding.dot1, 0).start() // First dot
-        createJumpAnimator(binding.dot2, 150).start() // Second dot
-        createJumpAnimator(binding.dot3, 300).start() // Third dot
+        createJumpAnimator(binding.headerView, 0).start() // First dot
+        createJumpAnimator(binding.bodyView, 150).start() // Second dot
+        createJumpAnimator(binding.footerView, 300).start() // Third dot
     }
 
 
