@@ -11,12 +11,12 @@ import dagger.MembersInjector;
  * assigned directly, and a null argument is stored as is.
  */
 public abstract class BrazeMessageInboxFragment_MembersInjector implements MembersInjector<BrazeMessageInboxFragment> {
-  public static void injectPreferenceStore(BrazeMessageInboxFragment instance,
+  public static void injectUserPreferences(BrazeMessageInboxFragment instance,
       DriverPreferences userPreferences) {
     instance.preferenceStore = userPreferences;
   }
 
-  public static void injectSessionStore(BrazeMessageInboxFragment instance,
+  public static void injectAppSettings(BrazeMessageInboxFragment instance,
       DriverDataCache appSettings) {
     instance.profileStore = appSettings;
   }

@@ -12,11 +12,11 @@ import dagger.MembersInjector;
  * directly, and a null argument is stored as is.
  */
 public abstract class InstantPayPayoutFragment_MembersInjector implements MembersInjector<InstantPayPayoutFragment> {
-  public static void injectWebService(InstantPayPayoutFragment instance, TalradorApi authService) {
+  public static void injectAuthService(InstantPayPayoutFragment instance, TalradorApi authService) {
     instance.webService = authService;
   }
 
-  public static void injectSessionStore(InstantPayPayoutFragment instance, DriverDataCache appSettings) {
+  public static void injectAppSettings(InstantPayPayoutFragment instance, DriverDataCache appSettings) {
     instance.profileStore = appSettings;
   }
 

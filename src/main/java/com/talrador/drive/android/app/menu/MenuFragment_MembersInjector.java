@@ -12,18 +12,18 @@ import dagger.MembersInjector;
  * must stay reachable from this package.
  */
 public abstract class MenuFragment_MembersInjector implements MembersInjector<MenuFragment> {
-  public static void injectPreferenceStore(MenuFragment instance, DriverPreferences userPreferences) {
+  public static void injectUserPreferences(MenuFragment instance, DriverPreferences userPreferences) {
     instance.preferenceStore = userPreferences;
   }
 
-  public static void injectSessionStore(MenuFragment instance, DriverDataCache appSettings) {
+  public static void injectAppSettings(MenuFragment instance, DriverDataCache appSettings) {
     instance.profileStore = appSettings;
   }
 
   /**
-   * The lowPowerModeManager field takes a LowPowerModeManager.
+   * The utils setter fills the lowPowerModeManager field.
    */
-  public static void injectUiHelper(MenuFragment instance, LowPowerModeManager utils) {
+  public static void injectUtils(MenuFragment instance, LowPowerModeManager utils) {
     instance.lowPowerModeManager = utils;
   }
 

@@ -1,6 +1,5 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 /**
@@ -8,10 +7,6 @@ import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
  */
 public final class TestUiFragment_MembersInjector {
   private TestUiFragment_MembersInjector() {
-  }
-
-  public static void injectPreferenceStore(TestUiFragment instance, DriverPreferences localDataSource) {
-    instance.localDataSource = localDataSource;
   }
 
   public static void injectRoomRepository(TestUiFragment instance, TalradorRoomRepository roomRepository) {
