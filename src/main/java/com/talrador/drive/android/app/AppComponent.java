@@ -1494,7 +1494,7 @@ public abstract class AppComponent {
             LoginPresenter_MembersInjector.injectPreferenceStore(presenter, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             LoginPresenter_MembersInjector.injectSessionStore(presenter, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             LoginPresenter_MembersInjector.injectTalradorRoomRepository(presenter, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            LoginPresenter_MembersInjector.injectNotificationPreferenceStore(presenter, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
+            LoginPresenter_MembersInjector.injectAccountStore(presenter, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
             LoginPresenter_MembersInjector.injectAnalyticsManager(presenter, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             LoginPresenter_MembersInjector.injectSerializer(presenter, (Json) this.componentImpl.serializerProvider.get());
             return presenter;
@@ -2001,9 +2001,9 @@ public abstract class AppComponent {
 
         private MfaFragment injectMfaFragmentMembers(MfaFragment instance) {
             // Same login presenter instance as LoginActivity and LoginFragment in this activity.
-            MfaFragment_MembersInjector.injectPresenter(instance, (LoginViewCallbacks) this.activityComponentImpl.loginPresenterProvider.get());
-            MfaFragment_MembersInjector.injectAuthService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
-            MfaFragment_MembersInjector.injectLocalStorage(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            MfaFragment_MembersInjector.injectLoginPresenter(instance, (LoginViewCallbacks) this.activityComponentImpl.loginPresenterProvider.get());
+            MfaFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
+            MfaFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             MfaFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
@@ -2220,9 +2220,9 @@ public abstract class AppComponent {
             SignUpFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             SignUpFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             SignUpFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            SignUpFragment_MembersInjector.injectNotificationPreferenceStore(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
+            SignUpFragment_MembersInjector.injectAccountStore(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
             SignUpFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            SignUpFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            SignUpFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             SignUpFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
         }
@@ -2244,15 +2244,15 @@ public abstract class AppComponent {
         }
 
         private ContactFragment injectContactFragmentMembers(ContactFragment instance) {
-            ContactFragment_MembersInjector.injectPresenter(instance, (HomeContract.Presenter) this.componentImpl.homePresenterProvider.get());
+            ContactFragment_MembersInjector.injectHomePresenter(instance, (HomeContract.Presenter) this.componentImpl.homePresenterProvider.get());
             ContactFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
 
         private SignedOutFragment injectSignedOutFragmentMembers(SignedOutFragment instance) {
-            SignedOutFragment_MembersInjector.injectSessionManager(instance, (TrackLocationApi) this.componentImpl.trackingApiProvider.get());
-            SignedOutFragment_MembersInjector.injectUserPreferences(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            SignedOutFragment_MembersInjector.injectRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
+            SignedOutFragment_MembersInjector.injectTrackingApi(instance, (TrackLocationApi) this.componentImpl.trackingApiProvider.get());
+            SignedOutFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            SignedOutFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             SignedOutFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
@@ -2294,7 +2294,7 @@ public abstract class AppComponent {
             SupportFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             SupportFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             SupportFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            SupportFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            SupportFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             SupportFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             SupportFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
             return instance;
@@ -2319,7 +2319,7 @@ public abstract class AppComponent {
         private VerifyIdBottomSheetFragment injectVerifyIdBottomSheetFragmentMembers(VerifyIdBottomSheetFragment instance) {
             VerifyIdBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             VerifyIdBottomSheetFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            VerifyIdBottomSheetFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            VerifyIdBottomSheetFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             VerifyIdBottomSheetFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             return instance;
         }
@@ -2509,9 +2509,9 @@ public abstract class AppComponent {
         }
 
         private LoginFragment injectLoginFragmentMembers(LoginFragment instance) {
-            LoginFragment_MembersInjector.injectPresenter(instance, (LoginViewCallbacks) this.activityComponentImpl.loginPresenterProvider.get());
-            LoginFragment_MembersInjector.injectAppSettings(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
-            LoginFragment_MembersInjector.injectUserPreferences(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            LoginFragment_MembersInjector.injectLoginPresenter(instance, (LoginViewCallbacks) this.activityComponentImpl.loginPresenterProvider.get());
+            LoginFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            LoginFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
 

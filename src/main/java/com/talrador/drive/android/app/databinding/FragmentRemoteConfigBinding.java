@@ -3,19 +3,16 @@ package com.talrador.drive.android.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.talrador.drive.android.app.R;
 
 /**
- * <p> Binding object for the R.layout.fragment_remote_config file, written in the form of the generated ones.
- * Used to access View elements on the inflated layout. </p>
+ * Binding for the fragment_remote_config layout: one field per view the screen reads, plus the root.
  */
 public final class FragmentRemoteConfigBinding implements ViewBinding {
   @NonNull
@@ -24,7 +21,8 @@ public final class FragmentRemoteConfigBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentRemoteConfigBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
+  private FragmentRemoteConfigBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
@@ -50,9 +48,11 @@ public final class FragmentRemoteConfigBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * Looks up every view under rootView; the first one missing is named in the exception.
+   */
   @NonNull
   public static FragmentRemoteConfigBinding bind(@NonNull View rootView) {
-    // The id of the first view not found names the view in the exception.
     int id;
     missingId: {
       id = R.id.recycler_view;

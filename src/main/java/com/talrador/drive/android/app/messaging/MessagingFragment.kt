@@ -14,7 +14,9 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -51,7 +53,6 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
-import keyboard.KeyboardVisibility
 import kotlinx.coroutines.launch
 
 /**
@@ -60,7 +61,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MessagingFragment :
-    MessagingFragmentBase(SearchListBinding::inflate) {
+    MessagingFragmentBase({ inflater: LayoutInflater, container: ViewGroup?, attach: Boolean -> SearchListBinding.inflate(inflater, container, attach) }) {
 
     @Inject
     lateinit var presenter: HomeView
@@ -85,7 +86,7 @@ class MessagingFragment :
             isForSalesForce: Boolean = false,
             stopDetail: StopDetail?,
             consolidations: ArrayList<Consolidation>?,
-            stopVariables: ArrayList<Any>? = null
+            stopVariables: ArrayList<PreChatData>? = null
         ): MessagingFragment {
             // Values go in as Serializable, so StopDetail, Consolidation and every element of
             // stopVariables must be Serializable for the Bundle to be saved.
@@ -204,7 +205,7 @@ class MessagingFragment :
     }
 
     private fun binding(): SearchListBinding? {
-        return getContentBinding() as? SearchListBinding
+        return contentBinding as? SearchListBinding
     }
 
     private fun setKeyboardVisible(isVisible: Boolean) {
@@ -216,7 +217,7 @@ class MessagingFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // A true value dismisses the whole chat dialog.
             viewModel
-                .getFeedbackSubmittedFlow()
+                .feedbackSubmittedFlow
                 .flowWithLifecycle(
                     lifecycle = viewLifecycleOwner.lifecycle,
                     minActiveState = Lifecycle.State.RESUMED
@@ -233,7 +234,7 @@ class MessagingFragment :
     private fun observeShowChatFeedbackState() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .getFeedbackStateFlow()
+                .feedbackStateFlow
                 .flowWithLifecycle(
                     lifecycle = viewLifecycleOwner.lifecycle,
                     minActiveState = Lifecycle.State.RESUMED
@@ -433,7 +434,7 @@ class MessagingFragment :
         // Missing arguments yield null for every value.
         val stopDetail = arguments?.getSerializable(MESSAGING_ARG) as StopDetail?
         val consolidations = arguments?.getSerializable(MESSAGING_ARG_CONSOLIDATIONS) as ArrayList<Consolidation>?
-        val stopVariables = arguments?.getSerializable(CHAT_VARIABLES) as ArrayList<Any>?
+        val stopVariables = arguments?.getSerializable(CHAT_VARIABLES) as ArrayList<PreChatData>?
         setupCurrentChat(stopDetail, consolidations)
         // Compared with true because arguments may be null; missing arguments mean no Salesforce
         // start.
@@ -457,7 +458,7 @@ class MessagingFragment :
         // This uses the fragment's scope, not the view's, so it can outlive the view. dataUpdate
         // runs first so the chat-in-progress check sees the current stop.
         lifecycleScope.launch {
-            viewModel.dataUpdate(stopDetail, consolidations, profileStore)
+            viewModel.updateConsolidations(stopDetail, consolidations, profileStore)
             // An ongoing chat reloads its history; a new chat starts with the legal start-time
             // message and the virtual agent message.
             if (viewModel.currentChatHappening()) {
