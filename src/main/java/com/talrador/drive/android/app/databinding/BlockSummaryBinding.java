@@ -8,21 +8,19 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrador.drive.android.app.R;
 
 /**
- * <p> Binding object for the R.layout.block_summary file, written in the form of the generated ones.
+ * <p> Binding object for the R.layout.view_block_summary file, written in the form of the generated ones.
  * Used to access View elements on the inflated layout. </p>
  */
 public final class BlockSummaryBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
-  public final AppCompatTextView timeText;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final AppCompatTextView durationText;
@@ -39,19 +37,22 @@ public final class BlockSummaryBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView senderNameText;
 
-  private BlockSummaryBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView timeText, @NonNull AppCompatTextView durationText, @NonNull AppCompatTextView dollarAmountText, @NonNull AppCompatTextView guaranteedTag, @NonNull LinearLayout senderLayout, @NonNull AppCompatTextView senderNameText) {
+  @NonNull
+  public final AppCompatTextView timeText;
+
+  public BlockSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView durationText, @NonNull AppCompatTextView dollarAmountText, @NonNull AppCompatTextView guaranteedTag, @NonNull LinearLayout senderLayout, @NonNull AppCompatTextView senderNameText, @NonNull AppCompatTextView timeText) {
     this.rootView = rootView;
-    this.timeText = timeText;
     this.durationText = durationText;
     this.dollarAmountText = dollarAmountText;
     this.guaranteedTag = guaranteedTag;
     this.senderLayout = senderLayout;
     this.senderNameText = senderNameText;
+    this.timeText = timeText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,7 +64,7 @@ public final class BlockSummaryBinding implements ViewBinding {
   @NonNull
   public static BlockSummaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.block_summary, parent, false);
+    View root = inflater.inflate(R.layout.view_block_summary, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +76,13 @@ public final class BlockSummaryBinding implements ViewBinding {
     // The id of the first view not found names the view in the exception.
     int id;
     missingId: {
-      id = R.id.time_text;
-      AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
-        break missingId;
-      }
-
-      id = R.id.duration_text;
+      id = R.id.block_duration;
       AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.id.dollar_amount_text;
+      id = R.id.dollar_amount_textview;
       AppCompatTextView dollarAmountText = ViewBindings.findChildViewById(rootView, id);
       if (dollarAmountText == null) {
         break missingId;
@@ -99,19 +94,25 @@ public final class BlockSummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sender_layout;
+      id = R.id.sender_linearlayout;
       LinearLayout senderLayout = ViewBindings.findChildViewById(rootView, id);
       if (senderLayout == null) {
         break missingId;
       }
 
-      id = R.id.sender_name_text;
+      id = R.id.sender_name_textview;
       AppCompatTextView senderNameText = ViewBindings.findChildViewById(rootView, id);
       if (senderNameText == null) {
         break missingId;
       }
 
-      return new BlockSummaryBinding((LinearLayout) rootView, timeText, durationText, dollarAmountText, guaranteedTag, senderLayout, senderNameText);
+      id = R.id.time_block_textview;
+      AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      return new BlockSummaryBinding((ConstraintLayout) rootView, durationText, dollarAmountText, guaranteedTag, senderLayout, senderNameText, timeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Dialog
 
     private final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate;
 
-    private VB viewBinding;
+    private VB current;
 
     /** Progress dialog, built on the first dismissPleaseWaitDialog and dismissed with the view. */
     protected AlertDialog loadingDialog;
@@ -41,7 +41,13 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Dialog
 
     @Nullable
     public VB getBinding() {
-        return viewBinding;
+        return current;
+    }
+
+    /** The same binding under the name some subclasses read it by. */
+    @Nullable
+    public VB getViewBinding() {
+        return current;
     }
 
     /** Applies the given theme to the dialog this fragment shows. Call it before the dialog is built. */
@@ -52,8 +58,8 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Dialog
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        viewBinding = inflate.invoke(inflater, container, false);
-        return viewBinding.getRoot();
+        current = inflate.invoke(inflater, container, false);
+        return current.getRoot();
     }
 
     @Override
@@ -63,7 +69,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Dialog
             loadingDialog.dismiss();
         }
         super.onDestroyView();
-        viewBinding = null;
+        current = null;
     }
 
     @Override
