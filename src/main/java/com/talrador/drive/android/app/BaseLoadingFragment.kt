@@ -20,7 +20,8 @@ abstract class BaseLoadingFragment<VB: ViewBinding>(
 
     private var loadingDialog: AlertDialog? = null
     private var alertDialog: AlertDialog? = null
-    private var binding: VB? = null
+    var binding: VB? = null
+        private set
     protected var disposables = CompositeDisposable()
         private set
 
