@@ -22,29 +22,29 @@ public final class ComposeCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton btnAction;
+  public final AppCompatButton actionButton;
 
   @NonNull
-  public final ComposeView cvContent;
+  public final ComposeView composeView;
 
   @NonNull
   public final AppCompatButton cvTitle;
 
   @NonNull
-  public final AppCompatTextView tv1;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
   public final AppCompatTextView tv2;
 
   private ComposeCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatButton btnAction, @NonNull ComposeView cvContent,
-      @NonNull AppCompatButton cvTitle, @NonNull AppCompatTextView tv1,
+      @NonNull AppCompatButton actionButton, @NonNull ComposeView composeView,
+      @NonNull AppCompatButton cvTitle, @NonNull AppCompatTextView subtitleText,
       @NonNull AppCompatTextView tv2) {
     this.rootView = rootView;
-    this.btnAction = btnAction;
-    this.cvContent = cvContent;
+    this.actionButton = actionButton;
+    this.composeView = composeView;
     this.cvTitle = cvTitle;
-    this.tv1 = tv1;
+    this.subtitleText = subtitleText;
     this.tv2 = tv2;
   }
 
@@ -74,16 +74,16 @@ public final class ComposeCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362287;
-      AppCompatButton btnAction = ViewBindings.findChildViewById(rootView, id);
-      if (btnAction == null) {
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362871;
       // The ComposeView is only located here and no content is set on it, so callers must call
       // setContent themselves.
-      ComposeView cvContent = ViewBindings.findChildViewById(rootView, id);
-      if (cvContent == null) {
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+      if (composeView == null) {
         break missingId;
       }
 
@@ -94,8 +94,8 @@ public final class ComposeCardBinding implements ViewBinding {
       }
 
       id = 2131363751;
-      AppCompatTextView tv1 = ViewBindings.findChildViewById(rootView, id);
-      if (tv1 == null) {
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
@@ -105,7 +105,7 @@ public final class ComposeCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ComposeCardBinding((ConstraintLayout) rootView, btnAction, cvContent, cvTitle, tv1,
+      return new ComposeCardBinding((ConstraintLayout) rootView, actionButton, composeView, cvTitle, subtitleText,
           tv2);
     }
     // Only the first missing id is reported; lookups after it do not run.
