@@ -129,7 +129,7 @@ import com.talrador.drive.android.app.views.FacialVerificationResultFragment;
 import com.talrador.drive.android.app.views.VerifyIdBottomSheetFragment;
 import com.talrador.drive.android.app.webview.WebViewModule_WebviewFragment;
 import com.talrador.drive.android.app.webview.WebViewPresenter_Factory;
-import com.apollographql.apollo3.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;

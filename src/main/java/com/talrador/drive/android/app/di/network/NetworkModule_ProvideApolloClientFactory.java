@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.di.network;
 
-import com.apollographql.apollo3.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 
 import dagger.internal.Factory;
