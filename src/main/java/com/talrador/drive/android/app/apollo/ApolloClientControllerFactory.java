@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.apollo;
 
-import com.talrador.drive.android.app.data.local.LocalStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,12 +14,12 @@ public abstract class ApolloClientControllerFactory implements Factory {
 
     public static ApolloClientController provideApolloClientController(
             ApolloClientProvider apolloClientProvider,
-            LocalStore localStore,
+            DriverPreferences localStore,
             OkHttpClient okHttpClient
     ) {
         // A null from createApolloClientController throws NullPointerException here, so injection
         // fails at once instead of later.
         return Preconditions.checkNotNullFromProvides(
-                apolloClientProvider.createApolloClientController(localStore, okHttpClient));
+                apolloClientProvider.createController(localStore, okHttpClient));
     }
 }
