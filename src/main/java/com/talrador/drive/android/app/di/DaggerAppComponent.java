@@ -1892,8 +1892,6 @@ public final class DaggerAppComponent implements AppComponent {
         private DebugFragment injectDebugFragment(DebugFragment instance) {
             // This sets the injector the dialog uses for anything injected beneath it, so it is
             // set before the other members.
-            DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-                    instance, dispatchingInjector());
             // The presenter comes from this subcomponent's debug fragment presenter provider.
             // Whether repeated injections share one presenter depends on that provider's scope.
             DebugFragment_MembersInjector.injectPresenter(
@@ -1921,8 +1919,6 @@ public final class DaggerAppComponent implements AppComponent {
          * activity uses them.
          */
         private HomeActivity injectHomeActivity(HomeActivity instance) {
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
-                    instance, dispatchingInjector());
             // HomeActivity and HomeFragment both draw their HomeContract.Presenter from
             // homePresenterProvider. They hold the same instance only if that provider is scoped.
             HomeActivity_MembersInjector.injectAppSettings(
@@ -1964,8 +1960,6 @@ public final class DaggerAppComponent implements AppComponent {
         private HomeFragment injectHomeFragment(HomeFragment instance) {
             // This is the fragment flavour of the injector setter, whereas the dialog fragments
             // below use the dialog flavour. The two must not be swapped.
-            DaggerFragment_MembersInjector.injectAndroidInjector(
-                    instance, dispatchingInjector());
             HomeFragment_MembersInjector.injectAppSettings(
                     instance, (com.talrador.drive.android.app.home.HomeContract) homePresenterProvider.get());
             HomeFragment_MembersInjector.injectLocalDataSource(
@@ -2082,9 +2076,6 @@ public final class DaggerAppComponent implements AppComponent {
                     FacialVerificationResultFragment instance) {
                 // The dialog is given the activity subcomponent's dispatching injector. Anything
                 // it injects beneath it therefore resolves through the activity's bindings.
-                DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-                        instance,
-                        HomeActivitySubcomponentImpl.this.dispatchingInjector());
                 FacialVerificationResultFragment_MembersInjector.injectPreferenceStore(
                         instance,
                         (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
@@ -2147,9 +2138,6 @@ public final class DaggerAppComponent implements AppComponent {
              * service and analytics.
              */
             private IDVHelperFragment injectIdvHelperFragment(IDVHelperFragment instance) {
-                DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-                        instance,
-                        HomeActivitySubcomponentImpl.this.dispatchingInjector());
                 IDVHelperFragment_MembersInjector.injectPreferenceStore(
                         instance,
                         (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
@@ -2188,9 +2176,6 @@ public final class DaggerAppComponent implements AppComponent {
             private DebugFragmentSubcomponentImpl(DebugFragment fragment) {}
 
             private DebugFragment injectDebugFragment(DebugFragment instance) {
-                DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-                        instance,
-                        HomeActivitySubcomponentImpl.this.dispatchingInjector());
                 // The presenter on this path comes through debugPresenterProviderOf, an accessor
                 // on the activity subcomponent. Changing which provider backs either path changes
                 // which presenter instance the fragment sees.
@@ -2246,9 +2231,6 @@ public final class DaggerAppComponent implements AppComponent {
 
             private WebViewFragment injectWebViewFragment(WebViewFragment instance) {
                 // The activity's dispatching injector is passed here, as for the other dialogs.
-                DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-                        instance,
-                        HomeActivitySubcomponentImpl.this.dispatchingInjector());
                 // The presenter is fetched before the stores. Each get() is independent, so
                 // reordering these calls changes nothing unless a provider has side effects.
                 WebViewFragment_MembersInjector.injectPresenter(
@@ -2302,9 +2284,6 @@ public final class DaggerAppComponent implements AppComponent {
              * Returns the same instance it was given, after setting the injector.
              */
             private AboutDialog injectAboutDialog(AboutDialog instance) {
-                DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-                        instance,
-                        HomeActivitySubcomponentImpl.this.dispatchingInjector());
                 return instance;
             }
 
@@ -2370,9 +2349,6 @@ public final class DaggerAppComponent implements AppComponent {
        * depends on how that provider is bound.
        */
       private AppSettingsFragment injectAppSettingsFragment(AppSettingsFragment fragment) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            fragment,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         // The cast is needed because the provider is raw. It must name the exact type
         // AppSettingsFragment_MembersInjector accepts.
         AppSettingsFragment_MembersInjector.injectNotificationPreferenceStore(
@@ -2424,9 +2400,6 @@ public final class DaggerAppComponent implements AppComponent {
 
       private BrazeMessageInboxFragment injectBrazeMessageInboxFragment(
           BrazeMessageInboxFragment fragment) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            fragment,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         BrazeMessageInboxFragment_MembersInjector.injectAnalyticsManager(
             fragment,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -2459,9 +2432,6 @@ public final class DaggerAppComponent implements AppComponent {
 
       private InstantPayPayoutFragment injectInstantPayPayoutFragment(
           InstantPayPayoutFragment fragment) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            fragment,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         InstantPayPayoutFragment_MembersInjector.injectAuthService(
             fragment,
             (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
@@ -2499,9 +2469,6 @@ public final class DaggerAppComponent implements AppComponent {
       private InstantPayFragmentSubcomponentImpl(InstantPayFragment fragment) {}
 
       private InstantPayFragment injectInstantPayFragment(InstantPayFragment fragment) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            fragment,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         InstantPayFragment_MembersInjector.injectWebService(
             fragment,
             (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
@@ -2537,9 +2504,6 @@ public final class DaggerAppComponent implements AppComponent {
       private MenuFragmentSubcomponentImpl(MenuFragment fragment) {}
 
       private MenuFragment injectMenuFragment(MenuFragment fragment) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            fragment,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         // The presenter comes from the activity subcomponent's provider, not the app one. Menu
         // screens in different HomeActivity instances therefore do not draw from the same
         // presenter provider.
@@ -2666,9 +2630,6 @@ public final class DaggerAppComponent implements AppComponent {
       private ActiveRouteFragmentSubcomponentImpl(ActiveRouteFragment fragment) {}
 
       private ActiveRouteFragment injectActiveRouteFragment(ActiveRouteFragment fragment) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            fragment,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         // The HomeContract.Presenter cast must agree with the type
         // ActiveRouteFragment_MembersInjector.injectPresenter takes.
         ActiveRouteFragment_MembersInjector.injectPresenter(
@@ -2799,9 +2760,6 @@ public final class DaggerAppComponent implements AppComponent {
       private GetHelpFragmentSubcomponentImpl(GetHelpFragment fragment) {}
 
       private GetHelpFragment injectGetHelpFragment(GetHelpFragment fragment) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            fragment,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         GetHelpFragment_MembersInjector.injectPreferenceStore(
             fragment,
             (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
@@ -2866,8 +2824,6 @@ public final class DaggerAppComponent implements AppComponent {
         // The dispatching injector comes from the enclosing HomeActivitySubcomponentImpl, not from
         // the application component. Anything this fragment later injects into its own children
         // resolves against the home screen's bindings.
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         return instance;
       }
 
@@ -2903,8 +2859,6 @@ public final class DaggerAppComponent implements AppComponent {
        * FeedbackDialog and ItemBreakdownFragment below, receives only the dispatching injector.
        */
       private SenderInfoDialog injectSenderInfoDialog(SenderInfoDialog instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         return instance;
       }
 
@@ -2963,8 +2917,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private RatingDialog injectRatingDialog(RatingDialog instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         return instance;
       }
 
@@ -2989,8 +2941,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private PleaseWaitDialog injectPleaseWaitDialog(PleaseWaitDialog instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         return instance;
       }
 
@@ -3015,8 +2965,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private GigPhotoViewerFragment injectGigPhotoViewerFragment(GigPhotoViewerFragment instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         return instance;
       }
 
@@ -3042,8 +2990,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private FeedbackDialog injectFeedbackDialog(FeedbackDialog instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         return instance;
       }
 
@@ -3068,8 +3014,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private ItemBreakdownFragment injectItemBreakdownFragment(ItemBreakdownFragment instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         return instance;
       }
 
@@ -3099,8 +3043,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private AmazonLabelScanDialog injectAmazonLabelScanDialog(AmazonLabelScanDialog instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         // The presenter is taken from this home activity subcomponent. The scan dialog can
         // therefore be injected only through a HomeActivity subcomponent, never from the
         // application component alone.
@@ -3141,8 +3083,6 @@ public final class DaggerAppComponent implements AppComponent {
 
       private AmazonLabelSetVerifyDialog injectAmazonLabelSetVerifyDialog(
           AmazonLabelSetVerifyDialog instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         // Like the scan dialog, this one gets its presenter from the home activity subcomponent.
         // It shares the scan dialog's stores, except the room repository and analytics manager.
         AmazonLabelSetVerifyDialog_MembersInjector.injectPresenter(instance, ((HomePresenter) HomeActivitySubcomponentImpl.this.homePresenter.get()));
@@ -3177,8 +3117,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private OrderVerifyDialog injectOrderVerifyDialog(OrderVerifyDialog instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         // Uses the same presenter accessor and the same five dependencies as
         // AmazonLabelScanDialog. Keep the two lists in step if either dialog gains a field.
         OrderVerifyDialog_MembersInjector.injectPresenter(instance, ((HomePresenter) HomeActivitySubcomponentImpl.this.homePresenter.get()));
@@ -3281,8 +3219,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private MapFullScreenView injectMapFullScreenView(MapFullScreenView instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         // RouteStore is read through getRoute rather than a ...ProviderOf accessor like the other
         // stores. Of all the screens in this subcomponent, only this view is given a RouteStore.
         MapFullScreenView_MembersInjector.injectRouteStore(instance, (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
@@ -3318,8 +3254,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private RouteOverviewFragment injectRouteOverviewFragment(RouteOverviewFragment instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance,
-            HomeActivitySubcomponentImpl.this.dispatchingInjector());
         RouteOverviewFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         RouteOverviewFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
         RouteOverviewFragment_MembersInjector.injectProfileStore(instance, (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
@@ -3475,9 +3409,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                         // HomeActivity subcomponent, not from the app component.
                                         // Child fragments therefore resolve against the same
                                         // activity scope.
-                                        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-                                                instance,
-                                                HomeActivitySubcomponentImpl.this.dispatchingInjector());
                                         // The presenter is obtained through getHomePresenter
                                         // directly. DriverActionsFragment and SupportFragment
                                         // instead call get() on getHomePresenterProvider. Changing
@@ -4109,8 +4040,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         // Home-screen fragments receive the activity subcomponent's injector. Anything they inject
         // in turn is resolved against the bindings of HomeActivitySubcomponentImpl, not the root
         // component.
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            allDeliveriesFragment, HomeActivitySubcomponentImpl.this.dispatchingInjector());
         return allDeliveriesFragment;
       }
 
@@ -4136,8 +4065,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       }
 
       private GigDetailDialog injectGigDetailDialog(GigDetailDialog gigDetailDialog) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            gigDetailDialog, HomeActivitySubcomponentImpl.this.dispatchingInjector());
         GigDetailDialog_MembersInjector.injectWebService(
             gigDetailDialog,
             (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
@@ -4173,8 +4100,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         // This dialog uses the AppCompat dialog members injector, while GigDetailDialog and
         // AllDeliveriesFragment use the DaggerDialogFragment one. The members injector must match
         // the dagger.android base class the view extends, or the call does not compile.
-        DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(
-            consolidationDetailDialog, HomeActivitySubcomponentImpl.this.dispatchingInjector());
         ConsolidationDetailDialog_MembersInjector.injectWebService(
             consolidationDetailDialog,
             (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
@@ -4220,8 +4145,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       }
 
       private HomeFragment injectHomeFragment(HomeFragment homeFragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(
-            homeFragment, HomeActivitySubcomponentImpl.this.dispatchingInjector());
         // The presenter comes from the activity subcomponent, not the root component. The shared
         // stores and clients below come from DaggerAppComponent.
         HomeFragment_MembersInjector.injectAppSettings(
@@ -4808,8 +4731,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
      * store, analytics and web service values each come from a new get() on the root providers.
      */
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
-          instance, dispatchingAndroidInjector());
       LoginActivity_MembersInjector.injectLoginPresenter(
           instance, (com.talrador.drive.android.app.login.LoginPresenter) loginPresenterProvider.get());
       LoginActivity_MembersInjector.injectPreferenceStore(
@@ -4847,9 +4768,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
           FacialVerificationResultFragment instance) {
         // The fragment gets a dispatcher with the same map as its activity. Its own child
         // fragments can therefore be injected through it.
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            instance,
-            LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         FacialVerificationResultFragment_MembersInjector.injectPreferenceStore(
             instance,
             (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
@@ -4935,9 +4853,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
        * The injector is set first, then the preference store, web service and analytics manager.
        */
       private IDVHelperFragment injectIDVHelperFragment(IDVHelperFragment instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            instance,
-            LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         IDVHelperFragment_MembersInjector.injectPreferenceStore(
             instance,
             (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
@@ -4960,9 +4875,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
        * The method name uses "Idv" while the type uses "IDV"; both refer to IDVHelperFragment.
        */
       private IDVHelperFragment injectIdvHelperFragment(IDVHelperFragment instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            instance,
-            LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         IDVHelperFragment_MembersInjector.injectPreferenceStore(
             instance,
             (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
@@ -4995,9 +4907,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
        * DebugFragments under the same LoginActivity therefore share one DebugPresenter.
        */
       private DebugFragment injectDebugFragment(DebugFragment instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            instance,
-            LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         DebugFragment_MembersInjector.injectPresenter(
             instance,
             (DebugContract.Presenter)
@@ -5045,9 +4954,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
        * preferences, the Room repository, profile and location stores from the root.
        */
       private WebViewFragment injectWebViewFragment(WebViewFragment instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            instance,
-            LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         // This is the memoized presenter, not a new one per fragment. Its state lives as long as
         // this LoginActivity subcomponent.
         WebViewFragment_MembersInjector.injectPresenter(
@@ -5096,12 +5002,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
        * Only the android injector is set. This type takes no other fields from this subcomponent.
        */
       private PermissionFragment injectPermissionFragment(PermissionFragment instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            instance,
-            LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            instance,
-            LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         return instance;
       }
 
@@ -5147,9 +5047,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         // The android injector comes from this login activity subcomponent. Fragments nested
         // inside this one are therefore resolved against the login bindings, not the app-level
         // ones.
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            instance,
-            LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         // LoginFragment and MfaFragment both take their presenter from the activity-level
         // provider. Changing that provider's binding changes what both fragments see.
         LoginFragment_MembersInjector.injectPresenter(
@@ -5178,9 +5075,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       }
 
       private SignedOutFragment injectSignedOutFragment(SignedOutFragment instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            instance,
-            LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         // SignedOutFragment draws on four app-level providers and nothing at the activity level
         // apart from its android injector.
         SignedOutFragment_MembersInjector.injectSessionManager(
@@ -5209,9 +5103,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       }
 
       private SignUpFragment injectSignUpFragment(SignUpFragment instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            instance,
-            LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         // SignUpFragment takes the largest set of members here. Each is set in turn, and a failing
         // get() leaves the earlier members already assigned.
         SignUpFragment_MembersInjector.injectWebService(
@@ -5248,9 +5139,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       }
 
       private MfaFragment injectMfaFragment(MfaFragment instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            instance,
-            LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         MfaFragment_MembersInjector.injectPresenter(
             instance,
             (com.talrador.drive.android.app.login.LoginViewCallbacks)
@@ -5280,9 +5168,6 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
        * members.
        */
       private PleaseWaitDialog injectPleaseWaitDialog(PleaseWaitDialog instance) {
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-            instance,
-            LoginActivitySubcomponentImpl.getDispatchingAndroidInjector(LoginActivitySubcomponentImpl.this));
         return instance;
       }
     }
