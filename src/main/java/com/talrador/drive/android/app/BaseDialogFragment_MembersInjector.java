@@ -33,6 +33,5 @@ public final class BaseDialogFragment_MembersInjector<VB extends ViewBinding> im
 
   @Override
   public void injectMembers(BaseDialogFragment<VB> instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

@@ -64,7 +64,6 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
   public void injectMembers(DebugFragment instance) {
     // The superclass member is set first, then the fragment's own fields. Every get() runs again
     // on each call, so injecting the same fragment twice replaces all seven fields.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());

@@ -60,7 +60,6 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
   public void injectMembers(LoginActivity instance) {
     // The superclass member is set before the subclass fields, so the base class's injector is in
     // place before any of LoginActivity's own dependencies.
-    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
     injectLoginPresenter(instance, loginPresenterProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());

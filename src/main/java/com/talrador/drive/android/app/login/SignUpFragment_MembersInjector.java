@@ -61,8 +61,6 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
   public void injectMembers(SignUpFragment instance) {
     // The android injector field belongs to DaggerDialogFragment, so it is set through that
     // class's injector rather than by a setter here.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     instance.webService = webServiceProvider.get();
     instance.preferenceStore = preferenceStoreProvider.get();
     instance.talradorRoomRepository = talradorRoomRepositoryProvider.get();

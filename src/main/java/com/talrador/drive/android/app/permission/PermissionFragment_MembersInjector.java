@@ -26,7 +26,6 @@ public final class PermissionFragment_MembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(PermissionFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 
   public static void injectUiHelper(PermissionFragment instance, LowPowerModeManager uiHelper) {

@@ -28,8 +28,6 @@ public final class AboutDialog_MembersInjector implements MembersInjector<AboutD
   public void injectMembers(AboutDialog instance) {
     // The provider is read on each call, so a re-injected dialog receives whatever it returns
     // then.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
   }
 
   public static void injectPreferenceStore(AboutDialog instance, DriverPreferences preferenceStore) {

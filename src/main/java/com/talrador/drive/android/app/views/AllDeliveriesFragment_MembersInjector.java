@@ -28,8 +28,6 @@ public final class AllDeliveriesFragment_MembersInjector implements MembersInjec
   @Override
   public void injectMembers(AllDeliveriesFragment instance) {
     // Only the AndroidInjector is set, read fresh from the provider on each call.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
   }
 
   public static void injectUiHelper(AllDeliveriesFragment instance, LowPowerModeManager uiHelper) {

@@ -64,8 +64,6 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
   @Override
   public void injectMembers(AmazonLabelScanDialog instance) {
     // The base injector is set first, so it is in place before the dialog's own fields.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     // Each provider is called once here. Whether calls share an instance depends on how each
     // binding is scoped.
     instance.presenter = presenterProvider.get();

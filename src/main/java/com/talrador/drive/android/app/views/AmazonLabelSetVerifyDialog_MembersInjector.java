@@ -53,8 +53,6 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
    */
   @Override
   public void injectMembers(AmazonLabelSetVerifyDialog instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     instance.presenter = presenterProvider.get();
     instance.preferenceStore = preferenceStoreProvider.get();
     instance.profileStore = profileStoreProvider.get();

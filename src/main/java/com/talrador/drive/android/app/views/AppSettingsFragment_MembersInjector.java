@@ -75,8 +75,6 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
   @Override
   public void injectMembers(AppSettingsFragment instance) {
     // The base injector is set first, then the fields in declaration order.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     // Notification preferences and general preferences are separate stores with separate
     // providers.
     instance.notificationPreferenceStore = notificationPreferenceStoreProvider.get();

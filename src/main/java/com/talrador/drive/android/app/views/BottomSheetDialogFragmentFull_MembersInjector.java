@@ -32,7 +32,5 @@ public final class BottomSheetDialogFragmentFull_MembersInjector<VB extends View
   public void injectMembers(BottomSheetDialogFragmentFull<VB> instance) {
     // Uses the AppCompat dialog-fragment injector, so the class must stay a subtype of
     // DaggerAppCompatDialogFragment.
-    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
   }
 }

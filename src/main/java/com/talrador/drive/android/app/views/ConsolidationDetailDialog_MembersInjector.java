@@ -81,8 +81,6 @@ public final class ConsolidationDetailDialog_MembersInjector
   public void injectMembers(ConsolidationDetailDialog instance) {
     // The Android injector field belongs to the base class, so it is set through that class's own
     // helper rather than by a direct assignment.
-    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     instance.webService = webServiceProvider.get();
     instance.locationStore = locationStoreProvider.get();
     instance.routeStore = routeStoreProvider.get();

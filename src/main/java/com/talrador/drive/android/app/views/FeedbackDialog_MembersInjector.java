@@ -26,7 +26,6 @@ public final class FeedbackDialog_MembersInjector implements MembersInjector<Fee
 
   @Override
   public void injectMembers(FeedbackDialog instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 
   public static void injectUiHelper(FeedbackDialog instance, LowPowerModeManager uiHelper) {

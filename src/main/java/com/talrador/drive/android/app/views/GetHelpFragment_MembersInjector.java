@@ -45,8 +45,6 @@ public final class GetHelpFragment_MembersInjector implements MembersInjector<Ge
    */
   @Override
   public void injectMembers(GetHelpFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectProfileStore(instance, profileStoreProvider.get());
   }

@@ -45,8 +45,6 @@ public final class GigDetailDialog_MembersInjector implements MembersInjector<Gi
    */
   @Override
   public void injectMembers(GigDetailDialog instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     injectWebService(instance, webServiceProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }

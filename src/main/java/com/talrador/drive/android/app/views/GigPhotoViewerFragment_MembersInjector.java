@@ -29,8 +29,6 @@ public final class GigPhotoViewerFragment_MembersInjector
    */
   @Override
   public void injectMembers(GigPhotoViewerFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
   }
 
   public static void injectUiHelper(GigPhotoViewerFragment instance, LowPowerModeManager uiHelper) {

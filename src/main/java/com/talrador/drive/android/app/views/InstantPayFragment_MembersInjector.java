@@ -43,8 +43,6 @@ public final class InstantPayFragment_MembersInjector
    */
   @Override
   public void injectMembers(InstantPayFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     injectWebService(instance, webServiceProvider.get());
     injectProfileStore(instance, profileStoreProvider.get());
   }

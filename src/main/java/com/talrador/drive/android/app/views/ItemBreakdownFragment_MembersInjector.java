@@ -29,8 +29,6 @@ public final class ItemBreakdownFragment_MembersInjector
    */
   @Override
   public void injectMembers(ItemBreakdownFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
   }
 
   public static void injectUiHelper(ItemBreakdownFragment instance, LowPowerModeManager uiHelper) {

@@ -51,8 +51,6 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
    */
   @Override
   public void injectMembers(MapFullScreenView instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     injectRouteStore(instance, routeStoreProvider.get());
     injectProfileStore(instance, profileStoreProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());

@@ -69,8 +69,6 @@ public final class OrderVerifyDialog_MembersInjector implements MembersInjector<
    */
   @Override
   public void injectMembers(OrderVerifyDialog instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());

@@ -28,8 +28,6 @@ public final class RatingDialog_MembersInjector implements MembersInjector<Ratin
    */
   @Override
   public void injectMembers(RatingDialog instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
   }
 
   public static void injectUiHelper(RatingDialog instance, LowPowerModeManager uiHelper) {

@@ -27,7 +27,6 @@ public final class SenderInfoDialog_MembersInjector implements MembersInjector<S
   @Override
   public void injectMembers(SenderInfoDialog instance) {
     // A fresh value is fetched from the provider on every injectMembers call.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 
   public static void injectUiHelper(SenderInfoDialog instance, LowPowerModeManager uiHelper) {

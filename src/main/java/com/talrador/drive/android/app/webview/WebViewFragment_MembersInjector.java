@@ -70,7 +70,6 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
   public void injectMembers(WebViewFragment instance) {
     // The parent-class field is set first, then this class's fields in declaration order. This
     // matches WebViewFragment_Factory.get().
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());

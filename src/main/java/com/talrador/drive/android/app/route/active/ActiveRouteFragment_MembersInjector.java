@@ -75,7 +75,6 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(ActiveRouteFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());

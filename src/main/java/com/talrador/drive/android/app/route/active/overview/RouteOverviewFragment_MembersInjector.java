@@ -51,7 +51,6 @@ public final class RouteOverviewFragment_MembersInjector implements MembersInjec
   public void injectMembers(RouteOverviewFragment instance) {
     // The android injector belongs to the dialog-fragment base type, so it is set first through
     // that type's injector, before this class's own fields.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
     injectProfileStore(instance, profileStoreProvider.get());
