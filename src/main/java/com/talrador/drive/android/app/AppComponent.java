@@ -2036,7 +2036,7 @@ public abstract class AppComponent {
         }
 
         private OrderVerifyDialog injectOrderVerifyDialogMembers(OrderVerifyDialog instance) {
-            OrderVerifyDialog_MembersInjector.injectPresenter(instance, (HomePresenter) this.componentImpl.homePresenterProvider.get());
+            OrderVerifyDialog_MembersInjector.injectPresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
             OrderVerifyDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             OrderVerifyDialog_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             OrderVerifyDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
@@ -2075,7 +2075,7 @@ public abstract class AppComponent {
         }
 
         private AmazonLabelSetVerifyDialog injectAmazonLabelSetVerifyDialogMembers(AmazonLabelSetVerifyDialog instance) {
-            AmazonLabelSetVerifyDialog_MembersInjector.injectPresenter(instance, (HomePresenter) this.componentImpl.homePresenterProvider.get());
+            AmazonLabelSetVerifyDialog_MembersInjector.injectPresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
             AmazonLabelSetVerifyDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             AmazonLabelSetVerifyDialog_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             AmazonLabelSetVerifyDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
@@ -2244,7 +2244,7 @@ public abstract class AppComponent {
         }
 
         private ContactFragment injectContactFragmentMembers(ContactFragment instance) {
-            ContactFragment_MembersInjector.injectPresenter(instance, (HomeContract.Presenter) this.componentImpl.homePresenterProvider.get());
+            ContactFragment_MembersInjector.injectPresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
             ContactFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
@@ -2258,7 +2258,7 @@ public abstract class AppComponent {
         }
 
         private ContinueBlockBottomSheet injectContinueBlockBottomSheetMembers(ContinueBlockBottomSheet instance) {
-            ContinueBlockBottomSheet_MembersInjector.injectPresenter(instance, (HomeContract.Presenter) this.componentImpl.homePresenterProvider.get());
+            ContinueBlockBottomSheet_MembersInjector.injectPresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
             ContinueBlockBottomSheet_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }
@@ -2325,7 +2325,7 @@ public abstract class AppComponent {
         }
 
         private DriverActionsFragment injectDriverActionsFragmentMembers(DriverActionsFragment instance) {
-            DriverActionsFragment_MembersInjector.injectPresenter(instance, (HomeContract.Presenter) this.componentImpl.homePresenterProvider.get());
+            DriverActionsFragment_MembersInjector.injectPresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
             DriverActionsFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             DriverActionsFragment_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
             return instance;
@@ -2475,7 +2475,7 @@ public abstract class AppComponent {
             IdScanFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             IdScanFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             IdScanFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
-            IdScanFragment_MembersInjector.injectPresenter(instance, (HomePresenter) this.componentImpl.homePresenterProvider.get());
+            IdScanFragment_MembersInjector.injectPresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
             IdScanFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             return instance;
         }

@@ -2110,13 +2110,13 @@ public final class DaggerAppComponent implements AppComponent {
                     VerifyIdBottomSheetFragment instance) {
                 VerifyIdBottomSheetFragment_MembersInjector.injectPreferenceStore(
                         instance,
-                        (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+                        (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                 VerifyIdBottomSheetFragment_MembersInjector.injectAnalyticsManager(
                         instance,
                         (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
                 VerifyIdBottomSheetFragment_MembersInjector.injectProfileStore(
                         instance,
-                        (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+                        (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                 VerifyIdBottomSheetFragment_MembersInjector.injectWebService(
                         instance,
                         (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
@@ -2242,14 +2242,14 @@ public final class DaggerAppComponent implements AppComponent {
                         (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
                 WebViewFragment_MembersInjector.injectPreferenceStore(
                         instance,
-                        (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+                        (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                 WebViewFragment_MembersInjector.injectTalradorRoomRepository(
                         instance,
                         (TalradorRoomRepository)
                                 DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
                 WebViewFragment_MembersInjector.injectProfileStore(
                         instance,
-                        (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+                        (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                 WebViewFragment_MembersInjector.injectLocationStore(
                         instance,
                         (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
@@ -2357,14 +2357,14 @@ public final class DaggerAppComponent implements AppComponent {
                 DaggerAppComponent.accessNotificationPreferenceStoreProvider(DaggerAppComponent.this).get());
         AppSettingsFragment_MembersInjector.injectPreferenceStore(
             fragment,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         AppSettingsFragment_MembersInjector.injectTalradorRoomRepository(
             fragment,
             (TalradorRoomRepository)
                 DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         AppSettingsFragment_MembersInjector.injectProfileStore(
             fragment,
-            (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         AppSettingsFragment_MembersInjector.injectWebService(
             fragment,
             (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
@@ -2598,7 +2598,7 @@ public final class DaggerAppComponent implements AppComponent {
         // share one presenter instance depends on that provider's binding.
         ContactFragment_MembersInjector.injectPresenter(
             fragment,
-            (HomeContract.Presenter)
+            (com.talrador.drive.android.app.home.HomeView)
                 HomeActivitySubcomponentImpl.this.homePresenter.get());
         ContactFragment_MembersInjector.injectAnalyticsManager(
             fragment,
@@ -2638,7 +2638,7 @@ public final class DaggerAppComponent implements AppComponent {
                 HomeActivitySubcomponentImpl.this.homePresenter.get());
         ActiveRouteFragment_MembersInjector.injectPreferenceStore(
             fragment,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         ActiveRouteFragment_MembersInjector.injectTalradorRoomRepository(
             fragment,
             (TalradorRoomRepository)
@@ -2689,11 +2689,11 @@ public final class DaggerAppComponent implements AppComponent {
         // The sheet shares the home presenter source with the route and contact fragments.
         ContinueBlockBottomSheet_MembersInjector.injectPresenter(
             sheet,
-            (HomeContract.Presenter)
+            (com.talrador.drive.android.app.home.HomeView)
                 HomeActivitySubcomponentImpl.this.homePresenter.get());
         ContinueBlockBottomSheet_MembersInjector.injectPreferenceStore(
             sheet,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         return sheet;
       }
 
@@ -2762,10 +2762,10 @@ public final class DaggerAppComponent implements AppComponent {
       private GetHelpFragment injectGetHelpFragment(GetHelpFragment fragment) {
         GetHelpFragment_MembersInjector.injectPreferenceStore(
             fragment,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         GetHelpFragment_MembersInjector.injectProfileStore(
             fragment,
-            (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         return fragment;
       }
 
@@ -2892,7 +2892,7 @@ public final class DaggerAppComponent implements AppComponent {
         // scoped, not on anything in this method.
         FeedbackFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
         FeedbackFragment_MembersInjector.injectWebService(instance, (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
-        FeedbackFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+        FeedbackFragment_MembersInjector.injectPreferenceStore(instance, (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -3047,7 +3047,7 @@ public final class DaggerAppComponent implements AppComponent {
         // therefore be injected only through a HomeActivity subcomponent, never from the
         // application component alone.
         AmazonLabelScanDialog_MembersInjector.injectPresenter(instance, ((HomePresenter) HomeActivitySubcomponentImpl.this.homePresenter.get()));
-        AmazonLabelScanDialog_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+        AmazonLabelScanDialog_MembersInjector.injectPreferenceStore(instance, (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         AmazonLabelScanDialog_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         AmazonLabelScanDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
         AmazonLabelScanDialog_MembersInjector.injectProfileStore(instance, (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
@@ -3085,8 +3085,8 @@ public final class DaggerAppComponent implements AppComponent {
           AmazonLabelSetVerifyDialog instance) {
         // Like the scan dialog, this one gets its presenter from the home activity subcomponent.
         // It shares the scan dialog's stores, except the room repository and analytics manager.
-        AmazonLabelSetVerifyDialog_MembersInjector.injectPresenter(instance, ((HomePresenter) HomeActivitySubcomponentImpl.this.homePresenter.get()));
-        AmazonLabelSetVerifyDialog_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+        AmazonLabelSetVerifyDialog_MembersInjector.injectPresenter(instance, ((com.talrador.drive.android.app.home.HomeView) HomeActivitySubcomponentImpl.this.homePresenter.get()));
+        AmazonLabelSetVerifyDialog_MembersInjector.injectPreferenceStore(instance, (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         AmazonLabelSetVerifyDialog_MembersInjector.injectProfileStore(instance, (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         return instance;
       }
@@ -3119,11 +3119,11 @@ public final class DaggerAppComponent implements AppComponent {
       private OrderVerifyDialog injectOrderVerifyDialog(OrderVerifyDialog instance) {
         // Uses the same presenter accessor and the same five dependencies as
         // AmazonLabelScanDialog. Keep the two lists in step if either dialog gains a field.
-        OrderVerifyDialog_MembersInjector.injectPresenter(instance, ((HomePresenter) HomeActivitySubcomponentImpl.this.homePresenter.get()));
-        OrderVerifyDialog_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+        OrderVerifyDialog_MembersInjector.injectPresenter(instance, ((com.talrador.drive.android.app.home.HomeView) HomeActivitySubcomponentImpl.this.homePresenter.get()));
+        OrderVerifyDialog_MembersInjector.injectPreferenceStore(instance, (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         OrderVerifyDialog_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         OrderVerifyDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
-        OrderVerifyDialog_MembersInjector.injectProfileStore(instance, (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+        OrderVerifyDialog_MembersInjector.injectProfileStore(instance, (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -3222,7 +3222,7 @@ public final class DaggerAppComponent implements AppComponent {
         // RouteStore is read through getRoute rather than a ...ProviderOf accessor like the other
         // stores. Of all the screens in this subcomponent, only this view is given a RouteStore.
         MapFullScreenView_MembersInjector.injectRouteStore(instance, (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
-        MapFullScreenView_MembersInjector.injectProfileStore(instance, (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+        MapFullScreenView_MembersInjector.injectProfileStore(instance, (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         MapFullScreenView_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         return instance;
       }
@@ -3254,9 +3254,9 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private RouteOverviewFragment injectRouteOverviewFragment(RouteOverviewFragment instance) {
-        RouteOverviewFragment_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+        RouteOverviewFragment_MembersInjector.injectPreferenceStore(instance, (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         RouteOverviewFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
-        RouteOverviewFragment_MembersInjector.injectProfileStore(instance, (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+        RouteOverviewFragment_MembersInjector.injectProfileStore(instance, (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -3331,7 +3331,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         // provider's binding, not here.
                                         PickupAttemptBottomsheet_MembersInjector.injectPreferenceStore(
                                                 instance,
-                                                (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+                                                (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                                         return instance;
                                 }
                         }
@@ -3553,7 +3553,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                                 (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                                         ConsentBottomsheetFragment_MembersInjector.injectProfileStore(
                                                 instance,
-                                                (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+                                                (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                                         return instance;
                                 }
                         }
@@ -3593,7 +3593,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                         // same presenter depends on that provider's scope.
                                         DriverActionsFragment_MembersInjector.injectPresenter(
                                                 instance,
-                                                (HomeContract.Presenter) HomeActivitySubcomponentImpl.this.homePresenter.get());
+                                                (com.talrador.drive.android.app.home.HomeView) HomeActivitySubcomponentImpl.this.homePresenter.get());
                                         // The repository provider is app-wide, so this fragment
                                         // reads the same provider as the other fragments here.
                                         DriverActionsFragment_MembersInjector.injectTalradorRoomRepository(
@@ -3646,10 +3646,10 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                                 (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
                                         SupportFragment_MembersInjector.injectPreferenceStore(
                                                 instance,
-                                                (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+                                                (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                                         SupportFragment_MembersInjector.injectProfileStore(
                                                 instance,
-                                                (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+                                                (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                                         return instance;
                                 }
                         }
@@ -3729,10 +3729,10 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                 private IdScanFragment injectIdScanFragment(IdScanFragment instance) {
                                         IdScanFragment_MembersInjector.injectPreferenceStore(
                                                 instance,
-                                                (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+                                                (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                                         IdScanFragment_MembersInjector.injectProfileStore(
                                                 instance,
-                                                (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+                                                (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                                         IdScanFragment_MembersInjector.injectAnalyticsManager(
                                                 instance,
                                                 (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -3741,7 +3741,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                         // path.
                                         IdScanFragment_MembersInjector.injectPresenter(
                                                 instance,
-                                                ((HomePresenter) HomeActivitySubcomponentImpl.this.homePresenter.get()));
+                                                ((com.talrador.drive.android.app.home.HomeView) HomeActivitySubcomponentImpl.this.homePresenter.get()));
                                         IdScanFragment_MembersInjector.injectWebService(
                                                 instance,
                                                 (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
@@ -3894,7 +3894,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                         ScannerPhotoFragment instance) {
                                         ScannerPhotoFragment_MembersInjector.injectPreferenceStore(
                                                 instance,
-                                                (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+                                                (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                                         ScannerPhotoFragment_MembersInjector.injectAnalyticsManager(
                                                 instance,
                                                 (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -3939,7 +3939,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         // ClassCastException when inject runs, not earlier.
         LabelSetWarningBottomSheetFragment_MembersInjector.injectPreferenceStore(
             labelSetWarningBottomSheetFragment,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         return labelSetWarningBottomSheetFragment;
       }
 
@@ -4002,7 +4002,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       private GigPhotoFragment injectGigPhotoFragment(GigPhotoFragment gigPhotoFragment) {
         GigPhotoFragment_MembersInjector.injectPreferenceStore(
             gigPhotoFragment,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         GigPhotoFragment_MembersInjector.injectTalradorRoomRepository(
             gigPhotoFragment,
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
@@ -4111,10 +4111,10 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
         ConsolidationDetailDialog_MembersInjector.injectProfileStore(
             consolidationDetailDialog,
-            (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         ConsolidationDetailDialog_MembersInjector.injectPreferenceStore(
             consolidationDetailDialog,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         ConsolidationDetailDialog_MembersInjector.injectAnalyticsManager(
             consolidationDetailDialog,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -4490,13 +4490,13 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       private EnvFragment injectEnvFragment(EnvFragment instance) {
         EnvFragment_MembersInjector.injectPreferenceStore(
             instance,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         EnvFragment_MembersInjector.injectTalradorRoomRepository(
             instance,
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         EnvFragment_MembersInjector.injectPreferenceStore(
             instance,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         EnvFragment_MembersInjector.injectTalradorRoomRepository(
             instance,
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
@@ -4735,7 +4735,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
           instance, (com.talrador.drive.android.app.login.LoginPresenter) loginPresenterProvider.get());
       LoginActivity_MembersInjector.injectPreferenceStore(
           instance,
-          (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+          (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
       LoginActivity_MembersInjector.injectAnalyticsManager(
           instance,
           (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -4815,13 +4815,13 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
           VerifyIdBottomSheetFragment instance) {
         VerifyIdBottomSheetFragment_MembersInjector.injectPreferenceStore(
             instance,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         VerifyIdBottomSheetFragment_MembersInjector.injectAnalyticsManager(
             instance,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
         VerifyIdBottomSheetFragment_MembersInjector.injectProfileStore(
             instance,
-            (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         VerifyIdBottomSheetFragment_MembersInjector.injectWebService(
             instance,
             (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
@@ -4965,13 +4965,13 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
         WebViewFragment_MembersInjector.injectPreferenceStore(
             instance,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         WebViewFragment_MembersInjector.injectTalradorRoomRepository(
             instance,
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         WebViewFragment_MembersInjector.injectProfileStore(
             instance,
-            (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         WebViewFragment_MembersInjector.injectLocationStore(
             instance,
             (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
@@ -5110,7 +5110,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         SignUpFragment_MembersInjector.injectPreferenceStore(
             instance,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         SignUpFragment_MembersInjector.injectTalradorRoomRepository(
             instance,
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
@@ -5123,7 +5123,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
         SignUpFragment_MembersInjector.injectProfileStore(
             instance,
-            (ProfileStore)
+            (com.talrador.drive.android.app.data.local.DriverDataCache)
                 DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         return instance;
       }

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.login;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.MembersInjector;
@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * fragment manager.
  */
 public final class EnvFragment_MembersInjector implements MembersInjector<EnvFragment> {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  public EnvFragment_MembersInjector(Provider<PreferenceStore> preferenceStoreProvider,
+  public EnvFragment_MembersInjector(Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
   }
 
   public static MembersInjector<EnvFragment> create(
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider) {
     return new EnvFragment_MembersInjector(preferenceStoreProvider, talradorRoomRepositoryProvider);
   }
@@ -39,7 +39,7 @@ public final class EnvFragment_MembersInjector implements MembersInjector<EnvFra
    * unchecked.
    */
   public static void injectPreferenceStore(EnvFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.login;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import api.TalradorApi;
 
 import dagger.MembersInjector;
@@ -26,7 +26,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
 
   private final Provider<LoginPresenter> loginPresenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -37,7 +37,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
   public LoginActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
       Provider<LoginPresenter> loginPresenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorApi> webServiceProvider) {
     this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
@@ -50,7 +50,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
   public static MembersInjector<LoginActivity> create(
       Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
       Provider<LoginPresenter> loginPresenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorApi> webServiceProvider) {
     return new LoginActivity_MembersInjector(dispatchingAndroidInjectorProvider, loginPresenterProvider, preferenceStoreProvider, analyticsManagerProvider, webServiceProvider);
@@ -72,7 +72,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
   }
 
   public static void injectPreferenceStore(LoginActivity instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 

@@ -3,7 +3,7 @@ package com.talrador.drive.android.app.login;
 import android.content.Context;
 
 import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import api.TalradorApi;
 
@@ -21,7 +21,7 @@ import com.talrador.drive.android.app.data.local.DriverDataCache;
 public final class LoginPresenter_MembersInjector implements MembersInjector<LoginPresenter> {
   private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
@@ -31,7 +31,7 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
 
   public LoginPresenter_MembersInjector(
       Provider<TalradorApi> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
       Provider<Context> contextProvider) {
@@ -62,7 +62,7 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
    */
   public static MembersInjector<LoginPresenter> create(
       Provider<TalradorApi> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
       Provider<Context> contextProvider) {
@@ -83,7 +83,7 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
   }
 
   public static void injectPreferenceStore(
-      LoginPresenter instance, PreferenceStore preferenceStore) {
+      LoginPresenter instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 

@@ -2,8 +2,8 @@ package com.talrador.drive.android.app.login;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import api.TalradorApi;
 
@@ -23,7 +23,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
 
   private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
@@ -31,7 +31,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   /**
    * Providers are stored without checks, so a null one surfaces only when injectMembers runs.
@@ -39,11 +39,11 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
   public SignUpFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<TalradorApi> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.webServiceProvider = webServiceProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -76,11 +76,11 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
   public static MembersInjector<SignUpFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<TalradorApi> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     return new SignUpFragment_MembersInjector(
         androidInjectorProvider,
         webServiceProvider,
@@ -100,7 +100,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
   }
 
   public static void injectPreferenceStore(
-      SignUpFragment instance, PreferenceStore preferenceStore) {
+      SignUpFragment instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
@@ -119,7 +119,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
     instance.analyticsManager = analyticsManager;
   }
 
-  public static void injectProfileStore(SignUpFragment instance, ProfileStore profileStore) {
+  public static void injectProfileStore(SignUpFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 

@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.photo;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.MapPosition;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.MembersInjector;
@@ -15,7 +15,7 @@ import api.ImageUploadApi;
  * can serve many fragments. Every field is written directly and needs package access from here.
  */
 public final class GigPhotoFragment_MembersInjector implements MembersInjector<GigPhotoFragment> {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
@@ -23,7 +23,7 @@ public final class GigPhotoFragment_MembersInjector implements MembersInjector<G
 
   private final Provider<MapPosition> locationStoreProvider;
 
-  public GigPhotoFragment_MembersInjector(Provider<PreferenceStore> preferenceStoreProvider,
+  public GigPhotoFragment_MembersInjector(Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<MapPosition> locationStoreProvider) {
@@ -34,7 +34,7 @@ public final class GigPhotoFragment_MembersInjector implements MembersInjector<G
   }
 
   public static MembersInjector<GigPhotoFragment> create(
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<MapPosition> locationStoreProvider) {
@@ -50,7 +50,7 @@ public final class GigPhotoFragment_MembersInjector implements MembersInjector<G
   }
 
   public static void injectPreferenceStore(GigPhotoFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 

@@ -1,23 +1,24 @@
 package com.talrador.drive.android.app.photo;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import api.TalradorApi;
 import com.talrador.drive.android.app.home.HomePresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.home.HomeView;
 
 /**
- * Unlike the other photo injectors, this one fills a ProfileStore, a TalradorApi and a concrete
+ * Unlike the other photo injectors, this one fills a DriverDataCache, a TalradorApi and a concrete
  * HomePresenter, and no LocationStore.
  */
 public final class IdScanFragment_MembersInjector implements MembersInjector<IdScanFragment> {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -29,8 +30,8 @@ public final class IdScanFragment_MembersInjector implements MembersInjector<IdS
 
   private final Provider<TalradorApi> webServiceProvider;
 
-  public IdScanFragment_MembersInjector(Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
+  public IdScanFragment_MembersInjector(Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<HomePresenter> presenterProvider,
       Provider<TalradorApi> webServiceProvider) {
@@ -42,8 +43,8 @@ public final class IdScanFragment_MembersInjector implements MembersInjector<IdS
   }
 
   public static MembersInjector<IdScanFragment> create(
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<HomePresenter> presenterProvider,
       Provider<TalradorApi> webServiceProvider) {
@@ -60,11 +61,11 @@ public final class IdScanFragment_MembersInjector implements MembersInjector<IdS
   }
 
   public static void injectPreferenceStore(IdScanFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
-  public static void injectProfileStore(IdScanFragment instance, ProfileStore profileStore) {
+  public static void injectProfileStore(IdScanFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
@@ -77,7 +78,7 @@ public final class IdScanFragment_MembersInjector implements MembersInjector<IdS
    * Writes IdScanFragment.presenter directly, so that field must remain accessible from this
    * package.
    */
-  public static void injectPresenter(IdScanFragment instance, HomePresenter presenter) {
+  public static void injectPresenter(IdScanFragment instance, HomeView presenter) {
     instance.presenter = presenter;
   }
 

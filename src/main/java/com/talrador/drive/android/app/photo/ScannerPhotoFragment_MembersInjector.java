@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.photo;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.LocationStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.MembersInjector;
@@ -15,7 +15,7 @@ import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository
  * moment it is injected, not when this object is built.
  */
 public final class ScannerPhotoFragment_MembersInjector implements MembersInjector<ScannerPhotoFragment> {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -23,7 +23,7 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
 
   private final Provider<LocationStore> locationStoreProvider;
 
-  public ScannerPhotoFragment_MembersInjector(Provider<PreferenceStore> preferenceStoreProvider,
+  public ScannerPhotoFragment_MembersInjector(Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<LocationStore> locationStoreProvider) {
@@ -34,7 +34,7 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<ScannerPhotoFragment> create(
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<LocationStore> locationStoreProvider) {
@@ -50,7 +50,7 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
   }
 
   public static void injectPreferenceStore(ScannerPhotoFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 

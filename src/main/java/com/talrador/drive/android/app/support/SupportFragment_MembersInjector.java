@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.support;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.home.HomeContract;
 
@@ -22,15 +22,15 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Su
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   public SupportFragment_MembersInjector(
       Provider<HomeContract.Presenter> presenterProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     this.presenterProvider = presenterProvider;
     this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -40,8 +40,8 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Su
   public static MembersInjector<SupportFragment> create(
       Provider<HomeContract.Presenter> presenterProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     return new SupportFragment_MembersInjector(
         presenterProvider,
         talradorRoomRepositoryProvider,
@@ -75,12 +75,12 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Su
   }
 
   public static void injectPreferenceStore(
-      SupportFragment instance, PreferenceStore preferenceStore) {
+      SupportFragment instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
   public static void injectProfileStore(
-      SupportFragment instance, ProfileStore profileStore) {
+      SupportFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 

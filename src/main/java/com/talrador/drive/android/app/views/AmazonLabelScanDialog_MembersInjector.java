@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.home.HomePresenter;
@@ -22,7 +22,7 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
 
   private final Provider<HomePresenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
@@ -33,7 +33,7 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
   public AmazonLabelScanDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomePresenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<ProfileStore> profileStoreProvider) {
@@ -48,7 +48,7 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
   public static MembersInjector<AmazonLabelScanDialog> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomePresenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<ProfileStore> profileStoreProvider) {
@@ -83,7 +83,7 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
   }
 
   public static void injectPreferenceStore(
-      AmazonLabelScanDialog instance, PreferenceStore preferenceStore) {
+      AmazonLabelScanDialog instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 

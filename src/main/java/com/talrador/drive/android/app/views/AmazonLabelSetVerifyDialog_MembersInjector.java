@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.home.HomePresenter;
 
@@ -11,6 +11,7 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 import com.talrador.drive.android.app.data.repositories.LabelSetGenerator;
+import com.talrador.drive.android.app.home.HomeView;
 
 /**
  * This follows the label-scan dialog's setup without the repository and analytics fields: base
@@ -21,7 +22,7 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
 
   private final Provider<HomePresenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<ProfileStore> profileStoreProvider;
 
@@ -31,7 +32,7 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
   public AmazonLabelSetVerifyDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomePresenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<ProfileStore> profileStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
@@ -42,7 +43,7 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
   public static MembersInjector<AmazonLabelSetVerifyDialog> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomePresenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<ProfileStore> profileStoreProvider) {
     return new AmazonLabelSetVerifyDialog_MembersInjector(
         androidInjectorProvider, presenterProvider, preferenceStoreProvider, profileStoreProvider);
@@ -62,12 +63,12 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
    * Static setters write a single field and never touch the AndroidInjector.
    */
   public static void injectPresenter(
-      AmazonLabelSetVerifyDialog instance, HomePresenter presenter) {
+      AmazonLabelSetVerifyDialog instance, HomeView presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectPreferenceStore(
-      AmazonLabelSetVerifyDialog instance, PreferenceStore preferenceStore) {
+      AmazonLabelSetVerifyDialog instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 

@@ -2,8 +2,8 @@ package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import api.TalradorApi;
 
@@ -23,11 +23,11 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
 
   private final Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   private final Provider<TalradorApi> webServiceProvider;
 
@@ -40,9 +40,9 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
   public AppSettingsFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
@@ -57,9 +57,9 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
   public static MembersInjector<AppSettingsFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new AppSettingsFragment_MembersInjector(
@@ -96,7 +96,7 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectPreferenceStore(
-      AppSettingsFragment instance, PreferenceStore preferenceStore) {
+      AppSettingsFragment instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
@@ -107,7 +107,7 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectProfileStore(
-      AppSettingsFragment instance, ProfileStore profileStore) {
+      AppSettingsFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 

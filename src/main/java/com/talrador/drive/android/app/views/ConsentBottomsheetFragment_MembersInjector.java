@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import api.TalradorApi;
 
 import dagger.MembersInjector;
@@ -19,7 +19,7 @@ public final class ConsentBottomsheetFragment_MembersInjector
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   /**
    * Providers are stored without a null check. A null provider fails only when injectMembers calls
@@ -28,7 +28,7 @@ public final class ConsentBottomsheetFragment_MembersInjector
   public ConsentBottomsheetFragment_MembersInjector(
       Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     this.webServiceProvider = webServiceProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -37,7 +37,7 @@ public final class ConsentBottomsheetFragment_MembersInjector
   public static MembersInjector<ConsentBottomsheetFragment> create(
       Provider<TalradorApi> webServiceProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     return new ConsentBottomsheetFragment_MembersInjector(
         webServiceProvider, preferenceStoreProvider, profileStoreProvider);
   }
@@ -66,7 +66,7 @@ public final class ConsentBottomsheetFragment_MembersInjector
 
   public static void injectProfileStore(
       com.talrador.drive.android.app.views.ConsentBottomsheetFragment instance,
-      ProfileStore profileStore) {
+      DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 }

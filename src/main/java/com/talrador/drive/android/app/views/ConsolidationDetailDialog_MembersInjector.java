@@ -2,8 +2,8 @@ package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.MapPosition;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.RouteStore;
 import api.TalradorApi;
 
@@ -32,9 +32,9 @@ public final class ConsolidationDetailDialog_MembersInjector
 
   private final Provider<RouteStore> routeStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -43,8 +43,8 @@ public final class ConsolidationDetailDialog_MembersInjector
       Provider<TalradorApi> webServiceProvider,
       Provider<MapPosition> locationStoreProvider,
       Provider<RouteStore> routeStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.webServiceProvider = webServiceProvider;
@@ -60,8 +60,8 @@ public final class ConsolidationDetailDialog_MembersInjector
       Provider<TalradorApi> webServiceProvider,
       Provider<MapPosition> locationStoreProvider,
       Provider<RouteStore> routeStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new ConsolidationDetailDialog_MembersInjector(
         androidInjectorProvider,
@@ -114,13 +114,13 @@ public final class ConsolidationDetailDialog_MembersInjector
 
   public static void injectProfileStore(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
-      ProfileStore profileStore) {
+      DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
   public static void injectPreferenceStore(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 

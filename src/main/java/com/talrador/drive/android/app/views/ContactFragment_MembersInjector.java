@@ -6,6 +6,7 @@ import com.talrador.drive.android.app.home.HomeContract;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.home.HomeView;
 
 /**
  * Sets the presenter and analytics manager on a ContactFragment. The presenter is typed as the
@@ -40,7 +41,7 @@ public final class ContactFragment_MembersInjector implements MembersInjector<Co
 
   public static void injectPresenter(
       com.talrador.drive.android.app.views.ContactFragment instance,
-      HomeContract.Presenter presenter) {
+      HomeView presenter) {
     instance.presenter = presenter;
   }
 

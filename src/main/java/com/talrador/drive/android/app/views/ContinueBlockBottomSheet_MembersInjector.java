@@ -1,11 +1,12 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.home.HomeContract;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.home.HomeView;
 
 /**
  * Sets the presenter and preference store on a ContinueBlockBottomSheet; the presenter arrives as
@@ -15,18 +16,18 @@ public final class ContinueBlockBottomSheet_MembersInjector
     implements MembersInjector<ContinueBlockBottomSheet> {
   private final Provider<HomeContract.Presenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   public ContinueBlockBottomSheet_MembersInjector(
       Provider<HomeContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   public static MembersInjector<ContinueBlockBottomSheet> create(
       Provider<HomeContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider) {
     return new ContinueBlockBottomSheet_MembersInjector(
         presenterProvider, preferenceStoreProvider);
   }
@@ -46,13 +47,13 @@ public final class ContinueBlockBottomSheet_MembersInjector
    */
   public static void injectPresenter(
       com.talrador.drive.android.app.views.ContinueBlockBottomSheet instance,
-      HomeContract.Presenter presenter) {
+      HomeView presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectPreferenceStore(
       com.talrador.drive.android.app.views.ContinueBlockBottomSheet instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 }

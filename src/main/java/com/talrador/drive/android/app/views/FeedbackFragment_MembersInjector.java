@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import api.TalradorApi;
 
 import dagger.MembersInjector;
@@ -17,12 +17,12 @@ public final class FeedbackFragment_MembersInjector implements MembersInjector<F
 
   private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   public FeedbackFragment_MembersInjector(
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorApi> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.webServiceProvider = webServiceProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -31,7 +31,7 @@ public final class FeedbackFragment_MembersInjector implements MembersInjector<F
   public static MembersInjector<FeedbackFragment> create(
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorApi> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider) {
     return new FeedbackFragment_MembersInjector(
         analyticsManagerProvider, webServiceProvider, preferenceStoreProvider);
   }
@@ -64,7 +64,7 @@ public final class FeedbackFragment_MembersInjector implements MembersInjector<F
 
   public static void injectPreferenceStore(
       com.talrador.drive.android.app.views.FeedbackFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 }

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -18,14 +18,14 @@ import com.talrador.drive.android.app.utils.LowPowerModeManager;
 public final class GetHelpFragment_MembersInjector implements MembersInjector<GetHelpFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   public GetHelpFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -33,8 +33,8 @@ public final class GetHelpFragment_MembersInjector implements MembersInjector<Ge
 
   public static MembersInjector<GetHelpFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     return new GetHelpFragment_MembersInjector(
         androidInjectorProvider, preferenceStoreProvider, profileStoreProvider);
   }
@@ -54,11 +54,11 @@ public final class GetHelpFragment_MembersInjector implements MembersInjector<Ge
    * stay non-private and in this package for this to compile.
    */
   public static void injectPreferenceStore(
-      GetHelpFragment instance, PreferenceStore preferenceStore) {
+      GetHelpFragment instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
-  public static void injectProfileStore(GetHelpFragment instance, ProfileStore profileStore) {
+  public static void injectProfileStore(GetHelpFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 import dagger.MembersInjector;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
  */
 public final class LabelSetWarningBottomSheetFragment_MembersInjector
     implements MembersInjector<LabelSetWarningBottomSheetFragment> {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   public LabelSetWarningBottomSheetFragment_MembersInjector(
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   public static MembersInjector<LabelSetWarningBottomSheetFragment> create(
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider) {
     return new LabelSetWarningBottomSheetFragment_MembersInjector(preferenceStoreProvider);
   }
 
@@ -33,7 +33,7 @@ public final class LabelSetWarningBottomSheetFragment_MembersInjector
    * Direct field write with no null check; a null store is kept as given.
    */
   public static void injectPreferenceStore(
-      LabelSetWarningBottomSheetFragment instance, PreferenceStore preferenceStore) {
+      LabelSetWarningBottomSheetFragment instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 }

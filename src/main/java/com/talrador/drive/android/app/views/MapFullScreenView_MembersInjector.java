@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.RouteStore;
 
 import dagger.MembersInjector;
@@ -20,14 +20,14 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
 
   private final Provider<RouteStore> routeStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
   public MapFullScreenView_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<RouteStore> routeStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.routeStoreProvider = routeStoreProvider;
@@ -38,7 +38,7 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
   public static MembersInjector<MapFullScreenView> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<RouteStore> routeStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<PreferenceStore> preferenceStoreProvider) {
     return new MapFullScreenView_MembersInjector(
         androidInjectorProvider, routeStoreProvider, profileStoreProvider, preferenceStoreProvider);
@@ -64,7 +64,7 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
     instance.routeStore = routeStore;
   }
 
-  public static void injectProfileStore(MapFullScreenView instance, ProfileStore profileStore) {
+  public static void injectProfileStore(MapFullScreenView instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 

@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.home.HomePresenter;
 
@@ -12,6 +12,7 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import com.talrador.drive.android.app.home.HomeView;
 
 /**
  * Fills an existing OrderVerifyDialog with the android injector and five dependencies. The
@@ -23,21 +24,21 @@ public final class OrderVerifyDialog_MembersInjector implements MembersInjector<
 
   private final Provider<HomePresenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   public OrderVerifyDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomePresenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -49,10 +50,10 @@ public final class OrderVerifyDialog_MembersInjector implements MembersInjector<
   public static MembersInjector<OrderVerifyDialog> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomePresenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     return new OrderVerifyDialog_MembersInjector(
         androidInjectorProvider,
         presenterProvider,
@@ -80,12 +81,12 @@ public final class OrderVerifyDialog_MembersInjector implements MembersInjector<
    * Each setter writes one field directly without checks, so any of them can be called on its own
    * to swap a single dependency. Null values are stored as given.
    */
-  public static void injectPresenter(OrderVerifyDialog instance, HomePresenter presenter) {
+  public static void injectPresenter(OrderVerifyDialog instance, HomeView presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectPreferenceStore(
-      OrderVerifyDialog instance, PreferenceStore preferenceStore) {
+      OrderVerifyDialog instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
@@ -99,7 +100,7 @@ public final class OrderVerifyDialog_MembersInjector implements MembersInjector<
     instance.analyticsManager = analyticsManager;
   }
 
-  public static void injectProfileStore(OrderVerifyDialog instance, ProfileStore profileStore) {
+  public static void injectProfileStore(OrderVerifyDialog instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 

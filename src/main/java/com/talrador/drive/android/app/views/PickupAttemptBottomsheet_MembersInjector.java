@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 import dagger.MembersInjector;
 
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  */
 public final class PickupAttemptBottomsheet_MembersInjector
     implements MembersInjector<PickupAttemptBottomsheet> {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   public PickupAttemptBottomsheet_MembersInjector(
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   public static MembersInjector<PickupAttemptBottomsheet> create(
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider) {
     return new PickupAttemptBottomsheet_MembersInjector(preferenceStoreProvider);
   }
 
@@ -33,7 +33,7 @@ public final class PickupAttemptBottomsheet_MembersInjector
    * NullPointerException.
    */
   public static void injectPreferenceStore(
-      PickupAttemptBottomsheet instance, PreferenceStore preferenceStore) {
+      PickupAttemptBottomsheet instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 }

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 import dagger.MembersInjector;
 
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  */
 public final class PrintingShippingLabelAtKioskBottomsheet_MembersInjector
     implements MembersInjector<PrintingShippingLabelAtKioskBottomsheet> {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   public PrintingShippingLabelAtKioskBottomsheet_MembersInjector(
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   public static MembersInjector<PrintingShippingLabelAtKioskBottomsheet> create(
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider) {
     return new PrintingShippingLabelAtKioskBottomsheet_MembersInjector(preferenceStoreProvider);
   }
 
@@ -33,7 +33,7 @@ public final class PrintingShippingLabelAtKioskBottomsheet_MembersInjector
    * the assignment to compile.
    */
   public static void injectPreferenceStore(
-      PrintingShippingLabelAtKioskBottomsheet instance, PreferenceStore preferenceStore) {
+      PrintingShippingLabelAtKioskBottomsheet instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 }

@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import api.TalradorApi;
 
 import dagger.MembersInjector;
@@ -14,18 +14,18 @@ import javax.inject.Provider;
  * must remain non-private in this package.
  */
 public final class VerifyIdBottomSheetFragment_MembersInjector implements MembersInjector<VerifyIdBottomSheetFragment> {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   private final Provider<TalradorApi> webServiceProvider;
 
   public VerifyIdBottomSheetFragment_MembersInjector(
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider, Provider<TalradorApi> webServiceProvider) {
+      Provider<DriverDataCache> profileStoreProvider, Provider<TalradorApi> webServiceProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -33,9 +33,9 @@ public final class VerifyIdBottomSheetFragment_MembersInjector implements Member
   }
 
   public static MembersInjector<VerifyIdBottomSheetFragment> create(
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider, Provider<TalradorApi> webServiceProvider) {
+      Provider<DriverDataCache> profileStoreProvider, Provider<TalradorApi> webServiceProvider) {
     return new VerifyIdBottomSheetFragment_MembersInjector(preferenceStoreProvider, analyticsManagerProvider, profileStoreProvider, webServiceProvider);
   }
 
@@ -52,7 +52,7 @@ public final class VerifyIdBottomSheetFragment_MembersInjector implements Member
    * null if null is passed.
    */
   public static void injectPreferenceStore(VerifyIdBottomSheetFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
@@ -62,7 +62,7 @@ public final class VerifyIdBottomSheetFragment_MembersInjector implements Member
   }
 
   public static void injectProfileStore(VerifyIdBottomSheetFragment instance,
-      ProfileStore profileStore) {
+      DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 

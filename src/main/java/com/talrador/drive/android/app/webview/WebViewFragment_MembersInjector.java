@@ -2,8 +2,8 @@ package com.talrador.drive.android.app.webview;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.MapPosition;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.MembersInjector;
@@ -25,11 +25,11 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   private final Provider<MapPosition> locationStoreProvider;
 
@@ -37,9 +37,9 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<WebViewContract.Presenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<MapPosition> locationStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
@@ -54,9 +54,9 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<WebViewContract.Presenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<MapPosition> locationStoreProvider) {
     return new WebViewFragment_MembersInjector(androidInjectorProvider, presenterProvider, analyticsManagerProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, profileStoreProvider, locationStoreProvider);
   }
@@ -93,7 +93,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
   }
 
   public static void injectPreferenceStore(WebViewFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
@@ -102,7 +102,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
     instance.talradorRoomRepository = talradorRoomRepository;
   }
 
-  public static void injectProfileStore(WebViewFragment instance, ProfileStore profileStore) {
+  public static void injectProfileStore(WebViewFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.webview;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import api.TalradorApi;
 
 import dagger.MembersInjector;
@@ -15,21 +15,21 @@ import com.talrador.drive.android.app.token.AccessTokenRepository;
 public final class WebViewPresenter_MembersInjector implements MembersInjector<WebViewPresenter> {
   private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   public WebViewPresenter_MembersInjector(Provider<TalradorApi> webServiceProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.webServiceProvider = webServiceProvider;
     this.profileStoreProvider = profileStoreProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   public static MembersInjector<WebViewPresenter> create(Provider<TalradorApi> webServiceProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     return new WebViewPresenter_MembersInjector(webServiceProvider, profileStoreProvider, preferenceStoreProvider);
   }
 
@@ -52,12 +52,12 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
     instance.webService = webService;
   }
 
-  public static void injectProfileStore(WebViewPresenter instance, ProfileStore profileStore) {
+  public static void injectProfileStore(WebViewPresenter instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
   public static void injectPreferenceStore(WebViewPresenter instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 

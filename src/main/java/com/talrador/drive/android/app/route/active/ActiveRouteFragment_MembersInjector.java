@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.route.active;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.LocationStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager;
@@ -30,7 +30,7 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
    */
   private final Provider<HomeContract.Presenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
@@ -45,7 +45,7 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
   public ActiveRouteFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomeContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<ProfileStore> profileStoreProvider,
@@ -64,7 +64,7 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
   public static MembersInjector<ActiveRouteFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomeContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<ProfileStore> profileStoreProvider,
@@ -94,7 +94,7 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectPreferenceStore(ActiveRouteFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 

@@ -7,6 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository;
+import com.talrador.drive.android.app.home.HomeView;
 
 /**
  * Supplies the HomeContract presenter and the Room repository. Each injectMembers call fetches
@@ -38,7 +39,7 @@ public final class DriverActionsFragment_MembersInjector implements MembersInjec
   }
 
   public static void injectPresenter(DriverActionsFragment instance,
-      HomeContract.Presenter presenter) {
+      HomeView presenter) {
     instance.presenter = presenter;
   }
 
