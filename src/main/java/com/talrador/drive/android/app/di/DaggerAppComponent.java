@@ -2474,7 +2474,7 @@ public final class DaggerAppComponent implements AppComponent {
             (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         InstantPayFragment_MembersInjector.injectProfileStore(
             fragment,
-            (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         return fragment;
       }
 
@@ -2555,7 +2555,7 @@ public final class DaggerAppComponent implements AppComponent {
                 HomeActivitySubcomponentImpl.this.signaturePresenter.get());
         SignatureFragment_MembersInjector.injectPreferenceStore(
             fragment,
-            (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         SignatureFragment_MembersInjector.injectTalradorRoomRepository(
             fragment,
             (TalradorRoomRepository)
@@ -2650,13 +2650,13 @@ public final class DaggerAppComponent implements AppComponent {
             HomeActivitySubcomponentImpl.this.talradorNotificationManager());
         ActiveRouteFragment_MembersInjector.injectProfileStore(
             fragment,
-            (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         ActiveRouteFragment_MembersInjector.injectAnalyticsManager(
             fragment,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
         ActiveRouteFragment_MembersInjector.injectLocationStore(
             fragment,
-            (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
         return fragment;
       }
 
@@ -3050,7 +3050,7 @@ public final class DaggerAppComponent implements AppComponent {
         AmazonLabelScanDialog_MembersInjector.injectPreferenceStore(instance, (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         AmazonLabelScanDialog_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         AmazonLabelScanDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
-        AmazonLabelScanDialog_MembersInjector.injectProfileStore(instance, (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+        AmazonLabelScanDialog_MembersInjector.injectProfileStore(instance, (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -3087,7 +3087,7 @@ public final class DaggerAppComponent implements AppComponent {
         // It shares the scan dialog's stores, except the room repository and analytics manager.
         AmazonLabelSetVerifyDialog_MembersInjector.injectPresenter(instance, ((com.talrador.drive.android.app.home.HomeView) HomeActivitySubcomponentImpl.this.homePresenter.get()));
         AmazonLabelSetVerifyDialog_MembersInjector.injectPreferenceStore(instance, (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
-        AmazonLabelSetVerifyDialog_MembersInjector.injectProfileStore(instance, (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+        AmazonLabelSetVerifyDialog_MembersInjector.injectProfileStore(instance, (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -3223,7 +3223,7 @@ public final class DaggerAppComponent implements AppComponent {
         // stores. Of all the screens in this subcomponent, only this view is given a RouteStore.
         MapFullScreenView_MembersInjector.injectRouteStore(instance, (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
         MapFullScreenView_MembersInjector.injectProfileStore(instance, (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
-        MapFullScreenView_MembersInjector.injectPreferenceStore(instance, (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+        MapFullScreenView_MembersInjector.injectPreferenceStore(instance, (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
@@ -3903,7 +3903,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                                 (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
                                         ScannerPhotoFragment_MembersInjector.injectLocationStore(
                                                 instance,
-                                                (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+                                                (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
                                         return instance;
                                 }
                         }
@@ -3974,7 +3974,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         AmazonScanFragment_MembersInjector.injectLocationStore(
             amazonScanFragment,
-            (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+            (com.talrador.drive.android.app.data.local.MapPosition) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
         return amazonScanFragment;
       }
 
@@ -4067,7 +4067,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       private GigDetailDialog injectGigDetailDialog(GigDetailDialog gigDetailDialog) {
         GigDetailDialog_MembersInjector.injectWebService(
             gigDetailDialog,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         GigDetailDialog_MembersInjector.injectAnalyticsManager(
             gigDetailDialog,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());

@@ -45,6 +45,6 @@ public final class EnvFragment_MembersInjector implements MembersInjector<EnvFra
 
   public static void injectTalradorRoomRepository(EnvFragment instance,
       TalradorRoomRepository talradorRoomRepository) {
-    instance.talradorRoomRepository = talradorRoomRepository;
+    instance.roomRepository = talradorRoomRepository;
   }
 }

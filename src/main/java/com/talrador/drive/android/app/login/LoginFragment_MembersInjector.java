@@ -12,11 +12,11 @@ import dagger.MembersInjector;
 public abstract class LoginFragment_MembersInjector implements MembersInjector<LoginFragment> {
   public static void injectUserPreferences(LoginFragment instance,
       DriverPreferences userPreferences) {
-    instance.userPreferences = userPreferences;
+    instance.preferenceStore = userPreferences;
   }
 
   public static void injectAppSettings(LoginFragment instance, DriverDataCache appSettings) {
-    instance.appSettings = appSettings;
+    instance.profileStore = appSettings;
   }
 
   public static void injectPresenter(LoginFragment instance, LoginViewCallbacks presenter) {

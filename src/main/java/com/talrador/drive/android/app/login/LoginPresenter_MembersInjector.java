@@ -89,7 +89,7 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
 
   public static void injectTalradorRoomRepository(
       LoginPresenter instance, TalradorRoomRepository talradorRoomRepository) {
-    instance.talradorRoomRepository = talradorRoomRepository;
+    instance.roomRepository = talradorRoomRepository;
   }
 
   public static void injectNotificationPreferenceStore(

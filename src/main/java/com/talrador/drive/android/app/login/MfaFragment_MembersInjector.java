@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json;
  */
 public abstract class MfaFragment_MembersInjector implements MembersInjector<MfaFragment> {
   public static void injectAuthService(MfaFragment instance, TalradorApi authService) {
-    instance.authService = authService;
+    instance.webService = authService;
   }
 
   public static void injectPresenter(MfaFragment instance, LoginViewCallbacks presenter) {

@@ -106,7 +106,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
 
   public static void injectTalradorRoomRepository(
       SignUpFragment instance, TalradorRoomRepository talradorRoomRepository) {
-    instance.talradorRoomRepository = talradorRoomRepository;
+    instance.roomRepository = talradorRoomRepository;
   }
 
   public static void injectNotificationPreferenceStore(

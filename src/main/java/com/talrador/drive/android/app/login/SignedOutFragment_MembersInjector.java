@@ -17,16 +17,16 @@ public abstract class SignedOutFragment_MembersInjector implements MembersInject
    * The sessionManager field takes a TrackLocationApi.
    */
   public static void injectSessionManager(SignedOutFragment instance, TrackLocationApi sessionManager) {
-    instance.sessionManager = sessionManager;
+    instance.trackingWebService = sessionManager;
   }
 
   public static void injectRepository(SignedOutFragment instance, TalradorRoomRepository repository) {
-    instance.repository = repository;
+    instance.talradorRoomRepository = repository;
   }
 
   public static void injectUserPreferences(SignedOutFragment instance,
       DriverPreferences userPreferences) {
-    instance.userPreferences = userPreferences;
+    instance.preferenceStore = userPreferences;
   }
 
   public static void injectAnalyticsManager(SignedOutFragment instance,

@@ -13,12 +13,12 @@ import dagger.MembersInjector;
 public abstract class BrazeMessageInboxFragment_MembersInjector implements MembersInjector<BrazeMessageInboxFragment> {
   public static void injectUserPreferences(BrazeMessageInboxFragment instance,
       DriverPreferences userPreferences) {
-    instance.userPreferences = userPreferences;
+    instance.preferenceStore = userPreferences;
   }
 
   public static void injectAppSettings(BrazeMessageInboxFragment instance,
       DriverDataCache appSettings) {
-    instance.appSettings = appSettings;
+    instance.profileStore = appSettings;
   }
 
   public static void injectAnalyticsManager(BrazeMessageInboxFragment instance,

@@ -13,11 +13,11 @@ import dagger.MembersInjector;
  */
 public abstract class InstantPayPayoutFragment_MembersInjector implements MembersInjector<InstantPayPayoutFragment> {
   public static void injectAuthService(InstantPayPayoutFragment instance, TalradorApi authService) {
-    instance.authService = authService;
+    instance.webService = authService;
   }
 
   public static void injectAppSettings(InstantPayPayoutFragment instance, DriverDataCache appSettings) {
-    instance.appSettings = appSettings;
+    instance.profileStore = appSettings;
   }
 
   public static void injectAnalyticsManager(InstantPayPayoutFragment instance,

@@ -13,18 +13,18 @@ import dagger.MembersInjector;
  */
 public abstract class MenuFragment_MembersInjector implements MembersInjector<MenuFragment> {
   public static void injectUserPreferences(MenuFragment instance, DriverPreferences userPreferences) {
-    instance.userPreferences = userPreferences;
+    instance.preferenceStore = userPreferences;
   }
 
   public static void injectAppSettings(MenuFragment instance, DriverDataCache appSettings) {
-    instance.appSettings = appSettings;
+    instance.profileStore = appSettings;
   }
 
   /**
    * The utils field takes a LowPowerModeManager.
    */
   public static void injectUtils(MenuFragment instance, LowPowerModeManager utils) {
-    instance.utils = utils;
+    instance.lowPowerModeManager = utils;
   }
 
   public static void injectAnalyticsManager(MenuFragment instance,

@@ -1,6 +1,5 @@
 package com.talrador.drive.android.app.photo;
 
-import com.talrador.drive.android.app.data.local.LocationStore;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
@@ -8,6 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import kotlinx.serialization.json.Json;
+import com.talrador.drive.android.app.data.local.MapPosition;
 
 /**
  * Assigns three fields of AmazonScanFragment directly, so those fields must stay visible to this
@@ -18,11 +18,11 @@ public final class AmazonScanFragment_MembersInjector implements MembersInjector
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   public AmazonScanFragment_MembersInjector(Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
     this.locationStoreProvider = locationStoreProvider;
@@ -31,7 +31,7 @@ public final class AmazonScanFragment_MembersInjector implements MembersInjector
   public static MembersInjector<AmazonScanFragment> create(
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     return new AmazonScanFragment_MembersInjector(preferenceStoreProvider, talradorRoomRepositoryProvider, locationStoreProvider);
   }
 
@@ -57,8 +57,8 @@ public final class AmazonScanFragment_MembersInjector implements MembersInjector
   }
 
   public static void injectLocationStore(AmazonScanFragment instance,
-      LocationStore locationStore) {
-    instance.locationStore = locationStore;
+      MapPosition locationStore) {
+    instance.localStore = locationStore;
   }
 
   public static void injectSerializer(AmazonScanFragment instance, Json serializer) {

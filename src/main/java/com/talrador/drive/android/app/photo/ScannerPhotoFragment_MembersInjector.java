@@ -1,7 +1,6 @@
 package com.talrador.drive.android.app.photo;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
@@ -9,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository;
+import com.talrador.drive.android.app.data.local.MapPosition;
 
 /**
  * Holds providers rather than values, so every ScannerPhotoFragment gets its dependencies at the
@@ -21,12 +21,12 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   public ScannerPhotoFragment_MembersInjector(Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
@@ -37,7 +37,7 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
       Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     return new ScannerPhotoFragment_MembersInjector(preferenceStoreProvider, analyticsManagerProvider, talradorRoomRepositoryProvider, locationStoreProvider);
   }
 
@@ -61,7 +61,7 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
 
   public static void injectTalradorRoomRepository(ScannerPhotoFragment instance,
       TalradorRoomRepository talradorRoomRepository) {
-    instance.talradorRoomRepository = talradorRoomRepository;
+    instance.roomRepository = talradorRoomRepository;
   }
 
   /**
@@ -69,8 +69,8 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
    * package.
    */
   public static void injectLocationStore(ScannerPhotoFragment instance,
-      LocationStore locationStore) {
-    instance.locationStore = locationStore;
+      MapPosition locationStore) {
+    instance.localDatabase = locationStore;
   }
 
   public static void injectBarcodeScannerRepository(ScannerPhotoFragment instance, BarcodeScannerRepository barcodeScannerRepository) {

@@ -2,7 +2,6 @@ package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
-import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.home.HomePresenter;
 
@@ -12,6 +11,7 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 /**
  * Sets the dialog's base injector and five fields. The presenter is the concrete HomePresenter, so
@@ -28,7 +28,7 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   public AmazonLabelScanDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
@@ -36,7 +36,7 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
       Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -51,7 +51,7 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
       Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     return new AmazonLabelScanDialog_MembersInjector(
         androidInjectorProvider,
         presenterProvider,
@@ -79,7 +79,7 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
    */
   public static void injectPresenter(
       AmazonLabelScanDialog instance, HomePresenter presenter) {
-    instance.presenter = presenter;
+    instance.homePresenter = presenter;
   }
 
   public static void injectPreferenceStore(
@@ -102,8 +102,8 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
   }
 
   public static void injectProfileStore(
-      AmazonLabelScanDialog instance, ProfileStore profileStore) {
-    instance.profileStore = profileStore;
+      AmazonLabelScanDialog instance, DriverDataCache profileStore) {
+    instance.localSettings = profileStore;
   }
 
   public static void injectUiHelper(AmazonLabelScanDialog instance, LowPowerModeManager uiHelper) {

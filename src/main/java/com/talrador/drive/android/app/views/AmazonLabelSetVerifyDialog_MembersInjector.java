@@ -1,7 +1,6 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.data.local.DriverPreferences;
-import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.home.HomePresenter;
 
 import dagger.MembersInjector;
@@ -12,6 +11,7 @@ import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 import com.talrador.drive.android.app.data.repositories.LabelSetGenerator;
 import com.talrador.drive.android.app.home.HomeView;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 /**
  * This follows the label-scan dialog's setup without the repository and analytics fields: base
@@ -24,7 +24,7 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
 
   private final Provider<DriverPreferences> preferenceStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   /**
    * Providers are stored unread. No dependency is resolved until injectMembers.
@@ -33,7 +33,7 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomePresenter> presenterProvider,
       Provider<DriverPreferences> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -44,7 +44,7 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomePresenter> presenterProvider,
       Provider<DriverPreferences> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     return new AmazonLabelSetVerifyDialog_MembersInjector(
         androidInjectorProvider, presenterProvider, preferenceStoreProvider, profileStoreProvider);
   }
@@ -73,8 +73,8 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
   }
 
   public static void injectProfileStore(
-      AmazonLabelSetVerifyDialog instance, ProfileStore profileStore) {
-    instance.profileStore = profileStore;
+      AmazonLabelSetVerifyDialog instance, DriverDataCache profileStore) {
+    instance.driverDataCache = profileStore;
   }
 
   public static void injectUiHelper(AmazonLabelSetVerifyDialog instance, LowPowerModeManager uiHelper) {

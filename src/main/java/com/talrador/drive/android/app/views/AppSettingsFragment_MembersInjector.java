@@ -103,7 +103,7 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
   public static void injectTalradorRoomRepository(
       AppSettingsFragment instance,
       TalradorRoomRepository talradorRoomRepository) {
-    instance.talradorRoomRepository = talradorRoomRepository;
+    instance.roomRepository = talradorRoomRepository;
   }
 
   public static void injectProfileStore(

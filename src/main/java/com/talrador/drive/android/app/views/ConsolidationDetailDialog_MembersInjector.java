@@ -109,7 +109,7 @@ public final class ConsolidationDetailDialog_MembersInjector
   public static void injectRouteStore(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
       RouteStore routeStore) {
-    instance.routeStore = routeStore;
+    instance.localDataStore = routeStore;
   }
 
   public static void injectProfileStore(

@@ -1,7 +1,6 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.remote.service.WebService;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -10,6 +9,7 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import javax.inject.Provider;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import api.TalradorApi;
 
 /**
  * Fills the android injector, web service and analytics manager fields of an existing
@@ -18,13 +18,13 @@ import com.talrador.drive.android.app.utils.LowPowerModeManager;
 public final class GigDetailDialog_MembersInjector implements MembersInjector<GigDetailDialog> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public GigDetailDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.webServiceProvider = webServiceProvider;
@@ -33,7 +33,7 @@ public final class GigDetailDialog_MembersInjector implements MembersInjector<Gi
 
   public static MembersInjector<GigDetailDialog> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new GigDetailDialog_MembersInjector(
         androidInjectorProvider, webServiceProvider, analyticsManagerProvider);
@@ -53,8 +53,8 @@ public final class GigDetailDialog_MembersInjector implements MembersInjector<Gi
    * Plain field write with no checks. A null instance throws NullPointerException here, and a null
    * service is stored as given.
    */
-  public static void injectWebService(GigDetailDialog instance, WebService webService) {
-    instance.webService = webService;
+  public static void injectWebService(GigDetailDialog instance, TalradorApi webService) {
+    instance.presenter = webService;
   }
 
   public static void injectAnalyticsManager(

@@ -1,6 +1,5 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.ProfileStore;
 import api.TalradorApi;
 
 import dagger.MembersInjector;
@@ -8,6 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 /**
  * Fills the android injector, web service and profile store of an existing InstantPayFragment.
@@ -18,12 +18,12 @@ public final class InstantPayFragment_MembersInjector
 
   private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   public InstantPayFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<TalradorApi> webServiceProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.webServiceProvider = webServiceProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -32,7 +32,7 @@ public final class InstantPayFragment_MembersInjector
   public static MembersInjector<InstantPayFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<TalradorApi> webServiceProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     return new InstantPayFragment_MembersInjector(
         androidInjectorProvider, webServiceProvider, profileStoreProvider);
   }
@@ -55,7 +55,7 @@ public final class InstantPayFragment_MembersInjector
   }
 
   public static void injectProfileStore(
-      InstantPayFragment instance, ProfileStore profileStore) {
-    instance.profileStore = profileStore;
+      InstantPayFragment instance, DriverDataCache profileStore) {
+    instance.localDatabase = profileStore;
   }
 }

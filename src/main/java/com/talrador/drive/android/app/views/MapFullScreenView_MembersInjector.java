@@ -1,6 +1,5 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.RouteStore;
 
@@ -10,6 +9,7 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 /**
  * Fills an existing MapFullScreenView with the android injector and three stores: route, profile
@@ -22,13 +22,13 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
 
   private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   public MapFullScreenView_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<RouteStore> routeStoreProvider,
       Provider<DriverDataCache> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.routeStoreProvider = routeStoreProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -39,7 +39,7 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<RouteStore> routeStoreProvider,
       Provider<DriverDataCache> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider) {
     return new MapFullScreenView_MembersInjector(
         androidInjectorProvider, routeStoreProvider, profileStoreProvider, preferenceStoreProvider);
   }
@@ -61,7 +61,7 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
    * test, to replace one store.
    */
   public static void injectRouteStore(MapFullScreenView instance, RouteStore routeStore) {
-    instance.routeStore = routeStore;
+    instance.mapPreferences = routeStore;
   }
 
   public static void injectProfileStore(MapFullScreenView instance, DriverDataCache profileStore) {
@@ -69,8 +69,8 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
   }
 
   public static void injectPreferenceStore(
-      MapFullScreenView instance, PreferenceStore preferenceStore) {
-    instance.preferenceStore = preferenceStore;
+      MapFullScreenView instance, DriverPreferences preferenceStore) {
+    instance.consolidationStore = preferenceStore;
   }
 
   public static void injectUiHelper(MapFullScreenView instance, LowPowerModeManager uiHelper) {

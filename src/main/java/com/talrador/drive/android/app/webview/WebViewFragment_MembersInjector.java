@@ -99,7 +99,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
 
   public static void injectTalradorRoomRepository(WebViewFragment instance,
       TalradorRoomRepository talradorRoomRepository) {
-    instance.talradorRoomRepository = talradorRoomRepository;
+    instance.roomRepository = talradorRoomRepository;
   }
 
   public static void injectProfileStore(WebViewFragment instance, DriverDataCache profileStore) {

@@ -1,9 +1,7 @@
 package com.talrador.drive.android.app.route.active;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
-import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager;
 import com.talrador.drive.android.app.home.HomeContract;
@@ -15,6 +13,8 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 import com.talrador.drive.android.app.data.repositories.ActiveRouteRepository;
+import com.talrador.drive.android.app.data.local.MapPosition;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 /**
  * Eight dependencies: the inherited android injector plus seven fields of ActiveRouteFragment.
@@ -36,11 +36,11 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
 
   private final Provider<TalradorNotificationManager> talradorNotificationManagerProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   public ActiveRouteFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
@@ -48,9 +48,9 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
       Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -67,9 +67,9 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
       Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     return new ActiveRouteFragment_MembersInjector(androidInjectorProvider, presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, talradorNotificationManagerProvider, profileStoreProvider, analyticsManagerProvider, locationStoreProvider);
   }
 
@@ -105,12 +105,12 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
 
   public static void injectTalradorNotificationManager(ActiveRouteFragment instance,
       TalradorNotificationManager talradorNotificationManager) {
-    instance.talradorNotificationManager = talradorNotificationManager;
+    instance.notificationManager = talradorNotificationManager;
   }
 
   public static void injectProfileStore(ActiveRouteFragment instance,
-      ProfileStore profileStore) {
-    instance.profileStore = profileStore;
+      DriverDataCache profileStore) {
+    instance.localStore = profileStore;
   }
 
   public static void injectAnalyticsManager(ActiveRouteFragment instance,
@@ -119,8 +119,8 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectLocationStore(ActiveRouteFragment instance,
-      LocationStore locationStore) {
-    instance.locationStore = locationStore;
+      MapPosition locationStore) {
+    instance.localCache = locationStore;
   }
 
   public static void injectHomePresenter(ActiveRouteFragment instance, HomeContract homePresenter) {

@@ -2,12 +2,12 @@ package com.talrador.drive.android.app.route.active.signature;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.MapPosition;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 /**
  * Fills the fragment's injected fields on an instance built elsewhere. SignatureFragment_Factory
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class SignatureFragment_MembersInjector implements MembersInjector<SignatureFragment> {
   private final Provider<SignatureContract.Presenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
@@ -25,7 +25,7 @@ public final class SignatureFragment_MembersInjector implements MembersInjector<
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public SignatureFragment_MembersInjector(Provider<SignatureContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<MapPosition> locationStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
@@ -38,7 +38,7 @@ public final class SignatureFragment_MembersInjector implements MembersInjector<
 
   public static MembersInjector<SignatureFragment> create(
       Provider<SignatureContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<MapPosition> locationStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
@@ -69,8 +69,8 @@ public final class SignatureFragment_MembersInjector implements MembersInjector<
   }
 
   public static void injectPreferenceStore(SignatureFragment instance,
-      PreferenceStore preferenceStore) {
-    instance.preferenceStore = preferenceStore;
+      DriverPreferences preferenceStore) {
+    instance.localStore = preferenceStore;
   }
 
   public static void injectTalradorRoomRepository(SignatureFragment instance,
