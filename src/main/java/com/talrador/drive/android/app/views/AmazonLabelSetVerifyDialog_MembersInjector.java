@@ -1,7 +1,6 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.home.HomePresenter;
 
 import dagger.MembersInjector;
@@ -11,6 +10,8 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 import com.talrador.drive.android.app.data.repositories.LabelSetGenerator;
+import com.talrador.drive.android.app.home.HomeView;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 /**
  * This follows the label-scan dialog's setup without the repository and analytics fields: base
@@ -21,9 +22,9 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
 
   private final Provider<HomePresenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   /**
    * Providers are stored unread. No dependency is resolved until injectMembers.
@@ -31,8 +32,8 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
   public AmazonLabelSetVerifyDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomePresenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -42,8 +43,8 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
   public static MembersInjector<AmazonLabelSetVerifyDialog> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomePresenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     return new AmazonLabelSetVerifyDialog_MembersInjector(
         androidInjectorProvider, presenterProvider, preferenceStoreProvider, profileStoreProvider);
   }
@@ -53,8 +54,6 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
    */
   @Override
   public void injectMembers(AmazonLabelSetVerifyDialog instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     instance.presenter = presenterProvider.get();
     instance.preferenceStore = preferenceStoreProvider.get();
     instance.profileStore = profileStoreProvider.get();
@@ -64,18 +63,18 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
    * Static setters write a single field and never touch the AndroidInjector.
    */
   public static void injectPresenter(
-      AmazonLabelSetVerifyDialog instance, HomePresenter presenter) {
+      AmazonLabelSetVerifyDialog instance, HomeView presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectPreferenceStore(
-      AmazonLabelSetVerifyDialog instance, PreferenceStore preferenceStore) {
+      AmazonLabelSetVerifyDialog instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
   public static void injectProfileStore(
-      AmazonLabelSetVerifyDialog instance, ProfileStore profileStore) {
-    instance.profileStore = profileStore;
+      AmazonLabelSetVerifyDialog instance, DriverDataCache profileStore) {
+    instance.driverDataCache = profileStore;
   }
 
   public static void injectUiHelper(AmazonLabelSetVerifyDialog instance, LowPowerModeManager uiHelper) {

@@ -1,7 +1,6 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.RouteStore;
 
 import dagger.MembersInjector;
@@ -10,6 +9,7 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 /**
  * Fills an existing MapFullScreenView with the android injector and three stores: route, profile
@@ -20,15 +20,15 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
 
   private final Provider<RouteStore> routeStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   public MapFullScreenView_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<RouteStore> routeStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.routeStoreProvider = routeStoreProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -38,8 +38,8 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
   public static MembersInjector<MapFullScreenView> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<RouteStore> routeStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     return new MapFullScreenView_MembersInjector(
         androidInjectorProvider, routeStoreProvider, profileStoreProvider, preferenceStoreProvider);
   }
@@ -51,8 +51,6 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
    */
   @Override
   public void injectMembers(MapFullScreenView instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     injectRouteStore(instance, routeStoreProvider.get());
     injectProfileStore(instance, profileStoreProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
@@ -63,16 +61,16 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
    * test, to replace one store.
    */
   public static void injectRouteStore(MapFullScreenView instance, RouteStore routeStore) {
-    instance.routeStore = routeStore;
+    instance.mapPreferences = routeStore;
   }
 
-  public static void injectProfileStore(MapFullScreenView instance, ProfileStore profileStore) {
+  public static void injectProfileStore(MapFullScreenView instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
   public static void injectPreferenceStore(
-      MapFullScreenView instance, PreferenceStore preferenceStore) {
-    instance.preferenceStore = preferenceStore;
+      MapFullScreenView instance, DriverPreferences preferenceStore) {
+    instance.consolidationStore = preferenceStore;
   }
 
   public static void injectUiHelper(MapFullScreenView instance, LowPowerModeManager uiHelper) {

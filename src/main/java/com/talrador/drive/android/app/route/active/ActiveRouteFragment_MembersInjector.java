@@ -1,9 +1,7 @@
 package com.talrador.drive.android.app.route.active;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager;
 import com.talrador.drive.android.app.home.HomeContract;
@@ -15,6 +13,8 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 import com.talrador.drive.android.app.data.repositories.ActiveRouteRepository;
+import com.talrador.drive.android.app.data.local.MapPosition;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 /**
  * Eight dependencies: the inherited android injector plus seven fields of ActiveRouteFragment.
@@ -30,27 +30,27 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
    */
   private final Provider<HomeContract.Presenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
   private final Provider<TalradorNotificationManager> talradorNotificationManagerProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   public ActiveRouteFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomeContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -64,18 +64,17 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
   public static MembersInjector<ActiveRouteFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomeContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     return new ActiveRouteFragment_MembersInjector(androidInjectorProvider, presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, talradorNotificationManagerProvider, profileStoreProvider, analyticsManagerProvider, locationStoreProvider);
   }
 
   @Override
   public void injectMembers(ActiveRouteFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
@@ -95,7 +94,7 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectPreferenceStore(ActiveRouteFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
@@ -106,12 +105,12 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
 
   public static void injectTalradorNotificationManager(ActiveRouteFragment instance,
       TalradorNotificationManager talradorNotificationManager) {
-    instance.talradorNotificationManager = talradorNotificationManager;
+    instance.notificationManager = talradorNotificationManager;
   }
 
   public static void injectProfileStore(ActiveRouteFragment instance,
-      ProfileStore profileStore) {
-    instance.profileStore = profileStore;
+      DriverDataCache profileStore) {
+    instance.localStore = profileStore;
   }
 
   public static void injectAnalyticsManager(ActiveRouteFragment instance,
@@ -120,8 +119,8 @@ public final class ActiveRouteFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectLocationStore(ActiveRouteFragment instance,
-      LocationStore locationStore) {
-    instance.locationStore = locationStore;
+      MapPosition locationStore) {
+    instance.localCache = locationStore;
   }
 
   public static void injectHomePresenter(ActiveRouteFragment instance, HomeContract homePresenter) {
