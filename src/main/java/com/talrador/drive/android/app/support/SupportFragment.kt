@@ -1764,7 +1764,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         }
     }
 
-    fun handlePackageAttempt(shouldPackageAttempt: Boolean?) {
+    fun handlePackageAttempt(shouldPackageAttempt: Boolean? = false) {
         }
 
     private suspend fun sendPickupFirebaseEvent(): ArrayList<PreChatData> {

@@ -57,7 +57,7 @@ class AccessKeyCardView constructor(context: Context, attrs: AttributeSet? = nul
     ) {
         // A missing location on either side counts as too far, and the title text is not updated.
         if (keyLocation == null || userLocation == null) setTooFarState(true)
-        else MapUtils.distanceBetween(userLocation, keyLocation).also { distance ->
+        else MapUtils.feetBetween(userLocation, keyLocation).also { distance ->
             binding.titleText.text = context.getString(
                 R.string.access_key_title,
                 formatDistance(keyLocation, userLocation)
@@ -76,9 +76,9 @@ class AccessKeyCardView constructor(context: Context, attrs: AttributeSet? = nul
         return location?.distanceTo(accessKeyAddress)?.let {
             // Distances above 161 use the long format, and the rest use the short format.
             if (it > 161) {
-                MapUtils.formatLongDistance(distance = it)
+                MapUtils.distanceInMiles(meters = it)
             } else {
-                MapUtils.formatShortDistance(distance = it)
+                MapUtils.distanceInFeet(meters = it)
             }
         }
     }
@@ -94,7 +94,7 @@ class AccessKeyCardView constructor(context: Context, attrs: AttributeSet? = nul
                     Address.Metadata(Address.CoordinatesSource.SENDER)
             }
         }.also { address ->
-            ViewUtils.setClickAction(binding.titleText) {
+            ViewUtils.setDebouncedClick(binding.titleText) {
                 // The address is captured when bindAddressClick runs. findFragment throws unless
                 // the host is an AccessKeyBottomsheet.
                 AddressFragment.newInstance(0, false, address = address).show(
@@ -127,7 +127,7 @@ class AccessKeyCardView constructor(context: Context, attrs: AttributeSet? = nul
     }
 
     fun setActionListener(position: Int, onClick: AccessKeyClickListener) {
-        ViewUtils.setClickAction(binding.actionButton) {
+        ViewUtils.setDebouncedClick(binding.actionButton) {
             // Throws if accessKey is null at click time. bind sets it before this listener is
             // attached.
             onClick.onClick(position, accessKey!!, setSuccessState, setFailureState)

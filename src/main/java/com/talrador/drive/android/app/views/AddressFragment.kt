@@ -93,24 +93,24 @@ class AddressFragment :
 
     private fun onGoogleMapsClick(view: View) {
         navigateWithGoogleMaps()
-        T0()
+        dismiss()
     }
 
     private fun onWazeClick(view: View) {
         navigateWithWaze()
-        T0()
+        dismiss()
     }
 
     private fun onCopyAddressClick(view: View) {
         copyAddress()
         Toast.makeText(activity, R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show()
-        T0()
+        dismiss()
     }
 
     private fun onCopyCoordinatesClick(view: View) {
         copyCoordinates()
         Toast.makeText(activity, R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show()
-        T0()
+        dismiss()
     }
 
     private fun copyAddress() {

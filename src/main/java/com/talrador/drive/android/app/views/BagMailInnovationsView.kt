@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.databinding.ViewBagMailInnovationsBinding
-import kotlin.text.n_2
 
 class BagMailInnovationsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
@@ -45,6 +44,6 @@ class BagMailInnovationsView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun setView(bagId: String) {
-        binding.labelText.setText(n_2.E1(bagId, 4))
+        binding.labelText.setText(bagId.takeLast(4))
     }
 }

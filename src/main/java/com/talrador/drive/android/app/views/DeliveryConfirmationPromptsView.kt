@@ -87,10 +87,10 @@ class DeliveryConfirmationPromptsView(context: Context, attrs: AttributeSet?) : 
     binding.message.text = instruction
     // Both click handlers are replaced on every call so they capture the step now shown. The
     // primary button re-renders through setStep with the next step.
-    ViewUtils.onClick(binding.primaryButton){
+    ViewUtils.setDebouncedClick(binding.primaryButton){
       setStep(nextStep(step))
     }
-    ViewUtils.onClick(binding.secondaryButton){
+    ViewUtils.setDebouncedClick(binding.secondaryButton){
       // The issue sheet cannot be cancelled. Its result goes to the enclosing fragment with
       // request code 10000.
       DeliveryPhotoIssueBottomSheetFragment.newInstance(step = step, itemWithPeople = itemWithPeople).also {

@@ -20,7 +20,7 @@ import com.talrador.drive.android.app.support.SupportFragment
  * newInstance, because onViewCreated reads its stop and consolidations from the arguments set
  * there.
  */
-class IndicateHandoffLocationBottomSheet : BaseFragment<BottomsheetIndicatDropoffLocationBinding>(BottomsheetIndicatDropoffLocationBinding::inflate) {
+class IndicateHandoffLocationBottomSheet : BaseFragment4<BottomsheetIndicatDropoffLocationBinding>(BottomsheetIndicatDropoffLocationBinding::inflate) {
 
     lateinit var stopDetail: StopDetail
 
@@ -46,7 +46,7 @@ class IndicateHandoffLocationBottomSheet : BaseFragment<BottomsheetIndicatDropof
         // throw ClassCastException. Trimming keeps stray layout whitespace out of the text passed
         // to fromText.
         val locationText = (view as AppCompatTextView).text.toString().trim()
-        val handoffLocations = HandoffLocations.fromText(locationText)
+        val handoffLocations = HandoffLocations.fromLocationString(locationText)
         if (stopDetail.gig.deliveryPhotoRequired) {
             val extraNotes = ArrayList(stopDetail.gigDetails)
             val gigsIds = ArrayList(stopDetail.gigDetails)
@@ -56,7 +56,7 @@ class IndicateHandoffLocationBottomSheet : BaseFragment<BottomsheetIndicatDropof
                 -1,
                 -1,
                 GigPhotoFragment.VerifyMode.PHOTO_ONLY,
-                binding?.nameInput?.text.toString(),
+                binding?.deliveryNotesEdittext?.text.toString(),
                 handoffLocations.locationCode,
                 handoffLocations.locationDisplay,
             )
@@ -69,8 +69,8 @@ class IndicateHandoffLocationBottomSheet : BaseFragment<BottomsheetIndicatDropof
             // onActivityResult with request code 9 and RESULT_OK. The extra keys must match what
             // that handler reads.
             val intent = Intent()
-            intent.putExtra("Extra.Notes.Delivery", binding?.nameInput?.text.toString())
-            intent.putIntegerArrayListExtra("Extra.Notes.GigID", stopDetail.gigIds)
+            intent.putExtra("Extra.Notes.Delivery", binding?.deliveryNotesEdittext?.text.toString())
+            intent.putIntegerArrayListExtra("Extra.Notes.GigID", stopDetail.getGigIds())
             intent.putExtra("Extra.Notes.Delivery.Code", handoffLocations.locationCode)
             intent.putExtra("Extra.Notes.Delivery.Display", handoffLocations.locationDisplay)
             // Sent as the String "true", not a Boolean, so the receiver has to read it as a
@@ -95,7 +95,7 @@ class IndicateHandoffLocationBottomSheet : BaseFragment<BottomsheetIndicatDropof
         // The old highlight is cleared first, whichever branch follows.
         selectedView?.setBackgroundResource(R.drawable.invite_icon)
         if (textView == selectedView) {
-            binding?.saveButton?.apply {
+            binding?.submitTakePhotoButton?.apply {
                 if (!isNightMode()) {
                     setIconTintResource(R.color.colorButton)
                     backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.white, null))
@@ -113,7 +113,7 @@ class IndicateHandoffLocationBottomSheet : BaseFragment<BottomsheetIndicatDropof
         // Selected state: Save switches to its active colours, with separate tints for day and
         // night.
         textView.setBackgroundResource(R.drawable.select_item_icon)
-        binding?.saveButton?.apply {
+        binding?.submitTakePhotoButton?.apply {
             if (!isNightMode()) {
                 setIconTintResource(R.color.grey3)
                 backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.colorPrimary, null))
@@ -147,34 +147,34 @@ class IndicateHandoffLocationBottomSheet : BaseFragment<BottomsheetIndicatDropof
         consolidations = requireArguments().getSerializable("handoff consolidations") as ArrayList<Consolidation>
         // With no photo needed, Save finishes the flow, so it gets save text and loses its icon.
         if (stopDetail.gig.deliveryPhotoRequired.not()) {
-            binding?.saveButton?.text = resources.getText(R.string.helper_text_save)
-            binding?.saveButton?.icon = null
+            binding?.submitTakePhotoButton?.text = resources.getText(R.string.helper_text_save)
+            binding?.submitTakePhotoButton?.icon = null
         }
 
         binding?.apply {
-            nameLabel.setOnClickListener {
+            cancelTextView.setOnClickListener {
                 dismiss()
             }
             // Opens support on the recipient-unavailable path. It is shown on the parent manager
             // so it outlives this sheet.
-            headingText.setOnClickListener {
+            noOneIsHereTextview.setOnClickListener {
                 SupportFragment
                     .newInstance(stopDetail, SupportFragment.StartPath.RECIPIENT_UNAVAILABLE, consolidations, 0, "Indicate Handoff Location")
                     .show(parentFragmentManager, "SupportFragment")
                 dismiss()
             }
-            saveButton.setOnClickListener(submitClickListener)
+            submitTakePhotoButton.setOnClickListener(submitClickListener)
 
             // All four options share one listener, so selection stays exclusive across them.
-            subtitleText.setOnClickListener(optionClickListener)
-            firstText.setOnClickListener(optionClickListener)
-            secondText.setOnClickListener(optionClickListener)
-            thirdText.setOnClickListener(optionClickListener)
+            withSecurityTextview.setOnClickListener(optionClickListener)
+            handedToTextview.setOnClickListener(optionClickListener)
+            withReceptionistTextview.setOnClickListener(optionClickListener)
+            withDoorPersonTextview.setOnClickListener(optionClickListener)
 
             // Night mode starts Save in the same idle tint and text colour that selectOption
             // restores on deselect.
             if (isNightMode()) {
-                binding?.saveButton?.apply {
+                binding?.submitTakePhotoButton?.apply {
                     setIconTintResource(R.color.select_item_color)
                     setTextColor(resources.getColor(R.color.select_item_color, null))
                 }

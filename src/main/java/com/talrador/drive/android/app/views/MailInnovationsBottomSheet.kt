@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.talrador.drive.android.app.databinding.BottomSheetMailInnovationsBinding
 
-class MailInnovationsBottomSheet : BaseFragment<BottomSheetMailInnovationsBinding>(BottomSheetMailInnovationsBinding::inflate) {
+class MailInnovationsBottomSheet : BaseFragment4<BottomSheetMailInnovationsBinding>(BottomSheetMailInnovationsBinding::inflate) {
 
     companion object {
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.databinding.FragmentPostPickupCancellationBinding
-import com.talrador.drive.android.app.utils.ViewUtils.setDebouncedClickListener
+import com.talrador.drive.android.app.utils.ViewUtils
 import com.squareup.picasso.Picasso
 
 class PostPickupCancellationFragment : BaseFragment4<FragmentPostPickupCancellationBinding>(
@@ -21,11 +21,11 @@ class PostPickupCancellationFragment : BaseFragment4<FragmentPostPickupCancellat
             .placeholder(R.drawable.ic_avatar_placeholder)
             .transform(RoundCropTransformation())
             .centerCrop(Gravity.END)
-            .into(binding?.thumbImage)
+            .into(binding?.senderAvatarImageview)
     }
 
     private fun setupCancelButton() {
-        binding?.ctaButton.setDebouncedClickListener { dismiss() }
+        ViewUtils.setDebouncedClick(binding?.gotItButton) { dismiss() }
     }
 
     private fun bindViews() {
@@ -37,12 +37,12 @@ class PostPickupCancellationFragment : BaseFragment4<FragmentPostPickupCancellat
         val secondaryFooterText = if (isPopup) R.string.cancellation_title_template else R.string.informed_cancellation_reason_template
 
         binding?.apply {
-            valueThree.text = getString(primaryFooterText)
-            valueTwo.text = getString(secondaryFooterText, sender.preferredName)
-            headerText.text = gig.pickupLocation.displayAddress
-            footerText.text = sender.preferredName
+            deliveryGotCanceledTitleTextview.text = getString(primaryFooterText)
+            deliveryGotCanceledTextview.text = getString(secondaryFooterText, sender.preferredName)
+            addressTextview.text = gig.pickupLocation.displayAddress
+            senderNameTextview.text = sender.preferredName
             // The ref id is shown when present. Otherwise the gig title is shown.
-            descriptionText.text = gig.refId ?: gigDetail.title
+            orderNumberTextview.text = gig.refId ?: gigDetail.title
         }
 
         loadAvatar(sender.avatarUrl)

@@ -21,16 +21,16 @@ class RecipientIdFragment : BaseBottomSheetFragment2<FragmentRecipientIdBinding>
 
         // A null listener leaves that button with its default behaviour.
         if (primaryClickListener != null) {
-            binding?.actionButton?.setOnClickListener(primaryClickListener)
+            binding?.scanIdButton?.setOnClickListener(primaryClickListener)
         }
         if (secondaryClickListener != null) {
-            binding?.saveButton?.setOnClickListener(secondaryClickListener)
+            binding?.issueWithIdButton?.setOnClickListener(secondaryClickListener)
         }
         if (tertiaryClickListener != null) {
-            binding?.cancelButton?.setOnClickListener(tertiaryClickListener)
+            binding?.noOneIsHereButton?.setOnClickListener(tertiaryClickListener)
         }
         // primaryButton always closes the sheet, whatever listeners were given.
-        binding?.primaryButton?.setOnClickListener { dismiss() }
+        binding?.cancelButton?.setOnClickListener { dismiss() }
 
         // A missing age falls back to 21, so no warning appears.
         val age = arguments?.getInt(ARG_AGE) ?: MINIMUM_AGE
@@ -39,8 +39,8 @@ class RecipientIdFragment : BaseBottomSheetFragment2<FragmentRecipientIdBinding>
     }
 
     fun showUnderAgeWarning() {
-        binding?.footerText?.text = getString(R.string.recipient_id_too_young_footer)
-        binding?.subtitleText?.text = getString(R.string.association)
+        binding?.doNotDeliver?.text = getString(R.string.recipient_id_too_young_footer)
+        binding?.header?.text = getString(R.string.association)
     }
 
     fun setPrimaryClickListener(listener: View.OnClickListener) {

@@ -28,7 +28,7 @@ class ReturnCreatedBottomsheet: BaseBottomSheetFragment<FragmentReturnCreatedBot
     }
 
     private fun dismissSheet(view: View) {
-        dismissOnClick()
+        dismissSheet()
     }
 
 

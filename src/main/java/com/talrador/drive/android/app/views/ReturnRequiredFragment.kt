@@ -54,24 +54,24 @@ class ReturnRequiredFragment : BaseBottomSheetFragment<FragmentReturnRequiredBin
             resultIntent.putExtra(KEY_SUBMIT_OFFER, submitOffer)
             targetFrag.onActivityResult(requestCode, Activity.RESULT_OK, resultIntent)
         }
-        dismissOnClick()
+        dismissSheet()
     }
 
     private fun bindClickListeners() {
         // As a requirement only a dismiss action is offered
         if (isRequirement) {
-            binding?.actionButton?.visibility = View.GONE
-            binding?.secondaryButton?.text = getString(R.string.dismiss)
+            binding?.confirmButton?.visibility = View.GONE
+            binding?.textButton?.text = getString(R.string.dismiss)
             // In requirement mode no result reaches the target fragment; the sheet only closes.
-            binding?.secondaryButton?.setOnClickListener { view -> dismissOnClick(view) }
+            binding?.textButton?.setOnClickListener { view -> dismissOnClick(view) }
         } else {
-            binding?.actionButton?.setOnClickListener { view -> submitOfferOnClick(view) }
-            binding?.secondaryButton?.setOnClickListener { view -> declineOfferOnClick(view) }
+            binding?.confirmButton?.setOnClickListener { view -> submitOfferOnClick(view) }
+            binding?.textButton?.setOnClickListener { view -> declineOfferOnClick(view) }
         }
     }
 
     private fun dismissOnClick(view: View) {
-        dismissOnClick()
+        dismissSheet()
     }
 
     private fun submitOfferOnClick(view: View) {

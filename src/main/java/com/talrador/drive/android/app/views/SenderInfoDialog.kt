@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.talrador.drive.android.app.R
-import app.binding.DialogSenderInformationBinding
+import com.talrador.drive.android.app.databinding.DialogSenderInformationBinding
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.utils.ViewUtils
 import com.squareup.picasso.Picasso
@@ -44,22 +44,22 @@ class SenderInfoDialog : HiltInjectedSenderInfoDialog<DialogSenderInformationBin
             .placeholder(R.drawable.default_avatar)
             .transform(RoundCropTransformation())
             .centerCrop()
-            .into(binding?.avatar)
+            .into(contentBinding?.senderAvatar)
     }
 
     fun showBio(bio: String?) {
         // A null or blank bio leaves the text the layout already holds.
         if (!bio.isNullOrBlank()) {
-            binding?.bio?.text = bio
+            contentBinding?.senderDetails?.text = bio
         }
     }
 
     fun showName(name: String?) {
-        binding?.name?.text = name
+        contentBinding?.senderName?.text = name
     }
 
     fun showRating(rating: Float?) {
-        binding?.ratingBar?.rating = rating!!
+        contentBinding?.ratingbar?.rating = rating!!
     }
 
     fun showRatingCount(ratingCount: Int?) {
@@ -67,7 +67,7 @@ class SenderInfoDialog : HiltInjectedSenderInfoDialog<DialogSenderInformationBin
         // Counts above 1000 are capped in the label, so 1500 shows as "(1000+)" while exactly 1000
         // shows as "(1000)".
         if ((ratingCount ?: 0) > 1000) countText = "1000+"
-        binding?.ratingCount?.text = "($countText)"
+        contentBinding?.ratingCountTextview?.text = "($countText)"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class SenderInfoDialog : HiltInjectedSenderInfoDialog<DialogSenderInformationBin
         super.onViewCreated(view, savedInstanceState)
 
         // A tap anywhere on the content goes to dismissFromClick.
-        binding?.root?.setOnClickListener { dismissFromClick(it) }
+        contentBinding?.root?.setOnClickListener { dismissFromClick(it) }
 
         populateViews(
             name = arguments?.getString(ARG_NAME),

@@ -184,7 +184,7 @@ class SupportTransitionView constructor(
             addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
-                    supportFragment.S0()
+                    supportFragment.dismissAllowingStateLoss()
                 }
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
@@ -232,7 +232,7 @@ class SupportTransitionView constructor(
         // event.
         this.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                supportFragment.S0()
+                supportFragment.dismissAllowingStateLoss()
             }
             return@setOnTouchListener true
         }
@@ -299,7 +299,7 @@ class SupportTransitionView constructor(
 
         this.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                supportFragment.S0()
+                supportFragment.dismissAllowingStateLoss()
             }
             return@setOnTouchListener true
         }
@@ -342,7 +342,7 @@ class SupportTransitionView constructor(
 
         this.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                supportFragment.S0()
+                supportFragment.dismissAllowingStateLoss()
             }
             return@setOnTouchListener true
         }
@@ -370,7 +370,7 @@ class SupportTransitionView constructor(
         this.visibility = View.VISIBLE
         this.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                supportFragment.S0()
+                supportFragment.dismissAllowingStateLoss()
             }
             return@setOnTouchListener true
         }
@@ -398,7 +398,7 @@ class SupportTransitionView constructor(
         this.visibility = View.VISIBLE
         this.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                supportFragment.S0()
+                supportFragment.dismissAllowingStateLoss()
             }
             return@setOnTouchListener true
         }
@@ -425,7 +425,7 @@ class SupportTransitionView constructor(
         this.visibility = View.VISIBLE
         this.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                supportFragment.S0()
+                supportFragment.dismissAllowingStateLoss()
             }
             return@setOnTouchListener true
         }
@@ -451,7 +451,7 @@ class SupportTransitionView constructor(
      */
     private fun hideLoading() {
         TransitionManager.beginDelayedTransition(this, Fade(Fade.OUT))
-        supportFragment.S0()
+        supportFragment.dismissAllowingStateLoss()
     }
 
     private fun showLeaveLabel() {
@@ -483,9 +483,9 @@ class SupportTransitionView constructor(
         // attempt is recorded before S0 runs. T0 is skipped when no CollectPackagesFragment is
         // present.
         binding.gotItButton.setOnClickListener {
-            supportFragment.updatePackageAttempt(true)
-            collectPackagesFragment?.T0()
-            supportFragment.S0()
+            supportFragment.handlePackageAttempt(true)
+            collectPackagesFragment?.dismiss()
+            supportFragment.dismissAllowingStateLoss()
         }
         this.visibility = View.VISIBLE
     }
@@ -515,9 +515,9 @@ class SupportTransitionView constructor(
 
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
         binding.gotItButton.setOnClickListener {
-            supportFragment.updatePackageAttempt()
-            collectPackagesFragment?.T0()
-            supportFragment.S0()
+            supportFragment.handlePackageAttempt()
+            collectPackagesFragment?.dismiss()
+            supportFragment.dismissAllowingStateLoss()
         }
         this.visibility = View.VISIBLE
     }
@@ -547,8 +547,8 @@ class SupportTransitionView constructor(
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
         // In this state, tapping tapToDismissTextview records the attempt and then calls S0.
         binding.tapToDismissTextview.setOnClickListener {
-            supportFragment.updatePackageAttempt()
-            supportFragment.S0()
+            supportFragment.handlePackageAttempt()
+            supportFragment.dismissAllowingStateLoss()
         }
 
         this.visibility = View.VISIBLE

@@ -53,7 +53,7 @@ class InputFormView
                     false
                 )
 
-            val padding = ViewUtils.toPixels(context, 16f)
+            val padding = ViewUtils.dpToPx(context, 16f)
             setPadding(padding, padding, padding, padding)
 
             layoutParams =
@@ -218,10 +218,10 @@ class InputFormView
                 // under 400 re-enables it.
                 if ((editText.text?.length ?: 0) > 400) {
                     editText.error = "Reason must not exceed 400 characters."
-                    inputForm.binding.negativeButton.isEnabled = false
+                    inputForm.binding.secondaryButton.isEnabled = false
                 } else {
                     editText.error = null
-                    inputForm.binding.negativeButton.isEnabled = true
+                    inputForm.binding.secondaryButton.isEnabled = true
                 }
             }
 
@@ -378,7 +378,7 @@ class InputFormView
 
             // Rows and inputs are appended in call order, and getValidatedInputs walks inputs in
             // that order. That order is what the name assembly depends on.
-            binding.contentLayout.addView(view)
+            binding.funContainer.addView(view)
             inputs.add(input)
         }
 
@@ -398,7 +398,7 @@ class InputFormView
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             ).apply {
                                 gravity = Gravity.CENTER_VERTICAL
-                                marginEnd = ViewUtils.toPixels(context, 16f)
+                                marginEnd = ViewUtils.dpToPx(context, 16f)
                             }
 
                     this.visibility = visibility
@@ -431,7 +431,7 @@ class InputFormView
         fun setCaption(caption: String?) {
             // Null or empty leaves the view's current text and visibility unchanged.
             if (!caption.isNullOrEmpty()) {
-                binding.messageText.apply {
+                binding.descriptionText.apply {
                     visibility = View.VISIBLE
                     text = caption
                 }
@@ -451,7 +451,7 @@ class InputFormView
             buttonText: String,
             l: OnClickListener
         ) {
-            binding.positiveButton.apply {
+            binding.primaryButton.apply {
                 visibility = View.VISIBLE
                 text = buttonText
                 setOnClickListener(l)
@@ -462,7 +462,7 @@ class InputFormView
             buttonText: String,
             l: OnClickListener
         ) {
-            binding.negativeButton.apply {
+            binding.secondaryButton.apply {
                 visibility = View.VISIBLE
                 text = buttonText
                 setOnClickListener(l)
@@ -479,7 +479,7 @@ class InputFormView
                 binding.alertView.apply {
                     visibility = View.VISIBLE
                     // Every {{sender_name}} token is replaced with the given name.
-                    showAlert(message.replace("{{sender_name}}", senderName))
+                    setAlert(message.replace("{{sender_name}}", senderName))
                 }
             }
         }
