@@ -3,18 +3,11 @@ package com.talrador.drive.android.app.views
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.talrador.drive.android.app.databinding.BottomsheetColoradoBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to [BottomsheetColoradoBinding.inflate], used by the Colorado bottom sheet fragment.
  */
-internal class ColoradoBottomSheetFragmentInflater : FunctionReferenceImpl(
-    3,
-    BottomsheetColoradoBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talrador/drive/android/app/databinding/BottomsheetColoradoBinding;",
-    0
-), (LayoutInflater, ViewGroup?, Boolean) -> BottomsheetColoradoBinding {
+internal class ColoradoBottomSheetFragmentInflater : (LayoutInflater, ViewGroup?, Boolean) -> BottomsheetColoradoBinding {
     /**
      * One shared instance is passed to every fragment's constructor.
      */

@@ -45,7 +45,7 @@ class DisplayImageFragment : DisplayImageHiltBase(DisplayImageFragmentBinding::i
         gig.pickupImages?.firstOrNull()?.let {
             val location = it.location
             if (location?.isEmpty() == false) {
-                binding?.pickupImageView?.isVisible = true
+                contentBinding?.pickupImageView?.isVisible = true
 
                 Picasso
                     .get()
@@ -53,7 +53,7 @@ class DisplayImageFragment : DisplayImageHiltBase(DisplayImageFragmentBinding::i
                     .transform(RoundedCornersTransformation(ViewUtils.dpToPx(requireContext(), 2f), 0))
                     .fit()
                     .centerCrop()
-                    .into(binding?.pickupImageView)
+                    .into(contentBinding?.pickupImageView)
             }
         }
     }

@@ -170,11 +170,11 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 			if (stopType == "pickup") FeedbackBody.FeedbackType.PICKUP
 			else FeedbackBody.FeedbackType.DELIVERY
 
-		disposables.c(
+		disposables.add(
 			webService.getFeedbackOptions(feedbackType)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.M(
+				.subscribe(
 					{ feedbackOptions ->
 						feedbackOptions.feedbackOptions
 							.sortedBy { it.index }
@@ -386,12 +386,12 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 			if (stopState == "pickup") FeedbackBody.FeedbackType.PICKUP
 			else FeedbackBody.FeedbackType.DELIVERY
 
-		disposables.c(
+		disposables.add(
 			Observable.fromIterable(gigIds)
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.io())
-				.n { showSubmittingDialog() }
-				.r { id ->
+				.doOnSubscribe { showSubmittingDialog() }
+				.flatMapSingle { id ->
 					webService.submitFeedback(
 						buildFeedbackBody(
 							positiveSelected,
@@ -405,11 +405,11 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 					)
 				}
 				.observeOn(AndroidSchedulers.mainThread())
-				.j {
+				.doFinally {
 					hideSubmittingDialog()
 
 					// With no current stop, completion is saved under "".
-					val currentStopId = preferenceStore.currentStopId()
+					val currentStopId = preferenceStore.getStopActive()
 					preferenceStore.saveStopCompletion(
 						"Preferences.Stop.Complete.Feedback",
 						currentStopId ?: "",
@@ -427,7 +427,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 					// target is notified with request code 20 first.
 					dismiss()
 				}
-				.M(
+				.subscribe(
 					{ },
 					{ error ->
 						val homeFragment =

@@ -71,7 +71,7 @@ class MailInnovationsDialog : MailInnovationsDialogBase<MailInnovationsDialogBin
 
             val layoutManager = LinearLayoutManager(context)
             val gigsAdapter = GigDetailAdapter(routeGigs, bagIdentifier)
-            gigsAdapter.setOnItemClick {
+            gigsAdapter.onItemClick = {
                 openGigDetail(it)
             }
 

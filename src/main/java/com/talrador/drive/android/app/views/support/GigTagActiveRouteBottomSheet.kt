@@ -150,7 +150,7 @@ class GigTagActiveRouteBottomSheet : GigTagActiveRouteBottomSheetBase(BottomShee
             }
         }
 
-        ViewUtils.setOnClickAction(binding?.actionButton) {
+        ViewUtils.setDebouncedClick(binding?.actionButton) {
             dismiss()
         }
     }
