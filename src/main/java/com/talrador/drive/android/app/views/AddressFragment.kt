@@ -34,9 +34,9 @@ class AddressFragment :
     private lateinit var address: Address
 
     private fun trackAddressAction(option: String, addressSent: Boolean? = null) {
-        PerformGigAnalytics(findHomeFragment()?.getAnalyticsManager()).logTappedNavigate(
+        PerformGigAnalytics(findHomeFragment()?.analyticsManager).logTappedNavigate(
             gigId = gigId,
-            detailsType = if (isPickup) PICKUP_ANALYTICS_TYPE else DELIVERY_ANALYTICS_TYPE,
+            step = if (isPickup) PICKUP_ANALYTICS_TYPE else DELIVERY_ANALYTICS_TYPE,
             option = option,
             addressSent = addressSent
         )
@@ -51,44 +51,44 @@ class AddressFragment :
     private fun populateViews() {
         // An invalid address shows its coordinates as the label and hides the second line.
         if (address.isValid()) {
-            binding?.labelText?.text = address.streetAddress
-            binding?.headerText?.text = address.activeAddressLine2
+            binding?.addressTextview?.text = address.streetAddress
+            binding?.addressLine2Textview?.text = address.activeAddressLine2
         } else {
-            binding?.labelText?.text = address.coordinates
-            binding?.headerText?.visibility = View.GONE
+            binding?.addressTextview?.text = address.coordinates
+            binding?.addressLine2Textview?.visibility = View.GONE
         }
         // The inner layout appears only for a valid address with sender lat/long. Its visibility
         // later decides whether navigation sends coordinates.
         if (address.hasSenderProvidedLatLong()) {
             if (address.isValid()) {
-                binding?.innerLayout?.visibility = View.VISIBLE
+                binding?.sendCoordinatesContainer?.visibility = View.VISIBLE
             }
-            binding?.captionText?.visibility = View.VISIBLE
+            binding?.copyCoordinatesTextview?.visibility = View.VISIBLE
         }
         if (isBlock) {
             // Block sheets with an invalid address always offer copying coordinates.
-            if (!address.isValid()) binding?.captionText?.visibility = View.VISIBLE
+            if (!address.isValid()) binding?.copyCoordinatesTextview?.visibility = View.VISIBLE
         }
         if (isBlock && isClosestPickup) {
-            binding?.contentLayout?.visibility = View.VISIBLE
-            binding?.badgeText?.visibility = View.GONE
+            binding?.pickupLocationContainer?.visibility = View.VISIBLE
+            binding?.senderCoordinatesTextView?.visibility = View.GONE
         }
-        if (!address.isValid()) binding?.valueText?.visibility = View.GONE
+        if (!address.isValid()) binding?.copyAddressTextview?.visibility = View.GONE
         // Each navigation button is shown and wired only when its app's package is found.
         if (isAppInstalled("com.google.android.apps.maps")) {
-            binding?.summaryText?.let { googleMaps ->
+            binding?.googleMapTextview?.let { googleMaps ->
                 googleMaps.visibility = View.VISIBLE
                 googleMaps.setOnClickListener { onGoogleMapsClick(it) }
             }
         }
         if (isAppInstalled("com.waze")) {
-            binding?.actionText?.let { waze ->
+            binding?.wazeTextview?.let { waze ->
                 waze.visibility = View.VISIBLE
                 waze.setOnClickListener { onWazeClick(it) }
             }
         }
-        binding?.valueText?.setOnClickListener { onCopyAddressClick(it) }
-        binding?.captionText?.setOnClickListener { onCopyCoordinatesClick(it) }
+        binding?.copyAddressTextview?.setOnClickListener { onCopyAddressClick(it) }
+        binding?.copyCoordinatesTextview?.setOnClickListener { onCopyCoordinatesClick(it) }
     }
 
     private fun onGoogleMapsClick(view: View) {
@@ -157,8 +157,8 @@ class AddressFragment :
 
     private fun navigateWithGoogleMaps() {
         // Coordinates are used when the sender's location is chosen or the address is not valid
-        val sendCoordinates = binding?.innerLayout?.visibility == View.VISIBLE
-            && binding?.checkBox?.isChecked == true || !address.isValid()
+        val sendCoordinates = binding?.sendCoordinatesContainer?.visibility == View.VISIBLE
+            && binding?.sendCoordinatesCheckbox?.isChecked == true || !address.isValid()
         val addressString = if (sendCoordinates) {
             address.let {
                 "$GOOGLE_MAPS_INTENT_STRING:${it.coordinates} (${address.coordinates})"
@@ -184,8 +184,8 @@ class AddressFragment :
 
     private fun navigateWithWaze() {
         // Coordinates are used when the sender's location is chosen or the address is not valid
-        val sendCoordinates = binding?.innerLayout?.visibility == View.VISIBLE
-            && binding?.checkBox?.isChecked == true || !address.isValid()
+        val sendCoordinates = binding?.sendCoordinatesContainer?.visibility == View.VISIBLE
+            && binding?.sendCoordinatesCheckbox?.isChecked == true || !address.isValid()
         val addressString = if (sendCoordinates) {
             "waze://?ll=${address.coordinates}&navigate=yes"
         } else {
