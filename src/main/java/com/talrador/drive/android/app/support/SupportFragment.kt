@@ -1932,8 +1932,8 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             appMenuPath = requireArguments().getString(KEY_APP_MENU_PATH, "")
             // Wait times come from preferences each time the view is created, not from the
             // arguments.
-            lastIndex = preferenceStore.getSupportWaitTimePickup()
-            deliveryWaitTime = preferenceStore.supportWaitTimeDelivery
+            pendingCount = preferenceStore.getSupportWaitTimePickup()
+            defaultDeliveryWaitTime = preferenceStore.supportWaitTimeDelivery
 
             // With no gig id passed (0) and exactly one gig on the stop, that gig's id is used.
             // With several gigs, the passed value is kept.
