@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.home;
 
-import com.talrador.drive.android.app.databinding.FragmentHomeBinding;
+import app.binding.MapScreenBinding2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  * Base for HomeFragment. It injects on attach and hands out a context wrapper tied to this
  * fragment instead of the raw host context.
  */
-public abstract class HiltHomeFragmentBase extends BaseLoadingFragment<FragmentHomeBinding> implements GeneratedComponentManagerHolder {
+public abstract class HiltHomeFragmentBase extends BaseLoadingFragment<MapScreenBinding2> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean getContextFixDisabled;

@@ -212,7 +212,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     lateinit var gigCardPagerAdapter: GigCardPagerAdapter
 
     /** The map screen's views: the base keeps the binding untyped. */
-    val binding: MapScreenBinding2? get() = binding2 as MapScreenBinding2?
+    val binding: MapScreenBinding2? get() = binding2
 
     internal val activityViewModel: HomeActivityViewModel by activityViewModels()
     internal val homeViewModel: HomeFragmentViewModel by viewModels()
@@ -1012,7 +1012,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
 
         // When no route options can be built, nothing is drawn and no callback is stored.
-        val routeOptions = MapUtils.buildRouteOptions(requireActivity(), consolidation.route, routeType, isPrimary) ?: return
+        val routeOptions = MapUtils.routePolylineOptions(requireActivity(), consolidation.route, routeType, isPrimary) ?: return
 
         if (routeType == MapUtils.RouteType.ASSIGNED) {
             cancelCallbacks.add(mapController?.addPolyline(routeOptions))
@@ -1032,7 +1032,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // stops skip, 19 draw), so the map is left without an assigned route.
             if (it.stops.size >= preferenceStore.getLongRouteThreshold()) return
 
-            val routeOptions = MapUtils.buildRouteOptions(requireActivity(), it.polyline, MapUtils.RouteType.ASSIGNED, isStarted) ?: return
+            val routeOptions = MapUtils.routePolylineOptions(requireActivity(), it.polyline, MapUtils.RouteType.ASSIGNED, isStarted) ?: return
 
             // The callback is kept so that a later clearCallbacks can remove this route.
             cancelCallbacks.add(mapController?.addPolyline(routeOptions))
@@ -2250,7 +2250,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         return builder
     }
     private fun setupActiveRouteCard() {
-        ViewUtils.setOnClickAction(binding?.activeRouteCard) {
+        ViewUtils.setDebouncedClick(binding?.activeRouteCard) {
             showActiveRouteFromNavigation()
         }
         binding?.activeRouteCard?.setAddressRegularOnClick { showActiveRouteFromAddress() }
@@ -2617,7 +2617,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       viewBinding.headerLayout?.visibility = View.VISIBLE
     }
     val cancelButton = viewBinding?.cancelButton
-    ViewUtils.setClickAction(cancelButton) {
+    ViewUtils.setDebouncedClick(cancelButton) {
       showAccessKeyBottomsheet(
         hasArrived,
         gigIds,
@@ -3633,7 +3633,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         var layoutParams = binding?.startButton?.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.startButton?.setLayoutParams(layoutParams)
-        ViewUtils.setClickAction(binding?.startButton) { resetRouteState() }
+        ViewUtils.setDebouncedClick(binding?.startButton) { resetRouteState() }
         layoutParams = binding?.zoomOutButton?.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.zoomOutButton?.setLayoutParams(layoutParams)

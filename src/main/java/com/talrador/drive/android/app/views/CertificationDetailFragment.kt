@@ -15,7 +15,7 @@ import com.talrador.drive.android.app.webview.WebViewFragment
  * Shows one delivery certification with its icon and text, plus actions that depend on whether it
  * is held and on the start-gig, offer or requirement flow.
  */
-class CertificationDetailFragment : BaseFragment<FragmentCertificationDetailBinding>(
+class CertificationDetailFragment : BaseFragment4<FragmentCertificationDetailBinding>(
     FragmentCertificationDetailBinding::inflate,
 ) {
     private var certification: DeliveryCertification? = null
@@ -263,7 +263,7 @@ class CertificationDetailFragment : BaseFragment<FragmentCertificationDetailBind
         }
 
         ViewUtils.setOnClick(binding?.cancelButton) {
-            dismissFragment()
+            dismissSheet()
         }
 
         ViewUtils.setOnClick(binding?.retryButton) {
@@ -283,7 +283,7 @@ class CertificationDetailFragment : BaseFragment<FragmentCertificationDetailBind
                     null
                 )
             }
-            dismissFragment()
+            dismissSheet()
         }
     }
 
@@ -308,7 +308,7 @@ class CertificationDetailFragment : BaseFragment<FragmentCertificationDetailBind
             DeliveryCertification.VEHICLE_WITH_VIN -> WebViewFragment.Page.VEHICLE_VIN
             else -> null
         }
-        if (page == null) dismissFragment()
+        if (page == null) dismissSheet()
         args.putSerializable("page", page)
         fragment.arguments = args
         // The web page inherits this fragment's target and request code, so its result goes to the
@@ -317,7 +317,7 @@ class CertificationDetailFragment : BaseFragment<FragmentCertificationDetailBind
         fragment.show(requireActivity().supportFragmentManager, "WebViewFragment")
         // This fragment is closed right after the web page is shown, leaving only the web page on
         // screen.
-        dismissFragment()
+        dismissSheet()
     }
 
     companion object {

@@ -81,10 +81,10 @@ class ConsentBottomsheetFragment @Inject constructor()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.setOnSafeClickListener(binding?.submitButton) {
+        ViewUtils.setDebouncedClick(binding?.submitButton) {
             onConfirmClicked(view)
         }
-        ViewUtils.setOnSafeClickListener(binding?.cancelButton) {
+        ViewUtils.setDebouncedClick(binding?.cancelButton) {
             onDismissClicked(view)
         }
     }

@@ -39,10 +39,10 @@ import api.TalradorApi
 import api.VehicleInfoApi
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import app.map.CameraUpdateFactory
-import app.map.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
-import app.map.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
@@ -477,7 +477,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.ECO_FRIENDLY -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.ECO_FRIENDLY, true,
-					showSubmitButton = true, requireAllCertCheck = true).apply {
+					isOffer = true, isRequirement = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -490,7 +490,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.JOB_SITE_CERT_REQUIRED -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.JOB_SITE_CERT_REQUIRED, true,
-					showSubmitButton = true, requireAllCertCheck = true).apply {
+					isOffer = true, isRequirement = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -503,7 +503,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.EXTRA_EQUIPPED -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.EXTRA_EQUIPPED, true,
-					showSubmitButton = true, requireAllCertCheck = true).apply {
+					isOffer = true, isRequirement = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -516,7 +516,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.TRAILER_REQUIRED -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.TRAILER_REQUIRED, true,
-					showSubmitButton = true, requireAllCertCheck = true).apply {
+					isOffer = true, isRequirement = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -529,7 +529,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.HITCH_REQUIRED -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.HITCH_REQUIRED, true,
-					showSubmitButton = true, requireAllCertCheck = true).apply {
+					isOffer = true, isRequirement = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -542,7 +542,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.THRESHOLD_DELIVERY -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.THRESHOLD_DELIVERY, true,
-					showSubmitButton = true, requireAllCertCheck = true).apply {
+					isOffer = true, isRequirement = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -1106,7 +1106,7 @@ class ConsolidationDetailDialog :
 		}
 
 		// Tapping the bottom bar returns the result and closes the dialog.
-		ViewUtils.setOnClickAction(getBinding()?.bottomContainer) {
+		ViewUtils.setDebouncedClick(getBinding()?.bottomContainer) {
 			returnResult()
 		}
 	}
@@ -1493,7 +1493,7 @@ class ConsolidationDetailDialog :
 			.centerCrop()
 			.into(portraitView)
 
-		ViewUtils.setOnClickAction(senderView) {
+		ViewUtils.setDebouncedClick(senderView) {
 			SenderInfoDialog.newInstance(
 				sender.name,
 				sender.averageRating,
@@ -1697,11 +1697,11 @@ class ConsolidationDetailDialog :
 			}
 		}
 
-		ViewUtils.setOnClickAction(submitButton) {
+		ViewUtils.setDebouncedClick(submitButton) {
 			checkEligibility(consolidation)
 		}
 
-		ViewUtils.setOnClickAction(detailsButton) { cancelBid() }
+		ViewUtils.setDebouncedClick(detailsButton) { cancelBid() }
 		getBinding()?.overlay?.feedbackButton?.setOnClickListener { showDriverFeedback() }
 	}
 

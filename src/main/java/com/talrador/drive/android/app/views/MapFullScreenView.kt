@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import app.map.CameraUpdateFactory
-import app.map.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
-import app.map.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
@@ -168,7 +168,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
 
         googleMap.setOnMarkerClickListener(markerClickListener)
         // Zoom level preference
-        googleMap.m(15.0f)
+        googleMap.setMaxZoomPreference(15.0f)
         googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), getMapStyleResId()))
 
         tryInitMap()
@@ -182,7 +182,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
 
     @SuppressLint("PotentialBehaviorOverride")
     private val markerClickListener = GoogleMap.OnMarkerClickListener { marker ->
-        val markerId = marker.c()
+        val markerId = marker.title
         // A null id falls back to stop 0. toInt throws on an id that is not numeric.
         val index = markerId?.toInt() ?: 0
 
@@ -220,7 +220,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
     private fun drawRoute() {
         val routeType = if (hasBid) MapUtils.RouteType.OFFER_PENDING else MapUtils.RouteType.AVAILABLE
 
-        val options = MapUtils.buildRoutePolyline(requireContext(), consolidation?.route, routeType, true)
+        val options = MapUtils.routePolylineOptions(requireContext(), consolidation?.route, routeType, true)
         // A null polyline means nothing is drawn, and the markers are still added.
         options?.let {
             googleMap?.addPolyline(it)
@@ -313,7 +313,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
         val padding = ViewUtils.dpToPx(requireContext(), 32f)
 
         val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding)
-        googleMap?.j(cameraUpdate)
+        googleMap?.moveCamera(cameraUpdate)
     }
 
     private fun setupToolbar() {
