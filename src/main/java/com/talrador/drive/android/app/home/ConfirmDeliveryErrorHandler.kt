@@ -50,7 +50,7 @@ internal class ConfirmDeliveryErrorHandler(
                 val block = consolidationStore.currentBlock
 
                 performGigEvents.logBlockRouteCompleted(
-                    block?.blockId ?: 0,
+                    block?.id ?: 0,
                     consolidationId,
                     block?.getTimeToEndBlock() ?: 0,
                 )
@@ -71,7 +71,7 @@ internal class ConfirmDeliveryErrorHandler(
 
                         // This branch is only reached with a non-null block, because conditions is
                         // null when block is null.
-                        performGigEvents.logBlockCompleted(block!!.blockId)
+                        performGigEvents.logBlockCompleted(block!!.id)
 
                         presenter.endBlock(block)
                     }
@@ -79,8 +79,8 @@ internal class ConfirmDeliveryErrorHandler(
                 }
 
                 presenter.view?.setMyLocationEnabled(
-                    showSpinner = endRoute,
-                    showBlockTimer = showTimerDialog,
+                    endRoute,
+                    showTimerDialog,
                 )
 
                 consolidationStore.clearRouteAndPromptData()

@@ -44,24 +44,23 @@ internal class ConfirmPickupBulkCollector(
             scanningItemEvents.add(
                 ScanningItems(
                     gigDetail.id,
-                    scannedCodes = scannedCodes,
-                    enteredCodes = enteredCodes,
-                    missingCodes = missingCodes,
-                    skippedCodes = skippedCodes
+                    scannedItems = scannedCodes,
+                    manualItems = enteredCodes,
+                    missingItems = missingCodes,
+                    skippedItems = skippedCodes
                 )
             )
         }
         // The request is sent even for an empty list. pickupCode must be non-null here or this
         // throws.
-        val response = presenter.gigWebService.fetchBulkGigEvents(BulkGigEventsBody(events = listOf(
+        val response = presenter.gigWebService.fetchBulkGigEvents(BulkGigEventsBody(bulkGigEvents = listOf(
             BulkGigEventsBody.BulkGigEvent(
-                eventTime = null,
                 eventType = "pickup_confirmed",
                 latitude = location.latitude,
                 longitude = location.longitude,
                 gigIds = value.map { it.id },
                 pickupVerificationCode = pickupCode!!,
-                scanningItemEvents = scanningItemEvents
+                scans = scanningItemEvents
             )
         )))
         // Local stop data is cleared only for gigs returned in the response, after the store is

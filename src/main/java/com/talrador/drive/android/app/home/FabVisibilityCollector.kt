@@ -8,7 +8,7 @@ class FabVisibilityCollector(private val fragment: HomeFragment) : FlowCollector
     }
 
     private suspend fun updateFabState(state: Boolean) {
-        fragment.binding2?.movableFab?.apply {
+        fragment.binding?.movableButton?.apply {
             // true shows the active background and false restores the default. Nothing happens
             // without a binding.
             when (state) {

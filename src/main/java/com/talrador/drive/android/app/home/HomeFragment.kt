@@ -1269,7 +1269,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                     marker.location.toString()
                 )
                 markerOption.icon(
-                    marker.bitmap
+                    marker.getBitmap()
                 )
                 val mapMarker = mapController?.addMarker(markerOption)
                 // When mapController is null, addMarker is never called and null is stored.
@@ -2675,7 +2675,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
   override fun updateMap(consolidation: Consolidation?) {
     lifecycleScope.launch {
-      showConsolidationOnMap(consolidation)
+      HomeFragmentUpdateMap(consolidation, this@HomeFragment)(this)
     }
   }
 

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class HomeFragmentUpdateMap(
     private val consolidation: Consolidation?,
     private val fragment: HomeFragment
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // A gig that is missing or no longer published is shown as unavailable
         if (consolidation?.state != Consolidation.State.PUBLISHED) {
             fragment.gigCardPagerAdapter.showError(GigCardPagerAdapter.ErrorState.UNAVAILABLE)
-            if (fragment.networkConnectivityRepository.isConnected()) {
+            if (fragment.networkConnectivityRepository.refreshConnected()) {
                 // Logged only while connected; a missing consolidation is logged with id 0.
                 fragment.performGigEvents.logGigUnavailable(consolidation?.id ?: 0)
             }
@@ -25,7 +25,7 @@ internal class HomeFragmentUpdateMap(
         val profile = fragment.profileStore.getProfile()
         // A missing or locked profile skips the menu call, as does an absent menu fragment.
         if (profile != null && !profile.isLocked) {
-            (fragment.requireActivity().supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment?)?.T0()
+            (fragment.requireActivity().supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment?)?.dismiss()
         }
         fragment.updateRouteForConsolidation(current)
         fragment.drawStopMarkers(current)

@@ -1184,7 +1184,7 @@ class ConsolidationDetailDialog :
 		// Only the first gig's early-arrival limit counts. A limit of -1 means there is no early
 		// window.
 		consolidation.gigs?.first()?.let { gig ->
-			val pickupTimeLimit = consolidation.pickupTime
+			val pickupTimeLimit = consolidation.getPickupDateTime()
 			val earlyTimeMinutes = gig.earlyArrivalTimeLimit
 			if (earlyTimeMinutes == -1) return false
 			val earlyArrivalTime = pickupTimeLimit.minusMinutes(earlyTimeMinutes)
@@ -1852,7 +1852,7 @@ class ConsolidationDetailDialog :
 			pickupDate?.visibility = View.GONE
 			earlyPickup?.visibility = View.VISIBLE
 
-			val pickupTime = consolidation.pickupTime
+			val pickupTime = consolidation.getPickupDateTime()
 			val earlyArrivalTimeLimit = gig.earlyArrivalTimeLimit
 			// This uses the same subtraction as hasEarlyArrivalPassed, so pickup at 14:00 with a
 			// 30-minute limit shows 13:30.

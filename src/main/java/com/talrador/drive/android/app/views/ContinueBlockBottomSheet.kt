@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.databinding.BottomsheetContinueBlockBinding
-import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.home.HomeContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class ContinueBlockBottomSheet :
     }
 
     @Inject
-    lateinit var presenter: HomeView
+    lateinit var presenter: HomeContract
 
     @Inject
     lateinit var preferenceStore: DriverPreferences
@@ -50,7 +50,7 @@ class ContinueBlockBottomSheet :
                 val block = preferenceStore.getCurrentBlock()
                 presenter.startBlock(block)
                 // Only the start path dismisses loading before closing.
-                presenter.dismissLoading()
+                presenter.hideProgress()
                 dismiss()
             }
         }

@@ -289,10 +289,10 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
                 stopType = stopType
             )
 
-            marker?.markerOptions?.icon(marker.bitmap)
+            marker?.markerOptions?.icon(marker.getBitmap())
 
             // Stop index, read back on marker click
-            marker?.markerOptions?.C2(index.toString())
+            marker?.markerOptions?.title(index.toString())
 
             // Null markers are dropped, so markers can be shorter than stops. Each tag still holds
             // the stop's original index.
@@ -339,7 +339,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
         // clears it and the light style sets it. Without an activity window, 0 is returned.
         val currentNightMode = activity?.window?.decorView?.systemUiVisibility ?: return 0
 
-        return if (isDarkMode) {
+        return if (isDarkMode()) {
             activity?.window?.decorView?.systemUiVisibility = currentNightMode and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             R.raw.map_style_night
         } else {
