@@ -287,7 +287,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // afterwards records that the refresh has run.
         override fun onAnimationRepeat(animation: Animation?) {
             if (isTrackingEnabled()) {
-                triggerRefresh()
+                presenter.refreshRoute()
                 hasPendingRefresh = false
             }
         }
@@ -1579,7 +1579,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun onGigsSelected(stop: Boolean, gigIds: List<Int>) {
         lifecycleScope.launch(Dispatchers.IO) {
-            loadSelectedGigs(stop, gigIds)
+            applyGigAction(stop, gigIds)
         }
     }
 
@@ -1691,12 +1691,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun onLocationReceived(event: RxEvent.LocationReceived) {
-        onLocationUpdated()
+        locationUpdateReceived()
     }
 
     private fun showPostPickupCancelAlert(gigDetails: List<StopDetail>?) {
         lifecycleScope.launch {
-            postPickupCancelAlert(gigDetails)
+            runPostPickupCancelAlerts(gigDetails.orEmpty().flatMap { it.gigDetails })
         }
     }
 
@@ -1765,7 +1765,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun onEtaPermissionChanged(event: RxEvent.EtaPermission) {
-        checkEtaPermission()
+        showPermissionDialog("PermissionFragment.Eta")
     }
 
     private fun locationPermissions(isActiveRoute: Boolean): Array<String> {
@@ -1922,7 +1922,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
 
         // Check which permissions need to be requested
-        val permissions = getLocationPermissions(
+        val permissions = locationPermissions(
             isActiveRoute = requestCode == 42
         )
         val filesNeeded = ArrayList<String>()
@@ -2423,7 +2423,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // Pending callbacks are cleared only together with the polylines.
             clearPendingCallbacks()
         }
-        applyConsolidation(consolidation, clearPolylines)
+        drawConsolidationRoute(consolidation, clearPolylines)
     }
 
     override fun dismissDialogs() {
@@ -3193,7 +3193,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // The map is focused at zoom 11 before the consolidation is shown; a missing location
         // passes a null position.
         moveCamera(location?.toLatLng(), 11.0f, true, consolidationId, false)
-        showConsolidation(consolidationId)
+        presenter.getGigSummary(consolidationId)
     }
 
 
@@ -3633,7 +3633,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         var layoutParams = binding?.startButton?.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.startButton?.setLayoutParams(layoutParams)
-        ViewUtils.setDebouncedClick(binding?.startButton) { resetRouteState() }
+        ViewUtils.setDebouncedClick(binding?.startButton) { presenter.resetRouteState() }
         layoutParams = binding?.zoomOutButton?.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.zoomOutButton?.setLayoutParams(layoutParams)
@@ -3806,7 +3806,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 routeFragment?.finishRoute()
             }
 
-            clearRouteState()
+            presenter.resetRouteState()
             //Close "we are looking for the next destination" screen
             val basicBottomSheetDialogFragment =
                 requireActivity().supportFragmentManager.findFragmentByTag("BasicBottomsheetDialog.LOOKING_FOR_NEXT") as BasicBottomSheetDialogFragment?
