@@ -96,7 +96,7 @@ class AllDeliveriesFragment :
                     requireContext(),
                 )
             textView.text =
-                ViewUtils.createStyledText(
+                ViewUtils.styledText(
                     requireContext(),
                     descriptionText,
                     R.style.TextAppearance_M3_BodyMedium,

@@ -3,18 +3,11 @@ package com.talrador.drive.android.app.views
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.talrador.drive.android.app.databinding.FragmentConsentBottomsheetBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to [FragmentConsentBottomsheetBinding.inflate], used by the consent bottom sheet fragment.
  */
-internal class ConsentBottomsheetFragmentInflater : FunctionReferenceImpl(
-    3,
-    FragmentConsentBottomsheetBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talrador/drive/android/app/databinding/FragmentConsentBottomsheetBinding;",
-    0
-), (LayoutInflater, ViewGroup?, Boolean) -> FragmentConsentBottomsheetBinding {
+internal class ConsentBottomsheetFragmentInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentConsentBottomsheetBinding {
     /**
      * A single shared instance, reused for each consent sheet.
      */
@@ -23,8 +16,7 @@ internal class ConsentBottomsheetFragmentInflater : FunctionReferenceImpl(
     }
 
     /**
-     * Delegates straight to the generated inflate. The signature string above must match it for
-     * reflection on this reference.
+     * Delegates straight to the generated inflate. 
      */
     override fun invoke(
         p1: LayoutInflater,
