@@ -212,7 +212,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     lateinit var gigCardPagerAdapter: GigCardPagerAdapter
 
     /** The map screen's views: the base keeps the binding untyped. */
-    val binding: MapScreenBinding2? get() = binding2 as MapScreenBinding2?
+    val binding: MapScreenBinding2? get() = binding2
 
     internal val activityViewModel: HomeActivityViewModel by activityViewModels()
     internal val homeViewModel: HomeFragmentViewModel by viewModels()
@@ -287,7 +287,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // afterwards records that the refresh has run.
         override fun onAnimationRepeat(animation: Animation?) {
             if (isTrackingEnabled()) {
-                triggerRefresh()
+                presenter.refreshRoute()
                 hasPendingRefresh = false
             }
         }
@@ -1012,7 +1012,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
 
         // When no route options can be built, nothing is drawn and no callback is stored.
-        val routeOptions = MapUtils.buildRouteOptions(requireActivity(), consolidation.route, routeType, isPrimary) ?: return
+        val routeOptions = MapUtils.routePolylineOptions(requireActivity(), consolidation.route, routeType, isPrimary) ?: return
 
         if (routeType == MapUtils.RouteType.ASSIGNED) {
             cancelCallbacks.add(mapController?.addPolyline(routeOptions))
@@ -1032,7 +1032,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // stops skip, 19 draw), so the map is left without an assigned route.
             if (it.stops.size >= preferenceStore.getLongRouteThreshold()) return
 
-            val routeOptions = MapUtils.buildRouteOptions(requireActivity(), it.polyline, MapUtils.RouteType.ASSIGNED, isStarted) ?: return
+            val routeOptions = MapUtils.routePolylineOptions(requireActivity(), it.polyline, MapUtils.RouteType.ASSIGNED, isStarted) ?: return
 
             // The callback is kept so that a later clearCallbacks can remove this route.
             cancelCallbacks.add(mapController?.addPolyline(routeOptions))
@@ -1269,7 +1269,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                     marker.location.toString()
                 )
                 markerOption.icon(
-                    marker.bitmap
+                    marker.getBitmap()
                 )
                 val mapMarker = mapController?.addMarker(markerOption)
                 // When mapController is null, addMarker is never called and null is stored.
@@ -1579,7 +1579,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun onGigsSelected(stop: Boolean, gigIds: List<Int>) {
         lifecycleScope.launch(Dispatchers.IO) {
-            loadSelectedGigs(stop, gigIds)
+            applyGigAction(stop, gigIds)
         }
     }
 
@@ -1691,12 +1691,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun onLocationReceived(event: RxEvent.LocationReceived) {
-        onLocationUpdated()
+        locationUpdateReceived()
     }
 
     private fun showPostPickupCancelAlert(gigDetails: List<StopDetail>?) {
         lifecycleScope.launch {
-            postPickupCancelAlert(gigDetails)
+            runPostPickupCancelAlerts(gigDetails.orEmpty().flatMap { it.gigDetails })
         }
     }
 
@@ -1765,7 +1765,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun onEtaPermissionChanged(event: RxEvent.EtaPermission) {
-        checkEtaPermission()
+        showPermissionDialog("PermissionFragment.Eta")
     }
 
     private fun locationPermissions(isActiveRoute: Boolean): Array<String> {
@@ -1922,7 +1922,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
 
         // Check which permissions need to be requested
-        val permissions = getLocationPermissions(
+        val permissions = locationPermissions(
             isActiveRoute = requestCode == 42
         )
         val filesNeeded = ArrayList<String>()
@@ -2250,7 +2250,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         return builder
     }
     private fun setupActiveRouteCard() {
-        ViewUtils.setOnClickAction(binding?.activeRouteCard) {
+        ViewUtils.setDebouncedClick(binding?.activeRouteCard) {
             showActiveRouteFromNavigation()
         }
         binding?.activeRouteCard?.setAddressRegularOnClick { showActiveRouteFromAddress() }
@@ -2423,7 +2423,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // Pending callbacks are cleared only together with the polylines.
             clearPendingCallbacks()
         }
-        applyConsolidation(consolidation, clearPolylines)
+        drawConsolidationRoute(consolidation, clearPolylines)
     }
 
     override fun dismissDialogs() {
@@ -2617,7 +2617,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       viewBinding.headerLayout?.visibility = View.VISIBLE
     }
     val cancelButton = viewBinding?.cancelButton
-    ViewUtils.setClickAction(cancelButton) {
+    ViewUtils.setDebouncedClick(cancelButton) {
       showAccessKeyBottomsheet(
         hasArrived,
         gigIds,
@@ -2675,7 +2675,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
   override fun updateMap(consolidation: Consolidation?) {
     lifecycleScope.launch {
-      showConsolidationOnMap(consolidation)
+      HomeFragmentUpdateMap(consolidation, this@HomeFragment)(this)
     }
   }
 
@@ -3193,7 +3193,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // The map is focused at zoom 11 before the consolidation is shown; a missing location
         // passes a null position.
         moveCamera(location?.toLatLng(), 11.0f, true, consolidationId, false)
-        showConsolidation(consolidationId)
+        presenter.getGigSummary(consolidationId)
     }
 
 
@@ -3633,7 +3633,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         var layoutParams = binding?.startButton?.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.startButton?.setLayoutParams(layoutParams)
-        ViewUtils.setClickAction(binding?.startButton) { resetRouteState() }
+        ViewUtils.setDebouncedClick(binding?.startButton) { presenter.resetRouteState() }
         layoutParams = binding?.zoomOutButton?.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.zoomOutButton?.setLayoutParams(layoutParams)
@@ -3806,7 +3806,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 routeFragment?.finishRoute()
             }
 
-            clearRouteState()
+            presenter.resetRouteState()
             //Close "we are looking for the next destination" screen
             val basicBottomSheetDialogFragment =
                 requireActivity().supportFragmentManager.findFragmentByTag("BasicBottomsheetDialog.LOOKING_FOR_NEXT") as BasicBottomSheetDialogFragment?
