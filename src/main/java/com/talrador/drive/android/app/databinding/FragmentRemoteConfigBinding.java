@@ -3,16 +3,19 @@ package com.talrador.drive.android.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.talrador.drive.android.app.R;
 
 /**
- * Binding for the fragment_remote_config layout: one field per view the screen reads, plus the root.
+ * <p> Binding object for the R.layout.fragment_remote_config file, written in the form of the generated ones.
+ * Used to access View elements on the inflated layout. </p>
  */
 public final class FragmentRemoteConfigBinding implements ViewBinding {
   @NonNull
@@ -21,8 +24,7 @@ public final class FragmentRemoteConfigBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentRemoteConfigBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView) {
+  private FragmentRemoteConfigBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
@@ -48,11 +50,9 @@ public final class FragmentRemoteConfigBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Looks up every view under rootView; the first one missing is named in the exception.
-   */
   @NonNull
   public static FragmentRemoteConfigBinding bind(@NonNull View rootView) {
+    // The id of the first view not found names the view in the exception.
     int id;
     missingId: {
       id = R.id.recycler_view;
