@@ -7,7 +7,9 @@ import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.data.local.ProfileStore
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
-import com.talrador.drive.android.app.data.remote.service.WebService
+import api.TalradorApi
+import api.VehicleInfoApi
+import kotlinx.serialization.json.Json
 import com.talrador.drive.android.app.views.TestUiFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -21,7 +23,7 @@ import javax.inject.Inject
 class DebugFragment : HiltDebugFragment(DebugFragmentInflater), DebugNavigator {
 
     @Inject
-    lateinit var presenter: DebugContract.Presenter
+    lateinit var presenter: DebugPresenter
 
     @Inject
     lateinit var preferenceStore: PreferenceStore
@@ -30,13 +32,19 @@ class DebugFragment : HiltDebugFragment(DebugFragmentInflater), DebugNavigator {
     lateinit var talradorRoomRepository: TalradorRoomRepository
 
     @Inject
-    lateinit var webService: WebService
+    lateinit var webService: TalradorApi
 
     @Inject
     lateinit var profileStore: ProfileStore
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var consolidationApi: VehicleInfoApi
+
+    @Inject
+    lateinit var serializer: Json
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

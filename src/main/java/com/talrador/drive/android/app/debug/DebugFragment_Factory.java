@@ -4,10 +4,9 @@ import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -19,13 +18,13 @@ import javax.inject.Provider;
 public final class DebugFragment_Factory implements Factory<DebugFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<DebugContract.Presenter> presenterProvider;
+  private final Provider<DebugPresenter> presenterProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<ProfileStore> profileStoreProvider;
 
@@ -33,10 +32,10 @@ public final class DebugFragment_Factory implements Factory<DebugFragment> {
 
   public DebugFragment_Factory(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<DebugContract.Presenter> presenterProvider,
+      Provider<DebugPresenter> presenterProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
+      Provider<TalradorApi> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
@@ -53,12 +52,11 @@ public final class DebugFragment_Factory implements Factory<DebugFragment> {
     DebugFragment instance = newInstance();
     // The DaggerDialogFragment member is set before the fragment's own fields. Each provider's
     // get() runs once for every fragment built.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
-    DebugFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    DebugFragment_MembersInjector.injectDebugPresenter(instance, presenterProvider.get());
     DebugFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     DebugFragment_MembersInjector.injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
     DebugFragment_MembersInjector.injectWebService(instance, webServiceProvider.get());
-    DebugFragment_MembersInjector.injectProfileStore(instance, profileStoreProvider.get());
+    DebugFragment_MembersInjector.injectSessionStore(instance, profileStoreProvider.get());
     DebugFragment_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
     return instance;
   }
@@ -69,10 +67,10 @@ public final class DebugFragment_Factory implements Factory<DebugFragment> {
    */
   public static DebugFragment_Factory create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<DebugContract.Presenter> presenterProvider,
+      Provider<DebugPresenter> presenterProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
+      Provider<TalradorApi> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new DebugFragment_Factory(androidInjectorProvider, presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, webServiceProvider, profileStoreProvider, analyticsManagerProvider);
   }

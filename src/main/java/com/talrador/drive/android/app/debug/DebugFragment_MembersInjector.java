@@ -4,11 +4,12 @@ import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
+import api.VehicleInfoApi;
+import kotlinx.serialization.json.Json;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -19,13 +20,13 @@ import javax.inject.Provider;
 public final class DebugFragment_MembersInjector implements MembersInjector<DebugFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<DebugContract.Presenter> presenterProvider;
+  private final Provider<DebugPresenter> presenterProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<ProfileStore> profileStoreProvider;
 
@@ -36,10 +37,10 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
    */
   public DebugFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<DebugContract.Presenter> presenterProvider,
+      Provider<DebugPresenter> presenterProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
+      Provider<TalradorApi> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
@@ -52,10 +53,10 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
 
   public static MembersInjector<DebugFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<DebugContract.Presenter> presenterProvider,
+      Provider<DebugPresenter> presenterProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
+      Provider<TalradorApi> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new DebugFragment_MembersInjector(androidInjectorProvider, presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, webServiceProvider, profileStoreProvider, analyticsManagerProvider);
   }
@@ -64,12 +65,11 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
   public void injectMembers(DebugFragment instance) {
     // The superclass member is set first, then the fragment's own fields. Every get() runs again
     // on each call, so injecting the same fragment twice replaces all seven fields.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
-    injectPresenter(instance, presenterProvider.get());
+    injectDebugPresenter(instance, presenterProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
     injectWebService(instance, webServiceProvider.get());
-    injectProfileStore(instance, profileStoreProvider.get());
+    injectSessionStore(instance, profileStoreProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
@@ -77,8 +77,8 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
    * These static setters write straight to the fields, so those fields must be visible from this
    * package. No null check is made, and a null value is stored as it is.
    */
-  public static void injectPresenter(DebugFragment instance,
-      DebugContract.Presenter presenter) {
+  public static void injectDebugPresenter(DebugFragment instance,
+      DebugPresenter presenter) {
     instance.presenter = presenter;
   }
 
@@ -92,16 +92,24 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
     instance.talradorRoomRepository = talradorRoomRepository;
   }
 
-  public static void injectWebService(DebugFragment instance, WebService webService) {
+  public static void injectWebService(DebugFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 
-  public static void injectProfileStore(DebugFragment instance, ProfileStore profileStore) {
+  public static void injectSessionStore(DebugFragment instance, ProfileStore profileStore) {
     instance.profileStore = profileStore;
   }
 
   public static void injectAnalyticsManager(DebugFragment instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectConsolidationApi(DebugFragment instance, VehicleInfoApi consolidationApi) {
+    instance.consolidationApi = consolidationApi;
+  }
+
+  public static void injectSerializer(DebugFragment instance, Json serializer) {
+    instance.serializer = serializer;
   }
 }

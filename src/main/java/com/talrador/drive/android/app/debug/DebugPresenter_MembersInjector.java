@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.debug;
 
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Sets webService on a DebugPresenter that already exists.
  */
 public final class DebugPresenter_MembersInjector implements MembersInjector<DebugPresenter> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  public DebugPresenter_MembersInjector(Provider<WebService> webServiceProvider) {
+  public DebugPresenter_MembersInjector(Provider<TalradorApi> webServiceProvider) {
     this.webServiceProvider = webServiceProvider;
   }
 
   public static MembersInjector<DebugPresenter> create(
-      Provider<WebService> webServiceProvider) {
+      Provider<TalradorApi> webServiceProvider) {
     return new DebugPresenter_MembersInjector(webServiceProvider);
   }
 
@@ -30,7 +30,7 @@ public final class DebugPresenter_MembersInjector implements MembersInjector<Deb
   /**
    * Injects the webService into the presenter
    */
-  public static void injectWebService(DebugPresenter instance, WebService webService) {
-    instance.webService = webService;
+  public static void injectWebService(DebugPresenter instance, TalradorApi webService) {
+    instance.dataSource = webService;
   }
 }

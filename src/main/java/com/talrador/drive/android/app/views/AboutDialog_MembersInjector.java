@@ -1,8 +1,10 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -26,7 +28,13 @@ public final class AboutDialog_MembersInjector implements MembersInjector<AboutD
   public void injectMembers(AboutDialog instance) {
     // The provider is read on each call, so a re-injected dialog receives whatever it returns
     // then.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
+  }
+
+  public static void injectPreferenceStore(AboutDialog instance, DriverPreferences preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectSessionStore(AboutDialog instance, DriverDataCache sessionStore) {
+    instance.profileStore = sessionStore;
   }
 }

@@ -2,14 +2,14 @@ package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -22,13 +22,13 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
 
   private final Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -39,10 +39,10 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
   public AppSettingsFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.notificationPreferenceStoreProvider = notificationPreferenceStoreProvider;
@@ -56,10 +56,10 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
   public static MembersInjector<AppSettingsFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<NotificationPreferenceStore> notificationPreferenceStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new AppSettingsFragment_MembersInjector(
         androidInjectorProvider,
@@ -74,13 +74,11 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
   @Override
   public void injectMembers(AppSettingsFragment instance) {
     // The base injector is set first, then the fields in declaration order.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     // Notification preferences and general preferences are separate stores with separate
     // providers.
     instance.notificationPreferenceStore = notificationPreferenceStoreProvider.get();
     instance.preferenceStore = preferenceStoreProvider.get();
-    instance.talradorRoomRepository = talradorRoomRepositoryProvider.get();
+    instance.roomRepository = talradorRoomRepositoryProvider.get();
     instance.profileStore = profileStoreProvider.get();
     instance.webService = webServiceProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
@@ -90,35 +88,39 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
    * Each static setter writes exactly one field. injectMembers assigns fields directly and does
    * not call these.
    */
-  public static void injectNotificationPreferenceStore(
+  public static void injectAccountStore(
       AppSettingsFragment instance,
       NotificationPreferenceStore notificationPreferenceStore) {
     instance.notificationPreferenceStore = notificationPreferenceStore;
   }
 
   public static void injectPreferenceStore(
-      AppSettingsFragment instance, PreferenceStore preferenceStore) {
+      AppSettingsFragment instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
   public static void injectTalradorRoomRepository(
       AppSettingsFragment instance,
       TalradorRoomRepository talradorRoomRepository) {
-    instance.talradorRoomRepository = talradorRoomRepository;
+    instance.roomRepository = talradorRoomRepository;
   }
 
-  public static void injectProfileStore(
-      AppSettingsFragment instance, ProfileStore profileStore) {
+  public static void injectSessionStore(
+      AppSettingsFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
   public static void injectWebService(
-      AppSettingsFragment instance, WebService webService) {
+      AppSettingsFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 
   public static void injectAnalyticsManager(
       AppSettingsFragment instance, AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectUiHelper(AppSettingsFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

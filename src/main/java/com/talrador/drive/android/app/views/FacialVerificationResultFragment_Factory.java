@@ -3,10 +3,9 @@ package com.talrador.drive.android.app.views;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -26,7 +25,7 @@ public final class FacialVerificationResultFragment_Factory
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -34,7 +33,7 @@ public final class FacialVerificationResultFragment_Factory
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -50,8 +49,6 @@ public final class FacialVerificationResultFragment_Factory
   @Override
   public FacialVerificationResultFragment get() {
     FacialVerificationResultFragment instance = newInstance();
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     FacialVerificationResultFragment_MembersInjector.injectPreferenceStore(
         instance, preferenceStoreProvider.get());
     FacialVerificationResultFragment_MembersInjector.injectTalradorRoomRepository(
@@ -67,7 +64,7 @@ public final class FacialVerificationResultFragment_Factory
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new FacialVerificationResultFragment_Factory(
         androidInjectorProvider,

@@ -1,13 +1,13 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class FacialVerificationResultFragment_MembersInjector
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -32,7 +32,7 @@ public final class FacialVerificationResultFragment_MembersInjector
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -45,7 +45,7 @@ public final class FacialVerificationResultFragment_MembersInjector
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new FacialVerificationResultFragment_MembersInjector(
         androidInjectorProvider,
@@ -61,8 +61,6 @@ public final class FacialVerificationResultFragment_MembersInjector
    */
   @Override
   public void injectMembers(FacialVerificationResultFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     instance.preferenceStore = preferenceStoreProvider.get();
     instance.talradorRoomRepository = talradorRoomRepositoryProvider.get();
     instance.webService = webServiceProvider.get();
@@ -87,7 +85,7 @@ public final class FacialVerificationResultFragment_MembersInjector
 
   public static void injectWebService(
       com.talrador.drive.android.app.views.FacialVerificationResultFragment instance,
-      WebService webService) {
+      TalradorApi webService) {
     instance.webService = webService;
   }
 
@@ -95,5 +93,11 @@ public final class FacialVerificationResultFragment_MembersInjector
       com.talrador.drive.android.app.views.FacialVerificationResultFragment instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectSessionStore(
+      com.talrador.drive.android.app.views.FacialVerificationResultFragment instance,
+      DriverDataCache sessionStore) {
+    instance.profileStore = sessionStore;
   }
 }

@@ -1,11 +1,12 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import api.SupportChatApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,14 +17,14 @@ import javax.inject.Provider;
 public final class GetHelpFragment_MembersInjector implements MembersInjector<GetHelpFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   public GetHelpFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -31,8 +32,8 @@ public final class GetHelpFragment_MembersInjector implements MembersInjector<Ge
 
   public static MembersInjector<GetHelpFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     return new GetHelpFragment_MembersInjector(
         androidInjectorProvider, preferenceStoreProvider, profileStoreProvider);
   }
@@ -43,10 +44,8 @@ public final class GetHelpFragment_MembersInjector implements MembersInjector<Ge
    */
   @Override
   public void injectMembers(GetHelpFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
-    injectProfileStore(instance, profileStoreProvider.get());
+    injectSessionStore(instance, profileStoreProvider.get());
   }
 
   /**
@@ -54,11 +53,19 @@ public final class GetHelpFragment_MembersInjector implements MembersInjector<Ge
    * stay non-private and in this package for this to compile.
    */
   public static void injectPreferenceStore(
-      GetHelpFragment instance, PreferenceStore preferenceStore) {
+      GetHelpFragment instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
-  public static void injectProfileStore(GetHelpFragment instance, ProfileStore profileStore) {
+  public static void injectSessionStore(GetHelpFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
+  }
+
+  public static void injectSupportApi(GetHelpFragment instance, SupportChatApi supportApi) {
+    instance.messagesWebService = supportApi;
+  }
+
+  public static void injectUiHelper(GetHelpFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

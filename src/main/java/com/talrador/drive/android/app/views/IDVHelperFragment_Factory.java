@@ -2,10 +2,9 @@ package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -19,14 +18,14 @@ public final class IDVHelperFragment_Factory implements Factory<IDVHelperFragmen
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public IDVHelperFragment_Factory(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -41,8 +40,6 @@ public final class IDVHelperFragment_Factory implements Factory<IDVHelperFragmen
   @Override
   public IDVHelperFragment get() {
     IDVHelperFragment instance = newInstance();
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     IDVHelperFragment_MembersInjector.injectPreferenceStore(
         instance, preferenceStoreProvider.get());
     IDVHelperFragment_MembersInjector.injectWebService(instance, webServiceProvider.get());
@@ -54,7 +51,7 @@ public final class IDVHelperFragment_Factory implements Factory<IDVHelperFragmen
   public static IDVHelperFragment_Factory create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new IDVHelperFragment_Factory(
         androidInjectorProvider,

@@ -2,11 +2,10 @@ package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -19,14 +18,14 @@ public final class IDVHelperFragment_MembersInjector implements MembersInjector<
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public IDVHelperFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -37,7 +36,7 @@ public final class IDVHelperFragment_MembersInjector implements MembersInjector<
   public static MembersInjector<IDVHelperFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new IDVHelperFragment_MembersInjector(
         androidInjectorProvider,
@@ -52,8 +51,6 @@ public final class IDVHelperFragment_MembersInjector implements MembersInjector<
    */
   @Override
   public void injectMembers(IDVHelperFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectWebService(instance, webServiceProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
@@ -68,7 +65,7 @@ public final class IDVHelperFragment_MembersInjector implements MembersInjector<
     instance.preferenceStore = preferenceStore;
   }
 
-  public static void injectWebService(IDVHelperFragment instance, WebService webService) {
+  public static void injectWebService(IDVHelperFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 

@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.views
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.FragmentIdvHelperBinding
+import com.talrador.drive.android.app.databinding.FragmentIdvHelperBinding
 
 /**
  * Shared single instance that only forwards its three arguments to

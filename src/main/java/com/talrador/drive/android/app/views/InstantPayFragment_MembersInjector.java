@@ -1,11 +1,10 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,14 +15,14 @@ public final class InstantPayFragment_MembersInjector
     implements MembersInjector<InstantPayFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   public InstantPayFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<TalradorApi> webServiceProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.webServiceProvider = webServiceProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -31,8 +30,8 @@ public final class InstantPayFragment_MembersInjector
 
   public static MembersInjector<InstantPayFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<TalradorApi> webServiceProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     return new InstantPayFragment_MembersInjector(
         androidInjectorProvider, webServiceProvider, profileStoreProvider);
   }
@@ -43,21 +42,19 @@ public final class InstantPayFragment_MembersInjector
    */
   @Override
   public void injectMembers(InstantPayFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     injectWebService(instance, webServiceProvider.get());
-    injectProfileStore(instance, profileStoreProvider.get());
+    injectSessionStore(instance, profileStoreProvider.get());
   }
 
   /**
    * Assigns the field as given, null included; a null instance throws NullPointerException.
    */
-  public static void injectWebService(InstantPayFragment instance, WebService webService) {
+  public static void injectWebService(InstantPayFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 
-  public static void injectProfileStore(
-      InstantPayFragment instance, ProfileStore profileStore) {
-    instance.profileStore = profileStore;
+  public static void injectSessionStore(
+      InstantPayFragment instance, DriverDataCache profileStore) {
+    instance.localDatabase = profileStore;
   }
 }

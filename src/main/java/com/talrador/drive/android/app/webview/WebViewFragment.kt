@@ -333,8 +333,8 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
                 preferenceStore.setPersonaSessionToken("")
 
                 val f = FacialVerificationResultFragment.newInstance(
-                    authenticationFailure = false,
-                    failedAttempts = ArrayList(),
+                    isManual = false,
+                    gigIds = ArrayList(),
                     hideStartIdv = true
                 )
 
@@ -790,8 +790,8 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
     private fun showFacialVerificationResult() {
         val isTrustedDriver = profileStore.hasCertification(DeliveryCertification.TRUSTED_DRIVER)
         FacialVerificationResultFragment.newInstance(
-            authenticationFailure = false,
-            failedAttempts = ArrayList(),
+            isManual = false,
+            gigIds = ArrayList(),
             hideStartIdv = true,
             isTrustedDriver = isTrustedDriver
         ).also { fragment ->

@@ -1,13 +1,12 @@
 package com.talrador.drive.android.app.webview;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -18,25 +17,25 @@ import javax.inject.Provider;
 public final class WebViewFragment_Factory implements Factory<WebViewFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<WebViewContract.Presenter> presenterProvider;
+  private final Provider<WebViewPresenter> presenterProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   public WebViewFragment_Factory(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebViewContract.Presenter> presenterProvider,
+      Provider<WebViewPresenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<MapPosition> locationStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -57,12 +56,11 @@ public final class WebViewFragment_Factory implements Factory<WebViewFragment> {
     WebViewFragment instance = newInstance();
     // The androidInjector field belongs to the DaggerDialogFragment parent, so that class's
     // injector sets it. The other six fields go through WebViewFragment_MembersInjector.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
-    WebViewFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    WebViewFragment_MembersInjector.injectWebViewPresenter(instance, presenterProvider.get());
     WebViewFragment_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
     WebViewFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     WebViewFragment_MembersInjector.injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
-    WebViewFragment_MembersInjector.injectProfileStore(instance, profileStoreProvider.get());
+    WebViewFragment_MembersInjector.injectSessionStore(instance, profileStoreProvider.get());
     WebViewFragment_MembersInjector.injectLocationStore(instance, locationStoreProvider.get());
     return instance;
   }
@@ -72,12 +70,12 @@ public final class WebViewFragment_Factory implements Factory<WebViewFragment> {
    */
   public static WebViewFragment_Factory create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebViewContract.Presenter> presenterProvider,
+      Provider<WebViewPresenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<MapPosition> locationStoreProvider) {
     return new WebViewFragment_Factory(androidInjectorProvider, presenterProvider, analyticsManagerProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, profileStoreProvider, locationStoreProvider);
   }
 

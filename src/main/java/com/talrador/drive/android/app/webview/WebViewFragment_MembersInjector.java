@@ -1,14 +1,15 @@
 package com.talrador.drive.android.app.webview;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -19,26 +20,26 @@ import javax.inject.Provider;
 public final class WebViewFragment_MembersInjector implements MembersInjector<WebViewFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<WebViewContract.Presenter> presenterProvider;
+  private final Provider<WebViewPresenter> presenterProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   public WebViewFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebViewContract.Presenter> presenterProvider,
+      Provider<WebViewPresenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<MapPosition> locationStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -50,12 +51,12 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
 
   public static MembersInjector<WebViewFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebViewContract.Presenter> presenterProvider,
+      Provider<WebViewPresenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<MapPosition> locationStoreProvider) {
     return new WebViewFragment_MembersInjector(androidInjectorProvider, presenterProvider, analyticsManagerProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, profileStoreProvider, locationStoreProvider);
   }
 
@@ -68,12 +69,11 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
   public void injectMembers(WebViewFragment instance) {
     // The parent-class field is set first, then this class's fields in declaration order. This
     // matches WebViewFragment_Factory.get().
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
-    injectPresenter(instance, presenterProvider.get());
+    injectWebViewPresenter(instance, presenterProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
-    injectProfileStore(instance, profileStoreProvider.get());
+    injectSessionStore(instance, profileStoreProvider.get());
     injectLocationStore(instance, locationStoreProvider.get());
   }
 
@@ -82,7 +82,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
    * non-private, keep these names and stay in this package. There is no null check, and a null
    * argument is stored as is.
    */
-  public static void injectPresenter(WebViewFragment instance, WebViewContract.Presenter presenter) {
+  public static void injectWebViewPresenter(WebViewFragment instance, WebViewPresenter presenter) {
     instance.presenter = presenter;
   }
 
@@ -92,20 +92,28 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
   }
 
   public static void injectPreferenceStore(WebViewFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
   public static void injectTalradorRoomRepository(WebViewFragment instance,
       TalradorRoomRepository talradorRoomRepository) {
-    instance.talradorRoomRepository = talradorRoomRepository;
+    instance.roomRepository = talradorRoomRepository;
   }
 
-  public static void injectProfileStore(WebViewFragment instance, ProfileStore profileStore) {
+  public static void injectSessionStore(WebViewFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
-  public static void injectLocationStore(WebViewFragment instance, LocationStore locationStore) {
+  public static void injectLocationStore(WebViewFragment instance, MapPosition locationStore) {
     instance.locationStore = locationStore;
+  }
+
+  public static void injectWebService(WebViewFragment instance, TalradorApi webService) {
+    instance.webService = webService;
+  }
+
+  public static void injectUiHelper(WebViewFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

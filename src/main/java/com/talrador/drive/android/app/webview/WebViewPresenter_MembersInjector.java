@@ -1,8 +1,9 @@
 package com.talrador.drive.android.app.webview;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import com.talrador.drive.android.app.token.AccessTokenRepository;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
@@ -12,23 +13,23 @@ import javax.inject.Provider;
  * Fills the three fields of an existing WebViewPresenter without constructing one.
  */
 public final class WebViewPresenter_MembersInjector implements MembersInjector<WebViewPresenter> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
-  public WebViewPresenter_MembersInjector(Provider<WebService> webServiceProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+  public WebViewPresenter_MembersInjector(Provider<TalradorApi> webServiceProvider,
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.webServiceProvider = webServiceProvider;
     this.profileStoreProvider = profileStoreProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
-  public static MembersInjector<WebViewPresenter> create(Provider<WebService> webServiceProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+  public static MembersInjector<WebViewPresenter> create(Provider<TalradorApi> webServiceProvider,
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     return new WebViewPresenter_MembersInjector(webServiceProvider, profileStoreProvider, preferenceStoreProvider);
   }
 
@@ -39,7 +40,7 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
   @Override
   public void injectMembers(WebViewPresenter instance) {
     injectWebService(instance, webServiceProvider.get());
-    injectProfileStore(instance, profileStoreProvider.get());
+    injectSessionStore(instance, profileStoreProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
   }
 
@@ -47,16 +48,21 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
    * Direct field writes need the presenter's fields to stay non-private and in this package. Null
    * is stored without a check.
    */
-  public static void injectWebService(WebViewPresenter instance, WebService webService) {
+  public static void injectWebService(WebViewPresenter instance, TalradorApi webService) {
     instance.webService = webService;
   }
 
-  public static void injectProfileStore(WebViewPresenter instance, ProfileStore profileStore) {
+  public static void injectSessionStore(WebViewPresenter instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
   public static void injectPreferenceStore(WebViewPresenter instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectAccessTokenRepository(WebViewPresenter instance,
+      AccessTokenRepository accessTokenRepository) {
+    instance.accessTokenRepository = accessTokenRepository;
   }
 }
