@@ -7,8 +7,8 @@ import android.view.View
 import app.analytics.events.DriverRegistrationTracker
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
-import com.talrador.drive.android.app.data.local.DriverDataCache
-import com.talrador.drive.android.app.data.local.PreferenceStore
+import com.talrador.drive.android.app.data.local.LocalStore
+import com.talrador.drive.android.app.data.local.ProfileStore
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.app.data.model.AuthenticityVerificationResponse
 import com.talrador.drive.android.app.data.remote.model.AvatarBody
@@ -36,7 +36,7 @@ class FacialVerificationResultFragment :
     HiltFacialVerificationDialogBase<FragmentFacialVerificationResultBinding>(FacialVerificationResultFragmentInflater) {
 
     @Inject
-    lateinit var preferenceStore: PreferenceStore
+    lateinit var preferenceStore: LocalStore
 
     @Inject
     lateinit var talradorRoomRepository: TalradorRoomRepository
@@ -48,7 +48,7 @@ class FacialVerificationResultFragment :
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
-    lateinit var profileStore: DriverDataCache
+    lateinit var profileStore: ProfileStore
 
     lateinit var idvEvents: DriverRegistrationTracker
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
-import com.talrador.drive.android.app.data.local.PreferenceStore
+import com.talrador.drive.android.app.data.local.LocalStore
 import com.talrador.drive.android.app.data.model.AuthenticityVerificationResponse
 import com.talrador.drive.android.app.databinding.FragmentIdvHelperBinding
 import com.talrador.drive.android.app.photo.FaceCaptureFragment
@@ -27,7 +27,7 @@ import javax.inject.Inject
 class IDVHelperFragment : IdvHelperHiltBase<FragmentIdvHelperBinding>(IdvHelperInflater) {
 
     @Inject
-    lateinit var preferenceStore: PreferenceStore
+    lateinit var preferenceStore: LocalStore
 
     @Inject
     lateinit var webService: TalradorApi
