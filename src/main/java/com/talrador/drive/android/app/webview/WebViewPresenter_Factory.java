@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.webview;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import api.TalradorApi;
 
 import dagger.internal.Factory;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * Builds a new WebViewPresenter on every get(), with no caching here.
  */
 public final class WebViewPresenter_Factory implements Factory<WebViewPresenter> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
-  public WebViewPresenter_Factory(Provider<WebService> webServiceProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+  public WebViewPresenter_Factory(Provider<TalradorApi> webServiceProvider,
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.webServiceProvider = webServiceProvider;
     this.profileStoreProvider = profileStoreProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -32,7 +32,7 @@ public final class WebViewPresenter_Factory implements Factory<WebViewPresenter>
     // profileStore or preferenceStore until these three calls return.
     WebViewPresenter instance = newInstance();
     WebViewPresenter_MembersInjector.injectWebService(instance, webServiceProvider.get());
-    WebViewPresenter_MembersInjector.injectProfileStore(instance, profileStoreProvider.get());
+    WebViewPresenter_MembersInjector.injectSessionStore(instance, profileStoreProvider.get());
     WebViewPresenter_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     return instance;
   }
@@ -40,9 +40,9 @@ public final class WebViewPresenter_Factory implements Factory<WebViewPresenter>
   /**
    * Only stores the providers. None of them is queried until get().
    */
-  public static WebViewPresenter_Factory create(Provider<WebService> webServiceProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+  public static WebViewPresenter_Factory create(Provider<TalradorApi> webServiceProvider,
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     return new WebViewPresenter_Factory(webServiceProvider, profileStoreProvider, preferenceStoreProvider);
   }
 
