@@ -50,7 +50,7 @@ public final class DebugFragment_Factory implements Factory<DebugFragment> {
   public DebugFragment get() {
     // Construction comes first, so DebugFragment's constructor never sees any injected field.
     DebugFragment instance = newInstance();
-    // The DaggerDialogFragment member is set before the fragment's own fields. Each provider's
+    // Each provider's
     // get() runs once for every fragment built.
     DebugFragment_MembersInjector.injectDebugPresenter(instance, presenterProvider.get());
     DebugFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());

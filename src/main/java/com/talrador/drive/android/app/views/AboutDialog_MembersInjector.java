@@ -9,7 +9,8 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Only the base dialog's AndroidInjector is set. No field of AboutDialog itself is assigned here.
+ * AboutDialog is on its Hilt base, which holds no AndroidInjector: its two stores are set through the
+ * static setters below, which the Hilt component calls.
  */
 public final class AboutDialog_MembersInjector implements MembersInjector<AboutDialog> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
@@ -26,8 +27,7 @@ public final class AboutDialog_MembersInjector implements MembersInjector<AboutD
 
   @Override
   public void injectMembers(AboutDialog instance) {
-    // The provider is read on each call, so a re-injected dialog receives whatever it returns
-    // then.
+    // Nothing to set from this injector's provider: the dialog no longer holds an AndroidInjector.
   }
 
   public static void injectPreferenceStore(AboutDialog instance, DriverPreferences preferenceStore) {

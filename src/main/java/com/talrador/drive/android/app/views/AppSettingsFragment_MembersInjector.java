@@ -14,8 +14,7 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Despite the Fragment name, this goes through DaggerDialogFragment's injector. It sets the base
- * injector plus six fields, the most of these screens.
+ * Sets six fields; the Hilt component calls the static setters, injectUiHelper included.
  */
 public final class AppSettingsFragment_MembersInjector implements MembersInjector<AppSettingsFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;

@@ -12,8 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Creates a FacialVerificationResultFragment with its no-argument constructor and fills it without
- * a separate members-injector object. The Android injector goes in first through the
- * DaggerDialogFragment base-class helper. Then the preference store, room repository, web service
+ * a separate members-injector object. The preference store, room repository, web service
  * and analytics manager follow, through the static helpers of
  * FacialVerificationResultFragment_MembersInjector.
  */

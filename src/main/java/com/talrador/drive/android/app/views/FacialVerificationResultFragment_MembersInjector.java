@@ -12,8 +12,8 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the Android injector held by the DaggerDialogFragment base class and four fields of
- * FacialVerificationResultFragment. FacialVerificationResultFragment_Factory sets the same fields
+ * Sets four fields of FacialVerificationResultFragment (on its Hilt base, it holds no Android
+ * injector). FacialVerificationResultFragment_Factory sets the same fields
  * through the static helpers below, so both paths must change together.
  */
 public final class FacialVerificationResultFragment_MembersInjector
@@ -56,7 +56,7 @@ public final class FacialVerificationResultFragment_MembersInjector
   }
 
   /**
-   * The base-class injector goes first, then the fields in constructor order. Each provider is
+   * The fields are set in constructor order. Each provider is
    * asked once per call; if one throws, the later fields stay unset.
    */
   @Override
@@ -69,7 +69,7 @@ public final class FacialVerificationResultFragment_MembersInjector
 
   /**
    * Each helper sets a single field and is what the factory uses. injectMembers assigns directly
-   * and does not call them. There is no helper for the Android injector here.
+   * and does not call them. The Hilt component calls them, injectSessionStore included.
    */
   public static void injectPreferenceStore(
       com.talrador.drive.android.app.views.FacialVerificationResultFragment instance,

@@ -39,7 +39,7 @@ public final class GetHelpFragment_MembersInjector implements MembersInjector<Ge
   }
 
   /**
-   * The android injector goes in first, then the two stores. Each provider is read at this call,
+   * The two stores are set. Each provider is read at this call,
    * so if one throws, the fields set before it stay set and the rest stay unset.
    */
   @Override

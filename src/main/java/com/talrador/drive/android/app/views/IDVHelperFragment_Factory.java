@@ -35,7 +35,7 @@ public final class IDVHelperFragment_Factory implements Factory<IDVHelperFragmen
 
   /**
    * Each call returns a fresh fragment. Injection reuses the injector's static setters in the same
-   * order: android injector, preference store, web service, analytics manager.
+   * order: preference store, web service, analytics manager.
    */
   @Override
   public IDVHelperFragment get() {

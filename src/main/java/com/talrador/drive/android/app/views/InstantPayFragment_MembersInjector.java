@@ -9,7 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the android injector, web service and profile store of an existing InstantPayFragment.
+ * Fills the web service and profile store of an existing InstantPayFragment.
  */
 public final class InstantPayFragment_MembersInjector
     implements MembersInjector<InstantPayFragment> {
@@ -37,7 +37,7 @@ public final class InstantPayFragment_MembersInjector
   }
 
   /**
-   * The android injector goes first, then the web service, then the profile store. A provider that
+   * The web service goes first, then the profile store. A provider that
    * throws leaves the later fields unset.
    */
   @Override

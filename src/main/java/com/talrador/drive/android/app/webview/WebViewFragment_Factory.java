@@ -54,8 +54,7 @@ public final class WebViewFragment_Factory implements Factory<WebViewFragment> {
     // Each provider is asked once per fragment. If one throws, the partly filled fragment is
     // dropped and never returned.
     WebViewFragment instance = newInstance();
-    // The androidInjector field belongs to the DaggerDialogFragment parent, so that class's
-    // injector sets it. The other six fields go through WebViewFragment_MembersInjector.
+    // The six fields go through WebViewFragment_MembersInjector.
     WebViewFragment_MembersInjector.injectWebViewPresenter(instance, presenterProvider.get());
     WebViewFragment_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
     WebViewFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
