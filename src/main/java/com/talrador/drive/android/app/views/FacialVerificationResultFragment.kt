@@ -242,9 +242,11 @@ class FacialVerificationResultFragment :
             AuthenticityVerificationResponse.State.FAILED -> showRetryPrompt()
             else -> showSuccessPrompt()
         }
+        // Without the start-IDV action the prompt only closes; the opener is not asked to check again.
         if (arguments?.getBoolean(ARG_HIDE_START_IDV, false) == true) {
+            contentBinding?.idvSecondaryFlowContainer?.removeMyselfButton?.visibility = View.GONE
             contentBinding?.idvSecondaryFlowContainer?.secondaryConfirmationButton?.setOnClickListener {
-                finishWith(Intent())
+                dismissAllowingStateLoss()
             }
         }
     }
