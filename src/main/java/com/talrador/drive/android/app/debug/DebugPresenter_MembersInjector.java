@@ -1,10 +1,10 @@
 package com.talrador.drive.android.app.debug;
 
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
-import api.TalradorApi;
 
 /**
  * Sets webService on a DebugPresenter that already exists.

@@ -5,18 +5,16 @@ import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
-import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
- * Despite the Fragment name, this goes through DaggerDialogFragment's injector. It sets the base
- * injector plus six fields, the most of these screens.
+ * Sets six fields; the Hilt component calls the static setters, injectUiHelper included.
  */
 public final class AppSettingsFragment_MembersInjector implements MembersInjector<AppSettingsFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
@@ -79,7 +77,7 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
     // providers.
     instance.notificationPreferenceStore = notificationPreferenceStoreProvider.get();
     instance.preferenceStore = preferenceStoreProvider.get();
-    instance.talradorRoomRepository = talradorRoomRepositoryProvider.get();
+    instance.roomRepository = talradorRoomRepositoryProvider.get();
     instance.profileStore = profileStoreProvider.get();
     instance.webService = webServiceProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
@@ -89,7 +87,7 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
    * Each static setter writes exactly one field. injectMembers assigns fields directly and does
    * not call these.
    */
-  public static void injectNotificationPreferenceStore(
+  public static void injectAccountStore(
       AppSettingsFragment instance,
       NotificationPreferenceStore notificationPreferenceStore) {
     instance.notificationPreferenceStore = notificationPreferenceStore;
@@ -106,7 +104,7 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
     instance.roomRepository = talradorRoomRepository;
   }
 
-  public static void injectProfileStore(
+  public static void injectSessionStore(
       AppSettingsFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }

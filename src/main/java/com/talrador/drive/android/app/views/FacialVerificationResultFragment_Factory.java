@@ -3,18 +3,16 @@ package com.talrador.drive.android.app.views;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Creates a FacialVerificationResultFragment with its no-argument constructor and fills it without
- * a separate members-injector object. The Android injector goes in first through the
- * DaggerDialogFragment base-class helper. Then the preference store, room repository, web service
+ * a separate members-injector object. The preference store, room repository, web service
  * and analytics manager follow, through the static helpers of
  * FacialVerificationResultFragment_MembersInjector.
  */
@@ -26,7 +24,7 @@ public final class FacialVerificationResultFragment_Factory
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -34,7 +32,7 @@ public final class FacialVerificationResultFragment_Factory
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -50,8 +48,6 @@ public final class FacialVerificationResultFragment_Factory
   @Override
   public FacialVerificationResultFragment get() {
     FacialVerificationResultFragment instance = newInstance();
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     FacialVerificationResultFragment_MembersInjector.injectPreferenceStore(
         instance, preferenceStoreProvider.get());
     FacialVerificationResultFragment_MembersInjector.injectTalradorRoomRepository(
@@ -67,7 +63,7 @@ public final class FacialVerificationResultFragment_Factory
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new FacialVerificationResultFragment_Factory(
         androidInjectorProvider,

@@ -1,19 +1,19 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets the Android injector held by the DaggerDialogFragment base class and four fields of
- * FacialVerificationResultFragment. FacialVerificationResultFragment_Factory sets the same fields
+ * Sets four fields of FacialVerificationResultFragment (on its Hilt base, it holds no Android
+ * injector). FacialVerificationResultFragment_Factory sets the same fields
  * through the static helpers below, so both paths must change together.
  */
 public final class FacialVerificationResultFragment_MembersInjector
@@ -24,7 +24,7 @@ public final class FacialVerificationResultFragment_MembersInjector
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -32,7 +32,7 @@ public final class FacialVerificationResultFragment_MembersInjector
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -45,7 +45,7 @@ public final class FacialVerificationResultFragment_MembersInjector
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new FacialVerificationResultFragment_MembersInjector(
         androidInjectorProvider,
@@ -56,13 +56,11 @@ public final class FacialVerificationResultFragment_MembersInjector
   }
 
   /**
-   * The base-class injector goes first, then the fields in constructor order. Each provider is
+   * The fields are set in constructor order. Each provider is
    * asked once per call; if one throws, the later fields stay unset.
    */
   @Override
   public void injectMembers(FacialVerificationResultFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     instance.preferenceStore = preferenceStoreProvider.get();
     instance.talradorRoomRepository = talradorRoomRepositoryProvider.get();
     instance.webService = webServiceProvider.get();
@@ -71,7 +69,7 @@ public final class FacialVerificationResultFragment_MembersInjector
 
   /**
    * Each helper sets a single field and is what the factory uses. injectMembers assigns directly
-   * and does not call them. There is no helper for the Android injector here.
+   * and does not call them. The Hilt component calls them, injectSessionStore included.
    */
   public static void injectPreferenceStore(
       com.talrador.drive.android.app.views.FacialVerificationResultFragment instance,
@@ -87,7 +85,7 @@ public final class FacialVerificationResultFragment_MembersInjector
 
   public static void injectWebService(
       com.talrador.drive.android.app.views.FacialVerificationResultFragment instance,
-      WebService webService) {
+      TalradorApi webService) {
     instance.webService = webService;
   }
 
@@ -95,5 +93,11 @@ public final class FacialVerificationResultFragment_MembersInjector
       com.talrador.drive.android.app.views.FacialVerificationResultFragment instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectSessionStore(
+      com.talrador.drive.android.app.views.FacialVerificationResultFragment instance,
+      DriverDataCache sessionStore) {
+    instance.profileStore = sessionStore;
   }
 }

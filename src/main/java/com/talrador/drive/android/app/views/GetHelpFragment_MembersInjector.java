@@ -2,14 +2,13 @@ package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import api.SupportChatApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
-import api.SupportChatApi;
-import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Sets the three injected fields of a GetHelpFragment that already exists; it never creates the
@@ -40,13 +39,13 @@ public final class GetHelpFragment_MembersInjector implements MembersInjector<Ge
   }
 
   /**
-   * The android injector goes in first, then the two stores. Each provider is read at this call,
+   * The two stores are set. Each provider is read at this call,
    * so if one throws, the fields set before it stay set and the rest stay unset.
    */
   @Override
   public void injectMembers(GetHelpFragment instance) {
     injectPreferenceStore(instance, preferenceStoreProvider.get());
-    injectProfileStore(instance, profileStoreProvider.get());
+    injectSessionStore(instance, profileStoreProvider.get());
   }
 
   /**
@@ -58,7 +57,7 @@ public final class GetHelpFragment_MembersInjector implements MembersInjector<Ge
     instance.preferenceStore = preferenceStore;
   }
 
-  public static void injectProfileStore(GetHelpFragment instance, DriverDataCache profileStore) {
+  public static void injectSessionStore(GetHelpFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 

@@ -1,16 +1,15 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
-import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 /**
- * Fills the android injector, web service and profile store of an existing InstantPayFragment.
+ * Fills the web service and profile store of an existing InstantPayFragment.
  */
 public final class InstantPayFragment_MembersInjector
     implements MembersInjector<InstantPayFragment> {
@@ -38,13 +37,13 @@ public final class InstantPayFragment_MembersInjector
   }
 
   /**
-   * The android injector goes first, then the web service, then the profile store. A provider that
+   * The web service goes first, then the profile store. A provider that
    * throws leaves the later fields unset.
    */
   @Override
   public void injectMembers(InstantPayFragment instance) {
     injectWebService(instance, webServiceProvider.get());
-    injectProfileStore(instance, profileStoreProvider.get());
+    injectSessionStore(instance, profileStoreProvider.get());
   }
 
   /**
@@ -54,7 +53,7 @@ public final class InstantPayFragment_MembersInjector
     instance.webService = webService;
   }
 
-  public static void injectProfileStore(
+  public static void injectSessionStore(
       InstantPayFragment instance, DriverDataCache profileStore) {
     instance.localDatabase = profileStore;
   }

@@ -5,14 +5,13 @@ import com.talrador.drive.android.app.data.local.MapPosition;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
-import api.TalradorApi;
-import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
  * Fills fields on a WebViewFragment that already exists, such as one the framework recreated. It
@@ -21,7 +20,7 @@ import com.talrador.drive.android.app.utils.LowPowerModeManager;
 public final class WebViewFragment_MembersInjector implements MembersInjector<WebViewFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<WebViewContract.Presenter> presenterProvider;
+  private final Provider<WebViewPresenter> presenterProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -35,7 +34,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
 
   public WebViewFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebViewContract.Presenter> presenterProvider,
+      Provider<WebViewPresenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
@@ -52,7 +51,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
 
   public static MembersInjector<WebViewFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebViewContract.Presenter> presenterProvider,
+      Provider<WebViewPresenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
@@ -70,11 +69,11 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
   public void injectMembers(WebViewFragment instance) {
     // The parent-class field is set first, then this class's fields in declaration order. This
     // matches WebViewFragment_Factory.get().
-    injectPresenter(instance, presenterProvider.get());
+    injectWebViewPresenter(instance, presenterProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
-    injectProfileStore(instance, profileStoreProvider.get());
+    injectSessionStore(instance, profileStoreProvider.get());
     injectLocationStore(instance, locationStoreProvider.get());
   }
 
@@ -83,7 +82,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
    * non-private, keep these names and stay in this package. There is no null check, and a null
    * argument is stored as is.
    */
-  public static void injectPresenter(WebViewFragment instance, WebViewContract.Presenter presenter) {
+  public static void injectWebViewPresenter(WebViewFragment instance, WebViewPresenter presenter) {
     instance.presenter = presenter;
   }
 
@@ -102,7 +101,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
     instance.roomRepository = talradorRoomRepository;
   }
 
-  public static void injectProfileStore(WebViewFragment instance, DriverDataCache profileStore) {
+  public static void injectSessionStore(WebViewFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
@@ -116,9 +115,5 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
 
   public static void injectUiHelper(WebViewFragment instance, LowPowerModeManager uiHelper) {
     instance.lowPowerModeManager = uiHelper;
-  }
-
-  public static void injectWebViewPresenter(WebViewFragment instance, WebViewPresenter webViewPresenter) {
-    instance.presenter = webViewPresenter;
   }
 }

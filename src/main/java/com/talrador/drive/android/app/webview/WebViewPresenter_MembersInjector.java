@@ -2,12 +2,12 @@ package com.talrador.drive.android.app.webview;
 
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
+import com.talrador.drive.android.app.token.AccessTokenRepository;
 import api.TalradorApi;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
-import com.talrador.drive.android.app.token.AccessTokenRepository;
 
 /**
  * Fills the three fields of an existing WebViewPresenter without constructing one.
@@ -40,7 +40,7 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
   @Override
   public void injectMembers(WebViewPresenter instance) {
     injectWebService(instance, webServiceProvider.get());
-    injectProfileStore(instance, profileStoreProvider.get());
+    injectSessionStore(instance, profileStoreProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
   }
 
@@ -52,7 +52,7 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
     instance.webService = webService;
   }
 
-  public static void injectProfileStore(WebViewPresenter instance, DriverDataCache profileStore) {
+  public static void injectSessionStore(WebViewPresenter instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
@@ -61,7 +61,8 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
     instance.preferenceStore = preferenceStore;
   }
 
-  public static void injectAccessTokenRepository(WebViewPresenter instance, AccessTokenRepository accessTokenRepository) {
+  public static void injectAccessTokenRepository(WebViewPresenter instance,
+      AccessTokenRepository accessTokenRepository) {
     instance.accessTokenRepository = accessTokenRepository;
   }
 }
