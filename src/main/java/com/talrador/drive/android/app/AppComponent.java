@@ -629,7 +629,7 @@ public abstract class AppComponent {
 
         private WebViewPresenter injectWebViewPresenter(WebViewPresenter presenter) {
             WebViewPresenter_MembersInjector.injectWebService(presenter, (TalradorApi) this.webServiceProvider.get());
-            WebViewPresenter_MembersInjector.injectProfileStore(presenter, (DriverDataCache) this.sessionStoreProvider.get());
+            WebViewPresenter_MembersInjector.injectSessionStore(presenter, (DriverDataCache) this.sessionStoreProvider.get());
             WebViewPresenter_MembersInjector.injectPreferenceStore(presenter, (DriverPreferences) this.preferenceStoreProvider.get());
             WebViewPresenter_MembersInjector.injectAccessTokenRepository(presenter, (AccessTokenRepository) this.accessTokenRepositoryProvider.get());
             return presenter;
@@ -1523,11 +1523,11 @@ public abstract class AppComponent {
         }
 
         private DebugFragment injectDebugFragmentMembers(DebugFragment instance) {
-            DebugFragment_MembersInjector.injectPresenter(instance, this.componentImpl.debugPresenter());
+            DebugFragment_MembersInjector.injectDebugPresenter(instance, this.componentImpl.debugPresenter());
             DebugFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             DebugFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             DebugFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
-            DebugFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            DebugFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             DebugFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
@@ -2103,10 +2103,10 @@ public abstract class AppComponent {
         }
 
         private AppSettingsFragment injectAppSettingsFragmentMembers(AppSettingsFragment instance) {
-            AppSettingsFragment_MembersInjector.injectNotificationPreferenceStore(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
+            AppSettingsFragment_MembersInjector.injectAccountStore(instance, (NotificationPreferenceStore) this.componentImpl.accountStoreProvider.get());
             AppSettingsFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             AppSettingsFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            AppSettingsFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            AppSettingsFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             AppSettingsFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             AppSettingsFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             AppSettingsFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
@@ -2281,11 +2281,11 @@ public abstract class AppComponent {
          * with it. Each call also builds a new debug presenter.
          */
         private DebugFragment injectDebugFragmentMembers(DebugFragment instance) {
-            DebugFragment_MembersInjector.injectPresenter(instance, this.componentImpl.debugPresenter());
+            DebugFragment_MembersInjector.injectDebugPresenter(instance, this.componentImpl.debugPresenter());
             DebugFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             DebugFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             DebugFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
-            DebugFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            DebugFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             DebugFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
@@ -2337,7 +2337,7 @@ public abstract class AppComponent {
             WebViewFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             WebViewFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             WebViewFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
-            WebViewFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            WebViewFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             WebViewFragment_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
             WebViewFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             WebViewFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
@@ -2402,7 +2402,7 @@ public abstract class AppComponent {
 
         private GetHelpFragment injectGetHelpFragmentMembers(GetHelpFragment instance) {
             GetHelpFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            GetHelpFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            GetHelpFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             GetHelpFragment_MembersInjector.injectSupportApi(instance, (SupportChatApi) this.componentImpl.supportApiProvider.get());
             GetHelpFragment_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
@@ -2482,7 +2482,7 @@ public abstract class AppComponent {
 
         private InstantPayFragment injectInstantPayFragmentMembers(InstantPayFragment instance) {
             InstantPayFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
-            InstantPayFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            InstantPayFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 

@@ -1894,7 +1894,7 @@ public final class DaggerAppComponent implements AppComponent {
             // set before the other members.
             // The presenter comes from this subcomponent's debug fragment presenter provider.
             // Whether repeated injections share one presenter depends on that provider's scope.
-            DebugFragment_MembersInjector.injectPresenter(
+            DebugFragment_MembersInjector.injectDebugPresenter(
                     instance, (DebugContract.Presenter) debugFragmentPresenterProvider.get());
             DebugFragment_MembersInjector.injectPreferenceStore(
                     instance,
@@ -1905,7 +1905,7 @@ public final class DaggerAppComponent implements AppComponent {
             DebugFragment_MembersInjector.injectWebService(
                     instance,
                     (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
-            DebugFragment_MembersInjector.injectProfileStore(
+            DebugFragment_MembersInjector.injectSessionStore(
                     instance,
                     (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
             DebugFragment_MembersInjector.injectAnalyticsManager(
@@ -2114,7 +2114,7 @@ public final class DaggerAppComponent implements AppComponent {
                 VerifyIdBottomSheetFragment_MembersInjector.injectAnalyticsManager(
                         instance,
                         (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
-                VerifyIdBottomSheetFragment_MembersInjector.injectProfileStore(
+                VerifyIdBottomSheetFragment_MembersInjector.injectSessionStore(
                         instance,
                         (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                 VerifyIdBottomSheetFragment_MembersInjector.injectWebService(
@@ -2179,7 +2179,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // The presenter on this path comes through debugPresenterProviderOf, an accessor
                 // on the activity subcomponent. Changing which provider backs either path changes
                 // which presenter instance the fragment sees.
-                DebugFragment_MembersInjector.injectPresenter(
+                DebugFragment_MembersInjector.injectDebugPresenter(
                         instance,
                         (DebugContract.Presenter)
                                 HomeActivitySubcomponentImpl.this.debugPresenter.get());
@@ -2193,7 +2193,7 @@ public final class DaggerAppComponent implements AppComponent {
                 DebugFragment_MembersInjector.injectWebService(
                         instance,
                         (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
-                DebugFragment_MembersInjector.injectProfileStore(
+                DebugFragment_MembersInjector.injectSessionStore(
                         instance,
                         (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                 DebugFragment_MembersInjector.injectAnalyticsManager(
@@ -2233,7 +2233,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // The activity's dispatching injector is passed here, as for the other dialogs.
                 // The presenter is fetched before the stores. Each get() is independent, so
                 // reordering these calls changes nothing unless a provider has side effects.
-                WebViewFragment_MembersInjector.injectPresenter(
+                WebViewFragment_MembersInjector.injectWebViewPresenter(
                         instance,
                         (WebViewContract.Presenter)
                                 HomeActivitySubcomponentImpl.this.webViewPresenter.get());
@@ -2247,7 +2247,7 @@ public final class DaggerAppComponent implements AppComponent {
                         instance,
                         (TalradorRoomRepository)
                                 DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
-                WebViewFragment_MembersInjector.injectProfileStore(
+                WebViewFragment_MembersInjector.injectSessionStore(
                         instance,
                         (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                 WebViewFragment_MembersInjector.injectLocationStore(
@@ -2351,7 +2351,7 @@ public final class DaggerAppComponent implements AppComponent {
       private AppSettingsFragment injectAppSettingsFragment(AppSettingsFragment fragment) {
         // The cast is needed because the provider is raw. It must name the exact type
         // AppSettingsFragment_MembersInjector accepts.
-        AppSettingsFragment_MembersInjector.injectNotificationPreferenceStore(
+        AppSettingsFragment_MembersInjector.injectAccountStore(
             fragment,
             (NotificationPreferenceStore)
                 DaggerAppComponent.accessNotificationPreferenceStoreProvider(DaggerAppComponent.this).get());
@@ -2362,7 +2362,7 @@ public final class DaggerAppComponent implements AppComponent {
             fragment,
             (TalradorRoomRepository)
                 DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
-        AppSettingsFragment_MembersInjector.injectProfileStore(
+        AppSettingsFragment_MembersInjector.injectSessionStore(
             fragment,
             (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         AppSettingsFragment_MembersInjector.injectWebService(
@@ -2472,7 +2472,7 @@ public final class DaggerAppComponent implements AppComponent {
         InstantPayFragment_MembersInjector.injectWebService(
             fragment,
             (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
-        InstantPayFragment_MembersInjector.injectProfileStore(
+        InstantPayFragment_MembersInjector.injectSessionStore(
             fragment,
             (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         return fragment;
@@ -2549,7 +2549,7 @@ public final class DaggerAppComponent implements AppComponent {
        * are read from the app component.
        */
       private SignatureFragment injectSignatureFragment(SignatureFragment fragment) {
-        SignatureFragment_MembersInjector.injectPresenter(
+        SignatureFragment_MembersInjector.injectSignaturePresenter(
             fragment,
             (SignatureContract.Presenter)
                 HomeActivitySubcomponentImpl.this.signaturePresenter.get());
@@ -2596,7 +2596,7 @@ public final class DaggerAppComponent implements AppComponent {
         // ContactFragment, ActiveRouteFragment and ContinueBlockBottomSheet all take
         // HomeContract.Presenter from the same homePresenterProviderOf accessor. Whether they
         // share one presenter instance depends on that provider's binding.
-        ContactFragment_MembersInjector.injectPresenter(
+        ContactFragment_MembersInjector.injectHomePresenter(
             fragment,
             (com.talrador.drive.android.app.home.HomeView)
                 HomeActivitySubcomponentImpl.this.homePresenter.get());
@@ -2763,7 +2763,7 @@ public final class DaggerAppComponent implements AppComponent {
         GetHelpFragment_MembersInjector.injectPreferenceStore(
             fragment,
             (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
-        GetHelpFragment_MembersInjector.injectProfileStore(
+        GetHelpFragment_MembersInjector.injectSessionStore(
             fragment,
             (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         return fragment;
@@ -3638,7 +3638,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                         // Uses the provider-based presenter path, the same as
                                         // DriverActionsFragment, not the direct getHomePresenter
                                         // call.
-                                        SupportFragment_MembersInjector.injectPresenter(
+                                        SupportFragment_MembersInjector.injectHomePresenter(
                                                 instance,
                                                 (HomeContract.Presenter) HomeActivitySubcomponentImpl.this.homePresenter.get());
                                         SupportFragment_MembersInjector.injectTalradorRoomRepository(
@@ -3647,7 +3647,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                         SupportFragment_MembersInjector.injectPreferenceStore(
                                                 instance,
                                                 (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
-                                        SupportFragment_MembersInjector.injectProfileStore(
+                                        SupportFragment_MembersInjector.injectSessionStore(
                                                 instance,
                                                 (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                                         return instance;
@@ -4819,7 +4819,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         VerifyIdBottomSheetFragment_MembersInjector.injectAnalyticsManager(
             instance,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
-        VerifyIdBottomSheetFragment_MembersInjector.injectProfileStore(
+        VerifyIdBottomSheetFragment_MembersInjector.injectSessionStore(
             instance,
             (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         VerifyIdBottomSheetFragment_MembersInjector.injectWebService(
@@ -4907,7 +4907,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
        * DebugFragments under the same LoginActivity therefore share one DebugPresenter.
        */
       private DebugFragment injectDebugFragment(DebugFragment instance) {
-        DebugFragment_MembersInjector.injectPresenter(
+        DebugFragment_MembersInjector.injectDebugPresenter(
             instance,
             (DebugContract.Presenter)
                 LoginActivitySubcomponentImpl.debugPresenterProviderOf(LoginActivitySubcomponentImpl.this).get());
@@ -4920,7 +4920,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         DebugFragment_MembersInjector.injectWebService(
             instance,
             (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
-        DebugFragment_MembersInjector.injectProfileStore(
+        DebugFragment_MembersInjector.injectSessionStore(
             instance,
             (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         DebugFragment_MembersInjector.injectAnalyticsManager(
@@ -4956,7 +4956,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       private WebViewFragment injectWebViewFragment(WebViewFragment instance) {
         // This is the memoized presenter, not a new one per fragment. Its state lives as long as
         // this LoginActivity subcomponent.
-        WebViewFragment_MembersInjector.injectPresenter(
+        WebViewFragment_MembersInjector.injectWebViewPresenter(
             instance,
             (WebViewContract.Presenter)
                 LoginActivitySubcomponentImpl.getWebViewPresenterProvider(LoginActivitySubcomponentImpl.this).get());
@@ -4969,7 +4969,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         WebViewFragment_MembersInjector.injectTalradorRoomRepository(
             instance,
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
-        WebViewFragment_MembersInjector.injectProfileStore(
+        WebViewFragment_MembersInjector.injectSessionStore(
             instance,
             (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         WebViewFragment_MembersInjector.injectLocationStore(
@@ -5049,7 +5049,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         // ones.
         // LoginFragment and MfaFragment both take their presenter from the activity-level
         // provider. Changing that provider's binding changes what both fragments see.
-        LoginFragment_MembersInjector.injectPresenter(
+        LoginFragment_MembersInjector.injectLoginPresenter(
             instance,
             (com.talrador.drive.android.app.login.LoginViewCallbacks)
                 LoginActivitySubcomponentImpl.this.loginPresenterProvider
@@ -5057,7 +5057,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         // The profile store and web service are reached through static accessors on
         // DaggerAppComponent. The other app-level dependencies are read straight from its fields.
         // Both paths end in a get() call on a provider.
-        LoginFragment_MembersInjector.injectAppSettings(
+        LoginFragment_MembersInjector.injectSessionStore(
             instance,
             (com.talrador.drive.android.app.data.local.DriverDataCache)
                 DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
@@ -5077,13 +5077,13 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       private SignedOutFragment injectSignedOutFragment(SignedOutFragment instance) {
         // SignedOutFragment draws on four app-level providers and nothing at the activity level
         // apart from its android injector.
-        SignedOutFragment_MembersInjector.injectSessionManager(
+        SignedOutFragment_MembersInjector.injectTrackingApi(
             instance,
             (api.TrackLocationApi) DaggerAppComponent.accessTrackingWebServiceProvider(DaggerAppComponent.this).get());
-        SignedOutFragment_MembersInjector.injectUserPreferences(
+        SignedOutFragment_MembersInjector.injectPreferenceStore(
             instance,
             (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
-        SignedOutFragment_MembersInjector.injectRepository(
+        SignedOutFragment_MembersInjector.injectTalradorRoomRepository(
             instance,
             (com.talrador.drive.android.app.data.local.TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         SignedOutFragment_MembersInjector.injectAnalyticsManager(
@@ -5114,14 +5114,14 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         SignUpFragment_MembersInjector.injectTalradorRoomRepository(
             instance,
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
-        SignUpFragment_MembersInjector.injectNotificationPreferenceStore(
+        SignUpFragment_MembersInjector.injectAccountStore(
             instance,
             (NotificationPreferenceStore)
                 DaggerAppComponent.accessNotificationPreferenceStoreProvider(DaggerAppComponent.this).get());
         SignUpFragment_MembersInjector.injectAnalyticsManager(
             instance,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
-        SignUpFragment_MembersInjector.injectProfileStore(
+        SignUpFragment_MembersInjector.injectSessionStore(
             instance,
             (com.talrador.drive.android.app.data.local.DriverDataCache)
                 DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
@@ -5139,15 +5139,15 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       }
 
       private MfaFragment injectMfaFragment(MfaFragment instance) {
-        MfaFragment_MembersInjector.injectPresenter(
+        MfaFragment_MembersInjector.injectLoginPresenter(
             instance,
             (com.talrador.drive.android.app.login.LoginViewCallbacks)
                 LoginActivitySubcomponentImpl.this.loginPresenterProvider
                     .get());
-        MfaFragment_MembersInjector.injectAuthService(
+        MfaFragment_MembersInjector.injectWebService(
             instance,
             (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
-        MfaFragment_MembersInjector.injectLocalStorage(
+        MfaFragment_MembersInjector.injectPreferenceStore(
             instance,
             (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         return instance;

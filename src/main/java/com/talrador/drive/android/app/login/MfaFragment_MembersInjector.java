@@ -29,8 +29,4 @@ public abstract class MfaFragment_MembersInjector implements MembersInjector<Mfa
   public static void injectSerializer(MfaFragment instance, Json serializer) {
     instance.json = serializer;
   }
-
-  public static void injectSerializer(MfaFragment instance, Json serializer) {
-    instance.json = serializer;
-  }
 }

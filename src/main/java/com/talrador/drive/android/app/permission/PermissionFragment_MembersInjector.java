@@ -32,8 +32,4 @@ public final class PermissionFragment_MembersInjector implements MembersInjector
   public static void injectUiHelper(PermissionFragment instance, LowPowerModeManager uiHelper) {
     instance.lowPowerModeManager = uiHelper;
   }
-
-  public static void injectUiHelper(PermissionFragment instance, LowPowerModeManager uiHelper) {
-    instance.lowPowerModeManager = uiHelper;
-  }
 }

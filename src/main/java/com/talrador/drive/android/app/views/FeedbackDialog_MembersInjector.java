@@ -29,8 +29,4 @@ public final class FeedbackDialog_MembersInjector implements MembersInjector<Fee
   public static void injectUiHelper(FeedbackDialog instance, LowPowerModeManager lowPowerModeManager) {
     instance.lowPowerModeManager = lowPowerModeManager;
   }
-
-  public static void injectUiHelper(FeedbackDialog instance, LowPowerModeManager uiHelper) {
-    instance.lowPowerModeManager = uiHelper;
-  }
 }

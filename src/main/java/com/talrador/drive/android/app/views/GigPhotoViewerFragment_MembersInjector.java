@@ -29,8 +29,4 @@ public final class GigPhotoViewerFragment_MembersInjector implements MembersInje
   public static void injectUiHelper(GigPhotoViewerFragment instance, LowPowerModeManager lowPowerModeManager) {
     instance.lowPowerModeManager = lowPowerModeManager;
   }
-
-  public static void injectUiHelper(GigPhotoViewerFragment instance, LowPowerModeManager uiHelper) {
-    instance.lowPowerModeManager = uiHelper;
-  }
 }

@@ -29,8 +29,4 @@ public final class RatingDialog_MembersInjector implements MembersInjector<Ratin
   public static void injectUiHelper(RatingDialog instance, LowPowerModeManager lowPowerModeManager) {
     instance.lowPowerModeManager = lowPowerModeManager;
   }
-
-  public static void injectUiHelper(RatingDialog instance, LowPowerModeManager uiHelper) {
-    instance.lowPowerModeManager = uiHelper;
-  }
 }

@@ -29,8 +29,4 @@ public final class SenderInfoDialog_MembersInjector implements MembersInjector<S
   public static void injectUiHelper(SenderInfoDialog instance, LowPowerModeManager lowPowerModeManager) {
     instance.lowPowerModeManager = lowPowerModeManager;
   }
-
-  public static void injectUiHelper(SenderInfoDialog instance, LowPowerModeManager uiHelper) {
-    instance.lowPowerModeManager = uiHelper;
-  }
 }
