@@ -22,6 +22,9 @@ class LowPowerModeManager(
     private val mutableState = MutableStateFlow(false)
     val state = mutableState.asStateFlow()
 
+    @JvmName("stateOf")
+    fun getState() = state
+
     private val receiver = PowerSaveReceiver()
 
     init {

@@ -55,6 +55,9 @@ data class BasicLocation(var latitude: Double,
      * Empty only when both are null; if just one is null, interpolation prints "null", e.g.
      * "Austin, null".
      */
+    val displayableAddress: String
+        @JvmName("displayableAddressValue") get() = getDisplayableAddress()
+
     fun getDisplayableAddress(): String{
         return if(city == null && state == null){
             ""

@@ -666,6 +666,12 @@ data class Consolidation(
             return df.format(distance)
         }
 
+    @JvmName("roundedDistanceOf")
+    fun getRoundedDistance(): String = roundedDistance
+
+    @JvmName("correctedBaseOfferPayWithTipOf")
+    fun getCorrectedBaseOfferPayWithTip(): Float = correctedBaseOfferPayWithTip
+
     // More than two stops counts as multi-gig.
     fun isMultiGigConsolidation(): Boolean = (stops?.size ?: 0) > 2
 

@@ -53,6 +53,9 @@ data class Gig(
         return -1
     }
 
+    val showableSupportId: String
+        @JvmName("showableSupportIdValue") get() = getShowableSupportId()
+
     fun getShowableSupportId(): String {
         return supportId
     }

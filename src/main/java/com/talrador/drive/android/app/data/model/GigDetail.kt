@@ -446,6 +446,9 @@ data class GigDetail (
     val isExtraItemReturn: Boolean get() = creationContext == CreationContext.EXTRA_ITEMS_MI
 
     // The first matching option is used. Both a missing option and an unparsable value give -1.
+    val earlyArrivalTimeLimit: Int
+        @JvmName("earlyArrivalTimeLimitValue") get() = getEarlyArrivalTimeLimit()
+
     fun getEarlyArrivalTimeLimit(): Int {
         return if (deliveryOptions.isNotEmpty()) {
             for (option in deliveryOptions) {

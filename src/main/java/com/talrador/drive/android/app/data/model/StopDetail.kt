@@ -277,6 +277,43 @@ data class StopDetail(var index: Int = -1,
         return allSame.distinct().size == 1
     }
 
+    // The same values in the property form the screens read them in.
+    val gigIds: ArrayList<Int>
+        @JvmName("gigIdsValue") get() = getGigIds()
+
+    val address: Address?
+        @JvmName("addressValue") get() = getAddress()
+
+    val consolidationIds: ArrayList<Int>
+        @JvmName("consolidationIdsValue") get() = getConsolidationIds()
+
+    val earliestPickupTime: DateTime?
+        @JvmName("earliestPickupTimeValue") get() = getEarliestPickupTime()
+
+    val title: String
+        @JvmName("titleValue") get() = getTitle()
+
+    val startTime: DateTime?
+        @JvmName("startTimeValue") get() = getStartTime()
+
+    val startedTime: DateTime?
+        @JvmName("startedTimeValue") get() = getStartedTime()
+
+    val deliveryNotes: String?
+        @JvmName("deliveryNotesValue") get() = getDeliveryNotes()
+
+    val pickupNotes: String?
+        @JvmName("pickupNotesValue") get() = getPickupNotes()
+
+    val firstAcceptedGig: GigDetail?
+        @JvmName("firstAcceptedGigValue") get() = getFirstAcceptedGig()
+
+    @JvmName("gigOf")
+    fun getGig(): GigDetail = gig
+
+    @JvmName("gigDetailsOf")
+    fun getGigDetails(): MutableList<GigDetail> = gigDetails
+
     override fun toString(): String {
         return "StopDetail(index=$index, stopId=$stopId, isPickup=$isPickup, gigDetails=$gigDetails)"
     }

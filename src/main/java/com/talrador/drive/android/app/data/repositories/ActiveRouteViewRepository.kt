@@ -385,4 +385,22 @@ class ActiveRouteViewRepository(
             }
         }
     }
+
+    // ============================================================================
+    // The names the home view model calls these by
+    // ============================================================================
+
+    fun routeEvents() = flow
+
+    suspend fun showActiveRouteView(stopDetail: StopDetail?, driverRoute: DriverRoute?, block: Block?) =
+        updateRouteState(stopDetail, driverRoute, block)
+
+    fun updateRouteDetails(stopDetail: StopDetail?, driverRoute: DriverRoute?, block: Block?) =
+        setRouteData(stopDetail, driverRoute, block)
+
+    /** After the pickup is confirmed the card moves on to the delivery. */
+    suspend fun pickupComplete() = showDeliveryState()
+
+    /** On arrival the pickup card is drawn again from the stored stop. */
+    suspend fun arriveAtPickup() = refreshPickupState()
 }

@@ -106,6 +106,17 @@ class BarcodeScannerRepository(
     private val _gigEvents = MutableSharedFlow<ScanState>()
     val gigEvents: MutableSharedFlow<ScanState> = _gigEvents
 
+    // The names the scanner and chat view models read these streams by.
+    val scanStates: MutableSharedFlow<ScanState> get() = gigEvents
+    val orderStates: MutableSharedFlow<OrderState> get() = stateEvents
+    val itemCounts: MutableStateFlow<Int> get() = scanCount
+
+    fun scanStateFlow(): MutableSharedFlow<ScanState> = gigEvents
+    fun barcodeCountFlow(): MutableStateFlow<Int> = scanCount
+    fun sessionFlow(): MutableSharedFlow<ScanEvent> = pickupEvents
+    fun scanCountFlow(): MutableStateFlow<Int> = remaining
+    fun scanFlow(): MutableSharedFlow<OrderState> = stateEvents
+
     // ── Public API ────────────────────────────────────────────────────────────
 
     fun loadStop(
@@ -1233,4 +1244,17 @@ class BarcodeScannerRepository(
     }
 
     // ── Flow accessors ────────────────────────────────────────────────────────
+
+    // The names the chat view model calls these by.
+
+    fun updateGigDetails(stopDetail: StopDetail, isAmazonStop: Boolean, labelKey: String, allGigDetails: List<GigDetail?>) =
+        loadStop(stopDetail, isAmazonStop, labelKey, allGigDetails)
+
+    suspend fun loadLocalBarcodes() = fetchLocalBarcodes()
+
+    suspend fun checkBarcodes(barcodes: List<String>, isManualEntry: Boolean) = checkBarcodeState(barcodes, isManualEntry)
+
+    suspend fun markBarcodeMissing(barcode: String) = isMissingEntry(barcode)
+
+    suspend fun handleItemClicked(id: Int, barcode: String) = itemClicked(id, barcode)
 }

@@ -78,6 +78,10 @@ class EstimatedTimeArrivalRepository(
 
     private val zonedFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
 
+    fun getEtaEvents(): SharedFlow<String> = etaFlow
+
+    fun setCurrentStop(detail: StopDetail?) = setStop(detail)
+
     fun setStop(detail: StopDetail?) {
         try {
             // Until terms are accepted and a navigator is set, the stop is dropped, not stored, so
