@@ -54,6 +54,18 @@ object ViewUtils {
         }
     }
 
+    // The names the screens use for the debounced click and the dp conversion.
+
+    fun onClick(view: View?, onClick: () -> Unit) = setDebouncedClick(view, onClick)
+
+    fun View.onClick(onClick: () -> Unit) = setDebouncedClick(this, onClick)
+
+    fun setClickAction(view: View?, onClick: () -> Unit) = setDebouncedClick(view, onClick)
+
+    fun View.setClickAction(onClick: () -> Unit) = setDebouncedClick(this, onClick)
+
+    fun Context.toPx(dp: Float): Int = dpToPx(this, dp)
+
     fun setDebouncedClickListener(view: View?, listener: View.OnClickListener?) {
         // Same 500 ms rule as setDebouncedClick. A null listener swallows every click.
         var lastClickTime: Long = 0

@@ -56,6 +56,10 @@ abstract class TalradorMarker(
         return BitmapDescriptorFactory.fromBitmap(returnedBitmap)
     }
 
+    /** The pin drawn from its marker view, as the screens read it. */
+    val bitmap: BitmapDescriptor
+        @JvmName("bitmapValue") get() = getBitmap()
+
     abstract fun setView(view: View?): TalradorMarker
 
     companion object {
