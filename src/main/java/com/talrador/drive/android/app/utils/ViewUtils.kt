@@ -58,10 +58,12 @@ object ViewUtils {
 
     fun onClick(view: View?, onClick: () -> Unit) = setDebouncedClick(view, onClick)
 
+    @JvmName("onClickOf")
     fun View.onClick(onClick: () -> Unit) = setDebouncedClick(this, onClick)
 
     fun setClickAction(view: View?, onClick: () -> Unit) = setDebouncedClick(view, onClick)
 
+    @JvmName("setClickActionOf")
     fun View.setClickAction(onClick: () -> Unit) = setDebouncedClick(this, onClick)
 
     fun Context.toPx(dp: Float): Int = dpToPx(this, dp)
