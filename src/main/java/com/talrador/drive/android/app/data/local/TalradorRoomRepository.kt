@@ -192,6 +192,18 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         }
     }
 
+    /**
+     * Whether the chat's feedback placeholder (a FEEDBACK message still without content) is stored,
+     * so a reset does not add a second one.
+     */
+    suspend fun isEmptyChatMessageExists(): Boolean {
+        return withContext(dispatcher) {
+            database.messagesDao().getAll().any {
+                it.sender == MessageType.FEEDBACK.toString() && it.content.isEmpty()
+            }
+        }
+    }
+
     suspend fun getAllMessages():List<Message2> {
         return withContext(dispatcher) {
            database.messagesDao().getAll()
