@@ -2,7 +2,7 @@ package app.di;
 
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.repositories.ActiveRouteViewRepository;
-import com.talrador.drive.android.app.home.HomeView;
+import com.talrador.drive.android.app.home.HomeContract;
 
 import kotlinx.serialization.json.Json;
 
@@ -15,7 +15,7 @@ public abstract class ActiveRouteViewRepositoryFactory implements Factory {
      * checkNotNullFromProvides throws NullPointerException.
      */
     public static ActiveRouteViewRepository provideActiveRouteViewRepository(AppModule instance,
-            HomeView homeView, DriverPreferences driverPreferences, Json codec) {
+            HomeContract homeView, DriverPreferences driverPreferences, Json codec) {
         return Preconditions.checkNotNullFromProvides(instance.provideActiveRouteViewRepository(homeView, driverPreferences, codec));
     }
 }

@@ -24,6 +24,7 @@ import com.talrador.drive.android.app.data.repositories.LabelSetGenerator
 import com.talrador.drive.android.app.data.repositories.ProfileRepository
 import com.talrador.drive.android.app.data.repositories.SystemStatusRepository
 import com.talrador.drive.android.app.data.tokens.SecurityTokensRepository
+import com.talrador.drive.android.app.home.HomeContract
 import com.talrador.drive.android.app.home.HomeView
 import com.talrador.drive.android.app.messaging.data.ChatBotRepository
 import com.talrador.drive.android.app.messaging.data.MessagesRepository
@@ -61,7 +62,7 @@ internal class AppModule {
     }
 
     fun provideActiveRouteViewRepository(
-        presenter: HomeView,
+        presenter: HomeContract,
         preferenceStore: DriverPreferences,
         json: JsonCodec,
     ): ActiveRouteViewRepository {

@@ -1065,7 +1065,7 @@ public abstract class AppComponent {
                     case 45:
                         // Shares the same home presenter as the home repository and every screen
                         // that takes HomeContract.
-                        return ActiveRouteViewRepositoryFactory.provideActiveRouteViewRepository(appModule(this.componentImpl), (HomeView) this.componentImpl.homePresenterProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (Json) this.componentImpl.serializerProvider.get());
+                        return ActiveRouteViewRepositoryFactory.provideActiveRouteViewRepository(appModule(this.componentImpl), (HomeContract) this.componentImpl.homePresenterProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (Json) this.componentImpl.serializerProvider.get());
                     case 46:
                         return ImageQualityServiceRepositoryFactory.provideImageQualityServiceRepository(appModule(this.componentImpl), (ImageUploadApi) this.componentImpl.photoApiProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
                     case 47:
