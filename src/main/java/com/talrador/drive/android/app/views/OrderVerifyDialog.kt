@@ -4,6 +4,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -43,7 +44,7 @@ import com.talrador.drive.android.app.views.actions.driver.DriverActionsFragment
 import com.talrador.drive.android.app.views.adapters.OrderVerifyItemAdapter
 import com.talrador.drive.android.app.views.adapters.VerifyItemData
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.DriverHomeBinding
+import com.talrador.drive.android.app.databinding.DialogOrderVerifyBinding
 import app.analytics.events.PerformGigAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +58,7 @@ import org.joda.time.DateTime
  * It shows one list for plain stops, or one block per consolidation for batched stops.
  */
 @AndroidEntryPoint
-class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBinding::inflate) {
+class OrderVerifyDialog : OrderVerifyDialogBase<DialogOrderVerifyBinding>(DialogOrderVerifyBinding::inflate) {
 
     companion object {
         private const val LOG_TAG = "OrderVerifyDialog"
@@ -234,7 +235,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                     // Scanned list to contain both scanned and skipped barcodes
                     scanList.addAll(skippedList)
                     val optionalBarcodes = ArrayList(gig.filteredOptionalBarcodes)
-                    if (!containsAllIgnoreCase(optionalBarcodes, scanList)) {
+                    if (!optionalBarcodes.containsAllIgnoreCase(scanList)) {
                         return@withContext false
                     }
                 } else {
@@ -245,7 +246,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                     } else {
                         // Scanned list to contain both scanned and missing barcodes
                         scanList.addAll(missingList)
-                        if (!containsAllIgnoreCase(barcodes, scanList)) {
+                        if (!barcodes.containsAllIgnoreCase(scanList)) {
                             return@withContext false
                         }
                     }
@@ -269,17 +270,17 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         }
         val orderVerifyView = OrderVerifyView(requireContext()).apply {
             bindGigs(
-                gigs = batchGigs,
-                gigDetails = currentStop.gigDetails,
-                stop = currentStop,
+                gigDetails = batchGigs,
+                allGigDetails = currentStop.gigDetails,
+                currentStop = currentStop,
                 consolidation = consolidation,
                 preferenceStore = preferenceStore,
-                roomRepository = talradorRoomRepository,
-                onCameraClick = { gig ->
+                talradorRoomRepository = talradorRoomRepository,
+                onCameraClicked = { gig ->
                     updateGigDetails()
                     if (resolveShipmentType(gig, currentStop) == ShipmentItemView.Type.NONE) {
                         // No barcode/photo requirement: mark the item confirmed
-                        talradorRoomRepository.setItemConfirmed(gig.id, true)
+                        talradorRoomRepository.itemsConfirmed(gig.id, true)
                     } else {
                         lifecycleScope.launch {
                             // indexOf gives -1 if the gig is not in currentStop.gigDetails, which
@@ -289,7 +290,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                         }
                     }
                 },
-                onHelpClick = { gig ->
+                onHelpClicked = { gig ->
                     SupportFragment.newInstance(currentStop, SupportFragment.StartPath.DEFAULT,
                         ArrayList(consolidations), gig.id, "Orders for Pickup"
                     )
@@ -299,13 +300,13 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                     GigDetailDialog.newInstance(gig.refId ?: gig.title, gig,
                         "GigDetailDialog.Bottom").show(parentFragmentManager, "GigDetailDialog")
                 },
-                onMailInnovationClick = { bagIdentifier ->
+                onMailInnovationListener = { bagIdentifier ->
                     MailInnovationsDialog.newInstance(bagIdentifier).show(parentFragmentManager, "MailInnovationsDialog")
                 },
                 context = requireContext()
             )
         }
-        contentBinding?.bottomColumn?.addView(orderVerifyView)
+        contentBinding?.batchOrderLayout?.addView(orderVerifyView)
     }
 
     /**
@@ -314,8 +315,8 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
      */
     private fun refreshItemAt(adapterPosition: Int, allClicked: Boolean) {
         val binding = contentBinding
-        binding?.recyclerView?.adapter?.notifyItemChanged(adapterPosition)
-        val container = binding?.bottomColumn
+        binding?.itemRecyclerview?.adapter?.notifyItemChanged(adapterPosition)
+        val container = binding?.batchOrderLayout
         if (container != null && container.childCount > 0) {
             val view = container.getChildAt(0)
             if (view is OrderVerifyView) {
@@ -333,20 +334,20 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         val binding = contentBinding
         when (type) {
             ShipmentItemView.Type.NONE -> {
-                binding?.emptyText?.visibility = View.VISIBLE
-                binding?.emptyText?.text = requireContext().getString(R.string.text_view_items)
+                binding?.itemsHelperText?.visibility = View.VISIBLE
+                binding?.itemsHelperText?.text = requireContext().getString(R.string.text_view_items)
             }
             ShipmentItemView.Type.PHOTOSCAN -> {
-                binding?.emptyText?.visibility = View.VISIBLE
-                binding?.emptyText?.text = requireContext().getString(R.string.scan_or_take_photo)
+                binding?.itemsHelperText?.visibility = View.VISIBLE
+                binding?.itemsHelperText?.text = requireContext().getString(R.string.scan_or_take_photo)
             }
             ShipmentItemView.Type.SCAN_ALL -> {
-                binding?.footerLayout?.visibility = View.VISIBLE
-                binding?.emptyText?.visibility = View.VISIBLE
-                binding?.emptyText?.text = requireContext().getString(R.string.scan_packages)
-                binding?.actionButton?.text = requireContext().getString(R.string.open_scanner)
-                binding?.actionButton?.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_barcode)
-                ViewUtils.setDebouncedClick(binding?.actionButton) {
+                binding?.verifyLayout?.visibility = View.VISIBLE
+                binding?.itemsHelperText?.visibility = View.VISIBLE
+                binding?.itemsHelperText?.text = requireContext().getString(R.string.scan_packages)
+                binding?.verifyAllButton?.text = requireContext().getString(R.string.open_scanner)
+                binding?.verifyAllButton?.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_barcode)
+                ViewUtils.setDebouncedClick(binding?.verifyAllButton) {
                     performGigEvents.trackOpenScanner(currentStop.consolidationIds.toString())
                     val fragment = ScannerPhotoFragment.newInstance(currentStop)
                     // Request code 1 routes the scanner result to HomeFragment when one is found
@@ -356,14 +357,14 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                 }
             }
             ShipmentItemView.Type.SCAN -> {
-                binding?.emptyText?.visibility = View.VISIBLE
-                binding?.emptyText?.text = requireContext().getString(R.string.scan_packages)
+                binding?.itemsHelperText?.visibility = View.VISIBLE
+                binding?.itemsHelperText?.text = requireContext().getString(R.string.scan_packages)
             }
             ShipmentItemView.Type.BAG -> {
             }
             ShipmentItemView.Type.PHOTO -> {
-                binding?.emptyText?.visibility = View.VISIBLE
-                binding?.emptyText?.text = requireContext().getString(R.string.proof_of_pickup)
+                binding?.itemsHelperText?.visibility = View.VISIBLE
+                binding?.itemsHelperText?.text = requireContext().getString(R.string.proof_of_pickup)
             }
             ShipmentItemView.Type.QRSCAN, ShipmentItemView.Type.LABEL -> {
                 TODO()
@@ -386,12 +387,12 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
      */
     private fun subscribeToRxBus() {
         val events = RxBus.listen(RxEvent.UpdateVerifyItems::class.java)
-        disposables.c(events.M(F9.d_2<RxEvent.UpdateVerifyItems> {
+        disposables.add(events.subscribe(Consumer<RxEvent.UpdateVerifyItems> {
             when(it.shipmentType) {
                 ShipmentItemView.Type.NONE -> { refreshItemAt(it.position, it.allClicked) }
                 else -> { checkIfAllItemsComplete() }
             }
-        }, F9.d_2<Throwable> { }))
+        }, Consumer<Throwable> { }))
     }
 
     /**
@@ -401,42 +402,42 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
      */
     private fun setupViews(currentStop: StopDetail, consolidations: List<Consolidation>?, routeUpdated: Boolean = false) {
         val binding = contentBinding
-        binding?.topColumn?.removeAllViews()
+        binding?.batchIdCardsLayout?.removeAllViews()
         // Only the last consolidation decides the mode. Example: [batchId null, batchId "B"] is
         // batched, [batchId "B", batchId null] is flat.
         if (!consolidations.isNullOrEmpty() && !consolidations.last().batchId.isNullOrEmpty()) {
-            binding?.middleColumn?.visibility = View.VISIBLE
-            binding?.bottomColumn?.visibility = View.VISIBLE
-            binding?.bottomColumn?.removeAllViews()
+            binding?.batchIdLayout?.visibility = View.VISIBLE
+            binding?.batchOrderLayout?.visibility = View.VISIBLE
+            binding?.batchOrderLayout?.removeAllViews()
             val subscription = Observable.fromIterable(consolidations)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .o { onShown() }
-            disposables.c(subscription
-                    .n { showPleaseWaitDialog(getString(R.string.loading)) }
-                    .M(F9.d_2<Consolidation> {
+                    .doFinally { onShown() }
+            disposables.add(subscription
+                    .doOnSubscribe { showPleaseWaitDialog(getString(R.string.loading)) }
+                    .subscribe(Consumer<Consolidation> {
                         addConsolidationView(it)
-                    }, F9.d_2<Throwable> {
+                    }, Consumer<Throwable> {
                         logError(it)
                     }))
         } else {
-            binding?.recyclerView?.visibility = View.VISIBLE
+            binding?.itemRecyclerview?.visibility = View.VISIBLE
             val layoutManager = LinearLayoutManager(context)
             val items = buildItems(currentStop.gigDetails, currentStop)
             val orderVerifyItemAdapter = OrderVerifyItemAdapter(items, currentStop.gigDetails, preferenceStore, talradorRoomRepository).apply {
-                setMailInnovationListener { bagIdentifier -> MailInnovationsDialog.newInstance(bagIdentifier).show(parentFragmentManager, "MailInnovationsDialog") }
-                setCameraClickListener { gig ->
+                mailInnovationListener = { bagIdentifier -> MailInnovationsDialog.newInstance(bagIdentifier).show(parentFragmentManager, "MailInnovationsDialog") }
+                cameraClickListener = { gig ->
                     updateGigDetails()
                     if (resolveShipmentType(gig, currentStop) == ShipmentItemView.Type.NONE) {
                         // No barcode/photo requirement: mark the item confirmed
-                        talradorRoomRepository.setItemConfirmed(gig.id, true)
+                        talradorRoomRepository.itemsConfirmed(gig.id, true)
                     } else {
                         lifecycleScope.launch {
                             addPhotoToGigs(listOf(gig), currentStop.gigDetails.indexOf(gig), false, currentStop.gigDetails.size)
                         }
                     }
                 }
-                setHelpClickListener { gig ->
+                helpClickListener = { gig ->
                     consolidations?.let {
                         SupportFragment.newInstance(currentStop, SupportFragment.StartPath.DEFAULT,
                             ArrayList(it), gig.id, "Orders for Pickup"
@@ -444,7 +445,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
                             .show(parentFragmentManager, "SupportFragment")
                     }
                 }
-                setItemClickListener { gig ->
+                itemClickListener = { gig ->
                     GigDetailDialog.newInstance(gig.refId ?: gig.title, gig,
                             "GigDetailDialog.Bottom").show(parentFragmentManager, "GigDetailDialog")
                 }
@@ -452,7 +453,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
             val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                 this.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_line)!!)
             }
-            binding?.recyclerView?.apply {
+            binding?.itemRecyclerview?.apply {
                 this.setHasFixedSize(true)
                 this.layoutManager = layoutManager
                 this.adapter = orderVerifyItemAdapter
@@ -462,7 +463,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         // A stop already completed hides the footer and skips action setup entirely.
         val verifyItemsDone = requireArguments().getBoolean(COMPLETED)
         if (verifyItemsDone) {
-            binding?.footerLayout?.visibility = View.GONE
+            binding?.verifyLayout?.visibility = View.GONE
         } else {
             val scanActionType = resolveCombinedType(currentStop.gigDetails)
             updateActionViews(scanActionType)
@@ -483,7 +484,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         val batchInfoView = BatchInfoView(requireContext(), null,
             consolidation.batchId ?: "", consolidation.gigs?.size ?: 0)
         val binding = contentBinding
-        binding?.topColumn?.addView(batchInfoView)
+        binding?.batchIdCardsLayout?.addView(batchInfoView)
 
         addBatchView(consolidation)
     }
@@ -515,13 +516,13 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         val driverCode = profileStore.getProfile()?.driverCode ?: ""
         val secureHandoffFragment = SecureHandoffBottomSheetFragment.newInstance(qrValue, driverCode)
         if (secureHandoffEnabled) {
-            contentBinding?.actionColumn?.visibility = View.VISIBLE
+            contentBinding?.secureHandoffButton?.visibility = View.VISIBLE
             secureHandoffFragment.show(parentFragmentManager, "SecureHandoffBottomSheetFragment")
         }
-        ViewUtils.setDebouncedClick(contentBinding?.actionColumn) {
+        ViewUtils.setDebouncedClick(contentBinding?.secureHandoffButton) {
             secureHandoffFragment.show(parentFragmentManager, "SecureHandoffBottomSheetFragment")
         }
-        ViewUtils.setDebouncedClick(contentBinding?.subtitleText) {
+        ViewUtils.setDebouncedClick(contentBinding?.secureHandoffButtonText) {
             secureHandoffFragment.show(parentFragmentManager, "SecureHandoffBottomSheetFragment")
         }
     }
@@ -574,10 +575,10 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DriverHomeBinding>(DriverHomeBin
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 if (isAllPhotoCollected() && isAllScanCollected() && isAllVerifiedItemsMarked()) {
-                    disposables.c(buildStopDetailStream().M(F9.d_2<StopDetail> { stopDetail ->
+                    disposables.add(buildStopDetailStream().subscribe(Consumer<StopDetail> { stopDetail ->
                         currentStop = stopDetail
                         setupViews(stopDetail, consolidations, true)
-                    }, F9.d_2<Throwable> {
+                    }, Consumer<Throwable> {
                         logError(it)
                     }))
                 }

@@ -60,7 +60,7 @@ class OrderVerifyView(context: Context, attrs: AttributeSet? = null) : LinearLay
         onCameraClicked: ((GigDetail) -> Unit)?,
         onHelpClicked: ((GigDetail) -> Unit)?,
         onItemClick: ((GigDetail) -> Unit)?,
-        onMailInnovationListener: ((GigDetail) -> Unit)?,
+        onMailInnovationListener: ((String) -> Unit)?,
         context: Context
     ) {
         // The whole formatted string is uppercased, batchId included.
@@ -71,7 +71,7 @@ class OrderVerifyView(context: Context, attrs: AttributeSet? = null) : LinearLay
             cameraClickListener = onCameraClicked
             helpClickListener = onHelpClicked
             itemClickListener = onItemClick
-            setMailInnovationListener(onMailInnovationListener)
+            mailInnovationListener = onMailInnovationListener
         }
 
         val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
