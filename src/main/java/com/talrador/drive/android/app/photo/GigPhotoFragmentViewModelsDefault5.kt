@@ -17,5 +17,5 @@ class GigPhotoFragmentViewModelsDefault5(
         (ownerDelegate.value as ViewModelStoreOwner).let {
             it as? HasDefaultViewModelProviderFactory
         }?.let { it.defaultViewModelProviderFactory }
-            ?: thisViewModels.getDefaultViewModelProviderFactory()
+            ?: thisViewModels.defaultViewModelProviderFactory
 }

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.photo
 
+import com.talrador.drive.android.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope

@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.photo
 
+import com.talrador.drive.android.app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.app.data.local.PreferenceStore
+import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.GigDetail
@@ -54,7 +54,7 @@ class BatchOrderVerifyView(context: Context, attrs: AttributeSet? = null) : Line
         gigDetails: List<GigDetail>,
         allGigDetails: List<GigDetail>,
         consolidation: Consolidation,
-        preferenceStore: PreferenceStore,
+        preferenceStore: DriverPreferences,
         talradorRoomRepository: TalradorRoomRepository,
         cameraOnClick: ((GigDetail) -> Unit)?,
         helpOnClick: ((GigDetail) -> Unit)?,
@@ -67,12 +67,12 @@ class BatchOrderVerifyView(context: Context, attrs: AttributeSet? = null) : Line
         //Create the linear layout Manager
         val layoutManager = LinearLayoutManager(context)
         //Create the OrderVerifyItemAdapter, this will contain the list of Order Verify View Holders
-        val orderVerifyItemAdapter = OrderVerifyItemAdapter(gigDetails, allGigDetails, preferenceStore, talradorRoomRepository)
+        val orderVerifyItemAdapter = OrderVerifyItemAdapter(gigDetails.map { com.talrador.drive.android.app.views.adapters.VerifyItemData(it) }, allGigDetails, preferenceStore, talradorRoomRepository)
         // Callbacks are registered before the adapter is attached to the RecyclerView. Passing
         // null values hands null to the adapter as they are.
-        orderVerifyItemAdapter.setOnCameraClick(cameraOnClick);
-        orderVerifyItemAdapter.setOnHelpClick(helpOnClick);
-        orderVerifyItemAdapter.setOnItemClick(itemOnClick);
+        orderVerifyItemAdapter.cameraClickListener = cameraOnClick;
+        orderVerifyItemAdapter.helpClickListener = helpOnClick;
+        orderVerifyItemAdapter.itemClickListener = itemOnClick;
 
         // Setting up DividerItemDecoration
         val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)

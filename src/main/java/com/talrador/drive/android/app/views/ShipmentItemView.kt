@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.talrador.drive.android.app.R
 import app.binding.BagMailDetailBinding2
-import com.talrador.drive.android.app.utils.ViewUtils.setClickAction
+import com.talrador.drive.android.app.utils.ViewUtils
 
 class ShipmentItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -176,7 +176,7 @@ class ShipmentItemView @JvmOverloads constructor(
     }
 
     fun setCameraClickListener(onClick: () -> Unit) {
-        binding.shareButton.setClickAction {
+        ViewUtils.setDebouncedClick(binding.shareButton) {
             onClick()
         }
     }
@@ -189,7 +189,7 @@ class ShipmentItemView @JvmOverloads constructor(
     }
 
     fun setMailInnovationsClickListener(onClick: () -> Unit) {
-        binding.actionBar.setClickAction {
+        ViewUtils.setDebouncedClick(binding.actionBar) {
             onClick()
         }
     }

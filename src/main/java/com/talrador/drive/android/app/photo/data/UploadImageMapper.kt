@@ -12,7 +12,7 @@ fun UploadImageResponse.toUploadImageStateDomainModel(
     return ImageQualityServiceRepository.UploadImageStateDomainModel(
         name = name,
         gigIds = gigIds,
-        iqsUploadCheck = ImageQualityServiceRepository.IqsUploadCheck.NOT_STARTED,
+        status = ImageQualityServiceRepository.IqsUploadCheck.NOT_STARTED,
         iqsId = id,
         iqsUrls = s3Link,
     )
