@@ -537,7 +537,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         }
 
         binding.menuButton.setOnClickListener {
-            scope.launch { ClosestPickupAddressCoroutine(this@ActiveRouteCardView, closestPickup) }
+            scope.launch { closestPickupAddressCoroutine(closestPickup) }
         }
 
     }
@@ -809,7 +809,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
                         it.setTargetFragment(getHomeFragment(), 18)
                         it.show(fragmentManager, "VerifyIdBottomSheetFragment")
                     }
-                    return@setClick
+                    return@setDebouncedClick
                 }
                 showRequirementsSheet()
             }
