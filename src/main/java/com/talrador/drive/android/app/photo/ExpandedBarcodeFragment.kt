@@ -78,7 +78,7 @@ class ExpandedBarcodeFragment: ExpandedBarcodeFragmentBase<FragmentExpandedBarco
         isAmazon = requireArguments().getBoolean(IS_AMAZON_ARG, false)
         labelSetKey = requireArguments().getString(LABEL_SET_KEY, "")
         contentBinding?.composeView?.setContent {
-            ScannerScreen(viewModel = viewModel, onItemClick = onItemClick, labelSetKey, qrClick = qrAmazonClickListener) { dismiss() }
+            ScannerScreen(barcodeViewModel = viewModel, onBarcodeClicked = onItemClick, amazonLabelKey = labelSetKey, qrAmazonClickListener = qrAmazonClickListener) { dismiss() }
         }
     }
 

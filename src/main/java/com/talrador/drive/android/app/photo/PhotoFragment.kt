@@ -483,7 +483,7 @@ abstract class PhotoFragment<VB : ViewBinding>(
          * Only the File object is built; nothing is created on disk. Locale.US keeps the digits of
          * the name the same on every device locale.
          */
-        fun createTimestampedFile(baseFolder: File, format: String, extension: String) = File(
+        fun createImageFile(baseFolder: File, format: String, extension: String) = File(
             baseFolder, SimpleDateFormat(format, Locale.US)
                 .format(System.currentTimeMillis()) + extension
         )

@@ -1,9 +1,9 @@
 package com.talrador.drive.android.app.photo
 
-import A9.g_2
-import I.B_2
-import I.Q_2
-import I.j_2
+import io.reactivex.Single
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.core.CameraSelector
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Activity
@@ -28,7 +28,8 @@ import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.EditorInfo
 import android.webkit.MimeTypeMap
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.l_2
+import androidx.camera.core.ImageAnalysis
+import androidx.exifinterface.media.ExifInterface
 import androidx.core.net.toFile
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
@@ -45,7 +46,7 @@ import javax.inject.Inject
 
 class ReceiptPhotoFragment(private val gigId: Int) :
         ReceiptPhotoFragmentBase(
-                inflate = FragmentReceiptPhotoBinding::inflate) {
+                FragmentReceiptPhotoBinding::inflate) {
 
     companion object {
 
@@ -81,19 +82,19 @@ class ReceiptPhotoFragment(private val gigId: Int) :
 
     private class PhotoCaptureCallback(
             private val fragment: ReceiptPhotoFragment,
-            private val file: File) : B_2.f_2 {
+            private val file: File) : ImageCapture.OnImageSavedCallback {
 
         // Called when the capture fails
-        override fun d(exc: ImageCaptureException) {
+        override fun onError(exc: ImageCaptureException) {
             Log.e("ReceiptPhotoFragment", "Photo capture failed: ${exc.message}", exc)
         }
 
         // Called once the captured photo has been saved
-        override fun e(output: B_2.h_2) {
+        override fun onImageSaved(output: ImageCapture.OutputFileResults) {
 
             // captureUri must be set before the scan and decode below, which read it through !!.
             // toFile() accepts only file: Uris and throws on any other scheme.
-            fragment.captureUri = output.a() ?: Uri.fromFile(file)
+            fragment.captureUri = output.savedUri ?: Uri.fromFile(file)
             Log.d("ReceiptPhotoFragment", "Photo capture succeeded: ${fragment.captureUri}")
 
             val mimeType = MimeTypeMap.getSingleton()
@@ -112,7 +113,7 @@ class ReceiptPhotoFragment(private val gigId: Int) :
 
             // Views are only touched from the photoView post. If the binding is already gone,
             // nothing is shown.
-            fragment.binding?.photoView?.let {
+            fragment.binding?.previewImageview?.let {
                 it.post {
                     displayCapturedPhoto(bitmap)
                 }
@@ -159,7 +160,7 @@ class ReceiptPhotoFragment(private val gigId: Int) :
     ): Bitmap {
         val srcImage = MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
 
-        val rotatedImage = FileUtils.manipulateBitmap(srcImage, uri.path, context, FileUtils.Manipulation.ROTATE)
+        val rotatedImage = FileUtils.manipulate(srcImage, uri.path, context, FileUtils.Manipulation.ROTATE)
 
         // When rotation gives null, the original bitmap comes back unscaled, and the scale
         // argument has no effect on this path.
@@ -198,17 +199,17 @@ class ReceiptPhotoFragment(private val gigId: Int) :
         captureUri = null
         selectedUri = null
 
-        binding?.cameraLayout?.visibility = View.VISIBLE
-        binding?.photoLayout?.visibility = View.GONE
-        binding?.captureControls?.visibility = View.VISIBLE
-        binding?.reviewControls?.visibility = View.GONE
-        binding?.amountInput?.setText("")
+        binding?.takePhotoLayout?.visibility = View.VISIBLE
+        binding?.enterAmountLayout?.visibility = View.GONE
+        binding?.receiptsGuideLinearlayout?.visibility = View.VISIBLE
+        binding?.receiptsConfirmLinearlayout?.visibility = View.GONE
+        binding?.amountEdittext?.setText("")
     }
 
     override fun onCameraReady() {
 
-        binding?.captureButton?.setOnClickListener { onCaptureClick(it) }
-        binding?.galleryButton?.setOnClickListener { onPickImageClick(it) }
+        binding?.shutterButton?.setOnClickListener { onCaptureClick(it) }
+        binding?.galleryUploadButton?.setOnClickListener { onPickImageClick(it) }
         binding?.switchCameraButton?.setOnClickListener { onRotateClick(it) }
         binding?.flashButton?.setOnClickListener { onFlashClick(it) }
         binding?.retakeButton?.setOnClickListener { onResetClick(it) }
@@ -255,33 +256,33 @@ class ReceiptPhotoFragment(private val gigId: Int) :
     override fun onCameraBound() {
 
         // If previewView has no display, the metrics stay at zero.
-        val metrics = DisplayMetrics().also { binding?.previewView?.display?.getRealMetrics(it) }
+        val metrics = DisplayMetrics().also { binding?.cameraView?.display?.getRealMetrics(it) }
         val screenAspectRatio = aspectRatio(metrics.widthPixels, metrics.heightPixels)
-        val rotation = binding?.previewView?.display?.rotation
+        val rotation = binding?.cameraView?.display?.rotation
 
         val provider =
                 cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
 
-        val cameraSelector: j_2 =
-                j_2.a_2().b(lensFacing).a()
+        val cameraSelector: CameraSelector =
+                CameraSelector.Builder().requireLensFacing(lensFacing).build()
 
         // Rotation falls back to 0 when the preview has no display.
-        preview = Q_2.a_2().j(screenAspectRatio).n(rotation ?: 0).c()
-        imageCapture = B_2.b().f(1).l(screenAspectRatio).p(rotation ?: 0).c()
+        preview = Preview.Builder().setTargetAspectRatio(screenAspectRatio).setTargetRotation(rotation ?: 0).build()
+        imageCapture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).setTargetAspectRatio(screenAspectRatio).setTargetRotation(rotation ?: 0).build()
         imageAnalysis =
-                l_2.c_2()
-                        .m(screenAspectRatio)
-                        .q(rotation ?: 0)
-                        .c()
+                ImageAnalysis.Builder()
+                        .setTargetAspectRatio(screenAspectRatio)
+                        .setTargetRotation(rotation ?: 0)
+                        .build()
 
-        provider.A()
+        provider.unbindAll()
 
         try {
 
             // A failure here is only logged, and camera keeps whatever value it had before.
-            camera = provider.o(this, cameraSelector, preview, imageCapture, imageAnalysis)
+            camera = provider.bindToLifecycle(this, cameraSelector, preview, imageCapture, imageAnalysis)
 
-            preview?.g0(binding?.previewView?.surfaceProvider)
+            preview?.setSurfaceProvider(binding?.cameraView?.surfaceProvider)
         } catch (exc: java.lang.Exception) {
             Log.e("GigPhotoFragment", "Use case binding failed", exc)
         }
@@ -292,53 +293,53 @@ class ReceiptPhotoFragment(private val gigId: Int) :
         val scaleXUp = PropertyValuesHolder.ofFloat("scaleX", 1f, 1.1f, 0.9f, 1f)
         val scaleYUp = PropertyValuesHolder.ofFloat("scaleY", 1f, 1.1f, 0.9f, 1f)
         val buttonAnimatorUp =
-                ObjectAnimator.ofPropertyValuesHolder(binding?.captureButton, scaleXUp, scaleYUp)
+                ObjectAnimator.ofPropertyValuesHolder(binding?.shutterButton, scaleXUp, scaleYUp)
         buttonAnimatorUp.interpolator = DecelerateInterpolator()
         buttonAnimatorUp.duration = 300
         buttonAnimatorUp.start()
 
         imageCapture?.let { imageCapture ->
             val photoFile =
-                    createImageFile(
+                    PhotoFragment.createImageFile(
                             outputDirectory,
                             "yyyy-MM-dd-HH-mm-ss-SSS",
                             ".jpg",
                     )
 
             // Each capture gets a new file named from a millisecond timestamp.
-            val metadata: B_2.d_2 =
-                    B_2.d_2().apply {
+            val metadata: ImageCapture.Metadata =
+                    ImageCapture.Metadata().apply {
                         // Mirror the image when the front camera (0) is used
-                        d(lensFacing == 0)
+                        isReversedHorizontal = (lensFacing == 0)
                     }
 
-            val outputOptions: B_2.g_2 =
-                    B_2.g_2.a_2(photoFile).b(metadata).a()
+            val outputOptions: ImageCapture.OutputFileOptions =
+                    ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(metadata).build()
 
-            imageCapture.x0(
+            imageCapture.takePicture(
                     outputOptions,
                     cameraExecutor,
                     PhotoCaptureCallback(this, photoFile),
             )
 
             // The white overlay appears 100 ms after the capture request and clears 50 ms later.
-            binding?.previewView?.postDelayed({ showCaptureOverlay() }, 100)
+            binding?.cameraView?.postDelayed({ showCaptureOverlay() }, 100)
         }
 
         // The button stays disabled until displayImage turns it back on, which blocks a second
         // capture while one is saving.
-        binding?.captureButton?.isEnabled = false
+        binding?.shutterButton?.isEnabled = false
     }
 
     private fun showCaptureOverlay() {
 
-        binding?.previewView?.foreground = ColorDrawable(Color.WHITE)
-        binding?.previewView?.postDelayed({ hideCaptureOverlay() }, 50)
+        binding?.cameraView?.foreground = ColorDrawable(Color.WHITE)
+        binding?.cameraView?.postDelayed({ hideCaptureOverlay() }, 50)
     }
 
     private fun hideCaptureOverlay() {
 
-        binding?.previewView?.foreground = null
+        binding?.cameraView?.foreground = null
     }
 
     private fun onPickImageClick(view: View) {
@@ -364,7 +365,7 @@ class ReceiptPhotoFragment(private val gigId: Int) :
     private fun onFlashClick(view: View) {
         // The value passed and the icon chosen both use cameraStarted before the flip below, so
         // the icon shows the new state.
-        camera?.b()?.a(!cameraStarted)
+        camera?.cameraControl?.enableTorch(!cameraStarted)
         binding?.flashButton?.setImageResource(
                 if (cameraStarted) R.drawable.ic_baseline_flash_on_24dp
                            else R.drawable.ic_baseline_flash_off_24dp
@@ -374,18 +375,18 @@ class ReceiptPhotoFragment(private val gigId: Int) :
     }
 
     private fun displayImage(bitmap: Bitmap?, uri: Uri?) {
-        val displayBitmap = FileUtils.manipulateBitmap(bitmap, uri?.path, context, FileUtils.Manipulation.ROTATE)
+        val displayBitmap = FileUtils.manipulate(bitmap, uri?.path, context, FileUtils.Manipulation.ROTATE)
 
-        binding?.captureButton?.isEnabled = true
+        binding?.shutterButton?.isEnabled = true
 
-        binding?.cameraLayout?.visibility = View.GONE
-        binding?.photoLayout?.visibility = View.VISIBLE
-        binding?.captureControls?.visibility = View.GONE
-        binding?.reviewControls?.visibility = View.VISIBLE
+        binding?.takePhotoLayout?.visibility = View.GONE
+        binding?.enterAmountLayout?.visibility = View.VISIBLE
+        binding?.receiptsGuideLinearlayout?.visibility = View.GONE
+        binding?.receiptsConfirmLinearlayout?.visibility = View.VISIBLE
 
-        binding?.boardieView?.setOnClickListener(binding?.amountInput)
+        binding?.boardieview?.setOnClickListener(binding?.amountEdittext)
 
-        binding?.amountInput?.let { feeInput ->
+        binding?.amountEdittext?.let { feeInput ->
             feeInput.addTextChangedListener(
                     object : TextWatcher {
                         override fun beforeTextChanged(
@@ -424,13 +425,13 @@ class ReceiptPhotoFragment(private val gigId: Int) :
                                 // The valid range is 0 < amount <= 26. For example, "26" enables
                                 // submit, while "26.01" shows the warning and disables it. Text
                                 // that does not parse counts as 0 and also keeps submit disabled.
-                                binding?.amountLimitWarning?.visibility =
+                                binding?.amountExceedTextview?.visibility =
                                         if (amount > 26f) View.VISIBLE
                                         else View.INVISIBLE
 
                                 binding?.submitButton?.isEnabled = amount <= 26f && amount > 0f
                             } else {
-                                binding?.amountLimitWarning?.visibility = View.INVISIBLE
+                                binding?.amountExceedTextview?.visibility = View.INVISIBLE
                                 binding?.submitButton?.isEnabled = false
                             }
                         }
@@ -453,10 +454,10 @@ class ReceiptPhotoFragment(private val gigId: Int) :
         // A rotated capture bitmap wins. Without one, selectedUri is decoded. With neither, only
         // the controls and listeners change.
         if (displayBitmap != null) {
-            binding?.photoView?.setImageBitmap(displayBitmap)
+            binding?.previewImageview?.setImageBitmap(displayBitmap)
         } else if (selectedUri != null) {
             activity?.contentResolver?.openInputStream(selectedUri!!)?.let {
-                val latlong = q1.a_2(it).q()
+                val latlong = ExifInterface(it).latLong
 
                 // Index 0 is latitude and index 1 is longitude. When nothing is read, the earlier
                 // values stay, which start at 0.0.
@@ -473,7 +474,7 @@ class ReceiptPhotoFragment(private val gigId: Int) :
                 // If the picked image cannot be decoded, the screen returns to capture mode and
                 // both Uris are cleared.
                 if (imageBitmap != null) {
-                    binding?.photoView?.setImageBitmap(imageBitmap)
+                    binding?.previewImageview?.setImageBitmap(imageBitmap)
                 } else {
                     showCaptureState()
                 }
@@ -489,7 +490,7 @@ class ReceiptPhotoFragment(private val gigId: Int) :
         if (captureUri != null) {
             val intent =
                     Intent().apply {
-                        putExtra(EXTRA_AMOUNT, binding?.amountInput?.text.toString().replace(getString(R.string.dollar_token), ""))
+                        putExtra(EXTRA_AMOUNT, binding?.amountEdittext?.text.toString().replace(getString(R.string.dollar_token), ""))
 
                         if (imageBytes != null && captureUri != null) {
                             // The re-encoded, size-limited JPEG overwrites the captured file
@@ -516,7 +517,7 @@ class ReceiptPhotoFragment(private val gigId: Int) :
         } else if (selectedUri != null) {
             val intent =
                     Intent().apply {
-                        putExtra(EXTRA_AMOUNT, binding?.amountInput?.text.toString().replace(getString(R.string.dollar_token), ""))
+                        putExtra(EXTRA_AMOUNT, binding?.amountEdittext?.text.toString().replace(getString(R.string.dollar_token), ""))
                         putExtra(EXTRA_PHOTO, selectedUri!!.toString())
                         putExtra(EXTRA_GIG_ID, gigId)
                         putExtra(EXTRA_IMAGE_SOURCE, "device-gallery")
@@ -547,7 +548,7 @@ class ReceiptPhotoFragment(private val gigId: Int) :
         }
 
         binding!!.feedbackDialogContainer.apply {
-            applyFeedbackStyle(type)
+            applyFeedbackStyle(this, type)
         }
 
         val transition = Fade(Fade.IN)
@@ -556,10 +557,10 @@ class ReceiptPhotoFragment(private val gigId: Int) :
 
         // The subscription is held in cameraDisposable. hideFeedbackDialog fades the dialog out
         // and then leaves the screen.
-        cameraDisposable.c(
-                g_2.T(3000, TimeUnit.MILLISECONDS)
-                        .E(C9.a_2.a())
-                        .L(this::hideFeedbackDialog))
+        cameraDisposable.add(
+                Single.timer(3000, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::hideFeedbackDialog))
     }
 
     /**
@@ -589,7 +590,7 @@ class ReceiptPhotoFragment(private val gigId: Int) :
                                    else R.drawable.ic_baseline_flash_off_24dp
                 )
                 // Switching back to the rear camera reapplies the current cameraStarted value.
-                camera?.b()?.a(cameraStarted)
+                camera?.cameraControl?.enableTorch(cameraStarted)
                 it.isEnabled = true
             } else {
 
