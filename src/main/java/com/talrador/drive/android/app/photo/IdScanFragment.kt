@@ -32,7 +32,7 @@ import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.model.ProfileLite
-import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.home.HomeContract
 import com.talrador.drive.android.app.utils.Sha256Hasher
 import com.talrador.drive.android.app.utils.ViewUtils
 import com.talrador.drive.android.app.views.FeedbackDialog
@@ -66,7 +66,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
     @Inject lateinit var preferenceStore: DriverPreferences
     @Inject lateinit var profileStore: DriverDataCache
     @Inject lateinit var analyticsManager: AnalyticsManager
-    @Inject lateinit var presenter: HomeView
+    @Inject lateinit var presenter: HomeContract
     @Inject lateinit var webService: TalradorApi
 
     private var dateOfBirth: DateTime = DateTime()

@@ -35,7 +35,7 @@ import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.core.eta.EtaPickupStates
 import com.talrador.drive.android.app.home.HomeFragment
-import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.home.HomeContract
 import com.talrador.drive.android.app.route.active.key.AccessKeyBottomsheet
 import com.talrador.drive.android.app.utils.DateUtils2
 import com.talrador.drive.android.app.utils.ValidationUtils
@@ -61,7 +61,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
     lateinit var binding: TripCardBinding
     private var stop: StopDetail? = null
     private var route: DriverRoute? = null
-    private lateinit var presenter: HomeView
+    private lateinit var presenter: HomeContract
     internal var block: Block? = null
     private var updateTimeDisposable: Disposable? = null
     private var stopsDisposable: Disposable? = null
@@ -740,19 +740,19 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
      */
     fun bindStop(
         stopDetail: StopDetail? = this.stop,
-        driverRoute: DriverRoute? = this.route,
+        route: DriverRoute? = this.route,
         block: Block? = this.block,
-        homePresenter: HomeView = this.presenter
+        presenter: HomeContract = this.presenter
     ) {
         // Cancels the pending start-time timer before the fields are replaced.
         disposeStopsDisposables()
         this.stop = stopDetail
-        this.route = driverRoute
-        this.presenter = homePresenter
+        this.route = route
+        this.presenter = presenter
         this.block = block
 
         // A block without a route uses the block layout and skips everything below.
-        if (block != null && driverRoute == null){
+        if (block != null && route == null){
             bindBlockDetails()
             return
         }

@@ -17,7 +17,7 @@ import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.data.repositories.LabelSetGenerator
 import com.talrador.drive.android.app.databinding.DialogOrderVerifyBinding
-import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.home.HomeContract
 import com.talrador.drive.android.app.route.active.ActiveRouteFragment
 import com.talrador.drive.android.app.rxbus.RxBus
 import com.talrador.drive.android.app.rxbus.RxEvent
@@ -39,7 +39,7 @@ class AmazonLabelSetVerifyDialog : AmazonLabelSetVerifyHiltBase<DialogOrderVerif
     private var stopDetail: StopDetail? = null
 
     @Inject
-    lateinit var presenter: HomeView
+    lateinit var presenter: HomeContract
 
     @Inject
     lateinit var preferenceStore: DriverPreferences
@@ -62,7 +62,7 @@ class AmazonLabelSetVerifyDialog : AmazonLabelSetVerifyHiltBase<DialogOrderVerif
      * the presenter's local data source, not the preference store used to build the list.
      */
     private fun checkAllVerified(): Boolean {
-        val labelSetMap = presenter.getLocalDataSource().labelSet ?: return false
+        val labelSetMap = presenter.localDataSource.labelSet ?: return false
         var allVerified = true
         labelSetMap.entries.forEach {
             // A null completed flag counts as not verified.
@@ -130,7 +130,7 @@ class AmazonLabelSetVerifyDialog : AmazonLabelSetVerifyHiltBase<DialogOrderVerif
     private suspend fun createDataLabelSet(): List<LabelSetGenerator.LabelSetData> = withContext(Dispatchers.Default) {
         val labelSetPair = buildLabelSetPair()
         val allVerified = labelSetPair?.first
-        val route = presenter.getLocalDataSource().driverRoute
+        val route = presenter.localDataSource.driverRoute
         var stops = route?.gigIds ?: listOf()
         // Only the route's own gigs that carry a reference id and are not label pickups
         var stops1 = presenter.filterStops(stops)?.filter { s ->

@@ -29,7 +29,7 @@ import com.talrador.drive.android.app.data.model.DriverActions
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.home.HomeFragment
-import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.home.HomeContract
 import com.talrador.drive.android.app.photo.GigPhotoFragment
 import com.talrador.drive.android.app.photo.ScannerPhotoFragment
 import com.talrador.drive.android.app.route.active.ActiveRouteFragment
@@ -81,7 +81,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DialogOrderVerifyBinding>(Dialog
         }
     }
 
-    @Inject lateinit var presenter: HomeView
+    @Inject lateinit var presenter: HomeContract
     @Inject lateinit var preferenceStore: DriverPreferences
     @Inject lateinit var talradorRoomRepository: TalradorRoomRepository
     @Inject lateinit var analyticsManager: AnalyticsManager

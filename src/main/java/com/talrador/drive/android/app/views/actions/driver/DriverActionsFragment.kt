@@ -24,7 +24,7 @@ import com.talrador.drive.android.app.data.model.DriverActions
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository
 import com.talrador.drive.android.app.databinding.FragmentDriverActionsBinding
-import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.home.HomeContract
 import com.talrador.drive.android.app.utils.ContactLauncher
 import com.talrador.drive.android.app.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,7 +41,7 @@ class DriverActionsFragment :
     DriverActionsFragmentBase(FragmentDriverActionsBinding::inflate) {
 
     @Inject
-    lateinit var presenter: HomeView
+    lateinit var presenter: HomeContract
 
     @Inject
     lateinit var talradorRoomRepository: TalradorRoomRepository
