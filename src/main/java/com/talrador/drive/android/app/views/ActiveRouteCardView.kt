@@ -537,7 +537,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         }
 
         binding.menuButton.setOnClickListener {
-            scope.launch { closestPickupAddressCoroutine(closestPickup) }
+            scope.launch { closestPickupAddressCoroutine(closestPickup!!) }
         }
 
     }
