@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.photo
 
-import A9.g_2
+import io.reactivex.Single
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.MediaStore
@@ -8,8 +8,9 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import a1.b
-import ga.f_2
+import androidx.core.net.toFile
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -34,30 +35,26 @@ class ImageSaveCallback(
     MediaScannerConnection.scanFile(
       fragment.context,
       arrayOf(
-        b.a(fragment.captureUri!!).absolutePath
+        fragment.captureUri!!.toFile().absolutePath
       ),
       arrayOf(
         MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-          f_2.p(
-            b.a(
-              fragment.captureUri!!
-            )
-          )
+          fragment.captureUri!!.toFile().extension
         )
       )
     ) { _, uri -> Log.d("GigPhotoFragment", "Image capture scanned into media store: $uri") }
     val bitmap =
       MediaStore.Images.Media.getBitmap(fragment.requireContext().contentResolver, fragment.captureUri)
-    g_2.x {
+    Single.fromCallable {
       fragment.containsPerson(
         bitmap
       )
     }
-      .R(5L, TimeUnit.SECONDS)
-      .P(W9.a_2.a())
-      .E(C9.a_2.a())
-      .k { fragment.dismissWaitDialog() }
-      .M(
+      .timeout(5L, TimeUnit.SECONDS)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .doFinally { fragment.dismissWaitDialog() }
+      .subscribe(
         { hasPerson ->
           if (!hasPerson
             && !fragment.preferenceStore.hasDismissedPersonWarning()

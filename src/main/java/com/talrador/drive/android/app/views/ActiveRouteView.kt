@@ -458,7 +458,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         private fun onPickupWarningConfirmed(nav: ActiveRouteView, presenter : PickupWindowWarningFragment, it: View) {
-            val addressFragment = nav.fragmentManager.o0("AddressFragment") as AddressFragment?
+            val addressFragment = nav.fragmentManager.findFragmentByTag("AddressFragment") as AddressFragment?
             addressFragment?.dismiss()
             presenter.dismiss()
             nav.presenter.showStopDetail(nav.stopDetail)
@@ -1829,12 +1829,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         var pickupWindowEnd = gig.pickupWindowEnd
         // A missing pickup window end falls back to the current time.
         var endLocalDateTime =
-            pickupWindowEnd?.w0(DateTimeZone.getDefault())
+            pickupWindowEnd?.withZone(DateTimeZone.getDefault())
                 ?: DateTime.now()
         val fragment = PickupWindowWarningFragment.factory.newInstance(
             DateUtils2.formatTime(endLocalDateTime)
         )
-        fragment.c1(false)
+        fragment.isCancelable = false
         fragment.setOnContactClickListener {
             onPickupWarningConfirmed(this, fragment, it)
         }
@@ -2416,8 +2416,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             detail.deliveryLocation.street,
             MapUtils.formatDistanceBetween(userLocation, closestStopLocation)
         )
-        dialogBuilder.d(false)
-        dialogBuilder.s(view)
+        dialogBuilder.setCancelable(false)
+        dialogBuilder.setView(view)
         val alertDialog = dialogBuilder.create()
 
         ViewUtils.setDebouncedClick(txtConfirm) {
@@ -2609,7 +2609,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         ViewUtils.setDebouncedClick(binding.callButton) {
             activeFragment?.setActionColor(
-                ContextCompat.d(
+                ContextCompat.getColor(
                     context,
                     R.color.active_call_action_item_color
                 )
