@@ -112,12 +112,12 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     DeliveryConfirmationBinding::inflate
 ) {
     // Index of the current gig
-    private var gigIndex = 0
+    var gigIndex = 0
     // Whether a photo is required for the current gig
     private var busy = false
     // All the gigs
-    private lateinit var gigs: List<GigDetail>
-    private var gigCode = ""
+    lateinit var gigs: List<GigDetail>
+    var gigCode = ""
     private val cache = hashMapOf<Int, Any>()
 
     private var scanCount = 0
@@ -1098,7 +1098,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     private var showNoteOnClose = false
     private var lastCode: String = ""
 
-    private fun showCapturedPhoto(inputImage: Bitmap?, chosenImageUri: Uri?) {
+    fun showCapturedPhoto(inputImage: Bitmap?, chosenImageUri: Uri?) {
         val rotatedBitmap = FileUtils.manipulateImage(
             originalBitmap = inputImage,
             path = chosenImageUri?.path,
