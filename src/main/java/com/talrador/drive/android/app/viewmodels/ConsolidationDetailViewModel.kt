@@ -22,7 +22,7 @@ class ConsolidationDetailViewModel @Inject constructor(
         // Descriptor lookups run on the IO dispatcher, one gigId at a time and in list order.
         viewModelScope.launch(Dispatchers.IO) {
             for (id in gigIds) {
-                val desc = itemDescriptorsUseCase.getItemDescriptorNames(id)
+                val desc = itemDescriptorsUseCase(id)
                 if (desc != null) {
                     for (item in desc) {
                         val item = item.trim()

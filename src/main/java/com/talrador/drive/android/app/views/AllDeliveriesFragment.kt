@@ -72,15 +72,15 @@ class AllDeliveriesFragment :
             gigRowNumber,
             gig.title,
             gig.getGigSizeString(context, preferenceStore, true),
-            getString(R.string.gig_list_id_x, gig.showableSupportId),
+            getString(R.string.gig_list_id_x, gig.getShowableSupportId()),
             gigDescription,
         )
         gigRow.visibility = View.VISIBLE
 
         // Inserting at the current child count appends, so rows keep their numbered order.
-        contentBinding?.secondContainer?.addView(
+        contentBinding?.deliveryDetailContainer?.addView(
             gigRow,
-            contentBinding?.secondContainer?.childCount ?: 0,
+            contentBinding?.deliveryDetailContainer?.childCount ?: 0,
         )
 
         // Spacing goes only between rows, so the first row sits flush with the top.
@@ -96,7 +96,7 @@ class AllDeliveriesFragment :
                     requireContext(),
                 )
             textView.text =
-                ViewUtils.createStyledText(
+                ViewUtils.styledText(
                     requireContext(),
                     descriptionText,
                     R.style.TextAppearance_M3_BodyMedium,
@@ -107,7 +107,7 @@ class AllDeliveriesFragment :
             // The container's own LinearLayout params are reused with 16dp set on every side. The
             // cast fails if the container is missing or not inside a LinearLayout.
             val params =
-                contentBinding?.secondContainer
+                contentBinding?.deliveryDetailContainer
                     ?.layoutParams as LinearLayout.LayoutParams
             params.marginStart =
                 ViewUtils.dpToPx(
@@ -131,7 +131,7 @@ class AllDeliveriesFragment :
                 )
             textView.layoutParams = params
 
-            contentBinding?.secondContainer?.addView(textView)
+            contentBinding?.deliveryDetailContainer?.addView(textView)
         }
     }
 

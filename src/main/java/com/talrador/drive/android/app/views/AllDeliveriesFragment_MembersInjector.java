@@ -1,5 +1,8 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
@@ -28,5 +31,14 @@ public final class AllDeliveriesFragment_MembersInjector implements MembersInjec
     // Only the AndroidInjector is set, read fresh from the provider on each call.
     DaggerDialogFragment_MembersInjector.injectAndroidInjector(
         instance, androidInjectorProvider.get());
+  }
+
+  public static void injectUiHelper(AllDeliveriesFragment instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
+  }
+
+  public static void injectPreferenceStore(AllDeliveriesFragment instance,
+      DriverPreferences preferenceStore) {
+    instance.preferenceStore = preferenceStore;
   }
 }

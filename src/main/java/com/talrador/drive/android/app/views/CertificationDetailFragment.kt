@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.model.DeliveryCertification
-import com.talrador.drive.android.app.databinding.FragmentCertificationDetailBinding
+import app.binding.DriverLockDialogBinding
 import com.talrador.drive.android.app.utils.ViewUtils
 import com.talrador.drive.android.app.webview.WebViewFragment
 
@@ -15,8 +15,8 @@ import com.talrador.drive.android.app.webview.WebViewFragment
  * Shows one delivery certification with its icon and text, plus actions that depend on whether it
  * is held and on the start-gig, offer or requirement flow.
  */
-class CertificationDetailFragment : BaseFragment<FragmentCertificationDetailBinding>(
-    FragmentCertificationDetailBinding::inflate,
+class CertificationDetailFragment : BaseFragment4<DriverLockDialogBinding>(
+    DriverLockDialogBinding::inflate,
 ) {
     private var certification: DeliveryCertification? = null
     private var isStartGig = false
@@ -258,15 +258,15 @@ class CertificationDetailFragment : BaseFragment<FragmentCertificationDetailBind
                 }
             }
         }
-        ViewUtils.setOnClick(binding?.confirmButton) {
+        ViewUtils.setDebouncedClick(binding?.confirmButton) {
             openWebViewPage()
         }
 
-        ViewUtils.setOnClick(binding?.cancelButton) {
-            dismissFragment()
+        ViewUtils.setDebouncedClick(binding?.cancelButton) {
+            dismissSheet()
         }
 
-        ViewUtils.setOnClick(binding?.retryButton) {
+        ViewUtils.setDebouncedClick(binding?.retryButton) {
             // Reports the result to the target with a request code depending on the start-gig flow
             if (isStartGig) {
                 // The target receives RESULT_OK with no data. Only the request code, 1002 or 1008,
@@ -283,7 +283,7 @@ class CertificationDetailFragment : BaseFragment<FragmentCertificationDetailBind
                     null
                 )
             }
-            dismissFragment()
+            dismissSheet()
         }
     }
 
@@ -308,7 +308,7 @@ class CertificationDetailFragment : BaseFragment<FragmentCertificationDetailBind
             DeliveryCertification.VEHICLE_WITH_VIN -> WebViewFragment.Page.VEHICLE_VIN
             else -> null
         }
-        if (page == null) dismissFragment()
+        if (page == null) dismissSheet()
         args.putSerializable("page", page)
         fragment.arguments = args
         // The web page inherits this fragment's target and request code, so its result goes to the
@@ -317,7 +317,7 @@ class CertificationDetailFragment : BaseFragment<FragmentCertificationDetailBind
         fragment.show(requireActivity().supportFragmentManager, "WebViewFragment")
         // This fragment is closed right after the web page is shown, leaving only the web page on
         // screen.
-        dismissFragment()
+        dismissSheet()
     }
 
     companion object {

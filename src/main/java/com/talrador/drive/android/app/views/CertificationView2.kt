@@ -147,7 +147,7 @@ class CertificationView2 @JvmOverloads constructor(context: Context, attrs: Attr
             val fragment =
                 CertificationDetailFragment.newInstance(cert, !complete)
             fragment.setTargetFragment(this.findFragment<Fragment>(), 1002)
-            fragment.g1((findFragment<Fragment>() as ConsolidationDetailDialog).requireActivity().supportFragmentManager, "CertDetailFragment")
+            fragment.show((findFragment<Fragment>() as ConsolidationDetailDialog).requireActivity().supportFragmentManager, "CertDetailFragment")
         }
     }
 

@@ -39,7 +39,7 @@ class ConsentBottomsheetFragment @Inject constructor()
      * no profile, nothing happens and the sheet stays open.
      */
     private fun onConfirmClicked(view: View) {
-        if (binding?.selectCheckBox?.isChecked == true) {
+        if (binding?.promptAgainChoice?.isChecked == true) {
             profileStore.profile?.let { profile ->
                 val accountSettingBody = AccountSettingBody("bypass_biometric_consent", "true")
                 // save the preference locally, then update it through the API.
@@ -81,10 +81,10 @@ class ConsentBottomsheetFragment @Inject constructor()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.setOnSafeClickListener(binding?.submitButton) {
+        ViewUtils.setDebouncedClick(binding?.acknowledgeButton) {
             onConfirmClicked(view)
         }
-        ViewUtils.setOnSafeClickListener(binding?.cancelButton) {
+        ViewUtils.setDebouncedClick(binding?.dismissButton) {
             onDismissClicked(view)
         }
     }

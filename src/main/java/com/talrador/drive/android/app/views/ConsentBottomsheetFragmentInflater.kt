@@ -14,7 +14,7 @@ internal class ConsentBottomsheetFragmentInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talrador/drive/android/app/databinding/FragmentConsentBottomsheetBinding;",
     0
-), (LayoutInflater, ViewGroup?, Boolean) -> FragmentConsentBottomsheetBinding {
+), (LayoutInflater, ViewGroup?, Boolean) -> Any? {
     /**
      * A single shared instance, reused for each consent sheet.
      */

@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 
@@ -15,29 +15,29 @@ import javax.inject.Provider;
  */
 public final class ConsentBottomsheetFragment_MembersInjector
     implements MembersInjector<ConsentBottomsheetFragment> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   /**
    * Providers are stored without a null check. A null provider fails only when injectMembers calls
    * get on it.
    */
   public ConsentBottomsheetFragment_MembersInjector(
-      Provider<WebService> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<TalradorApi> webServiceProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     this.webServiceProvider = webServiceProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.profileStoreProvider = profileStoreProvider;
   }
 
   public static MembersInjector<ConsentBottomsheetFragment> create(
-      Provider<WebService> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<TalradorApi> webServiceProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     return new ConsentBottomsheetFragment_MembersInjector(
         webServiceProvider, preferenceStoreProvider, profileStoreProvider);
   }
@@ -54,19 +54,19 @@ public final class ConsentBottomsheetFragment_MembersInjector
    */
   public static void injectWebService(
       com.talrador.drive.android.app.views.ConsentBottomsheetFragment instance,
-      WebService webService) {
+      TalradorApi webService) {
     instance.webService = webService;
   }
 
   public static void injectPreferenceStore(
       com.talrador.drive.android.app.views.ConsentBottomsheetFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
-  public static void injectProfileStore(
+  public static void injectSessionStore(
       com.talrador.drive.android.app.views.ConsentBottomsheetFragment instance,
-      ProfileStore profileStore) {
+      DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 }

@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.app.data.local.LocalStore
+import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.Gig
-import com.talrador.drive.android.app.databinding.ConsolidationDeliveriesBinding
+import app.binding.ListRowBinding
 import com.talrador.drive.android.app.utils.ViewUtils
 
 /**
@@ -22,7 +22,7 @@ class ConsolidationDeliveriesView(context: Context, attrs: AttributeSet?) :
     /**
      * Assigned in init via inflateBinding, so it is set before any other method runs.
      */
-    lateinit var binding: ConsolidationDeliveriesBinding
+    lateinit var binding: ListRowBinding
 
     val rows = ArrayList<GigRowView>()
 
@@ -47,11 +47,11 @@ class ConsolidationDeliveriesView(context: Context, attrs: AttributeSet?) :
      * Row 1 keeps its default margin and later rows get an 8dp top margin. Descriptions show only
      * when the consolidation has more than one.
      */
-    fun addGigRow(gig: Gig, consolidation: Consolidation, rowNumber: Int, preferenceStore: LocalStore) {
+    fun addGigRow(gig: Gig, consolidation: Consolidation, rowNumber: Int, preferenceStore: DriverPreferences) {
         val row = GigRowView(context)
 
         val descriptionText = if (consolidation.hasMultipleGigDescriptions()) gig.description else null
-        row.bindRow(rowNumber, gig.title, gig.getGigSizeString(context, preferenceStore, true), resources.getString(R.string.delivery_id_format, gig.showableSupportId), descriptionText)
+        row.bindRow(rowNumber, gig.title, gig.getGigSizeString(context, preferenceStore, true), resources.getString(R.string.delivery_id_format, gig.getShowableSupportId()), descriptionText)
         row.visibility = View.VISIBLE
         // Inserts at the current child count, so rows appear in call order.
         binding.rowLayout.addView(row, binding.rowLayout.childCount)
@@ -72,7 +72,7 @@ class ConsolidationDeliveriesView(context: Context, attrs: AttributeSet?) :
 
     fun inflateBinding() {
         // attachToParent is false because the root is added explicitly on the next line.
-        binding = ConsolidationDeliveriesBinding.inflate(LayoutInflater.from(context), this, false)
+        binding = ListRowBinding.inflate(LayoutInflater.from(context), this, false)
         addView(binding.root)
     }
 

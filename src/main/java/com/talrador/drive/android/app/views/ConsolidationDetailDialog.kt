@@ -235,7 +235,7 @@ class ConsolidationDetailDialog :
 			showMapIfReady()
 		}
 		consolidation?.gigIds?.let {
-			viewModel.loadItemDescriptorTags(it.toList())
+			viewModel.getItemDescriptorTags(it.toList())
 		}
 		view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
 			override fun onGlobalLayout() {
@@ -253,7 +253,7 @@ class ConsolidationDetailDialog :
 		bindBidState()
 
 		getBinding()?.composeView2?.setContent {
-			GigTags(Modifier, viewModel.tags) {
+			GigTags(Modifier, viewModel.getTags()) {
 				showItemDescriptorTag(requireContext().resources.getString(it))
 			}
 		}
@@ -1106,7 +1106,7 @@ class ConsolidationDetailDialog :
 		}
 
 		// Tapping the bottom bar returns the result and closes the dialog.
-		ViewUtils.setOnClickAction(getBinding()?.bottomContainer) {
+		ViewUtils.setDebouncedClick(getBinding()?.bottomContainer) {
 			returnResult()
 		}
 	}
@@ -1493,7 +1493,7 @@ class ConsolidationDetailDialog :
 			.centerCrop()
 			.into(portraitView)
 
-		ViewUtils.setOnClickAction(senderView) {
+		ViewUtils.setDebouncedClick(senderView) {
 			SenderInfoDialog.newInstance(
 				sender.name,
 				sender.averageRating,
@@ -1697,11 +1697,11 @@ class ConsolidationDetailDialog :
 			}
 		}
 
-		ViewUtils.setOnClickAction(submitButton) {
+		ViewUtils.setDebouncedClick(submitButton) {
 			checkEligibility(consolidation)
 		}
 
-		ViewUtils.setOnClickAction(detailsButton) { cancelBid() }
+		ViewUtils.setDebouncedClick(detailsButton) { cancelBid() }
 		getBinding()?.overlay?.feedbackButton?.setOnClickListener { showDriverFeedback() }
 	}
 

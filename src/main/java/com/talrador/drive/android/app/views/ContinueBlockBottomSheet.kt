@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.databinding.BottomsheetContinueBlockBinding
-import com.talrador.drive.android.app.home.HomeView
+import com.talrador.drive.android.app.home.HomeContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class ContinueBlockBottomSheet :
     }
 
     @Inject
-    lateinit var presenter: HomeView
+    lateinit var presenter: HomeContract
 
     @Inject
     lateinit var preferenceStore: DriverPreferences
@@ -37,16 +37,16 @@ class ContinueBlockBottomSheet :
         getBinding()?.apply {
             // This appends to the label text from the layout. For example, layout text "X" and
             // endTime "Y" give "X Y".
-            textView.let {
+            endTimeText.let {
                 val endTimeValue = it.text.toString()
                 it.text = "$endTimeValue $endTime" }
-            appCompatButton.setOnClickListener {
+            endBlockButton.setOnClickListener {
                 // The current block is read when the button is tapped, not when the sheet opens.
                 val block = preferenceStore.getCurrentBlock()
                 presenter.endBlock(block)
                 dismiss()
             }
-            materialButton.setOnClickListener {
+            continueDrivingButton.setOnClickListener {
                 val block = preferenceStore.getCurrentBlock()
                 presenter.startBlock(block)
                 // Only the start path dismisses loading before closing.

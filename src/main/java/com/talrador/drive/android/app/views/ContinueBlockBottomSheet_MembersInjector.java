@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.home.HomeContract;
 
 import dagger.MembersInjector;
@@ -13,20 +13,20 @@ import javax.inject.Provider;
  */
 public final class ContinueBlockBottomSheet_MembersInjector
     implements MembersInjector<ContinueBlockBottomSheet> {
-  private final Provider<HomeContract.Presenter> presenterProvider;
+  private final Provider<HomeContract> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   public ContinueBlockBottomSheet_MembersInjector(
-      Provider<HomeContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<HomeContract> presenterProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   public static MembersInjector<ContinueBlockBottomSheet> create(
-      Provider<HomeContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<HomeContract> presenterProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     return new ContinueBlockBottomSheet_MembersInjector(
         presenterProvider, preferenceStoreProvider);
   }
@@ -44,15 +44,15 @@ public final class ContinueBlockBottomSheet_MembersInjector
   /**
    * Sets only the presenter and leaves the preference store as it was.
    */
-  public static void injectPresenter(
+  public static void injectHomePresenter(
       com.talrador.drive.android.app.views.ContinueBlockBottomSheet instance,
-      HomeContract.Presenter presenter) {
+      HomeContract presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectPreferenceStore(
       com.talrador.drive.android.app.views.ContinueBlockBottomSheet instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 }

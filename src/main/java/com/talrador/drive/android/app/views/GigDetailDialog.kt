@@ -19,7 +19,7 @@ import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.GigItem
-import com.talrador.drive.android.app.databinding.DialogGigDetailBinding
+import app.binding.BagMailDetailBinding
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.utils.ViewUtils
 import com.squareup.picasso.Picasso
@@ -29,7 +29,7 @@ import javax.inject.Inject
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
 @AndroidEntryPoint
-class GigDetailDialog : GigDetailDialogHiltBase<DialogGigDetailBinding>(DialogGigDetailBinding::inflate) {
+class GigDetailDialog : GigDetailDialogHiltBase<BagMailDetailBinding>(BagMailDetailBinding::inflate) {
 
     @Inject
     lateinit var presenter: TalradorApi
@@ -118,10 +118,10 @@ class GigDetailDialog : GigDetailDialogHiltBase<DialogGigDetailBinding>(DialogGi
                     val dialog = GigPhotoViewerFragment().apply {
                         arguments = Bundle().apply {
                             putSerializable(
-                                GigPhotoViewerFragment.PackageImages,
+                                GigPhotoViewerFragment.KEY_PACKAGE_IMAGES,
                                 deliveryImages
                             )
-                            putInt(GigPhotoViewerFragment.CurrentItem, position)
+                            putInt(GigPhotoViewerFragment.KEY_CURRENT_ITEM, position)
                         }
                     }
                     dialog.show(childFragmentManager, "GigPhotoViewerFragment")
@@ -230,7 +230,7 @@ class GigDetailDialog : GigDetailDialogHiltBase<DialogGigDetailBinding>(DialogGi
         contentBinding?.infoView?.visibility = View.GONE
 
         // If its past pickup and the id belongs to an identifiable drop off, show
-        if ((!gig.isPickup || gig.hasEvent(EventType.ARRIVED_AT_PICKUP)) && consolidations != null) {
+        if ((!gig.isPickup() || gig.hasEvent(EventType.ARRIVED_AT_PICKUP)) && consolidations != null) {
             consolidations.firstOrNull { it.id == gig.consolidationId }?.gigLabelCode(gig.id)?.let {
                 contentBinding?.infoView?.visibility = View.VISIBLE
                 contentBinding?.infoView?.setStopIdentifierLabel(it)
@@ -311,7 +311,7 @@ class GigDetailDialog : GigDetailDialogHiltBase<DialogGigDetailBinding>(DialogGi
                 val descriptionLabel = when {
                     // Unaccepted gigs show no description; accepted gigs show the generic "order
                     // details" text until both near-pickup and arrived-at-pickup events exist.
-                    !gig.isAccepted -> ""
+                    !gig.isAccepted() -> ""
                     gig.hasEvent(EventType.NEAR_PICKUP) && gig.hasEvent(EventType.ARRIVED_AT_PICKUP) -> item.description
                     else -> getString(R.string.order_details)
                 }

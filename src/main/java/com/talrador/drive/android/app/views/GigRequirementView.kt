@@ -14,8 +14,8 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.DeliveryCertification
 import com.talrador.drive.android.app.utils.ViewUtils
-import compat.DrawableLoader
-import databinding.ImageTextBinding
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import app.binding.ImageTextBinding
 import layout.GigRequirementsBottomsheet
 import org.joda.time.DateTime
 
@@ -63,9 +63,9 @@ class GigRequirementView(
         icon = DrawableLoader.getDrawable(context, R.drawable.ic_certification_job_site_badge)
         text = context.getString(R.string.certification_job_site)
         fragment = CertificationDetailFragment.newInstance(
-            certification = DeliveryCertification.JOB_SITE_CERT_REQUIRED,
-            showCertCaption = true,
-            isFromGig = true
+            type = DeliveryCertification.JOB_SITE_CERT_REQUIRED,
+            hasCert = false,
+            isRequirement = true
         )
     }
 
@@ -73,9 +73,9 @@ class GigRequirementView(
         icon = DrawableLoader.getDrawable(context, R.drawable.ic_certification_extra_equipment_badge)
         text = context.getString(R.string.certification_extra_equipments)
         fragment = CertificationDetailFragment.newInstance(
-            certification = DeliveryCertification.EXTRA_EQUIPPED,
-            showCertCaption = true,
-            isFromGig = true
+            type = DeliveryCertification.EXTRA_EQUIPPED,
+            hasCert = false,
+            isRequirement = true
         )
     }
 
@@ -84,9 +84,9 @@ class GigRequirementView(
         icon = DrawableLoader.getDrawable(context, R.drawable.ic_gigs_capacity_for_large_items)
         text = context.getString(R.string.certification_trailer_required)
         fragment = CertificationDetailFragment.newInstance(
-            certification = DeliveryCertification.TRAILER_REQUIRED,
-            showCertCaption = true,
-            isFromGig = true
+            type = DeliveryCertification.TRAILER_REQUIRED,
+            hasCert = false,
+            isRequirement = true
         )
     }
 
@@ -94,9 +94,9 @@ class GigRequirementView(
         icon = DrawableLoader.getDrawable(context, R.drawable.ic_gigs_capacity_for_large_items)
         text = context.getString(R.string.certification_hitch_required)
         fragment = CertificationDetailFragment.newInstance(
-            certification = DeliveryCertification.HITCH_REQUIRED,
-            showCertCaption = true,
-            isFromGig = true
+            type = DeliveryCertification.HITCH_REQUIRED,
+            hasCert = false,
+            isRequirement = true
         )
     }
 
@@ -104,9 +104,9 @@ class GigRequirementView(
         icon = DrawableLoader.getDrawable(context, R.drawable.ic_environmentally_friendly)
         text = context.getString(R.string.certification_environment_friendly)
         fragment = CertificationDetailFragment.newInstance(
-            certification = DeliveryCertification.ECO_FRIENDLY,
-            showCertCaption = true,
-            isFromGig = true
+            type = DeliveryCertification.ECO_FRIENDLY,
+            hasCert = false,
+            isRequirement = true
         )
     }
 
@@ -114,9 +114,9 @@ class GigRequirementView(
         icon = DrawableLoader.getDrawable(context, R.drawable.ic_certification_threshold_delivery)
         text = context.getString(R.string.certification_threshold_delivery)
         fragment = CertificationDetailFragment.newInstance(
-            certification = DeliveryCertification.THRESHOLD_DELIVERY,
-            showCertCaption = true,
-            isFromGig = true
+            type = DeliveryCertification.THRESHOLD_DELIVERY,
+            hasCert = false,
+            isRequirement = true
         )
     }
 
@@ -130,9 +130,9 @@ class GigRequirementView(
         icon = DrawableLoader.getDrawable(context, R.drawable.ic_large_job_site_alert)
         text = context.getString(R.string.xl_vehicle_required)
         fragment = LargeVehicleWarningFragment.newInstance(
-            vehicleType = textHelper,
+            vehicleSize = textHelper,
             consolidation = consolidation,
-            showWarning = true
+            isRequirement = true
         )
     }
 
@@ -145,7 +145,7 @@ class GigRequirementView(
 
         fragment = EarlyArrivalWarningFragment.newInstance(
             pickupTime = textHelper,
-            showWarning = true
+            multiRequirement = true
         )
     }
 
@@ -161,9 +161,9 @@ class GigRequirementView(
         text = context.getString(R.string.long_route_tag_title, tripDuration)
 
         fragment = LongRouteConfirmationFragment.newInstance(
-            count = gigCount,
-            estArrivalTime = estArrivalTime,
-            showDeclineWarning = true
+            gigs = gigCount,
+            estArrival = estArrivalTime,
+            multiRequirement = true
         )
     }
 
@@ -176,7 +176,7 @@ class GigRequirementView(
 
         fragment = ReturnRequiredFragment.newInstance(
             consolidation = consolidation,
-            isFromGig = true
+            isRequirement = true
         )
     }
 
@@ -186,12 +186,12 @@ class GigRequirementView(
      */
     private fun setViews(requirement: GigRequirementsBottomsheet.Companion.Requirement) {
         binding.apply {
-            imageView.background = icon
+            this.icon.background = this@GigRequirementView.icon
             // A null iconColor clears the tint, leaving the badge drawable in its own colours.
-            imageView.backgroundTintList = iconColor
-            textView.text = text
+            this.icon.backgroundTintList = iconColor
+            label.text = text
 
-            ViewUtils.setThrottledOnClick(contentLayout) {
+            ViewUtils.setDebouncedClick(container) {
                 // The requirement name is the fragment tag; with no fragment set, the click does
                 // nothing.
                 fragment?.show(fragmentManager, requirement.name)
