@@ -5,7 +5,6 @@ import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -28,9 +27,6 @@ public final class AllDeliveriesFragment_MembersInjector implements MembersInjec
 
   @Override
   public void injectMembers(AllDeliveriesFragment instance) {
-    // Only the AndroidInjector is set, read fresh from the provider on each call.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
   }
 
   public static void injectUiHelper(AllDeliveriesFragment instance, LowPowerModeManager uiHelper) {

@@ -53,7 +53,7 @@ import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.MapPosition
 import com.talrador.drive.android.app.data.local.TalradorMarker
-import com.talrador.drive.android.app.data.local.TalradorMarkerFactory
+import com.talrador.drive.android.app.data.local.MarkerFactory
 import com.talrador.drive.android.app.data.local.RouteStore
 import com.talrador.drive.android.app.data.model.BasicLocation
 import com.talrador.drive.android.app.data.model.Consolidation
@@ -156,7 +156,7 @@ class ConsolidationDetailDialog :
 
 	private val disposables: CompositeDisposable = CompositeDisposable()
 
-	private val markerFactory = TalradorMarkerFactory()
+	private val markerFactory = MarkerFactory()
 	private val stopMarkers = ArrayList<TalradorMarker>()
 	private val routeMarkers = ArrayList<Marker?>()
 
@@ -477,7 +477,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.ECO_FRIENDLY -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.ECO_FRIENDLY, true,
-					showSubmitButton = true, requireAllCertCheck = true).apply {
+					isRequirement = true, isOffer = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -490,7 +490,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.JOB_SITE_CERT_REQUIRED -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.JOB_SITE_CERT_REQUIRED, true,
-					showSubmitButton = true, requireAllCertCheck = true).apply {
+					isRequirement = true, isOffer = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -503,7 +503,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.EXTRA_EQUIPPED -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.EXTRA_EQUIPPED, true,
-					showSubmitButton = true, requireAllCertCheck = true).apply {
+					isRequirement = true, isOffer = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -516,7 +516,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.TRAILER_REQUIRED -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.TRAILER_REQUIRED, true,
-					showSubmitButton = true, requireAllCertCheck = true).apply {
+					isRequirement = true, isOffer = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -529,7 +529,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.HITCH_REQUIRED -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.HITCH_REQUIRED, true,
-					showSubmitButton = true, requireAllCertCheck = true).apply {
+					isRequirement = true, isOffer = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -542,7 +542,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.THRESHOLD_DELIVERY -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.THRESHOLD_DELIVERY, true,
-					showSubmitButton = true, requireAllCertCheck = true).apply {
+					isRequirement = true, isOffer = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -700,7 +700,7 @@ class ConsolidationDetailDialog :
 
 		// The total payout is written into the breakdown before the body is built, so the request
 		// carries it.
-		consolidation?.payoutBreakdown?.setTotalPayout(consolidation.payout)
+		consolidation?.payoutBreakdown?.totalPayout = consolidation.payout
 
 		disposable = webService.createConsolidationOffer(
 			consolidationId,
@@ -712,7 +712,7 @@ class ConsolidationDetailDialog :
 		)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.switchIfEmpty {
+			.doOnSuccess {
 				disposable?.dispose()
 				showStopTransition(StopTransitionView.Type.HIDE_LOADING)
 				showToastRes(R.string.submit_offer_success)
@@ -844,7 +844,7 @@ class ConsolidationDetailDialog :
 
 	private fun showRequirements(consolidation: Consolidation) {
 		val failureCount =
-			ValidationUtils.countUnmetRequirements(consolidation, profileStore, preferenceStore)
+			ValidationUtils.countMissingCertifications(consolidation, profileStore, preferenceStore)
 
 		// Two or more unmet requirements open the combined sheet. Exactly one opens its
 		// certification detail, and zero does nothing.
@@ -1042,7 +1042,7 @@ class ConsolidationDetailDialog :
 
 		// Only gig-tag certifications count. The intersect and distinct steps collapse duplicates
 		// across gigs, so two gigs needing a hitch yield one HITCH_REQUIRED.
-		val combinedCerts = certs.intersect(ValidationUtils.getGigTagCertifications().toSet())
+		val combinedCerts = certs.intersect(ValidationUtils.getGigTagCertificationsList().toSet())
 
 		combinedCerts.distinct().forEach { cert ->
 			when (cert) {
@@ -1223,7 +1223,7 @@ class ConsolidationDetailDialog :
 			MapUtils.RouteType.AVAILABLE
 		}
 
-		val polylineOptions = MapUtils.createRoutePolyline(
+		val polylineOptions = MapUtils.routePolylineOptions(
 			requireContext(), consolidation?.route, lineType,
 			true
 		)
@@ -1289,7 +1289,7 @@ class ConsolidationDetailDialog :
 			)
 
 			marker?.apply {
-				markerOptions?.icon(bitmap)
+				markerOptions?.icon(getBitmap())
 			}
 
 			marker?.let { stopMarkers.add(it) }
@@ -1308,7 +1308,7 @@ class ConsolidationDetailDialog :
 
 		// The camera fits every collected marker inside a box that is the full screen width by
 		// 200dp, with 32dp padding.
-		val update = CameraUpdateFactory.newLatLngBounds(
+		val update = CameraUpdateFactory.newLatLngBoundsWithSize(
 			boundsBuilder, widthPixels, heightPixels,
 			ViewUtils.dpToPx(requireContext(), 32f)
 		)
@@ -1318,8 +1318,8 @@ class ConsolidationDetailDialog :
 
 	private fun hideMapControls() {
 		// Zoom and scroll gestures are disabled so the preview keeps the fitted bounds.
-		googleMap?.uiSettings?.isZoomGesturesEnabled = false
-		googleMap?.uiSettings?.isScrollGesturesEnabled = false
+		googleMap?.uiSettings?.setZoomGesturesEnabled(false)
+		googleMap?.uiSettings?.setScrollGesturesEnabled(false)
 	}
 
 	private fun showBidLayout() {
@@ -1528,8 +1528,8 @@ class ConsolidationDetailDialog :
 
 		titleView?.text = consolidation.title
 		titleView?.isSelected = true
-		originView?.text = consolidation.stops?.firstOrNull()?.location?.displayableAddress
-		finalDestinationView?.text = consolidation.stops?.lastOrNull()?.location?.displayableAddress
+		originView?.text = consolidation.stops?.firstOrNull()?.location?.getDisplayableAddress()
+		finalDestinationView?.text = consolidation.stops?.lastOrNull()?.location?.getDisplayableAddress()
 		distanceView?.text = resources.getString(
 			R.string.distance_miles_radius, consolidation.getRoundedDistance()
 		)
@@ -1708,20 +1708,20 @@ class ConsolidationDetailDialog :
 	private fun showMenu() {
 		val sheet = BasicBottomSheetDialogFragment.newInstance(
 			iconRes = R.drawable.ic_menu,
-			iconColor = R.color.dark_grey,
+			iconTintRes = R.color.dark_grey,
 			titleRes = R.string.home_menu,
-			titleColor = R.color.dark_grey,
+			titleColorRes = R.color.dark_grey,
 			titleSize = 16,
 			bodyRes = R.string.home_menu_feedback,
 			primaryButtonRes = R.string.home_menu_open,
-			primaryButtonTopMargin = 32,
+			primaryButtonPaddingTop = 32,
 			secondaryButtonRes = R.string.skip,
-			secondaryButtonColor = R.color.info_700,
+			secondaryButtonColorRes = R.color.info_700,
 			secondaryButtonBackground = 0,
-			positiveAction = {
+			primaryFunction = {
 				showMenuFromSheet()
 			},
-			negativeAction = { dialog ->
+			secondaryFunction = { dialog ->
 				dialog.dismiss()
 			},
 			loopCount = BasicBottomSheetDialogFragment.Companion.LoopCount.NONE,

@@ -1,15 +1,19 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.MapPosition;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.RouteStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository;
+import com.talrador.drive.android.app.home.HomeContract;
+import com.talrador.drive.android.app.home.HomeView;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import api.TalradorApi;
+import api.VehicleInfoApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -22,25 +26,25 @@ public final class ConsolidationDetailDialog_MembersInjector
     implements MembersInjector<ConsolidationDetailDialog> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   private final Provider<RouteStore> routeStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public ConsolidationDetailDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<TalradorApi> webServiceProvider,
+      Provider<MapPosition> locationStoreProvider,
       Provider<RouteStore> routeStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.webServiceProvider = webServiceProvider;
@@ -53,11 +57,11 @@ public final class ConsolidationDetailDialog_MembersInjector
 
   public static MembersInjector<ConsolidationDetailDialog> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<TalradorApi> webServiceProvider,
+      Provider<MapPosition> locationStoreProvider,
       Provider<RouteStore> routeStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new ConsolidationDetailDialog_MembersInjector(
         androidInjectorProvider,
@@ -75,13 +79,9 @@ public final class ConsolidationDetailDialog_MembersInjector
    */
   @Override
   public void injectMembers(ConsolidationDetailDialog instance) {
-    // The Android injector field belongs to the base class, so it is set through that class's own
-    // helper rather than by a direct assignment.
-    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     instance.webService = webServiceProvider.get();
     instance.locationStore = locationStoreProvider.get();
-    instance.routeStore = routeStoreProvider.get();
+    instance.localDataStore = routeStoreProvider.get();
     instance.profileStore = profileStoreProvider.get();
     instance.preferenceStore = preferenceStoreProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
@@ -94,31 +94,31 @@ public final class ConsolidationDetailDialog_MembersInjector
    */
   public static void injectWebService(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
-      WebService webService) {
+      TalradorApi webService) {
     instance.webService = webService;
   }
 
   public static void injectLocationStore(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
-      LocationStore locationStore) {
+      MapPosition locationStore) {
     instance.locationStore = locationStore;
   }
 
   public static void injectRouteStore(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
       RouteStore routeStore) {
-    instance.routeStore = routeStore;
+    instance.localDataStore = routeStore;
   }
 
-  public static void injectProfileStore(
+  public static void injectSessionStore(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
-      ProfileStore profileStore) {
+      DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
   public static void injectPreferenceStore(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
@@ -126,5 +126,30 @@ public final class ConsolidationDetailDialog_MembersInjector
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectConsolidationApi(
+      com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
+      VehicleInfoApi consolidationApi) {
+    instance.vehicleWebService = consolidationApi;
+  }
+
+  public static void injectNetworkInfoRepository(
+      com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
+      NetworkConnectivityRepository networkInfoRepository) {
+    instance.networkConnectivityRepository = networkInfoRepository;
+  }
+
+  /** The dialog keeps the presenter under its view interface, which the presenter also implements. */
+  public static void injectHomePresenter(
+      com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
+      HomeContract homePresenter) {
+    instance.presenter = (HomeView) homePresenter;
+  }
+
+  public static void injectUiHelper(
+      com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
+      LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

@@ -25,6 +25,7 @@ import com.talrador.drive.android.app.utils.ViewUtils
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import io.noties.markwon.Markwon
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
 import javax.inject.Inject
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
@@ -32,7 +33,7 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 class GigDetailDialog : GigDetailDialogHiltBase<BagMailDetailBinding>(BagMailDetailBinding::inflate) {
 
     @Inject
-    lateinit var presenter: TalradorApi
+    lateinit var webService: TalradorApi
     @Inject
     lateinit var analyticsManager: AnalyticsManager
     @Inject
@@ -217,7 +218,7 @@ class GigDetailDialog : GigDetailDialogHiltBase<BagMailDetailBinding>(BagMailDet
         contentBinding?.labelOne?.let {
             markwon.setMarkdown(
                 it,
-                ViewUtils.toDisplayText(gig.description ?: "")
+                ViewUtils.replaceEscapedNewlines(gig.description ?: "")
             )
         }
 
@@ -244,7 +245,7 @@ class GigDetailDialog : GigDetailDialogHiltBase<BagMailDetailBinding>(BagMailDet
             contentBinding?.labelSix?.let {
                 markwon.setMarkdown(
                     it,
-                    ViewUtils.toDisplayText(gig.pickupLocation.notes ?: "")
+                    ViewUtils.replaceEscapedNewlines(gig.pickupLocation.notes ?: "")
                 )
             }
         }
@@ -317,8 +318,8 @@ class GigDetailDialog : GigDetailDialogHiltBase<BagMailDetailBinding>(BagMailDet
                 }
 
                 detailsView.addItem(
-                    item.quantityString,
-                    item.getWeightString(consolidationDimensions, showAdjustmentFactor = false),
+                    item.getQuantityString(),
+                    item.getWeightString(consolidationDimensions, isCollapsedDetailRow = false),
                     item.getDimensionString(context),
                     descriptionLabel.takeIf { (consolidation != null && consolidation.hasMultipleGigDescriptions()) || (index == items.lastIndex) }
                 )
@@ -371,7 +372,7 @@ class GigDetailDialog : GigDetailDialogHiltBase<BagMailDetailBinding>(BagMailDet
         // The cast is non-null, so a missing ActiveStop argument throws here.
         val activeStop = arguments?.getSerializable("GigDetailDialog.ActiveStop") as GigDetail
         // markwon must be built before bindGigDetails, which renders markdown with it.
-        markwon = Markwon.builder(requireContext()).usePlugin(s9.s_2.l()).build()
+        markwon = Markwon.builder(requireContext()).usePlugin(SoftBreakAddsNewLinePlugin.create()).build()
 
         setupToolbar()
         // performGigEvents is lateinit and has to be assigned before the log call below.

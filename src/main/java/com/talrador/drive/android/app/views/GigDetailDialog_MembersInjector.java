@@ -1,11 +1,12 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,13 +17,13 @@ import javax.inject.Provider;
 public final class GigDetailDialog_MembersInjector implements MembersInjector<GigDetailDialog> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public GigDetailDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.webServiceProvider = webServiceProvider;
@@ -31,7 +32,7 @@ public final class GigDetailDialog_MembersInjector implements MembersInjector<Gi
 
   public static MembersInjector<GigDetailDialog> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<WebService> webServiceProvider,
+      Provider<TalradorApi> webServiceProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new GigDetailDialog_MembersInjector(
         androidInjectorProvider, webServiceProvider, analyticsManagerProvider);
@@ -43,8 +44,6 @@ public final class GigDetailDialog_MembersInjector implements MembersInjector<Gi
    */
   @Override
   public void injectMembers(GigDetailDialog instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     injectWebService(instance, webServiceProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
@@ -53,12 +52,21 @@ public final class GigDetailDialog_MembersInjector implements MembersInjector<Gi
    * Plain field write with no checks. A null instance throws NullPointerException here, and a null
    * service is stored as given.
    */
-  public static void injectWebService(GigDetailDialog instance, WebService webService) {
+  public static void injectWebService(GigDetailDialog instance, TalradorApi webService) {
     instance.webService = webService;
   }
 
   public static void injectAnalyticsManager(
       GigDetailDialog instance, AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectPreferenceStore(GigDetailDialog instance,
+      DriverPreferences preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectUiHelper(GigDetailDialog instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

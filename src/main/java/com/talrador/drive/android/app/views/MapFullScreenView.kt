@@ -20,7 +20,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.TalradorMarker
-import com.talrador.drive.android.app.data.local.TalradorMarkerFactory
+import com.talrador.drive.android.app.data.local.MarkerFactory
 import com.talrador.drive.android.app.data.local.RouteStore
 import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.StopTalradorMarker
@@ -66,11 +66,11 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
     private var mapView: MapView? = null
     private val markers = ArrayList<TalradorMarker>()
     private val mapMarkerOptions = ArrayList<Marker?>()
-    private val markerFactory = TalradorMarkerFactory()
+    private val markerFactory = MarkerFactory()
 
     private val sheetFragmentManager: FragmentManager by lazy { childFragmentManager }
 
-    override fun getThemeResId(): Int {
+    fun getThemeResId(): Int {
         return if (hasBid) R.style.Talrador_Theme_FullScreenPending else R.style.Talrador_Theme_FullScreenActive
     }
 
@@ -107,7 +107,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
         try {
             mapView?.onDestroy()
             googleMap?.apply {
-                isMyLocationEnabled = false
+                setMyLocationEnabled(false)
                 clear()
             }
         } catch (ex: SecurityException) {
@@ -168,7 +168,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
 
         googleMap.setOnMarkerClickListener(markerClickListener)
         // Zoom level preference
-        googleMap.m(15.0f)
+        googleMap.setMinZoomPreference(15.0f)
         googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), getMapStyleResId()))
 
         tryInitMap()
@@ -220,7 +220,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
     private fun drawRoute() {
         val routeType = if (hasBid) MapUtils.RouteType.OFFER_PENDING else MapUtils.RouteType.AVAILABLE
 
-        val options = MapUtils.buildRoutePolyline(requireContext(), consolidation?.route, routeType, true)
+        val options = MapUtils.routePolylineOptions(requireContext(), consolidation?.route, routeType, true)
         // A null polyline means nothing is drawn, and the markers are still added.
         options?.let {
             googleMap?.addPolyline(it)
@@ -280,16 +280,16 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
 
             val marker = markerFactory.createStopMarker(
                 consolidation = consolidation,
-                latLng = stop.location.toLatLng(),
-                view = view,
+                stopLatLng = stop.location.toLatLng(),
+                markerView = view,
                 context = context,
                 profileStore = profileStore,
-                type = type,
-                sizeDp = size,
+                markerType = type,
+                anchorY = size,
                 stopType = stopType
             )
 
-            marker?.markerOptions?.icon(marker.bitmap)
+            marker?.markerOptions?.icon(marker.getBitmap())
 
             // Stop index, read back on marker click
             marker?.markerOptions?.C2(index.toString())
@@ -313,7 +313,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
         val padding = ViewUtils.dpToPx(requireContext(), 32f)
 
         val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding)
-        googleMap?.j(cameraUpdate)
+        googleMap?.moveCamera(cameraUpdate)
     }
 
     private fun setupToolbar() {
@@ -339,7 +339,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
         // clears it and the light style sets it. Without an activity window, 0 is returned.
         val currentNightMode = activity?.window?.decorView?.systemUiVisibility ?: return 0
 
-        return if (isDarkMode) {
+        return if (isDarkMode()) {
             activity?.window?.decorView?.systemUiVisibility = currentNightMode and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             R.raw.map_style_night
         } else {

@@ -1,12 +1,12 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.RouteStore;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 import javax.inject.Provider;
 
@@ -19,15 +19,15 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
 
   private final Provider<RouteStore> routeStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   public MapFullScreenView_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<RouteStore> routeStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.routeStoreProvider = routeStoreProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -37,8 +37,8 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
   public static MembersInjector<MapFullScreenView> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<RouteStore> routeStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider) {
     return new MapFullScreenView_MembersInjector(
         androidInjectorProvider, routeStoreProvider, profileStoreProvider, preferenceStoreProvider);
   }
@@ -50,10 +50,8 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
    */
   @Override
   public void injectMembers(MapFullScreenView instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     injectRouteStore(instance, routeStoreProvider.get());
-    injectProfileStore(instance, profileStoreProvider.get());
+    injectSessionStore(instance, profileStoreProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
   }
 
@@ -62,15 +60,19 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
    * test, to replace one store.
    */
   public static void injectRouteStore(MapFullScreenView instance, RouteStore routeStore) {
-    instance.routeStore = routeStore;
+    instance.mapPreferences = routeStore;
   }
 
-  public static void injectProfileStore(MapFullScreenView instance, ProfileStore profileStore) {
+  public static void injectSessionStore(MapFullScreenView instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
   public static void injectPreferenceStore(
-      MapFullScreenView instance, PreferenceStore preferenceStore) {
-    instance.preferenceStore = preferenceStore;
+      MapFullScreenView instance, DriverPreferences preferenceStore) {
+    instance.consolidationStore = preferenceStore;
+  }
+
+  public static void injectUiHelper(MapFullScreenView instance, LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }
