@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import api.TalradorApi;
 
 import dagger.internal.Factory;
 
@@ -15,16 +15,16 @@ import javax.inject.Provider;
  */
 public final class ConsentBottomsheetFragment_Factory
     implements Factory<ConsentBottomsheetFragment> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   public ConsentBottomsheetFragment_Factory(
-      Provider<WebService> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<TalradorApi> webServiceProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     this.webServiceProvider = webServiceProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -41,15 +41,15 @@ public final class ConsentBottomsheetFragment_Factory
         instance, webServiceProvider.get());
     ConsentBottomsheetFragment_MembersInjector.injectPreferenceStore(
         instance, preferenceStoreProvider.get());
-    ConsentBottomsheetFragment_MembersInjector.injectProfileStore(
+    ConsentBottomsheetFragment_MembersInjector.injectSessionStore(
         instance, profileStoreProvider.get());
     return instance;
   }
 
   public static ConsentBottomsheetFragment_Factory create(
-      Provider<WebService> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<TalradorApi> webServiceProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider) {
     return new ConsentBottomsheetFragment_Factory(
         webServiceProvider, preferenceStoreProvider, profileStoreProvider);
   }

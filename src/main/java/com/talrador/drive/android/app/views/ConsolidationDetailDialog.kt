@@ -69,7 +69,7 @@ import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepos
 import com.talrador.drive.android.app.gigtags.GigTagEnum
 import com.talrador.drive.android.app.gigtags.GigTags
 import com.talrador.drive.android.app.gigtags.ItemDescriptorTagBottomSheet
-import com.talrador.drive.android.app.gigtags.ValidationTags
+import com.talrador.drive.android.app.gigtags.GigTagList
 import com.talrador.drive.android.app.home.HomeView
 import com.talrador.drive.android.app.menu.MenuFragment
 import com.talrador.drive.android.app.permission.PermissionFragment
@@ -343,7 +343,7 @@ class ConsolidationDetailDialog :
 		try {
 			mapView?.onDestroy()
 			googleMap?.apply {
-				isMyLocationEnabled = false
+				setMyLocationEnabled(false)
 				clear()
 			}
 		} catch (e: SecurityException) {
@@ -1099,10 +1099,10 @@ class ConsolidationDetailDialog :
 	private fun bindBidState() {
 		if (hasBid) {
 			getBinding()?.divider?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.tangelo_status_bar))
-			getBinding()?.bottomLabel?.text = getString(R.string.active_route_more)
+			getBinding()?.bottomLabelText?.text = getString(R.string.active_route_more)
 		} else {
 			getBinding()?.divider?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.green_card))
-			getBinding()?.bottomLabel?.text = getString(R.string.loading)
+			getBinding()?.bottomLabelText?.text = getString(R.string.loading)
 		}
 
 		// Tapping the bottom bar returns the result and closes the dialog.
@@ -1184,8 +1184,8 @@ class ConsolidationDetailDialog :
 		// Only the first gig's early-arrival limit counts. A limit of -1 means there is no early
 		// window.
 		consolidation.gigs?.first()?.let { gig ->
-			val pickupTimeLimit = consolidation.pickupTime
-			val earlyTimeMinutes = gig.earlyArrivalTimeLimit
+			val pickupTimeLimit = consolidation.getPickupDateTime()
+			val earlyTimeMinutes = gig.getEarlyArrivalTimeLimit()
 			if (earlyTimeMinutes == -1) return false
 			val earlyArrivalTime = pickupTimeLimit.minusMinutes(earlyTimeMinutes)
 			// This returns true while pickupTime minus the limit is now or later. For example,
@@ -1631,7 +1631,7 @@ class ConsolidationDetailDialog :
 	private fun bindValidationCompose(consolidation: Consolidation) {
 		val gigTags = ValidationUtils.buildGigTags(consolidation)
 		getBinding()?.composeView?.setContent {
-			ValidationTags(gigTags, gigTagHandler)
+			GigTagList(gigTags, gigTagHandler)
 		}
 	}
 
@@ -1852,8 +1852,8 @@ class ConsolidationDetailDialog :
 			pickupDate?.visibility = View.GONE
 			earlyPickup?.visibility = View.VISIBLE
 
-			val pickupTime = consolidation.pickupTime
-			val earlyArrivalTimeLimit = gig.earlyArrivalTimeLimit
+			val pickupTime = consolidation.getPickupDateTime()
+			val earlyArrivalTimeLimit = gig.getEarlyArrivalTimeLimit()
 			// This uses the same subtraction as hasEarlyArrivalPassed, so pickup at 14:00 with a
 			// 30-minute limit shows 13:30.
 			val pickupTimeLimit = pickupTime.minusMinutes(earlyArrivalTimeLimit)
