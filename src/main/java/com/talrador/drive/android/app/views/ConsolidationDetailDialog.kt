@@ -75,6 +75,7 @@ import com.talrador.drive.android.app.menu.MenuFragment
 import com.talrador.drive.android.app.permission.PermissionFragment
 import com.talrador.drive.android.app.rxbus.RxBus
 import com.talrador.drive.android.app.rxbus.RxEvent
+import com.talrador.drive.android.app.utils.DateUtils
 import com.talrador.drive.android.app.utils.DateUtils2
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.utils.MapUtils
@@ -785,7 +786,7 @@ class ConsolidationDetailDialog :
 		if (profileStore.profile?.hasPassedConsumerReports() == true) {
 			preferenceStore.setConsumerReport(false)
 		} else {
-			if (!preferenceStore.isConsumerReportNeededForMoreBids) {
+			if (!preferenceStore.getConsumerReport()) {
 				preferenceStore.setConsumerReport()
 			}
 			showReportInProgress()
@@ -907,10 +908,10 @@ class ConsolidationDetailDialog :
 	private fun checkEligibility(consolidation: Consolidation) {
 		// An expired licence blocks only when the enforcement value is 2. The vehicle check also
 		// uses 2, and a null stored vehicle never blocks.
-		val licenseExpired = preferenceStore.driversLicenseEnforcement == 2 &&
-			DateUtils2.isExpired(profileStore.profile?.driversLicense?.expiration)
+		val licenseExpired = preferenceStore.enforceUnexpiredLicenseRequirement == 2 &&
+			DateUtils.isLicenseExpired(profileStore.profile?.driversLicense?.expiration)
 		val photoRequired =
-			profileStore.profile?.showProfilePhotoWarnings(preferenceStore.profilePhotoEnforcement) ==
+			profileStore.profile?.showProfilePhotoWarnings(preferenceStore.profilePhotoVerifiedEnforce) ==
 				ProfileLite.ProfilePhotoEnforcement.REQUIRED
 		var vehicleInfoMissing = false
 		if (preferenceStore.vehicleInfoEnforcement == 2) {
@@ -1539,7 +1540,7 @@ class ConsolidationDetailDialog :
 		// The first assigned block active at the delivery deadline sets the note, and the loop
 		// stops there.
 		preferenceStore.assignedBlocks?.forEach { block ->
-			if (DateUtils2.isBlockActive(
+			if (DateUtils.hasBlockScheduleConflicts(
 					consolidation.getDeliveryDeadline(
 						preferenceStore.consolidationDetailCompletePaddingMinutes
 					), block

@@ -92,7 +92,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         val bindings = contentBinding as DialogMapFullScreenBinding?
-        mapView = bindings?.mapView
+        mapView = bindings?.fragmentMapMapview
         // onMapReady may arrive before or after the first layout. Both paths call tryInitMap, and
         // the drawing happens on whichever comes last.
         mapView?.getMapAsync(this)
@@ -292,7 +292,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
             marker?.markerOptions?.icon(marker.getBitmap())
 
             // Stop index, read back on marker click
-            marker?.markerOptions?.C2(index.toString())
+            marker?.markerOptions?.title(index.toString())
 
             // Null markers are dropped, so markers can be shorter than stops. Each tag still holds
             // the stop's original index.
