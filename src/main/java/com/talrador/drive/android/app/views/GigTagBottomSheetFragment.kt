@@ -43,12 +43,12 @@ class GigTagBottomSheetFragment: GigTagBottomSheetHiltBase<ComposeCardBinding>(C
         gigTagType = args?.getInt("name") ?: 0
         // Empty when absent, so the !! in trackGigTagDismissed holds once this method has run.
         consolidationId = args?.getString("consolidationId") ?: ""
-        contentBinding?.btnAction?.setOnClickListener(::dismissOnClick)
+        contentBinding?.actionButton?.setOnClickListener(::dismissOnClick)
 
         val gigTagEnum = GigTagEnum.fromIndex(gigTagType)
         val gigTagType = gigTagEnum?.toGigTagType()
 
-        contentBinding?.cvContent?.setContent {
+        contentBinding?.composeView?.setContent {
             // Nothing is drawn when the id maps to no tag type.
             gigTagType?.let {
                 GigTagChip(
@@ -64,17 +64,17 @@ class GigTagBottomSheetFragment: GigTagBottomSheetHiltBase<ComposeCardBinding>(C
 
         // Any other tag leaves the subtitle text as inflated.
         when (gigTagEnum) {
-            GigTagEnum.CA_PAYMENT -> contentBinding?.tv2?.setText(getString(R.string.gig_tipping_ca_explanation))
-            GigTagEnum.RETURN_REQUIRED -> contentBinding?.tv2?.setText(getString(R.string.gig_tag_return_required_info))
-            GigTagEnum.MULTIPLE_PICKUPS -> contentBinding?.tv2?.setText(getString(R.string.gig_warning_multi_pickups))
-            GigTagEnum.RETURN_POSSIBLE -> contentBinding?.tv2?.setText(getString(R.string.gig_tag_return_possible_info))
-            GigTagEnum.REIMBURSE -> contentBinding?.tv2?.setText(getString(R.string.gig_card_tag_reimbursement))
-            GigTagEnum.EXTRA_TIP -> contentBinding?.tv2?.setText(getString(R.string.gig_tag_extra_tip_info))
-            GigTagEnum.TIP_POSSIBLE -> contentBinding?.tv2?.setText(getString(R.string.gig_card_tag_tipping_possible))
-            GigTagEnum.OVER_21 -> contentBinding?.tv2?.setText(getString(R.string.gig_tag_over_amount_field))
-            GigTagEnum.ENCLOSED_GIG -> contentBinding?.tv2?.setText(getString(R.string.perform_enclosed_tag_info))
-            GigTagEnum.TRAILER_REQUIRED -> contentBinding?.tv2?.setText(getString(R.string.perform_trailer_required_info))
-            GigTagEnum.SEATTLE_GIG -> contentBinding?.tv2?.setText(getString(R.string.seattle_market_tag_info))
+            GigTagEnum.CA_PAYMENT -> contentBinding?.subtitleText?.setText(getString(R.string.gig_tipping_ca_explanation))
+            GigTagEnum.RETURN_REQUIRED -> contentBinding?.subtitleText?.setText(getString(R.string.gig_tag_return_required_info))
+            GigTagEnum.MULTIPLE_PICKUPS -> contentBinding?.subtitleText?.setText(getString(R.string.gig_warning_multi_pickups))
+            GigTagEnum.RETURN_POSSIBLE -> contentBinding?.subtitleText?.setText(getString(R.string.gig_tag_return_possible_info))
+            GigTagEnum.REIMBURSE -> contentBinding?.subtitleText?.setText(getString(R.string.gig_card_tag_reimbursement))
+            GigTagEnum.EXTRA_TIP -> contentBinding?.subtitleText?.setText(getString(R.string.gig_tag_extra_tip_info))
+            GigTagEnum.TIP_POSSIBLE -> contentBinding?.subtitleText?.setText(getString(R.string.gig_card_tag_tipping_possible))
+            GigTagEnum.OVER_21 -> contentBinding?.subtitleText?.setText(getString(R.string.gig_tag_over_amount_field))
+            GigTagEnum.ENCLOSED_GIG -> contentBinding?.subtitleText?.setText(getString(R.string.perform_enclosed_tag_info))
+            GigTagEnum.TRAILER_REQUIRED -> contentBinding?.subtitleText?.setText(getString(R.string.perform_trailer_required_info))
+            GigTagEnum.SEATTLE_GIG -> contentBinding?.subtitleText?.setText(getString(R.string.seattle_market_tag_info))
             else -> null
         }
     }
