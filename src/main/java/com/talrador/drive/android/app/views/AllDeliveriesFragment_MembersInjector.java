@@ -1,12 +1,12 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
+
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
-import com.talrador.drive.android.app.utils.LowPowerModeManager;
-import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 /**
  * Despite the Fragment name, injection goes through DaggerDialogFragment's injector. The class has
@@ -27,14 +27,14 @@ public final class AllDeliveriesFragment_MembersInjector implements MembersInjec
 
   @Override
   public void injectMembers(AllDeliveriesFragment instance) {
-    // Only the AndroidInjector is set, read fresh from the provider on each call.
   }
 
   public static void injectUiHelper(AllDeliveriesFragment instance, LowPowerModeManager uiHelper) {
     instance.lowPowerModeManager = uiHelper;
   }
 
-  public static void injectPreferenceStore(AllDeliveriesFragment instance, DriverPreferences preferenceStore) {
+  public static void injectPreferenceStore(AllDeliveriesFragment instance,
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 }

@@ -3,11 +3,18 @@ package com.talrador.drive.android.app.views
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.talrador.drive.android.app.databinding.FragmentConsentBottomsheetBinding
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to [FragmentConsentBottomsheetBinding.inflate], used by the consent bottom sheet fragment.
  */
-internal class ConsentBottomsheetFragmentInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentConsentBottomsheetBinding {
+internal class ConsentBottomsheetFragmentInflater : FunctionReferenceImpl(
+    3,
+    FragmentConsentBottomsheetBinding::class.java,
+    "inflate",
+    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talrador/drive/android/app/databinding/FragmentConsentBottomsheetBinding;",
+    0
+), (LayoutInflater, ViewGroup?, Boolean) -> Any? {
     /**
      * A single shared instance, reused for each consent sheet.
      */
@@ -16,7 +23,8 @@ internal class ConsentBottomsheetFragmentInflater : (LayoutInflater, ViewGroup?,
     }
 
     /**
-     * Delegates straight to the generated inflate. 
+     * Delegates straight to the generated inflate. The signature string above must match it for
+     * reflection on this reference.
      */
     override fun invoke(
         p1: LayoutInflater,

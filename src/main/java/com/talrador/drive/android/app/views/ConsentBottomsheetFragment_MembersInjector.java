@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
 import api.TalradorApi;
 
@@ -17,7 +17,7 @@ public final class ConsentBottomsheetFragment_MembersInjector
     implements MembersInjector<ConsentBottomsheetFragment> {
   private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<DriverDataCache> profileStoreProvider;
 
@@ -27,7 +27,7 @@ public final class ConsentBottomsheetFragment_MembersInjector
    */
   public ConsentBottomsheetFragment_MembersInjector(
       Provider<TalradorApi> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<DriverDataCache> profileStoreProvider) {
     this.webServiceProvider = webServiceProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -36,7 +36,7 @@ public final class ConsentBottomsheetFragment_MembersInjector
 
   public static MembersInjector<ConsentBottomsheetFragment> create(
       Provider<TalradorApi> webServiceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<DriverDataCache> profileStoreProvider) {
     return new ConsentBottomsheetFragment_MembersInjector(
         webServiceProvider, preferenceStoreProvider, profileStoreProvider);
@@ -60,11 +60,11 @@ public final class ConsentBottomsheetFragment_MembersInjector
 
   public static void injectPreferenceStore(
       com.talrador.drive.android.app.views.ConsentBottomsheetFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
-  public static void injectProfileStore(
+  public static void injectSessionStore(
       com.talrador.drive.android.app.views.ConsentBottomsheetFragment instance,
       DriverDataCache profileStore) {
     instance.profileStore = profileStore;

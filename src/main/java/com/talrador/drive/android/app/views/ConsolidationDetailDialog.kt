@@ -39,10 +39,10 @@ import api.TalradorApi
 import api.VehicleInfoApi
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
+import app.map.CameraUpdateFactory
+import app.map.GoogleMap
 import com.google.android.gms.maps.MapView
-import com.google.android.gms.maps.OnMapReadyCallback
+import app.map.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
@@ -53,7 +53,7 @@ import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.MapPosition
 import com.talrador.drive.android.app.data.local.TalradorMarker
-import com.talrador.drive.android.app.data.local.TalradorMarkerFactory
+import com.talrador.drive.android.app.data.local.MarkerFactory
 import com.talrador.drive.android.app.data.local.RouteStore
 import com.talrador.drive.android.app.data.model.BasicLocation
 import com.talrador.drive.android.app.data.model.Consolidation
@@ -69,12 +69,13 @@ import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepos
 import com.talrador.drive.android.app.gigtags.GigTagEnum
 import com.talrador.drive.android.app.gigtags.GigTags
 import com.talrador.drive.android.app.gigtags.ItemDescriptorTagBottomSheet
-import com.talrador.drive.android.app.gigtags.ValidationTags
+import com.talrador.drive.android.app.gigtags.GigTagList
 import com.talrador.drive.android.app.home.HomeView
 import com.talrador.drive.android.app.menu.MenuFragment
 import com.talrador.drive.android.app.permission.PermissionFragment
 import com.talrador.drive.android.app.rxbus.RxBus
 import com.talrador.drive.android.app.rxbus.RxEvent
+import com.talrador.drive.android.app.utils.DateUtils
 import com.talrador.drive.android.app.utils.DateUtils2
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.utils.MapUtils
@@ -156,7 +157,7 @@ class ConsolidationDetailDialog :
 
 	private val disposables: CompositeDisposable = CompositeDisposable()
 
-	private val markerFactory = TalradorMarkerFactory()
+	private val markerFactory = MarkerFactory()
 	private val stopMarkers = ArrayList<TalradorMarker>()
 	private val routeMarkers = ArrayList<Marker?>()
 
@@ -235,7 +236,7 @@ class ConsolidationDetailDialog :
 			showMapIfReady()
 		}
 		consolidation?.gigIds?.let {
-			viewModel.loadItemDescriptorTags(it.toList())
+			viewModel.getItemDescriptorTags(it.toList())
 		}
 		view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
 			override fun onGlobalLayout() {
@@ -253,7 +254,7 @@ class ConsolidationDetailDialog :
 		bindBidState()
 
 		getBinding()?.composeView2?.setContent {
-			GigTags(Modifier, viewModel.tags) {
+			GigTags(Modifier, viewModel.getTags()) {
 				showItemDescriptorTag(requireContext().resources.getString(it))
 			}
 		}
@@ -343,7 +344,7 @@ class ConsolidationDetailDialog :
 		try {
 			mapView?.onDestroy()
 			googleMap?.apply {
-				isMyLocationEnabled = false
+				setMyLocationEnabled(false)
 				clear()
 			}
 		} catch (e: SecurityException) {
@@ -477,7 +478,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.ECO_FRIENDLY -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.ECO_FRIENDLY, true,
-					isOffer = true, isRequirement = true).apply {
+					isRequirement = true, isOffer = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -490,7 +491,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.JOB_SITE_CERT_REQUIRED -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.JOB_SITE_CERT_REQUIRED, true,
-					isOffer = true, isRequirement = true).apply {
+					isRequirement = true, isOffer = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -503,7 +504,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.EXTRA_EQUIPPED -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.EXTRA_EQUIPPED, true,
-					isOffer = true, isRequirement = true).apply {
+					isRequirement = true, isOffer = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -516,7 +517,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.TRAILER_REQUIRED -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.TRAILER_REQUIRED, true,
-					isOffer = true, isRequirement = true).apply {
+					isRequirement = true, isOffer = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -529,7 +530,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.HITCH_REQUIRED -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.HITCH_REQUIRED, true,
-					isOffer = true, isRequirement = true).apply {
+					isRequirement = true, isOffer = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -542,7 +543,7 @@ class ConsolidationDetailDialog :
 			GigRequirementsBottomsheet.Companion.Requirement.THRESHOLD_DELIVERY -> {
 				CertificationDetailFragment.newInstance(
 					DeliveryCertification.THRESHOLD_DELIVERY, true,
-					isOffer = true, isRequirement = true).apply {
+					isRequirement = true, isOffer = true).apply {
 						setTargetFragment(
 							this@ConsolidationDetailDialog,
 							REQUEST_CODE_REQUIREMENT_SPOTLIGHT
@@ -700,7 +701,7 @@ class ConsolidationDetailDialog :
 
 		// The total payout is written into the breakdown before the body is built, so the request
 		// carries it.
-		consolidation?.payoutBreakdown?.setTotalPayout(consolidation.payout)
+		consolidation?.payoutBreakdown?.totalPayout = consolidation.payout
 
 		disposable = webService.createConsolidationOffer(
 			consolidationId,
@@ -712,7 +713,7 @@ class ConsolidationDetailDialog :
 		)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.switchIfEmpty {
+			.doOnSuccess {
 				disposable?.dispose()
 				showStopTransition(StopTransitionView.Type.HIDE_LOADING)
 				showToastRes(R.string.submit_offer_success)
@@ -785,7 +786,7 @@ class ConsolidationDetailDialog :
 		if (profileStore.profile?.hasPassedConsumerReports() == true) {
 			preferenceStore.setConsumerReport(false)
 		} else {
-			if (!preferenceStore.isConsumerReportNeededForMoreBids) {
+			if (!preferenceStore.getConsumerReport()) {
 				preferenceStore.setConsumerReport()
 			}
 			showReportInProgress()
@@ -844,7 +845,7 @@ class ConsolidationDetailDialog :
 
 	private fun showRequirements(consolidation: Consolidation) {
 		val failureCount =
-			ValidationUtils.countUnmetRequirements(consolidation, profileStore, preferenceStore)
+			ValidationUtils.countMissingCertifications(consolidation, profileStore, preferenceStore)
 
 		// Two or more unmet requirements open the combined sheet. Exactly one opens its
 		// certification detail, and zero does nothing.
@@ -907,10 +908,10 @@ class ConsolidationDetailDialog :
 	private fun checkEligibility(consolidation: Consolidation) {
 		// An expired licence blocks only when the enforcement value is 2. The vehicle check also
 		// uses 2, and a null stored vehicle never blocks.
-		val licenseExpired = preferenceStore.driversLicenseEnforcement == 2 &&
-			DateUtils2.isExpired(profileStore.profile?.driversLicense?.expiration)
+		val licenseExpired = preferenceStore.enforceUnexpiredLicenseRequirement == 2 &&
+			DateUtils.isLicenseExpired(profileStore.profile?.driversLicense?.expiration)
 		val photoRequired =
-			profileStore.profile?.showProfilePhotoWarnings(preferenceStore.profilePhotoEnforcement) ==
+			profileStore.profile?.showProfilePhotoWarnings(preferenceStore.profilePhotoVerifiedEnforce) ==
 				ProfileLite.ProfilePhotoEnforcement.REQUIRED
 		var vehicleInfoMissing = false
 		if (preferenceStore.vehicleInfoEnforcement == 2) {
@@ -1042,7 +1043,7 @@ class ConsolidationDetailDialog :
 
 		// Only gig-tag certifications count. The intersect and distinct steps collapse duplicates
 		// across gigs, so two gigs needing a hitch yield one HITCH_REQUIRED.
-		val combinedCerts = certs.intersect(ValidationUtils.getGigTagCertifications().toSet())
+		val combinedCerts = certs.intersect(ValidationUtils.getGigTagCertificationsList().toSet())
 
 		combinedCerts.distinct().forEach { cert ->
 			when (cert) {
@@ -1099,10 +1100,10 @@ class ConsolidationDetailDialog :
 	private fun bindBidState() {
 		if (hasBid) {
 			getBinding()?.divider?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.tangelo_status_bar))
-			getBinding()?.bottomLabel?.text = getString(R.string.active_route_more)
+			getBinding()?.bottomLabelText?.text = getString(R.string.active_route_more)
 		} else {
 			getBinding()?.divider?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.green_card))
-			getBinding()?.bottomLabel?.text = getString(R.string.loading)
+			getBinding()?.bottomLabelText?.text = getString(R.string.loading)
 		}
 
 		// Tapping the bottom bar returns the result and closes the dialog.
@@ -1185,7 +1186,7 @@ class ConsolidationDetailDialog :
 		// window.
 		consolidation.gigs?.first()?.let { gig ->
 			val pickupTimeLimit = consolidation.getPickupDateTime()
-			val earlyTimeMinutes = gig.earlyArrivalTimeLimit
+			val earlyTimeMinutes = gig.getEarlyArrivalTimeLimit()
 			if (earlyTimeMinutes == -1) return false
 			val earlyArrivalTime = pickupTimeLimit.minusMinutes(earlyTimeMinutes)
 			// This returns true while pickupTime minus the limit is now or later. For example,
@@ -1223,7 +1224,7 @@ class ConsolidationDetailDialog :
 			MapUtils.RouteType.AVAILABLE
 		}
 
-		val polylineOptions = MapUtils.createRoutePolyline(
+		val polylineOptions = MapUtils.routePolylineOptions(
 			requireContext(), consolidation?.route, lineType,
 			true
 		)
@@ -1289,7 +1290,7 @@ class ConsolidationDetailDialog :
 			)
 
 			marker?.apply {
-				markerOptions?.icon(bitmap)
+				markerOptions?.icon(getBitmap())
 			}
 
 			marker?.let { stopMarkers.add(it) }
@@ -1308,7 +1309,7 @@ class ConsolidationDetailDialog :
 
 		// The camera fits every collected marker inside a box that is the full screen width by
 		// 200dp, with 32dp padding.
-		val update = CameraUpdateFactory.newLatLngBounds(
+		val update = CameraUpdateFactory.newLatLngBoundsWithSize(
 			boundsBuilder, widthPixels, heightPixels,
 			ViewUtils.dpToPx(requireContext(), 32f)
 		)
@@ -1318,8 +1319,8 @@ class ConsolidationDetailDialog :
 
 	private fun hideMapControls() {
 		// Zoom and scroll gestures are disabled so the preview keeps the fitted bounds.
-		googleMap?.uiSettings?.isZoomGesturesEnabled = false
-		googleMap?.uiSettings?.isScrollGesturesEnabled = false
+		googleMap?.uiSettings?.setZoomGesturesEnabled(false)
+		googleMap?.uiSettings?.setScrollGesturesEnabled(false)
 	}
 
 	private fun showBidLayout() {
@@ -1528,8 +1529,8 @@ class ConsolidationDetailDialog :
 
 		titleView?.text = consolidation.title
 		titleView?.isSelected = true
-		originView?.text = consolidation.stops?.firstOrNull()?.location?.displayableAddress
-		finalDestinationView?.text = consolidation.stops?.lastOrNull()?.location?.displayableAddress
+		originView?.text = consolidation.stops?.firstOrNull()?.location?.getDisplayableAddress()
+		finalDestinationView?.text = consolidation.stops?.lastOrNull()?.location?.getDisplayableAddress()
 		distanceView?.text = resources.getString(
 			R.string.distance_miles_radius, consolidation.getRoundedDistance()
 		)
@@ -1539,7 +1540,7 @@ class ConsolidationDetailDialog :
 		// The first assigned block active at the delivery deadline sets the note, and the loop
 		// stops there.
 		preferenceStore.assignedBlocks?.forEach { block ->
-			if (DateUtils2.isBlockActive(
+			if (DateUtils.hasBlockScheduleConflicts(
 					consolidation.getDeliveryDeadline(
 						preferenceStore.consolidationDetailCompletePaddingMinutes
 					), block
@@ -1631,7 +1632,7 @@ class ConsolidationDetailDialog :
 	private fun bindValidationCompose(consolidation: Consolidation) {
 		val gigTags = ValidationUtils.buildGigTags(consolidation)
 		getBinding()?.composeView?.setContent {
-			ValidationTags(gigTags, gigTagHandler)
+			GigTagList(gigTags, gigTagHandler)
 		}
 	}
 
@@ -1708,20 +1709,20 @@ class ConsolidationDetailDialog :
 	private fun showMenu() {
 		val sheet = BasicBottomSheetDialogFragment.newInstance(
 			iconRes = R.drawable.ic_menu,
-			iconColor = R.color.dark_grey,
+			iconTintRes = R.color.dark_grey,
 			titleRes = R.string.home_menu,
-			titleColor = R.color.dark_grey,
+			titleColorRes = R.color.dark_grey,
 			titleSize = 16,
 			bodyRes = R.string.home_menu_feedback,
 			primaryButtonRes = R.string.home_menu_open,
-			primaryButtonTopMargin = 32,
+			primaryButtonPaddingTop = 32,
 			secondaryButtonRes = R.string.skip,
-			secondaryButtonColor = R.color.info_700,
+			secondaryButtonColorRes = R.color.info_700,
 			secondaryButtonBackground = 0,
-			positiveAction = {
+			primaryFunction = {
 				showMenuFromSheet()
 			},
-			negativeAction = { dialog ->
+			secondaryFunction = { dialog ->
 				dialog.dismiss()
 			},
 			loopCount = BasicBottomSheetDialogFragment.Companion.LoopCount.NONE,
@@ -1853,7 +1854,7 @@ class ConsolidationDetailDialog :
 			earlyPickup?.visibility = View.VISIBLE
 
 			val pickupTime = consolidation.getPickupDateTime()
-			val earlyArrivalTimeLimit = gig.earlyArrivalTimeLimit
+			val earlyArrivalTimeLimit = gig.getEarlyArrivalTimeLimit()
 			// This uses the same subtraction as hasEarlyArrivalPassed, so pickup at 14:00 with a
 			// 30-minute limit shows 13:30.
 			val pickupTimeLimit = pickupTime.minusMinutes(earlyArrivalTimeLimit)

@@ -5,17 +5,17 @@ import com.talrador.drive.android.app.data.local.MapPosition;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.RouteStore;
+import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository;
+import com.talrador.drive.android.app.home.HomeContract;
+import com.talrador.drive.android.app.home.HomeView;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 import api.TalradorApi;
+import api.VehicleInfoApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
-import api.VehicleInfoApi;
-import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository;
-import com.talrador.drive.android.app.utils.LowPowerModeManager;
-import com.talrador.drive.android.app.home.HomeView;
 
 /**
  * Fills six fields of ConsolidationDetailDialog plus the Android injector held by its
@@ -79,11 +79,9 @@ public final class ConsolidationDetailDialog_MembersInjector
    */
   @Override
   public void injectMembers(ConsolidationDetailDialog instance) {
-    // The Android injector field belongs to the base class, so it is set through that class's own
-    // helper rather than by a direct assignment.
     instance.webService = webServiceProvider.get();
     instance.locationStore = locationStoreProvider.get();
-    instance.routeStore = routeStoreProvider.get();
+    instance.localDataStore = routeStoreProvider.get();
     instance.profileStore = profileStoreProvider.get();
     instance.preferenceStore = preferenceStoreProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
@@ -112,7 +110,7 @@ public final class ConsolidationDetailDialog_MembersInjector
     instance.localDataStore = routeStore;
   }
 
-  public static void injectProfileStore(
+  public static void injectSessionStore(
       com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
       DriverDataCache profileStore) {
     instance.profileStore = profileStore;
@@ -130,19 +128,28 @@ public final class ConsolidationDetailDialog_MembersInjector
     instance.analyticsManager = analyticsManager;
   }
 
-  public static void injectConsolidationApi(ConsolidationDetailDialog instance, VehicleInfoApi consolidationApi) {
+  public static void injectConsolidationApi(
+      com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
+      VehicleInfoApi consolidationApi) {
     instance.vehicleWebService = consolidationApi;
   }
 
-  public static void injectNetworkInfoRepository(ConsolidationDetailDialog instance, NetworkConnectivityRepository networkInfoRepository) {
+  public static void injectNetworkInfoRepository(
+      com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
+      NetworkConnectivityRepository networkInfoRepository) {
     instance.networkConnectivityRepository = networkInfoRepository;
   }
 
-  public static void injectUiHelper(ConsolidationDetailDialog instance, LowPowerModeManager uiHelper) {
-    instance.lowPowerModeManager = uiHelper;
+  /** The dialog keeps the presenter under its view interface, which the presenter also implements. */
+  public static void injectHomePresenter(
+      com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
+      HomeContract homePresenter) {
+    instance.presenter = (HomeView) homePresenter;
   }
 
-  public static void injectHomePresenter(ConsolidationDetailDialog instance, HomeView homePresenter) {
-    instance.presenter = homePresenter;
+  public static void injectUiHelper(
+      com.talrador.drive.android.app.views.ConsolidationDetailDialog instance,
+      LowPowerModeManager uiHelper) {
+    instance.lowPowerModeManager = uiHelper;
   }
 }

@@ -37,16 +37,16 @@ class ContinueBlockBottomSheet :
         getBinding()?.apply {
             // This appends to the label text from the layout. For example, layout text "X" and
             // endTime "Y" give "X Y".
-            textView.let {
+            endTimeText.let {
                 val endTimeValue = it.text.toString()
                 it.text = "$endTimeValue $endTime" }
-            appCompatButton.setOnClickListener {
+            endBlockButton.setOnClickListener {
                 // The current block is read when the button is tapped, not when the sheet opens.
                 val block = preferenceStore.getCurrentBlock()
                 presenter.endBlock(block)
                 dismiss()
             }
-            materialButton.setOnClickListener {
+            continueDrivingButton.setOnClickListener {
                 val block = preferenceStore.getCurrentBlock()
                 presenter.startBlock(block)
                 // Only the start path dismisses loading before closing.

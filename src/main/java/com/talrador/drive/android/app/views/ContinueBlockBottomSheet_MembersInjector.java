@@ -6,7 +6,6 @@ import com.talrador.drive.android.app.home.HomeContract;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
-import com.talrador.drive.android.app.home.HomeView;
 
 /**
  * Sets the presenter and preference store on a ContinueBlockBottomSheet; the presenter arrives as
@@ -14,19 +13,19 @@ import com.talrador.drive.android.app.home.HomeView;
  */
 public final class ContinueBlockBottomSheet_MembersInjector
     implements MembersInjector<ContinueBlockBottomSheet> {
-  private final Provider<HomeContract.Presenter> presenterProvider;
+  private final Provider<HomeContract> presenterProvider;
 
   private final Provider<DriverPreferences> preferenceStoreProvider;
 
   public ContinueBlockBottomSheet_MembersInjector(
-      Provider<HomeContract.Presenter> presenterProvider,
+      Provider<HomeContract> presenterProvider,
       Provider<DriverPreferences> preferenceStoreProvider) {
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   public static MembersInjector<ContinueBlockBottomSheet> create(
-      Provider<HomeContract.Presenter> presenterProvider,
+      Provider<HomeContract> presenterProvider,
       Provider<DriverPreferences> preferenceStoreProvider) {
     return new ContinueBlockBottomSheet_MembersInjector(
         presenterProvider, preferenceStoreProvider);
@@ -45,9 +44,9 @@ public final class ContinueBlockBottomSheet_MembersInjector
   /**
    * Sets only the presenter and leaves the preference store as it was.
    */
-  public static void injectPresenter(
+  public static void injectHomePresenter(
       com.talrador.drive.android.app.views.ContinueBlockBottomSheet instance,
-      HomeView presenter) {
+      HomeContract presenter) {
     instance.presenter = presenter;
   }
 

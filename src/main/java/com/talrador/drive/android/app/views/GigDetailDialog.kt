@@ -19,20 +19,21 @@ import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.model.GigItem
-import com.talrador.drive.android.app.databinding.DialogGigDetailBinding
+import app.binding.BagMailDetailBinding
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.utils.ViewUtils
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import io.noties.markwon.Markwon
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
 import javax.inject.Inject
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
 @AndroidEntryPoint
-class GigDetailDialog : GigDetailDialogHiltBase<DialogGigDetailBinding>(DialogGigDetailBinding::inflate) {
+class GigDetailDialog : GigDetailDialogHiltBase<BagMailDetailBinding>(BagMailDetailBinding::inflate) {
 
     @Inject
-    lateinit var presenter: TalradorApi
+    lateinit var webService: TalradorApi
     @Inject
     lateinit var analyticsManager: AnalyticsManager
     @Inject
@@ -118,10 +119,10 @@ class GigDetailDialog : GigDetailDialogHiltBase<DialogGigDetailBinding>(DialogGi
                     val dialog = GigPhotoViewerFragment().apply {
                         arguments = Bundle().apply {
                             putSerializable(
-                                GigPhotoViewerFragment.PackageImages,
+                                GigPhotoViewerFragment.KEY_PACKAGE_IMAGES,
                                 deliveryImages
                             )
-                            putInt(GigPhotoViewerFragment.CurrentItem, position)
+                            putInt(GigPhotoViewerFragment.KEY_CURRENT_ITEM, position)
                         }
                     }
                     dialog.show(childFragmentManager, "GigPhotoViewerFragment")
@@ -217,7 +218,7 @@ class GigDetailDialog : GigDetailDialogHiltBase<DialogGigDetailBinding>(DialogGi
         contentBinding?.labelOne?.let {
             markwon.setMarkdown(
                 it,
-                ViewUtils.toDisplayText(gig.description ?: "")
+                ViewUtils.replaceEscapedNewlines(gig.description ?: "")
             )
         }
 
@@ -230,7 +231,7 @@ class GigDetailDialog : GigDetailDialogHiltBase<DialogGigDetailBinding>(DialogGi
         contentBinding?.infoView?.visibility = View.GONE
 
         // If its past pickup and the id belongs to an identifiable drop off, show
-        if ((!gig.isPickup || gig.hasEvent(EventType.ARRIVED_AT_PICKUP)) && consolidations != null) {
+        if ((!gig.isPickup() || gig.hasEvent(EventType.ARRIVED_AT_PICKUP)) && consolidations != null) {
             consolidations.firstOrNull { it.id == gig.consolidationId }?.gigLabelCode(gig.id)?.let {
                 contentBinding?.infoView?.visibility = View.VISIBLE
                 contentBinding?.infoView?.setStopIdentifierLabel(it)
@@ -244,7 +245,7 @@ class GigDetailDialog : GigDetailDialogHiltBase<DialogGigDetailBinding>(DialogGi
             contentBinding?.labelSix?.let {
                 markwon.setMarkdown(
                     it,
-                    ViewUtils.toDisplayText(gig.pickupLocation.notes ?: "")
+                    ViewUtils.replaceEscapedNewlines(gig.pickupLocation.notes ?: "")
                 )
             }
         }
@@ -311,14 +312,14 @@ class GigDetailDialog : GigDetailDialogHiltBase<DialogGigDetailBinding>(DialogGi
                 val descriptionLabel = when {
                     // Unaccepted gigs show no description; accepted gigs show the generic "order
                     // details" text until both near-pickup and arrived-at-pickup events exist.
-                    !gig.isAccepted -> ""
+                    !gig.isAccepted() -> ""
                     gig.hasEvent(EventType.NEAR_PICKUP) && gig.hasEvent(EventType.ARRIVED_AT_PICKUP) -> item.description
                     else -> getString(R.string.order_details)
                 }
 
                 detailsView.addItem(
-                    item.quantityString,
-                    item.getWeightString(consolidationDimensions, showAdjustmentFactor = false),
+                    item.getQuantityString(),
+                    item.getWeightString(consolidationDimensions, isCollapsedDetailRow = false),
                     item.getDimensionString(context),
                     descriptionLabel.takeIf { (consolidation != null && consolidation.hasMultipleGigDescriptions()) || (index == items.lastIndex) }
                 )
@@ -371,7 +372,7 @@ class GigDetailDialog : GigDetailDialogHiltBase<DialogGigDetailBinding>(DialogGi
         // The cast is non-null, so a missing ActiveStop argument throws here.
         val activeStop = arguments?.getSerializable("GigDetailDialog.ActiveStop") as GigDetail
         // markwon must be built before bindGigDetails, which renders markdown with it.
-        markwon = Markwon.builder(requireContext()).usePlugin(s9.s_2.l()).build()
+        markwon = Markwon.builder(requireContext()).usePlugin(SoftBreakAddsNewLinePlugin.create()).build()
 
         setupToolbar()
         // performGigEvents is lateinit and has to be assigned before the log call below.

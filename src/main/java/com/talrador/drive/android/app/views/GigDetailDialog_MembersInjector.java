@@ -1,15 +1,14 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
+import api.TalradorApi;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
-import com.talrador.drive.android.app.data.local.DriverPreferences;
-import com.talrador.drive.android.app.utils.LowPowerModeManager;
-import api.TalradorApi;
 
 /**
  * Fills the android injector, web service and analytics manager fields of an existing
@@ -54,7 +53,7 @@ public final class GigDetailDialog_MembersInjector implements MembersInjector<Gi
    * service is stored as given.
    */
   public static void injectWebService(GigDetailDialog instance, TalradorApi webService) {
-    instance.presenter = webService;
+    instance.webService = webService;
   }
 
   public static void injectAnalyticsManager(
@@ -62,7 +61,8 @@ public final class GigDetailDialog_MembersInjector implements MembersInjector<Gi
     instance.analyticsManager = analyticsManager;
   }
 
-  public static void injectPreferenceStore(GigDetailDialog instance, DriverPreferences preferenceStore) {
+  public static void injectPreferenceStore(GigDetailDialog instance,
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 

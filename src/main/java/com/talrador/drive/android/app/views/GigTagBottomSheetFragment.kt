@@ -45,18 +45,18 @@ class GigTagBottomSheetFragment: GigTagBottomSheetHiltBase<ComposeCardBinding>(C
         consolidationId = args?.getString("consolidationId") ?: ""
         contentBinding?.actionButton?.setOnClickListener(::dismissOnClick)
 
-        val gigTagEnum = GigTagEnum.fromId(gigTagType)
+        val gigTagEnum = GigTagEnum.fromIndex(gigTagType)
         val gigTagType = gigTagEnum?.toGigTagType()
 
         contentBinding?.composeView?.setContent {
             // Nothing is drawn when the id maps to no tag type.
             gigTagType?.let {
                 GigTagChip(
-                    gigTagTypeBorderColor = it.borderColor,
-                    gigTagTypeColor = it.tagColor,
-                    gigTagTypeIcon = it.icon,
-                    gigTagTypeTextId = it.strRes,
-                    gigTagType = it.gigTagEnum,
+                    borderColor = it.borderColor,
+                    tagColor = it.tagColor,
+                    icon = it.icon,
+                    strRes = it.strRes,
+                    gigTagEnum = it.gigTagEnum,
                     onClick = {}
                 )
             }
@@ -106,7 +106,7 @@ class GigTagBottomSheetFragment: GigTagBottomSheetHiltBase<ComposeCardBinding>(C
     private fun trackGigTagDismissed() {
         PerformGigAnalytics(analyticsManager).apply {
             // fromId yields null for an unknown id, and that is logged as the string "null".
-            this.logConsolidationDetailTagTapped(consolidationId!!, GigTagEnum.fromId(gigTagType).toString(), elapsedSeconds)
+            this.logConsolidationDetailTagTapped(consolidationId!!, GigTagEnum.fromIndex(gigTagType).toString(), elapsedSeconds)
         }
     }
 

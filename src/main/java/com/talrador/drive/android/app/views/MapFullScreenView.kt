@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
+import app.map.CameraUpdateFactory
+import app.map.GoogleMap
 import com.google.android.gms.maps.MapView
-import com.google.android.gms.maps.OnMapReadyCallback
+import app.map.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
@@ -20,7 +20,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.TalradorMarker
-import com.talrador.drive.android.app.data.local.TalradorMarkerFactory
+import com.talrador.drive.android.app.data.local.MarkerFactory
 import com.talrador.drive.android.app.data.local.RouteStore
 import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.StopTalradorMarker
@@ -66,11 +66,11 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
     private var mapView: MapView? = null
     private val markers = ArrayList<TalradorMarker>()
     private val mapMarkerOptions = ArrayList<Marker?>()
-    private val markerFactory = TalradorMarkerFactory()
+    private val markerFactory = MarkerFactory()
 
     private val sheetFragmentManager: FragmentManager by lazy { childFragmentManager }
 
-    override fun getThemeResId(): Int {
+    fun getThemeResId(): Int {
         return if (hasBid) R.style.Talrador_Theme_FullScreenPending else R.style.Talrador_Theme_FullScreenActive
     }
 
@@ -92,7 +92,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         val bindings = contentBinding as DialogMapFullScreenBinding?
-        mapView = bindings?.mapView
+        mapView = bindings?.fragmentMapMapview
         // onMapReady may arrive before or after the first layout. Both paths call tryInitMap, and
         // the drawing happens on whichever comes last.
         mapView?.getMapAsync(this)
@@ -107,7 +107,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
         try {
             mapView?.onDestroy()
             googleMap?.apply {
-                isMyLocationEnabled = false
+                setMyLocationEnabled(false)
                 clear()
             }
         } catch (ex: SecurityException) {
@@ -168,7 +168,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
 
         googleMap.setOnMarkerClickListener(markerClickListener)
         // Zoom level preference
-        googleMap.setMaxZoomPreference(15.0f)
+        googleMap.setMinZoomPreference(15.0f)
         googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), getMapStyleResId()))
 
         tryInitMap()
@@ -182,7 +182,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
 
     @SuppressLint("PotentialBehaviorOverride")
     private val markerClickListener = GoogleMap.OnMarkerClickListener { marker ->
-        val markerId = marker.title
+        val markerId = marker.c()
         // A null id falls back to stop 0. toInt throws on an id that is not numeric.
         val index = markerId?.toInt() ?: 0
 
@@ -280,12 +280,12 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
 
             val marker = markerFactory.createStopMarker(
                 consolidation = consolidation,
-                latLng = stop.location.toLatLng(),
-                view = view,
+                stopLatLng = stop.location.toLatLng(),
+                markerView = view,
                 context = context,
                 profileStore = profileStore,
-                type = type,
-                sizeDp = size,
+                markerType = type,
+                anchorY = size,
                 stopType = stopType
             )
 

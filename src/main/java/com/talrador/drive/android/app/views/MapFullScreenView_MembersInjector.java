@@ -1,15 +1,14 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.RouteStore;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 import javax.inject.Provider;
-import com.talrador.drive.android.app.utils.LowPowerModeManager;
-import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 /**
  * Fills an existing MapFullScreenView with the android injector and three stores: route, profile
@@ -52,7 +51,7 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
   @Override
   public void injectMembers(MapFullScreenView instance) {
     injectRouteStore(instance, routeStoreProvider.get());
-    injectProfileStore(instance, profileStoreProvider.get());
+    injectSessionStore(instance, profileStoreProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
   }
 
@@ -64,7 +63,7 @@ public final class MapFullScreenView_MembersInjector implements MembersInjector<
     instance.mapPreferences = routeStore;
   }
 
-  public static void injectProfileStore(MapFullScreenView instance, DriverDataCache profileStore) {
+  public static void injectSessionStore(MapFullScreenView instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
