@@ -2193,7 +2193,7 @@ public abstract class AppComponent {
         private ConsentBottomsheetFragment injectConsentBottomsheetFragmentMembers(ConsentBottomsheetFragment instance) {
             ConsentBottomsheetFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             ConsentBottomsheetFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
-            ConsentBottomsheetFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            ConsentBottomsheetFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 
@@ -2207,7 +2207,7 @@ public abstract class AppComponent {
             ConsolidationDetailDialog_MembersInjector.injectConsolidationApi(instance, (VehicleInfoApi) this.componentImpl.consolidationApiProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectLocationStore(instance, (MapPosition) this.componentImpl.locationStoreProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            ConsolidationDetailDialog_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            ConsolidationDetailDialog_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
@@ -2523,7 +2523,7 @@ public abstract class AppComponent {
 
         private MapFullScreenView injectMapFullScreenViewMembers(MapFullScreenView instance) {
             MapFullScreenView_MembersInjector.injectRouteStore(instance, (RouteStore) this.componentImpl.routeStoreProvider.get());
-            MapFullScreenView_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            MapFullScreenView_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             MapFullScreenView_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             MapFullScreenView_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;

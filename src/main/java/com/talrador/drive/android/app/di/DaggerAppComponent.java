@@ -3222,7 +3222,7 @@ public final class DaggerAppComponent implements AppComponent {
         // RouteStore is read through getRoute rather than a ...ProviderOf accessor like the other
         // stores. Of all the screens in this subcomponent, only this view is given a RouteStore.
         MapFullScreenView_MembersInjector.injectRouteStore(instance, (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
-        MapFullScreenView_MembersInjector.injectProfileStore(instance, (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
+        MapFullScreenView_MembersInjector.injectSessionStore(instance, (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         MapFullScreenView_MembersInjector.injectPreferenceStore(instance, (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         return instance;
       }
@@ -3551,7 +3551,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                         ConsentBottomsheetFragment_MembersInjector.injectPreferenceStore(
                                                 instance,
                                                 (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
-                                        ConsentBottomsheetFragment_MembersInjector.injectProfileStore(
+                                        ConsentBottomsheetFragment_MembersInjector.injectSessionStore(
                                                 instance,
                                                 (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                                         return instance;
@@ -4109,7 +4109,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         ConsolidationDetailDialog_MembersInjector.injectRouteStore(
             consolidationDetailDialog,
             (RouteStore) DaggerAppComponent.accessRouteProvider(DaggerAppComponent.this).get());
-        ConsolidationDetailDialog_MembersInjector.injectProfileStore(
+        ConsolidationDetailDialog_MembersInjector.injectSessionStore(
             consolidationDetailDialog,
             (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         ConsolidationDetailDialog_MembersInjector.injectPreferenceStore(
