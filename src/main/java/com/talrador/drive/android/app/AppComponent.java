@@ -2258,7 +2258,7 @@ public abstract class AppComponent {
         }
 
         private ContinueBlockBottomSheet injectContinueBlockBottomSheetMembers(ContinueBlockBottomSheet instance) {
-            ContinueBlockBottomSheet_MembersInjector.injectPresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
+            ContinueBlockBottomSheet_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             ContinueBlockBottomSheet_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;
         }

@@ -2687,9 +2687,9 @@ public final class DaggerAppComponent implements AppComponent {
       private ContinueBlockBottomSheet injectContinueBlockBottomSheet(
           ContinueBlockBottomSheet sheet) {
         // The sheet shares the home presenter source with the route and contact fragments.
-        ContinueBlockBottomSheet_MembersInjector.injectPresenter(
+        ContinueBlockBottomSheet_MembersInjector.injectHomePresenter(
             sheet,
-            (com.talrador.drive.android.app.home.HomeView)
+            (com.talrador.drive.android.app.home.HomeContract)
                 HomeActivitySubcomponentImpl.this.homePresenter.get());
         ContinueBlockBottomSheet_MembersInjector.injectPreferenceStore(
             sheet,
