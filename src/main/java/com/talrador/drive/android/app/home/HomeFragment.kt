@@ -337,7 +337,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    private val mapClickListener = GoogleMap.OnMapClickListener { onMapClick(it) }
+    private val mapClickListener = GoogleMap.OnMapClickListener { mapClickListener(it) }
     private val cameraIdleListener = GoogleMap.OnMarkerClickListener { markerClickListener(it) }
 
     companion object {
@@ -540,7 +540,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 showActiveRoute(requireActivity(), 40)
             }
         }
-        binding?.zoomInButton?.setOnClickListener { button -> lifecycleScope.launch { setupHome() } }
+        binding?.zoomInButton?.setOnClickListener { button -> lifecycleScope.launch { updateHomeState() } }
         binding?.zoomOutButton?.setOnClickListener { button -> toggleAutoAssign() }
         binding?.saveButton?.setOnClickListener(clickListener)
 
@@ -1054,7 +1054,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // Replacing the timer on every move end means the search runs only once, searchDelay after
         // the last move.
         searchTimer = Timer()
-        searchTimer.schedule(SearchTimerTask(), searchDelay)
+        searchTimer.schedule(RefreshTimerTask(this), getMapSearchTime())
 
         val location = Location("")
         // With no known position, the driver's location falls back to 0,0 latitude/longitude.
@@ -1291,8 +1291,27 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         // A first refresh, with lastRefreshTime still null, always takes this full path: it loads
         // gigs with proximityId 0 and then refreshes.
-        loadGigs(proximityId = 0)
+        searchNearbyGigs(proximityId = 0)
         refreshGigs()
+    }
+
+    /**
+     * Spins the refresh button. A real refresh starts a new 15 second window (lastRefreshTime);
+     * a false one, inside the window, only spins the button once.
+     */
+    private fun refreshGigs(isFalseRefresh: Boolean = false) {
+        if (!isFalseRefresh) lastRefreshTime = DateTime.now()
+        startRefreshAnimation(isFalseRefresh)
+    }
+
+    /**
+     * The map has drawn its first frame: it is marked loaded (the flag onViewCreated resets) and
+     * the home state (route markers or area search) is set up for it.
+     */
+    private fun handleMapLoaded() {
+        isLoaded = true
+        preferenceStore.setMapLoaded(true)
+        lifecycleScope.launch { updateHomeState() }
     }
 
     private fun onNavigatorTermsResponse(areTermsAccepted: Boolean) {
@@ -1804,7 +1823,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     /** Whether the available markers should be visible on the map. */
-    private suspend fun availableMarkersVisible(): Boolean = withContext(Dispatchers.Main) {
+    internal suspend fun availableMarkersVisible(): Boolean = withContext(Dispatchers.Main) {
         // Without a profile the markers stay hidden.
         if (profileStore.profile == null) return@withContext false
         if (profileStore.profile?.profileSettings?.getDisableMapSearch(preferenceStore) == true) return@withContext false
@@ -2288,7 +2307,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 buttonVisibility)
 
             if (!fromActive) {
-                val gigsSuccess = runSuspendLoad()
+                val gigsSuccess = availableMarkersVisible()
                 // The save button is shown only after a successful load; fromActive skips the load
                 // and leaves it unchanged.
                 if (gigsSuccess) {
@@ -2349,7 +2368,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             handleMapLoaded()
         }
         mapController?.setOnCameraIdleListener {
-            handleCameraIdle()
+            moveEndListener()
         }
         showOfflineBanner()
 
@@ -3062,7 +3081,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // The bounds are read before the suspending load, so the search targets the viewport
             // as it was when the search began.
             val viewRect = mapController?.projection?.visibleRegion?.latLngBounds ?: return@launch
-            val viewportLoaded = runSuspendLoad()
+            val viewportLoaded = availableMarkersVisible()
             if (!viewportLoaded) return@launch
 
             if (binding?.confirmButton?.isExtended == true)

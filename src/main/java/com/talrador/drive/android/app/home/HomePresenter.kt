@@ -107,7 +107,10 @@ import retrofit2.HttpException
  * (the field names are the injector's); the names the home collectors use (gigWebService,
  * consolidationStore, talradorRoomRepository …) are views onto the same fields.
  */
-class HomePresenter @Inject constructor() : HomeContract.Presenter {
+class HomePresenter private constructor(private val attached: AttachedHomeView) :
+    HomeContract.Presenter, HomeView by attached.forwarder {
+
+    @Inject constructor() : this(AttachedHomeView())
 
     /** What the driver was doing when a route reload was asked for (see HomeContract.getDriverRoute). */
     enum class DrivingState { NONE, PICKUP_COMPLETE, DELIVERY_COMPLETE }
@@ -136,8 +139,14 @@ class HomePresenter @Inject constructor() : HomeContract.Presenter {
     override lateinit var supportChatApi: SupportChatApi
     override lateinit var roomRepository: TalradorRoomRepository
 
-    /** The screen, set by attachView and cleared by dropView. */
-    var view: HomeView? = null
+    /**
+     * The screen, set by attachView and cleared by dropView. The screens that hold this presenter
+     * as their HomeView (ConsolidationDetailDialog, MessagingFragment, the route screens) reach the
+     * screen through it: every HomeView call on the presenter goes to the attached screen.
+     */
+    var view: HomeView?
+        get() = attached.target
+        set(value) { attached.target = value }
     /** The same screen under the contract's view type (HomeFragment is both). */
     private val contractView: HomeContract.View? get() = view as? HomeContract.View
 

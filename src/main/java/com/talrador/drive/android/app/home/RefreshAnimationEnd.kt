@@ -6,7 +6,7 @@ package com.talrador.drive.android.app.home
  * check returns true, then triggers the refresh.
  */
 internal suspend fun HomeFragment.refreshAnimationEnd() {
-    if (!runSuspendLoad()) {
+    if (!availableMarkersVisible()) {
         val saveButton = binding?.saveButton
         setViewVisibility(saveButton, buttonVisibility)
     }

@@ -8,7 +8,7 @@ import org.joda.time.DateTime
  * searches nearby gigs depending on the last update time.
  */
 internal suspend fun HomeFragment.updateHomeState() {
-    when (runSuspendLoad()) {
+    when (availableMarkersVisible()) {
         true -> {
             setSearchMode(false)
             setMarkersVisible(true)
