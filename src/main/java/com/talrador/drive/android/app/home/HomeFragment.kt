@@ -1111,6 +1111,25 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         return true
     }
 
+    /**
+     * Puts the gig cards in step with the map selection: a selected gig marker's consolidation
+     * becomes the one card and its route is drawn; without one the pager just takes the adapter
+     * built for the new selection.
+     */
+    private fun syncConsolidation(consolidation: Consolidation? = null) {
+        if (consolidation == null) {
+            binding?.pager?.adapter = gigCardPagerAdapter
+            return
+        }
+        updateGigCards(consolidation, 1)
+        selectConsolidation(consolidation, true)
+    }
+
+    /** Hides the swipeable gig cards (the pager); their items stay in the adapter. */
+    private fun hideGigCards() {
+        setViewVisibility(binding?.pager, collapsedVisibility)
+    }
+
     private fun hideSearchAreaButton() {
         setViewVisibility(binding?.searchAreaButton, collapsedVisibility)
     }
@@ -1631,7 +1650,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         // A fresh adapter is built on every selection, and the no-argument sync runs before any
         // per-marker sync below.
-        cardPagerAdapter = GigCardPagerAdapter(routeStore, this, preferenceStore)
+        gigCardPagerAdapter = GigCardPagerAdapter(routeStore, this, preferenceStore)
         syncConsolidation()
 
         // Markers are keyed by the map marker id as an Int. A null or unknown id matches nothing,
@@ -2783,7 +2802,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       setCardsCollapsed(true)
     }
 
-    selectMarkerWithDefaults(marker)
+    onMarkerSelected(marker)
+  }
+
+  /** The device fingerprint asked for in showStatusMessage: stored as the device's uuid. */
+  private fun onStopSelected(fragment: HomeFragment, fingerprint: String) {
+    fragment.preferenceStore.uuid = fingerprint
   }
 
   fun drawBlockZone(block: Block) {
@@ -3549,7 +3573,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     ): View? {
         // super.onCreateView runs first so binding exists before the map view is read from it.
         val view =  super.onCreateView(inflater, container, savedInstanceState)
-        gigCardPagerAdapter = GigCardPagerAdapter(routeStorage, this@HomeFragment, preferenceStore)
+        gigCardPagerAdapter = GigCardPagerAdapter(routeStore, this@HomeFragment, preferenceStore)
         activeRouteFragment = ActiveRouteFragment()
         mapView = binding?.mapView
         inflateViews()
@@ -3690,7 +3714,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // when it starts again. The launch itself ends when the view's scope is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             this@HomeFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeUiState()
+                observeGigs()
             }
         }
     }
