@@ -537,7 +537,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // requireActivity throws once the fragment is detached, so the click may arrive too
             // late to act.
             if (activity != null && isAdded) {
-                showActiveRoute(requireActivity(), 40)
+                requestLocationPermissions(requireActivity(), 40)
             }
         }
         binding?.zoomInButton?.setOnClickListener { button -> lifecycleScope.launch { updateHomeState() } }
@@ -796,7 +796,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 // The scope is cancelled when the view is destroyed.
                 activityViewModel.stateFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-                    .collect(HomeStateCollector(this@HomeFragment))
+                    .collect(DetailStateCollector(this@HomeFragment))
             }
         }
     }
@@ -3669,7 +3669,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         super.onViewCreated(view, savedInstanceState)
         mapView?.onCreate(savedInstanceState)
         if (activity != null && isAdded) {
-            showRouteNotice(requireActivity(), 41)
+            requestLocationPermissions(requireActivity(), 41)
         }
 
         // Position FAB buttons based on status bar height

@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,6 +55,19 @@ class HomeActivityViewModel @Inject constructor(
     val events: SharedFlow<Any> = mutableEvents.asSharedFlow()
 
     private val potoRepository = PotoRepository()
+
+    /**
+     * The poto repository's results as the states the home screen shows (collected by
+     * DetailStateCollector): a success carries its DetailState, an error becomes DetailState.Error.
+     */
+    val stateFlow: Flow<PotoRepository.DetailState> = events.mapNotNull { event ->
+        when (event) {
+            is PotoRepository.Result.Success -> event.data as? PotoRepository.DetailState
+            is PotoRepository.Result.Error ->
+                PotoRepository.DetailState.Error(event.errorState, event.errorString, event.tackOnNotification)
+            else -> null
+        }
+    }
 
     private val mutableStatus = MutableStateFlow(SystemStatus.OPERATIONAL)
     val status: StateFlow<SystemStatus> = mutableStatus.asStateFlow()
