@@ -1305,22 +1305,24 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         // a refresh within 15 of the last one only fakes the refresh
         if (!DateTime.now().isAfter(lastRefreshTime?.plusSeconds(15)) && lastRefreshTime != null) {
-            refreshGigs(true)
+            startRefreshAnimation(true)
             return
         }
         // A first refresh, with lastRefreshTime still null, always takes this full path: it loads
         // gigs with proximityId 0 and then refreshes.
         searchNearbyGigs(proximityId = 0)
-        refreshGigs()
+        startRefreshAnimation()
     }
 
     /**
-     * Spins the refresh button. A real refresh starts a new 15 second window (lastRefreshTime);
-     * a false one, inside the window, only spins the button once.
+     * The refresh spin has ended: a route refresh still pending from the last search (displayMarkers
+     * flags it, a spin repeat while tracking runs it) is run now.
      */
-    private fun refreshGigs(isFalseRefresh: Boolean = false) {
-        if (!isFalseRefresh) lastRefreshTime = DateTime.now()
-        startRefreshAnimation(isFalseRefresh)
+    internal fun triggerRefresh() {
+        if (hasPendingRefresh) {
+            presenter.refreshRoute()
+            hasPendingRefresh = false
+        }
     }
 
     /**
