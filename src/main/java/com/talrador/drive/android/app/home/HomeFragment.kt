@@ -1474,7 +1474,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun onActionButtonClick(view: View) {
-        handleActionButtonClick()
+        onRefreshClick(view)
     }
 
     private fun showSupportFragment(): Boolean {
@@ -3697,8 +3697,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         binding?.shareIcon?.setLayoutParams(layoutParams)
 
         binding?.fabButton?.setOnClickListener { v: View -> this.onFabButtonClick(v) }
-        binding?.zoomToMinButton?.setOnClickListener { v: View? -> this.onZoomToMinClick(v) }
-        binding?.movableButton?.setOnClickListener { v: View? -> this.onViewCreatedClick(v) }
+        binding?.zoomToMinButton?.setOnClickListener { v: View -> this.onZoomResetClick(v) }
+        binding?.movableButton?.setOnClickListener { v: View -> this.onViewCreatedClick(v) }
 
         performGigsAnalytics = PerformGigAnalytics(analyticsManager)
         notificationHandler = TalradorNotificationHandler(this, routeStore)
