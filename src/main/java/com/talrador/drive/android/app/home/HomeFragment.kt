@@ -483,7 +483,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     fun updateGigCards(consolidation: Consolidation?, totalResults: Int) {
         gigCardPagerAdapter.let { s ->
-            s.setConsolidation(consolidation?.let { ConsolidationItem(it) }, totalResults)
+            s.addItem(consolidation?.let { ConsolidationItem(it) }, totalResults)
             // Setting the adapter to null before assigning it again makes the pager throw away its
             // current pages and build them again from the new data.
             binding?.pager?.adapter = null
@@ -1123,6 +1123,18 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         updateGigCards(consolidation, 1)
         selectConsolidation(consolidation, true)
+    }
+
+    /** Empties the gig cards before a new search: the pager takes a fresh, empty adapter. */
+    private fun resetGigCards() {
+        gigCardPagerAdapter = GigCardPagerAdapter(routeStore, this, preferenceStore)
+        binding?.pager?.adapter = gigCardPagerAdapter
+    }
+
+    /** Drops the gig cards of the last search and hides the pager. */
+    private fun removeGigCards() {
+        resetGigCards()
+        hideGigCards()
     }
 
     /** Hides the swipeable gig cards (the pager); their items stay in the adapter. */
@@ -3779,7 +3791,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
             // Values of 0 or below leave the adapter on its current consolidation.
             if (selectedConsolidation > 0) {
-                gigCardPagerAdapter.setCurrentConsolidation(selectedConsolidation)
+                gigCardPagerAdapter.selectById(selectedConsolidation)
             }
         }
     }
