@@ -1125,6 +1125,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         selectConsolidation(consolidation, true)
     }
 
+    /** Whether the driver may search the map: not when the profile's settings disable map search. */
+    private val searchAllowed: Boolean
+        get() = profileStore.profile?.profileSettings?.getDisableMapSearch(preferenceStore) != true
+
     /** Empties the gig cards before a new search: the pager takes a fresh, empty adapter. */
     private fun resetGigCards() {
         gigCardPagerAdapter = GigCardPagerAdapter(routeStore, this, preferenceStore)
