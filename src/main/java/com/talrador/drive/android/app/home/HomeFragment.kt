@@ -337,7 +337,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    private val mapClickListener = GoogleMap.OnMapClickListener { onMapClick(it) }
+    private val mapClickListener = GoogleMap.OnMapClickListener { mapClickListener(it) }
     private val cameraIdleListener = GoogleMap.OnMarkerClickListener { markerClickListener(it) }
 
     companion object {
@@ -483,7 +483,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     fun updateGigCards(consolidation: Consolidation?, totalResults: Int) {
         gigCardPagerAdapter.let { s ->
-            s.setConsolidation(consolidation?.let { ConsolidationItem(it) }, totalResults)
+            s.addItem(consolidation?.let { ConsolidationItem(it) }, totalResults)
             // Setting the adapter to null before assigning it again makes the pager throw away its
             // current pages and build them again from the new data.
             binding?.pager?.adapter = null
@@ -537,10 +537,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // requireActivity throws once the fragment is detached, so the click may arrive too
             // late to act.
             if (activity != null && isAdded) {
-                showActiveRoute(requireActivity(), 40)
+                requestLocationPermissions(requireActivity(), 40)
             }
         }
-        binding?.zoomInButton?.setOnClickListener { button -> lifecycleScope.launch { setupHome() } }
+        binding?.zoomInButton?.setOnClickListener { button -> lifecycleScope.launch { updateHomeState() } }
         binding?.zoomOutButton?.setOnClickListener { button -> toggleAutoAssign() }
         binding?.saveButton?.setOnClickListener(clickListener)
 
@@ -796,7 +796,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 // The scope is cancelled when the view is destroyed.
                 activityViewModel.stateFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-                    .collect(HomeStateCollector(this@HomeFragment))
+                    .collect(DetailStateCollector(this@HomeFragment))
             }
         }
     }
@@ -1054,7 +1054,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // Replacing the timer on every move end means the search runs only once, searchDelay after
         // the last move.
         searchTimer = Timer()
-        searchTimer.schedule(SearchTimerTask(), searchDelay)
+        searchTimer.schedule(RefreshTimerTask(this), getMapSearchTime())
 
         val location = Location("")
         // With no known position, the driver's location falls back to 0,0 latitude/longitude.
@@ -1109,6 +1109,41 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         // Returns true for every marker, including ones that match no branch.
         return true
+    }
+
+    /**
+     * Puts the gig cards in step with the map selection: a selected gig marker's consolidation
+     * becomes the one card and its route is drawn; without one the pager just takes the adapter
+     * built for the new selection.
+     */
+    private fun syncConsolidation(consolidation: Consolidation? = null) {
+        if (consolidation == null) {
+            binding?.pager?.adapter = gigCardPagerAdapter
+            return
+        }
+        updateGigCards(consolidation, 1)
+        selectConsolidation(consolidation, true)
+    }
+
+    /** Whether the driver may search the map: not when the profile's settings disable map search. */
+    private val searchAllowed: Boolean
+        get() = profileStore.profile?.profileSettings?.getDisableMapSearch(preferenceStore) != true
+
+    /** Empties the gig cards before a new search: the pager takes a fresh, empty adapter. */
+    private fun resetGigCards() {
+        gigCardPagerAdapter = GigCardPagerAdapter(routeStore, this, preferenceStore)
+        binding?.pager?.adapter = gigCardPagerAdapter
+    }
+
+    /** Drops the gig cards of the last search and hides the pager. */
+    private fun removeGigCards() {
+        resetGigCards()
+        hideGigCards()
+    }
+
+    /** Hides the swipeable gig cards (the pager); their items stay in the adapter. */
+    private fun hideGigCards() {
+        setViewVisibility(binding?.pager, collapsedVisibility)
     }
 
     private fun hideSearchAreaButton() {
@@ -1286,13 +1321,34 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         // a refresh within 15 of the last one only fakes the refresh
         if (!DateTime.now().isAfter(lastRefreshTime?.plusSeconds(15)) && lastRefreshTime != null) {
-            refreshGigs(true)
+            startRefreshAnimation(true)
             return
         }
         // A first refresh, with lastRefreshTime still null, always takes this full path: it loads
         // gigs with proximityId 0 and then refreshes.
-        loadGigs(proximityId = 0)
-        refreshGigs()
+        searchNearbyGigs(proximityId = 0)
+        startRefreshAnimation()
+    }
+
+    /**
+     * The refresh spin has ended: a route refresh still pending from the last search (displayMarkers
+     * flags it, a spin repeat while tracking runs it) is run now.
+     */
+    internal fun triggerRefresh() {
+        if (hasPendingRefresh) {
+            presenter.refreshRoute()
+            hasPendingRefresh = false
+        }
+    }
+
+    /**
+     * The map has drawn its first frame: it is marked loaded (the flag onViewCreated resets) and
+     * the home state (route markers or area search) is set up for it.
+     */
+    private fun handleMapLoaded() {
+        isLoaded = true
+        preferenceStore.setMapLoaded(true)
+        lifecycleScope.launch { updateHomeState() }
     }
 
     private fun onNavigatorTermsResponse(areTermsAccepted: Boolean) {
@@ -1434,7 +1490,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun onActionButtonClick(view: View) {
-        handleActionButtonClick()
+        onRefreshClick(view)
     }
 
     private fun showSupportFragment(): Boolean {
@@ -1612,7 +1668,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         // A fresh adapter is built on every selection, and the no-argument sync runs before any
         // per-marker sync below.
-        cardPagerAdapter = GigCardPagerAdapter(routeStore, this, preferenceStore)
+        gigCardPagerAdapter = GigCardPagerAdapter(routeStore, this, preferenceStore)
         syncConsolidation()
 
         // Markers are keyed by the map marker id as an Int. A null or unknown id matches nothing,
@@ -1804,7 +1860,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     /** Whether the available markers should be visible on the map. */
-    private suspend fun availableMarkersVisible(): Boolean = withContext(Dispatchers.Main) {
+    internal suspend fun availableMarkersVisible(): Boolean = withContext(Dispatchers.Main) {
         // Without a profile the markers stay hidden.
         if (profileStore.profile == null) return@withContext false
         if (profileStore.profile?.profileSettings?.getDisableMapSearch(preferenceStore) == true) return@withContext false
@@ -2288,7 +2344,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 buttonVisibility)
 
             if (!fromActive) {
-                val gigsSuccess = runSuspendLoad()
+                val gigsSuccess = availableMarkersVisible()
                 // The save button is shown only after a successful load; fromActive skips the load
                 // and leaves it unchanged.
                 if (gigsSuccess) {
@@ -2349,7 +2405,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             handleMapLoaded()
         }
         mapController?.setOnCameraIdleListener {
-            handleCameraIdle()
+            moveEndListener()
         }
         showOfflineBanner()
 
@@ -2764,7 +2820,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       setCardsCollapsed(true)
     }
 
-    selectMarkerWithDefaults(marker)
+    onMarkerSelected(marker)
+  }
+
+  /** The device fingerprint asked for in showStatusMessage: stored as the device's uuid. */
+  private fun onStopSelected(fragment: HomeFragment, fingerprint: String) {
+    fragment.preferenceStore.uuid = fingerprint
   }
 
   fun drawBlockZone(block: Block) {
@@ -3062,7 +3123,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // The bounds are read before the suspending load, so the search targets the viewport
             // as it was when the search began.
             val viewRect = mapController?.projection?.visibleRegion?.latLngBounds ?: return@launch
-            val viewportLoaded = runSuspendLoad()
+            val viewportLoaded = availableMarkersVisible()
             if (!viewportLoaded) return@launch
 
             if (binding?.confirmButton?.isExtended == true)
@@ -3530,7 +3591,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     ): View? {
         // super.onCreateView runs first so binding exists before the map view is read from it.
         val view =  super.onCreateView(inflater, container, savedInstanceState)
-        gigCardPagerAdapter = GigCardPagerAdapter(routeStorage, this@HomeFragment, preferenceStore)
+        gigCardPagerAdapter = GigCardPagerAdapter(routeStore, this@HomeFragment, preferenceStore)
         activeRouteFragment = ActiveRouteFragment()
         mapView = binding?.mapView
         inflateViews()
@@ -3626,7 +3687,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         super.onViewCreated(view, savedInstanceState)
         mapView?.onCreate(savedInstanceState)
         if (activity != null && isAdded) {
-            showRouteNotice(requireActivity(), 41)
+            requestLocationPermissions(requireActivity(), 41)
         }
 
         // Position FAB buttons based on status bar height
@@ -3652,8 +3713,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         binding?.shareIcon?.setLayoutParams(layoutParams)
 
         binding?.fabButton?.setOnClickListener { v: View -> this.onFabButtonClick(v) }
-        binding?.zoomToMinButton?.setOnClickListener { v: View? -> this.onZoomToMinClick(v) }
-        binding?.movableButton?.setOnClickListener { v: View? -> this.onViewCreatedClick(v) }
+        binding?.zoomToMinButton?.setOnClickListener { v: View -> this.onZoomResetClick(v) }
+        binding?.movableButton?.setOnClickListener { v: View -> this.onViewCreatedClick(v) }
 
         performGigsAnalytics = PerformGigAnalytics(analyticsManager)
         notificationHandler = TalradorNotificationHandler(this, routeStore)
@@ -3671,7 +3732,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // when it starts again. The launch itself ends when the view's scope is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             this@HomeFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeUiState()
+                observeGigs()
             }
         }
     }
@@ -3734,7 +3795,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
             // Values of 0 or below leave the adapter on its current consolidation.
             if (selectedConsolidation > 0) {
-                gigCardPagerAdapter.setCurrentConsolidation(selectedConsolidation)
+                gigCardPagerAdapter.selectById(selectedConsolidation)
             }
         }
     }
