@@ -25,7 +25,7 @@ internal class CollectMessagesObserver(
                 // Rosie messages also set whether input is enabled, based on that message's text.
                 message.messageType == MessageType.ROSIE -> {
                     adapter?.onRosieMessage(message)
-                    fragment.applyMessageEnabled(message.message)
+                    fragment.applyMessageStatus(message.message)
                 }
                 // Thinking indicators go to setThinking and are not added as list entries.
                 message.messageType == MessageType.SALES_FORCE_THINKING -> {
@@ -34,7 +34,7 @@ internal class CollectMessagesObserver(
                 else -> {
                     // A "left the chat" notice is still added to the list after updating the input state
                     if (message.messageType == MessageType.JOIN_LEFT && message.message.contains("left the chat")) {
-                        fragment.viewModelDelegate.setChatClicked(true)
+                        fragment.viewModel.setChatClicked(true)
                         fragment.updateInputState()
                     }
                     adapter?.addMessage(message)
@@ -44,7 +44,7 @@ internal class CollectMessagesObserver(
         // Uses the count after all additions; with 5 items this passes 4. Skipped when no
         // ChatMessageAdapter is attached.
         adapter?.let { chatMessageAdapter ->
-            fragment.contentBinding?.resultList?.x1(chatMessageAdapter.itemCount - 1)
+            fragment.contentBinding?.resultList?.scrollToPosition(chatMessageAdapter.itemCount - 1)
         }
     }
 }

@@ -53,6 +53,8 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 
 /**
@@ -109,7 +111,7 @@ class MessagingFragment :
     private lateinit var cameraLauncher:
             ActivityResultLauncher<Intent>
     private var currentPhotoPath: String? = null
-    private val viewModel: MessageAndBarcodeViewModel by activityViewModels()
+    internal val viewModel: MessageAndBarcodeViewModel by activityViewModels()
 
     // Resolve a local file path for the given Uri
     private fun getPathFromUri(uri: Uri): String? {
@@ -266,7 +268,7 @@ class MessagingFragment :
             val index =
                 messageData.any.toInt() + 1
             lifecycleScope.launch {
-                viewModel.addMessageToChat(messageData, index)
+                viewModel.sendChatMessage(messageData, index)
             }
         }
     }
@@ -474,7 +476,7 @@ class MessagingFragment :
             // Each flow is collected only while the view is RESUMED; collection stops below that
             // state and restarts on resume.
             viewModel
-                .getLoadRequestsFlow()
+                .chatRequestsFlow
                 .flowWithLifecycle(
                     lifecycle = viewLifecycleOwner.lifecycle,
                     minActiveState = Lifecycle.State.RESUMED
@@ -489,28 +491,28 @@ class MessagingFragment :
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .getRetryRequestsFlow()
+                .retryRequestsFlow
                 .flowWithLifecycle(
                     lifecycle = viewLifecycleOwner.lifecycle,
                     minActiveState = Lifecycle.State.RESUMED
                 )
                 .collect { msg ->
-                    applyMessageStatus(msg)
+                    applyMessageStatus(msg.toString())
                 }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .getUnreadCountState()
+                .unreadCountState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { unreadCount ->
-                    if (unreadCount.isNotEmpty()) {
+                    if (unreadCount > 0) {
                         updateInputState(true)
                     }
                 }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .getBadgeCountState()
+                .loadRequestsFlow.onEach { CollectMessagesObserver(this@MessagingFragment).onMessages(it) }.transform { it.forEach { message -> emit(message) } }
                 .flowWithLifecycle(
                     lifecycle = viewLifecycleOwner.lifecycle,
                     minActiveState = Lifecycle.State.RESUMED
@@ -519,10 +521,10 @@ class MessagingFragment :
                     when (messageType) {
                         // Open prompts force the input state; feedback hides all input icons and
                         // the send pencil.
-                        MessageType.SYSTEM_PROMT_OPEN -> {
+                        MessageType.ESCALATE -> {
                             updateInputState(true)
                         }
-                        MessageType.SYSTEM_SHOW_FEEDBACK -> {
+                        MessageType.FEEDBACK -> {
                             binding()?.apply {
                                 // hide all buttons
                                 filterIcon.visibility = View.GONE
@@ -749,7 +751,7 @@ class MessagingFragment :
         scrollToLatestMessage()
     }
 
-    private fun updateInputState(force: Boolean = false) {
+    internal fun updateInputState(force: Boolean = false) {
         val inputParent = binding()?.searchInput ?: return
         val inputText = inputParent.text?.trim()?.length ?: 0
         // Without force, nothing happens while the input is focused and empty; if it is unfocused
@@ -777,18 +779,18 @@ class MessagingFragment :
                 "",
                 formattedTime
             )
-            val roomRepository = presenter.getRoomRepository()
+            val roomRepository = viewModel.talradorRoomRepository
             // Check if there's any message in the room messages database
             val messaging = roomRepository.getAllMessages()
             // The legal start-time row is written to the database only when it holds no messages,
             // but it is always added to the adapter below.
             if (messaging.isEmpty()) {
-                presenter.getRoomRepository().insertMessage(
+                viewModel.talradorRoomRepository.insertMessage(
                     Message2(
-                        message = "",
-                        messageType = MessageType.LEGAL_START_TIME.toString(),
+                        content = "",
+                        sender = MessageType.LEGAL_START_TIME.toString(),
                         timestamp = currentTime,
-                        formattedTimestamp = formattedTime
+                        timeStampFormat = formattedTime
                     )
                 )
             }
@@ -857,7 +859,7 @@ class MessagingFragment :
         }
     }
 
-    private fun applyMessageStatus(msg: String) {
+    internal fun applyMessageStatus(msg: String) {
         // Handle message status changes
         if (msg == "rosie_is_thinking") {
             binding()?.searchInput?.isEnabled = false
@@ -905,18 +907,18 @@ class MessagingFragment :
             formattedTimestamp
         )
         adapter?.addMessage(newMessage)
-        val roomRepository = presenter.getRoomRepository()
+        val roomRepository = viewModel.talradorRoomRepository
         // Insert the driver message into the message system database
         roomRepository
             .insertMessage(
                 Message2(
-                    message = msg,
-                    messageType = MessageType.DRIVER.toString(),
+                    content = msg,
+                    sender = MessageType.DRIVER.toString(),
                     timestamp = timestamp,
-                    formattedTimestamp = formattedTimestamp
+                    timeStampFormat = formattedTimestamp
                 )
             )
-        viewModel.addMessageToChat(newMessage)
+        viewModel.sendChatMessage(newMessage)
     }
 
     private suspend fun uploadImageMessage(path: String) {
@@ -927,16 +929,16 @@ class MessagingFragment :
         val timestamp = System.currentTimeMillis()
         val formattedTimestamp =
             viewModel.formatCurrentTime(timestamp)
-        val roomRepository = presenter.getRoomRepository()
+        val roomRepository = viewModel.talradorRoomRepository
         // Insert the image message into the message system database
         roomRepository
             .insertMessage(
                 Message2(
-                    message = path,
-                    messageType = MessageType.UPLOAD.toString(),
+                    content = path,
+                    sender = MessageType.UPLOAD.toString(),
                     timestamp = timestamp,
-                    formattedTimestamp = formattedTimestamp,
-                    filePath = "image"
+                    timeStampFormat = formattedTimestamp,
+                    name = "image"
                 )
             )
     }
@@ -948,16 +950,16 @@ class MessagingFragment :
         adapter?.addMessage(newMessage)
         val timestamp = System.currentTimeMillis()
         val formattedTimestamp = viewModel.formatCurrentTime(timestamp)
-        val roomRepository = presenter.getRoomRepository()
+        val roomRepository = viewModel.talradorRoomRepository
         // Insert the pdf message into the message system database
         roomRepository
             .insertMessage(
                 Message2(
-                    message = "pdf",
-                    messageType = MessageType.PDF.toString(),
+                    content = "pdf",
+                    sender = MessageType.PDF.toString(),
                     timestamp = timestamp,
-                    formattedTimestamp = formattedTimestamp,
-                    filePath = "pdf"
+                    timeStampFormat = formattedTimestamp,
+                    name = "pdf"
                 )
             )
     }

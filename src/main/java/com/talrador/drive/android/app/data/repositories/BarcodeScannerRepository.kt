@@ -974,6 +974,9 @@ class BarcodeScannerRepository(
     }
 
     /** Loads the stored scans and emits the resulting states. */
+    /** Every barcode confirmed as scanned, over all gigs of the stop. */
+    fun scannedBarcodes(): HashSet<String> = scannedBarcodes.values.flatten().toHashSet()
+
     suspend fun fetchLocalBarcodes() {
         withContext(ioDispatcher) {
             fetchAllStoredBarcodes()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talrador.drive.android.app.data.local.DriverPreferences
-import com.talrador.drive.android.app.data.local.ProfileStore
+import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.GigDetail
@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 class MessageAndBarcodeViewModel(
     private val application: Application,
     private val barcodeScannerRepository: BarcodeScannerRepository,
-    private val talradorRoomRepository: TalradorRoomRepository,
+    val talradorRoomRepository: TalradorRoomRepository,
     private val preferenceStore: DriverPreferences,
     private val messagesRepository: MessagesRepository
 ) : ViewModel() {
@@ -101,13 +101,13 @@ class MessageAndBarcodeViewModel(
 
     init {
         viewModelScope.launch {
-            barcodeScannerRepository.scanStateFlow().collect{
+            barcodeScannerRepository.gigEvents.collect{
                 scanState ->  upsertItem(scanState)
             }
         }
 
         viewModelScope.launch {
-            barcodeScannerRepository.barcodeCountFlow().collect{
+            barcodeScannerRepository.scanCount.collect{
                 barcodeCount -> badgeCount.emit(barcodeCount)
             }
         }
@@ -116,19 +116,19 @@ class MessageAndBarcodeViewModel(
         // Session, scan count and scan changes all collapse into the same Unit signal. Their
         // payloads are discarded.
         viewModelScope.launch {
-            barcodeScannerRepository.sessionFlow().collect{
+            barcodeScannerRepository.pickupEvents.collect{
                 scannedBarcodes -> scanRequests.emit(Unit)
             }
         }
 
         viewModelScope.launch {
-            barcodeScannerRepository.scanCountFlow().collect{
+            barcodeScannerRepository.remaining.collect{
                 count -> scanRequests.emit((Unit))
             }
         }
 
         viewModelScope.launch {
-            barcodeScannerRepository.scanFlow().collect{
+            barcodeScannerRepository.stateEvents.collect{
                 data -> scanRequests.emit(Unit)
             }
         }
@@ -136,6 +136,8 @@ class MessageAndBarcodeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             messagesRepository.messages.collect{
                 messages ->
+                    // The chat screen shows each batch; see MessagingFragment.collectMessagesFlow.
+                    loadRequests.emit(messages)
                     if(null != messages){
                         if(messages.isNotEmpty()){
                             // Only a newest message of type DRIVER counts as unread, and never
@@ -153,7 +155,7 @@ class MessageAndBarcodeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             messagesRepository.chatTypeFlow.collect {
                 chatType ->
-                    if(chatType != ChatType.UNSET){
+                    if(chatType != null){
                         chatEvents.emit(Unit);
                     }
             }
@@ -161,7 +163,7 @@ class MessageAndBarcodeViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             messagesRepository.connectionStatus.collect{ status ->
-                if(status == ConnectionStatus.ERROR || status == ConnectionStatus.DISCONNECTED){
+                if(!status){
                     messagesRepository.sendDriverEndedChat()
                     feedbackState.value = ShowChatFeedbackState()
                 }
@@ -169,7 +171,7 @@ class MessageAndBarcodeViewModel(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            messagesRepository.escalationsFlow.collect{
+            messagesRepository.escalations.collect{
                 isClicked -> println("FINALLY OPEN: $isClicked")
                 // A clicked escalation requests the chat with false and clears chatClicked.
                 // Otherwise the request is emitted with true.
@@ -218,7 +220,7 @@ class MessageAndBarcodeViewModel(
 
     fun fetchLocalBarcodes(){
         viewModelScope.launch(Dispatchers.Default) {
-            barcodeScannerRepository.loadLocalBarcodes()
+            barcodeScannerRepository.fetchLocalBarcodes()
         }
     }
 
@@ -368,7 +370,7 @@ class MessageAndBarcodeViewModel(
         labelItems.clear();
 
         viewModelScope.launch() {
-            barcodeScannerRepository.updateGigDetails(
+            barcodeScannerRepository.loadStop(
                 stopDetail,
                 isAmazon,
                 labelKey,
@@ -423,25 +425,25 @@ class MessageAndBarcodeViewModel(
         viewModelScope.launch(Dispatchers.Default){
             // The true flag marks this as a typed entry. checkBarcodeStates passes false for
             // scanned lists.
-            barcodeScannerRepository.checkBarcodes(listOf(barcode), true)
+            barcodeScannerRepository.checkBarcodeState(listOf(barcode), true)
         }
     }
 
     fun missingBarcode(barcode: String){
         viewModelScope.launch(Dispatchers.IO){
-            barcodeScannerRepository.markBarcodeMissing(barcode);
+            barcodeScannerRepository.isMissingEntry(barcode);
         }
     }
 
     fun checkBarcodeStates(barcodes: List<String>){
         viewModelScope.launch(Dispatchers.IO) {
-            barcodeScannerRepository.checkBarcodes(barcodes, false);
+            barcodeScannerRepository.checkBarcodeState(barcodes, false);
         }
     }
 
     fun itemClicked(gigId: Int, barcode: String){
         viewModelScope.launch {
-            barcodeScannerRepository.handleItemClicked(gigId, barcode);
+            barcodeScannerRepository.itemClicked(gigId, barcode);
         }
     }
 
@@ -460,7 +462,7 @@ class MessageAndBarcodeViewModel(
     fun updateConsolidations(
         stopDetail: StopDetail?,
         consolidations: ArrayList<Consolidation>?,
-        profileStore: ProfileStore?
+        profileStore: DriverDataCache?
     ){
         messagesRepository.setGigContext(stopDetail, consolidations, profileStore)
     }

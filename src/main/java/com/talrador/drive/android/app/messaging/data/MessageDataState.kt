@@ -5,10 +5,10 @@ package com.talrador.drive.android.app.messaging.data
  * defaults for the last two fields.
  */
 data class MessageDataState(
-    val any: String,
+    val any: String = "",
     val messageType: MessageType,
     val message: String,
-    val timeStamp: String,
+    val timeStamp: String = "",
     val continuousMessageChange: Boolean = false,
     val error: MessageErrorState? = null
 )

@@ -5,13 +5,14 @@ import api.SupportChatApi
 import app.analytics.events.PerformGigAnalytics
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.Message2
-import com.talrador.drive.android.app.data.local.ProfileStore
+import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.DeliveryCertification
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.data.remote.model.HandoffBody
 import com.talrador.drive.android.app.data.remote.model.HandoffResponse
+import com.talrador.drive.android.app.messaging.PreChatData
 import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -44,7 +45,7 @@ class MessagesRepository(
 
     private var stopDetail: StopDetail? = null
     private var consolidations: ArrayList<Consolidation>? = null
-    private var chatContext: ProfileStore? = null
+    private var chatContext: DriverDataCache? = null
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
 
@@ -58,7 +59,7 @@ class MessagesRepository(
     /**
      * Replay 1 gives late collectors the current chat type.
      */
-    private val chatTypeState = MutableSharedFlow<ChatType>(replay = 1)
+    internal val chatTypeState = MutableSharedFlow<ChatType>(replay = 1)
     val chatTypeFlow = chatTypeState.asSharedFlow()
 
     private val connectionEvents = MutableSharedFlow<Boolean>(replay = 1)
@@ -68,7 +69,7 @@ class MessagesRepository(
      * Exposed as escalations. It emits true when a stored chat session id exists or a Salesforce
      * connection starts.
      */
-    private val connectionState = MutableSharedFlow<Boolean>(replay = 1)
+    internal val connectionState = MutableSharedFlow<Boolean>(replay = 1)
     val escalations = connectionState.asSharedFlow()
 
     private val errorEvents = MutableSharedFlow<MessageErrorState>()
@@ -96,11 +97,11 @@ class MessagesRepository(
                 }
                 roomRepository.insertMessage(
                     Message2(
-                        messageID = 0,
-                        message = emitMessage.message,
-                        sender = emitMessage.messageType?.toString(),
-                        timeStamp = System.currentTimeMillis(),
-                        createdTime = this@MessagesRepository.formatLongTimestamp(System.currentTimeMillis()),
+                        id = 0,
+                        content = emitMessage.message,
+                        sender = emitMessage.messageType.toString(),
+                        timestamp = System.currentTimeMillis(),
+                        timeStampFormat = this@MessagesRepository.formatLongTimestamp(System.currentTimeMillis()),
                     )
                 )
                 messagesState.emit(listOf(emitMessage))
@@ -113,11 +114,9 @@ class MessagesRepository(
                 messagesState.emit(
                     listOf(
                         MessageDataState(
-                            message = "",
                             messageType = MessageType.ROSIE,
-                            rosieMessage = RosieMessageType.WELCOME_SCREEN.value,
-                            time = "",
-                            isLoading = isLoading,
+                            message = RosieMessageType.WELCOME_SCREEN.value,
+                            timeStamp = "",
                             error = null
                         )
                     )
@@ -127,41 +126,38 @@ class MessagesRepository(
 
         coroutineScope.launch {
             chatBotRepository.errors.collect { botErrorState ->
-                when (botErrorState) {
+                when (botErrorState.errorState) {
                     // The missing-conversation and server cases show the same expected-error
                     // bubble. Only NULL_MESSAGE is shown as an ERROR message.
-                    RosieBotErrorState.CONVERSATION_ID_NULL -> {
+                    MessageErrorState.CONNECTION -> {
                         messagesState.emit(
                             listOf(
                                 MessageDataState(
-                                    message = "",
                                     messageType = MessageType.ROSIE,
-                                    rosieMessage = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
-                                    time = this@MessagesRepository.formatTimeOfDay(System.currentTimeMillis())
+                                    message = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
+                                    timeStamp = this@MessagesRepository.formatTimeOfDay(System.currentTimeMillis())
                                 )
                             )
                         )
                     }
-                    RosieBotErrorState.SERVER -> {
+                    MessageErrorState.SERVER -> {
                         messagesState.emit(
                             listOf(
                                 MessageDataState(
-                                    message = "",
                                     messageType = MessageType.ROSIE,
-                                    rosieMessage = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
-                                    time = this@MessagesRepository.formatTimeOfDay(System.currentTimeMillis())
+                                    message = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
+                                    timeStamp = this@MessagesRepository.formatTimeOfDay(System.currentTimeMillis())
                                 )
                             )
                         )
                     }
-                    RosieBotErrorState.NULL_MESSAGE -> {
+                    MessageErrorState.PARSING, MessageErrorState.EMPTY -> {
                         messagesState.emit(
                             listOf(
                                 MessageDataState(
-                                    message = "$botErrorState",
+                                    message = "${botErrorState.errorState}",
                                     messageType = MessageType.ERROR,
-                                    rosieMessage = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
-                                    time = this@MessagesRepository.formatTimeOfDay(System.currentTimeMillis())
+                                    timeStamp = this@MessagesRepository.formatTimeOfDay(System.currentTimeMillis())
                                 )
                             )
                         )
@@ -172,13 +168,8 @@ class MessagesRepository(
 
         coroutineScope.launch {
             chatBotRepository.escalate.collect { botState ->
-                val error = when (botState) {
-                    RosieBotState.CONNECTION -> MessageErrorState.CONNECTION
-                    RosieBotState.SERVER -> MessageErrorState.SERVER
-                    RosieBotState.PARSING -> MessageErrorState.PARSING
-                    RosieBotState.EMPTY -> MessageErrorState.EMPTY
-                }
-                escalate(error)
+                // The bot only ever asks for a handoff (true); its failures come in on errors.
+                if (botState) escalate()
             }
         }
 
@@ -188,10 +179,10 @@ class MessagesRepository(
                 messagesState.emit(
                     listOf(
                         MessageDataState(
-                            message = entry.body,
-                            messageType = MessageType.SUPPORT,
-                            rosieMessage = "",
-                            time = entry.time,
+                            any = entry.any,
+                            message = entry.message,
+                            messageType = entry.messageType,
+                            timeStamp = entry.timeStamp,
                         )
                     )
                 )
@@ -210,10 +201,10 @@ class MessagesRepository(
         coroutineScope.launch {
             roomRepository.insertMessage(
                 Message2(
-                    message = "",
+                    content = "",
                     sender = MessageType.FEEDBACK.toString(),
-                    timeStamp = epochTime,
-                    createdTime = formattedTime
+                    timestamp = epochTime,
+                    timeStampFormat = formattedTime
                 )
             )
             messagesState.emit(
@@ -221,8 +212,7 @@ class MessagesRepository(
                     MessageDataState(
                         message = "",
                         messageType = MessageType.FEEDBACK,
-                        rosieMessage = "",
-                        time = simpleTime
+                        timeStamp = simpleTime
                     )
                 )
             )
@@ -237,7 +227,7 @@ class MessagesRepository(
 
     private suspend fun startSalesForceThroughEscalation(
         error: MessageErrorState?,
-        list: ArrayList<Any>
+        list: ArrayList<PreChatData>
     ) {
         // Filled only from a successful handoff response and otherwise sent empty.
         val rosieEscalationData: MutableMap<String, Any?> = mutableMapOf()
@@ -261,8 +251,8 @@ class MessagesRepository(
             try {
                 messagesWebService.requestHandoff(
                     HandoffBody(
-                        sessionId = sessionId.toString(),
-                        rosieSessionId = preferenceStore.chatRosieSessionId.toString()
+                        conversationId = sessionId.toString(),
+                        sessionId = preferenceStore.chatRosieSessionId.toString()
                     )
                 )
             } catch (e: Exception) {
@@ -277,11 +267,11 @@ class MessagesRepository(
                 errorState = "summary_failure"
                 performGigEvents.logRosieHandoff(
                     eventName = "chat_bot_handoff_failed",
-                    sessionId = preferenceStore.chatRosieSessionId.toString(),
-                    duration = duration,
-                    headers = null,
-                    request = null,
-                    responseStatus = null
+                    id = preferenceStore.chatRosieSessionId.toString(),
+                    requestDuration = duration,
+                    responseCode = null,
+                    responseHeaders = null,
+                    rosieHandoffValues = null
                 )
             }
             else -> {
@@ -305,20 +295,20 @@ class MessagesRepository(
                 if (errorState == null) {
                     performGigEvents.logRosieHandoff(
                         eventName = "chat_bot_handoff_successful",
-                        sessionId = preferenceStore.chatRosieSessionId.toString(),
-                        duration = duration,
-                        headers = null,
-                        request = null,
-                        responseStatus = result.toString()
+                        id = preferenceStore.chatRosieSessionId.toString(),
+                        requestDuration = duration,
+                        responseCode = null,
+                        responseHeaders = null,
+                        rosieHandoffValues = result.toString()
                     )
                 } else if (errorState == "summary_missing_values") {
                     performGigEvents.logRosieHandoff(
                         eventName = "chat_bot_handoff_missing_values",
-                        sessionId = preferenceStore.chatRosieSessionId.toString(),
-                        duration = duration,
-                        headers = null,
-                        request = null,
-                        responseStatus = result.toString()
+                        id = preferenceStore.chatRosieSessionId.toString(),
+                        requestDuration = duration,
+                        responseCode = null,
+                        responseHeaders = null,
+                        rosieHandoffValues = result.toString()
                     )
                 }
             }
@@ -338,8 +328,8 @@ class MessagesRepository(
         chatType = ChatType.SALES_FORCE.type
         chatSessionId = sessionId.toString()
         salesForceRepository.startConversation(
-            salesforceChatId = sessionId,
-            fieldData = this.buildSalesForceParams(list)
+            conversationId = sessionId,
+            preChatFieldData = this.buildSalesForceParams(list)
                 .copy(
                     uuid = sessionId.toString(),
                     errorState = errorState,
@@ -392,23 +382,28 @@ class MessagesRepository(
         coroutineScope.launch {
             // The feedback placeholder is inserted only when none exists, so repeated resets do
             // not stack rows.
-            val isEmptyChatMessageExists = roomRepository.isEmptyChatMessageExists()
+            val isEmptyChatMessageExists = roomRepository.getAllMessages().any { it.sender == MessageType.FEEDBACK.toString() && it.content.isEmpty() }
             if (!isEmptyChatMessageExists) {
-                roomRepository.insertMessage(Message2(messageID = 0, message = "", sender = MessageType.FEEDBACK.toString(), timeStamp = System.currentTimeMillis(), createdTime = formatLongTimestamp(System.currentTimeMillis())))
+                roomRepository.insertMessage(Message2(id = 0, content = "", sender = MessageType.FEEDBACK.toString(), timestamp = System.currentTimeMillis(), timeStampFormat = formatLongTimestamp(System.currentTimeMillis())))
                 messagesState.emit(
                     listOf(
                         MessageDataState(
                             message = "",
                             messageType = MessageType.FEEDBACK,
-                            rosieMessage = "",
-                            time = formatTimeOfDay(System.currentTimeMillis()),
-                            isLoading = false,
+                            timeStamp = formatTimeOfDay(System.currentTimeMillis()),
                             error = null
                         )
                     )
                 )
             }
         }
+    }
+
+    /**
+     * Hands the rows read back from Room to the chat list as one batch.
+     */
+    suspend fun restoreChatHistory(history: List<MessageDataState>) {
+        messagesState.emit(history)
     }
 
     suspend fun sendDriverEndedChat() {
@@ -435,10 +430,9 @@ class MessagesRepository(
                 messagesState.emit(
                     listOf(
                         MessageDataState(
-                            message = "",
                             messageType = MessageType.ROSIE,
-                            rosieMessage = "rosie_is_thinking",
-                            time = ""
+                            message = "rosie_is_thinking",
+                            timeStamp = ""
                         )
                     )
                 )
@@ -465,11 +459,9 @@ class MessagesRepository(
                 messagesState.emit(
                     listOf(
                         MessageDataState(
-                            message = "",
                             messageType = MessageType.ROSIE,
-                            rosieMessage = "rosie_is_thinking",
-                            time = "",
-                            isLoading = false,
+                            message = "rosie_is_thinking",
+                            timeStamp = "",
                             error = MessageErrorState.SERVER
                         )
                     )
@@ -483,11 +475,9 @@ class MessagesRepository(
             messagesState.emit(
                 listOf(
                     MessageDataState(
-                        message = "",
                         messageType = MessageType.ROSIE,
-                        rosieMessage = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
-                        time = time,
-                        isLoading = false,
+                        message = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
+                        timeStamp = time,
                         error = null
                     )
                 )
@@ -518,8 +508,8 @@ class MessagesRepository(
                 UUID.randomUUID()
             }
             salesForceRepository.startConversation(
-                salesforceChatId = sessionId,
-                fieldData = this.buildSalesForceParams(null)
+                conversationId = sessionId,
+                preChatFieldData = this.buildSalesForceParams(null)
                     .copy(
                         uuid = sessionId.toString()
                     )
@@ -540,7 +530,7 @@ class MessagesRepository(
         }
     }
 
-    fun startSalesForceConnection(preChatData: List<Any>?) {
+    fun startSalesForceConnection(preChatData: List<PreChatData>?) {
         // Reuses the stored session id when it parses as a UUID, otherwise creates a new one.
         val chatSessionId = preferenceStore.chatSessionId
         val sessionId =
@@ -567,8 +557,8 @@ class MessagesRepository(
         chatType = ChatType.SALES_FORCE.type
         this.chatSessionId = sessionId.toString()
         salesForceRepository.startConversation(
-            salesforceChatId = sessionId,
-            fieldData = this.buildSalesForceParams(preChatData)
+            conversationId = sessionId,
+            preChatFieldData = this.buildSalesForceParams(preChatData)
                 .copy(
                     uuid = sessionId.toString(),
                     errorState = null
@@ -579,13 +569,13 @@ class MessagesRepository(
     suspend fun sendChatMessage(
         sessionId: String,
         isUtilityQuestion: Boolean,
-        utilityQuestionValues: List<Any>,
+        utilityQuestionValues: List<String>?,
         selectedValue: String
     ) {
-        chatBotRepository.sendFeedback(
+        chatBotRepository.feedback(
             sessionId,
             isUtilityQuestion,
-            utilityQuestionValues,
+            utilityQuestionValues.orEmpty(),
             selectedValue
         )
     }
@@ -609,17 +599,15 @@ class MessagesRepository(
         chatBotRepository.complete()
         salesForceRepository.shutdown()
         coroutineScope.launch {
-            val isEmptyChatMessageExists = roomRepository.isEmptyChatMessageExists()
+            val isEmptyChatMessageExists = roomRepository.getAllMessages().any { it.sender == MessageType.FEEDBACK.toString() && it.content.isEmpty() }
             if (!isEmptyChatMessageExists) {
-                roomRepository.insertMessage(Message2(messageID = 0, message = "", sender = MessageType.FEEDBACK.toString(), timeStamp = System.currentTimeMillis(), createdTime = formatLongTimestamp(System.currentTimeMillis())))
+                roomRepository.insertMessage(Message2(id = 0, content = "", sender = MessageType.FEEDBACK.toString(), timestamp = System.currentTimeMillis(), timeStampFormat = formatLongTimestamp(System.currentTimeMillis())))
                 messagesState.emit(
                     listOf(
                         MessageDataState(
                             message = "",
                             messageType = MessageType.FEEDBACK,
-                            rosieMessage = "",
-                            time = formatTimeOfDay(System.currentTimeMillis()),
-                            isLoading = false,
+                            timeStamp = formatTimeOfDay(System.currentTimeMillis()),
                             error = null
                         )
                     )
@@ -635,14 +623,14 @@ class MessagesRepository(
     fun setGigContext(
         stopDetail: StopDetail?,
         consolidations: ArrayList<Consolidation>?,
-        fieldData: ProfileStore?
+        fieldData: DriverDataCache?
     ) {
         this.stopDetail = stopDetail
         this.consolidations = consolidations
         this.chatContext = fieldData
     }
 
-    private fun buildSalesForceParams(preChatData: List<Any>?): SalesForceRepository.PreChatFieldData {
+    private fun buildSalesForceParams(preChatData: List<PreChatData>?): SalesForceRepository.PreChatFieldData {
         // Empty when no stop is set.
         val locationType = stopDetail?.let {
             if (it.isPickup) {

@@ -7,6 +7,8 @@ import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.messaging.PreChatData
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.core.ConversationClient
+import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
@@ -34,7 +36,7 @@ class SalesForceRepository(
     private val context: Context,
     val preferenceStore: DriverPreferences
 ) {
-    private lateinit var conversationClient: F7.a_2
+    private lateinit var conversationClient: ConversationClient
 
     private lateinit var typingEvents: Flow<Event>
     private lateinit var entryEvent: Flow<Event>
@@ -145,7 +147,7 @@ class SalesForceRepository(
      * before this and before coreClient.
      */
     private val coreConfiguration = CoreConfiguration(
-        clientName,
+        java.net.URL(clientName),
         clientDescription,
         clientSubtitle
     )
@@ -153,7 +155,7 @@ class SalesForceRepository(
     /**
      * Built during construction, so the repository cannot be created without a usable context.
      */
-    private val coreClient = F7.c_2.a.b().b(context, coreConfiguration)
+    private val coreClient = CoreClient.factory.create(context, coreConfiguration)
     private var displayName: String = ""
 
     private fun isBlockActive(): Boolean {
@@ -207,7 +209,7 @@ class SalesForceRepository(
             val configurationResult = coreClient.d()
 
             when (configurationResult) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     val configuration = configurationResult.data
                     // The remote configuration must list at least one form and the first must be a
                     // PreChatConfiguration; otherwise this throws instead of returning false.
@@ -225,30 +227,30 @@ class SalesForceRepository(
                              */
                             "Name" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.profileStore.getProfile()?.getPreferredName()
+                                    preChatFieldData.profileStore.getProfile()?.preferredName
                                         ?: ""
                             }
 
                             "_FirstName" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.profileStore.getProfile()?.getFirstName() ?: ""
+                                    preChatFieldData.profileStore.getProfile()?.firstName ?: ""
                             }
 
                             "_LastName" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.profileStore.getProfile()?.getLastName() ?: ""
+                                    preChatFieldData.profileStore.getProfile()?.lastName ?: ""
                             }
 
                             "Email" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.profileStore.getProfile()?.getEmail() ?: ""
+                                    preChatFieldData.profileStore.getProfile()?.email ?: ""
                             }
 
                             "Profile_ID" -> {
                                 // Unlike the other profile fields, a missing profile gives the
                                 // string "null" here, not an empty string.
                                 preChatField.userInput =
-                                    preChatFieldData.profileStore.getProfile()?.getId().toString()
+                                    preChatFieldData.profileStore.getProfile()?.id.toString()
                             }
 
                             "active_blocks_driver" -> {
@@ -257,7 +259,7 @@ class SalesForceRepository(
 
                             "Driver_Phone_Number" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.profileStore.getProfile()?.getPhoneNumber()
+                                    preChatFieldData.profileStore.getProfile()?.phoneNumber
                                         ?: ""
                             }
 
@@ -342,7 +344,7 @@ class SalesForceRepository(
                                 // "driver_app" is sent only when an entry keyed "ft_site" exists
                                 // with value true; no entry or a null value counts as false.
                                 preChatField.userInput =
-                                    if (preChatFieldData.preChatData?.find { it.key == "ft_site" }?.value
+                                    if (preChatFieldData.preChatData?.find { it.preChatName == "ft_site" }?.preChatValue
                                             ?: false
                                     ) "driver_app" else ""
                             }
@@ -354,32 +356,32 @@ class SalesForceRepository(
                             "sender_support_enabled" -> {
                                 // If no entry has this key, the result is the string "null".
                                 preChatField.userInput =
-                                    preChatFieldData.preChatData?.find { it.key == "sender_support_enabled" }
-                                        ?.value.toString()
+                                    preChatFieldData.preChatData?.find { it.preChatName == "sender_support_enabled" }
+                                        ?.preChatValue.toString()
                             }
 
                             "in_pickup_area" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.preChatData?.find { it.key == "in_pickup_area" }
-                                        ?.value.toString()
+                                    preChatFieldData.preChatData?.find { it.preChatName == "in_pickup_area" }
+                                        ?.preChatValue.toString()
                             }
 
                             "swiped_to_arrive" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.preChatData?.find { it.key == "swiped_to_arrive" }
-                                        ?.value.toString()
+                                    preChatFieldData.preChatData?.find { it.preChatName == "swiped_to_arrive" }
+                                        ?.preChatValue.toString()
                             }
 
                             "timer_active" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.preChatData?.find { it.key == "timer_active" }
-                                        ?.value.toString()
+                                    preChatFieldData.preChatData?.find { it.preChatName == "timer_active" }
+                                        ?.preChatValue.toString()
                             }
 
                             "attempted_cancellation_in_app" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.preChatData?.find { it.key == "attempted_cancellation_in_app" }
-                                        ?.value.toString()
+                                    preChatFieldData.preChatData?.find { it.preChatName == "attempted_cancellation_in_app" }
+                                        ?.preChatValue.toString()
                             }
 
                             "rosie_intent" -> {
@@ -441,11 +443,11 @@ class SalesForceRepository(
                         }
                     }
                     // Hand the populated hidden pre-chat fields to the conversation client.
-                    conversationClient.b(fields)
+                    conversationClient.submitPreChat(fields, true)
                     true
                 }
 
-                is Result.Error<out Throwable> -> {
+                is Result.Error -> {
                     // Any other Result subtype also ends in false, with no log.
                     Log.e("SalesForceRepository", configurationResult.exception.toString())
                     false
@@ -495,13 +497,13 @@ class SalesForceRepository(
     }
 
     private fun startCoreClient() {
-        coreClient.h(scope)
+        coreClient.start(scope)
     }
 
-    companion object
+    companion object {}
 
     suspend fun endConversation() {
-        conversationClient.b()
+        conversationClient.endSession()
     }
 
     fun shutdown() {
@@ -517,6 +519,22 @@ class SalesForceRepository(
         participantState = null
     }
 
+    /**
+     * Forgets the agent of the previous conversation, so the next one starts with no one joined.
+     */
+    suspend fun deleteAllChatUserLocalData() {
+        preferenceStore.chatSalesForceAgent = ""
+        displayName = ""
+        participantState = null
+    }
+
+    /**
+     * Marks the previous conversation's entries as gone: the next conversation starts unstarted.
+     */
+    suspend fun deleteAllChatMessagesLocalData() {
+        conversationStarted = false
+    }
+
     suspend fun sendFile(file: File) {
         conversationClient.m(file)
     }
@@ -526,7 +544,7 @@ class SalesForceRepository(
     }
 
     suspend fun sendMessage(message: MessageDataState) {
-        conversationClient.k(message.message)
+        conversationClient.sendMessage(message.message)
     }
 
     private var secondaryScope = CoroutineScope(Dispatchers.Default)
@@ -545,7 +563,7 @@ class SalesForceRepository(
                 // Assigned inside the coroutine, so right after startConversation returns the
                 // lateinit client may still be unset; sendMessage or endConversation called then
                 // throws UninitializedPropertyAccessException.
-                conversationClient = coreClient.e(conversationId)
+                conversationClient = coreClient.conversationClient(conversationId)
                 val result = populatePreChatFields(preChatFieldData)
                 // On failure the flag is cleared so a later call can retry from scratch.
                 if (!result) {
