@@ -147,7 +147,7 @@ class SalesForceRepository(
      * before this and before coreClient.
      */
     private val coreConfiguration = CoreConfiguration(
-        java.net.URL(clientName),
+        clientName,
         clientDescription,
         clientSubtitle
     )
