@@ -41,6 +41,7 @@ import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.home.HomeView
 import com.talrador.drive.android.app.messaging.data.MessageAndBarcodeViewModel
+import com.talrador.drive.android.app.messaging.data.ChatType
 import com.talrador.drive.android.app.messaging.data.MessageDataState
 import com.talrador.drive.android.app.messaging.data.MessageType
 import com.talrador.drive.android.app.rxbus.RxBus
@@ -53,6 +54,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
@@ -476,7 +478,7 @@ class MessagingFragment :
             // Each flow is collected only while the view is RESUMED; collection stops below that
             // state and restarts on resume.
             viewModel
-                .chatRequestsFlow
+                .chatTypeFlow.map { it == ChatType.SALES_FORCE }
                 .flowWithLifecycle(
                     lifecycle = viewLifecycleOwner.lifecycle,
                     minActiveState = Lifecycle.State.RESUMED

@@ -82,6 +82,8 @@ class MessageAndBarcodeViewModel(
         val badgeCountFlow: StateFlow<Int> = badgeCount.asStateFlow()
         private val chatEvents = MutableSharedFlow<Unit>()
         val chatEventsFlow = chatEvents
+        /** The chat's type as the repository reports it; the screen shows attachments for SALES_FORCE. */
+        val chatTypeFlow: SharedFlow<ChatType> = messagesRepository.chatTypeFlow
 
     private val labelItems = mutableStateListOf<ScanState>()
     private val minimizeState = MutableSharedFlow<Boolean>()
