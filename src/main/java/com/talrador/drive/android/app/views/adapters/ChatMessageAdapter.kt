@@ -29,7 +29,7 @@ import com.talrador.drive.android.app.views.MessageLayout
 class ChatMessageAdapter(
     private val items: ArrayList<MessageDataState>,
     private val onClickListener: (item: MessageDataState) -> Unit,
-    private val feedbackListener: (item: MessageDataState) -> Unit,
+    private val feedbackListener: (String) -> Unit,
     private val stillNeedHelpListener: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -658,7 +658,7 @@ class ChatMessageAdapter(
         RecyclerView.ViewHolder(itemView) {
         private val view = itemView
 
-        fun bind(item: MessageDataState, onClickListener: (item: MessageDataState) -> Unit) {
+        fun bind(item: MessageDataState, onClickListener: (String) -> Unit) {
             val params = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
 
             val top = TypedValue.applyDimension(
