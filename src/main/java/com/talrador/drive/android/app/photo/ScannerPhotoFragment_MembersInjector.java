@@ -1,32 +1,32 @@
 package com.talrador.drive.android.app.photo;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocationStore;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository;
+import com.talrador.drive.android.app.data.local.MapPosition;
 
 /**
  * Holds providers rather than values, so every ScannerPhotoFragment gets its dependencies at the
  * moment it is injected, not when this object is built.
  */
 public final class ScannerPhotoFragment_MembersInjector implements MembersInjector<ScannerPhotoFragment> {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
-  public ScannerPhotoFragment_MembersInjector(Provider<PreferenceStore> preferenceStoreProvider,
+  public ScannerPhotoFragment_MembersInjector(Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
@@ -34,10 +34,10 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<ScannerPhotoFragment> create(
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     return new ScannerPhotoFragment_MembersInjector(preferenceStoreProvider, analyticsManagerProvider, talradorRoomRepositoryProvider, locationStoreProvider);
   }
 
@@ -50,7 +50,7 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
   }
 
   public static void injectPreferenceStore(ScannerPhotoFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
@@ -61,7 +61,7 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
 
   public static void injectTalradorRoomRepository(ScannerPhotoFragment instance,
       TalradorRoomRepository talradorRoomRepository) {
-    instance.talradorRoomRepository = talradorRoomRepository;
+    instance.roomRepository = talradorRoomRepository;
   }
 
   /**
@@ -69,8 +69,8 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
    * package.
    */
   public static void injectLocationStore(ScannerPhotoFragment instance,
-      LocationStore locationStore) {
-    instance.locationStore = locationStore;
+      MapPosition locationStore) {
+    instance.localDatabase = locationStore;
   }
 
   public static void injectBarcodeScannerRepository(ScannerPhotoFragment instance, BarcodeScannerRepository barcodeScannerRepository) {

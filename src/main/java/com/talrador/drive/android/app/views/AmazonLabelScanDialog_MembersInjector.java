@@ -1,8 +1,7 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.home.HomePresenter;
 
@@ -12,6 +11,7 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 /**
  * Sets the dialog's base injector and five fields. The presenter is the concrete HomePresenter, so
@@ -22,21 +22,21 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
 
   private final Provider<HomePresenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   public AmazonLabelScanDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomePresenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -48,10 +48,10 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
   public static MembersInjector<AmazonLabelScanDialog> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomePresenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider) {
     return new AmazonLabelScanDialog_MembersInjector(
         androidInjectorProvider,
         presenterProvider,
@@ -64,8 +64,6 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
   @Override
   public void injectMembers(AmazonLabelScanDialog instance) {
     // The base injector is set first, so it is in place before the dialog's own fields.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
     // Each provider is called once here. Whether calls share an instance depends on how each
     // binding is scoped.
     instance.presenter = presenterProvider.get();
@@ -81,11 +79,11 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
    */
   public static void injectPresenter(
       AmazonLabelScanDialog instance, HomePresenter presenter) {
-    instance.presenter = presenter;
+    instance.homePresenter = presenter;
   }
 
   public static void injectPreferenceStore(
-      AmazonLabelScanDialog instance, PreferenceStore preferenceStore) {
+      AmazonLabelScanDialog instance, DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
@@ -104,8 +102,8 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
   }
 
   public static void injectProfileStore(
-      AmazonLabelScanDialog instance, ProfileStore profileStore) {
-    instance.profileStore = profileStore;
+      AmazonLabelScanDialog instance, DriverDataCache profileStore) {
+    instance.localSettings = profileStore;
   }
 
   public static void injectUiHelper(AmazonLabelScanDialog instance, LowPowerModeManager uiHelper) {

@@ -2,8 +2,8 @@ package com.talrador.drive.android.app.webview;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.MapPosition;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import dagger.MembersInjector;
@@ -25,11 +25,11 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   private final Provider<MapPosition> locationStoreProvider;
 
@@ -37,9 +37,9 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<WebViewContract.Presenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<MapPosition> locationStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
@@ -54,9 +54,9 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<WebViewContract.Presenter> presenterProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<MapPosition> locationStoreProvider) {
     return new WebViewFragment_MembersInjector(androidInjectorProvider, presenterProvider, analyticsManagerProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, profileStoreProvider, locationStoreProvider);
   }
@@ -70,7 +70,6 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
   public void injectMembers(WebViewFragment instance) {
     // The parent-class field is set first, then this class's fields in declaration order. This
     // matches WebViewFragment_Factory.get().
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
@@ -94,16 +93,16 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
   }
 
   public static void injectPreferenceStore(WebViewFragment instance,
-      PreferenceStore preferenceStore) {
+      DriverPreferences preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
   public static void injectTalradorRoomRepository(WebViewFragment instance,
       TalradorRoomRepository talradorRoomRepository) {
-    instance.talradorRoomRepository = talradorRoomRepository;
+    instance.roomRepository = talradorRoomRepository;
   }
 
-  public static void injectProfileStore(WebViewFragment instance, ProfileStore profileStore) {
+  public static void injectProfileStore(WebViewFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 
