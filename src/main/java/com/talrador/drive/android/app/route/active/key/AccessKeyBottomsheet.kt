@@ -88,7 +88,7 @@ class AccessKeyBottomsheet : AccessKeyFragmentBase<PagerIndicatorBinding>(
             closestKeyLocation,
             BasicLocation(locationStore.position)
         )
-        performGigEvents.trackAccessKeysViewed(
+        performGigEvents.logViewAccessPoints(
             stopConsolidationIds.toString(),
             stopGigIds.toString(),
             gigsShown,
@@ -109,7 +109,7 @@ class AccessKeyBottomsheet : AccessKeyFragmentBase<PagerIndicatorBinding>(
             BasicLocation(locationStore.position),
             keyLocation
         )
-        performGigEvents.trackAccessKeyUnlockFailed(
+        performGigEvents.logUnlockAccessPointError(
             stopConsolidationIds.toString(),
             stopGigIds.toString(),
             keyId,
@@ -131,7 +131,7 @@ class AccessKeyBottomsheet : AccessKeyFragmentBase<PagerIndicatorBinding>(
                 BasicLocation(locationStore.position),
                 keyLocation
             )
-            performGigEvents.trackAccessKeyUnlocked(
+            performGigEvents.logUnlockAccessPointSuccess(
                 stopConsolidationIds.toString(),
                 stopGigIds.toString(),
                 keyId,
@@ -155,11 +155,11 @@ class AccessKeyBottomsheet : AccessKeyFragmentBase<PagerIndicatorBinding>(
         }
 
         val adapter = CardPagerAdapter(
-            keys,
+            ArrayList(keys.filterNotNull()),
             BasicLocation(locationStore.position),
             selectedGigId,
-            preferenceStore.getKeyCardPrimarySetting(),
-            preferenceStore.getKeyCardSecondarySetting()
+            preferenceStore.amazonKeyUnlockInFt,
+            preferenceStore.amazonKeyDifferenceRelock
         ) { gigId, accessKey, successCallback, failureCallback ->
             unlockKey(gigId, accessKey, successCallback, failureCallback)
         }
