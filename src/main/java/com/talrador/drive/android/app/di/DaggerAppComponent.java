@@ -197,7 +197,7 @@ import com.talrador.drive.android.app.views.MapFullScreenView;
 import com.talrador.drive.android.app.views.MapFullScreenView_MembersInjector;
 import com.talrador.drive.android.app.views.OrderVerifyDialog;
 import com.talrador.drive.android.app.views.OrderVerifyDialog_MembersInjector;
-import com.talrador.drive.android.app.views.PleaseWaitDialog;
+import com.talrador.drive.android.app.views.MessageDialogFragment;
 import com.talrador.drive.android.app.views.RatingDialog;
 import com.talrador.drive.android.app.views.SenderInfoDialog;
 import com.talrador.drive.android.app.views.TrailerRequiredFragment;
@@ -1206,7 +1206,7 @@ public final class DaggerAppComponent implements AppComponent {
           .put(ItemBreakdownFragment.class, itemBreakdownFragmentFactory)
           .put(FeedbackDialog.class, feedbackDialogFactory)
           .put(GigPhotoViewerFragment.class, gigPhotoViewerFragmentFactory)
-          .put(PleaseWaitDialog.class, pleaseWaitDialogFactory)
+          .put(MessageDialogFragment.class, pleaseWaitDialogFactory)
           .put(RatingDialog.class, ratingDialogFactory)
           .put(FeedbackFragment.class, feedbackFragmentFactory)
           .put(SenderInfoDialog.class, senderInfoDialogFactory)
@@ -2937,15 +2937,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class PleaseWaitDialogSubcomponentImpl
         implements HomeModule_PleaseWaitDialog.PleaseWaitDialogSubcomponent {
-      private PleaseWaitDialogSubcomponentImpl(PleaseWaitDialog pleaseWaitDialog) {
+      private PleaseWaitDialogSubcomponentImpl(MessageDialogFragment pleaseWaitDialog) {
       }
 
-      private PleaseWaitDialog injectPleaseWaitDialog(PleaseWaitDialog instance) {
+      private MessageDialogFragment injectPleaseWaitDialog(MessageDialogFragment instance) {
         return instance;
       }
 
       @Override
-      public void inject(PleaseWaitDialog dialog) {
+      public void inject(MessageDialogFragment dialog) {
         injectPleaseWaitDialog(dialog);
       }
     }
@@ -2953,7 +2953,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PleaseWaitDialogSubcomponentFactory
         implements HomeModule_PleaseWaitDialog.PleaseWaitDialogSubcomponent.Factory {
       @Override
-      public HomeModule_PleaseWaitDialog.PleaseWaitDialogSubcomponent create(PleaseWaitDialog dialog) {
+      public HomeModule_PleaseWaitDialog.PleaseWaitDialogSubcomponent create(MessageDialogFragment dialog) {
         Preconditions.checkNotNull(dialog);
         return new PleaseWaitDialogSubcomponentImpl(dialog);
       }
@@ -4468,7 +4468,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         implements LoginModule_PleaseWaitDialog.PleaseWaitDialogSubcomponent.Factory {
       @Override
       public LoginModule_PleaseWaitDialog.PleaseWaitDialogSubcomponent create(
-          PleaseWaitDialog pleaseWaitDialog) {
+          MessageDialogFragment pleaseWaitDialog) {
         Preconditions.checkNotNull(pleaseWaitDialog);
         return new PleaseWaitDialogSubcomponentImpl(pleaseWaitDialog);
       }
@@ -4572,7 +4572,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
           .put(SignUpFragment.class, signUpFragmentSubcomponentFactoryProvider)
           .put(EnvFragment.class, envFragmentSubcomponentFactoryProvider)
           .put(MfaFragment.class, mfaFragmentSubcomponentFactoryProvider)
-          .put(PleaseWaitDialog.class, pleaseWaitDialogSubcomponentFactoryProvider)
+          .put(MessageDialogFragment.class, pleaseWaitDialogSubcomponentFactoryProvider)
           .put(PermissionFragment.class, permissionFragmentSubcomponentFactoryProvider)
           .put(WebViewFragment.class, webViewFragmentSubcomponentFactoryProvider)
           .put(DebugFragment.class, debugFragmentSubcomponentFactoryProvider)
@@ -5156,10 +5156,10 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
 
     private final class PleaseWaitDialogSubcomponentImpl
         implements LoginModule_PleaseWaitDialog.PleaseWaitDialogSubcomponent {
-      private PleaseWaitDialogSubcomponentImpl(PleaseWaitDialog dialog) {}
+      private PleaseWaitDialogSubcomponentImpl(MessageDialogFragment dialog) {}
 
       @Override
-      public void inject(PleaseWaitDialog dialog) {
+      public void inject(MessageDialogFragment dialog) {
         injectPleaseWaitDialog(dialog);
       }
 
@@ -5167,7 +5167,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
        * PleaseWaitDialog and PermissionFragment receive only the android injector and no other
        * members.
        */
-      private PleaseWaitDialog injectPleaseWaitDialog(PleaseWaitDialog instance) {
+      private MessageDialogFragment injectPleaseWaitDialog(MessageDialogFragment instance) {
         return instance;
       }
     }

@@ -2,14 +2,13 @@ package com.talrador.drive.android.app.views;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Only the android injector is set; the dialog receives nothing else from here.
  */
-public final class PleaseWaitDialog_MembersInjector implements MembersInjector<PleaseWaitDialog> {
+public final class PleaseWaitDialog_MembersInjector implements MembersInjector<MessageDialogFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   public PleaseWaitDialog_MembersInjector(
@@ -17,7 +16,7 @@ public final class PleaseWaitDialog_MembersInjector implements MembersInjector<P
     this.androidInjectorProvider = androidInjectorProvider;
   }
 
-  public static MembersInjector<PleaseWaitDialog> create(
+  public static MembersInjector<MessageDialogFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     return new PleaseWaitDialog_MembersInjector(androidInjectorProvider);
   }
@@ -26,8 +25,6 @@ public final class PleaseWaitDialog_MembersInjector implements MembersInjector<P
    * The provider is read on each call, so repeated injection overwrites the injector.
    */
   @Override
-  public void injectMembers(PleaseWaitDialog instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(
-        instance, androidInjectorProvider.get());
+  public void injectMembers(MessageDialogFragment instance) {
   }
 }
