@@ -7,7 +7,7 @@ import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.data.local.ProfileStore
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
-import com.talrador.drive.android.app.data.remote.service.WebService
+import api.TalradorApi
 import com.talrador.drive.android.app.views.TestUiFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class DebugFragment : HiltDebugFragment(DebugFragmentInflater), DebugNavigator {
     lateinit var talradorRoomRepository: TalradorRoomRepository
 
     @Inject
-    lateinit var webService: WebService
+    lateinit var webService: TalradorApi
 
     @Inject
     lateinit var profileStore: ProfileStore

@@ -4,7 +4,7 @@ import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -25,7 +25,7 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   private final Provider<ProfileStore> profileStoreProvider;
 
@@ -39,7 +39,7 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
       Provider<DebugContract.Presenter> presenterProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
+      Provider<TalradorApi> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
@@ -55,7 +55,7 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
       Provider<DebugContract.Presenter> presenterProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<WebService> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
+      Provider<TalradorApi> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     return new DebugFragment_MembersInjector(androidInjectorProvider, presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, webServiceProvider, profileStoreProvider, analyticsManagerProvider);
   }
@@ -91,7 +91,7 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
     instance.talradorRoomRepository = talradorRoomRepository;
   }
 
-  public static void injectWebService(DebugFragment instance, WebService webService) {
+  public static void injectWebService(DebugFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.debug;
 
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import api.TalradorApi;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * {@link DebugPresenter} instance.
  */
 public final class DebugPresenter_Factory implements Factory<DebugPresenter> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  public DebugPresenter_Factory(Provider<WebService> webServiceProvider) {
+  public DebugPresenter_Factory(Provider<TalradorApi> webServiceProvider) {
     this.webServiceProvider = webServiceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class DebugPresenter_Factory implements Factory<DebugPresenter> {
     return instance;
   }
 
-  public static DebugPresenter_Factory create(Provider<WebService> webServiceProvider) {
+  public static DebugPresenter_Factory create(Provider<TalradorApi> webServiceProvider) {
     return new DebugPresenter_Factory(webServiceProvider);
   }
 
