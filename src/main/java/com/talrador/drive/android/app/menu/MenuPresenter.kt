@@ -7,6 +7,7 @@ import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.data.local.ProfileStore
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.app.data.local.RouteStore
+import com.talrador.drive.android.app.data.model.DriverCert
 import com.talrador.drive.android.app.data.remote.model.PayoutResponse
 import com.talrador.drive.android.app.data.remote.model.ProfileResponse
 import com.talrador.drive.android.app.data.remote.service.SchedulingWebService
@@ -68,7 +69,7 @@ class MenuPresenter @Inject constructor() : MenuContract.Presenter {
                 menuView?.displayMyBlocks()
                 // Assigned blocks are fetched only after certifications succeed, and only for
                 // profiles with CC access.
-                if (BlockUtils.hasCcAccess(profileStore)) {
+                if (profileStore.hasCert(DriverCert.Type.COMMITTED_CAPACITY)) {
                     getAssignedBlocks()
                 }
             }, noOpErrorHandler))

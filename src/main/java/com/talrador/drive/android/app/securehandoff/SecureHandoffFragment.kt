@@ -41,9 +41,9 @@ class SecureHandoffFragment : SecureHandoffFragmentBase() {
             setContent {
                 SecureHandoffScreenView(
                     viewModel = viewModel,
-                    onQrClick = { showQrFragment(loadStopDetail()) },
-                    onRefreshClick = { viewModel.refresh() },
-                    onClose = { dismiss() }
+                    onConfirmHandoff = { showQrFragment(loadStopDetail()) },
+                    onRefresh = { viewModel.refresh() },
+                    onDone = { dismiss() }
                 )
             }
         }

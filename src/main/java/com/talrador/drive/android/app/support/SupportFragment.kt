@@ -1609,7 +1609,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
                 salesForceChat,
                 stopDetail,
                 consolidations,
-                ArrayList<Any>(checkResult)
+                checkResult
             ).show(requireActivity().supportFragmentManager, "MessagingFragment")
         }
     }
