@@ -8,8 +8,6 @@ import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.data.local.ProfileStore
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import api.TalradorApi
-import api.VehicleInfoApi
-import kotlinx.serialization.json.Json
 import com.talrador.drive.android.app.views.TestUiFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -23,7 +21,7 @@ import javax.inject.Inject
 class DebugFragment : HiltDebugFragment(DebugFragmentInflater), DebugNavigator {
 
     @Inject
-    lateinit var presenter: DebugPresenter
+    lateinit var presenter: DebugContract.Presenter
 
     @Inject
     lateinit var preferenceStore: PreferenceStore
@@ -39,12 +37,6 @@ class DebugFragment : HiltDebugFragment(DebugFragmentInflater), DebugNavigator {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
-
-    @Inject
-    lateinit var consolidationApi: VehicleInfoApi
-
-    @Inject
-    lateinit var serializer: Json
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,11 +5,10 @@ import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import api.TalradorApi;
-import api.VehicleInfoApi;
-import kotlinx.serialization.json.Json;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -20,7 +19,7 @@ import javax.inject.Provider;
 public final class DebugFragment_MembersInjector implements MembersInjector<DebugFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<DebugPresenter> presenterProvider;
+  private final Provider<DebugContract.Presenter> presenterProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;
 
@@ -37,7 +36,7 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
    */
   public DebugFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<DebugPresenter> presenterProvider,
+      Provider<DebugContract.Presenter> presenterProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<TalradorApi> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
@@ -53,7 +52,7 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
 
   public static MembersInjector<DebugFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<DebugPresenter> presenterProvider,
+      Provider<DebugContract.Presenter> presenterProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<TalradorApi> webServiceProvider, Provider<ProfileStore> profileStoreProvider,
@@ -65,11 +64,11 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
   public void injectMembers(DebugFragment instance) {
     // The superclass member is set first, then the fragment's own fields. Every get() runs again
     // on each call, so injecting the same fragment twice replaces all seven fields.
-    injectDebugPresenter(instance, presenterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
     injectWebService(instance, webServiceProvider.get());
-    injectSessionStore(instance, profileStoreProvider.get());
+    injectProfileStore(instance, profileStoreProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
@@ -77,8 +76,8 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
    * These static setters write straight to the fields, so those fields must be visible from this
    * package. No null check is made, and a null value is stored as it is.
    */
-  public static void injectDebugPresenter(DebugFragment instance,
-      DebugPresenter presenter) {
+  public static void injectPresenter(DebugFragment instance,
+      DebugContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 
@@ -96,20 +95,12 @@ public final class DebugFragment_MembersInjector implements MembersInjector<Debu
     instance.webService = webService;
   }
 
-  public static void injectSessionStore(DebugFragment instance, ProfileStore profileStore) {
+  public static void injectProfileStore(DebugFragment instance, ProfileStore profileStore) {
     instance.profileStore = profileStore;
   }
 
   public static void injectAnalyticsManager(DebugFragment instance,
       AnalyticsManager analyticsManager) {
     instance.analyticsManager = analyticsManager;
-  }
-
-  public static void injectConsolidationApi(DebugFragment instance, VehicleInfoApi consolidationApi) {
-    instance.consolidationApi = consolidationApi;
-  }
-
-  public static void injectSerializer(DebugFragment instance, Json serializer) {
-    instance.serializer = serializer;
   }
 }

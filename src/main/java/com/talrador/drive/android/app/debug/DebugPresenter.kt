@@ -1,23 +1,56 @@
 package com.talrador.drive.android.app.debug
 
-import android.util.Log
 import api.TalradorApi
 import com.talrador.drive.android.app.data.remote.model.OfferBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
 
-class DebugPresenter: DebugFragmentDependencies {
+class DebugPresenter: DebugFragmentDependencies, DebugContract.Presenter {
 
     private var view: DebugNavigator? = null
     private val subscriptions = CompositeDisposable()
 
     lateinit var dataSource: TalradorApi
+
+    private var debugView: DebugContract.View? = null
+
+    override fun takeView(view: DebugContract.View) {
+        debugView = view
+    }
+
+    override fun dropView() {
+        debugView = null
+    }
+
+    override fun disposeDisposable() {
+        subscriptions.clear()
+    }
+
+    /** Fetches one page of payouts and reports how many came back. */
+    override fun getPayouts(limit: Int, page: Int) {
+        subscriptions.add(rxSingle { dataSource.getPayoutsCoroutine(limit, page) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { view?.showPleaseWaitDialog("") }
+            .doFinally { view?.dismissPleaseWaitDialog() }
+            .subscribe(
+                { debugView?.displayToast("Payouts: ${it.payouts.size}") },
+                { debugView?.displayToast(it.localizedMessage ?: "Payouts failed") }
+            ))
+    }
+
+    /** Sends an offer on the consolidation with an empty message. */
+    override fun submitBid(consolidationId: Int) {
+        subscriptions.add(dataSource.createConsolidationOffer(consolidationId, OfferBody("", null, null))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { debugView?.displayToast("Offer sent on $consolidationId") },
+                { debugView?.displayToast(it.localizedMessage ?: "Offer failed") }
+            ))
+    }
 
     fun attach(view: DebugNavigator) {
         this.view = view
@@ -32,38 +65,5 @@ class DebugPresenter: DebugFragmentDependencies {
 
     override fun onCleared() {
         view = null
-    }
-
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-
-    /** Debug drawer: loads one page of payouts while the wait dialog shows; the answer is logged. */
-    fun getPayouts(limit: Int, page: Int) {
-        view?.showPleaseWaitDialog("")
-        scope.launch {
-            runCatching { dataSource.getPayoutsCoroutine(limit, page) }
-                .onSuccess { Log.d("DebugPresenter", "payouts: $it") }
-                .onFailure { Log.e("DebugPresenter", "payouts", it) }
-            view?.dismissPleaseWaitDialog()
-        }
-    }
-
-    /** Debug drawer: makes an offer on the consolidation with the given id. */
-    fun submitBid(consolidationId: Int) {
-        view?.showPleaseWaitDialog("")
-        subscriptions.add(
-            dataSource.createConsolidationOffer(consolidationId, OfferBody("", null, null))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { view?.dismissPleaseWaitDialog() }
-                .subscribe(
-                    { Log.d("DebugPresenter", "offer: $it") },
-                    { Log.e("DebugPresenter", "offer", it) }
-                )
-        )
-    }
-
-    fun disposeDisposable() {
-        subscriptions.clear()
-        scope.coroutineContext.cancelChildren()
     }
 }
