@@ -1523,11 +1523,11 @@ public abstract class AppComponent {
         }
 
         private DebugFragment injectDebugFragmentMembers(DebugFragment instance) {
-            DebugFragment_MembersInjector.injectDebugPresenter(instance, this.componentImpl.debugPresenter());
+            DebugFragment_MembersInjector.injectPresenter(instance, this.componentImpl.debugPresenter());
             DebugFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             DebugFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             DebugFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
-            DebugFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            DebugFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             DebugFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
@@ -2281,11 +2281,11 @@ public abstract class AppComponent {
          * with it. Each call also builds a new debug presenter.
          */
         private DebugFragment injectDebugFragmentMembers(DebugFragment instance) {
-            DebugFragment_MembersInjector.injectDebugPresenter(instance, this.componentImpl.debugPresenter());
+            DebugFragment_MembersInjector.injectPresenter(instance, this.componentImpl.debugPresenter());
             DebugFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             DebugFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             DebugFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
-            DebugFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
+            DebugFragment_MembersInjector.injectProfileStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             DebugFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }

@@ -1894,7 +1894,7 @@ public final class DaggerAppComponent implements AppComponent {
             // set before the other members.
             // The presenter comes from this subcomponent's debug fragment presenter provider.
             // Whether repeated injections share one presenter depends on that provider's scope.
-            DebugFragment_MembersInjector.injectDebugPresenter(
+            DebugFragment_MembersInjector.injectPresenter(
                     instance, (DebugContract.Presenter) debugFragmentPresenterProvider.get());
             DebugFragment_MembersInjector.injectPreferenceStore(
                     instance,
@@ -1905,7 +1905,7 @@ public final class DaggerAppComponent implements AppComponent {
             DebugFragment_MembersInjector.injectWebService(
                     instance,
                     (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
-            DebugFragment_MembersInjector.injectSessionStore(
+            DebugFragment_MembersInjector.injectProfileStore(
                     instance,
                     (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
             DebugFragment_MembersInjector.injectAnalyticsManager(
@@ -2179,7 +2179,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // The presenter on this path comes through debugPresenterProviderOf, an accessor
                 // on the activity subcomponent. Changing which provider backs either path changes
                 // which presenter instance the fragment sees.
-                DebugFragment_MembersInjector.injectDebugPresenter(
+                DebugFragment_MembersInjector.injectPresenter(
                         instance,
                         (DebugContract.Presenter)
                                 HomeActivitySubcomponentImpl.this.debugPresenter.get());
@@ -2193,7 +2193,7 @@ public final class DaggerAppComponent implements AppComponent {
                 DebugFragment_MembersInjector.injectWebService(
                         instance,
                         (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
-                DebugFragment_MembersInjector.injectSessionStore(
+                DebugFragment_MembersInjector.injectProfileStore(
                         instance,
                         (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
                 DebugFragment_MembersInjector.injectAnalyticsManager(
@@ -4907,7 +4907,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
        * DebugFragments under the same LoginActivity therefore share one DebugPresenter.
        */
       private DebugFragment injectDebugFragment(DebugFragment instance) {
-        DebugFragment_MembersInjector.injectDebugPresenter(
+        DebugFragment_MembersInjector.injectPresenter(
             instance,
             (DebugContract.Presenter)
                 LoginActivitySubcomponentImpl.debugPresenterProviderOf(LoginActivitySubcomponentImpl.this).get());
@@ -4920,7 +4920,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         DebugFragment_MembersInjector.injectWebService(
             instance,
             (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
-        DebugFragment_MembersInjector.injectSessionStore(
+        DebugFragment_MembersInjector.injectProfileStore(
             instance,
             (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
         DebugFragment_MembersInjector.injectAnalyticsManager(
