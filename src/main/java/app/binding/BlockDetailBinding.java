@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -22,8 +23,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
+import com.talrador.drive.android.app.R;
 import com.talrador.drive.android.app.views.BlockSummaryView;
 import com.talrador.drive.android.app.views.DriverActionButtonView;
+import com.talrador.drive.android.app.views.SlideToActView;
 import com.talrador.drive.android.app.views.StopTransitionView;
 
 /**
@@ -37,6 +41,228 @@ public final class BlockDetailBinding implements ViewBinding {
      */
     @NonNull
     private final LinearLayoutCompat rootView;
+
+    @NonNull
+    public final View N;
+
+    @NonNull
+    public final AppCompatButton accessCodesButton;
+
+    @NonNull
+    public final AppCompatTextView actionButtonLabel;
+
+    @NonNull
+    public final LinearLayout actionsContainer;
+
+    @NonNull
+    public final LinearLayout actionsLayout;
+
+    @NonNull
+    public final ConstraintLayout activeLayout;
+
+    @NonNull
+    public final NestedScrollView activeScrollView;
+
+    @NonNull
+    public final AppCompatButton addressButton;
+
+    @NonNull
+    public final AppCompatTextView addressLine1Text;
+
+    @NonNull
+    public final AppCompatTextView addressLine2Text;
+
+    @NonNull
+    public final AppCompatTextView arriveByTime;
+
+    @NonNull
+    public final AppCompatTextView arriveByTitle;
+
+    @NonNull
+    public final LinearLayout arrivedLayout;
+
+    @NonNull
+    public final FrameLayout bannerContainer;
+
+    @NonNull
+    public final View bannerView;
+
+    @NonNull
+    public final View blockHeaderView;
+
+    @NonNull
+    public final View blockStatusView;
+
+    @NonNull
+    public final LinearLayout bottomHeadContainerPerformGig;
+
+    @NonNull
+    public final AppCompatButton btnArrive;
+
+    @NonNull
+    public final AppCompatImageButton callButton;
+
+    @NonNull
+    public final AppCompatTextView ccStartButtonDisabledText;
+
+    @NonNull
+    public final ChipGroup certificationsChips;
+
+    @NonNull
+    public final AppCompatTextView certificationsTitle;
+
+    @NonNull
+    public final AppCompatButton completeButton;
+
+    @NonNull
+    public final View completeButtonOverlay;
+
+    @NonNull
+    public final LinearLayout deliveryLayout;
+
+    @NonNull
+    public final AppCompatTextView deliveryNotesText;
+
+    @NonNull
+    public final LinearLayout detailsContainer;
+
+    @NonNull
+    public final AppCompatTextView dropOffLabel;
+
+    @NonNull
+    public final AppCompatTextView earlyArrivalText;
+
+    @NonNull
+    public final AppCompatTextView etaView;
+
+    @NonNull
+    public final AppCompatTextView expectedTimeHint;
+
+    @NonNull
+    public final LinearLayout footerContainer;
+
+    @NonNull
+    public final ConstraintLayout g;
+
+    @NonNull
+    public final ComposeView gigTagsComposeView;
+
+    @NonNull
+    public final LinearLayout headerContainer;
+
+    @NonNull
+    public final NestedScrollView nestedScrollView;
+
+    @NonNull
+    public final AppCompatButton overviewButton;
+
+    @NonNull
+    public final AppCompatButton permissionsButton;
+
+    @NonNull
+    public final LinearLayout pickupAddressLayout;
+
+    @NonNull
+    public final AppCompatTextView pickupAddressLine;
+
+    @NonNull
+    public final AppCompatTextView pickupAddressName;
+
+    @NonNull
+    public final LinearLayout pickupArriveTaskContainer;
+
+    @NonNull
+    public final View pickupMapStatusView;
+
+    @NonNull
+    public final LinearLayout pickupRouteView;
+
+    @NonNull
+    public final AppCompatButton refreshButton;
+
+    @NonNull
+    public final AppCompatTextView requiredItemsLeft;
+
+    @NonNull
+    public final AppCompatButton returnButton;
+
+    @NonNull
+    public final AppCompatImageView returnInfoView;
+
+    @NonNull
+    public final AppCompatButton routeOverviewButton;
+
+    @NonNull
+    public final SlideToActView slider;
+
+    @NonNull
+    public final LottieAnimationView startBlockAnimator;
+
+    @NonNull
+    public final AppCompatTextView startBlockNotice;
+
+    @NonNull
+    public final AppCompatButton startButton;
+
+    @NonNull
+    public final LinearLayoutCompat startButtonDisabled;
+
+    @NonNull
+    public final LinearLayout startButtonDisabledContent;
+
+    @NonNull
+    public final ConstraintLayout startLayout;
+
+    @NonNull
+    public final RecyclerView startRecyclerView;
+
+    @NonNull
+    public final AppCompatTextView stopTypeText;
+
+    @NonNull
+    public final AppCompatButton supportButton;
+
+    @NonNull
+    public final LinearLayout timeContainer;
+
+    @NonNull
+    public final AppCompatTextView timeWindowText;
+
+    @NonNull
+    public final AppCompatTextView tvBlockTotalLabels;
+
+    @NonNull
+    public final AppCompatTextView tvCompletedBlockDesc;
+
+    @NonNull
+    public final AppCompatTextView tvCompletedBlockNumero;
+
+    @NonNull
+    public final AppCompatTextView tvCompletedBlockTimer;
+
+    @NonNull
+    public final AppCompatTextView tvCompletedBlockTituloResumen;
+
+    @NonNull
+    public final AppCompatTextView tvEndRoute;
+
+    @NonNull
+    public final AppCompatTextView tvEndRouteRestaurantName;
+
+    @NonNull
+    public final AppCompatTextView tvPickupArrival;
+
+    @NonNull
+    public final AppCompatTextView tvPickupNotes;
+
+    @NonNull
+    public final AppCompatTextView tvPsTitle;
+
+    @NonNull
+    public final AppCompatTextView v;
+
+    @NonNull
+    public final View w;
 
     @NonNull
     public final LinearLayoutCompat actionLayout;
@@ -333,7 +559,155 @@ public final class BlockDetailBinding implements ViewBinding {
             @NonNull ComposeView composeView,
             @NonNull StopTransitionView stopTransitionView,
             @NonNull AppCompatTextView lastText
-    ) {
+    ,
+            @NonNull View N,
+            @NonNull AppCompatButton accessCodesButton,
+            @NonNull AppCompatTextView actionButtonLabel,
+            @NonNull LinearLayout actionsContainer,
+            @NonNull LinearLayout actionsLayout,
+            @NonNull ConstraintLayout activeLayout,
+            @NonNull NestedScrollView activeScrollView,
+            @NonNull AppCompatButton addressButton,
+            @NonNull AppCompatTextView addressLine1Text,
+            @NonNull AppCompatTextView addressLine2Text,
+            @NonNull AppCompatTextView arriveByTime,
+            @NonNull AppCompatTextView arriveByTitle,
+            @NonNull LinearLayout arrivedLayout,
+            @NonNull FrameLayout bannerContainer,
+            @NonNull View bannerView,
+            @NonNull View blockHeaderView,
+            @NonNull View blockStatusView,
+            @NonNull LinearLayout bottomHeadContainerPerformGig,
+            @NonNull AppCompatButton btnArrive,
+            @NonNull AppCompatImageButton callButton,
+            @NonNull AppCompatTextView ccStartButtonDisabledText,
+            @NonNull ChipGroup certificationsChips,
+            @NonNull AppCompatTextView certificationsTitle,
+            @NonNull AppCompatButton completeButton,
+            @NonNull View completeButtonOverlay,
+            @NonNull LinearLayout deliveryLayout,
+            @NonNull AppCompatTextView deliveryNotesText,
+            @NonNull LinearLayout detailsContainer,
+            @NonNull AppCompatTextView dropOffLabel,
+            @NonNull AppCompatTextView earlyArrivalText,
+            @NonNull AppCompatTextView etaView,
+            @NonNull AppCompatTextView expectedTimeHint,
+            @NonNull LinearLayout footerContainer,
+            @NonNull ConstraintLayout g,
+            @NonNull ComposeView gigTagsComposeView,
+            @NonNull LinearLayout headerContainer,
+            @NonNull NestedScrollView nestedScrollView,
+            @NonNull AppCompatButton overviewButton,
+            @NonNull AppCompatButton permissionsButton,
+            @NonNull LinearLayout pickupAddressLayout,
+            @NonNull AppCompatTextView pickupAddressLine,
+            @NonNull AppCompatTextView pickupAddressName,
+            @NonNull LinearLayout pickupArriveTaskContainer,
+            @NonNull View pickupMapStatusView,
+            @NonNull LinearLayout pickupRouteView,
+            @NonNull AppCompatButton refreshButton,
+            @NonNull AppCompatTextView requiredItemsLeft,
+            @NonNull AppCompatButton returnButton,
+            @NonNull AppCompatImageView returnInfoView,
+            @NonNull AppCompatButton routeOverviewButton,
+            @NonNull SlideToActView slider,
+            @NonNull LottieAnimationView startBlockAnimator,
+            @NonNull AppCompatTextView startBlockNotice,
+            @NonNull AppCompatButton startButton,
+            @NonNull LinearLayoutCompat startButtonDisabled,
+            @NonNull LinearLayout startButtonDisabledContent,
+            @NonNull ConstraintLayout startLayout,
+            @NonNull RecyclerView startRecyclerView,
+            @NonNull AppCompatTextView stopTypeText,
+            @NonNull AppCompatButton supportButton,
+            @NonNull LinearLayout timeContainer,
+            @NonNull AppCompatTextView timeWindowText,
+            @NonNull AppCompatTextView tvBlockTotalLabels,
+            @NonNull AppCompatTextView tvCompletedBlockDesc,
+            @NonNull AppCompatTextView tvCompletedBlockNumero,
+            @NonNull AppCompatTextView tvCompletedBlockTimer,
+            @NonNull AppCompatTextView tvCompletedBlockTituloResumen,
+            @NonNull AppCompatTextView tvEndRoute,
+            @NonNull AppCompatTextView tvEndRouteRestaurantName,
+            @NonNull AppCompatTextView tvPickupArrival,
+            @NonNull AppCompatTextView tvPickupNotes,
+            @NonNull AppCompatTextView tvPsTitle,
+            @NonNull AppCompatTextView v,
+            @NonNull View w) {
+        this.N = N;
+        this.accessCodesButton = accessCodesButton;
+        this.actionButtonLabel = actionButtonLabel;
+        this.actionsContainer = actionsContainer;
+        this.actionsLayout = actionsLayout;
+        this.activeLayout = activeLayout;
+        this.activeScrollView = activeScrollView;
+        this.addressButton = addressButton;
+        this.addressLine1Text = addressLine1Text;
+        this.addressLine2Text = addressLine2Text;
+        this.arriveByTime = arriveByTime;
+        this.arriveByTitle = arriveByTitle;
+        this.arrivedLayout = arrivedLayout;
+        this.bannerContainer = bannerContainer;
+        this.bannerView = bannerView;
+        this.blockHeaderView = blockHeaderView;
+        this.blockStatusView = blockStatusView;
+        this.bottomHeadContainerPerformGig = bottomHeadContainerPerformGig;
+        this.btnArrive = btnArrive;
+        this.callButton = callButton;
+        this.ccStartButtonDisabledText = ccStartButtonDisabledText;
+        this.certificationsChips = certificationsChips;
+        this.certificationsTitle = certificationsTitle;
+        this.completeButton = completeButton;
+        this.completeButtonOverlay = completeButtonOverlay;
+        this.deliveryLayout = deliveryLayout;
+        this.deliveryNotesText = deliveryNotesText;
+        this.detailsContainer = detailsContainer;
+        this.dropOffLabel = dropOffLabel;
+        this.earlyArrivalText = earlyArrivalText;
+        this.etaView = etaView;
+        this.expectedTimeHint = expectedTimeHint;
+        this.footerContainer = footerContainer;
+        this.g = g;
+        this.gigTagsComposeView = gigTagsComposeView;
+        this.headerContainer = headerContainer;
+        this.nestedScrollView = nestedScrollView;
+        this.overviewButton = overviewButton;
+        this.permissionsButton = permissionsButton;
+        this.pickupAddressLayout = pickupAddressLayout;
+        this.pickupAddressLine = pickupAddressLine;
+        this.pickupAddressName = pickupAddressName;
+        this.pickupArriveTaskContainer = pickupArriveTaskContainer;
+        this.pickupMapStatusView = pickupMapStatusView;
+        this.pickupRouteView = pickupRouteView;
+        this.refreshButton = refreshButton;
+        this.requiredItemsLeft = requiredItemsLeft;
+        this.returnButton = returnButton;
+        this.returnInfoView = returnInfoView;
+        this.routeOverviewButton = routeOverviewButton;
+        this.slider = slider;
+        this.startBlockAnimator = startBlockAnimator;
+        this.startBlockNotice = startBlockNotice;
+        this.startButton = startButton;
+        this.startButtonDisabled = startButtonDisabled;
+        this.startButtonDisabledContent = startButtonDisabledContent;
+        this.startLayout = startLayout;
+        this.startRecyclerView = startRecyclerView;
+        this.stopTypeText = stopTypeText;
+        this.supportButton = supportButton;
+        this.timeContainer = timeContainer;
+        this.timeWindowText = timeWindowText;
+        this.tvBlockTotalLabels = tvBlockTotalLabels;
+        this.tvCompletedBlockDesc = tvCompletedBlockDesc;
+        this.tvCompletedBlockNumero = tvCompletedBlockNumero;
+        this.tvCompletedBlockTimer = tvCompletedBlockTimer;
+        this.tvCompletedBlockTituloResumen = tvCompletedBlockTituloResumen;
+        this.tvEndRoute = tvEndRoute;
+        this.tvEndRouteRestaurantName = tvEndRouteRestaurantName;
+        this.tvPickupArrival = tvPickupArrival;
+        this.tvPickupNotes = tvPickupNotes;
+        this.tvPsTitle = tvPsTitle;
+        this.v = v;
+        this.w = w;
         // The order of these assignments does not matter. Only the parameter order has to match
         // the call site.
         this.rootView = rootView;
@@ -821,6 +1195,450 @@ public final class BlockDetailBinding implements ViewBinding {
 
             // headerLayout appears twice in this call, first as the root and again in the
             // headerLayout slot. getRoot() and the headerLayout field therefore refer to one view.
+
+            id = R.id.N;
+            View N = ViewBindings.findChildViewById(rootView, id);
+            if (N == null) {
+                break missingId;
+            }
+
+            id = R.id.access_codes_button;
+            AppCompatButton accessCodesButton = ViewBindings.findChildViewById(rootView, id);
+            if (accessCodesButton == null) {
+                break missingId;
+            }
+
+            id = R.id.action_button_label;
+            AppCompatTextView actionButtonLabel = ViewBindings.findChildViewById(rootView, id);
+            if (actionButtonLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.actions_container;
+            LinearLayout actionsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (actionsContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.actions_layout;
+            LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (actionsLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.active_layout;
+            ConstraintLayout activeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (activeLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.active_scroll_view;
+            NestedScrollView activeScrollView = ViewBindings.findChildViewById(rootView, id);
+            if (activeScrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.address_button;
+            AppCompatButton addressButton = ViewBindings.findChildViewById(rootView, id);
+            if (addressButton == null) {
+                break missingId;
+            }
+
+            id = R.id.address_line1_text;
+            AppCompatTextView addressLine1Text = ViewBindings.findChildViewById(rootView, id);
+            if (addressLine1Text == null) {
+                break missingId;
+            }
+
+            id = R.id.address_line2_text;
+            AppCompatTextView addressLine2Text = ViewBindings.findChildViewById(rootView, id);
+            if (addressLine2Text == null) {
+                break missingId;
+            }
+
+            id = R.id.arrive_by_time;
+            AppCompatTextView arriveByTime = ViewBindings.findChildViewById(rootView, id);
+            if (arriveByTime == null) {
+                break missingId;
+            }
+
+            id = R.id.arrive_by_title;
+            AppCompatTextView arriveByTitle = ViewBindings.findChildViewById(rootView, id);
+            if (arriveByTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.arrived_layout;
+            LinearLayout arrivedLayout = ViewBindings.findChildViewById(rootView, id);
+            if (arrivedLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.banner_container;
+            FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (bannerContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.banner_view;
+            View bannerView = ViewBindings.findChildViewById(rootView, id);
+            if (bannerView == null) {
+                break missingId;
+            }
+
+            id = R.id.block_header_view;
+            View blockHeaderView = ViewBindings.findChildViewById(rootView, id);
+            if (blockHeaderView == null) {
+                break missingId;
+            }
+
+            id = R.id.block_status_view;
+            View blockStatusView = ViewBindings.findChildViewById(rootView, id);
+            if (blockStatusView == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_head_container_perform_gig;
+            LinearLayout bottomHeadContainerPerformGig = ViewBindings.findChildViewById(rootView, id);
+            if (bottomHeadContainerPerformGig == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_arrive;
+            AppCompatButton btnArrive = ViewBindings.findChildViewById(rootView, id);
+            if (btnArrive == null) {
+                break missingId;
+            }
+
+            id = R.id.call_button;
+            AppCompatImageButton callButton = ViewBindings.findChildViewById(rootView, id);
+            if (callButton == null) {
+                break missingId;
+            }
+
+            id = R.id.cc_start_button_disabled_text;
+            AppCompatTextView ccStartButtonDisabledText = ViewBindings.findChildViewById(rootView, id);
+            if (ccStartButtonDisabledText == null) {
+                break missingId;
+            }
+
+            id = R.id.certifications_chips;
+            ChipGroup certificationsChips = ViewBindings.findChildViewById(rootView, id);
+            if (certificationsChips == null) {
+                break missingId;
+            }
+
+            id = R.id.certifications_title;
+            AppCompatTextView certificationsTitle = ViewBindings.findChildViewById(rootView, id);
+            if (certificationsTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.complete_button;
+            AppCompatButton completeButton = ViewBindings.findChildViewById(rootView, id);
+            if (completeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.complete_button_overlay;
+            View completeButtonOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (completeButtonOverlay == null) {
+                break missingId;
+            }
+
+            id = R.id.delivery_layout;
+            LinearLayout deliveryLayout = ViewBindings.findChildViewById(rootView, id);
+            if (deliveryLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.delivery_notes_text;
+            AppCompatTextView deliveryNotesText = ViewBindings.findChildViewById(rootView, id);
+            if (deliveryNotesText == null) {
+                break missingId;
+            }
+
+            id = R.id.details_container;
+            LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (detailsContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.drop_off_label;
+            AppCompatTextView dropOffLabel = ViewBindings.findChildViewById(rootView, id);
+            if (dropOffLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.early_arrival_text;
+            AppCompatTextView earlyArrivalText = ViewBindings.findChildViewById(rootView, id);
+            if (earlyArrivalText == null) {
+                break missingId;
+            }
+
+            id = R.id.eta_view;
+            AppCompatTextView etaView = ViewBindings.findChildViewById(rootView, id);
+            if (etaView == null) {
+                break missingId;
+            }
+
+            id = R.id.expected_time_hint;
+            AppCompatTextView expectedTimeHint = ViewBindings.findChildViewById(rootView, id);
+            if (expectedTimeHint == null) {
+                break missingId;
+            }
+
+            id = R.id.footer_container;
+            LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (footerContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.g;
+            ConstraintLayout g = ViewBindings.findChildViewById(rootView, id);
+            if (g == null) {
+                break missingId;
+            }
+
+            id = R.id.gig_tags_compose_view;
+            ComposeView gigTagsComposeView = ViewBindings.findChildViewById(rootView, id);
+            if (gigTagsComposeView == null) {
+                break missingId;
+            }
+
+            id = R.id.header_container;
+            LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (headerContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.nested_scroll_view;
+            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+            if (nestedScrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.overview_button;
+            AppCompatButton overviewButton = ViewBindings.findChildViewById(rootView, id);
+            if (overviewButton == null) {
+                break missingId;
+            }
+
+            id = R.id.permissions_button;
+            AppCompatButton permissionsButton = ViewBindings.findChildViewById(rootView, id);
+            if (permissionsButton == null) {
+                break missingId;
+            }
+
+            id = R.id.pickup_address_layout;
+            LinearLayout pickupAddressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (pickupAddressLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.pickup_address_line;
+            AppCompatTextView pickupAddressLine = ViewBindings.findChildViewById(rootView, id);
+            if (pickupAddressLine == null) {
+                break missingId;
+            }
+
+            id = R.id.pickup_address_name;
+            AppCompatTextView pickupAddressName = ViewBindings.findChildViewById(rootView, id);
+            if (pickupAddressName == null) {
+                break missingId;
+            }
+
+            id = R.id.pickup_arrive_task_container;
+            LinearLayout pickupArriveTaskContainer = ViewBindings.findChildViewById(rootView, id);
+            if (pickupArriveTaskContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.pickup_map_status_view;
+            View pickupMapStatusView = ViewBindings.findChildViewById(rootView, id);
+            if (pickupMapStatusView == null) {
+                break missingId;
+            }
+
+            id = R.id.pickup_route_view;
+            LinearLayout pickupRouteView = ViewBindings.findChildViewById(rootView, id);
+            if (pickupRouteView == null) {
+                break missingId;
+            }
+
+            id = R.id.refresh_button;
+            AppCompatButton refreshButton = ViewBindings.findChildViewById(rootView, id);
+            if (refreshButton == null) {
+                break missingId;
+            }
+
+            id = R.id.required_items_left;
+            AppCompatTextView requiredItemsLeft = ViewBindings.findChildViewById(rootView, id);
+            if (requiredItemsLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.return_button;
+            AppCompatButton returnButton = ViewBindings.findChildViewById(rootView, id);
+            if (returnButton == null) {
+                break missingId;
+            }
+
+            id = R.id.return_info_view;
+            AppCompatImageView returnInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (returnInfoView == null) {
+                break missingId;
+            }
+
+            id = R.id.route_overview_button;
+            AppCompatButton routeOverviewButton = ViewBindings.findChildViewById(rootView, id);
+            if (routeOverviewButton == null) {
+                break missingId;
+            }
+
+            id = R.id.slider;
+            SlideToActView slider = ViewBindings.findChildViewById(rootView, id);
+            if (slider == null) {
+                break missingId;
+            }
+
+            id = R.id.start_block_animator;
+            LottieAnimationView startBlockAnimator = ViewBindings.findChildViewById(rootView, id);
+            if (startBlockAnimator == null) {
+                break missingId;
+            }
+
+            id = R.id.start_block_notice;
+            AppCompatTextView startBlockNotice = ViewBindings.findChildViewById(rootView, id);
+            if (startBlockNotice == null) {
+                break missingId;
+            }
+
+            id = R.id.start_button;
+            AppCompatButton startButton = ViewBindings.findChildViewById(rootView, id);
+            if (startButton == null) {
+                break missingId;
+            }
+
+            id = R.id.start_button_disabled;
+            LinearLayoutCompat startButtonDisabled = ViewBindings.findChildViewById(rootView, id);
+            if (startButtonDisabled == null) {
+                break missingId;
+            }
+
+            id = R.id.start_button_disabled_content;
+            LinearLayout startButtonDisabledContent = ViewBindings.findChildViewById(rootView, id);
+            if (startButtonDisabledContent == null) {
+                break missingId;
+            }
+
+            id = R.id.start_layout;
+            ConstraintLayout startLayout = ViewBindings.findChildViewById(rootView, id);
+            if (startLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.start_recycler_view;
+            RecyclerView startRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (startRecyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.stop_type_text;
+            AppCompatTextView stopTypeText = ViewBindings.findChildViewById(rootView, id);
+            if (stopTypeText == null) {
+                break missingId;
+            }
+
+            id = R.id.support_button;
+            AppCompatButton supportButton = ViewBindings.findChildViewById(rootView, id);
+            if (supportButton == null) {
+                break missingId;
+            }
+
+            id = R.id.time_container;
+            LinearLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
+            if (timeContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.time_window_text;
+            AppCompatTextView timeWindowText = ViewBindings.findChildViewById(rootView, id);
+            if (timeWindowText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_block_total_labels;
+            AppCompatTextView tvBlockTotalLabels = ViewBindings.findChildViewById(rootView, id);
+            if (tvBlockTotalLabels == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_completed_block_desc;
+            AppCompatTextView tvCompletedBlockDesc = ViewBindings.findChildViewById(rootView, id);
+            if (tvCompletedBlockDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_completed_block_numero;
+            AppCompatTextView tvCompletedBlockNumero = ViewBindings.findChildViewById(rootView, id);
+            if (tvCompletedBlockNumero == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_completed_block_timer;
+            AppCompatTextView tvCompletedBlockTimer = ViewBindings.findChildViewById(rootView, id);
+            if (tvCompletedBlockTimer == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_completed_block_titulo_resumen;
+            AppCompatTextView tvCompletedBlockTituloResumen = ViewBindings.findChildViewById(rootView, id);
+            if (tvCompletedBlockTituloResumen == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_end_route;
+            AppCompatTextView tvEndRoute = ViewBindings.findChildViewById(rootView, id);
+            if (tvEndRoute == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_end_route_restaurant_name;
+            AppCompatTextView tvEndRouteRestaurantName = ViewBindings.findChildViewById(rootView, id);
+            if (tvEndRouteRestaurantName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_pickup_arrival;
+            AppCompatTextView tvPickupArrival = ViewBindings.findChildViewById(rootView, id);
+            if (tvPickupArrival == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_pickup_notes;
+            AppCompatTextView tvPickupNotes = ViewBindings.findChildViewById(rootView, id);
+            if (tvPickupNotes == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_ps_title;
+            AppCompatTextView tvPsTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvPsTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.v;
+            AppCompatTextView v = ViewBindings.findChildViewById(rootView, id);
+            if (v == null) {
+                break missingId;
+            }
+
+            id = R.id.w;
+            View w = ViewBindings.findChildViewById(rootView, id);
+            if (w == null) {
+                break missingId;
+            }
             return new BlockDetailBinding(
                     headerLayout,
                     constraintRoot,
@@ -894,7 +1712,7 @@ public final class BlockDetailBinding implements ViewBinding {
                     extraLayout,
                     composeView,
                     stopTransitionView,
-                    lastText
+                    lastText, N, accessCodesButton, actionButtonLabel, actionsContainer, actionsLayout, activeLayout, activeScrollView, addressButton, addressLine1Text, addressLine2Text, arriveByTime, arriveByTitle, arrivedLayout, bannerContainer, bannerView, blockHeaderView, blockStatusView, bottomHeadContainerPerformGig, btnArrive, callButton, ccStartButtonDisabledText, certificationsChips, certificationsTitle, completeButton, completeButtonOverlay, deliveryLayout, deliveryNotesText, detailsContainer, dropOffLabel, earlyArrivalText, etaView, expectedTimeHint, footerContainer, g, gigTagsComposeView, headerContainer, nestedScrollView, overviewButton, permissionsButton, pickupAddressLayout, pickupAddressLine, pickupAddressName, pickupArriveTaskContainer, pickupMapStatusView, pickupRouteView, refreshButton, requiredItemsLeft, returnButton, returnInfoView, routeOverviewButton, slider, startBlockAnimator, startBlockNotice, startButton, startButtonDisabled, startButtonDisabledContent, startLayout, startRecyclerView, stopTypeText, supportButton, timeContainer, timeWindowText, tvBlockTotalLabels, tvCompletedBlockDesc, tvCompletedBlockNumero, tvCompletedBlockTimer, tvCompletedBlockTituloResumen, tvEndRoute, tvEndRouteRestaurantName, tvPickupArrival, tvPickupNotes, tvPsTitle, v, w
             );
         }
         // Reached only through a break. id then holds the last value assigned, which is the lookup

@@ -24,6 +24,21 @@ public final class CardItemBinding implements ViewBinding {
   private final CardView rootView;
 
   @NonNull
+  public final AppCompatImageView bannerImageView;
+
+  @NonNull
+  public final AppCompatImageView captionedImageView;
+
+  @NonNull
+  public final AppCompatImageView textImageHelper;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
   public final AppCompatImageView badgeImage;
 
   @NonNull
@@ -39,6 +54,9 @@ public final class CardItemBinding implements ViewBinding {
   public final CardView itemCard;
 
   @NonNull
+  public final CardView innerCard;
+
+  @NonNull
   public final AppCompatTextView infoText;
 
   @NonNull
@@ -51,13 +69,24 @@ public final class CardItemBinding implements ViewBinding {
       @NonNull AppCompatImageView thumbImage, @NonNull AppCompatTextView nameText,
       @NonNull AppCompatTextView priceText, @NonNull CardView itemCard,
       @NonNull AppCompatTextView infoText, @NonNull LinearLayoutCompat footerLayout,
-      @NonNull AppCompatImageView arrowImage) {
+      @NonNull AppCompatImageView arrowImage,
+      @NonNull AppCompatImageView bannerImageView,
+      @NonNull AppCompatImageView captionedImageView,
+      @NonNull AppCompatImageView textImageHelper,
+      @NonNull AppCompatTextView subtitleText,
+      @NonNull AppCompatTextView titleText) {
+    this.bannerImageView = bannerImageView;
+    this.captionedImageView = captionedImageView;
+    this.textImageHelper = textImageHelper;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
     this.rootView = rootView;
     this.badgeImage = badgeImage;
     this.thumbImage = thumbImage;
     this.nameText = nameText;
     this.priceText = priceText;
     this.itemCard = itemCard;
+    this.innerCard = itemCard;
     this.infoText = infoText;
     this.footerLayout = footerLayout;
     this.arrowImage = arrowImage;
@@ -133,8 +162,38 @@ public final class CardItemBinding implements ViewBinding {
         break missingId;
       }
 
+
+      id = R.id.bannerImageView;
+      AppCompatImageView bannerImageView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.captionedImageView;
+      AppCompatImageView captionedImageView = ViewBindings.findChildViewById(rootView, id);
+      if (captionedImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.textImageHelper;
+      AppCompatImageView textImageHelper = ViewBindings.findChildViewById(rootView, id);
+      if (textImageHelper == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
       return new CardItemBinding((CardView) rootView, badgeImage, thumbImage, nameText,
-          priceText, itemCard, infoText, footerLayout, arrowImage);
+          priceText, itemCard, infoText, footerLayout, arrowImage, bannerImageView, captionedImageView, textImageHelper, subtitleText, titleText);
     }
     // Only the first missing view is named. Views after it are never looked up.
     String missingId = rootView.getResources().getResourceName(id);

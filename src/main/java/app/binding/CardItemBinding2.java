@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.talrador.drive.android.app.R;
 import com.talrador.drive.android.app.views.AcceptView;
 import com.talrador.drive.android.app.views.ItemBreakdownInfoView;
 import com.talrador.drive.android.app.views.StopTransitionView;
@@ -22,6 +24,33 @@ import com.talrador.drive.android.app.views.StopTransitionView;
  */
 public final class CardItemBinding2 implements ViewBinding {
   private final CardView rootView;
+
+  @NonNull
+  public final LinearLayoutCompat actionsLayout;
+
+  @NonNull
+  public final ItemBreakdownInfoView breakdownView;
+
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final AppCompatTextView dateText;
+
+  @NonNull
+  public final LinearLayoutCompat footerLayout;
+
+  @NonNull
+  public final AppCompatTextView labelText;
+
+  @NonNull
+  public final ConstraintLayout leftPanel;
+
+  @NonNull
+  public final AppCompatImageView markerImage;
+
+  @NonNull
+  public final ConstraintLayout rightPanel;
 
   public final AcceptView acceptView;
 
@@ -85,7 +114,25 @@ public final class CardItemBinding2 implements ViewBinding {
       final ConstraintLayout routeLayout, final AppCompatImageView routeImage,
       final CardView cardView, final StopTransitionView stopTransitionView,
       final AppCompatTextView priceText, final AppCompatTextView timeText,
-      final AppCompatTextView titleText, final AppCompatImageView vehicleImage) {
+      final AppCompatTextView titleText, final AppCompatImageView vehicleImage,
+      @NonNull LinearLayoutCompat actionsLayout,
+      @NonNull ItemBreakdownInfoView breakdownView,
+      @NonNull ComposeView composeView,
+      @NonNull AppCompatTextView dateText,
+      @NonNull LinearLayoutCompat footerLayout,
+      @NonNull AppCompatTextView labelText,
+      @NonNull ConstraintLayout leftPanel,
+      @NonNull AppCompatImageView markerImage,
+      @NonNull ConstraintLayout rightPanel) {
+    this.actionsLayout = actionsLayout;
+    this.breakdownView = breakdownView;
+    this.composeView = composeView;
+    this.dateText = dateText;
+    this.footerLayout = footerLayout;
+    this.labelText = labelText;
+    this.leftPanel = leftPanel;
+    this.markerImage = markerImage;
+    this.rightPanel = rightPanel;
     this.rootView = rootView;
     this.acceptView = acceptView;
     this.addressLabel = addressLabel;
@@ -297,11 +344,65 @@ public final class CardItemBinding2 implements ViewBinding {
 
       // rootView is passed twice, as the root and as cardView. getRoot() and cardView therefore
       // refer to the same CardView.
+
+      id = R.id.actions_layout;
+      LinearLayoutCompat actionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.breakdown_view;
+      ItemBreakdownInfoView breakdownView = ViewBindings.findChildViewById(rootView, id);
+      if (breakdownView == null) {
+        break missingId;
+      }
+
+      id = R.id.compose_view;
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = R.id.date_text;
+      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_layout;
+      LinearLayoutCompat footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text;
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = R.id.left_panel;
+      ConstraintLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
+      if (leftPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.marker_image;
+      AppCompatImageView markerImage = ViewBindings.findChildViewById(rootView, id);
+      if (markerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.right_panel;
+      ConstraintLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
+      if (rightPanel == null) {
+        break missingId;
+      }
       return new CardItemBinding2((CardView) rootView, acceptView, addressLabel, addressLayout,
           addressText, amountText, arrowImage, badgeImage, bonusText, countText, creditText,
           deliveryIcon, deliveryLayout, detailsText, detailsLayout, itemBadgeView,
           itemBreakdownInfoView, payoutLayout, routeLayout, routeImage, cardView,
-          stopTransitionView, priceText, timeText, titleText, vehicleImage);
+          stopTransitionView, priceText, timeText, titleText, vehicleImage, actionsLayout, breakdownView, composeView, dateText, footerLayout, labelText, leftPanel, markerImage, rightPanel);
     }
     // The message holds the full resource name of the failing id. An id unknown to rootView's
     // resources makes getResourceName throw Resources.NotFoundException instead.

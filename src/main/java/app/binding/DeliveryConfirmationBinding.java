@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.talrador.drive.android.app.R;
 import com.talrador.drive.android.app.views.DeliveryConfirmationPromptsView;
 
 /**
@@ -38,6 +39,45 @@ public final class DeliveryConfirmationBinding implements ViewBinding {
      */
     @NonNull
     private final ConstraintLayout root;
+
+    @NonNull
+    public final LinearLayoutCompat actionsLayout;
+
+    @NonNull
+    public final AppCompatImageButton captureButton;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final View focusOverlay;
+
+    @NonNull
+    public final AppCompatTextView gigCount;
+
+    @NonNull
+    public final AppCompatTextView gigTitle;
+
+    @NonNull
+    public final AppCompatTextView photoModeText;
+
+    @NonNull
+    public final View previewOverlay;
+
+    @NonNull
+    public final AppCompatTextView recipientName;
+
+    @NonNull
+    public final AppCompatButton retryButton;
+
+    @NonNull
+    public final LinearLayout scanItemsLinearlayout;
+
+    @NonNull
+    public final PreviewView takePicture;
+
+    @NonNull
+    public final AppCompatTextView zoomText;
 
     @NonNull
     public final AppCompatTextView subtitleText;
@@ -230,7 +270,33 @@ public final class DeliveryConfirmationBinding implements ViewBinding {
             @NonNull AppCompatImageButton shareButton,
             @NonNull AppCompatTextView timerText,
             @NonNull TextView footnoteText,
-            @NonNull AppCompatTextView counterText) {
+            @NonNull AppCompatTextView counterText,
+            @NonNull LinearLayoutCompat actionsLayout,
+            @NonNull AppCompatImageButton captureButton,
+            @NonNull View divider,
+            @NonNull View focusOverlay,
+            @NonNull AppCompatTextView gigCount,
+            @NonNull AppCompatTextView gigTitle,
+            @NonNull AppCompatTextView photoModeText,
+            @NonNull View previewOverlay,
+            @NonNull AppCompatTextView recipientName,
+            @NonNull AppCompatButton retryButton,
+            @NonNull LinearLayout scanItemsLinearlayout,
+            @NonNull PreviewView takePicture,
+            @NonNull AppCompatTextView zoomText) {
+        this.actionsLayout = actionsLayout;
+        this.captureButton = captureButton;
+        this.divider = divider;
+        this.focusOverlay = focusOverlay;
+        this.gigCount = gigCount;
+        this.gigTitle = gigTitle;
+        this.photoModeText = photoModeText;
+        this.previewOverlay = previewOverlay;
+        this.recipientName = recipientName;
+        this.retryButton = retryButton;
+        this.scanItemsLinearlayout = scanItemsLinearlayout;
+        this.takePicture = takePicture;
+        this.zoomText = zoomText;
         this.root = root;
         this.subtitleText = subtitleText;
         this.statusImage = statusImage;
@@ -480,6 +546,85 @@ public final class DeliveryConfirmationBinding implements ViewBinding {
                                                                                                                                                                                         // root appears twice: first as the binding root and
                                                                                                                                                                                         // again in the overlayLayout slot. Both fields
                                                                                                                                                                                         // therefore refer to rootView.
+                                                                                                                                                                                        missingId: {
+
+                                                                                                                                                                                        id = R.id.actions_layout;
+                                                                                                                                                                                        LinearLayoutCompat actionsLayout = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (actionsLayout == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
+
+                                                                                                                                                                                        id = R.id.capture_button;
+                                                                                                                                                                                        AppCompatImageButton captureButton = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (captureButton == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
+
+                                                                                                                                                                                        id = R.id.divider;
+                                                                                                                                                                                        View divider = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (divider == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
+
+                                                                                                                                                                                        id = R.id.focus_overlay;
+                                                                                                                                                                                        View focusOverlay = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (focusOverlay == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
+
+                                                                                                                                                                                        id = R.id.gig_count;
+                                                                                                                                                                                        AppCompatTextView gigCount = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (gigCount == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
+
+                                                                                                                                                                                        id = R.id.gig_title;
+                                                                                                                                                                                        AppCompatTextView gigTitle = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (gigTitle == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
+
+                                                                                                                                                                                        id = R.id.photo_mode_text;
+                                                                                                                                                                                        AppCompatTextView photoModeText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (photoModeText == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
+
+                                                                                                                                                                                        id = R.id.preview_overlay;
+                                                                                                                                                                                        View previewOverlay = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (previewOverlay == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
+
+                                                                                                                                                                                        id = R.id.recipient_name;
+                                                                                                                                                                                        AppCompatTextView recipientName = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (recipientName == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
+
+                                                                                                                                                                                        id = R.id.retry_button;
+                                                                                                                                                                                        AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (retryButton == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
+
+                                                                                                                                                                                        id = R.id.scan_items_linearlayout;
+                                                                                                                                                                                        LinearLayout scanItemsLinearlayout = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (scanItemsLinearlayout == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
+
+                                                                                                                                                                                        id = R.id.take_picture;
+                                                                                                                                                                                        PreviewView takePicture = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (takePicture == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
+
+                                                                                                                                                                                        id = R.id.zoom_text;
+                                                                                                                                                                                        AppCompatTextView zoomText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                        if (zoomText == null) {
+                                                                                                                                                                                            break missingId;
+                                                                                                                                                                                        }
                                                                                                                                                                                         return new DeliveryConfirmationBinding(root, subtitleText, statusImage,
                                                                                                                                                                                                 barrier, cameraPreview, confirmButton, closeButton, captionText, promptsView,
                                                                                                                                                                                                 detailsLayout, contentLayout, iconImage, flashButton, galleryButton,
@@ -488,7 +633,8 @@ public final class DeliveryConfirmationBinding implements ViewBinding {
                                                                                                                                                                                                 previewContainer, bottomBar, root, logoImage, labelText, detailText,
                                                                                                                                                                                                 helpButton, titleText, footerLayout, infoLayout, bottomBox, leftBox,
                                                                                                                                                                                                 rightBox, topBox, summaryText, badgeText, menuButton, shareButton,
-                                                                                                                                                                                                timerText, footnoteText, counterText);
+                                                                                                                                                                                                timerText, footnoteText, counterText, actionsLayout, captureButton, divider, focusOverlay, gigCount, gigTitle, photoModeText, previewOverlay, recipientName, retryButton, scanItemsLinearlayout, takePicture, zoomText);
+                                                                                                                                                                                        }
                                                                                                                                                                                     }
                                                                                                                                                                                 }
                                                                                                                                                                             }

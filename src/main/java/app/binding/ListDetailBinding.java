@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.talrador.drive.android.app.R;
 import com.talrador.drive.android.app.views.LabelInformationView;
 
 /**
@@ -23,6 +24,33 @@ import com.talrador.drive.android.app.views.LabelInformationView;
 public final class ListDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView actionBodyPhotoError;
+
+  @NonNull
+  public final AppCompatImageView actionBodyPhotoErrorIcon;
+
+  @NonNull
+  public final ProgressBar actionBodyPhotoLoading;
+
+  @NonNull
+  public final AppCompatImageView actionStatusIcon;
+
+  @NonNull
+  public final ProgressBar actionStatusIconLoading;
+
+  @NonNull
+  public final View actionStatusIconOverlay;
+
+  @NonNull
+  public final AppCompatTextView actionSubtitle;
+
+  @NonNull
+  public final AppCompatTextView photoIqsMessageView;
+
+  @NonNull
+  public final AppCompatImageView completedIndicator;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -88,7 +116,25 @@ public final class ListDetailBinding implements ViewBinding {
       @NonNull AppCompatTextView labelValue2, @NonNull AppCompatTextView labelValue3,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView,
       @NonNull AppCompatImageView statusIcon, @NonNull AppCompatTextView subtitleText,
-      @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatTextView actionBodyPhotoError,
+      @NonNull AppCompatImageView actionBodyPhotoErrorIcon,
+      @NonNull ProgressBar actionBodyPhotoLoading,
+      @NonNull AppCompatImageView actionStatusIcon,
+      @NonNull ProgressBar actionStatusIconLoading,
+      @NonNull View actionStatusIconOverlay,
+      @NonNull AppCompatTextView actionSubtitle,
+      @NonNull AppCompatTextView photoIqsMessageView,
+      @NonNull AppCompatImageView completedIndicator) {
+    this.actionBodyPhotoError = actionBodyPhotoError;
+    this.actionBodyPhotoErrorIcon = actionBodyPhotoErrorIcon;
+    this.actionBodyPhotoLoading = actionBodyPhotoLoading;
+    this.actionStatusIcon = actionStatusIcon;
+    this.actionStatusIconLoading = actionStatusIconLoading;
+    this.actionStatusIconOverlay = actionStatusIconOverlay;
+    this.actionSubtitle = actionSubtitle;
+    this.photoIqsMessageView = photoIqsMessageView;
+    this.completedIndicator = completedIndicator;
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.divider = divider;
@@ -245,9 +291,63 @@ public final class ListDetailBinding implements ViewBinding {
 
       // The root is cast last, so a non-ConstraintLayout root fails only after all seventeen
       // lookups succeed.
+
+      id = R.id.action_body_photo_error;
+      AppCompatTextView actionBodyPhotoError = ViewBindings.findChildViewById(rootView, id);
+      if (actionBodyPhotoError == null) {
+        break missingId;
+      }
+
+      id = R.id.action_body_photo_error_icon;
+      AppCompatImageView actionBodyPhotoErrorIcon = ViewBindings.findChildViewById(rootView, id);
+      if (actionBodyPhotoErrorIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.action_body_photo_loading;
+      ProgressBar actionBodyPhotoLoading = ViewBindings.findChildViewById(rootView, id);
+      if (actionBodyPhotoLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.action_status_icon;
+      AppCompatImageView actionStatusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (actionStatusIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.action_status_icon_loading;
+      ProgressBar actionStatusIconLoading = ViewBindings.findChildViewById(rootView, id);
+      if (actionStatusIconLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.action_status_icon_overlay;
+      View actionStatusIconOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (actionStatusIconOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.action_subtitle;
+      AppCompatTextView actionSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (actionSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_iqs_message_view;
+      AppCompatTextView photoIqsMessageView = ViewBindings.findChildViewById(rootView, id);
+      if (photoIqsMessageView == null) {
+        break missingId;
+      }
+
+      id = R.id.completed_indicator;
+      AppCompatImageView completedIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (completedIndicator == null) {
+        break missingId;
+      }
       return new ListDetailBinding((ConstraintLayout) rootView, contentLayout, divider, actionIcon,
           badgeIcon, dateText, iconLeft, iconRight, labelInfo, labelTitle, labelValue1, labelValue2,
-          labelValue3, progressBar, recyclerView, statusIcon, subtitleText, titleText);
+          labelValue3, progressBar, recyclerView, statusIcon, subtitleText, titleText, actionBodyPhotoError, actionBodyPhotoErrorIcon, actionBodyPhotoLoading, actionStatusIcon, actionStatusIconLoading, actionStatusIconOverlay, actionSubtitle, photoIqsMessageView, completedIndicator);
     }
     // When the ID is unknown to these resources, getResourceName throws before this message is
     // built.

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.talrador.drive.android.app.R;
 import com.talrador.drive.android.app.views.ActiveRouteCardView;
 import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 import com.talrador.drive.android.app.views.PotoCardView;
@@ -33,19 +34,52 @@ public final class MapScreenBinding2 implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
+  public final LinearLayoutCompat accessKeyFtueLayout;
+
+  @NonNull
+  public final AppCompatButton accessKeyFtueButton;
+
+  @NonNull
+  public final AppCompatImageView backIcon;
+
+  @NonNull
+  public final AppCompatImageView shareIcon;
+
+  @NonNull
+  public final FloatingActionButton fabButton;
+
+  @NonNull
+  public final View infoOverlay;
+
+  @NonNull
+  public final LinearLayoutCompat infoRow;
+
+  @NonNull
+  public final AppCompatTextView infoTitle;
+
+  @NonNull
+  public final AppCompatTextView infoValue;
+
+  @NonNull
+  public final ExtendedFloatingActionButton saveButton;
+
+  @NonNull
+  public final FloatingActionButton zoomToMinButton;
+
+  @NonNull
   public final LinearLayoutCompat headerLayout;
 
   @NonNull
-  public final ActiveRouteCardView activeRouteCard;
+  public final ActiveRouteCardView routeCard;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout frame;
 
   @NonNull
   public final LinearLayout linearContainer;
 
   @NonNull
-  public final MovableFloatingActionButton movableButton;
+  public final MovableFloatingActionButton movableFab;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -110,9 +144,9 @@ public final class MapScreenBinding2 implements ViewBinding {
    * misordered call compiles and silently crosses wires.
    */
   private MapScreenBinding2(@NonNull CoordinatorLayout rootView,
-      @NonNull LinearLayoutCompat headerLayout, @NonNull ActiveRouteCardView activeRouteCard,
-      @NonNull FrameLayout frameContainer, @NonNull LinearLayout linearContainer,
-      @NonNull MovableFloatingActionButton movableButton, @NonNull AppCompatTextView titleText,
+      @NonNull LinearLayoutCompat headerLayout, @NonNull ActiveRouteCardView routeCard,
+      @NonNull FrameLayout frame, @NonNull LinearLayout linearContainer,
+      @NonNull MovableFloatingActionButton movableFab, @NonNull AppCompatTextView titleText,
       @NonNull LinearLayoutCompat infoLayout, @NonNull MapView mapView,
       @NonNull WrapContentPager pager, @NonNull CoordinatorLayout coordinator,
       @NonNull AppCompatImageView startIcon, @NonNull AppCompatImageView endIcon,
@@ -121,13 +155,35 @@ public final class MapScreenBinding2 implements ViewBinding {
       @NonNull LinearLayoutCompat footerLayout, @NonNull AppCompatTextView footerTitle,
       @NonNull AppCompatTextView footerValue, @NonNull ExtendedFloatingActionButton startButton,
       @NonNull FloatingActionButton zoomInButton, @NonNull FloatingActionButton zoomOutButton,
-      @NonNull AppCompatButton confirmButton, @NonNull ExtendedFloatingActionButton stopButton) {
+      @NonNull AppCompatButton confirmButton, @NonNull ExtendedFloatingActionButton stopButton,
+      @NonNull AppCompatImageView backIcon,
+      @NonNull AppCompatImageView shareIcon,
+      @NonNull FloatingActionButton fabButton,
+      @NonNull View infoOverlay,
+      @NonNull LinearLayoutCompat infoRow,
+      @NonNull AppCompatTextView infoTitle,
+      @NonNull AppCompatTextView infoValue,
+      @NonNull ExtendedFloatingActionButton saveButton,
+      @NonNull FloatingActionButton zoomToMinButton,
+      @NonNull LinearLayoutCompat accessKeyFtueLayout,
+      @NonNull AppCompatButton accessKeyFtueButton) {
+    this.accessKeyFtueLayout = accessKeyFtueLayout;
+    this.accessKeyFtueButton = accessKeyFtueButton;
+    this.backIcon = backIcon;
+    this.shareIcon = shareIcon;
+    this.fabButton = fabButton;
+    this.infoOverlay = infoOverlay;
+    this.infoRow = infoRow;
+    this.infoTitle = infoTitle;
+    this.infoValue = infoValue;
+    this.saveButton = saveButton;
+    this.zoomToMinButton = zoomToMinButton;
     this.rootView = rootView;
     this.headerLayout = headerLayout;
-    this.activeRouteCard = activeRouteCard;
-    this.frameContainer = frameContainer;
+    this.routeCard = routeCard;
+    this.frame = frame;
     this.linearContainer = linearContainer;
-    this.movableButton = movableButton;
+    this.movableFab = movableFab;
     this.titleText = titleText;
     this.infoLayout = infoLayout;
     this.mapView = mapView;
@@ -181,14 +237,14 @@ public final class MapScreenBinding2 implements ViewBinding {
       }
 
       id = 2131361908;
-      ActiveRouteCardView activeRouteCard = ViewBindings.findChildViewById(rootView, id);
-      if (activeRouteCard == null) {
+      ActiveRouteCardView routeCard = ViewBindings.findChildViewById(rootView, id);
+      if (routeCard == null) {
         break missingId;
       }
 
       id = 2131362056;
-      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
-      if (frameContainer == null) {
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
         break missingId;
       }
 
@@ -199,8 +255,8 @@ public final class MapScreenBinding2 implements ViewBinding {
       }
 
       id = 2131362240;
-      MovableFloatingActionButton movableButton = ViewBindings.findChildViewById(rootView, id);
-      if (movableButton == null) {
+      MovableFloatingActionButton movableFab = ViewBindings.findChildViewById(rootView, id);
+      if (movableFab == null) {
         break missingId;
       }
 
@@ -316,10 +372,76 @@ public final class MapScreenBinding2 implements ViewBinding {
       }
 
       // coordinator is passed twice, once as the root and once for the coordinator field.
-      return new MapScreenBinding2(coordinator, headerLayout, activeRouteCard, frameContainer,
-          linearContainer, movableButton, titleText, infoLayout, mapView, pager, coordinator,
+
+      id = R.id.back_icon;
+      AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.share_icon;
+      AppCompatImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
+      if (shareIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.fab_button;
+      FloatingActionButton fabButton = ViewBindings.findChildViewById(rootView, id);
+      if (fabButton == null) {
+        break missingId;
+      }
+
+      id = R.id.info_overlay;
+      View infoOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (infoOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.info_row;
+      LinearLayoutCompat infoRow = ViewBindings.findChildViewById(rootView, id);
+      if (infoRow == null) {
+        break missingId;
+      }
+
+      id = R.id.info_title;
+      AppCompatTextView infoTitle = ViewBindings.findChildViewById(rootView, id);
+      if (infoTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.info_value;
+      AppCompatTextView infoValue = ViewBindings.findChildViewById(rootView, id);
+      if (infoValue == null) {
+        break missingId;
+      }
+
+      id = R.id.save_button;
+      ExtendedFloatingActionButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.zoom_to_min_button;
+      FloatingActionButton zoomToMinButton = ViewBindings.findChildViewById(rootView, id);
+      if (zoomToMinButton == null) {
+        break missingId;
+      }
+
+      id = R.id.access_key_ftue_layout;
+      LinearLayoutCompat accessKeyFtueLayout = ViewBindings.findChildViewById(rootView, id);
+      if (accessKeyFtueLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.access_key_ftue_button;
+      AppCompatButton accessKeyFtueButton = ViewBindings.findChildViewById(rootView, id);
+      if (accessKeyFtueButton == null) {
+        break missingId;
+      }
+      return new MapScreenBinding2(coordinator, headerLayout, routeCard, frame,
+          linearContainer, movableFab, titleText, infoLayout, mapView, pager, coordinator,
           startIcon, endIcon, cancelButton, infoButton, potoCard, footerLayout, footerTitle,
-          footerValue, startButton, zoomInButton, zoomOutButton, confirmButton, stopButton);
+          footerValue, startButton, zoomInButton, zoomOutButton, confirmButton, stopButton, backIcon, shareIcon, fabButton, infoOverlay, infoRow, infoTitle, infoValue, saveButton, zoomToMinButton, accessKeyFtueLayout, accessKeyFtueButton);
     }
     // Building the message needs the ID to exist in these resources. Otherwise getResourceName
     // throws instead.

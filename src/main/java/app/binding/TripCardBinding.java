@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
+import com.talrador.drive.android.app.R;
 import com.talrador.drive.android.app.views.StopTransitionView;
 
 /**
@@ -27,6 +28,57 @@ import com.talrador.drive.android.app.views.StopTransitionView;
 public final class TripCardBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
+
+    @NonNull
+    public final AppCompatButton actionButton;
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
+    @NonNull
+    public final AppCompatTextView bannerSubtext;
+
+    @NonNull
+    public final AppCompatTextView bannerText;
+
+    @NonNull
+    public final ConstraintLayout bottomLayout;
+
+    @NonNull
+    public final AppCompatTextView captionText;
+
+    @NonNull
+    public final AppCompatImageButton closeButton;
+
+    @NonNull
+    public final AppCompatTextView dateText;
+
+    @NonNull
+    public final AppCompatTextView extraText;
+
+    @NonNull
+    public final LinearLayoutCompat footerRow;
+
+    @NonNull
+    public final AppCompatTextView noteText;
+
+    @NonNull
+    public final ConstraintLayout panelLayout;
+
+    @NonNull
+    public final AppCompatImageButton settingsButton;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final ConstraintLayout topLayout;
+
+    @NonNull
+    public final StopTransitionView transitionView;
+
+    @NonNull
+    public final AppCompatTextView typeText;
 
     /**
      * Not looked up: this is the root, so it and getRoot() return the same object.
@@ -195,7 +247,41 @@ public final class TripCardBinding implements ViewBinding {
             @NonNull AppCompatTextView tagText, @NonNull ConstraintLayout statusLayout,
             @NonNull ConstraintLayout summaryLayout, @NonNull AppCompatTextView timeText,
             @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView valueText,
-            @NonNull StopTransitionView stopTransitionView) {
+            @NonNull StopTransitionView stopTransitionView,
+            @NonNull AppCompatButton actionButton,
+            @NonNull LottieAnimationView animationView,
+            @NonNull AppCompatTextView bannerSubtext,
+            @NonNull AppCompatTextView bannerText,
+            @NonNull ConstraintLayout bottomLayout,
+            @NonNull AppCompatTextView captionText,
+            @NonNull AppCompatImageButton closeButton,
+            @NonNull AppCompatTextView dateText,
+            @NonNull AppCompatTextView extraText,
+            @NonNull LinearLayoutCompat footerRow,
+            @NonNull AppCompatTextView noteText,
+            @NonNull ConstraintLayout panelLayout,
+            @NonNull AppCompatImageButton settingsButton,
+            @NonNull AppCompatTextView subtitleText,
+            @NonNull ConstraintLayout topLayout,
+            @NonNull StopTransitionView transitionView,
+            @NonNull AppCompatTextView typeText) {
+        this.actionButton = actionButton;
+        this.animationView = animationView;
+        this.bannerSubtext = bannerSubtext;
+        this.bannerText = bannerText;
+        this.bottomLayout = bottomLayout;
+        this.captionText = captionText;
+        this.closeButton = closeButton;
+        this.dateText = dateText;
+        this.extraText = extraText;
+        this.footerRow = footerRow;
+        this.noteText = noteText;
+        this.panelLayout = panelLayout;
+        this.settingsButton = settingsButton;
+        this.subtitleText = subtitleText;
+        this.topLayout = topLayout;
+        this.transitionView = transitionView;
+        this.typeText = typeText;
         this.rootView = rootView;
         this.cardView = cardView;
         this.actionsRow = actionsRow;
@@ -537,6 +623,108 @@ public final class TripCardBinding implements ViewBinding {
             }
 
             // cardView is passed twice: once as the root and once as the cardView field.
+
+            id = R.id.action_button;
+            AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.animation_view;
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+            if (animationView == null) {
+                break missingId;
+            }
+
+            id = R.id.banner_subtext;
+            AppCompatTextView bannerSubtext = ViewBindings.findChildViewById(rootView, id);
+            if (bannerSubtext == null) {
+                break missingId;
+            }
+
+            id = R.id.banner_text;
+            AppCompatTextView bannerText = ViewBindings.findChildViewById(rootView, id);
+            if (bannerText == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_layout;
+            ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.caption_text;
+            AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
+            if (captionText == null) {
+                break missingId;
+            }
+
+            id = R.id.close_button;
+            AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.date_text;
+            AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+
+            id = R.id.extra_text;
+            AppCompatTextView extraText = ViewBindings.findChildViewById(rootView, id);
+            if (extraText == null) {
+                break missingId;
+            }
+
+            id = R.id.footer_row;
+            LinearLayoutCompat footerRow = ViewBindings.findChildViewById(rootView, id);
+            if (footerRow == null) {
+                break missingId;
+            }
+
+            id = R.id.note_text;
+            AppCompatTextView noteText = ViewBindings.findChildViewById(rootView, id);
+            if (noteText == null) {
+                break missingId;
+            }
+
+            id = R.id.panel_layout;
+            ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
+            if (panelLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.settings_button;
+            AppCompatImageButton settingsButton = ViewBindings.findChildViewById(rootView, id);
+            if (settingsButton == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitle_text;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.top_layout;
+            ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+            if (topLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.transition_view;
+            StopTransitionView transitionView = ViewBindings.findChildViewById(rootView, id);
+            if (transitionView == null) {
+                break missingId;
+            }
+
+            id = R.id.type_text;
+            AppCompatTextView typeText = ViewBindings.findChildViewById(rootView, id);
+            if (typeText == null) {
+                break missingId;
+            }
             return new TripCardBinding(cardView, cardView, actionsRow, contentLayout,
                     bannerCaption, barrier, detailAddressText, detailCaptionText, detailDateText,
                     detailLayout, detailLinksLayout, detailMenuButton, detailNameText,
@@ -545,7 +733,7 @@ public final class TripCardBinding implements ViewBinding {
                     hintText, footnoteText, messageText, menuButton, progressAnimation,
                     progressText, refreshButton, line1Text, line2Text, line3Text, line4Text,
                     line5Text, statusAnimation, statusText, confirmButton, tagText, statusLayout,
-                    summaryLayout, timeText, titleText, valueText, stopTransitionView);
+                    summaryLayout, timeText, titleText, valueText, stopTransitionView, actionButton, animationView, bannerSubtext, bannerText, bottomLayout, captionText, closeButton, dateText, extraText, footerRow, noteText, panelLayout, settingsButton, subtitleText, topLayout, transitionView, typeText);
         }
         // id holds the last value assigned before the break, so the name reported is the child
         // that was not found. An ID unknown to these resources makes getResourceName throw

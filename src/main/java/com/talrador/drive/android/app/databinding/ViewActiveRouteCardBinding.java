@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -18,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
 import com.talrador.drive.android.app.R;
 import com.talrador.drive.android.app.views.StopTransitionView;
 
@@ -32,6 +34,21 @@ public final class ViewActiveRouteCardBinding implements ViewBinding {
    */
   @NonNull
   private final CardView rootView;
+
+  @NonNull
+  public final Chip ccTimeUpdatedChip;
+
+  @NonNull
+  public final ComposeView closesByPill;
+
+  @NonNull
+  public final AppCompatTextView estimatedTimeArrivalTextview;
+
+  @NonNull
+  public final AppCompatImageButton keyButton;
+
+  @NonNull
+  public final View addressView;
 
   /**
    * Always the same object as rootView, because bind passes the root for both. A change made
@@ -198,7 +215,17 @@ public final class ViewActiveRouteCardBinding implements ViewBinding {
       @NonNull MaterialButton startGigButton, @NonNull AppCompatTextView startGigNumberTextview,
       @NonNull ConstraintLayout startLayout, @NonNull ConstraintLayout startLayoutCollapsible,
       @NonNull AppCompatTextView startStepTextview, @NonNull AppCompatTextView startTimeTextview,
-      @NonNull AppCompatTextView stepTextview, @NonNull StopTransitionView stopTransitionView) {
+      @NonNull AppCompatTextView stepTextview, @NonNull StopTransitionView stopTransitionView,
+      @NonNull Chip ccTimeUpdatedChip,
+      @NonNull ComposeView closesByPill,
+      @NonNull AppCompatTextView estimatedTimeArrivalTextview,
+      @NonNull AppCompatImageButton keyButton,
+      @NonNull View addressView) {
+    this.ccTimeUpdatedChip = ccTimeUpdatedChip;
+    this.closesByPill = closesByPill;
+    this.estimatedTimeArrivalTextview = estimatedTimeArrivalTextview;
+    this.keyButton = keyButton;
+    this.addressView = addressView;
     this.rootView = rootView;
     this.activeCardView = activeCardView;
     this.activeLayout = activeLayout;
@@ -247,6 +274,61 @@ public final class ViewActiveRouteCardBinding implements ViewBinding {
    * Returns the card held since bind. Each inflate call builds a new card, so callers must add
    * this instance to the screen rather than inflating again.
    */
+  /**
+   * For views that look their children up themselves and then build the binding: the arguments
+   * are the views that caller holds, in its order. The root stands in for activeCardView, and the
+   * views that caller only checks for are found here under the root.
+   */
+  public ViewActiveRouteCardBinding(@NonNull CardView rootView,
+      @NonNull ConstraintLayout activeLayout, @NonNull ConstraintLayout activeLayoutCollapsible,
+      @NonNull AppCompatTextView arriveByTextview, @NonNull AppCompatTextView ccArriveByTextview,
+      @NonNull AppCompatTextView ccArriveTimeTextview,
+      @NonNull AppCompatTextView ccBlockTimesTextview,
+      @NonNull LinearLayoutCompat ccLookingForGigs,
+      @NonNull AppCompatImageButton ccNavigationButton,
+      @NonNull AppCompatTextView ccRouteAddressLine1Textview,
+      @NonNull AppCompatTextView ccRouteAddressLine2Textview,
+      @NonNull AppCompatButton ccStartButton,
+      @NonNull LinearLayoutCompat ccStartButtonDisabled,
+      @NonNull AppCompatTextView ccStartButtonDisabledText, @NonNull Chip ccTimeUpdatedChip,
+      @NonNull AppCompatTextView ccTitleTextview, @NonNull ComposeView closesByPill,
+      @NonNull ConstraintLayout committedCapacityLayout,
+      @NonNull AppCompatImageButton contactButton,
+      @NonNull AppCompatTextView estimatedDateTextview,
+      @NonNull AppCompatTextView estimatedTimeArrivalTextview,
+      @NonNull AppCompatTextView estimatedTimeTextview,
+      @NonNull AppCompatTextView gigNumberTextview, @NonNull AppCompatImageButton keyButton,
+      @NonNull AppCompatImageButton navigationButton,
+      @NonNull AppCompatTextView routeAddressLine1Textview,
+      @NonNull AppCompatTextView routeAddressLine2Textview,
+      @NonNull AppCompatTextView routeStartHelperTextview,
+      @NonNull AppCompatTextView routeStartTitleTextview,
+      @NonNull AppCompatTextView routeTitleTextview,
+      @NonNull LottieAnimationView startBlockAnimator,
+      @NonNull AppCompatTextView startByTextview, @NonNull MaterialButton startGigButton,
+      @NonNull AppCompatTextView startGigNumberTextview, @NonNull ConstraintLayout startLayout,
+      @NonNull ConstraintLayout startLayoutCollapsible,
+      @NonNull AppCompatTextView startStepTextview, @NonNull AppCompatTextView startTimeTextview,
+      @NonNull AppCompatTextView stepTextview, @NonNull StopTransitionView stopTransitionView) {
+    this(rootView, rootView, activeLayout, activeLayoutCollapsible, arriveByTextview,
+        rootView.<Barrier>findViewById(R.id.button_barrier), ccArriveByTextview,
+        ccArriveTimeTextview, ccBlockTimesTextview,
+        rootView.<ConstraintLayout>findViewById(R.id.cc_layout_collapsible), ccLookingForGigs,
+        ccNavigationButton, ccRouteAddressLine1Textview, ccRouteAddressLine2Textview,
+        ccStartButton, ccStartButtonDisabled, ccStartButtonDisabledText,
+        rootView.<AppCompatTextView>findViewById(R.id.cc_step_textview), ccTitleTextview,
+        committedCapacityLayout, contactButton, estimatedDateTextview, estimatedTimeTextview,
+        gigNumberTextview,
+        rootView.<LottieAnimationView>findViewById(R.id.looking_for_gigs_animation),
+        rootView.<AppCompatTextView>findViewById(R.id.looking_for_gigs_text), navigationButton,
+        routeAddressLine1Textview, routeAddressLine2Textview, routeStartHelperTextview,
+        routeStartTitleTextview, routeTitleTextview, startBlockAnimator, startByTextview,
+        startGigButton, startGigNumberTextview, startLayout, startLayoutCollapsible,
+        startStepTextview, startTimeTextview, stepTextview, stopTransitionView,
+        ccTimeUpdatedChip, closesByPill, estimatedTimeArrivalTextview, keyButton,
+        rootView.findViewById(R.id.address_view));
+  }
+
   @Override
   @NonNull
   public CardView getRoot() {
@@ -540,6 +622,36 @@ public final class ViewActiveRouteCardBinding implements ViewBinding {
       // Arguments must follow the constructor's parameter order. Most neighbours are
       // AppCompatTextView, so swapping two would still compile but bind views to the wrong fields.
       // The first two arguments are the same object.
+
+      id = R.id.cc_time_updated_chip;
+      Chip ccTimeUpdatedChip = ViewBindings.findChildViewById(rootView, id);
+      if (ccTimeUpdatedChip == null) {
+        break missingId;
+      }
+
+      id = R.id.closes_by_pill;
+      ComposeView closesByPill = ViewBindings.findChildViewById(rootView, id);
+      if (closesByPill == null) {
+        break missingId;
+      }
+
+      id = R.id.estimated_time_arrival_textview;
+      AppCompatTextView estimatedTimeArrivalTextview = ViewBindings.findChildViewById(rootView, id);
+      if (estimatedTimeArrivalTextview == null) {
+        break missingId;
+      }
+
+      id = R.id.key_button;
+      AppCompatImageButton keyButton = ViewBindings.findChildViewById(rootView, id);
+      if (keyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.address_view;
+      View addressView = ViewBindings.findChildViewById(rootView, id);
+      if (addressView == null) {
+        break missingId;
+      }
       return new ViewActiveRouteCardBinding((CardView) rootView, collapsibleActiveCard, activeLayout,
           activeLayoutCollapsible, arriveByTextview, buttonBarrier, ccArriveByTextview,
           ccArriveTimeTextview, ccBlockTimesTextview, ccLayoutCollapsible, ccLookingForGigs,
@@ -551,7 +663,7 @@ public final class ViewActiveRouteCardBinding implements ViewBinding {
           routeStartHelperTextview, routeStartTitleTextview, routeTitleTextview, startBlockAnimator,
           startByTextview, startGigButton, startGigNumberTextview, startLayout,
           startLayoutCollapsible, startStepTextview, startTimeTextview, stepTextview,
-          stopTransitionView);
+          stopTransitionView, ccTimeUpdatedChip, closesByPill, estimatedTimeArrivalTextview, keyButton, addressView);
     }
     // getResourceName returns "package:id/name", for example ending in ":id/start_gig_button", so
     // the message names the layout id rather than a raw integer.

@@ -120,6 +120,31 @@ public final class ViewInstantPayPrePayoutBinding implements ViewBinding {
     this.tipsTextview = tipsTextview;
   }
 
+  /**
+   * For views that look their children up themselves and then build the binding: the arguments
+   * are the views that caller holds, in its order. The views it only checks for are found here
+   * under the root.
+   */
+  public ViewInstantPayPrePayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView buttonPulse, @NonNull SlideToActView confirmInstantPay,
+      @NonNull ConstraintLayout confirmationContainer,
+      @NonNull AppCompatTextView dollarAmountTextview, @NonNull AppCompatTextView expensesAmount,
+      @NonNull AppCompatTextView feeAppliedTextview, @NonNull AppCompatTextView gigPayAmount,
+      @NonNull LottieAnimationView loadingAnimation,
+      @NonNull AppCompatTextView payoutDestinationTextview, @NonNull View separator1,
+      @NonNull View separator2, @NonNull LottieAnimationView shimmerSlider,
+      @NonNull AppCompatTextView tipsAmount) {
+    this(rootView, rootView.<AppCompatTextView>findViewById(R.id.available_now_textview),
+        buttonPulse, confirmInstantPay, confirmationContainer, dollarAmountTextview,
+        rootView.<AppCompatTextView>findViewById(R.id.dollar_sign_textview), expensesAmount,
+        rootView.<AppCompatTextView>findViewById(R.id.expenses_textview), feeAppliedTextview,
+        gigPayAmount, rootView.<AppCompatTextView>findViewById(R.id.gig_pay_textview),
+        rootView.<Guideline>findViewById(R.id.guideline1),
+        rootView.<Guideline>findViewById(R.id.guideline2), loadingAnimation,
+        payoutDestinationTextview, separator1, separator2, shimmerSlider, tipsAmount,
+        rootView.<AppCompatTextView>findViewById(R.id.tips_textview));
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

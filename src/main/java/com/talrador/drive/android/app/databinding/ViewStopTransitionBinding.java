@@ -40,6 +40,12 @@ public final class ViewStopTransitionBinding implements ViewBinding {
   @NonNull
   public final LottieAnimationView transitionAnimationview;
 
+  /**
+   * The same view as transitionAnimationview, under the name the active route card reads.
+   */
+  @NonNull
+  public final LottieAnimationView animationView;
+
   private ViewStopTransitionBinding(@NonNull ConstraintLayout rootView,
       @NonNull View backgroundColorScale, @NonNull AppCompatTextView errorCodeText,
       @NonNull AppCompatTextView subtitleTextview,
@@ -52,6 +58,7 @@ public final class ViewStopTransitionBinding implements ViewBinding {
     this.tapToDismissTextview = tapToDismissTextview;
     this.titleTextview = titleTextview;
     this.transitionAnimationview = transitionAnimationview;
+    this.animationView = transitionAnimationview;
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.LocalStore
 import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.Gig
-import com.talrador.drive.android.app.databinding.ConsolidationDeliveriesBinding
+import app.binding.ListRowBinding as ConsolidationDeliveriesBinding
 import com.talrador.drive.android.app.utils.ViewUtils
 
 /**

@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.views
 
 import android.os.Bundle
 import android.view.View
-import com.talrador.drive.android.app.databinding.BottomSheetMailInnovationsBinding
+import app.binding.BagMailInnovationsBinding as BottomSheetMailInnovationsBinding
 
 class MailInnovationsBottomSheet : BaseFragment<BottomSheetMailInnovationsBinding>(BottomSheetMailInnovationsBinding::inflate) {
 

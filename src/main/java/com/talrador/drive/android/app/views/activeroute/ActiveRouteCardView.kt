@@ -77,7 +77,7 @@ import layout.GigRequirementsBottomsheet.Companion.RequirementType
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import unnamed.ActiveRouteCardBinding
+import com.talrador.drive.android.app.databinding.ViewActiveRouteCardBinding as ActiveRouteCardBinding
 import unnamed.ActiveRouteCardViewWhenMappings
 import unnamed.AnalyticsHolder
 import unnamed.BaseActivity
@@ -90,7 +90,7 @@ import unnamed.ClickUtils
 import unnamed.ClosesByPill
 import unnamed.ClosesByPillState
 import unnamed.DebouncedClickListener
-import unnamed.HomeFragmentBinding
+import app.binding.MapScreenBinding2 as HomeFragmentBinding
 import unnamed.LocationMapper
 import unnamed.OffersCache
 import unnamed.PreferencesHolder

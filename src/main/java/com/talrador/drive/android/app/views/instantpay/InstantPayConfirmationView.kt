@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.menu.SlideEventListener
 import com.talrador.drive.android.app.views.SlideToActView
-import unnamed.InstantPayConfirmationBinding
+import com.talrador.drive.android.app.databinding.ViewInstantPayPrePayoutBinding as InstantPayConfirmationBinding
 import unnamed.PayoutSizeSpan
 import unnamed.SlideAnimationEventListener
 import unnamed.SlideTouchListener
