@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.talrador.drive.android.app.R;
 import com.talrador.drive.android.app.views.support.SupportAlertView;
 
 /**
@@ -22,6 +23,18 @@ import com.talrador.drive.android.app.views.support.SupportAlertView;
 public final class AlertDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final AppCompatTextView messageText;
+
+  @NonNull
+  public final AppCompatButton negativeButton;
+
+  @NonNull
+  public final AppCompatButton positiveButton;
 
   @NonNull
   public final SupportAlertView alertView;
@@ -48,7 +61,15 @@ public final class AlertDialogBinding implements ViewBinding {
       SupportAlertView alertView, @NonNull AppCompatTextView descriptionText,
       @NonNull AppCompatTextView footerText, @NonNull LinearLayout funContainer,
       @NonNull AppCompatButton primaryButton, @NonNull AppCompatButton secondaryButton,
-      @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView titleText,
+      @NonNull LinearLayout contentLayout,
+      @NonNull AppCompatTextView messageText,
+      @NonNull AppCompatButton negativeButton,
+      @NonNull AppCompatButton positiveButton) {
+    this.contentLayout = contentLayout;
+    this.messageText = messageText;
+    this.negativeButton = negativeButton;
+    this.positiveButton = positiveButton;
     this.rootView = rootView;
     this.alertView = alertView;
     this.descriptionText = descriptionText;
@@ -131,8 +152,32 @@ public final class AlertDialogBinding implements ViewBinding {
 
       // The root must itself be a LinearLayoutCompat. Otherwise this cast throws
       // ClassCastException after all children were found.
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.negative_button;
+      AppCompatButton negativeButton = ViewBindings.findChildViewById(rootView, id);
+      if (negativeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.positive_button;
+      AppCompatButton positiveButton = ViewBindings.findChildViewById(rootView, id);
+      if (positiveButton == null) {
+        break missingId;
+      }
       return new AlertDialogBinding((LinearLayoutCompat) rootView, alertView, descriptionText,
-          footerText, funContainer, primaryButton, secondaryButton, titleText);
+          footerText, funContainer, primaryButton, secondaryButton, titleText, contentLayout, messageText, negativeButton, positiveButton);
     }
     // getResourceName throws Resources.NotFoundException if the id has no name in these resources.
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.talrador.drive.android.app.R;
 
 /**
  * Typed references for the button row layout, rooted at a LinearLayoutCompat. All seven children
@@ -22,6 +24,18 @@ import androidx.viewbinding.ViewBindings;
 public final class ButtonRowBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final LinearLayout buttonRow;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
 
   @NonNull
   public final View divider;
@@ -47,7 +61,15 @@ public final class ButtonRowBinding2 implements ViewBinding {
   private ButtonRowBinding2(@NonNull LinearLayoutCompat rootView, @NonNull View divider,
       @NonNull AppCompatImageButton leftButton, @NonNull AppCompatImageButton rightButton,
       @NonNull AppCompatTextView rowSubtitle, @NonNull AppCompatTextView rowTitle,
-      @NonNull LinearLayoutCompat selectedDeliveryHeader, @NonNull RelativeLayout topView) {
+      @NonNull LinearLayoutCompat selectedDeliveryHeader, @NonNull RelativeLayout topView,
+      @NonNull LinearLayout buttonRow,
+      @NonNull LinearLayout container,
+      @NonNull AppCompatTextView subtitleText,
+      @NonNull AppCompatTextView titleText) {
+    this.buttonRow = buttonRow;
+    this.container = container;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
     this.rootView = rootView;
     this.divider = divider;
     this.leftButton = leftButton;
@@ -122,8 +144,32 @@ public final class ButtonRowBinding2 implements ViewBinding {
         break missingId;
       }
 
+
+      id = R.id.button_row;
+      LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
+      if (buttonRow == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
       return new ButtonRowBinding2((LinearLayoutCompat) rootView, divider, leftButton, rightButton,
-          rowSubtitle, rowTitle, selectedDeliveryHeader, topView);
+          rowSubtitle, rowTitle, selectedDeliveryHeader, topView, buttonRow, container, subtitleText, titleText);
     }
     // id still holds the ID whose lookup failed when the break was taken.
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -19,6 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
+import com.talrador.drive.android.app.R;
 import com.talrador.drive.android.app.views.DriverActionButtonView;
 
 /**
@@ -28,6 +30,24 @@ import com.talrador.drive.android.app.views.DriverActionButtonView;
 public final class DriverHomeBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final LinearLayout bottomColumn;
+
+  @NonNull
+  public final AppCompatButton driverActionButton;
+
+  @NonNull
+  public final AppCompatTextView emptyText;
+
+  @NonNull
+  public final LinearLayout middleColumn;
+
+  @NonNull
+  public final View toolbar;
+
+  @NonNull
+  public final LinearLayout topColumn;
 
   @NonNull
   public final LinearLayoutCompat driverControlsColumn;
@@ -83,7 +103,19 @@ public final class DriverHomeBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull LinearLayoutCompat menuButtonsColumn,
       @NonNull AppCompatTextView footerText, @NonNull Toolbar toolBar,
       @NonNull AppBarLayout appBar, @NonNull MaterialButton materialButton,
-      @NonNull LinearLayout footerLayout) {
+      @NonNull LinearLayout footerLayout,
+      @NonNull LinearLayout bottomColumn,
+      @NonNull AppCompatButton driverActionButton,
+      @NonNull AppCompatTextView emptyText,
+      @NonNull LinearLayout middleColumn,
+      @NonNull View toolbar,
+      @NonNull LinearLayout topColumn) {
+    this.bottomColumn = bottomColumn;
+    this.driverActionButton = driverActionButton;
+    this.emptyText = emptyText;
+    this.middleColumn = middleColumn;
+    this.toolbar = toolbar;
+    this.topColumn = topColumn;
     this.rootView = rootView;
     this.driverControlsColumn = driverControlsColumn;
     this.driverControlsMiddle = driverControlsMiddle;
@@ -220,10 +252,46 @@ public final class DriverHomeBinding implements ViewBinding {
 
       // The cast comes after all lookups. A root of the wrong type but with every child present
       // fails with ClassCastException.
+
+      id = R.id.bottom_column;
+      LinearLayout bottomColumn = ViewBindings.findChildViewById(rootView, id);
+      if (bottomColumn == null) {
+        break missingId;
+      }
+
+      id = R.id.driver_action_button;
+      AppCompatButton driverActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (driverActionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_text;
+      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_column;
+      LinearLayout middleColumn = ViewBindings.findChildViewById(rootView, id);
+      if (middleColumn == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.top_column;
+      LinearLayout topColumn = ViewBindings.findChildViewById(rootView, id);
+      if (topColumn == null) {
+        break missingId;
+      }
       return new DriverHomeBinding((CoordinatorLayout) rootView, driverControlsColumn,
           driverControlsMiddle, driverControlsTop, actionButton, recyclerView, subtitleText,
           scrollView, contentLayout, menuButtonsColumn, footerText, toolBar, appBar,
-          materialButton, footerLayout);
+          materialButton, footerLayout, bottomColumn, driverActionButton, emptyText, middleColumn, toolbar, topColumn);
     }
     // Only a break reaches this line. The exception message carries the resource name, not the
     // bare number.

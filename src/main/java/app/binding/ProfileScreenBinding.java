@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -16,6 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.talrador.drive.android.app.R;
 import com.talrador.drive.android.app.views.AccountStatusView;
 import com.talrador.drive.android.app.views.ContentCardCarouselView;
 import com.talrador.drive.android.app.views.DriverLockWarningView;
@@ -36,6 +38,102 @@ public final class ProfileScreenBinding implements ViewBinding {
    */
   @NonNull
   private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final View badges;
+
+  @NonNull
+  public final View badgesHeader;
+
+  @NonNull
+  public final AppCompatTextView bio;
+
+  @NonNull
+  public final LinearLayout carouselContainerContent;
+
+  @NonNull
+  public final AppCompatButton consumerReportCta;
+
+  @NonNull
+  public final View consumerReportItem;
+
+  @NonNull
+  public final AppCompatButton contactSupportCta;
+
+  @NonNull
+  public final View debugItem;
+
+  @NonNull
+  public final AppCompatTextView drivingInfo;
+
+  @NonNull
+  public final LinearLayout gigContainer;
+
+  @NonNull
+  public final View helpItem;
+
+  @NonNull
+  public final View howTosItem;
+
+  @NonNull
+  public final View instantPayErrorView;
+
+  @NonNull
+  public final View licenseInfoExpiration;
+
+  @NonNull
+  public final View lockWarning;
+
+  @NonNull
+  public final View myBalance;
+
+  @NonNull
+  public final View myBlocks;
+
+  @NonNull
+  public final View onboardingCard;
+
+  @NonNull
+  public final LinearLayout onboardingSection;
+
+  @NonNull
+  public final View profileSummary;
+
+  @NonNull
+  public final View promosItem;
+
+  @NonNull
+  public final View scorecardSupport;
+
+  @NonNull
+  public final AppCompatButton sendFeedbackCta;
+
+  @NonNull
+  public final View sendFeedbackItem;
+
+  @NonNull
+  public final View settingsItem;
+
+  @NonNull
+  public final View suggestionProfilePhotoWarning;
+
+  @NonNull
+  public final AppCompatButton supportCta;
+
+  @NonNull
+  public final View topAppBar;
+
+  @NonNull
+  public final View updatesItem;
+
+  @NonNull
+  public final View vehicleInfoWarning;
+
+  @NonNull
+  public final AppCompatTextView vinItem;
+
+  @NonNull
+  public final View weeklyEarnings;
 
   @NonNull
   public final AppCompatButton addcontent;
@@ -177,7 +275,71 @@ public final class ProfileScreenBinding implements ViewBinding {
       @NonNull AppCompatButton viewAtownload, @NonNull View viewdgbfnh,
       @NonNull AppCompatButton zeroimage, @NonNull View zeroimage2,
       @NonNull AppCompatButton zeroimage7, @NonNull View lastDivider,
-      @NonNull AppCompatButton lastButton) {
+      @NonNull AppCompatButton lastButton,
+      @NonNull View badges,
+      @NonNull View badgesHeader,
+      @NonNull AppCompatTextView bio,
+      @NonNull LinearLayout carouselContainerContent,
+      @NonNull AppCompatButton consumerReportCta,
+      @NonNull View consumerReportItem,
+      @NonNull AppCompatButton contactSupportCta,
+      @NonNull View debugItem,
+      @NonNull AppCompatTextView drivingInfo,
+      @NonNull LinearLayout gigContainer,
+      @NonNull View helpItem,
+      @NonNull View howTosItem,
+      @NonNull View instantPayErrorView,
+      @NonNull View licenseInfoExpiration,
+      @NonNull View lockWarning,
+      @NonNull View myBalance,
+      @NonNull View myBlocks,
+      @NonNull View onboardingCard,
+      @NonNull LinearLayout onboardingSection,
+      @NonNull View profileSummary,
+      @NonNull View promosItem,
+      @NonNull View scorecardSupport,
+      @NonNull AppCompatButton sendFeedbackCta,
+      @NonNull View sendFeedbackItem,
+      @NonNull View settingsItem,
+      @NonNull View suggestionProfilePhotoWarning,
+      @NonNull AppCompatButton supportCta,
+      @NonNull View topAppBar,
+      @NonNull View updatesItem,
+      @NonNull View vehicleInfoWarning,
+      @NonNull AppCompatTextView vinItem,
+      @NonNull View weeklyEarnings) {
+    this.badges = badges;
+    this.badgesHeader = badgesHeader;
+    this.bio = bio;
+    this.carouselContainerContent = carouselContainerContent;
+    this.consumerReportCta = consumerReportCta;
+    this.consumerReportItem = consumerReportItem;
+    this.contactSupportCta = contactSupportCta;
+    this.debugItem = debugItem;
+    this.drivingInfo = drivingInfo;
+    this.gigContainer = gigContainer;
+    this.helpItem = helpItem;
+    this.howTosItem = howTosItem;
+    this.instantPayErrorView = instantPayErrorView;
+    this.licenseInfoExpiration = licenseInfoExpiration;
+    this.lockWarning = lockWarning;
+    this.myBalance = myBalance;
+    this.myBlocks = myBlocks;
+    this.onboardingCard = onboardingCard;
+    this.onboardingSection = onboardingSection;
+    this.profileSummary = profileSummary;
+    this.promosItem = promosItem;
+    this.scorecardSupport = scorecardSupport;
+    this.sendFeedbackCta = sendFeedbackCta;
+    this.sendFeedbackItem = sendFeedbackItem;
+    this.settingsItem = settingsItem;
+    this.suggestionProfilePhotoWarning = suggestionProfilePhotoWarning;
+    this.supportCta = supportCta;
+    this.topAppBar = topAppBar;
+    this.updatesItem = updatesItem;
+    this.vehicleInfoWarning = vehicleInfoWarning;
+    this.vinItem = vinItem;
+    this.weeklyEarnings = weeklyEarnings;
     this.rootView = rootView;
     this.addcontent = addcontent;
     this.addcontent2 = addcontent2;
@@ -486,6 +648,198 @@ public final class ProfileScreenBinding implements ViewBinding {
 
       // Reached only when every lookup succeeded. The root cast comes after the checks, so a
       // missing child is reported before a wrong root type.
+
+      id = R.id.badges;
+      View badges = ViewBindings.findChildViewById(rootView, id);
+      if (badges == null) {
+        break missingId;
+      }
+
+      id = R.id.badges_header;
+      View badgesHeader = ViewBindings.findChildViewById(rootView, id);
+      if (badgesHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.bio;
+      AppCompatTextView bio = ViewBindings.findChildViewById(rootView, id);
+      if (bio == null) {
+        break missingId;
+      }
+
+      id = R.id.carousel_container_content;
+      LinearLayout carouselContainerContent = ViewBindings.findChildViewById(rootView, id);
+      if (carouselContainerContent == null) {
+        break missingId;
+      }
+
+      id = R.id.consumer_report_cta;
+      AppCompatButton consumerReportCta = ViewBindings.findChildViewById(rootView, id);
+      if (consumerReportCta == null) {
+        break missingId;
+      }
+
+      id = R.id.consumer_report_item;
+      View consumerReportItem = ViewBindings.findChildViewById(rootView, id);
+      if (consumerReportItem == null) {
+        break missingId;
+      }
+
+      id = R.id.contact_support_cta;
+      AppCompatButton contactSupportCta = ViewBindings.findChildViewById(rootView, id);
+      if (contactSupportCta == null) {
+        break missingId;
+      }
+
+      id = R.id.debug_item;
+      View debugItem = ViewBindings.findChildViewById(rootView, id);
+      if (debugItem == null) {
+        break missingId;
+      }
+
+      id = R.id.driving_info;
+      AppCompatTextView drivingInfo = ViewBindings.findChildViewById(rootView, id);
+      if (drivingInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.gig_container;
+      LinearLayout gigContainer = ViewBindings.findChildViewById(rootView, id);
+      if (gigContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.help_item;
+      View helpItem = ViewBindings.findChildViewById(rootView, id);
+      if (helpItem == null) {
+        break missingId;
+      }
+
+      id = R.id.how_tos_item;
+      View howTosItem = ViewBindings.findChildViewById(rootView, id);
+      if (howTosItem == null) {
+        break missingId;
+      }
+
+      id = R.id.instant_pay_error_view;
+      View instantPayErrorView = ViewBindings.findChildViewById(rootView, id);
+      if (instantPayErrorView == null) {
+        break missingId;
+      }
+
+      id = R.id.license_info_expiration;
+      View licenseInfoExpiration = ViewBindings.findChildViewById(rootView, id);
+      if (licenseInfoExpiration == null) {
+        break missingId;
+      }
+
+      id = R.id.lock_warning;
+      View lockWarning = ViewBindings.findChildViewById(rootView, id);
+      if (lockWarning == null) {
+        break missingId;
+      }
+
+      id = R.id.my_balance;
+      View myBalance = ViewBindings.findChildViewById(rootView, id);
+      if (myBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.my_blocks;
+      View myBlocks = ViewBindings.findChildViewById(rootView, id);
+      if (myBlocks == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding_card;
+      View onboardingCard = ViewBindings.findChildViewById(rootView, id);
+      if (onboardingCard == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding_section;
+      LinearLayout onboardingSection = ViewBindings.findChildViewById(rootView, id);
+      if (onboardingSection == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_summary;
+      View profileSummary = ViewBindings.findChildViewById(rootView, id);
+      if (profileSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.promos_item;
+      View promosItem = ViewBindings.findChildViewById(rootView, id);
+      if (promosItem == null) {
+        break missingId;
+      }
+
+      id = R.id.scorecard_support;
+      View scorecardSupport = ViewBindings.findChildViewById(rootView, id);
+      if (scorecardSupport == null) {
+        break missingId;
+      }
+
+      id = R.id.send_feedback_cta;
+      AppCompatButton sendFeedbackCta = ViewBindings.findChildViewById(rootView, id);
+      if (sendFeedbackCta == null) {
+        break missingId;
+      }
+
+      id = R.id.send_feedback_item;
+      View sendFeedbackItem = ViewBindings.findChildViewById(rootView, id);
+      if (sendFeedbackItem == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_item;
+      View settingsItem = ViewBindings.findChildViewById(rootView, id);
+      if (settingsItem == null) {
+        break missingId;
+      }
+
+      id = R.id.suggestion_profile_photo_warning;
+      View suggestionProfilePhotoWarning = ViewBindings.findChildViewById(rootView, id);
+      if (suggestionProfilePhotoWarning == null) {
+        break missingId;
+      }
+
+      id = R.id.support_cta;
+      AppCompatButton supportCta = ViewBindings.findChildViewById(rootView, id);
+      if (supportCta == null) {
+        break missingId;
+      }
+
+      id = R.id.top_app_bar;
+      View topAppBar = ViewBindings.findChildViewById(rootView, id);
+      if (topAppBar == null) {
+        break missingId;
+      }
+
+      id = R.id.updates_item;
+      View updatesItem = ViewBindings.findChildViewById(rootView, id);
+      if (updatesItem == null) {
+        break missingId;
+      }
+
+      id = R.id.vehicle_info_warning;
+      View vehicleInfoWarning = ViewBindings.findChildViewById(rootView, id);
+      if (vehicleInfoWarning == null) {
+        break missingId;
+      }
+
+      id = R.id.vin_item;
+      AppCompatTextView vinItem = ViewBindings.findChildViewById(rootView, id);
+      if (vinItem == null) {
+        break missingId;
+      }
+
+      id = R.id.weekly_earnings;
+      View weeklyEarnings = ViewBindings.findChildViewById(rootView, id);
+      if (weeklyEarnings == null) {
+        break missingId;
+      }
       return new ProfileScreenBinding((CoordinatorLayout) rootView, addcontent, addcontent2,
           bottomDivider, details, driverLockWarning, driverLockWarningSpacer, editProfile,
           fabEditProfile, fabShareProfileJson, footerNavigationSpacer, homeContentCarousel,
@@ -493,7 +847,7 @@ public final class ProfileScreenBinding implements ViewBinding {
           profileStatsContainer, profileUpdate, profileUpdateStatus, profileVerificationStatus,
           retryButton, scrollView, subtitle, tfMyBlocksProfile, title, tyres, tyresSummary,
           viewAtButton, viewAtButton1, viewAtToolbar, viewAtownload, viewdgbfnh, zeroimage,
-          zeroimage2, zeroimage7, lastDivider, lastButton);
+          zeroimage2, zeroimage7, lastDivider, lastButton, badges, badgesHeader, bio, carouselContainerContent, consumerReportCta, consumerReportItem, contactSupportCta, debugItem, drivingInfo, gigContainer, helpItem, howTosItem, instantPayErrorView, licenseInfoExpiration, lockWarning, myBalance, myBlocks, onboardingCard, onboardingSection, profileSummary, promosItem, scorecardSupport, sendFeedbackCta, sendFeedbackItem, settingsItem, suggestionProfilePhotoWarning, supportCta, topAppBar, updatesItem, vehicleInfoWarning, vinItem, weeklyEarnings);
     }
     // This local reuses the block label's name; Java keeps labels apart from variables, so both
     // compile. The id is turned back into its resource name so the message names the view instead

@@ -20,6 +20,15 @@ public final class ThreeViewBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
     @NonNull
+    public final View dot1;
+
+    @NonNull
+    public final View dot2;
+
+    @NonNull
+    public final View dot3;
+
+    @NonNull
     public final View bodyView;
 
     @NonNull
@@ -37,7 +46,13 @@ public final class ThreeViewBinding implements ViewBinding {
      */
     private ThreeViewBinding(@NonNull LinearLayoutCompat rootView, @NonNull View headerView,
             @NonNull View bodyView, @NonNull View footerView,
-            @NonNull LinearLayoutCompat container) {
+            @NonNull LinearLayoutCompat container,
+            @NonNull View dot1,
+            @NonNull View dot2,
+            @NonNull View dot3) {
+        this.dot1 = dot1;
+        this.dot2 = dot2;
+        this.dot3 = dot3;
         this.rootView = rootView;
         this.headerView = headerView;
         this.bodyView = bodyView;
@@ -76,8 +91,26 @@ public final class ThreeViewBinding implements ViewBinding {
                 break missingId;
             }
             LinearLayoutCompat container = (LinearLayoutCompat) rootView;
+
+            id = R.id.dot1;
+            View dot1 = ViewBindings.findChildViewById(rootView, id);
+            if (dot1 == null) {
+                break missingId;
+            }
+
+            id = R.id.dot2;
+            View dot2 = ViewBindings.findChildViewById(rootView, id);
+            if (dot2 == null) {
+                break missingId;
+            }
+
+            id = R.id.dot3;
+            View dot3 = ViewBindings.findChildViewById(rootView, id);
+            if (dot3 == null) {
+                break missingId;
+            }
             return new ThreeViewBinding((LinearLayoutCompat) rootView, headerView, bodyView,
-                    footerView, container);
+                    footerView, container, dot1, dot2, dot3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -24,6 +25,36 @@ import com.talrador.drive.android.app.R;
 public final class BottomsheetAddressBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatTextView actionText;
+
+  @NonNull
+  public final AppCompatTextView badgeText;
+
+  @NonNull
+  public final AppCompatTextView captionText;
+
+  @NonNull
+  public final AppCompatCheckBox checkBox;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final AppCompatTextView headerText;
+
+  @NonNull
+  public final LinearLayout innerLayout;
+
+  @NonNull
+  public final AppCompatTextView labelText;
+
+  @NonNull
+  public final AppCompatTextView summaryText;
+
+  @NonNull
+  public final AppCompatTextView valueText;
 
   @NonNull
   public final AppCompatTextView addressLine2Textview;
@@ -81,7 +112,27 @@ public final class BottomsheetAddressBinding implements ViewBinding {
       @NonNull AppCompatTextView senderCoordinatesTextView,
       @NonNull AppCompatTextView titleTextView, @NonNull View view1,
       @NonNull LinearLayoutCompat view2, @NonNull AppCompatImageView warningSignImageView,
-      @NonNull AppCompatTextView wazeTextview) {
+      @NonNull AppCompatTextView wazeTextview,
+      @NonNull AppCompatTextView actionText,
+      @NonNull AppCompatTextView badgeText,
+      @NonNull AppCompatTextView captionText,
+      @NonNull AppCompatCheckBox checkBox,
+      @NonNull LinearLayout contentLayout,
+      @NonNull AppCompatTextView headerText,
+      @NonNull LinearLayout innerLayout,
+      @NonNull AppCompatTextView labelText,
+      @NonNull AppCompatTextView summaryText,
+      @NonNull AppCompatTextView valueText) {
+    this.actionText = actionText;
+    this.badgeText = badgeText;
+    this.captionText = captionText;
+    this.checkBox = checkBox;
+    this.contentLayout = contentLayout;
+    this.headerText = headerText;
+    this.innerLayout = innerLayout;
+    this.labelText = labelText;
+    this.summaryText = summaryText;
+    this.valueText = valueText;
     this.rootView = rootView;
     this.addressLine2Textview = addressLine2Textview;
     this.addressTextview = addressTextview;
@@ -227,11 +278,71 @@ public final class BottomsheetAddressBinding implements ViewBinding {
 
       // The root is cast only after every lookup succeeds, so a missing child is reported before a
       // wrong root type.
+
+      id = R.id.action_text;
+      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_text;
+      AppCompatTextView badgeText = ViewBindings.findChildViewById(rootView, id);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      id = R.id.caption_text;
+      AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = R.id.check_box;
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.header_text;
+      AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_layout;
+      LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text;
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = R.id.summary_text;
+      AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.value_text;
+      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
       return new BottomsheetAddressBinding((LinearLayoutCompat) rootView, addressLine2Textview,
           addressTextview, copyAddressTextview, copyCoordinatesTextview, googleMapTextview,
           guideline, pickupLocationContainer, sendCoordinatesCheckbox, sendCoordinatesContainer,
           senderCoordinatesTextView, titleTextView, view1, view2, warningSignImageView,
-          wazeTextview);
+          wazeTextview, actionText, badgeText, captionText, checkBox, contentLayout, headerText, innerLayout, labelText, summaryText, valueText);
     }
     // The full resource name goes into the message. If only the last lookup fails, the result is
     // "Missing required view with ID: <package>:id/waze_textview".

@@ -3,6 +3,7 @@ package com.talrador.drive.android.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -24,6 +25,18 @@ import com.talrador.drive.android.app.R;
 public final class BottomsheetBarcodeScanHelpBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final LinearLayout leftPanel;
+
+  @NonNull
+  public final LinearLayout rightPanel;
+
+  @NonNull
+  public final AppCompatTextView rightTitle;
 
   @NonNull
   public final AppCompatTextView barcodeTextview;
@@ -181,10 +194,34 @@ public final class BottomsheetBarcodeScanHelpBinding implements ViewBinding {
 
       // Reached only when all thirteen child views were found. The cast throws ClassCastException
       // if the layout root is ever changed to something other than a LinearLayoutCompat.
+
+      id = R.id.action_button;
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.left_panel;
+      LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
+      if (leftPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.right_panel;
+      LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
+      if (rightPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.right_title;
+      AppCompatTextView rightTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rightTitle == null) {
+        break missingId;
+      }
       return new BottomsheetBarcodeScanHelpBinding((LinearLayoutCompat) rootView, barcodeTextview,
           closeButton, itemMissingContainer, itemMissingMessage, itemMissingTitle,
           noBarcodeContainer, noBarcodeImageview, noBarcodeMessage, noBarcodeTitle,
-          noBarcodeVisibleButton, notScanningImageview, notScanningMessage, notScanningTitle);
+          noBarcodeVisibleButton, notScanningImageview, notScanningMessage, notScanningTitle, actionButton, leftPanel, rightPanel, rightTitle);
     }
     // id is the last value assigned before the break. For example, if close_button is absent, the
     // message names close_button even though later views were never checked.
@@ -204,7 +241,15 @@ public final class BottomsheetBarcodeScanHelpBinding implements ViewBinding {
       @NonNull AppCompatTextView noBarcodeMessage, @NonNull AppCompatTextView noBarcodeTitle,
       @NonNull MaterialButton noBarcodeVisibleButton,
       @NonNull AppCompatImageView notScanningImageview,
-      @NonNull AppCompatTextView notScanningMessage, @NonNull AppCompatTextView notScanningTitle) {
+      @NonNull AppCompatTextView notScanningMessage, @NonNull AppCompatTextView notScanningTitle,
+      @NonNull AppCompatButton actionButton,
+      @NonNull LinearLayout leftPanel,
+      @NonNull LinearLayout rightPanel,
+      @NonNull AppCompatTextView rightTitle) {
+    this.actionButton = actionButton;
+    this.leftPanel = leftPanel;
+    this.rightPanel = rightPanel;
+    this.rightTitle = rightTitle;
     this.rootView = rootView;
     this.barcodeTextview = barcodeTextview;
     this.closeButton = closeButton;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -21,6 +22,15 @@ import com.talrador.drive.android.app.R;
 public final class BottomsheetCollectPackagesBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final LinearLayout leftPanel;
 
   @NonNull
   public final AppCompatImageView checkBox;
@@ -103,8 +113,26 @@ public final class BottomsheetCollectPackagesBinding implements ViewBinding {
 
       // Runs only after all five lookups succeed. The root cast fails if the layout's top element
       // changes type.
+
+      id = R.id.action_button;
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.left_panel;
+      LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
+      if (leftPanel == null) {
+        break missingId;
+      }
       return new BottomsheetCollectPackagesBinding((LinearLayoutCompat) rootView, checkBox,
-          collectLabelsLayout, gotItButton, promptContainer, scanQrLayout);
+          collectLabelsLayout, gotItButton, promptContainer, scanQrLayout, actionButton, iconImage, leftPanel);
     }
     // id still holds the identifier whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
@@ -114,7 +142,13 @@ public final class BottomsheetCollectPackagesBinding implements ViewBinding {
   private BottomsheetCollectPackagesBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatImageView checkBox, @NonNull LinearLayoutCompat collectLabelsLayout,
       @NonNull AppCompatButton gotItButton, @NonNull LinearLayoutCompat promptContainer,
-      @NonNull LinearLayoutCompat scanQrLayout) {
+      @NonNull LinearLayoutCompat scanQrLayout,
+      @NonNull AppCompatButton actionButton,
+      @NonNull AppCompatImageView iconImage,
+      @NonNull LinearLayout leftPanel) {
+    this.actionButton = actionButton;
+    this.iconImage = iconImage;
+    this.leftPanel = leftPanel;
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.collectLabelsLayout = collectLabelsLayout;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +26,15 @@ public final class BottomsheetDeliveryPhotoHelpBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final CircleIndicator pageIndicator;
+
+  @NonNull
+  public final AppCompatButton skipButton;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  @NonNull
   public final AppCompatButton backButton;
 
   @NonNull
@@ -38,7 +48,13 @@ public final class BottomsheetDeliveryPhotoHelpBinding implements ViewBinding {
 
   private BottomsheetDeliveryPhotoHelpBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton backButton, @NonNull AppCompatButton nextButton,
-      @NonNull ViewPager viewpager, @NonNull CircleIndicator viewpagerIndicator) {
+      @NonNull ViewPager viewpager, @NonNull CircleIndicator viewpagerIndicator,
+      @NonNull CircleIndicator pageIndicator,
+      @NonNull AppCompatButton skipButton,
+      @NonNull ViewPager viewPager) {
+    this.pageIndicator = pageIndicator;
+    this.skipButton = skipButton;
+    this.viewPager = viewPager;
     this.rootView = rootView;
     this.backButton = backButton;
     this.nextButton = nextButton;
@@ -104,8 +120,26 @@ public final class BottomsheetDeliveryPhotoHelpBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the layout's root is a ConstraintLayout.
+
+      id = R.id.page_indicator;
+      CircleIndicator pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (pageIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.skip_button;
+      AppCompatButton skipButton = ViewBindings.findChildViewById(rootView, id);
+      if (skipButton == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
       return new BottomsheetDeliveryPhotoHelpBinding((ConstraintLayout) rootView, backButton,
-          nextButton, viewpager, viewpagerIndicator);
+          nextButton, viewpager, viewpagerIndicator, pageIndicator, skipButton, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -25,6 +27,12 @@ import com.talrador.drive.android.app.R;
 public final class BottomsheetIndicatDropoffLocationBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatEditText nameInput;
+
+  @NonNull
+  public final AppCompatButton saveButton;
 
   @NonNull
   public final AppCompatTextView cancelTextView;
@@ -84,7 +92,11 @@ public final class BottomsheetIndicatDropoffLocationBinding implements ViewBindi
       @NonNull AppCompatImageView warningSignImageView,
       @NonNull AppCompatTextView withDoorPersonTextview,
       @NonNull AppCompatTextView withReceptionistTextview,
-      @NonNull AppCompatTextView withSecurityTextview) {
+      @NonNull AppCompatTextView withSecurityTextview,
+      @NonNull AppCompatEditText nameInput,
+      @NonNull AppCompatButton saveButton) {
+    this.nameInput = nameInput;
+    this.saveButton = saveButton;
     this.rootView = rootView;
     this.cancelTextView = cancelTextView;
     this.deliveryNotesEdittext = deliveryNotesEdittext;
@@ -222,11 +234,23 @@ public final class BottomsheetIndicatDropoffLocationBinding implements ViewBindi
       }
 
       // Throws ClassCastException unless the root is a LinearLayoutCompat.
+
+      id = R.id.name_input;
+      AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.save_button;
+      AppCompatButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
       return new BottomsheetIndicatDropoffLocationBinding((LinearLayoutCompat) rootView,
           cancelTextView, deliveryNotesEdittext, deliveryNotesTextinputlayout, guideline,
           handedToTextview, noOneIsHereTextview, submitTakePhotoButton, titleTextView, view1, view2,
           warningSignImageView, withDoorPersonTextview, withReceptionistTextview,
-          withSecurityTextview);
+          withSecurityTextview, nameInput, saveButton);
     }
     // The message names only the first missing id. For example, it ends in id/view2 when that is
     // the only view absent.

@@ -25,6 +25,9 @@ public final class BottomsheetLabelSetWarningBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
   public final AppCompatButton gotItButton;
 
   @NonNull
@@ -42,7 +45,9 @@ public final class BottomsheetLabelSetWarningBinding implements ViewBinding {
   private BottomsheetLabelSetWarningBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatButton gotItButton, @NonNull Guideline guideline,
       @NonNull AppCompatTextView titleTextView, @NonNull View view1,
-      @NonNull AppCompatImageView warningSignImageView) {
+      @NonNull AppCompatImageView warningSignImageView,
+      @NonNull AppCompatButton actionButton) {
+    this.actionButton = actionButton;
     this.rootView = rootView;
     this.gotItButton = gotItButton;
     this.guideline = guideline;
@@ -116,8 +121,14 @@ public final class BottomsheetLabelSetWarningBinding implements ViewBinding {
 
       // The root cast runs only after every child is found. A root of another type throws
       // ClassCastException, not the missing-view error.
+
+      id = R.id.action_button;
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
       return new BottomsheetLabelSetWarningBinding((LinearLayoutCompat) rootView, gotItButton,
-          guideline, titleTextView, view1, warningSignImageView);
+          guideline, titleTextView, view1, warningSignImageView, actionButton);
     }
     // id still holds the lookup that failed, so the message names the first absent view in lookup
     // order.

@@ -23,6 +23,12 @@ public final class BottomsheetPickupAttemptBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
+  public final AppCompatButton confirmButton;
+
+  @NonNull
+  public final AppCompatButton selectButton;
+
+  @NonNull
   public final AppCompatImageView checkBox;
 
   @NonNull
@@ -40,7 +46,11 @@ public final class BottomsheetPickupAttemptBinding implements ViewBinding {
   private BottomsheetPickupAttemptBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatImageView checkBox, @NonNull LinearLayoutCompat collectLabelsLayout,
       @NonNull AppCompatButton gotItButton, @NonNull LinearLayoutCompat promptContainer,
-      @NonNull LinearLayoutCompat scanQrLayout) {
+      @NonNull LinearLayoutCompat scanQrLayout,
+      @NonNull AppCompatButton confirmButton,
+      @NonNull AppCompatButton selectButton) {
+    this.confirmButton = confirmButton;
+    this.selectButton = selectButton;
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.collectLabelsLayout = collectLabelsLayout;
@@ -116,8 +126,20 @@ public final class BottomsheetPickupAttemptBinding implements ViewBinding {
 
       // The cast assumes the layout's root is a LinearLayoutCompat. It is checked only after the
       // five lookups succeed.
+
+      id = R.id.confirm_button;
+      AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.select_button;
+      AppCompatButton selectButton = ViewBindings.findChildViewById(rootView, id);
+      if (selectButton == null) {
+        break missingId;
+      }
       return new BottomsheetPickupAttemptBinding((LinearLayoutCompat) rootView, checkBox,
-          collectLabelsLayout, gotItButton, promptContainer, scanQrLayout);
+          collectLabelsLayout, gotItButton, promptContainer, scanQrLayout, confirmButton, selectButton);
     }
     // Reports the id of the first lookup that returned null. For example, it reports
     // prompt_container when the first three exist and it does not.

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -25,6 +27,18 @@ public final class BottomsheetPotoFeedbackBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View cancel;
+
+  @NonNull
+  public final LinearLayout chipGroupContainer;
+
+  @NonNull
+  public final AppCompatEditText feedbackCommentEdittext;
+
+  @NonNull
+  public final AppCompatButton submitNegativeFeedbackButton;
+
+  @NonNull
   public final AppCompatTextView titleText;
 
   @NonNull
@@ -39,7 +53,15 @@ public final class BottomsheetPotoFeedbackBinding implements ViewBinding {
   @NonNull
   public final MaterialButton submitButton;
 
-  private BottomsheetPotoFeedbackBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView titleText, @NonNull LinearLayout chipsLayout, @NonNull ChipGroup chipgroup, @NonNull TextInputEditText inputEdit, @NonNull MaterialButton submitButton) {
+  private BottomsheetPotoFeedbackBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView titleText, @NonNull LinearLayout chipsLayout, @NonNull ChipGroup chipgroup, @NonNull TextInputEditText inputEdit, @NonNull MaterialButton submitButton,
+      @NonNull View cancel,
+      @NonNull LinearLayout chipGroupContainer,
+      @NonNull AppCompatEditText feedbackCommentEdittext,
+      @NonNull AppCompatButton submitNegativeFeedbackButton) {
+    this.cancel = cancel;
+    this.chipGroupContainer = chipGroupContainer;
+    this.feedbackCommentEdittext = feedbackCommentEdittext;
+    this.submitNegativeFeedbackButton = submitNegativeFeedbackButton;
     this.rootView = rootView;
     this.titleText = titleText;
     this.chipsLayout = chipsLayout;
@@ -104,7 +126,31 @@ public final class BottomsheetPotoFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomsheetPotoFeedbackBinding((LinearLayout) rootView, titleText, chipsLayout, chipgroup, inputEdit, submitButton);
+
+      id = R.id.cancel;
+      View cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.chip_group_container;
+      LinearLayout chipGroupContainer = ViewBindings.findChildViewById(rootView, id);
+      if (chipGroupContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.feedback_comment_edittext;
+      AppCompatEditText feedbackCommentEdittext = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackCommentEdittext == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_negative_feedback_button;
+      AppCompatButton submitNegativeFeedbackButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitNegativeFeedbackButton == null) {
+        break missingId;
+      }
+      return new BottomsheetPotoFeedbackBinding((LinearLayout) rootView, titleText, chipsLayout, chipgroup, inputEdit, submitButton, cancel, chipGroupContainer, feedbackCommentEdittext, submitNegativeFeedbackButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

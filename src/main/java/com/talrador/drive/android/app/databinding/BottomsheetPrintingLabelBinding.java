@@ -23,6 +23,12 @@ public final class BottomsheetPrintingLabelBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
   public final AppCompatImageView checkBox;
 
   @NonNull
@@ -44,7 +50,11 @@ public final class BottomsheetPrintingLabelBinding implements ViewBinding {
       @NonNull AppCompatImageView checkBox, @NonNull LinearLayoutCompat collectLabelsLayout,
       @NonNull AppCompatButton gotItButton, @NonNull LinearLayoutCompat scanLabelLayout,
       @NonNull LinearLayoutCompat scanQrLayout,
-      @NonNull LinearLayoutCompat toPrintUnverified) {
+      @NonNull LinearLayoutCompat toPrintUnverified,
+      @NonNull AppCompatButton actionButton,
+      @NonNull AppCompatImageView iconImage) {
+    this.actionButton = actionButton;
+    this.iconImage = iconImage;
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.collectLabelsLayout = collectLabelsLayout;
@@ -125,8 +135,20 @@ public final class BottomsheetPrintingLabelBinding implements ViewBinding {
 
       // The cast to LinearLayoutCompat happens last. A different root type gives
       // ClassCastException even when all six children were found.
+
+      id = R.id.action_button;
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
       return new BottomsheetPrintingLabelBinding((LinearLayoutCompat) rootView, checkBox,
-          collectLabelsLayout, gotItButton, scanLabelLayout, scanQrLayout, toPrintUnverified);
+          collectLabelsLayout, gotItButton, scanLabelLayout, scanQrLayout, toPrintUnverified, actionButton, iconImage);
     }
     // Lookups run in field order, so the name reported is the earliest missing one. If both
     // scan_label_layout and to_print_unverified are absent, only scan_label_layout is named.

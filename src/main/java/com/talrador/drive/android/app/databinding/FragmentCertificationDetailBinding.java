@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -24,6 +25,33 @@ import com.talrador.drive.android.app.R;
 public final class FragmentCertificationDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatButton cancelButton;
+
+  @NonNull
+  public final AppCompatButton confirmButton;
+
+  @NonNull
+  public final AppCompatImageView iconView;
+
+  @NonNull
+  public final View lockWarning;
+
+  @NonNull
+  public final AppCompatTextView messageText;
+
+  @NonNull
+  public final AppCompatButton primaryButton;
+
+  @NonNull
+  public final AppCompatButton retryButton;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
 
   @NonNull
   public final AppCompatButton approvedText;
@@ -53,7 +81,25 @@ public final class FragmentCertificationDetailBinding implements ViewBinding {
       @NonNull AppCompatButton approvedText, @NonNull TextView certificationBody,
       @NonNull AppCompatImageView certificationIcon, @NonNull TextView certificationTitle,
       @NonNull AppCompatButton closeButton, @NonNull MaterialButton getApproved,
-      @NonNull TextView missingCertificationBody, @NonNull LinearLayoutCompat titleLinearlayout) {
+      @NonNull TextView missingCertificationBody, @NonNull LinearLayoutCompat titleLinearlayout,
+      @NonNull AppCompatButton cancelButton,
+      @NonNull AppCompatButton confirmButton,
+      @NonNull AppCompatImageView iconView,
+      @NonNull View lockWarning,
+      @NonNull AppCompatTextView messageText,
+      @NonNull AppCompatButton primaryButton,
+      @NonNull AppCompatButton retryButton,
+      @NonNull AppCompatTextView subtitleText,
+      @NonNull AppCompatTextView titleText) {
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
+    this.iconView = iconView;
+    this.lockWarning = lockWarning;
+    this.messageText = messageText;
+    this.primaryButton = primaryButton;
+    this.retryButton = retryButton;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
     this.rootView = rootView;
     this.approvedText = approvedText;
     this.certificationBody = certificationBody;
@@ -148,9 +194,63 @@ public final class FragmentCertificationDetailBinding implements ViewBinding {
 
       // Reached only when every lookup succeeded. rootView must itself be a ConstraintLayout or
       // the cast throws.
+
+      id = R.id.cancel_button;
+      AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_button;
+      AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_view;
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.lock_warning;
+      View lockWarning = ViewBindings.findChildViewById(rootView, id);
+      if (lockWarning == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_button;
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.retry_button;
+      AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
       return new FragmentCertificationDetailBinding((ConstraintLayout) rootView, approvedText,
           certificationBody, certificationIcon, certificationTitle, closeButton, getApproved,
-          missingCertificationBody, titleLinearlayout);
+          missingCertificationBody, titleLinearlayout, cancelButton, confirmButton, iconView, lockWarning, messageText, primaryButton, retryButton, subtitleText, titleText);
     }
     // Turns the numeric ID into its resource name so the message says which view is absent from
     // the layout.

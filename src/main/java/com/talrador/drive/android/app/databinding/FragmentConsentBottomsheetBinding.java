@@ -26,6 +26,15 @@ public final class FragmentConsentBottomsheetBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
+  public final AppCompatButton cancelButton;
+
+  @NonNull
+  public final AppCompatCheckBox selectCheckBox;
+
+  @NonNull
+  public final AppCompatButton submitButton;
+
+  @NonNull
   public final MaterialButton acknowledgeButton;
 
   @NonNull
@@ -57,7 +66,13 @@ public final class FragmentConsentBottomsheetBinding implements ViewBinding {
       @NonNull LinearLayoutCompat acknowledgementContainerLinearlayout,
       @NonNull AppCompatButton dismissButton, @NonNull AppCompatCheckBox promptAgainChoice,
       @NonNull AppCompatTextView selfieConsentBody, @NonNull View separator2,
-      @NonNull RelativeLayout titleBar, @NonNull AppCompatTextView titleTextview) {
+      @NonNull RelativeLayout titleBar, @NonNull AppCompatTextView titleTextview,
+      @NonNull AppCompatButton cancelButton,
+      @NonNull AppCompatCheckBox selectCheckBox,
+      @NonNull AppCompatButton submitButton) {
+    this.cancelButton = cancelButton;
+    this.selectCheckBox = selectCheckBox;
+    this.submitButton = submitButton;
     this.rootView = rootView;
     this.acknowledgeButton = acknowledgeButton;
     this.acknowledgementContainerLinearlayout = acknowledgementContainerLinearlayout;
@@ -151,9 +166,27 @@ public final class FragmentConsentBottomsheetBinding implements ViewBinding {
 
       // Reached only if every child was found. rootView must itself be a LinearLayoutCompat for
       // the cast to succeed.
+
+      id = R.id.cancel_button;
+      AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.select_check_box;
+      AppCompatCheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (selectCheckBox == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_button;
+      AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
       return new FragmentConsentBottomsheetBinding((LinearLayoutCompat) rootView, acknowledgeButton,
           acknowledgementContainerLinearlayout, dismissButton, promptAgainChoice,
-          selfieConsentBody, separator2, titleBar, titleTextview);
+          selfieConsentBody, separator2, titleBar, titleTextview, cancelButton, selectCheckBox, submitButton);
     }
     // Reports just the first missing view, in lookup order, by its resource name.
     String missingId = rootView.getResources().getResourceName(id);

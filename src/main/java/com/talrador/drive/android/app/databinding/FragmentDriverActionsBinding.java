@@ -3,12 +3,14 @@ package com.talrador.drive.android.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
@@ -28,6 +30,42 @@ import com.talrador.drive.android.app.R;
 public final class FragmentDriverActionsBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
+
+  @NonNull
+  public final LinearLayout buttonRow;
+
+  @NonNull
+  public final AppCompatCheckBox checkBox;
+
+  @NonNull
+  public final AppCompatButton firstButton;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
+  @NonNull
+  public final AppCompatButton fourthButton;
+
+  @NonNull
+  public final AppCompatTextView helperText;
+
+  @NonNull
+  public final AppCompatEditText inputField;
+
+  @NonNull
+  public final LinearLayout optionsLayout;
+
+  @NonNull
+  public final AppCompatButton primaryButton;
+
+  @NonNull
+  public final AppCompatButton secondButton;
+
+  @NonNull
+  public final AppCompatButton thirdButton;
+
+  @NonNull
+  public final AppCompatTextView titleText;
 
   @NonNull
   public final MaterialButton acknowledgeButton;
@@ -93,7 +131,31 @@ public final class FragmentDriverActionsBinding implements ViewBinding {
       @NonNull LinearLayoutCompat parkingBayContainerLinearlayout,
       @NonNull AppCompatCheckBox promptAgainChoice, @NonNull View separator2,
       @NonNull AppCompatButton submitDriverActionButton, @NonNull RelativeLayout titleBar,
-      @NonNull AppCompatTextView titleTextview) {
+      @NonNull AppCompatTextView titleTextview,
+      @NonNull LinearLayout buttonRow,
+      @NonNull AppCompatCheckBox checkBox,
+      @NonNull AppCompatButton firstButton,
+      @NonNull AppCompatTextView footerText,
+      @NonNull AppCompatButton fourthButton,
+      @NonNull AppCompatTextView helperText,
+      @NonNull AppCompatEditText inputField,
+      @NonNull LinearLayout optionsLayout,
+      @NonNull AppCompatButton primaryButton,
+      @NonNull AppCompatButton secondButton,
+      @NonNull AppCompatButton thirdButton,
+      @NonNull AppCompatTextView titleText) {
+    this.buttonRow = buttonRow;
+    this.checkBox = checkBox;
+    this.firstButton = firstButton;
+    this.footerText = footerText;
+    this.fourthButton = fourthButton;
+    this.helperText = helperText;
+    this.inputField = inputField;
+    this.optionsLayout = optionsLayout;
+    this.primaryButton = primaryButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
+    this.titleText = titleText;
     this.rootView = rootView;
     this.acknowledgeButton = acknowledgeButton;
     this.acknowledgementContainerLinearlayout = acknowledgementContainerLinearlayout;
@@ -239,11 +301,83 @@ public final class FragmentDriverActionsBinding implements ViewBinding {
       }
 
       // Requires the layout's root element to be a NestedScrollView, or this cast throws.
+
+      id = R.id.button_row;
+      LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
+      if (buttonRow == null) {
+        break missingId;
+      }
+
+      id = R.id.check_box;
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.first_button;
+      AppCompatButton firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_button;
+      AppCompatButton fourthButton = ViewBindings.findChildViewById(rootView, id);
+      if (fourthButton == null) {
+        break missingId;
+      }
+
+      id = R.id.helper_text;
+      AppCompatTextView helperText = ViewBindings.findChildViewById(rootView, id);
+      if (helperText == null) {
+        break missingId;
+      }
+
+      id = R.id.input_field;
+      AppCompatEditText inputField = ViewBindings.findChildViewById(rootView, id);
+      if (inputField == null) {
+        break missingId;
+      }
+
+      id = R.id.options_layout;
+      LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (optionsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_button;
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.second_button;
+      AppCompatButton secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = R.id.third_button;
+      AppCompatButton thirdButton = ViewBindings.findChildViewById(rootView, id);
+      if (thirdButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
       return new FragmentDriverActionsBinding((NestedScrollView) rootView, acknowledgeButton,
           acknowledgementContainerLinearlayout, dismissButton, documentButton,
           driverActionDescriptionTextview, driverActionInputEdittext, inputLayout, optionButton,
           optionalButton, parkingBayContainerLinearlayout, promptAgainChoice, separator2,
-          submitDriverActionButton, titleBar, titleTextview);
+          submitDriverActionButton, titleBar, titleTextview, buttonRow, checkBox, firstButton, footerText, fourthButton, helperText, inputField, optionsLayout, primaryButton, secondButton, thirdButton, titleText);
     }
     // Resolves the id to its package:type/name form for the message below.
     String missingId = rootView.getResources().getResourceName(id);

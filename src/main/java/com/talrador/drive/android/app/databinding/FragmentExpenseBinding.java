@@ -26,6 +26,12 @@ public final class FragmentExpenseBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final AppCompatButton primaryButton;
+
+    @NonNull
+    public final AppCompatButton secondaryButton;
+
+    @NonNull
     public final AppCompatTextView addExpenseTitle;
 
     @NonNull
@@ -58,7 +64,11 @@ public final class FragmentExpenseBinding implements ViewBinding {
             @NonNull ConstraintLayout cardviewReceiptPhotoLayout,
             @NonNull LinearLayout receiptPhotoContainer,
             @NonNull AppCompatTextView receiptPhotoHelperTextview,
-            @NonNull View separator) {
+            @NonNull View separator,
+            @NonNull AppCompatButton primaryButton,
+            @NonNull AppCompatButton secondaryButton) {
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
         // Several parameters share a type (two AppCompatTextView, two ConstraintLayout), so the
         // compiler would not catch a swapped argument. The call in bind must keep this order.
         this.rootView = rootView;
@@ -144,9 +154,21 @@ public final class FragmentExpenseBinding implements ViewBinding {
                 break missingId;
             }
 
+
+            id = R.id.primary_button;
+            AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.secondary_button;
+            AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
             return new FragmentExpenseBinding((ConstraintLayout) rootView, addExpenseTitle,
                     addReceiptButton, cancelButton, cardviewReceiptPhotoLayout, receiptPhotoContainer,
-                    receiptPhotoHelperTextview, separator);
+                    receiptPhotoHelperTextview, separator, primaryButton, secondaryButton);
         }
         // getResourceName turns the numeric ID into its full "package:type/name" form for the
         // message.

@@ -31,6 +31,36 @@ public final class FragmentIdScanBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final AppCompatTextView hintText;
+
+  @NonNull
+  public final LinearLayout innerLayout;
+
+  @NonNull
+  public final FrameLayout overlayFrame;
+
+  @NonNull
+  public final PreviewView previewView;
+
+  @NonNull
+  public final AppCompatButton settingsButton;
+
+  @NonNull
+  public final AppCompatTextView statusText;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatButton switchButton;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
   public final AppCompatImageView barcode2dImageview;
 
   @NonNull
@@ -120,7 +150,27 @@ public final class FragmentIdScanBinding implements ViewBinding {
       @NonNull AppCompatTextView scanIdModeTextview, @NonNull ConstraintLayout scanModeView,
       @NonNull AppCompatTextView scanSubtitleTextview, @NonNull AppCompatTextView scanTitleTextview,
       @NonNull View shadowLeft, @NonNull View shadowRight, @NonNull AppCompatImageButton shutterButton,
-      @NonNull AppCompatImageButton switchCameraButton, @NonNull TextView titleTextview) {
+      @NonNull AppCompatImageButton switchCameraButton, @NonNull TextView titleTextview,
+      @NonNull AppCompatButton actionButton,
+      @NonNull AppCompatTextView hintText,
+      @NonNull LinearLayout innerLayout,
+      @NonNull FrameLayout overlayFrame,
+      @NonNull PreviewView previewView,
+      @NonNull AppCompatButton settingsButton,
+      @NonNull AppCompatTextView statusText,
+      @NonNull AppCompatTextView subtitleText,
+      @NonNull AppCompatButton switchButton,
+      @NonNull AppCompatTextView titleText) {
+    this.actionButton = actionButton;
+    this.hintText = hintText;
+    this.innerLayout = innerLayout;
+    this.overlayFrame = overlayFrame;
+    this.previewView = previewView;
+    this.settingsButton = settingsButton;
+    this.statusText = statusText;
+    this.subtitleText = subtitleText;
+    this.switchButton = switchButton;
+    this.titleText = titleText;
     this.rootView = rootView;
     this.barcode2dImageview = barcode2dImageview;
     this.cameraView = cameraView;
@@ -359,12 +409,72 @@ public final class FragmentIdScanBinding implements ViewBinding {
 
       // The root must itself be a ConstraintLayout, otherwise this cast throws ClassCastException
       // after all lookups have passed.
+
+      id = R.id.action_button;
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text;
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_layout;
+      LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_frame;
+      FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
+      if (overlayFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.preview_view;
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
+      if (previewView == null) {
+        break missingId;
+      }
+
+      id = R.id.settings_button;
+      AppCompatButton settingsButton = ViewBindings.findChildViewById(rootView, id);
+      if (settingsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_button;
+      AppCompatButton switchButton = ViewBindings.findChildViewById(rootView, id);
+      if (switchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
       return new FragmentIdScanBinding((ConstraintLayout) rootView, barcode2dImageview, cameraView,
           cantScanHintsTextview, closeButton, dummyButton, feedbackDialogContainer, feedbackImageview,
           flashButton, guideline1, guideline2, guideline3, helpButton, helpTextview, manualScanButton,
           messageTextview, overlayContainer, scanErrorFeedbackTextview, scanIdModeTextview,
           scanModeView, scanSubtitleTextview, scanTitleTextview, shadowLeft, shadowRight,
-          shutterButton, switchCameraButton, titleTextview);
+          shutterButton, switchCameraButton, titleTextview, actionButton, hintText, innerLayout, overlayFrame, previewView, settingsButton, statusText, subtitleText, switchButton, titleText);
     }
     // The message carries the full resource name of the first missing id, for example
     // "package:id/flash_button". An id unknown to these resources makes getResourceName throw

@@ -27,6 +27,87 @@ public final class FragmentInstantPayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final AppCompatImageView arrowIcon;
+
+  @NonNull
+  public final AppCompatImageView avatarImage;
+
+  @NonNull
+  public final AppCompatImageView backIcon;
+
+  @NonNull
+  public final AppCompatTextView badgeText;
+
+  @NonNull
+  public final AppCompatImageView batteryIcon;
+
+  @NonNull
+  public final AppCompatTextView caption;
+
+  @NonNull
+  public final AppCompatTextView clockText;
+
+  @NonNull
+  public final AppCompatImageView closeIcon;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final AppCompatTextView detailText;
+
+  @NonNull
+  public final AppCompatImageView emptyIcon;
+
+  @NonNull
+  public final AppCompatImageView emptyImage;
+
+  @NonNull
+  public final AppCompatTextView emptyText;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final AppCompatImageView helpIcon;
+
+  @NonNull
+  public final AppCompatTextView infoText;
+
+  @NonNull
+  public final LinearLayout listLayout;
+
+  @NonNull
+  public final AppCompatImageView logoImage;
+
+  @NonNull
+  public final AppCompatButton primaryButton;
+
+  @NonNull
+  public final AppCompatButton retryButton;
+
+  @NonNull
+  public final AppCompatImageView searchIcon;
+
+  @NonNull
+  public final AppCompatButton secondaryButton;
+
+  @NonNull
+  public final AppCompatImageView signalIcon;
+
+  @NonNull
+  public final AppCompatImageView statusIcon;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView valueText;
+
   /**
    * Fields, constructor parameters and lookups in bind all follow the same alphabetical order of
    * names. A new view has to be added in the same position in all three places.
@@ -166,7 +247,61 @@ public final class FragmentInstantPayBinding implements ViewBinding {
       @NonNull LinearLayout twoButtonLayout,
       @NonNull AppCompatImageView vehicleCarIcon,
       @NonNull AppCompatTextView vehicleCarText,
-      @NonNull AppCompatImageView vehicleCheckIcon) {
+      @NonNull AppCompatImageView vehicleCheckIcon,
+      @NonNull AppCompatImageView arrowIcon,
+      @NonNull AppCompatImageView avatarImage,
+      @NonNull AppCompatImageView backIcon,
+      @NonNull AppCompatTextView badgeText,
+      @NonNull AppCompatImageView batteryIcon,
+      @NonNull AppCompatTextView caption,
+      @NonNull AppCompatTextView clockText,
+      @NonNull AppCompatImageView closeIcon,
+      @NonNull LinearLayout contentLayout,
+      @NonNull AppCompatTextView detailText,
+      @NonNull AppCompatImageView emptyIcon,
+      @NonNull AppCompatImageView emptyImage,
+      @NonNull AppCompatTextView emptyText,
+      @NonNull LinearLayout headerLayout,
+      @NonNull AppCompatImageView helpIcon,
+      @NonNull AppCompatTextView infoText,
+      @NonNull LinearLayout listLayout,
+      @NonNull AppCompatImageView logoImage,
+      @NonNull AppCompatButton primaryButton,
+      @NonNull AppCompatButton retryButton,
+      @NonNull AppCompatImageView searchIcon,
+      @NonNull AppCompatButton secondaryButton,
+      @NonNull AppCompatImageView signalIcon,
+      @NonNull AppCompatImageView statusIcon,
+      @NonNull AppCompatTextView subtitleText,
+      @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatTextView valueText) {
+    this.arrowIcon = arrowIcon;
+    this.avatarImage = avatarImage;
+    this.backIcon = backIcon;
+    this.badgeText = badgeText;
+    this.batteryIcon = batteryIcon;
+    this.caption = caption;
+    this.clockText = clockText;
+    this.closeIcon = closeIcon;
+    this.contentLayout = contentLayout;
+    this.detailText = detailText;
+    this.emptyIcon = emptyIcon;
+    this.emptyImage = emptyImage;
+    this.emptyText = emptyText;
+    this.headerLayout = headerLayout;
+    this.helpIcon = helpIcon;
+    this.infoText = infoText;
+    this.listLayout = listLayout;
+    this.logoImage = logoImage;
+    this.primaryButton = primaryButton;
+    this.retryButton = retryButton;
+    this.searchIcon = searchIcon;
+    this.secondaryButton = secondaryButton;
+    this.signalIcon = signalIcon;
+    this.statusIcon = statusIcon;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.valueText = valueText;
     this.rootView = rootView;
     this.activeGigsConstraint = activeGigsConstraint;
     this.circleEnd = circleEnd;
@@ -445,13 +580,175 @@ public final class FragmentInstantPayBinding implements ViewBinding {
 
       // Reached only after all thirty-two lookups succeeded. The cast is unchecked and is the
       // first place a wrong root type shows up.
+
+      id = R.id.arrow_icon;
+      AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_image;
+      AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.back_icon;
+      AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_text;
+      AppCompatTextView badgeText = ViewBindings.findChildViewById(rootView, id);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      id = R.id.battery_icon;
+      AppCompatImageView batteryIcon = ViewBindings.findChildViewById(rootView, id);
+      if (batteryIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.caption;
+      AppCompatTextView caption = ViewBindings.findChildViewById(rootView, id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      id = R.id.clock_text;
+      AppCompatTextView clockText = ViewBindings.findChildViewById(rootView, id);
+      if (clockText == null) {
+        break missingId;
+      }
+
+      id = R.id.close_icon;
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text;
+      AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_icon;
+      AppCompatImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (emptyIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_image;
+      AppCompatImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
+      if (emptyImage == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_text;
+      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.help_icon;
+      AppCompatImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
+      if (helpIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.info_text;
+      AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = R.id.list_layout;
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
+      if (listLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.logo_image;
+      AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_button;
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.retry_button;
+      AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.search_icon;
+      AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_button;
+      AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.signal_icon;
+      AppCompatImageView signalIcon = ViewBindings.findChildViewById(rootView, id);
+      if (signalIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.status_icon;
+      AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.value_text;
+      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
       return new FragmentInstantPayBinding((ConstraintLayout) rootView, activeGigsConstraint,
           circleEnd, circleLeft, circleMiddle, completedGigsCountText, daysActiveCountText,
           deliverGigsConstraint, deliveryTextCount, dividerOne, dividerTwo, iconCheck,
           iconCreditCard, iconEligibility, instantPayInfo, lineLeft, lineRight, moreInfoBigButton,
           moreInfoSmallButton, oneButtonLayout, packageCheckIcon, packageIcon, setupManageButton,
           textEligibility, textSetup, textVerification, textVerificationDate, toolbar,
-          toolbarLayout, twoButtonLayout, vehicleCarIcon, vehicleCarText, vehicleCheckIcon);
+          toolbarLayout, twoButtonLayout, vehicleCarIcon, vehicleCarText, vehicleCheckIcon, arrowIcon, avatarImage, backIcon, badgeText, batteryIcon, caption, clockText, closeIcon, contentLayout, detailText, emptyIcon, emptyImage, emptyText, headerLayout, helpIcon, infoText, listLayout, logoImage, primaryButton, retryButton, searchIcon, secondaryButton, signalIcon, statusIcon, subtitleText, titleText, valueText);
     }
     // Resolves the failing id to its resource name so the message names the view instead of a raw
     // number.

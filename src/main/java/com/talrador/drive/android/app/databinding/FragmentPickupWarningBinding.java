@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,6 +23,15 @@ import com.talrador.drive.android.app.R;
 public final class FragmentPickupWarningBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
+  @NonNull
+  public final AppCompatButton primaryButton;
+
+  @NonNull
+  public final AppCompatButton secondaryButton;
 
   @NonNull
   public final TextView arriveSoonTextview;
@@ -48,7 +58,13 @@ public final class FragmentPickupWarningBinding implements ViewBinding {
   private FragmentPickupWarningBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView arriveSoonTextview, @NonNull AppCompatButton contactButton,
       @NonNull TextView contactSenderTextview, @NonNull AppCompatButton gotItButton,
-      @NonNull AppCompatImageView imageView, @NonNull TextView pickupBeforeTextview) {
+      @NonNull AppCompatImageView imageView, @NonNull TextView pickupBeforeTextview,
+      @NonNull AppCompatTextView footerText,
+      @NonNull AppCompatButton primaryButton,
+      @NonNull AppCompatButton secondaryButton) {
+    this.footerText = footerText;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
     this.rootView = rootView;
     this.arriveSoonTextview = arriveSoonTextview;
     this.contactButton = contactButton;
@@ -127,8 +143,26 @@ public final class FragmentPickupWarningBinding implements ViewBinding {
 
       // The root cast runs only after every lookup succeeds. A root that is not a ConstraintLayout
       // fails with ClassCastException, not with the missing-view error.
+
+      id = R.id.footer_text;
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_button;
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_button;
+      AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
       return new FragmentPickupWarningBinding((ConstraintLayout) rootView, arriveSoonTextview,
-          contactButton, contactSenderTextview, gotItButton, imageView, pickupBeforeTextview);
+          contactButton, contactSenderTextview, gotItButton, imageView, pickupBeforeTextview, footerText, primaryButton, secondaryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

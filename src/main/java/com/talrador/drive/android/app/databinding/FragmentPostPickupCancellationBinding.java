@@ -26,6 +26,12 @@ public final class FragmentPostPickupCancellationBinding implements ViewBinding 
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatButton ctaButton;
+
+  @NonNull
+  public final AppCompatImageView thumbImage;
+
+  @NonNull
   public final AppCompatTextView addressTextview;
 
   @NonNull
@@ -76,7 +82,11 @@ public final class FragmentPostPickupCancellationBinding implements ViewBinding 
       @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView orderNumberTextview,
       @NonNull ConstraintLayout returnInfoView, @NonNull AppCompatImageView senderAvatarImageview,
       @NonNull AppCompatTextView senderNameTextview, @NonNull View separator,
-      @NonNull AppCompatTextView stepTextview) {
+      @NonNull AppCompatTextView stepTextview,
+      @NonNull AppCompatButton ctaButton,
+      @NonNull AppCompatImageView thumbImage) {
+    this.ctaButton = ctaButton;
+    this.thumbImage = thumbImage;
     this.rootView = rootView;
     this.addressTextview = addressTextview;
     this.arriveSoonTextview = arriveSoonTextview;
@@ -207,11 +217,23 @@ public final class FragmentPostPickupCancellationBinding implements ViewBinding 
 
       // The root cast comes after all lookups, so a missing child is reported before a root of the
       // wrong class is detected.
+
+      id = R.id.cta_button;
+      AppCompatButton ctaButton = ViewBindings.findChildViewById(rootView, id);
+      if (ctaButton == null) {
+        break missingId;
+      }
+
+      id = R.id.thumb_image;
+      AppCompatImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
+      if (thumbImage == null) {
+        break missingId;
+      }
       return new FragmentPostPickupCancellationBinding((ConstraintLayout) rootView,
           addressTextview, arriveSoonTextview, deliveryGotCanceledTextview,
           deliveryGotCanceledTitleTextview, doNotDeliverTextview, gotItButton, imageView,
           orderNumberTextview, returnInfoView, senderAvatarImageview, senderNameTextview, separator,
-          stepTextview);
+          stepTextview, ctaButton, thumbImage);
     }
     // getResourceName turns the numeric id into its package:type/name form so the message names
     // the view rather than a number.

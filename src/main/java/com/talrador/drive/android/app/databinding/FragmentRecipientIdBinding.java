@@ -25,6 +25,21 @@ public final class FragmentRecipientIdBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
+  @NonNull
+  public final AppCompatButton primaryButton;
+
+  @NonNull
+  public final AppCompatButton saveButton;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
   public final AppCompatTextView addExpenseTitle;
 
   @NonNull
@@ -60,7 +75,17 @@ public final class FragmentRecipientIdBinding implements ViewBinding {
       @NonNull AppCompatTextView doNotDeliver, @NonNull AppCompatTextView header,
       @NonNull AppCompatButton issueWithIdButton, @NonNull AppCompatButton noOneIsHereButton,
       @NonNull LinearLayout receiptPhotoContainer, @NonNull MaterialButton scanIdButton,
-      @NonNull View separator) {
+      @NonNull View separator,
+      @NonNull AppCompatButton actionButton,
+      @NonNull AppCompatTextView footerText,
+      @NonNull AppCompatButton primaryButton,
+      @NonNull AppCompatButton saveButton,
+      @NonNull AppCompatTextView subtitleText) {
+    this.actionButton = actionButton;
+    this.footerText = footerText;
+    this.primaryButton = primaryButton;
+    this.saveButton = saveButton;
+    this.subtitleText = subtitleText;
     this.rootView = rootView;
     this.addExpenseTitle = addExpenseTitle;
     this.cancelButton = cancelButton;
@@ -163,9 +188,39 @@ public final class FragmentRecipientIdBinding implements ViewBinding {
         break missingId;
       }
 
+
+      id = R.id.action_button;
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_button;
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.save_button;
+      AppCompatButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
       return new FragmentRecipientIdBinding((ConstraintLayout) rootView, addExpenseTitle,
           cancelButton, cardviewReceiptPhotoLayout, doNotDeliver, header, issueWithIdButton,
-          noOneIsHereButton, receiptPhotoContainer, scanIdButton, separator);
+          noOneIsHereButton, receiptPhotoContainer, scanIdButton, separator, actionButton, footerText, primaryButton, saveButton, subtitleText);
     }
     // Missing views surface as NullPointerException carrying the resource name, never as a binding
     // with null fields.

@@ -25,6 +25,12 @@ public final class FragmentReturnRequiredBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final AppCompatButton secondaryButton;
+
+  @NonNull
   public final TextView certificationBody;
 
   @NonNull
@@ -42,7 +48,11 @@ public final class FragmentReturnRequiredBinding implements ViewBinding {
   private FragmentReturnRequiredBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView certificationBody, @NonNull MaterialButton confirmButton,
       @NonNull AppCompatImageView returnRequiredIcon, @NonNull TextView returnRequiredText,
-      @NonNull AppCompatButton textButton) {
+      @NonNull AppCompatButton textButton,
+      @NonNull AppCompatButton actionButton,
+      @NonNull AppCompatButton secondaryButton) {
+    this.actionButton = actionButton;
+    this.secondaryButton = secondaryButton;
     this.rootView = rootView;
     this.certificationBody = certificationBody;
     this.confirmButton = confirmButton;
@@ -112,8 +122,20 @@ public final class FragmentReturnRequiredBinding implements ViewBinding {
 
       // The root is cast only after all five lookups pass. A root of another type therefore throws
       // ClassCastException rather than a missing-view error.
+
+      id = R.id.action_button;
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_button;
+      AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
       return new FragmentReturnRequiredBinding((ConstraintLayout) rootView, certificationBody,
-          confirmButton, returnRequiredIcon, returnRequiredText, textButton);
+          confirmButton, returnRequiredIcon, returnRequiredText, textButton, actionButton, secondaryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

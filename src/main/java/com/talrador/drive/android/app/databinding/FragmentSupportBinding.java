@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -23,6 +24,9 @@ public final class FragmentSupportBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
     public final LinearLayoutCompat parkingBayContainerLinearlayout;
 
     @NonNull
@@ -30,7 +34,9 @@ public final class FragmentSupportBinding implements ViewBinding {
 
     private FragmentSupportBinding(@NonNull NestedScrollView rootView,
             @NonNull LinearLayoutCompat parkingBayContainerLinearlayout,
-            @NonNull AppCompatTextView stepTextview) {
+            @NonNull AppCompatTextView stepTextview,
+            @NonNull LinearLayout contentLayout) {
+        this.contentLayout = contentLayout;
         this.rootView = rootView;
         this.parkingBayContainerLinearlayout = parkingBayContainerLinearlayout;
         this.stepTextview = stepTextview;
@@ -78,8 +84,14 @@ public final class FragmentSupportBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the root is not a NestedScrollView.
+
+            id = R.id.content_layout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
             return new FragmentSupportBinding((NestedScrollView) rootView,
-                    parkingBayContainerLinearlayout, stepTextview);
+                    parkingBayContainerLinearlayout, stepTextview, contentLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

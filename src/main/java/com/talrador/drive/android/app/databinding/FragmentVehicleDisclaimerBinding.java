@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,6 +26,18 @@ import com.talrador.drive.android.app.views.ItemBreakdownInfoView;
 public final class FragmentVehicleDisclaimerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatButton actionButton;
+
+    @NonNull
+    public final ItemBreakdownInfoView breakdownView;
+
+    @NonNull
+    public final AppCompatTextView firstText;
+
+    @NonNull
+    public final AppCompatTextView secondText;
 
     @NonNull
     public final TextView allowedVehicles;
@@ -51,7 +64,15 @@ public final class FragmentVehicleDisclaimerBinding implements ViewBinding {
             @NonNull TextView allowedVehicles, @NonNull AppCompatTextView closeButton,
             @NonNull TextView disclaimer, @NonNull ItemBreakdownInfoView itemInfoView,
             @NonNull AppCompatImageView largeGigImage, @NonNull MaterialButton submitOffer,
-            @NonNull DriverLockWarningView vehicleSizeWarning) {
+            @NonNull DriverLockWarningView vehicleSizeWarning,
+            @NonNull AppCompatButton actionButton,
+            @NonNull ItemBreakdownInfoView breakdownView,
+            @NonNull AppCompatTextView firstText,
+            @NonNull AppCompatTextView secondText) {
+        this.actionButton = actionButton;
+        this.breakdownView = breakdownView;
+        this.firstText = firstText;
+        this.secondText = secondText;
         this.rootView = rootView;
         this.allowedVehicles = allowedVehicles;
         this.closeButton = closeButton;
@@ -135,9 +156,33 @@ public final class FragmentVehicleDisclaimerBinding implements ViewBinding {
 
             // Throws ClassCastException when the root is not a ConstraintLayout, e.g. if bind is
             // given a child view instead of the root.
+
+            id = R.id.action_button;
+            AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.breakdown_view;
+            ItemBreakdownInfoView breakdownView = ViewBindings.findChildViewById(rootView, id);
+            if (breakdownView == null) {
+                break missingId;
+            }
+
+            id = R.id.first_text;
+            AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
+            if (firstText == null) {
+                break missingId;
+            }
+
+            id = R.id.second_text;
+            AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
+            if (secondText == null) {
+                break missingId;
+            }
             return new FragmentVehicleDisclaimerBinding((ConstraintLayout) rootView, allowedVehicles,
                     closeButton, disclaimer, itemInfoView, largeGigImage, submitOffer,
-                    vehicleSizeWarning);
+                    vehicleSizeWarning, actionButton, breakdownView, firstText, secondText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,6 +26,33 @@ public final class FragmentVerifyDeliveryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatTextView captionOne;
+
+  @NonNull
+  public final AppCompatTextView captionTwo;
+
+  @NonNull
+  public final AppCompatImageView image;
+
+  @NonNull
+  public final View infoView;
+
+  @NonNull
+  public final AppCompatButton primaryButton;
+
+  @NonNull
+  public final AppCompatButton secondaryButton;
+
+  @NonNull
+  public final View textOne;
+
+  @NonNull
+  public final AppCompatTextView textThree;
+
+  @NonNull
+  public final AppCompatTextView textTwo;
+
+  @NonNull
   public final AppCompatButton cancelButton;
 
   @NonNull
@@ -67,7 +94,25 @@ public final class FragmentVerifyDeliveryBinding implements ViewBinding {
       @NonNull AppCompatTextView itemTitleTextview, @NonNull AppCompatTextView itemsTextview,
       @NonNull AppCompatTextView orderTextview, @NonNull AppCompatTextView orderTitleTextview,
       @NonNull View separator, @NonNull AppCompatTextView verifyDeliveryHelperTextview,
-      @NonNull AppCompatTextView verifyDeliveryTitle) {
+      @NonNull AppCompatTextView verifyDeliveryTitle,
+      @NonNull AppCompatTextView captionOne,
+      @NonNull AppCompatTextView captionTwo,
+      @NonNull AppCompatImageView image,
+      @NonNull View infoView,
+      @NonNull AppCompatButton primaryButton,
+      @NonNull AppCompatButton secondaryButton,
+      @NonNull View textOne,
+      @NonNull AppCompatTextView textThree,
+      @NonNull AppCompatTextView textTwo) {
+    this.captionOne = captionOne;
+    this.captionTwo = captionTwo;
+    this.image = image;
+    this.infoView = infoView;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.textOne = textOne;
+    this.textThree = textThree;
+    this.textTwo = textTwo;
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.cardviewReceiptPhotoLayout = cardviewReceiptPhotoLayout;
@@ -184,10 +229,64 @@ public final class FragmentVerifyDeliveryBinding implements ViewBinding {
         break missingId;
       }
 
+
+      id = R.id.caption_one;
+      AppCompatTextView captionOne = ViewBindings.findChildViewById(rootView, id);
+      if (captionOne == null) {
+        break missingId;
+      }
+
+      id = R.id.caption_two;
+      AppCompatTextView captionTwo = ViewBindings.findChildViewById(rootView, id);
+      if (captionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.info_view;
+      View infoView = ViewBindings.findChildViewById(rootView, id);
+      if (infoView == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_button;
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_button;
+      AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.text_one;
+      View textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = R.id.text_three;
+      AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
+      if (textThree == null) {
+        break missingId;
+      }
+
+      id = R.id.text_two;
+      AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
       return new FragmentVerifyDeliveryBinding((ConstraintLayout) rootView, cancelButton,
           cardviewReceiptPhotoLayout, deliveryPhotoImageview, gotItButton, itemTitleTextview,
           itemsTextview, orderTextview, orderTitleTextview, separator, verifyDeliveryHelperTextview,
-          verifyDeliveryTitle);
+          verifyDeliveryTitle, captionOne, captionTwo, image, infoView, primaryButton, secondaryButton, textOne, textThree, textTwo);
     }
     // id still holds the last ID tried, which is the one that was missing. getResourceName gives
     // the qualified form, e.g. "<package>:id/cancel_button".

@@ -25,6 +25,15 @@ public final class FragmentVerifyIdBottomsheetBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatButton firstButton;
+
+  @NonNull
+  public final AppCompatButton primaryButton;
+
+  @NonNull
+  public final AppCompatButton secondButton;
+
+  @NonNull
   public final AppCompatTextView beforeYouStartTextview;
 
   @NonNull
@@ -49,7 +58,13 @@ public final class FragmentVerifyIdBottomsheetBinding implements ViewBinding {
       @NonNull AppCompatTextView beforeYouStartTextview, @NonNull AppCompatButton goBackButton,
       @NonNull AppCompatTextView pleaseVerifyIdTextview, @NonNull AppCompatButton removeMyselfButton,
       @NonNull AppCompatTextView scanToStartTextview, @NonNull MaterialButton selfieButton,
-      @NonNull AppCompatImageView warningImageview) {
+      @NonNull AppCompatImageView warningImageview,
+      @NonNull AppCompatButton firstButton,
+      @NonNull AppCompatButton primaryButton,
+      @NonNull AppCompatButton secondButton) {
+    this.firstButton = firstButton;
+    this.primaryButton = primaryButton;
+    this.secondButton = secondButton;
     this.rootView = rootView;
     this.beforeYouStartTextview = beforeYouStartTextview;
     this.goBackButton = goBackButton;
@@ -137,9 +152,27 @@ public final class FragmentVerifyIdBottomsheetBinding implements ViewBinding {
 
       // The root cast runs only after all seven children are found, so a root that is not a
       // ConstraintLayout surfaces as ClassCastException, not a missing-ID error.
+
+      id = R.id.first_button;
+      AppCompatButton firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_button;
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.second_button;
+      AppCompatButton secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
       return new FragmentVerifyIdBottomsheetBinding((ConstraintLayout) rootView,
           beforeYouStartTextview, goBackButton, pleaseVerifyIdTextview, removeMyselfButton,
-          scanToStartTextview, selfieButton, warningImageview);
+          scanToStartTextview, selfieButton, warningImageview, firstButton, primaryButton, secondButton);
     }
     // id is the ID whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

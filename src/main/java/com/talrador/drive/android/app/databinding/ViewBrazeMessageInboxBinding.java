@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -25,6 +26,12 @@ public final class ViewBrazeMessageInboxBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final ConstraintLayout contentCardEmptyView;
 
   @NonNull
@@ -39,7 +46,11 @@ public final class ViewBrazeMessageInboxBinding implements ViewBinding {
   private ViewBrazeMessageInboxBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ConstraintLayout contentCardEmptyView,
       @NonNull RecyclerView contentCardRecyclerView, @NonNull AppCompatTextView emptyTextview,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar,
+      @NonNull LinearLayout contentLayout,
+      @NonNull RecyclerView recyclerView) {
+    this.contentLayout = contentLayout;
+    this.recyclerView = recyclerView;
     this.rootView = rootView;
     this.contentCardEmptyView = contentCardEmptyView;
     this.contentCardRecyclerView = contentCardRecyclerView;
@@ -105,8 +116,20 @@ public final class ViewBrazeMessageInboxBinding implements ViewBinding {
 
       // If the root is not a CoordinatorLayout, this cast throws ClassCastException after all four
       // lookups pass.
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
       return new ViewBrazeMessageInboxBinding((CoordinatorLayout) rootView, contentCardEmptyView,
-          contentCardRecyclerView, emptyTextview, toolbar);
+          contentCardRecyclerView, emptyTextview, toolbar, contentLayout, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
