@@ -32,6 +32,9 @@ public final class DriverHomeBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
+  public final LinearLayout actionColumn;
+
+  @NonNull
   public final LinearLayout bottomColumn;
 
   @NonNull
@@ -109,7 +112,9 @@ public final class DriverHomeBinding implements ViewBinding {
       @NonNull AppCompatTextView emptyText,
       @NonNull LinearLayout middleColumn,
       @NonNull View toolbar,
-      @NonNull LinearLayout topColumn) {
+      @NonNull LinearLayout topColumn,
+      @NonNull LinearLayout actionColumn) {
+    this.actionColumn = actionColumn;
     this.bottomColumn = bottomColumn;
     this.driverActionButton = driverActionButton;
     this.emptyText = emptyText;
@@ -288,10 +293,16 @@ public final class DriverHomeBinding implements ViewBinding {
       if (topColumn == null) {
         break missingId;
       }
+
+      id = R.id.action_column;
+      LinearLayout actionColumn = ViewBindings.findChildViewById(rootView, id);
+      if (actionColumn == null) {
+        break missingId;
+      }
       return new DriverHomeBinding((CoordinatorLayout) rootView, driverControlsColumn,
           driverControlsMiddle, driverControlsTop, actionButton, recyclerView, subtitleText,
           scrollView, contentLayout, menuButtonsColumn, footerText, toolBar, appBar,
-          materialButton, footerLayout, bottomColumn, driverActionButton, emptyText, middleColumn, toolbar, topColumn);
+          materialButton, footerLayout, bottomColumn, driverActionButton, emptyText, middleColumn, toolbar, topColumn, actionColumn);
     }
     // Only a break reaches this line. The exception message carries the resource name, not the
     // bare number.

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.talrador.drive.android.app.R;
 
 /**
  * Binds a title text and a FrameLayout content area; both are required.
@@ -18,11 +19,15 @@ import androidx.viewbinding.ViewBindings;
 public final class FrameLabelBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootView;
 
+    @NonNull public final AppCompatTextView labelText;
+
     @NonNull public final FrameLayout content;
     @NonNull public final AppCompatTextView title;
 
     private FrameLabelBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout content,
-            @NonNull AppCompatTextView title) {
+            @NonNull AppCompatTextView title,
+            @NonNull AppCompatTextView labelText) {
+        this.labelText = labelText;
         this.rootView = rootView;
         this.content = content;
         this.title = title;
@@ -60,7 +65,13 @@ public final class FrameLabelBinding implements ViewBinding {
                 AppCompatTextView title = ViewBindings.findChildViewById(rootView, 2131362655);
                 if (title != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-                    return new FrameLabelBinding((ConstraintLayout) rootView, content, title);
+
+                    id = R.id.label_text;
+                    AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+                    if (labelText == null) {
+                        break missingId;
+                    }
+                    return new FrameLabelBinding((ConstraintLayout) rootView, content, title, labelText);
                 }
             }
             break missingId;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.talrador.drive.android.app.R;
 
 /**
  * Holds references to the views of one inflated image-and-text row; all fields are non-null after
@@ -20,6 +21,14 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ImageTextRowBinding4 implements ViewBinding {
     @NonNull private final ConstraintLayout rootView;
+
+    @NonNull public final AppCompatTextView subtitleText;
+
+    @NonNull public final AppCompatImageView thumbnailImage;
+
+    @NonNull public final AppCompatTextView titleText;
+
+    @NonNull public final AppCompatTextView valueText;
 
     @NonNull public final FrameLayout imageContainer;
     @NonNull public final AppCompatImageView leadingImage;
@@ -32,7 +41,15 @@ public final class ImageTextRowBinding4 implements ViewBinding {
             @NonNull AppCompatImageView leadingImage,
             @NonNull AppCompatTextView leadingText,
             @NonNull AppCompatTextView trailingText,
-            @NonNull TextView trailingValue) {
+            @NonNull TextView trailingValue,
+            @NonNull AppCompatTextView subtitleText,
+            @NonNull AppCompatImageView thumbnailImage,
+            @NonNull AppCompatTextView titleText,
+            @NonNull AppCompatTextView valueText) {
+        this.subtitleText = subtitleText;
+        this.thumbnailImage = thumbnailImage;
+        this.titleText = titleText;
+        this.valueText = valueText;
         this.rootView = rootView;
         this.imageContainer = imageContainer;
         this.leadingImage = leadingImage;
@@ -84,7 +101,31 @@ public final class ImageTextRowBinding4 implements ViewBinding {
                             if (trailingValue != null) {
                                 // The bound layout's root must be a ConstraintLayout; any other
                                 // root type throws ClassCastException here.
-                                return new ImageTextRowBinding4((ConstraintLayout) rootView, imageContainer, leadingImage, leadingText, trailingText, trailingValue);
+
+                                id = R.id.subtitle_text;
+                                AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+                                if (subtitleText == null) {
+                                  break missingId;
+                                }
+
+                                id = R.id.thumbnail_image;
+                                AppCompatImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
+                                if (thumbnailImage == null) {
+                                  break missingId;
+                                }
+
+                                id = R.id.title_text;
+                                AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+                                if (titleText == null) {
+                                  break missingId;
+                                }
+
+                                id = R.id.value_text;
+                                AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+                                if (valueText == null) {
+                                  break missingId;
+                                }
+                                return new ImageTextRowBinding4((ConstraintLayout) rootView, imageContainer, leadingImage, leadingText, trailingText, trailingValue, subtitleText, thumbnailImage, titleText, valueText);
                             }
                         }
                     }

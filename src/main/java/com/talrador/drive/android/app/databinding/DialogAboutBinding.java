@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrador.drive.android.app.R;
+import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 
 /**
  * Holds the views of the dialog_about layout under a CoordinatorLayout root; every field is
@@ -23,6 +24,9 @@ import com.talrador.drive.android.app.R;
 public final class DialogAboutBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final MovableFloatingActionButton fab;
 
   @NonNull
   public final TextView aboutCopyrightTextview;
@@ -49,7 +53,9 @@ public final class DialogAboutBinding implements ViewBinding {
       @NonNull TextView aboutCopyrightTextview, @NonNull AppCompatButton licensesButton,
       @NonNull TextView myInfoTextview, @NonNull AppCompatButton privacyPolicyButton,
       @NonNull Toolbar toolbar, @NonNull AppCompatButton tosButton,
-      @NonNull AppCompatTextView versionTextview) {
+      @NonNull AppCompatTextView versionTextview,
+      @NonNull MovableFloatingActionButton fab) {
+    this.fab = fab;
     this.rootView = rootView;
     this.aboutCopyrightTextview = aboutCopyrightTextview;
     this.licensesButton = licensesButton;
@@ -135,8 +141,14 @@ public final class DialogAboutBinding implements ViewBinding {
 
       // The root is cast only here, after all seven lookups pass, so a missing child is reported
       // before a wrong root type.
+
+      id = R.id.fab;
+      MovableFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
       return new DialogAboutBinding((CoordinatorLayout) rootView, aboutCopyrightTextview,
-          licensesButton, myInfoTextview, privacyPolicyButton, toolbar, tosButton, versionTextview);
+          licensesButton, myInfoTextview, privacyPolicyButton, toolbar, tosButton, versionTextview, fab);
     }
     // id names the first missing view; getResourceName turns it into package:type/name for the
     // message.

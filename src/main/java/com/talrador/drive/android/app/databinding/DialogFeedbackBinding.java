@@ -23,6 +23,15 @@ public final class DialogFeedbackBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
   public final AppCompatTextView bodyTextview;
 
   /**
@@ -42,7 +51,13 @@ public final class DialogFeedbackBinding implements ViewBinding {
       @NonNull AppCompatTextView bodyTextview,
       @NonNull ConstraintLayout feedbackDialogContainer,
       @NonNull AppCompatImageView feedbackImageview,
-      @NonNull AppCompatTextView titleTextivew) {
+      @NonNull AppCompatTextView titleTextivew,
+      @NonNull AppCompatImageView icon,
+      @NonNull AppCompatTextView subtitleText,
+      @NonNull AppCompatTextView titleText) {
+    this.icon = icon;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
     this.rootView = rootView;
     this.bodyTextview = bodyTextview;
     this.feedbackDialogContainer = feedbackDialogContainer;
@@ -100,8 +115,26 @@ public final class DialogFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
       return new DialogFeedbackBinding((ConstraintLayout) rootView, bodyTextview,
-          feedbackDialogContainer, feedbackImageview, titleTextivew);
+          feedbackDialogContainer, feedbackImageview, titleTextivew, icon, subtitleText, titleText);
     }
     // id holds the first lookup that failed. The lookups after it were not checked.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.talrador.drive.android.app.R;
+import com.talrador.drive.android.app.views.BagMailInnovationsView;
+import com.talrador.drive.android.app.views.LabelInformationView;
 
 /**
  * Holds the views of dialog_gig_detail, whose root is a ScrollView. Each field is set once in bind
@@ -27,6 +29,66 @@ import com.talrador.drive.android.app.R;
 public final class DialogGigDetailBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
+
+  @NonNull
+  public final BagMailInnovationsView bagMailView;
+
+  @NonNull
+  public final LinearLayout chipRow;
+
+  @NonNull
+  public final HorizontalScrollView chipScroll;
+
+  @NonNull
+  public final AppCompatTextView detailOne;
+
+  @NonNull
+  public final AppCompatTextView detailTwo;
+
+  @NonNull
+  public final AppCompatTextView footerOne;
+
+  @NonNull
+  public final AppCompatTextView footerTwo;
+
+  @NonNull
+  public final AppCompatImageView iconOne;
+
+  @NonNull
+  public final AppCompatImageView iconTwo;
+
+  @NonNull
+  public final LinearLayout includedLayout;
+
+  @NonNull
+  public final LabelInformationView infoView;
+
+  @NonNull
+  public final AppCompatTextView labelFive;
+
+  @NonNull
+  public final AppCompatTextView labelFour;
+
+  @NonNull
+  public final AppCompatTextView labelOne;
+
+  @NonNull
+  public final AppCompatTextView labelSix;
+
+  @NonNull
+  public final AppCompatTextView labelThree;
+
+  @NonNull
+  public final AppCompatTextView labelTwo;
+
+  @NonNull
+  public final LinearLayout sectionTwo;
+
+  @NonNull
+  public final AppCompatTextView valueOne;
+
+  @NonNull
+  public final AppCompatTextView valueTwo;
 
   @NonNull
   public final View backgroundColorView;
@@ -120,7 +182,47 @@ public final class DialogGigDetailBinding implements ViewBinding {
       @NonNull LinearLayout senderLinearlayout, @NonNull AppCompatTextView senderName,
       @NonNull AppCompatTextView sizeTextview, @NonNull AppCompatTextView supportId,
       @NonNull AppCompatTextView titleTextivew, @NonNull Toolbar toolbar,
-      @NonNull AppBarLayout toolbarLayout) {
+      @NonNull AppBarLayout toolbarLayout,
+      @NonNull BagMailInnovationsView bagMailView,
+      @NonNull LinearLayout chipRow,
+      @NonNull HorizontalScrollView chipScroll,
+      @NonNull AppCompatTextView detailOne,
+      @NonNull AppCompatTextView detailTwo,
+      @NonNull AppCompatTextView footerOne,
+      @NonNull AppCompatTextView footerTwo,
+      @NonNull AppCompatImageView iconOne,
+      @NonNull AppCompatImageView iconTwo,
+      @NonNull LinearLayout includedLayout,
+      @NonNull LabelInformationView infoView,
+      @NonNull AppCompatTextView labelFive,
+      @NonNull AppCompatTextView labelFour,
+      @NonNull AppCompatTextView labelOne,
+      @NonNull AppCompatTextView labelSix,
+      @NonNull AppCompatTextView labelThree,
+      @NonNull AppCompatTextView labelTwo,
+      @NonNull LinearLayout sectionTwo,
+      @NonNull AppCompatTextView valueOne,
+      @NonNull AppCompatTextView valueTwo) {
+    this.bagMailView = bagMailView;
+    this.chipRow = chipRow;
+    this.chipScroll = chipScroll;
+    this.detailOne = detailOne;
+    this.detailTwo = detailTwo;
+    this.footerOne = footerOne;
+    this.footerTwo = footerTwo;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.includedLayout = includedLayout;
+    this.infoView = infoView;
+    this.labelFive = labelFive;
+    this.labelFour = labelFour;
+    this.labelOne = labelOne;
+    this.labelSix = labelSix;
+    this.labelThree = labelThree;
+    this.labelTwo = labelTwo;
+    this.sectionTwo = sectionTwo;
+    this.valueOne = valueOne;
+    this.valueTwo = valueTwo;
     this.rootView = rootView;
     this.backgroundColorView = backgroundColorView;
     this.buttonSubtitle = buttonSubtitle;
@@ -343,12 +445,132 @@ public final class DialogGigDetailBinding implements ViewBinding {
         break missingId;
       }
 
+
+      id = R.id.bag_mail_view;
+      BagMailInnovationsView bagMailView = ViewBindings.findChildViewById(rootView, id);
+      if (bagMailView == null) {
+        break missingId;
+      }
+
+      id = R.id.chip_row;
+      LinearLayout chipRow = ViewBindings.findChildViewById(rootView, id);
+      if (chipRow == null) {
+        break missingId;
+      }
+
+      id = R.id.chip_scroll;
+      HorizontalScrollView chipScroll = ViewBindings.findChildViewById(rootView, id);
+      if (chipScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_one;
+      AppCompatTextView detailOne = ViewBindings.findChildViewById(rootView, id);
+      if (detailOne == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_two;
+      AppCompatTextView detailTwo = ViewBindings.findChildViewById(rootView, id);
+      if (detailTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_one;
+      AppCompatTextView footerOne = ViewBindings.findChildViewById(rootView, id);
+      if (footerOne == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_two;
+      AppCompatTextView footerTwo = ViewBindings.findChildViewById(rootView, id);
+      if (footerTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_one;
+      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+      if (iconOne == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_two;
+      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
+      if (iconTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.included_layout;
+      LinearLayout includedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (includedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.info_view;
+      LabelInformationView infoView = ViewBindings.findChildViewById(rootView, id);
+      if (infoView == null) {
+        break missingId;
+      }
+
+      id = R.id.label_five;
+      AppCompatTextView labelFive = ViewBindings.findChildViewById(rootView, id);
+      if (labelFive == null) {
+        break missingId;
+      }
+
+      id = R.id.label_four;
+      AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      id = R.id.label_one;
+      AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.label_six;
+      AppCompatTextView labelSix = ViewBindings.findChildViewById(rootView, id);
+      if (labelSix == null) {
+        break missingId;
+      }
+
+      id = R.id.label_three;
+      AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = R.id.label_two;
+      AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.section_two;
+      LinearLayout sectionTwo = ViewBindings.findChildViewById(rootView, id);
+      if (sectionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.value_one;
+      AppCompatTextView valueOne = ViewBindings.findChildViewById(rootView, id);
+      if (valueOne == null) {
+        break missingId;
+      }
+
+      id = R.id.value_two;
+      AppCompatTextView valueTwo = ViewBindings.findChildViewById(rootView, id);
+      if (valueTwo == null) {
+        break missingId;
+      }
       return new DialogGigDetailBinding((ScrollView) rootView, backgroundColorView, buttonSubtitle,
           buttonTitle, disclaimerView, driverActionIcon, infoDetails, itemDetailsContainer,
           itemsImageContainer, itemsImagePager, notesTextview, patientDob, patientName, pickupCode,
           pickupNotesTextview, pickupTitleTextview, recipientName, scrollview, senderAvatar,
           senderLinearlayout, senderName, sizeTextview, supportId, titleTextivew, toolbar,
-          toolbarLayout);
+          toolbarLayout, bagMailView, chipRow, chipScroll, detailOne, detailTwo, footerOne, footerTwo, iconOne, iconTwo, includedLayout, infoView, labelFive, labelFour, labelOne, labelSix, labelThree, labelTwo, sectionTwo, valueOne, valueTwo);
     }
     // id still holds the constant from the lookup that failed, so the message names exactly the
     // missing view.

@@ -31,6 +31,12 @@ public final class DialogOrderVerifyBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
+  public final AppCompatTextView emptyText;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final LinearLayoutCompat batchIdCardsLayout;
 
   @NonNull
@@ -86,7 +92,11 @@ public final class DialogOrderVerifyBinding implements ViewBinding {
       @NonNull LinearLayoutCompat secureHandoffButton,
       @NonNull AppCompatTextView secureHandoffButtonText, @NonNull Toolbar toolbar,
       @NonNull AppBarLayout toolbarLayout, @NonNull MaterialButton verifyAllButton,
-      @NonNull LinearLayout verifyLayout) {
+      @NonNull LinearLayout verifyLayout,
+      @NonNull AppCompatTextView emptyText,
+      @NonNull RecyclerView recyclerView) {
+    this.emptyText = emptyText;
+    this.recyclerView = recyclerView;
     this.rootView = rootView;
     this.batchIdCardsLayout = batchIdCardsLayout;
     this.batchIdLayout = batchIdLayout;
@@ -226,10 +236,22 @@ public final class DialogOrderVerifyBinding implements ViewBinding {
         break missingId;
       }
 
+
+      id = R.id.empty_text;
+      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
       return new DialogOrderVerifyBinding((CoordinatorLayout) rootView, batchIdCardsLayout,
           batchIdLayout, batchOrderLayout, driverActionButton, itemRecyclerview, itemsHelperText,
           listNestedscrollview, scrollTop, secureHandoffButton, secureHandoffButtonText, toolbar,
-          toolbarLayout, verifyAllButton, verifyLayout);
+          toolbarLayout, verifyAllButton, verifyLayout, emptyText, recyclerView);
     }
     // id still holds the constant from the failed lookup. getResourceName turns it into a
     // package-qualified name for the message.

@@ -22,6 +22,9 @@ public final class FragmentAllDeliveriesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout secondContainer;
+
+  @NonNull
   public final LinearLayout deliveryContainer;
 
   @NonNull
@@ -32,7 +35,9 @@ public final class FragmentAllDeliveriesBinding implements ViewBinding {
 
   private FragmentAllDeliveriesBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout deliveryContainer, @NonNull LinearLayout deliveryDetailContainer,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar,
+      @NonNull LinearLayout secondContainer) {
+    this.secondContainer = secondContainer;
     this.rootView = rootView;
     this.deliveryContainer = deliveryContainer;
     this.deliveryDetailContainer = deliveryDetailContainer;
@@ -91,8 +96,14 @@ public final class FragmentAllDeliveriesBinding implements ViewBinding {
       }
 
       // The layout's root must be a LinearLayout, otherwise this cast throws ClassCastException.
+
+      id = R.id.second_container;
+      LinearLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
+      if (secondContainer == null) {
+        break missingId;
+      }
       return new FragmentAllDeliveriesBinding((LinearLayout) rootView, deliveryContainer,
-          deliveryDetailContainer, toolbar);
+          deliveryDetailContainer, toolbar, secondContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrador.drive.android.app.R;
+import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 
 /**
  * Typed references to the views of R.layout.fragment_get_help. Each field is set once and is
@@ -25,6 +26,12 @@ import com.talrador.drive.android.app.R;
 public final class FragmentGetHelpBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final View bottomSheet;
+
+  @NonNull
+  public final MovableFloatingActionButton fab;
 
   @NonNull
   public final AppCompatImageView chatArrowImageview;
@@ -80,7 +87,11 @@ public final class FragmentGetHelpBinding implements ViewBinding {
       @NonNull ConstraintLayout searchForAnswerConstraintlayout,
       @NonNull AppCompatTextView searchForAnswerHelperTextview,
       @NonNull AppCompatTextView searchForAnswerTextview,
-      @NonNull AppCompatImageView searchImageview, @NonNull Toolbar toolbar) {
+      @NonNull AppCompatImageView searchImageview, @NonNull Toolbar toolbar,
+      @NonNull View bottomSheet,
+      @NonNull MovableFloatingActionButton fab) {
+    this.bottomSheet = bottomSheet;
+    this.fab = fab;
     this.rootView = rootView;
     this.chatArrowImageview = chatArrowImageview;
     this.chatForAnswerConstraintlayout = chatForAnswerConstraintlayout;
@@ -210,11 +221,23 @@ public final class FragmentGetHelpBinding implements ViewBinding {
 
       // This is reached only when all thirteen lookups succeeded. A root that is not a
       // CoordinatorLayout fails here with a ClassCastException, not the missing-view error.
+
+      id = R.id.bottom_sheet;
+      View bottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheet == null) {
+        break missingId;
+      }
+
+      id = R.id.fab;
+      MovableFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
       return new FragmentGetHelpBinding((CoordinatorLayout) rootView, chatArrowImageview,
           chatForAnswerConstraintlayout, chatForAnswerHelperTextview, chatForAnswerTextview,
           chatImageview, mainScrollContainer, nestedContainer, searchArrowImageview,
           searchForAnswerConstraintlayout, searchForAnswerHelperTextview, searchForAnswerTextview,
-          searchImageview, toolbar);
+          searchImageview, toolbar, bottomSheet, fab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view is reported by throwing, never by returning null. The message carries the

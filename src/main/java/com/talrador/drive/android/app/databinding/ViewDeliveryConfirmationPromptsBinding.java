@@ -74,6 +74,28 @@ public final class ViewDeliveryConfirmationPromptsBinding implements ViewBinding
     public final TextView promptQuestion;
 
     /**
+     * The progress bars, question and buttons under the names the prompts view reads; each is the
+     * same view as the field it is assigned from.
+     */
+    @NonNull
+    public final View divider1;
+
+    @NonNull
+    public final View divider2;
+
+    @NonNull
+    public final View divider3;
+
+    @NonNull
+    public final TextView message;
+
+    @NonNull
+    public final MaterialButton primaryButton;
+
+    @NonNull
+    public final AppCompatButton secondaryButton;
+
+    /**
      * Instantiates a ViewDeliveryConfirmationPromptsBinding, with each class view assigned as property.
      *
      * @param rootView The root view of this view binding.
@@ -97,6 +119,12 @@ public final class ViewDeliveryConfirmationPromptsBinding implements ViewBinding
         this.progress2 = progress2;
         this.progress3 = progress3;
         this.promptQuestion = promptQuestion;
+        this.divider1 = progress1;
+        this.divider2 = progress2;
+        this.divider3 = progress3;
+        this.message = promptQuestion;
+        this.primaryButton = confirmButton;
+        this.secondaryButton = noButton;
     }
 
     /**

@@ -34,7 +34,13 @@ public final class ViewInstantPayErrorBinding implements ViewBinding {
   @NonNull
   public final LinearLayout failureContainer;
 
-  private ViewInstantPayErrorBinding(@NonNull LinearLayout rootView,
+  /**
+   * The same view as failureContainer, under the name the instant pay views read.
+   */
+  @NonNull
+  public final LinearLayout container;
+
+  public ViewInstantPayErrorBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatButton backToMenuButton, @NonNull AppCompatTextView errorBody,
       @NonNull AppCompatTextView errorTitle, @NonNull LinearLayout failureContainer) {
     this.rootView = rootView;
@@ -42,6 +48,7 @@ public final class ViewInstantPayErrorBinding implements ViewBinding {
     this.errorBody = errorBody;
     this.errorTitle = errorTitle;
     this.failureContainer = failureContainer;
+    this.container = failureContainer;
   }
 
   @Override

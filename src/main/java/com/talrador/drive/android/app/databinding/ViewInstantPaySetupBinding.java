@@ -31,10 +31,16 @@ public final class ViewInstantPaySetupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout instantPaySetupContainerLayout;
 
+  /**
+   * The same view as instantPaySetupContainerLayout, under the name the instant pay views read.
+   */
+  @NonNull
+  public final ConstraintLayout container;
+
   @NonNull
   public final AppCompatImageView thunderBoltImage;
 
-  private ViewInstantPaySetupBinding(@NonNull ConstraintLayout rootView,
+  public ViewInstantPaySetupBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView description,
       @NonNull AppCompatImageView instantPayNavigateButton,
       @NonNull ConstraintLayout instantPaySetupContainerLayout,
@@ -43,6 +49,7 @@ public final class ViewInstantPaySetupBinding implements ViewBinding {
     this.description = description;
     this.instantPayNavigateButton = instantPayNavigateButton;
     this.instantPaySetupContainerLayout = instantPaySetupContainerLayout;
+    this.container = instantPaySetupContainerLayout;
     this.thunderBoltImage = thunderBoltImage;
   }
 

@@ -41,7 +41,7 @@ public final class ViewInstantPaySuccessBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView payoutSuccessfulTextview;
 
-  private ViewInstantPaySuccessBinding(@NonNull ConstraintLayout rootView,
+  public ViewInstantPaySuccessBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton backToMenuButton, @NonNull LottieAnimationView completedAnimationView,
       @NonNull AppCompatTextView dollarAmountTextview, @NonNull AppCompatTextView dollarSignTextview,
       @NonNull AppCompatTextView payoutExplanationTextview,

@@ -33,7 +33,7 @@ import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.utils.ViewUtils.toPx
 import com.talrador.drive.android.app.views.LabelSetWarningBottomSheetFragment
-import databinding.FragmentAmazonScanBinding
+import com.talrador.drive.android.app.databinding.FragmentAmazonScanBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay

@@ -34,7 +34,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.local.MapPosition
-import app.binding.FragmentReceiptPhotoBinding
+import com.talrador.drive.android.app.databinding.FragmentReceiptPhotoBinding
 import com.talrador.drive.android.app.utils.FileUtils
 import com.talrador.drive.android.app.views.FeedbackDialog
 import app.analytics.events.PerformGigAnalytics

@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.views
 
 import android.animation.Animator
 import com.talrador.drive.android.app.data.model.AuthenticityVerificationResponse
-import databinding.FragmentIdvHelperBinding
+import com.talrador.drive.android.app.databinding.FragmentIdvHelperBinding
 import x2.h_2
 
 class CompositionLoadListener(private val fragment: IDVHelperFragment,

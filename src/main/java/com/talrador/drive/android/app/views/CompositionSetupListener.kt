@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.views
 
 import android.animation.Animator
 import com.airbnb.lottie.n_2
-import databinding.FragmentIdvHelperBinding
+import com.talrador.drive.android.app.databinding.FragmentIdvHelperBinding
 import x2.h_2
 
 class CompositionSetupListener(private val task: n_2,

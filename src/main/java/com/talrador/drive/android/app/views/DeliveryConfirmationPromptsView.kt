@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import com.talrador.drive.android.app.R
-import app.binding.DialogButtonsBinding
+import com.talrador.drive.android.app.databinding.ViewDeliveryConfirmationPromptsBinding as DialogButtonsBinding
 import com.talrador.drive.android.app.photo.GigPhotoFragment
 import com.talrador.drive.android.app.utils.ViewUtils
 

@@ -21,7 +21,7 @@ import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.remote.model.FeedbackBody
 import com.talrador.drive.android.app.data.remote.model.FeedbackOption
-import com.talrador.drive.android.app.views.FragmentFeedbackBinding
+import com.talrador.drive.android.app.databinding.FragmentFeedbackBinding
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint

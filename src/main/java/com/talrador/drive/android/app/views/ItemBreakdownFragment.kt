@@ -10,7 +10,7 @@ import com.talrador.drive.android.app.data.model.GigItem
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentItemBreakdownBinding
+import com.talrador.drive.android.app.databinding.FragmentItemBreakdownBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.views
 
 import android.animation.Animator
 import com.talrador.drive.android.app.R
-import databinding.FragmentIdvHelperBinding
+import com.talrador.drive.android.app.databinding.FragmentIdvHelperBinding
 
 class PrimaryLoopStarter(private val fragment: IDVHelperFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(p0: Animator) {}

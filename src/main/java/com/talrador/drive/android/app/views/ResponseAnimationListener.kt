@@ -5,7 +5,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.transition.e_2
 import androidx.transition.y_2
 import com.talrador.drive.android.app.data.model.AuthenticityVerificationResponse
-import databinding.FragmentIdvHelperBinding
+import com.talrador.drive.android.app.databinding.FragmentIdvHelperBinding
 
 class ResponseAnimationListener(private val fragment: IDVHelperFragment,
                                 private val response: AuthenticityVerificationResponse) : Animator.AnimatorListener {

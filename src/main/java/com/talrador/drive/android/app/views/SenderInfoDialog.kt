@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.talrador.drive.android.app.R
-import app.binding.DialogSenderInformationBinding
+import com.talrador.drive.android.app.databinding.DialogSenderInformationBinding
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.utils.ViewUtils
 import com.squareup.picasso.Picasso

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import unnamed.FragmentFeedbackBinding
+import com.talrador.drive.android.app.databinding.FragmentFeedbackBinding
 import unnamed.PreferencesHolder
 import unnamed.SubmittingDialog
 import com.talrador.drive.android.app.views.BaseBindingFragment as ViewBindingFragment

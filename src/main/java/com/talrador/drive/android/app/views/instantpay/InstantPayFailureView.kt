@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import com.talrador.drive.android.app.R
 import unnamed.CustomTypefaceSpan
-import unnamed.InstantPayErrorBinding
+import com.talrador.drive.android.app.databinding.ViewInstantPayErrorBinding as InstantPayErrorBinding
 import unnamed.MenuClickListener
 import unnamed.ViewLookup
 

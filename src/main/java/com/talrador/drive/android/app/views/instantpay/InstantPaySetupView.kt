@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.menu.MenuFragment
 import unnamed.HostActivity
-import unnamed.ViewInstantPaySetupBinding
+import com.talrador.drive.android.app.databinding.ViewInstantPaySetupBinding
 
 /**
  * Custom ViewGroup that renders the setup layout defined in the view_instant_pay_setup.xml layout file.

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.talrador.drive.android.app.R
 import unnamed.DecimalSizeSpan
-import unnamed.ViewInstantPaySuccessBinding
+import com.talrador.drive.android.app.databinding.ViewInstantPaySuccessBinding
 
 class InstantPaySuccessView @JvmOverloads constructor(
     context: Context,
