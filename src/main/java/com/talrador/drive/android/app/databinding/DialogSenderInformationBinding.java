@@ -24,6 +24,21 @@ public final class DialogSenderInformationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatImageView avatar;
+
+  @NonNull
+  public final AppCompatTextView bio;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  @NonNull
+  public final RatingBar ratingBar;
+
+  @NonNull
+  public final AppCompatTextView ratingCount;
+
+  @NonNull
   public final AppCompatTextView ratingCountTextview;
 
   @NonNull
@@ -101,8 +116,38 @@ public final class DialogSenderInformationBinding implements ViewBinding {
 
       // Reached only when all five views were found. The root cast throws ClassCastException for
       // any other root type.
+
+      id = R.id.avatar;
+      AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.bio;
+      AppCompatTextView bio = ViewBindings.findChildViewById(rootView, id);
+      if (bio == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_bar;
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_count;
+      AppCompatTextView ratingCount = ViewBindings.findChildViewById(rootView, id);
+      if (ratingCount == null) {
+        break missingId;
+      }
       return new DialogSenderInformationBinding((ConstraintLayout) rootView, ratingCountTextview,
-          ratingbar, senderAvatar, senderDetails, senderName);
+          ratingbar, senderAvatar, senderDetails, senderName, avatar, bio, name, ratingBar, ratingCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -114,7 +159,17 @@ public final class DialogSenderInformationBinding implements ViewBinding {
   private DialogSenderInformationBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView ratingCountTextview, @NonNull RatingBar ratingbar,
       @NonNull AppCompatImageView senderAvatar, @NonNull AppCompatTextView senderDetails,
-      @NonNull AppCompatTextView senderName) {
+      @NonNull AppCompatTextView senderName,
+      @NonNull AppCompatImageView avatar,
+      @NonNull AppCompatTextView bio,
+      @NonNull AppCompatTextView name,
+      @NonNull RatingBar ratingBar,
+      @NonNull AppCompatTextView ratingCount) {
+    this.avatar = avatar;
+    this.bio = bio;
+    this.name = name;
+    this.ratingBar = ratingBar;
+    this.ratingCount = ratingCount;
     this.rootView = rootView;
     this.ratingCountTextview = ratingCountTextview;
     this.ratingbar = ratingbar;

@@ -32,6 +32,27 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final LinearLayout feedbackChipgroupNegative;
+
+    @NonNull
+    public final LinearLayout feedbackChipgroupPositive;
+
+    @NonNull
+    public final LinearLayout feedbackDetailsContainer;
+
+    @NonNull
+    public final AppCompatTextView feedbackHeaderTextview;
+
+    @NonNull
+    public final LinearLayout categoryGroup;
+
+    @NonNull
+    public final LinearLayout priceGroup;
+
+    @NonNull
+    public final LinearLayout resultsLayout;
+
+    @NonNull
     public final AppCompatButton cancelButton;
 
     /**
@@ -100,7 +121,21 @@ public final class FragmentFeedbackBinding implements ViewBinding {
             @NonNull View separator,
             @NonNull MaterialButton submitFeedbackButton,
             @NonNull RelativeLayout topLayout,
-            @NonNull AppCompatTextView whatIssuesTextview) {
+            @NonNull AppCompatTextView whatIssuesTextview,
+            @NonNull LinearLayout categoryGroup,
+            @NonNull LinearLayout priceGroup,
+            @NonNull LinearLayout resultsLayout,
+            @NonNull LinearLayout feedbackChipgroupNegative,
+            @NonNull LinearLayout feedbackChipgroupPositive,
+            @NonNull LinearLayout feedbackDetailsContainer,
+            @NonNull AppCompatTextView feedbackHeaderTextview) {
+        this.feedbackChipgroupNegative = feedbackChipgroupNegative;
+        this.feedbackChipgroupPositive = feedbackChipgroupPositive;
+        this.feedbackDetailsContainer = feedbackDetailsContainer;
+        this.feedbackHeaderTextview = feedbackHeaderTextview;
+        this.categoryGroup = categoryGroup;
+        this.priceGroup = priceGroup;
+        this.resultsLayout = resultsLayout;
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.cardviewRateSenderLayout = cardviewRateSenderLayout;
@@ -246,12 +281,54 @@ public final class FragmentFeedbackBinding implements ViewBinding {
 
             // Both rootView and cardviewRateSenderLayout are the same object here, so getRoot
             // returns the view that was bound.
+
+            id = R.id.category_group;
+            LinearLayout categoryGroup = ViewBindings.findChildViewById(rootView, id);
+            if (categoryGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.price_group;
+            LinearLayout priceGroup = ViewBindings.findChildViewById(rootView, id);
+            if (priceGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.results_layout;
+            LinearLayout resultsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (resultsLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.feedback_chipgroup_negative;
+            LinearLayout feedbackChipgroupNegative = ViewBindings.findChildViewById(rootView, id);
+            if (feedbackChipgroupNegative == null) {
+                break missingId;
+            }
+
+            id = R.id.feedback_chipgroup_positive;
+            LinearLayout feedbackChipgroupPositive = ViewBindings.findChildViewById(rootView, id);
+            if (feedbackChipgroupPositive == null) {
+                break missingId;
+            }
+
+            id = R.id.feedback_details_container;
+            LinearLayout feedbackDetailsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (feedbackDetailsContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.feedback_header_textview;
+            AppCompatTextView feedbackHeaderTextview = ViewBindings.findChildViewById(rootView, id);
+            if (feedbackHeaderTextview == null) {
+                break missingId;
+            }
             return new FragmentFeedbackBinding((ConstraintLayout) rootView, cancelButton,
                     cardviewRateSenderLayout, feedbackChipgroup, feedbackCommentEdittext,
                     feedbackCommentTextinputlayout, feedbackContainer, feedbackNegativeButton,
                     feedbackPositiveButton, feedbackTitle, mainTitleTextview,
                     negativeFeedbackContainer, separator, submitFeedbackButton, topLayout,
-                    whatIssuesTextview);
+                    whatIssuesTextview, categoryGroup, priceGroup, resultsLayout, feedbackChipgroupNegative, feedbackChipgroupPositive, feedbackDetailsContainer, feedbackHeaderTextview);
         }
         // The message carries the full "package:id/name" form of the failing ID, so the missing
         // view can be traced to the layout.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -21,6 +22,15 @@ public final class FragmentIdvHelperBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
+  public final LinearLayout contentRow;
+
+  @NonNull
+  public final LinearLayout trailingSection;
+
+  @NonNull
+  public final LinearLayout centerSection;
+
+  @NonNull
   public final ViewIdvConfirmationScreenBinding idvConfirmationContainer;
 
   @NonNull
@@ -36,7 +46,13 @@ public final class FragmentIdvHelperBinding implements ViewBinding {
       @NonNull ViewIdvConfirmationScreenBinding idvConfirmationContainer,
       @NonNull ViewIdvHelperPrimaryBinding idvMainFlowContainer,
       @NonNull LinearLayoutCompat idvRoot,
-      @NonNull ViewIdvHelperSecondaryBinding idvSecondaryFlowContainer) {
+      @NonNull ViewIdvHelperSecondaryBinding idvSecondaryFlowContainer,
+      @NonNull LinearLayout centerSection,
+      @NonNull LinearLayout trailingSection,
+      @NonNull LinearLayout contentRow) {
+    this.contentRow = contentRow;
+    this.trailingSection = trailingSection;
+    this.centerSection = centerSection;
     this.rootView = rootView;
     this.idvConfirmationContainer = idvConfirmationContainer;
     this.idvMainFlowContainer = idvMainFlowContainer;
@@ -101,8 +117,26 @@ public final class FragmentIdvHelperBinding implements ViewBinding {
       }
       ViewIdvHelperSecondaryBinding binding_idvSecondaryFlowContainer = ViewIdvHelperSecondaryBinding.bind(idvSecondaryFlowContainer);
 
+
+      id = R.id.center_section;
+      LinearLayout centerSection = ViewBindings.findChildViewById(rootView, id);
+      if (centerSection == null) {
+        break missingId;
+      }
+
+      id = R.id.trailing_section;
+      LinearLayout trailingSection = ViewBindings.findChildViewById(rootView, id);
+      if (trailingSection == null) {
+        break missingId;
+      }
+
+      id = R.id.content_row;
+      LinearLayout contentRow = ViewBindings.findChildViewById(rootView, id);
+      if (contentRow == null) {
+        break missingId;
+      }
       return new FragmentIdvHelperBinding((LinearLayoutCompat) rootView, binding_idvConfirmationContainer,
-          binding_idvMainFlowContainer, idvRoot, binding_idvSecondaryFlowContainer);
+          binding_idvMainFlowContainer, idvRoot, binding_idvSecondaryFlowContainer, centerSection, trailingSection, contentRow);
     }
     // Reached only when one of the three container ids is absent. Failures inside the included
     // layouts throw from their own bind calls instead.

@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -26,6 +28,15 @@ import com.talrador.drive.android.app.views.ItemBreakdownInfoView;
 public final class FragmentItemBreakdownBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppCompatButton backButton;
+
+  @NonNull
+  public final ItemBreakdownInfoView breakdownView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
 
   /**
    * Declared as a plain View, so a view of any class with this id satisfies the lookup.
@@ -77,7 +88,13 @@ public final class FragmentItemBreakdownBinding implements ViewBinding {
       @NonNull AppCompatImageView driverActionIcon, @NonNull AppCompatTextView itemDescription,
       @NonNull LinearLayoutCompat itemDetailsContainer,
       @NonNull ItemBreakdownInfoView itemInfoView, @NonNull AppCompatTextView pickupInfoTextview,
-      @NonNull AppCompatTextView summaryInfoTextview, @NonNull Toolbar toolbar) {
+      @NonNull AppCompatTextView summaryInfoTextview, @NonNull Toolbar toolbar,
+      @NonNull AppCompatButton backButton,
+      @NonNull ItemBreakdownInfoView breakdownView,
+      @NonNull LinearLayout contentLayout) {
+    this.backButton = backButton;
+    this.breakdownView = breakdownView;
+    this.contentLayout = contentLayout;
     this.rootView = rootView;
     this.backgroundColorView = backgroundColorView;
     this.buttonSubtitle = buttonSubtitle;
@@ -195,9 +212,27 @@ public final class FragmentItemBreakdownBinding implements ViewBinding {
         break missingId;
       }
 
+
+      id = R.id.back_button;
+      AppCompatButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.breakdown_view;
+      ItemBreakdownInfoView breakdownView = ViewBindings.findChildViewById(rootView, id);
+      if (breakdownView == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
       return new FragmentItemBreakdownBinding((CoordinatorLayout) rootView, backgroundColorView,
           buttonSubtitle, buttonTitle, disclaimerView, driverActionIcon, itemDescription,
-          itemDetailsContainer, itemInfoView, pickupInfoTextview, summaryInfoTextview, toolbar);
+          itemDetailsContainer, itemInfoView, pickupInfoTextview, summaryInfoTextview, toolbar, backButton, breakdownView, contentLayout);
     }
     // Turns the numeric id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

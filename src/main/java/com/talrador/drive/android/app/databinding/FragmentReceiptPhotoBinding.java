@@ -33,6 +33,39 @@ public final class FragmentReceiptPhotoBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final AppCompatEditText amountInput;
+
+  @NonNull
+  public final View amountLimitWarning;
+
+  @NonNull
+  public final BoardieView boardieView;
+
+  @NonNull
+  public final LinearLayout cameraLayout;
+
+  @NonNull
+  public final AppCompatButton captureButton;
+
+  @NonNull
+  public final View captureControls;
+
+  @NonNull
+  public final AppCompatButton galleryButton;
+
+  @NonNull
+  public final LinearLayout photoLayout;
+
+  @NonNull
+  public final AppCompatImageView photoView;
+
+  @NonNull
+  public final PreviewView previewView;
+
+  @NonNull
+  public final View reviewControls;
+
+  @NonNull
   public final AppCompatEditText amountEdittext;
 
   @NonNull
@@ -112,7 +145,29 @@ public final class FragmentReceiptPhotoBinding implements ViewBinding {
       @NonNull LinearLayoutCompat receiptsGuideLinearlayout,
       @NonNull AppCompatButton retakeButton, @NonNull AppCompatImageButton shutterButton,
       @NonNull AppCompatButton submitButton, @NonNull AppCompatImageButton switchCameraButton,
-      @NonNull ConstraintLayout takePhotoLayout, @NonNull TextView titleTextview) {
+      @NonNull ConstraintLayout takePhotoLayout, @NonNull TextView titleTextview,
+      @NonNull AppCompatEditText amountInput,
+      @NonNull View amountLimitWarning,
+      @NonNull BoardieView boardieView,
+      @NonNull LinearLayout cameraLayout,
+      @NonNull AppCompatButton captureButton,
+      @NonNull View captureControls,
+      @NonNull AppCompatButton galleryButton,
+      @NonNull LinearLayout photoLayout,
+      @NonNull AppCompatImageView photoView,
+      @NonNull PreviewView previewView,
+      @NonNull View reviewControls) {
+    this.amountInput = amountInput;
+    this.amountLimitWarning = amountLimitWarning;
+    this.boardieView = boardieView;
+    this.cameraLayout = cameraLayout;
+    this.captureButton = captureButton;
+    this.captureControls = captureControls;
+    this.galleryButton = galleryButton;
+    this.photoLayout = photoLayout;
+    this.photoView = photoView;
+    this.previewView = previewView;
+    this.reviewControls = reviewControls;
     this.rootView = rootView;
     this.amountEdittext = amountEdittext;
     this.amountExceedTextview = amountExceedTextview;
@@ -312,12 +367,78 @@ public final class FragmentReceiptPhotoBinding implements ViewBinding {
 
       // A root of the wrong type throws ClassCastException here, and only when no required view is
       // missing.
+
+      id = R.id.amount_input;
+      AppCompatEditText amountInput = ViewBindings.findChildViewById(rootView, id);
+      if (amountInput == null) {
+        break missingId;
+      }
+
+      id = R.id.amount_limit_warning;
+      View amountLimitWarning = ViewBindings.findChildViewById(rootView, id);
+      if (amountLimitWarning == null) {
+        break missingId;
+      }
+
+      id = R.id.boardie_view;
+      BoardieView boardieView = ViewBindings.findChildViewById(rootView, id);
+      if (boardieView == null) {
+        break missingId;
+      }
+
+      id = R.id.camera_layout;
+      LinearLayout cameraLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cameraLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.capture_button;
+      AppCompatButton captureButton = ViewBindings.findChildViewById(rootView, id);
+      if (captureButton == null) {
+        break missingId;
+      }
+
+      id = R.id.capture_controls;
+      View captureControls = ViewBindings.findChildViewById(rootView, id);
+      if (captureControls == null) {
+        break missingId;
+      }
+
+      id = R.id.gallery_button;
+      AppCompatButton galleryButton = ViewBindings.findChildViewById(rootView, id);
+      if (galleryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_layout;
+      LinearLayout photoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (photoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_view;
+      AppCompatImageView photoView = ViewBindings.findChildViewById(rootView, id);
+      if (photoView == null) {
+        break missingId;
+      }
+
+      id = R.id.preview_view;
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
+      if (previewView == null) {
+        break missingId;
+      }
+
+      id = R.id.review_controls;
+      View reviewControls = ViewBindings.findChildViewById(rootView, id);
+      if (reviewControls == null) {
+        break missingId;
+      }
       return new FragmentReceiptPhotoBinding((RelativeLayout) rootView, amountEdittext,
           amountExceedTextview, boardieview, cameraView, closeButton, enterAmountLayout,
           feedbackDialogContainer, feedbackImageview, flashButton, galleryUploadButton, helpTextview,
           messageTextview, previewImageview, receiptsConfirmLinearlayout,
           receiptsGuideLinearlayout, retakeButton, shutterButton, submitButton, switchCameraButton,
-          takePhotoLayout, titleTextview);
+          takePhotoLayout, titleTextview, amountInput, amountLimitWarning, boardieView, cameraLayout, captureButton, captureControls, galleryButton, photoLayout, photoView, previewView, reviewControls);
     }
     // Reached only through a break. getResourceName turns the numeric id into its
     // "package:id/name" form for the message.
