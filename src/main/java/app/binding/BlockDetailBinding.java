@@ -43,6 +43,12 @@ public final class BlockDetailBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
     @NonNull
+    public final AppCompatImageView completeWarningIcon;
+
+    @NonNull
+    public final AppCompatTextView completeWarningText;
+
+    @NonNull
     public final View N;
 
     @NonNull
@@ -633,7 +639,11 @@ public final class BlockDetailBinding implements ViewBinding {
             @NonNull AppCompatTextView tvPickupNotes,
             @NonNull AppCompatTextView tvPsTitle,
             @NonNull AppCompatTextView v,
-            @NonNull View w) {
+            @NonNull View w,
+            @NonNull AppCompatImageView completeWarningIcon,
+            @NonNull AppCompatTextView completeWarningText) {
+        this.completeWarningIcon = completeWarningIcon;
+        this.completeWarningText = completeWarningText;
         this.N = N;
         this.accessCodesButton = accessCodesButton;
         this.actionButtonLabel = actionButtonLabel;
@@ -1639,6 +1649,18 @@ public final class BlockDetailBinding implements ViewBinding {
             if (w == null) {
                 break missingId;
             }
+
+            id = R.id.complete_warning_icon;
+            AppCompatImageView completeWarningIcon = ViewBindings.findChildViewById(rootView, id);
+            if (completeWarningIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.complete_warning_text;
+            AppCompatTextView completeWarningText = ViewBindings.findChildViewById(rootView, id);
+            if (completeWarningText == null) {
+                break missingId;
+            }
             return new BlockDetailBinding(
                     headerLayout,
                     constraintRoot,
@@ -1712,7 +1734,7 @@ public final class BlockDetailBinding implements ViewBinding {
                     extraLayout,
                     composeView,
                     stopTransitionView,
-                    lastText, N, accessCodesButton, actionButtonLabel, actionsContainer, actionsLayout, activeLayout, activeScrollView, addressButton, addressLine1Text, addressLine2Text, arriveByTime, arriveByTitle, arrivedLayout, bannerContainer, bannerView, blockHeaderView, blockStatusView, bottomHeadContainerPerformGig, btnArrive, callButton, ccStartButtonDisabledText, certificationsChips, certificationsTitle, completeButton, completeButtonOverlay, deliveryLayout, deliveryNotesText, detailsContainer, dropOffLabel, earlyArrivalText, etaView, expectedTimeHint, footerContainer, g, gigTagsComposeView, headerContainer, nestedScrollView, overviewButton, permissionsButton, pickupAddressLayout, pickupAddressLine, pickupAddressName, pickupArriveTaskContainer, pickupMapStatusView, pickupRouteView, refreshButton, requiredItemsLeft, returnButton, returnInfoView, routeOverviewButton, slider, startBlockAnimator, startBlockNotice, startButton, startButtonDisabled, startButtonDisabledContent, startLayout, startRecyclerView, stopTypeText, supportButton, timeContainer, timeWindowText, tvBlockTotalLabels, tvCompletedBlockDesc, tvCompletedBlockNumero, tvCompletedBlockTimer, tvCompletedBlockTituloResumen, tvEndRoute, tvEndRouteRestaurantName, tvPickupArrival, tvPickupNotes, tvPsTitle, v, w
+                    lastText, N, accessCodesButton, actionButtonLabel, actionsContainer, actionsLayout, activeLayout, activeScrollView, addressButton, addressLine1Text, addressLine2Text, arriveByTime, arriveByTitle, arrivedLayout, bannerContainer, bannerView, blockHeaderView, blockStatusView, bottomHeadContainerPerformGig, btnArrive, callButton, ccStartButtonDisabledText, certificationsChips, certificationsTitle, completeButton, completeButtonOverlay, deliveryLayout, deliveryNotesText, detailsContainer, dropOffLabel, earlyArrivalText, etaView, expectedTimeHint, footerContainer, g, gigTagsComposeView, headerContainer, nestedScrollView, overviewButton, permissionsButton, pickupAddressLayout, pickupAddressLine, pickupAddressName, pickupArriveTaskContainer, pickupMapStatusView, pickupRouteView, refreshButton, requiredItemsLeft, returnButton, returnInfoView, routeOverviewButton, slider, startBlockAnimator, startBlockNotice, startButton, startButtonDisabled, startButtonDisabledContent, startLayout, startRecyclerView, stopTypeText, supportButton, timeContainer, timeWindowText, tvBlockTotalLabels, tvCompletedBlockDesc, tvCompletedBlockNumero, tvCompletedBlockTimer, tvCompletedBlockTituloResumen, tvEndRoute, tvEndRouteRestaurantName, tvPickupArrival, tvPickupNotes, tvPsTitle, v, w, completeWarningIcon, completeWarningText
             );
         }
         // Reached only through a break. id then holds the last value assigned, which is the lookup

@@ -40,6 +40,9 @@ public final class ProfileScreenBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
+  public final MovableFloatingActionButton fab;
+
+  @NonNull
   public final View badges;
 
   @NonNull
@@ -307,7 +310,9 @@ public final class ProfileScreenBinding implements ViewBinding {
       @NonNull View updatesItem,
       @NonNull View vehicleInfoWarning,
       @NonNull AppCompatTextView vinItem,
-      @NonNull View weeklyEarnings) {
+      @NonNull View weeklyEarnings,
+      @NonNull MovableFloatingActionButton fab) {
+    this.fab = fab;
     this.badges = badges;
     this.badgesHeader = badgesHeader;
     this.bio = bio;
@@ -840,6 +845,12 @@ public final class ProfileScreenBinding implements ViewBinding {
       if (weeklyEarnings == null) {
         break missingId;
       }
+
+      id = R.id.fab;
+      MovableFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
       return new ProfileScreenBinding((CoordinatorLayout) rootView, addcontent, addcontent2,
           bottomDivider, details, driverLockWarning, driverLockWarningSpacer, editProfile,
           fabEditProfile, fabShareProfileJson, footerNavigationSpacer, homeContentCarousel,
@@ -847,7 +858,7 @@ public final class ProfileScreenBinding implements ViewBinding {
           profileStatsContainer, profileUpdate, profileUpdateStatus, profileVerificationStatus,
           retryButton, scrollView, subtitle, tfMyBlocksProfile, title, tyres, tyresSummary,
           viewAtButton, viewAtButton1, viewAtToolbar, viewAtownload, viewdgbfnh, zeroimage,
-          zeroimage2, zeroimage7, lastDivider, lastButton, badges, badgesHeader, bio, carouselContainerContent, consumerReportCta, consumerReportItem, contactSupportCta, debugItem, drivingInfo, gigContainer, helpItem, howTosItem, instantPayErrorView, licenseInfoExpiration, lockWarning, myBalance, myBlocks, onboardingCard, onboardingSection, profileSummary, promosItem, scorecardSupport, sendFeedbackCta, sendFeedbackItem, settingsItem, suggestionProfilePhotoWarning, supportCta, topAppBar, updatesItem, vehicleInfoWarning, vinItem, weeklyEarnings);
+          zeroimage2, zeroimage7, lastDivider, lastButton, badges, badgesHeader, bio, carouselContainerContent, consumerReportCta, consumerReportItem, contactSupportCta, debugItem, drivingInfo, gigContainer, helpItem, howTosItem, instantPayErrorView, licenseInfoExpiration, lockWarning, myBalance, myBlocks, onboardingCard, onboardingSection, profileSummary, promosItem, scorecardSupport, sendFeedbackCta, sendFeedbackItem, settingsItem, suggestionProfilePhotoWarning, supportCta, topAppBar, updatesItem, vehicleInfoWarning, vinItem, weeklyEarnings, fab);
     }
     // This local reuses the block label's name; Java keeps labels apart from variables, so both
     // compile. The id is turned back into its resource name so the message names the view instead

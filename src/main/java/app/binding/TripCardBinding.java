@@ -30,6 +30,9 @@ public final class TripCardBinding implements ViewBinding {
     private final CardView rootView;
 
     @NonNull
+    public final View closestPickupAddressView;
+
+    @NonNull
     public final AppCompatButton actionButton;
 
     @NonNull
@@ -264,7 +267,9 @@ public final class TripCardBinding implements ViewBinding {
             @NonNull AppCompatTextView subtitleText,
             @NonNull ConstraintLayout topLayout,
             @NonNull StopTransitionView transitionView,
-            @NonNull AppCompatTextView typeText) {
+            @NonNull AppCompatTextView typeText,
+            @NonNull View closestPickupAddressView) {
+        this.closestPickupAddressView = closestPickupAddressView;
         this.actionButton = actionButton;
         this.animationView = animationView;
         this.bannerSubtext = bannerSubtext;
@@ -725,6 +730,12 @@ public final class TripCardBinding implements ViewBinding {
             if (typeText == null) {
                 break missingId;
             }
+
+            id = R.id.closest_pickup_address_view;
+            View closestPickupAddressView = ViewBindings.findChildViewById(rootView, id);
+            if (closestPickupAddressView == null) {
+                break missingId;
+            }
             return new TripCardBinding(cardView, cardView, actionsRow, contentLayout,
                     bannerCaption, barrier, detailAddressText, detailCaptionText, detailDateText,
                     detailLayout, detailLinksLayout, detailMenuButton, detailNameText,
@@ -733,7 +744,7 @@ public final class TripCardBinding implements ViewBinding {
                     hintText, footnoteText, messageText, menuButton, progressAnimation,
                     progressText, refreshButton, line1Text, line2Text, line3Text, line4Text,
                     line5Text, statusAnimation, statusText, confirmButton, tagText, statusLayout,
-                    summaryLayout, timeText, titleText, valueText, stopTransitionView, actionButton, animationView, bannerSubtext, bannerText, bottomLayout, captionText, closeButton, dateText, extraText, footerRow, noteText, panelLayout, settingsButton, subtitleText, topLayout, transitionView, typeText);
+                    summaryLayout, timeText, titleText, valueText, stopTransitionView, actionButton, animationView, bannerSubtext, bannerText, bottomLayout, captionText, closeButton, dateText, extraText, footerRow, noteText, panelLayout, settingsButton, subtitleText, topLayout, transitionView, typeText, closestPickupAddressView);
         }
         // id holds the last value assigned before the break, so the name reported is the child
         // that was not found. An ID unknown to these resources makes getResourceName throw
