@@ -1,6 +1,5 @@
 package com.talrador.drive.android.app.databinding;
 
-import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrador.drive.android.app.R;
+import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 
 /**
  * Holds the views of the dialog_about layout under a CoordinatorLayout root; every field is
@@ -24,6 +24,9 @@ import com.talrador.drive.android.app.R;
 public final class DialogAboutBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final MovableFloatingActionButton fab;
 
   @NonNull
   public final TextView aboutCopyrightTextview;
@@ -45,15 +48,13 @@ public final class DialogAboutBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatTextView versionTextview;
-  @NonNull
-  public final MovableFloatingActionButton fab;
-
 
   private DialogAboutBinding(@NonNull CoordinatorLayout rootView,
       @NonNull TextView aboutCopyrightTextview, @NonNull AppCompatButton licensesButton,
       @NonNull TextView myInfoTextview, @NonNull AppCompatButton privacyPolicyButton,
       @NonNull Toolbar toolbar, @NonNull AppCompatButton tosButton,
-      @NonNull AppCompatTextView versionTextview, @NonNull MovableFloatingActionButton fab) {
+      @NonNull AppCompatTextView versionTextview,
+      @NonNull MovableFloatingActionButton fab) {
     this.fab = fab;
     this.rootView = rootView;
     this.aboutCopyrightTextview = aboutCopyrightTextview;
@@ -137,15 +138,15 @@ public final class DialogAboutBinding implements ViewBinding {
       if (versionTextview == null) {
         break missingId;
       }
+
+      // The root is cast only here, after all seven lookups pass, so a missing child is reported
+      // before a wrong root type.
+
       id = R.id.fab;
       MovableFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
-
-
-      // The root is cast only here, after all seven lookups pass, so a missing child is reported
-      // before a wrong root type.
       return new DialogAboutBinding((CoordinatorLayout) rootView, aboutCopyrightTextview,
           licensesButton, myInfoTextview, privacyPolicyButton, toolbar, tosButton, versionTextview, fab);
     }

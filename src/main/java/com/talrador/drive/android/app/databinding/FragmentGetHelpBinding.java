@@ -1,7 +1,5 @@
 package com.talrador.drive.android.app.databinding;
 
-import androidx.appcompat.widget.AppCompatButton;
-import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrador.drive.android.app.R;
+import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 
 /**
  * Typed references to the views of R.layout.fragment_get_help. Each field is set once and is
@@ -27,6 +26,12 @@ import com.talrador.drive.android.app.R;
 public final class FragmentGetHelpBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final View bottomSheet;
+
+  @NonNull
+  public final MovableFloatingActionButton fab;
 
   @NonNull
   public final AppCompatImageView chatArrowImageview;
@@ -71,12 +76,6 @@ public final class FragmentGetHelpBinding implements ViewBinding {
    * This is private so that every instance comes from bind, which has already checked each view
    * for null.
    */
-  @NonNull
-  public final MovableFloatingActionButton fab;
-  @NonNull
-  public final AppCompatButton bottomSheet;
-
-
   private FragmentGetHelpBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppCompatImageView chatArrowImageview,
       @NonNull ConstraintLayout chatForAnswerConstraintlayout,
@@ -88,7 +87,9 @@ public final class FragmentGetHelpBinding implements ViewBinding {
       @NonNull ConstraintLayout searchForAnswerConstraintlayout,
       @NonNull AppCompatTextView searchForAnswerHelperTextview,
       @NonNull AppCompatTextView searchForAnswerTextview,
-      @NonNull AppCompatImageView searchImageview, @NonNull Toolbar toolbar, @NonNull MovableFloatingActionButton fab, @NonNull AppCompatButton bottomSheet) {
+      @NonNull AppCompatImageView searchImageview, @NonNull Toolbar toolbar,
+      @NonNull View bottomSheet,
+      @NonNull MovableFloatingActionButton fab) {
     this.bottomSheet = bottomSheet;
     this.fab = fab;
     this.rootView = rootView;
@@ -217,26 +218,26 @@ public final class FragmentGetHelpBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
+
+      // This is reached only when all thirteen lookups succeeded. A root that is not a
+      // CoordinatorLayout fails here with a ClassCastException, not the missing-view error.
+
+      id = R.id.bottom_sheet;
+      View bottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheet == null) {
+        break missingId;
+      }
+
       id = R.id.fab;
       MovableFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
-      id = R.id.bottom_sheet;
-      AppCompatButton bottomSheet = ViewBindings.findChildViewById(rootView, id);
-      if (bottomSheet == null) {
-        break missingId;
-      }
-
-
-
-      // This is reached only when all thirteen lookups succeeded. A root that is not a
-      // CoordinatorLayout fails here with a ClassCastException, not the missing-view error.
       return new FragmentGetHelpBinding((CoordinatorLayout) rootView, chatArrowImageview,
           chatForAnswerConstraintlayout, chatForAnswerHelperTextview, chatForAnswerTextview,
           chatImageview, mainScrollContainer, nestedContainer, searchArrowImageview,
           searchForAnswerConstraintlayout, searchForAnswerHelperTextview, searchForAnswerTextview,
-          searchImageview, toolbar, fab, bottomSheet);
+          searchImageview, toolbar, bottomSheet, fab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view is reported by throwing, never by returning null. The message carries the

@@ -1,10 +1,10 @@
 package com.talrador.drive.android.app.databinding;
 
-import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrador.drive.android.app.R;
+import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 
 /**
  * Binds the view_braze_message_inbox layout. The root must be a CoordinatorLayout, and the empty
@@ -24,6 +25,12 @@ import com.talrador.drive.android.app.R;
 public final class ViewBrazeMessageInboxBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final ConstraintLayout contentCardEmptyView;
@@ -36,15 +43,19 @@ public final class ViewBrazeMessageInboxBinding implements ViewBinding {
 
   @NonNull
   public final Toolbar toolbar;
+
   @NonNull
   public final MovableFloatingActionButton addButton;
-
 
   private ViewBrazeMessageInboxBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ConstraintLayout contentCardEmptyView,
       @NonNull RecyclerView contentCardRecyclerView, @NonNull AppCompatTextView emptyTextview,
-      @NonNull Toolbar toolbar, @NonNull MovableFloatingActionButton addButton) {
+      @NonNull Toolbar toolbar,
+      @NonNull LinearLayout contentLayout,
+      @NonNull RecyclerView recyclerView, @NonNull MovableFloatingActionButton addButton) {
     this.addButton = addButton;
+    this.contentLayout = contentLayout;
+    this.recyclerView = recyclerView;
     this.rootView = rootView;
     this.contentCardEmptyView = contentCardEmptyView;
     this.contentCardRecyclerView = contentCardRecyclerView;
@@ -107,17 +118,28 @@ public final class ViewBrazeMessageInboxBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
+
+      // If the root is not a CoordinatorLayout, this cast throws ClassCastException after all four
+      // lookups pass.
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
       id = R.id.add_button;
       MovableFloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
-
-
-      // If the root is not a CoordinatorLayout, this cast throws ClassCastException after all four
-      // lookups pass.
       return new ViewBrazeMessageInboxBinding((CoordinatorLayout) rootView, contentCardEmptyView,
-          contentCardRecyclerView, emptyTextview, toolbar, addButton);
+          contentCardRecyclerView, emptyTextview, toolbar, contentLayout, recyclerView, addButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
