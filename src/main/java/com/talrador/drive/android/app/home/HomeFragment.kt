@@ -943,7 +943,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                             }.show(parentFragmentManager, "FaceCaptureFragment")
                         },
                         secondaryFunction = { dialog ->
-                            performGigEvents.logReverifyIdentityClick()
+                            performGigEvents.logLogOutReverifyIdentity()
                             onReverifyIdentityRequestHit("reverify_identity")
                             dialog.dismiss()
                         }
@@ -1159,7 +1159,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         binding?.potoCard?.apply {
             setTransitionState(false, StopTransitionView.Type.HIDE_LOADING, "")
             visibility = View.VISIBLE
-            performGigEvents.logTackOnEvent(tackOnNotification.id, secondsRemaining, true)
+            performGigEvents.logPotosPrompt(tackOnNotification.consolidationId, secondsRemaining, true)
             showTackOn(consolidation, gigDetails, tackOnEstimatedDimensions, tackOnNotification, secondsRemaining, stops,
                     itemDescriptors,
                     { accepted ->
@@ -1168,7 +1168,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         // right away.
                         setTransitionState(false, StopTransitionView.Type.LOADING, "")
                         activityViewModel.acceptTacon(accepted, tackOnNotification)
-                        performGigEvents.logTackOnEvent(tackOnNotification.id, secondsRemaining, false, accepted)
+                        performGigEvents.logPotosPrompt(tackOnNotification.consolidationId, secondsRemaining, false, accepted)
                         if (!accepted) {
                             visibility = View.GONE
                             onTackOnHidden()
@@ -1177,7 +1177,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                     },
                     {
                         stopTackOnCountdown()
-                        performGigEvents.logTackOnDismissed(tackOnNotification.id)
+                        performGigEvents.logPotosPrompt(tackOnNotification.consolidationId, secondsRemaining)
                         activityViewModel.acceptTacon(false, tackOnNotification)
                         // Dismissing counts as a decline and also animates the card out.
                         animateOut { visibility = View.GONE }
@@ -1209,7 +1209,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 // truncation.
                 val secondsShown = (System.currentTimeMillis() - event.startTime) / 1000.0
                 Log.d("send_event", "$secondsShown, ${event.event}")
-                performGigEvents.logNotificationEvent(profileId, secondsShown.toInt(), event.event, "in_app_banner")
+                performGigEvents.logDismissAppBanner(profileId, secondsShown.toInt(), event.event, "in_app_banner")
                 // Always removes the last child, which is the only visible banner and so the one
                 // whose close button was tapped.
                 parentContainer.removeViewAt(parentContainer.childCount - 1)
@@ -1223,7 +1223,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             if (!preferenceStore.getAccessToken().isNullOrEmpty()) {
                 val managers = arrayListOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER,
                         AnalyticsManager.Manager.TALRADOR)
-                analyticsManager.trackEvent("view_fake_location_prompt", emptyList(), managers)
+                analyticsManager.sendEvent("view_fake_location_prompt", emptyList(), managers)
                 RxBus.publish(RxEvent.FakeLocationDetected())
                 (activity as HomeActivity).showAlert("fake_location")
                 talradorNotificationManager.buildFakeLocationNotification(requireContext())?.let {
@@ -1258,7 +1258,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 NavigationApi.OnTermsResponseListener { accepted -> onNavigatorTermsResponse(accepted) },
                 TermsAndConditionsCheckOption.SKIPPED)
         // The event is logged once the dialog has been requested, before the user answers.
-        performGigEvents.logNavigationTerms(true)
+        performGigEvents.logNavSdkPrompt(true)
     }
 
     private val viewModel: HomeActivityViewModel by activityViewModels()
@@ -1353,12 +1353,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun onNavigatorTermsResponse(areTermsAccepted: Boolean) {
         if (areTermsAccepted) {
-            performGigEvents.logNavigatorTerms(accepted = true)
+            performGigEvents.logNavSdkPrompt(accepted = true)
             preferenceStore.setNavTerms("true")
             navigationRepository.initNavigator()
             return
         }
-        performGigEvents.logNavigatorTerms(accepted = false)
+        performGigEvents.logNavSdkPrompt(accepted = false)
         preferenceStore.setNavTerms("false")
     }
 
@@ -1553,11 +1553,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         val listener =
             NavigationApi.OnTermsResponseListener { areTermsAccepted ->
                 if (areTermsAccepted) {
-                    performGigEvents.logNavigatorTerms(accepted = true)
+                    performGigEvents.logNavSdkPrompt(accepted = true)
                     preferenceStore.setNavTerms("true")
                     navigationRepository.initNavigator()
                 } else {
-                    performGigEvents.logNavigatorTerms(accepted = false)
+                    performGigEvents.logNavSdkPrompt(accepted = false)
                     preferenceStore.setNavTerms("false")
                 }
             }
@@ -1569,7 +1569,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             listener,
             TermsAndConditionsCheckOption.SKIPPED
         )
-        performGigEvents.logNavigatorTerms(true)
+        performGigEvents.logNavSdkPrompt(true)
     }
 
     private var showPagerOnFirstLongPress = 0
@@ -1622,13 +1622,13 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun onNavigationStateChanged(termsAccepted: Boolean) {
         if (termsAccepted) {
-            performGigEvents.trackNavigationTerms(termsPassed = true)
+            performGigEvents.logNavSdkPrompt(accepted = true)
             // Terms acceptance is stored as the string "true" or "false". The navigator is
             // initialised only on acceptance.
             preferenceStore.setNavTerms("true")
             navigationRepository.initNavigator()
         } else {
-            performGigEvents.trackNavigationTerms(termsPassed = false)
+            performGigEvents.logNavSdkPrompt(accepted = false)
             preferenceStore.setNavTerms("false")
         }
     }

@@ -877,7 +877,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             // Position may be null, and then latitude and longitude are logged as null.
             val position = locationProvider.position
             val entryType = if (isManualEntry) "manual" else "auto"
-            performGigEvents.logBarcodeScanned(
+            performGigEvents.logFailedItemScan(
                 gigId,
                 consolidationId,
                 position?.latitude,
@@ -885,7 +885,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                 senderId,
                 barcode,
                 entryType,
-                scanError
+                scanError.orEmpty()
             )
         }
     }
@@ -893,7 +893,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     private fun logPhotoEvent(fromGallery: Boolean) {
         // Returns silently when the index has no gig.
         val gig = gigs.getOrNull(gigIndex) ?: return
-        performGigEvents.logPhotoCaptured(gig.id, if (isPickupPending()) "pickup" else "delivery", fromGallery)
+        performGigEvents.logPhotoAdded(gig.id, if (isPickupPending()) "pickup" else "delivery", fromGallery)
     }
 
     private fun updateModeToggle(mode: PhotoFragment.Mode) {
@@ -1740,7 +1740,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             // getOrNull keeps tracking from throwing when gigIndex is out of range. Missing ids
             // are then reported as 0.
             val gig = gigs.getOrNull(gigIndex)
-            performGigEvents.trackIqsContinueWithoutRetaking(
+            performGigEvents.logBottomsheetContinueWithout(
                 gig?.consolidationId ?: 0,
                 gig?.id ?: 0,
                 reason

@@ -120,7 +120,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
         // keeps the layout's default texts.
         when (arguments?.getSerializable(IdScanFragment.ARGUMENT_VERIFY_TYPE) as VerifyType) {
             VerifyType.DRIVER -> {
-                performGigEvents.trackIdScanStarted()
+                performGigEvents.logViewDriverIdScanScreen()
                 binding?.scanTitleTextview?.apply {
                     text = getString(R.string.scan_id_title)
                 }
@@ -332,7 +332,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                 if (retry) {
                     fetchProfileAndVerify(barcodeData)
                 } else {
-                    performGigEvents.trackIdMismatch()
+                    performGigEvents.logDriverIdScanFailure()
                     presenter.showAddressDetails(
                         barcodeData.fullName,
                         barcodeData.idNumber,
@@ -346,7 +346,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                 }
             } else {
                 presenter.stopLocationUpdates()
-                performGigEvents.trackIdMatched()
+                performGigEvents.logDriverIdScanSuccess()
                 showFeedback(FeedbackDialog.Type.ID_VERIFIED)
             }
         }
@@ -622,7 +622,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                     val verifyType = arguments?.getSerializable(IdScanFragment.ARGUMENT_VERIFY_TYPE) as VerifyType
 
                     for (gigId in gigIds) {
-                        performGigEvents.trackIdVerified(consolidationId, gigId)
+                        performGigEvents.logVerifyRecipientIdComplete(consolidationId, gigId)
                     }
 
                     // Recipient results carry gig IDs, name and birth date. The birth date is

@@ -348,7 +348,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DialogOrderVerifyBinding>(Dialog
                 binding?.verifyAllButton?.text = requireContext().getString(R.string.open_scanner)
                 binding?.verifyAllButton?.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_barcode)
                 ViewUtils.setDebouncedClick(binding?.verifyAllButton) {
-                    performGigEvents.trackOpenScanner(currentStop.consolidationIds.toString())
+                    performGigEvents.logScanAllItems(currentStop.consolidationIds.toString())
                     val fragment = ScannerPhotoFragment.newInstance(currentStop)
                     // Request code 1 routes the scanner result to HomeFragment when one is found
                     // among the parent's fragments.
