@@ -109,6 +109,12 @@ object ValidationUtils {
      * Returns the backing list itself, not a copy, so a caller that adds or removes entries
      * changes what findUnmetCertification and the other checks treat as known.
      */
+    fun getRequiredLocationPermissions(): Array<String> = locationPermissions
+
+    /** The certifications that block a bid until met: the same list findUnmetCertification checks. */
+    val allBlockingCerts: List<DeliveryCertification>
+        get() = allCertifications
+
     fun getAllCertificationsList(): ArrayList<DeliveryCertification> {
         return allCertifications
     }

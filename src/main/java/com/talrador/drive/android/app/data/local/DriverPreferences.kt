@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.data.local
 
 import android.content.Context
+import arrival.ArrivalTime
 import com.talrador.drive.android.app.data.model.AccessKey
 import com.talrador.drive.android.app.data.model.Block
 import com.google.android.gms.maps.model.LatLng
@@ -423,4 +424,37 @@ class DriverPreferences(context: Context, json: Json) : PreferenceStore(context,
     fun saveAssignedBlocks(blocks: List<Block>?) = setAssignedBlocks(blocks)
 
     fun hasConsolidationFeedback(consolidationId: Int): Boolean = isConsolidationFeedbackSubmitted(consolidationId)
+
+    var analyticsOptIn: Boolean
+        @JvmName("analyticsOptInValue") get() = getAnalyticsOptIn()
+        @JvmName("analyticsOptInValue") set(value) { setAnalyticsOptIn(value) }
+
+    var deliveryBlock: Boolean
+        @JvmName("deliveryBlockValue") get() = getDeliveryBlock()
+        @JvmName("deliveryBlockValue") set(value) { setDeliveryBlock(value) }
+
+    var cancelAwayFromPickup: Boolean
+        @JvmName("cancelAwayFromPickupValue") get() = getCancelAwayFromPickup()
+        @JvmName("cancelAwayFromPickupValue") set(value) { setCancelAwayFromPickup(value) }
+
+    var pickupRadius: Int
+        @JvmName("pickupRadiusValue") get() = getPickupRadius(null)
+        @JvmName("pickupRadiusValue") set(value) { setPickupRadius(value) }
+
+    var arrivalTime: ArrivalTime?
+        @JvmName("arrivalTimeValue") get() = getArrivalTime()
+        @JvmName("arrivalTimeValue") set(value) { setArrivalTime(value) }
+
+    /** The ETA-sharing terms prompt follows the same remote switch as the forced navigation terms. */
+    val etaSharingEnabled: Boolean
+        @JvmName("etaSharingEnabledValue") get() = getForceAcceptance()
+
+    /** The route the driver works; null drops it (same key as [driverRoute]). */
+    fun setActiveRoute(route: DriverRoute?) = setDriverRoute(route)
+
+    /** Whether a route is active, stored under the driver-server active-route flag. */
+    fun setRouteActive(active: Boolean) = setDriverServerActiveRoute(active)
+
+    /** Remembers a sender whose arrival policy the driver asked not to be shown again. */
+    fun saveAcknowledgedSender(senderId: String) = setPolicySkipSender(senderId)
 }

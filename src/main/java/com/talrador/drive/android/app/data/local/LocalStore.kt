@@ -3,6 +3,7 @@ package com.talrador.drive.android.app.data.local
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
+import arrival.ArrivalTime
 
 import androidx.core.content.edit
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -185,6 +186,24 @@ open class LocalStore(context: Context, private val json: Json) {
 
     fun setDriverServerActiveSearch(active: Boolean) = prefs.edit {
         putBoolean("Preferences.DriverServer.ActiveSearch", active)
+    }
+
+    /** Set once the home map has drawn its first frame; reset whenever the home view is created. */
+    fun setMapLoaded(loaded: Boolean) = prefs.edit {
+        putBoolean("Preferences.Map.Loaded", loaded)
+    }
+
+    /** Whether the driver was last shown online (false once the offline state is shown). */
+    fun setOnline(online: Boolean) = prefs.edit {
+        putBoolean("Preferences.Online", online)
+    }
+
+    /** The stored arrival time, in epoch milliseconds; null when none is stored. */
+    fun getArrivalTime(): ArrivalTime? =
+        if (prefs.contains("Preferences.ArrivalTime")) ArrivalTime(prefs.getLong("Preferences.ArrivalTime", 0L)) else null
+
+    fun setArrivalTime(arrivalTime: ArrivalTime?) = prefs.edit {
+        if (arrivalTime == null) remove("Preferences.ArrivalTime") else putLong("Preferences.ArrivalTime", arrivalTime.time)
     }
 
     fun setAccessKeysEnabled(enabled: Boolean) = prefs.edit {
@@ -902,6 +921,12 @@ open class LocalStore(context: Context, private val json: Json) {
     }
 
     fun getEscalationToSupportMessage(): String = prefs.getString("Preferences.Escalation.To.Support.Message", "") ?: ""
+
+    fun getAnalyticsOptIn(): Boolean = prefs.getBoolean("Preferences.Analytics.Opt.In", false)
+
+    fun setAnalyticsOptIn(optIn: Boolean) = prefs.edit {
+        putBoolean("Preferences.Analytics.Opt.In", optIn)
+    }
 
     fun getTargetedAdvertisingOptOut(): Boolean = prefs.getBoolean("Preferences.Targeted.Advertising.Opt.Out", false)
 

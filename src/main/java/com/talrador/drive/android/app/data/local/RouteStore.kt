@@ -17,6 +17,20 @@ class RouteStore(
      * The three models are replaced with fresh defaults. The two lists are cleared in place, so
      * every holder of those list references sees them emptied.
      */
+    /** Whether home shows the start-route card. */
+    private var startRouteCard = false
+
+    /** Whether home shows the active-route card. */
+    private var activeRouteCard = false
+
+    fun setStartRouteCard(visible: Boolean) {
+        startRouteCard = visible
+    }
+
+    fun setActiveRouteCard(visible: Boolean) {
+        activeRouteCard = visible
+    }
+
     fun reset() {
         routeDetail = RouteDetail()
         routeLocation = RouteLocation()
