@@ -109,15 +109,15 @@ object ValidationUtils {
      * Returns the backing list itself, not a copy, so a caller that adds or removes entries
      * changes what findUnmetCertification and the other checks treat as known.
      */
+    fun getAllCertificationsList(): ArrayList<DeliveryCertification> {
+        return allCertifications
+    }
+
     fun getRequiredLocationPermissions(): Array<String> = locationPermissions
 
     /** The certifications that block a bid until met: the same list findUnmetCertification checks. */
     val allBlockingCerts: List<DeliveryCertification>
         get() = allCertifications
-
-    fun getAllCertificationsList(): ArrayList<DeliveryCertification> {
-        return allCertifications
-    }
 
     fun getCoreCertificationsList(): ArrayList<DeliveryCertification> {
         return coreCertifications

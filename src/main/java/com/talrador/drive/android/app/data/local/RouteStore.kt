@@ -17,6 +17,16 @@ class RouteStore(
      * The three models are replaced with fresh defaults. The two lists are cleared in place, so
      * every holder of those list references sees them emptied.
      */
+    fun reset() {
+        routeDetail = RouteDetail()
+        routeLocation = RouteLocation()
+        routeSummary = RouteSummary()
+        activeStops.clear()
+        assignedBlocks.clear()
+    }
+
+    fun clear() = reset()
+
     /** Whether home shows the start-route card. */
     private var startRouteCard = false
 
@@ -30,16 +40,6 @@ class RouteStore(
     fun setActiveRouteCard(visible: Boolean) {
         activeRouteCard = visible
     }
-
-    fun reset() {
-        routeDetail = RouteDetail()
-        routeLocation = RouteLocation()
-        routeSummary = RouteSummary()
-        activeStops.clear()
-        assignedBlocks.clear()
-    }
-
-    fun clear() = reset()
 
     /** Replaces the held assigned blocks with the list the server sent. */
     fun updateBlocks(blocks: MutableList<Block>) {
