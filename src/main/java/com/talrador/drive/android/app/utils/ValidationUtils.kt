@@ -113,6 +113,12 @@ object ValidationUtils {
         return allCertifications
     }
 
+    fun getRequiredLocationPermissions(): Array<String> = locationPermissions
+
+    /** The certifications that block a bid until met: the same list findUnmetCertification checks. */
+    val allBlockingCerts: List<DeliveryCertification>
+        get() = allCertifications
+
     fun getCoreCertificationsList(): ArrayList<DeliveryCertification> {
         return coreCertifications
     }

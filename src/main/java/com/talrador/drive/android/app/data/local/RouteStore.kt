@@ -27,6 +27,20 @@ class RouteStore(
 
     fun clear() = reset()
 
+    /** Whether home shows the start-route card. */
+    private var startRouteCard = false
+
+    /** Whether home shows the active-route card. */
+    private var activeRouteCard = false
+
+    fun setStartRouteCard(visible: Boolean) {
+        startRouteCard = visible
+    }
+
+    fun setActiveRouteCard(visible: Boolean) {
+        activeRouteCard = visible
+    }
+
     /** Replaces the held assigned blocks with the list the server sent. */
     fun updateBlocks(blocks: MutableList<Block>) {
         assignedBlocks = blocks
