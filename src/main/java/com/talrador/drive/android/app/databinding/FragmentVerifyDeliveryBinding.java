@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.talrador.drive.android.app.R;
+import com.talrador.drive.android.app.views.LabelInformationView;
 
 /**
  * Typed handles to the views of fragment_verify_delivery. Every field is assigned once in the
@@ -35,7 +36,7 @@ public final class FragmentVerifyDeliveryBinding implements ViewBinding {
   public final AppCompatImageView image;
 
   @NonNull
-  public final View infoView;
+  public final LabelInformationView infoView;
 
   @NonNull
   public final AppCompatButton primaryButton;
@@ -98,7 +99,7 @@ public final class FragmentVerifyDeliveryBinding implements ViewBinding {
       @NonNull AppCompatTextView captionOne,
       @NonNull AppCompatTextView captionTwo,
       @NonNull AppCompatImageView image,
-      @NonNull View infoView,
+      @NonNull LabelInformationView infoView,
       @NonNull AppCompatButton primaryButton,
       @NonNull AppCompatButton secondaryButton,
       @NonNull View textOne,
@@ -249,7 +250,7 @@ public final class FragmentVerifyDeliveryBinding implements ViewBinding {
       }
 
       id = R.id.info_view;
-      View infoView = ViewBindings.findChildViewById(rootView, id);
+      LabelInformationView infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }

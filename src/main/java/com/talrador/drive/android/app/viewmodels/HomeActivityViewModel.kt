@@ -89,7 +89,7 @@ class HomeActivityViewModel @Inject constructor(
 
     private fun updateStatus(status: SystemStatus) {
         // Update companion object state of the dialog fragments
-        BaseDialogFragment.setStatus(status)
+        BaseDialogFragment.updateStatus(status)
         // Sets the dialog fragments' shared status before observers of status see the new value.
         BottomSheetDialogFragmentFull.setStatus(status)
 

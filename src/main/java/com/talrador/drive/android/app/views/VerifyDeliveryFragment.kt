@@ -91,7 +91,7 @@ class VerifyDeliveryFragment : HiltInjectedVerifyDeliveryFragment<FragmentVerify
 
             val stopIdentifier = consolidation?.gigLabelCode(gigDetail.id)
             if (!stopIdentifier.isNullOrEmpty()) {
-                binding.infoView.stopIdentifierLabel = stopIdentifier
+                binding.infoView.setStopIdentifierLabel(stopIdentifier)
                 binding.infoView.visibility = View.VISIBLE
             } else {
                 binding.infoView.visibility = View.GONE
