@@ -100,6 +100,27 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView whatIssuesTextview;
 
+    @NonNull
+    public final AppCompatImageButton backButton;
+
+    @NonNull
+    public final AppCompatImageButton closeButton;
+
+    @NonNull
+    public final AppCompatTextView summaryText;
+
+    @NonNull
+    public final MaterialButton confirmButton;
+
+    @NonNull
+    public final AppCompatButton applyButton;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final TextInputEditText searchInput;
+
     /**
      * Argument order in bind must match this list exactly. Two AppCompatImageButton, three
      * AppCompatTextView and two ConstraintLayout share types, so a swap would compile and bind the
@@ -128,7 +149,21 @@ public final class FragmentFeedbackBinding implements ViewBinding {
             @NonNull LinearLayout feedbackChipgroupNegative,
             @NonNull LinearLayout feedbackChipgroupPositive,
             @NonNull LinearLayout feedbackDetailsContainer,
-            @NonNull AppCompatTextView feedbackHeaderTextview) {
+            @NonNull AppCompatTextView feedbackHeaderTextview,
+            @NonNull AppCompatImageButton backButton,
+            @NonNull AppCompatImageButton closeButton,
+            @NonNull AppCompatTextView summaryText,
+            @NonNull MaterialButton confirmButton,
+            @NonNull AppCompatButton applyButton,
+            @NonNull AppCompatTextView titleText,
+            @NonNull TextInputEditText searchInput) {
+        this.backButton = backButton;
+        this.closeButton = closeButton;
+        this.summaryText = summaryText;
+        this.confirmButton = confirmButton;
+        this.applyButton = applyButton;
+        this.titleText = titleText;
+        this.searchInput = searchInput;
         this.feedbackChipgroupNegative = feedbackChipgroupNegative;
         this.feedbackChipgroupPositive = feedbackChipgroupPositive;
         this.feedbackDetailsContainer = feedbackDetailsContainer;
@@ -323,12 +358,55 @@ public final class FragmentFeedbackBinding implements ViewBinding {
             if (feedbackHeaderTextview == null) {
                 break missingId;
             }
+            id = R.id.back_button;
+            AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.close_button;
+            AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.summary_text;
+            AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
+            if (summaryText == null) {
+                break missingId;
+            }
+
+            id = R.id.confirm_button;
+            MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+
+            id = R.id.apply_button;
+            AppCompatButton applyButton = ViewBindings.findChildViewById(rootView, id);
+            if (applyButton == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.search_input;
+            TextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) {
+                break missingId;
+            }
+
             return new FragmentFeedbackBinding((ConstraintLayout) rootView, cancelButton,
                     cardviewRateSenderLayout, feedbackChipgroup, feedbackCommentEdittext,
                     feedbackCommentTextinputlayout, feedbackContainer, feedbackNegativeButton,
                     feedbackPositiveButton, feedbackTitle, mainTitleTextview,
                     negativeFeedbackContainer, separator, submitFeedbackButton, topLayout,
-                    whatIssuesTextview, categoryGroup, priceGroup, resultsLayout, feedbackChipgroupNegative, feedbackChipgroupPositive, feedbackDetailsContainer, feedbackHeaderTextview);
+                    whatIssuesTextview, categoryGroup, priceGroup, resultsLayout, feedbackChipgroupNegative, feedbackChipgroupPositive, feedbackDetailsContainer, feedbackHeaderTextview,
+                    backButton, closeButton, summaryText, confirmButton, applyButton, titleText, searchInput);
         }
         // The message carries the full "package:id/name" form of the failing ID, so the missing
         // view can be traced to the layout.

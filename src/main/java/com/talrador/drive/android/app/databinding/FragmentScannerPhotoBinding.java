@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
@@ -120,6 +121,21 @@ public final class FragmentScannerPhotoBinding implements ViewBinding {
   @NonNull
   public final MaterialButton viewQrButton;
 
+  @NonNull
+  public final View topBar;
+
+  @NonNull
+  public final AppCompatImageView overlayImage;
+
+  @NonNull
+  public final ComposeView composeHost;
+
+  @NonNull
+  public final AppCompatTextView hintText;
+
+  @NonNull
+  public final AppCompatTextView statusText;
+
   /**
    * Private, so instances come only from bind, which has already null-checked every argument.
    */
@@ -141,7 +157,12 @@ public final class FragmentScannerPhotoBinding implements ViewBinding {
       @NonNull ConstraintLayout scannerContainer,
       @NonNull AppCompatImageButton switchCameraButton, @NonNull TextView titleTextview,
       @NonNull View toolbarView, @NonNull AppCompatTextView totalOrdersTextview,
-      @NonNull MaterialButton viewQrButton) {
+      @NonNull MaterialButton viewQrButton,
+      @NonNull View topBar,
+      @NonNull AppCompatImageView overlayImage,
+      @NonNull ComposeView composeHost,
+      @NonNull AppCompatTextView hintText,
+      @NonNull AppCompatTextView statusText) {
     this.rootView = rootView;
     this.alreadyScannedEmptyTextview = alreadyScannedEmptyTextview;
     this.alreadyScannedRecyclerView = alreadyScannedRecyclerView;
@@ -171,6 +192,11 @@ public final class FragmentScannerPhotoBinding implements ViewBinding {
     this.toolbarView = toolbarView;
     this.totalOrdersTextview = totalOrdersTextview;
     this.viewQrButton = viewQrButton;
+    this.topBar = topBar;
+    this.overlayImage = overlayImage;
+    this.composeHost = composeHost;
+    this.hintText = hintText;
+    this.statusText = statusText;
   }
 
   /**
@@ -384,7 +410,37 @@ public final class FragmentScannerPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only after all 27 lookups succeed. The cast repeats the one made for
+      id = R.id.top_bar;
+      View topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay_image;
+      AppCompatImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
+      if (overlayImage == null) {
+        break missingId;
+      }
+
+      id = R.id.compose_host;
+      ComposeView composeHost = ViewBindings.findChildViewById(rootView, id);
+      if (composeHost == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text;
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      // Reached only after all 32 lookups succeed. The cast repeats the one made for
       // scannerContainer.
       return new FragmentScannerPhotoBinding((ConstraintLayout) rootView,
           alreadyScannedEmptyTextview, alreadyScannedRecyclerView, alreadyScannedTextview,
@@ -393,7 +449,7 @@ public final class FragmentScannerPhotoBinding implements ViewBinding {
           messageTextview, missingLabelsContainer, modeTitleTextview, needsScanningRecyclerView,
           needsScanningTextview, overlayContainer, scanContainers, scanErrorFeedbackTextview,
           scannerContainer, switchCameraButton, titleTextview, toolbarView, totalOrdersTextview,
-          viewQrButton);
+          viewQrButton, topBar, overlayImage, composeHost, hintText, statusText);
     }
     // Reached only through a break, with id holding the first view that was not found.
     // getResourceName returns the full name in package:type/entry form, ending in something like

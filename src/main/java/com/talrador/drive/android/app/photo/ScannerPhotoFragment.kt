@@ -152,7 +152,7 @@ class ScannerPhotoFragment : PhotoFragment<FragmentScannerPhotoBinding>(Fragment
     private fun collectFlows() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                messageViewModel.badgeCount.collect { badgeCount ->
+                messageViewModel.badgeCountFlow.collect { badgeCount ->
                     var hintText = ""
                     // The IsAmazon argument selects bag wording over barcode wording.
                     if (!requireArguments().getBoolean("ScannerPhotoFragment.IsAmazon", false)) {

@@ -21,8 +21,8 @@ class InstantPayViewModel @Inject constructor(
      * No replay and no buffer, so an event emitted while nothing collects [events] is lost, and
      * emit suspends until every current collector has taken it.
      */
-    private val mutableEvents = MutableSharedFlow<Any>()
-    val events: SharedFlow<Any> = mutableEvents.asSharedFlow()
+    private val mutableEvents = MutableSharedFlow<Any?>()
+    val events: SharedFlow<Any?> = mutableEvents.asSharedFlow()
 
     init {
         // Collects for the whole life of viewModelScope, so repository results keep reaching
@@ -40,13 +40,13 @@ class InstantPayViewModel @Inject constructor(
         viewModelScope.launch { instantPayRepository.updateInstantPayEligibility() }
     }
 
-    private suspend fun forwardState(result: InstantPayRepository.Result2) = when (result) {
-        is InstantPayRepository.Result2.Success -> mutableEvents.emit(result.data)
+    private suspend fun forwardState(result: InstantPayRepository.Result) = when (result) {
+        is InstantPayRepository.Result.Success -> mutableEvents.emit(result.data)
     }
 
     // Passes each repository result on to [events].
     private inner class RepositoryStateForwarder :
-        FlowCollector<InstantPayRepository.Result2> {
-        override suspend fun emit(value: InstantPayRepository.Result2) = forwardState(value)
+        FlowCollector<InstantPayRepository.Result> {
+        override suspend fun emit(value: InstantPayRepository.Result) = forwardState(value)
     }
 }

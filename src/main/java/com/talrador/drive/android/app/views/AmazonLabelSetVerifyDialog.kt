@@ -133,9 +133,9 @@ class AmazonLabelSetVerifyDialog : AmazonLabelSetVerifyHiltBase<DialogOrderVerif
         val route = presenter.localDataSource.driverRoute
         var stops = route?.gigIds ?: listOf()
         // Only the route's own gigs that carry a reference id and are not label pickups
-        var stops1 = presenter.filterStops(stops)?.filter { s ->
+        var stops1 = presenter.getGigDetails(stops)?.filter { s ->
             val refId = s.referenceId
-            val isLabel = s.isLabelPickup
+            val isLabel = s.isLabelPickup()
             val routeIds = route?.gigIds ?: return@filter false
             return@filter !refId.isNullOrEmpty() && !isLabel == true && routeIds.contains(s.id)
         }
@@ -246,7 +246,7 @@ class AmazonLabelSetVerifyDialog : AmazonLabelSetVerifyHiltBase<DialogOrderVerif
             if (allVerified) {
                 // Once every set is completed, the presenter is notified and the dialog closes.
                 // Otherwise the list is rebuilt with the latest state.
-                presenter.view()
+                presenter.labelSetComplete()
                 dismiss()
 
             } else {

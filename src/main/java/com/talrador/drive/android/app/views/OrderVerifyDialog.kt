@@ -163,13 +163,13 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DialogOrderVerifyBinding>(Dialog
                 isArriveByPickupWindow() -> {
                     // Arrive-by pickup: the earliest gig's pickup window end
                     val stop = route!!.stops[currentStop.index]
-                    val earliestGig = stop.getEarliestGigDetail(presenter.filterStops(currentStop.gigIds))
+                    val earliestGig = stop.getEarliestGigDetail(presenter.getGigDetails(currentStop.gigIds))
                     earliestGig?.pickupWindowEnd
                 }
                 else -> {
                     // Otherwise the stop's computed arrive time
                     val stop = route!!.stops[currentStop.index]
-                    stop.getArriveTime(presenter.filterStops(currentStop.gigIds))
+                    stop.getArriveTime(presenter.getGigDetails(currentStop.gigIds))
                 }
             }
             else -> route!!.stops[currentStop.index].estimatedArrivalTime
@@ -498,9 +498,9 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DialogOrderVerifyBinding>(Dialog
      * emptied here.
      */
     private fun updateGigDetails() {
-        val gigs = presenter.filterStops(currentStop.gigIds)
+        val gigs = presenter.getGigDetails(currentStop.gigIds)
         if (!gigs.isNullOrEmpty()) {
-            currentStop.gigDetails = gigs
+            currentStop.gigDetails = gigs.toMutableList()
         }
     }
 
@@ -637,7 +637,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DialogOrderVerifyBinding>(Dialog
         val route = preferenceStore.getDriverRoute()
         return when {
             currentStop.isPickup -> {
-                (route!!.stops[currentStop.index].isArriveByOrNowCloseToPickupWindow(presenter.filterStops(currentStop.gigIds)))
+                (route!!.stops[currentStop.index].isArriveByOrNowCloseToPickupWindow(presenter.getGigDetails(currentStop.gigIds)))
             }
             else -> {
                 false
@@ -658,7 +658,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DialogOrderVerifyBinding>(Dialog
                     currentStop.index,
                 route.stops[currentStop.index].stopId,
                     currentStop.isPickup,
-                    presenter.localDataSource.getGigDetails(route.stops[currentStop.index].gigIds)!!)
+                    presenter.localDataSource.getGigDetails(route.stops[currentStop.index].gigIds)!!.toMutableList())
             else -> StopDetail()
         }
         return Observable.just(stopDetail)
@@ -690,19 +690,19 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DialogOrderVerifyBinding>(Dialog
             if (lastGig.deliveryPhotoRequired || barcodeDelivery) {
                 // Delivery scan without a photo requirement refreshes the route before the photo
                 // screen opens.
-                if (!lastGig.deliveryPhotoRequired) presenter.fetchDriverRoute()
+                if (!lastGig.deliveryPhotoRequired) presenter.loadDriverRoute()
                 val deliveryPhotoGigs = ArrayList(filteredGigs)
                 val deliveryGigDetails = ArrayList(currentStop.gigDetails)
                 val fragment = GigPhotoFragment.newInstance(deliveryPhotoGigs, deliveryGigDetails, currentIndex, total)
                 fragment.setTargetFragment(findHomeFragment(), 1)
                 fragment.show(parentFragmentManager, "GigPhotoFragment")
             } else {
-                presenter.fetchDriverRoute()
+                presenter.loadDriverRoute()
             }
         }
         else {
             if (lastGig.pickupPhotoRequired || barcodePickup || !lastGig.requiredBatchScan.isNullOrEmpty()) {
-                presenter.fetchDriverRoute()
+                presenter.loadDriverRoute()
                 val verifyType = resolveShipmentType(lastGig, currentStop)
                 val verifyMode = when (verifyType) {
                     ShipmentItemView.Type.PHOTOSCAN -> {
@@ -735,7 +735,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DialogOrderVerifyBinding>(Dialog
             } else {
                 for (gig in currentStop.gigDetails) {
                     if (!gig.pickupPhotoRequired){
-                        presenter.fetchDriverRoute()
+                        presenter.loadDriverRoute()
                     }
                 }
             }

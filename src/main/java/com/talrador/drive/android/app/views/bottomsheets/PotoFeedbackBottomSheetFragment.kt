@@ -14,11 +14,11 @@ import com.talrador.drive.android.app.data.remote.model.FeedbackOptionsResponse
 import com.talrador.drive.android.app.data.remote.model.PotoFeedbackBody
 import com.talrador.drive.android.app.databinding.BottomsheetPotoFeedbackBinding
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import retrofit2.Response
 
@@ -209,7 +209,7 @@ class PotoFeedbackBottomSheetFragment : PotoFeedbackBottomSheetFragmentBase<Bott
             feedbackType = feedbackType,
             subjectStage = subjectStage
         )
-        return webService.submitPotoFeedback(mainFeedback)
+        return webService.submitPotoFeedback(mainFeedback).toObservable()
     }
 
     private fun ignoreSubmitResponse(response: Response<*>?) {
