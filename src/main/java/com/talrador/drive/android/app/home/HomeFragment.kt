@@ -97,7 +97,7 @@ import androidx.transition.Scene
 import com.fingerprintjs.android.fingerprint.Fingerprinter
 import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 import com.google.android.gms.maps.model.MapStyleOptions
-import com.talrador.drive.android.app.data.local.TalradorMarkerFactory
+import com.talrador.drive.android.app.data.local.MarkerFactory
 import com.talrador.drive.android.app.service.BlockGeofenceBroadcastReceiver
 import com.talrador.drive.android.app.support.SupportFragment
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -1266,7 +1266,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private lateinit var potoDeliveryView: View
 
     private fun addGigMarkers(gigDetails: List<GigDetail>) {
-        val createActiveMarker = TalradorMarkerFactory()
+        val createActiveMarker = MarkerFactory()
         val markerList = hashMapOf<Int, ArrayList<TalradorMarker>>()
         gigDetails.forEach {
             val gigMarkers = ArrayList<TalradorMarker>()
