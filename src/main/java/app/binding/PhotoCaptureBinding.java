@@ -37,13 +37,13 @@ public final class PhotoCaptureBinding implements ViewBinding {
 
   public final AppCompatImageButton flashButton;
 
-  public final PhotoFeedbackView photoFeedbackView;
+  public final PhotoFeedbackView feedbackView;
 
   public final Guideline guideline;
 
   public final AppCompatImageView overlayImage;
 
-  public final AppCompatImageView thumbnailImage;
+  public final AppCompatImageView closeImage;
 
   public final AppCompatImageButton switchButton;
 
@@ -66,10 +66,10 @@ public final class PhotoCaptureBinding implements ViewBinding {
     this.previewView = previewView;
     this.captureButton = captureButton;
     this.flashButton = flashButton;
-    this.photoFeedbackView = photoFeedbackView;
+    this.feedbackView = photoFeedbackView;
     this.guideline = guideline;
     this.overlayImage = overlayImage;
-    this.thumbnailImage = thumbnailImage;
+    this.closeImage = thumbnailImage;
     this.switchButton = switchButton;
     this.titleText = titleText;
     this.contentLayout = contentLayout;

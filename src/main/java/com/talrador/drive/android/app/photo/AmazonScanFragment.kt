@@ -73,9 +73,9 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
         }
     }
 
-    override fun startCamera() = startAmazonScanner()
+    override fun onCameraBound() = startAmazonScanner()
 
-    override fun setupViews() {
+    override fun onCameraReady() {
         if (labelSet) {
             showLabelSetLayout()
         } else {
@@ -83,32 +83,32 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
         }
     }
 
-    override fun setupObservers() = Unit
+    override fun onImagePicked() = Unit
 
-    override fun updateViews() = Unit
+    override fun onNoImageSelected() = Unit
 
     private fun showLabelSetLayout() {
         binding?.let { binding ->
-            binding.s?.text = getString(R.string.scan_label_set)
-            binding.C?.visibility = View.GONE
-            binding.D?.visibility = View.GONE
-            binding.u?.visibility = View.GONE
-            binding.G?.visibility = View.GONE
-            binding.H?.visibility = View.VISIBLE
-            binding.e?.visibility = View.VISIBLE
-            binding.P?.visibility = View.INVISIBLE
-            binding.n?.visibility = View.GONE
-            binding.w?.visibility = View.VISIBLE
-            binding.r?.visibility = View.VISIBLE
-            binding.Q?.visibility = View.INVISIBLE
-            binding.m?.visibility = View.VISIBLE
-            binding.A?.visibility = View.GONE
-            binding.g?.visibility = View.GONE
-            binding.E?.visibility = View.GONE
-            binding.B?.visibility = View.GONE
-            binding.O?.visibility = View.GONE
-            binding.N?.visibility = View.GONE
-            binding.j?.visibility = View.GONE
+            binding.helpTextview?.text = getString(R.string.scan_label_set)
+            binding.remainingItemsNumberTextview?.visibility = View.GONE
+            binding.remainingItemsTextview?.visibility = View.GONE
+            binding.itemsSeparator?.visibility = View.GONE
+            binding.scanItemsLinearlayout?.visibility = View.GONE
+            binding.scanModeView?.visibility = View.VISIBLE
+            binding.cameraView?.visibility = View.VISIBLE
+            binding.shutterButton?.visibility = View.INVISIBLE
+            binding.galleryUploadButton?.visibility = View.GONE
+            binding.manualScanButton?.visibility = View.VISIBLE
+            binding.helpButton?.visibility = View.VISIBLE
+            binding.switchCameraButton?.visibility = View.INVISIBLE
+            binding.flashButton?.visibility = View.VISIBLE
+            binding.photoGuideLinearlayout?.visibility = View.GONE
+            binding.confirmButton?.visibility = View.GONE
+            binding.retakeButton?.visibility = View.GONE
+            binding.previewImageview?.visibility = View.GONE
+            binding.shipmentTitleTextview?.visibility = View.GONE
+            binding.shipmentSubtitleTextview?.visibility = View.GONE
+            binding.deliveryPromptHeader?.visibility = View.GONE
         }
         // The warning sheet opens by itself only while the prompt preference is false. The r
         // button can reopen it at any time.
@@ -121,7 +121,7 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
                     "LabelSetWarningBottomSheetFragment",
                 )
         }
-        binding?.r?.setOnClickListener {
+        binding?.helpButton?.setOnClickListener {
             LabelSetWarningBottomSheetFragment
                 .newInstance()
                 .show(
@@ -133,26 +133,26 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
 
     private fun showNoLabelSetLayout() {
         binding?.let { binding ->
-            binding.s?.text = getString(R.string.barcode_scan_title)
-            binding.C?.visibility = View.GONE
-            binding.D?.visibility = View.GONE
-            binding.u?.visibility = View.GONE
-            binding.G?.visibility = View.GONE
-            binding.H?.visibility = View.VISIBLE
-            binding.e?.visibility = View.VISIBLE
-            binding.P?.visibility = View.INVISIBLE
-            binding.n?.visibility = View.GONE
-            binding.w?.visibility = View.VISIBLE
-            binding.r?.visibility = View.GONE
-            binding.Q?.visibility = View.INVISIBLE
-            binding.m?.visibility = View.VISIBLE
-            binding.A?.visibility = View.GONE
-            binding.g?.visibility = View.GONE
-            binding.E?.visibility = View.GONE
-            binding.B?.visibility = View.GONE
-            binding.O?.text = labelSetKey
-            binding.N?.text = recipientName
-            binding.j?.visibility = View.GONE
+            binding.helpTextview?.text = getString(R.string.barcode_scan_title)
+            binding.remainingItemsNumberTextview?.visibility = View.GONE
+            binding.remainingItemsTextview?.visibility = View.GONE
+            binding.itemsSeparator?.visibility = View.GONE
+            binding.scanItemsLinearlayout?.visibility = View.GONE
+            binding.scanModeView?.visibility = View.VISIBLE
+            binding.cameraView?.visibility = View.VISIBLE
+            binding.shutterButton?.visibility = View.INVISIBLE
+            binding.galleryUploadButton?.visibility = View.GONE
+            binding.manualScanButton?.visibility = View.VISIBLE
+            binding.helpButton?.visibility = View.GONE
+            binding.switchCameraButton?.visibility = View.INVISIBLE
+            binding.flashButton?.visibility = View.VISIBLE
+            binding.photoGuideLinearlayout?.visibility = View.GONE
+            binding.confirmButton?.visibility = View.GONE
+            binding.retakeButton?.visibility = View.GONE
+            binding.previewImageview?.visibility = View.GONE
+            binding.shipmentTitleTextview?.text = labelSetKey
+            binding.shipmentSubtitleTextview?.text = recipientName
+            binding.deliveryPromptHeader?.visibility = View.GONE
         }
     }
 
@@ -195,7 +195,7 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
     }
 
     private fun goBack() {
-        T0()
+        navigateBack()
     }
 
     override fun onViewCreated(
@@ -220,21 +220,21 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
 
     private fun setupClickListeners() {
         binding?.let { binding ->
-            binding.f?.setOnClickListener {
+            binding.closeButton?.setOnClickListener {
                 goBack()
             }
-            binding.w?.setOnClickListener {
+            binding.manualScanButton?.setOnClickListener {
                 showManualEntryDialog()
             }
-            binding.m?.setOnClickListener {
+            binding.flashButton?.setOnClickListener {
                 // The torch is set to the opposite of the stored state. The icon is picked before
                 // the state flips, so !isFlashOn() here is the new torch state. Starting with
                 // flash off: torch on, icon flash_light_on, then state true.
-                getCamera()?.cameraControl?.enableTorch(!isFlashOn())
-                binding.m?.setImageResource(
-                    if (!isFlashOn()) R.drawable.flash_light_on else R.drawable.flash_light_off,
+                camera?.cameraControl?.enableTorch(!isFlashOn)
+                binding.flashButton?.setImageResource(
+                    if (!isFlashOn) R.drawable.flash_light_on else R.drawable.flash_light_off,
                 )
-                setFlashOn(!isFlashOn())
+                isFlashOn = !isFlashOn
             }
         }
     }
@@ -252,7 +252,7 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
                     }?.inflate(feedbackView, null) as CardView
             // The list-match error card spans the width; the other cards wrap their content.
             val layoutParams =
-                if (feedbackView == app.cards.R.layout.layout_amazon_list_match_error_card) {
+                if (feedbackView == R.layout.layout_amazon_list_match_error_card) {
                     ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -267,7 +267,7 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
             layoutParams.setMargins(offset, offset, offset, offset)
             newCardView.layoutParams = layoutParams
             binding?.let { binding ->
-                val constraintLayout = binding.I ?: return@launch
+                val constraintLayout = binding.scanOverlay ?: return@launch
                 constraintLayout.addView(newCardView)
                 val layoutTransition = LayoutTransition()
                 constraintLayout.layoutTransition = layoutTransition
@@ -344,7 +344,7 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
         lifecycleScope.launch {
             // Saves the list as a JSON array string, e.g. ["A1","B2"], under the gig id.
             val barcodeList = json.encodeToString(json.serializersModule.serializer(), scannedList)
-            talradorRoomRepository.storeBarcodes(BarcodeScan(gigId, barcodes = barcodeList))
+            talradorRoomRepository.storeBarcodes(BarcodeScan(gigId, scanned = barcodeList))
         }
     }
 
@@ -359,7 +359,7 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
 
         // Marks the set complete and empties its stored scanned list. The whole map is then
         // written back as one JSON string.
-        val updatedLabelSetForKey = labelSetForKey.copy(isComplete = true, scannedBarcodes = arrayListOf())
+        val updatedLabelSetForKey = labelSetForKey.copy(completed = true, missingLabels = arrayListOf())
 
         labelSets[labelSetKey] = updatedLabelSetForKey
 
@@ -431,15 +431,15 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
 
                 val barcodeMatched = matchBarcode(it)
 
-                if (!labelSetBarcodes.containsBarcode(barcodeMatched)) {
+                if (!labelSetBarcodes.containsIgnoreCase(barcodeMatched)) {
                     if (labelSet) {
                         showCardViewFeedback(
-                            app.cards.R.layout.layout_amazon_list_error_card,
+                            R.layout.layout_amazon_list_error_card,
                             R.id.acl_error_card_view,
                         )
                     } else {
                         showCardViewFeedback(
-                            app.cards.R.layout.layout_amazon_list_match_error_card,
+                            R.layout.layout_amazon_list_match_error_card,
                             R.id.acl_matched_error_card_view,
                         )
                     }
@@ -447,12 +447,12 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
                 } else {
                     if (labelSet) {
                         showCardViewFeedback(
-                            app.cards.R.layout.layout_amazon_list_match_success_card_view,
+                            R.layout.layout_amazon_list_match_success_card_view,
                             R.id.acl_matched_success_card_view,
                         ) // Success scan
                     } else {
                         showCardViewFeedback(
-                            app.cards.R.layout.layout_amazon_list_match_success_card,
+                            R.layout.layout_amazon_list_match_success_card,
                             R.id.acl_matched_pick_physical_success_card_view,
                         )
                     }
@@ -477,22 +477,22 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
     private fun startAmazonScanner() {
         val view = DisplayMetrics()
         // The real display size drives the ImageCapture aspect ratio.
-        binding?.e?.display?.getRealMetrics(view)
-        val screenAspectRatio = getAspectRatio(view.widthPixels, view.heightPixels)
+        binding?.cameraView?.display?.getRealMetrics(view)
+        val screenAspectRatio = aspectRatio(view.widthPixels, view.heightPixels)
 
-        val rotation = binding?.e?.display?.rotation
+        val rotation = binding?.cameraView?.display?.rotation
         // Binding cannot go ahead without a provider, so this fails loudly instead.
         val localCameraProvider =
-            getCameraProvider()
+            cameraProvider
                 ?: throw IllegalStateException("Camera initialization failed.")
 
-        val cameraSelector = CameraSelector.Builder().requireLensFacing(getLensFacing()).build()
+        val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
 
         val imageAnalyzer =
             ImageAnalysis.Analyzer { imageProxy ->
                 val mediaImage = imageProxy.image
                 mediaImage?.let {
-                    binding?.P?.let {
+                    binding?.shutterButton?.let {
                         // Frames are analysed only while P is INVISIBLE. Both layouts set it
                         // INVISIBLE, so changing that visibility turns scanning off.
                         if (it.visibility == View.INVISIBLE) {
@@ -517,7 +517,7 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
                             // 2 s plus processing time.
                             result.addOnCompleteListener { task ->
                                 // Release the frame only after a short pause between scans
-                                binding?.e?.postDelayed({
+                                binding?.cameraView?.postDelayed({
                                     imageProxy.close()
                                 }, 2000)
                             }
@@ -526,7 +526,7 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
                 }
             }
         // Preview
-        setPreviewUseCase(
+        preview = (
             Preview
                 .Builder()
                 .setTargetResolution(
@@ -536,11 +536,11 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
                     ),
                 ).setTargetRotation(
                     rotation ?: Surface.ROTATION_0,
-                ).build(),
+                ).build()
         )
 
         // ImageCapture
-        setImageCaptureUseCase(
+        imageCapture = (
             ImageCapture
                 .Builder()
                 .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
@@ -548,10 +548,10 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
                     screenAspectRatio,
                 ).setTargetRotation(
                     rotation ?: Surface.ROTATION_0,
-                ).build(),
+                ).build()
         )
 
-        setImageAnalysisUseCase(
+        imageAnalysis = (
             ImageAnalysis
                 .Builder()
                 .setTargetResolution(Size(1080, 1920))
@@ -559,8 +559,8 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build()
                 .also {
-                    it.setAnalyzer(getExecutor(), imageAnalyzer)
-                },
+                    it.setAnalyzer(cameraExecutor, imageAnalyzer)
+                }
         )
 
         // Unbind use cases before rebinding
@@ -568,18 +568,18 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
 
         // Bind use cases to camera
         try {
-            setCamera(
+            camera = (
                 localCameraProvider.bindToLifecycle(
                     this,
                     cameraSelector,
-                    getPreviewUseCase(),
-                    getImageCaptureUseCase(),
-                    getImageAnalysisUseCase(),
-                ),
+                    preview,
+                    imageCapture,
+                    imageAnalysis,
+                )
             )
             // The surface provider is attached only after binding succeeds. If binding fails the
             // preview stays blank and only a log entry is written.
-            getPreviewUseCase()?.setSurfaceProvider(binding?.e?.surfaceProvider)
+            preview?.setSurfaceProvider(binding?.cameraView?.surfaceProvider)
         } catch (exc: Exception) {
             Log.e("AmazonScanFragment", "Use case binding failed", exc)
         }

@@ -27,7 +27,7 @@ import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.utils.ValidationUtils
 import com.talrador.drive.android.app.utils.ViewUtils
 import com.talrador.drive.android.app.views.PhotoFeedbackView
-import com.talrador.drive.android.app.databinding.FragmentFaceCaptureBinding
+import app.binding.PhotoCaptureBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.DriverRegistrationTracker
 import java.io.ByteArrayOutputStream
@@ -37,7 +37,7 @@ import kotlin.math.abs
 import kotlin.math.max
 
 @AndroidEntryPoint
-class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(FragmentFaceCaptureBinding::inflate) {
+class FaceCaptureFragment : FaceCaptureFragmentBase<PhotoCaptureBinding>(PhotoCaptureBinding::inflate) {
 
     @Inject
     lateinit var preferenceStore: DriverPreferences
@@ -72,7 +72,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<FragmentFaceCaptureBinding>(
         idvEvents = DriverRegistrationTracker(analyticsManager)
     }
 
-    private var thresholds: HashMap<String, Any> = hashMapOf()
+    private var thresholds: HashMap<String, Double> = hashMapOf()
 
     override fun onCameraReady() {
         updateInstructionText()
