@@ -3,7 +3,7 @@ package com.talrador.drive.android.app.photo
 import com.talrador.drive.android.app.photo.data.UploadImageState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CollectIqsCollector(
+internal class CollectIqsCollector(
   private val fragment: GigPhotoFragment,
 ) : FlowCollector<UploadImageState> {
   override suspend fun emit(value: UploadImageState) {
@@ -12,9 +12,9 @@ private class CollectIqsCollector(
         // gigCode is set first so it already holds the upload id when onImageUploaded runs; states
         // other than success and error are ignored.
         fragment.gigCode = value.id
-        fragment.onImageUploaded()
+        fragment.finishWithResult(false)
       }
-      is UploadImageState.Error -> fragment.onImageUploadFailed(true)
+      is UploadImageState.Error -> fragment.finishWithResult(true)
       else -> {}
     }
   }

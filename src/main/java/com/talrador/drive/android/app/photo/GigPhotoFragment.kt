@@ -27,8 +27,6 @@ import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
 import androidx.core.view.children
-import com.talrador.drive.android.app.data.local.LocalDataSource
-import com.talrador.drive.android.app.views.ScanItemView
 import android.view.View
 import android.graphics.Rect
 import com.talrador.drive.android.app.data.local.BarcodeScan
@@ -51,7 +49,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.talrador.drive.android.app.views.DeliveryPhotoHelpBottomSheetFragment
 import com.talrador.drive.android.app.views.LabelSetWarningBottomSheetFragment
-import service.WebService
+import com.google.android.gms.tasks.Task
 import android.animation.LayoutTransition
 import android.content.Context
 import android.graphics.BitmapFactory
@@ -65,7 +63,10 @@ import com.talrador.drive.android.app.utils.FileUtils
 import com.talrador.drive.android.app.utils.ViewUtils
 import java.io.InputStream
 import kotlinx.coroutines.delay
-import A9.g_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
 import android.transition.Fade
 import android.transition.TransitionManager
 import android.view.WindowManager
@@ -108,7 +109,7 @@ import com.talrador.drive.android.app.data.local.LocalStore
 
 
 @AndroidEntryPoint
-class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
+class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
     DeliveryConfirmationBinding::inflate
 ) {
     // Index of the current gig
@@ -118,7 +119,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     // All the gigs
     lateinit var gigs: List<GigDetail>
     var gigCode = ""
-    private val cache = hashMapOf<Int, Any>()
+    private val cache = hashMapOf<ArrayList<Int>, Any>()
 
     private var scanCount = 0
     private var photoCount = 0
@@ -129,19 +130,19 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     @Inject lateinit var talradorRoomRepository: TalradorRoomRepository
     @Inject lateinit var appSettings: MapPosition
     private val imageQualityServiceModel: ImageQualityServiceViewModel by viewModels()
-    private var barcodesMissing: List<String>? = arrayListOf() // these are the scans we think we need
+    var barcodesMissing: List<String>? = arrayListOf() // these are the scans we think we need
     private var barcodesEntered: List<String>? = arrayListOf() // these are the optional scans
     private var allPickupBarcodes: ArrayList<String>? = arrayListOf()
     private var latitude = 0.0
     private var longitude = 0.0
 
-    private var imageUploadApi: ImageUploadApi? = null
+    @JvmField var imageUploadApi: ImageUploadApi? = null
     private var hasCaptured = false
     private var hasScanned = false
     private var isUploading = false
     private var supportFragment: SupportFragment? = null
     private var firstLoad = true
-    private val consolidationIds = arrayListOf<String>()
+    private val consolidationIds = arrayListOf<Int>()
     private var verifyMode = VerifyMode.ALL
     private lateinit var allGigs: List<GigDetail>
     private val resultCache = hashMapOf<String, Any>()
@@ -154,8 +155,8 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         resources.getStringArray(R.array.brandCodes).take(7).contains(it)
     } ?: false
 
-    private fun hasEnoughColors(bitmap: Bitmap): Boolean {
-        val requiredColorCount = getPreferenceStore().getDriverRouteGigPhotoColor()
+    fun hasEnoughColors(bitmap: Bitmap): Boolean {
+        val requiredColorCount = preferenceStore.gigPhotoColor
         // Scales so the longer side becomes 1280 px, shrinking or enlarging as needed; for example
         // 2560x1920 gives a factor of 0.5 and a 1280x960 image.
         val scaleFactor = 1280.0 / maxOf(bitmap.width, bitmap.height)
@@ -209,7 +210,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     private fun uploadPhoto(filePath: String) {
         try {
             // Without a gig at the current index, the failure is flagged and no upload starts.
-            val id = gigs.getOrNull(gigIndex)?.id ?: run { setIqsFailed(true) ; return }
+            val id = gigs.getOrNull(gigIndex)?.id ?: run { finishWithResult(true) ; return }
             val cacheDir = requireContext().applicationContext.cacheDir
 
             // The upload runs in the view lifecycle scope, so it is cancelled with the fragment.
@@ -222,14 +223,14 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                 )
             }
         } catch (e: Exception) {
-            setIqsFailed(true)
+            finishWithResult(true)
         }
     }
 
     /**
      * moving to next gig
      */
-    private suspend fun moveToNext() {
+    suspend fun moveToNext() {
         val scannedList: ArrayList<String> = getBarcodesScanned()
         val missingList: ArrayList<String> = loadBarcodesMissing()
         val skippedList: ArrayList<String> = getBarcodesSkipped()
@@ -241,10 +242,10 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         // Optional codes are checked when there are any; otherwise the required codes are.
         val isScanCollected = when {
             !barcodesEntered.isNullOrEmpty() ->
-                containsAllBarcodes(scannedList, (barcodesEntered as ArrayList<String>?) ?: arrayListOf())
+                scannedList.containsAllIgnoreCase((barcodesEntered as ArrayList<String>?) ?: arrayListOf())
             else ->
                 // For case where no optional scans
-                containsAllBarcodes(scannedList, (barcodesMissing as ArrayList<String>?) ?: arrayListOf())
+                scannedList.containsAllIgnoreCase((barcodesMissing as ArrayList<String>?) ?: arrayListOf())
         }
 
         if (isScanCollected) {
@@ -252,7 +253,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             // being verified.
             if (busy && verifyMode != VerifyMode.SCAN_ONLY) {
                 showCameraUI(PhotoFragment.Mode.PHOTO)
-                showFeedback(FeedbackDialog.Type.SCAN_TO_PHOTO)
+                showFeedbackDialog(FeedbackDialog.Type.SCAN_TO_PHOTO)
             } else {
                 // Past the last gig, indexing in loadCurrentGig throws IndexOutOfBoundsException,
                 // which the catch below treats as all gigs done.
@@ -279,18 +280,18 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                     scannedList.addAll(missingList)
                     val skippedList: ArrayList<String> = getBarcodesSkipped()
                     scannedList.addAll(skippedList)
-                    val isScanCollected = checkAllScanCollected()
+                    val isScanCollected = allScanCollected()
 
                     // Stays in scan mode until every code is collected, then switches to photo.
                     showCameraUI(when {
                         !isScanCollected -> PhotoFragment.Mode.SCAN
                         else -> PhotoFragment.Mode.PHOTO
                     })
-                    updateStepCard(2131558721, 2131363495)
+                    showCardViewFeedback(2131558721, 2131363495)
                     finishScanning()
                 } catch (exception: IndexOutOfBoundsException) {
                     // All gigs are processed
-                    updateStepCard(2131558721, 2131363495)
+                    showCardViewFeedback(2131558721, 2131363495)
                     finishScanning(true, true)
                 }
             }
@@ -360,7 +361,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     }
 
     lateinit var preferenceStore: DriverPreferences
-    lateinit var localDataSource: LocalDataSource
+    lateinit var localDataSource: MapPosition
     private var capturing = false
     private var isFirstRun = false
     private lateinit var binding2: Lazy<DeliveryConfirmationBinding>
@@ -376,7 +377,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         // Missing items are moved to the end first, then the scanned ones after them.
         missing.forEach { matchIds ->
             binding!!.scanItemsLinearlayout.children.forEach { itemView ->
-                val map = itemView as ScanItemView
+                val map = itemView as GigItemView
                 if (matchIds == matchBarcode(map.item)) {
                     map.setConfirmedState()
                     binding!!.scanItemsLinearlayout.removeView(itemView)
@@ -388,7 +389,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
 
         scanned.forEach { matchIds ->
             binding!!.scanItemsLinearlayout.children.forEach { itemView ->
-                val map = itemView as ScanItemView
+                val map = itemView as GigItemView
                 if (matchIds == matchBarcode(map.item)) {
                     map.setScannedState()
                     binding!!.scanItemsLinearlayout.removeView(itemView)
@@ -403,7 +404,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     private fun finishScanning(lastItem: Boolean = false, isScan: Boolean = false) {
         // The camera is released only on the last item.
         if (lastItem)
-            provider?.unbindAll()
+            cameraProvider?.unbindAll()
         // gigs must not be empty here. Items are confirmed only for a scan of the last item on a
         // gig whose pickup is already confirmed.
         if (gigs.first().hasEvent(EventType.PICKUP_CONFIRMED) && isScan && lastItem) {
@@ -415,7 +416,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             binding?.let {
                 // The view is dismissed after COUNTDOWN_DURATION, 3000 ms.
                 it.cameraPreview?.postDelayed({
-                    dismissView()
+                    navigateBack()
                 }, COUNTDOWN_DURATION)
             }
 
@@ -440,7 +441,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                 // treats that as every gig being done, so this index lookup is what ends the flow.
                 val gig = gigs[gigIndex]
 
-                onPhotoDeleted()
+                loadCurrentGig()
 
                 binding?.secondaryText?.text = gig.refId ?: gig.title
                 binding?.secondaryText?.isSelected = true
@@ -462,17 +463,17 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                     }
                 }
 
-                val barcodeList: MutableList<String> = awaitIqsState()
-                barcodeList.addAll(awaitAdditionalScans())
-                barcodeList.addAll(awaitAdditionalItems())
+                val barcodeList: MutableList<String> = getBarcodesScanned()
+                barcodeList.addAll(loadBarcodesMissing())
+                barcodeList.addAll(getBarcodesSkipped())
 
-                var res = awaitAllScanCollected()
+                var res = allScanCollected()
                 // Photo mode only once every scan is collected, otherwise scanning continues.
-                setMode(if (res) PhotoFragment.Mode.PHOTO else PhotoFragment.Mode.SCAN)
-                onResourceSelected(R.layout.content_square, R.id.camera_container)
+                showCameraUI(if (res) PhotoFragment.Mode.PHOTO else PhotoFragment.Mode.SCAN)
+                showCardViewFeedback(R.layout.content_square, R.id.camera_container)
                 finishScanning(false, false)
             } catch (_ : IndexOutOfBoundsException) {
-                onResourceSelected(R.layout.content_square_complete, R.id.complete_captured_container)
+                showCardViewFeedback(R.layout.content_square_complete, R.id.complete_captured_container)
 
                 finishScanning(true, false)
             }
@@ -488,8 +489,8 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
      */
     private fun showLoadedState() {
 
-        setCaptureUri(null)
-        setSelectedUri(null)
+        captureUri = null
+        selectedUri = null
         // Every use is null-safe, so nothing changes once the view is gone.
         val binding = binding as DeliveryConfirmationBinding?
 
@@ -516,7 +517,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             }
         }
 
-        clearPhotoWithDefault()
+        clearPhoto(true)
 
         binding?.run {
             closeButton?.visibility = View.GONE
@@ -540,7 +541,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             binding?.run {
 
                 shareButton?.visibility = View.GONE
-                resultText?.visibility = View.VISIBLE
+                summaryText?.visibility = View.VISIBLE
 
                 // Overrides the pickup-pending hiding applied earlier whenever the camera is
                 // ready.
@@ -592,7 +593,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
 
     private var isCapturing: Boolean = false
 
-    private var compressResolver: CompressResolver? = null
+    private var compressResolver: Bitmap.CompressFormat? = null
 
     // --- Barcode verification ---------------------------------------------------------------
 
@@ -601,47 +602,47 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
      * updated scan lists and moves the scan session to the next gig when every item is confirmed.
      * Running past the last gig ends in the completion state.
      */
-    private fun verifyBarcode(barcode: String?, boundingBox: Rect, isManualEntry: Boolean) {
+    private fun verifyBarcode(barcode: String?, boundingBox: Rect?, isManualEntry: Boolean) {
         // A null or empty barcode is ignored before any coroutine is launched, so no scan state
         // changes.
         if (barcode.isNullOrEmpty()) return
 
         lifecycleScope.launch {
-            onScanStarted()
-            val normalized = normalizeBarcode(barcode)
-            val entered = loadScannedBarcodes()
-            var photoBarcodes = loadPhotoBarcodes()
-            val manualEntered = loadManualBarcodes()
-            var collected = loadCollectedBarcodes()
+            hideFeedbackDialog()
+            val normalized = matchBarcode(barcode)
+            val entered = loadBarcodesEntered()
+            var photoBarcodes = loadBarcodesMissing()
+            val manualEntered = getBarcodesScanned()
+            var collected = getBarcodesSkipped()
 
             // Already scanned → reject.
             if (collected.hasMatchIgnoreCase(normalized) || entered.hasMatchIgnoreCase(normalized)) {
                 onResourceSelected(R.drawable.layout_rounded_outline_red, R.color.red)
-                reportScan(barcode, isManualEntry, "already_scanned")
+                logBarcodeScanEvent(barcode, isManualEntry, "already_scanned")
                 return@launch
             }
 
             // Code is in none of the expected lists → wrong code.
-            if (getBarcodesMissing()?.let { !it.containsIgnoreCase(normalized) } == true
-                && getCollectedItems()?.let { !it.hasMatchIgnoreCase(normalized) } == true
-                && getBarcodesEntered()?.let { !it.containsIgnoreCase(normalized) } == true
+            if (barcodesMissing?.let { !it.containsIgnoreCase(normalized) } == true
+                && allPickupBarcodes?.let { !it.hasMatchIgnoreCase(normalized) } == true
+                && barcodesEntered?.let { !it.containsIgnoreCase(normalized) } == true
             ) {
                 if (isManualEntry) showFeedbackDialog(FeedbackDialog.Type.SCAN_ERROR)
-                else drawBoundingBox(boundingBox, R.string.wrong_code)
-                reportScan(barcode, isManualEntry, "wrong_code")
+                else checkBoundingBox(boundingBox, R.string.wrong_code)
+                logBarcodeScanEvent(barcode, isManualEntry, "wrong_code")
                 return@launch
             }
 
             // Code is not missing but is among the collected items → wrong order.
-            if (getBarcodesMissing()?.let { !it.containsIgnoreCase(normalized) } == true
-                && getCollectedItems()?.let { it.hasMatchIgnoreCase(normalized) } == true
+            if (barcodesMissing?.let { !it.containsIgnoreCase(normalized) } == true
+                && allPickupBarcodes?.let { it.hasMatchIgnoreCase(normalized) } == true
             ) {
                 if (isManualEntry) showFeedbackDialog(FeedbackDialog.Type.WRONG_ORDER)
                 else {
                     onResourceSelected(R.drawable.layout_rounded_outline_orange, R.color.orange)
-                    drawBoundingBox(boundingBox, 0)
+                    checkBoundingBox(boundingBox, 0)
                 }
-                reportScan(barcode, isManualEntry, "wrong_order")
+                logBarcodeScanEvent(barcode, isManualEntry, "wrong_order")
                 return@launch
             }
 
@@ -650,20 +651,20 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                 onResourceSelected(R.drawable.layout_rounded_outline_green, R.color.green)
                 photoBarcodes = photoBarcodes.removeIgnoreCase(normalized)
                 val missingJson = JsonConfig.json.encodeToString(photoBarcodes)
-                val repo = getTalradorRoomRepository()
+                val repo = talradorRoomRepository
                 // The gig index is read outside any try block, so an index past the last gig
                 // throws here instead of showing completion.
-                val gigId = gigs[getGigIndex()].id
+                val gigId = gigs[gigIndex].id
                 val scanHistory = repo.getBarcodes(gigId) ?: BarcodeScan(gigId)
                 repo.storeBarcodes(scanHistory.copy(missing = missingJson))
             }
 
             // Move the matching item view to the end of the scan item list.
-            if (getBarcodesEntered().isNullOrEmpty() && getBinding() != null) {
-                val itemsLayout = getBinding()!!.scanItemsLinearlayout
+            if (barcodesEntered.isNullOrEmpty() && binding != null) {
+                val itemsLayout = binding!!.scanItemsLinearlayout
                 val itemView = itemsLayout.children.firstOrNull {
-                    normalized.equals((it as ScanItemView).item, ignoreCase = true)
-                } as ScanItemView?
+                    normalized.equals((it as GigItemView).item, ignoreCase = true)
+                } as GigItemView?
                 if (itemView != null) {
                     itemView.setScannedState()
                     itemsLayout.removeView(itemView)
@@ -671,26 +672,26 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                     entered.add(normalized)
                     if (isManualEntry) manualEntered.add(normalized)
                 }
-            } else if (getBarcodesEntered()?.containsIgnoreCase(normalized) == true) {
+            } else if (barcodesEntered?.containsIgnoreCase(normalized) == true) {
                 entered.add(normalized)
                 if (isManualEntry) manualEntered.add(normalized)
-                collected = loadCollectedBarcodes()
-                collected.addAll(getBarcodesEntered()!!.withoutIgnoreCase(normalized))
+                collected = getBarcodesSkipped()
+                collected.addAll(barcodesEntered!!.withoutIgnoreCase(normalized))
             }
 
             // Persist JSON columns.
             val enteredJson = JsonConfig.json.encodeToString(entered)
             val manualJson = JsonConfig.json.encodeToString(manualEntered)
             val collectedJson = JsonConfig.json.encodeToString(collected)
-            val repo = getTalradorRoomRepository()
-            val gigId = gigs[getGigIndex()].id
+            val repo = talradorRoomRepository
+            val gigId = gigs[gigIndex].id
             val scanHistory = repo.getBarcodes(gigId) ?: BarcodeScan(gigId)
             repo.storeBarcodes(
                 scanHistory.copy(entered = enteredJson, scanned = manualJson, skipped = collectedJson)
             )
             // Scan lists are persisted before this wait, so a cancelled coroutine still keeps the
             // stored result.
-            awaitScanResult()
+            setRemainingItem()
 
             // The merge only feeds the completion check below; it is never encoded again.
             entered.addAll(photoBarcodes)
@@ -698,14 +699,14 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
 
             // A non-empty missing list is the target set; otherwise the expected entered list is
             // used.
-            val allScanned = if ((getBarcodesMissing()?.size ?: 0) > 0) {
-                entered.containsAllIgnoreCase(getBarcodesMissing() as ArrayList<String>? ?: ArrayList())
+            val allScanned = if ((barcodesMissing?.size ?: 0) > 0) {
+                entered.containsAllIgnoreCase(barcodesMissing as ArrayList<String>? ?: ArrayList())
             } else {
-                entered.containsAllIgnoreCase(getBarcodesEntered() as ArrayList<String>? ?: ArrayList())
+                entered.containsAllIgnoreCase(barcodesEntered as ArrayList<String>? ?: ArrayList())
             }
             if (!allScanned) {
-                if (isBarcodeEnabled()) {
-                    onGigScanReset()
+                if (scanComplete) {
+                    showResetDialog()
                 } else {
                     onResourceSelected(R.drawable.layout_rounded_outline_green, R.color.green)
                 }
@@ -713,22 +714,22 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             }
 
             // All scanned: switch to photo mode (non-scan-only flows).
-            if (isBusy() && getVerifyMode() != VerifyMode.SCAN_ONLY) {
-                setMode(PhotoFragment.Mode.PHOTO)
+            if (busy && verifyMode != VerifyMode.SCAN_ONLY) {
+                showCameraUI(PhotoFragment.Mode.PHOTO)
                 onResourceSelected(R.drawable.layout_transparent_border_green, R.color.green_border)
                 return@launch
             }
 
-            saveScanSession(enteredJson, manualJson, collectedJson)
+            checkIfMailInnovations(enteredJson, manualJson, collectedJson)
 
             // Advance to the next gig.
-            setGigIndex(getGigIndex() + 1)
+            gigIndex = gigIndex + 1
             try {
                 // This runs before the lookup, so the photo is cleared on completion too.
-                onPhotoDeleted()
-                val gig = gigs[getGigIndex()]
+                loadCurrentGig()
+                val gig = gigs[gigIndex]
                 // The binding may be null, and the safe calls then skip every label update.
-                val binding = getBinding() as DeliveryConfirmationBinding?
+                val binding = binding as DeliveryConfirmationBinding?
                 binding?.secondaryText?.text = gig.refId ?: gig.title
                 binding?.secondaryText?.isSelected = true
                 val person = if (gig.isPickup()) gig.pickupAgent else gig.deliveryAgent
@@ -736,24 +737,24 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                 if (gigs.size > 1) {
                     val labelRes = if (isPickupPending()) R.string.pickup_subtitle else R.string.delivery_subtitle
                     // The index is shown 1-based, e.g. index 1 of 3 gigs gives "2" of "3".
-                    binding?.subtitleText?.text = getString(labelRes, getGigIndex() + 1, gigs.size)
+                    binding?.subtitleText?.text = getString(labelRes, gigIndex + 1, gigs.size)
                 }
 
-                onPhotoDeleted()
-                val photosJsonList = awaitIqsState() as ArrayList<String>
-                photosJsonList.addAll(loadPhotoBarcodes())
-                photosJsonList.addAll(loadCollectedBarcodes())
-                val allCollected = awaitAllScanCollected()
-                setMode(if (allCollected) PhotoFragment.Mode.PHOTO else PhotoFragment.Mode.SCAN)
-                stopCapture()
-                awaitScanResult()
+                loadCurrentGig()
+                val photosJsonList = getBarcodesScanned() as ArrayList<String>
+                photosJsonList.addAll(loadBarcodesMissing())
+                photosJsonList.addAll(getBarcodesSkipped())
+                val allCollected = allScanCollected()
+                showCameraUI(if (allCollected) PhotoFragment.Mode.PHOTO else PhotoFragment.Mode.SCAN)
+                setupItems()
+                setRemainingItem()
                 onResourceSelected(R.drawable.button_clickable_transparent_change, R.color.white)
-                resetCaptureState()
+                finishScanning()
             } catch (_: IndexOutOfBoundsException) {
                 // No more gigs: show the completion state.
                 onResourceSelected(R.drawable.button_clickable_transparent_change, R.color.white)
                 // The index stays one past the last gig after this point.
-                updateScanState(true, true)
+                finishScanning(true, true)
             }
         }
     }
@@ -766,14 +767,14 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             .setMessage(R.string.proof_are_you_sure)
             .setNegativeButton(R.string.cancel, null)
             .setPositiveButton(R.string.photo_proof_capture_button) { _, _ ->
-                abortScan()
+                finishWithResult(false)
             }
             .create()
             .show()
     }
 
     // Shows how many items are still left and marks the scanned and the skipped items.
-    private suspend fun setRemainingItem() {
+    suspend fun setRemainingItem() {
         val allPickupBarcodes: ArrayList<String> = getBarcodesScanned()
         val barcodesMissingDb: ArrayList<String> = loadBarcodesMissing()
         val totalBarcodesList: ArrayList<String> = getBarcodesScanned()
@@ -805,10 +806,10 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         allPickupBarcodes.forEach { item ->
             binding!!.scanItemsLinearlayout.children
                 .forEach { view ->
-                    val itemView = view as ScanItemView
+                    val itemView = view as GigItemView
                     // Scanned rows lose their click listener so they cannot be tapped again;
                     // confirmed rows below keep theirs.
-                    if (item == matchBarcode(itemView.getItem())) {
+                    if (item == matchBarcode(itemView.item)) {
                         itemView.setScannedState()
                         itemView.setOnClickListener(null)
                     }
@@ -818,8 +819,8 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         barcodesMissingDb.forEach { item ->
             binding!!.scanItemsLinearlayout.children
                 .forEach { view ->
-                    val itemView = view as ScanItemView
-                    if (item == matchBarcode(itemView.getItem())) {
+                    val itemView = view as GigItemView
+                    if (item == matchBarcode(itemView.item)) {
                         itemView.setConfirmedState()
                     }
                 }
@@ -842,7 +843,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             lifecycleScope.launch {
                 // The click is handled in a coroutine tied to the fragment's lifecycle, so it is
                 // cancelled when that lifecycle ends.
-                onSetupItemClick(view, this@GigPhotoFragment)
+                onItemClick(view)
             }
         }
         if (barcodesMissing.isNullOrEmpty()) {
@@ -852,13 +853,13 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             binding?.scanItemsLinearlayout?.removeAllViews()
             binding?.scanItemsLinearlayout?.visibility = View.VISIBLE
             barcodesMissing!!.forEach { barcode ->
-                val itemView = ScanItemView(requireContext()).apply {
+                val itemView = GigItemView(requireContext()).apply {
                     // The tag keeps the full barcode, while the row shows the value from `E1(4)`.
                     tag = barcode
                     setOnClickListener(clickListener)
                     bindItem(
-                        barcode.E1( 4),
-                        state = isPickupPending()
+                        barcode.takeLast(4),
+                        selected = isPickupPending()
                     )
                 }
                 binding?.scanItemsLinearlayout?.addView(itemView)
@@ -875,7 +876,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             val consolidationId = gigs[gigIndex].consolidationId.toString()
             val senderId = gigs[gigIndex].sender.id
             // Position may be null, and then latitude and longitude are logged as null.
-            val position = locationProvider.position
+            val position = locationStore.position
             val entryType = if (isManualEntry) "manual" else "auto"
             performGigEvents.logFailedItemScan(
                 gigId,
@@ -984,7 +985,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
 
         drawBoundingBox(boundingBox)
 
-        showMessage(messageResId)
+        showTimerText(messageResId)
     }
 
     private fun onBarcodesDetected(barcodes: List<Barcode>) {
@@ -994,9 +995,9 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
 
         // Only the first detected barcode is used; an empty list passes a null value and a null
         // box.
-        this.scanBarcodeValue(
-            value = barcodes.firstOrNull()?.rawValue,
-            boundingBox = barcodes.firstOrNull()?.boundingBox
+        this.verifyBarcode(
+            barcode = barcodes.firstOrNull()?.rawValue,
+            boundingBox = barcodes.firstOrNull()?.boundingBox, isManualEntry = false
         )
     }
 
@@ -1019,13 +1020,13 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         val scanner = BarcodeScanning.getClient()
 
         scanner.process(inputImage).addOnSuccessListener(::onBarcodesDetected)
-            .addOnFailureListener(::onScanFailure)
-            .addOnCompleteListener { this.onScanComplete(imageProxy, it) }
+            .addOnFailureListener(::onScanError)
+            .addOnCompleteListener { this.closeImageDelayed(imageProxy, it) }
     }
 
     private fun showCameraUI(mode: PhotoFragment.Mode) {
         lifecycleScope.launch {
-            applyMode(mode)
+            updateModeToggle(mode)
             if (camera != null) {
                 // Posting defers onCameraBound until the preview view has handled the layout work
                 // already queued.
@@ -1041,16 +1042,16 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                         .show(childFragmentManager, "DeliveryPhotoHelpFragment")
                 }
 
-                clearScans()
+                showLoadedState()
             } else {
                 // With nothing entered yet, capture stops and the fragment waits for a scan;
                 // otherwise the label and detail rows stay hidden.
-                if (getBarcodesEntered().isNullOrEmpty()) {
+                if (barcodesEntered.isNullOrEmpty()) {
                     binding?.captionText?.text = getString(R.string.camera_zero_scanned_notice)
 
-                    stopCapture()
+                    setupItems()
 
-                    awaitScanResult()
+                    setRemainingItem()
                 } else {
                     binding?.captionText?.text = getString(R.string.camera_other_scanned_notice)
 
@@ -1082,7 +1083,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         }
     }
 
-    private fun showErrorDialog(isBag: Boolean) {
+    fun showErrorDialog(isBag: Boolean) {
         // Set the dialog properties
         val errorTitleRes = if (isBag) R.string.pickup_confirmation_bag_error_title
         else R.string.pickup_confirmation_error_title
@@ -1099,10 +1100,10 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     private var lastCode: String = ""
 
     fun showCapturedPhoto(inputImage: Bitmap?, chosenImageUri: Uri?) {
-        val rotatedBitmap = FileUtils.manipulateImage(
-            originalBitmap = inputImage,
-            path = chosenImageUri?.path,
-            context = context, FileUtils.Manipulation.ROTATE
+        val rotatedBitmap = FileUtils.manipulate(
+            inputImage,
+            chosenImageUri?.path,
+            context, FileUtils.Manipulation.ROTATE
         )
         binding?.cameraPreview?.visibility = View.GONE
         binding?.switchCameraButton?.visibility = View.GONE
@@ -1164,7 +1165,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         }
     }
 
-    private fun showCardViewFeedback(layoutId: Int, idResource: Int) {
+    fun showCardViewFeedback(layoutId: Int, idResource: Int) {
         lifecycleScope.launch {
             //Inflate layout
             val inflater =
@@ -1224,14 +1225,14 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         binding?.captionText?.visibility = View.GONE
         binding?.promptsView?.visibility = View.VISIBLE
         binding?.actionsLayout?.visibility = View.VISIBLE
-        binding?.promptsView?.resetPrompts()
+        binding?.promptsView?.setStep()
     }
 
     /**
      * Closing the ImageProxy hands its buffer back to CameraX, so the frame is held for 2 s after
      * this call before being released.
      */
-    private fun closeImageDelayed(imageProxy: ImageProxy, response: WebService) {
+    private fun closeImageDelayed(imageProxy: ImageProxy, response: Task<List<Barcode>>) {
         binding?.cameraPreview?.postDelayed({
             imageProxy.close()
         }, 2000L)
@@ -1293,14 +1294,14 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     // below sets feedbackType back to null.
     if (feedbackType == FeedbackDialog.Type.SCAN_PASS) return
 
-    bindFeedbackDialog((binding!! as DeliveryConfirmationBinding).feedbackDialogContainer, type)
+    applyFeedbackStyle((binding!! as DeliveryConfirmationBinding).contentLayout, type)
     feedbackType = type
 
     TransitionManager.beginDelayedTransition(
-      (binding as DeliveryConfirmationBinding?)?.feedbackDialogContainer,
+      (binding as DeliveryConfirmationBinding?)?.contentLayout,
       Fade(Fade.IN)
     )
-    (binding as DeliveryConfirmationBinding?)?.feedbackDialogContainer?.visibility = View.VISIBLE
+    (binding as DeliveryConfirmationBinding?)?.contentLayout?.visibility = View.VISIBLE
     if (gigs.first().hasEvent(EventType.PICKUP_CONFIRMED) && isScan) {
       if (lastItem) {
         Log.d("GigPhotoFragment", "confirmed: ${gigs.first().id}")
@@ -1309,19 +1310,19 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     }
     // Adds the delayed hide to cameraDisposable; after 2000 ms it hides the container and clears
     // feedbackType, which reopens the SCAN_PASS gate above.
-    cameraDisposable.c(g_2.T(2000L, TimeUnit.MILLISECONDS)
-      .E(C9.a_2.a())
-      .L {
+    cameraDisposable.add(Single.timer(2000L, TimeUnit.MILLISECONDS)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe { _ ->
         feedbackType = null
         TransitionManager.beginDelayedTransition(
-          (binding as DeliveryConfirmationBinding?)?.feedbackDialogContainer,
+          (binding as DeliveryConfirmationBinding?)?.contentLayout,
           Fade(Fade.OUT)
         )
-        (binding as DeliveryConfirmationBinding?)?.feedbackDialogContainer?.visibility = View.GONE
+        (binding as DeliveryConfirmationBinding?)?.contentLayout?.visibility = View.GONE
         if (lastItem) {
           (binding as DeliveryConfirmationBinding?)?.cameraPreview?.postDelayed(
             // close window after delay
-            { closeScreen() }, 3000L
+            { navigateBack() }, 3000L
           )
           if (isScan) {
             val intent = Intent()
@@ -1332,7 +1333,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             // The result goes straight to the target fragment under request code 15.
             targetFragment?.onActivityResult(15, Activity.RESULT_OK, intent)
           }
-          closeScreen()
+          navigateBack()
         }
       })
   }
@@ -1348,7 +1349,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     lifecycleScope.launch {
       // Collection runs only while the view is RESUMED. It is cancelled below that state and
       // restarts on the next resume.
-      imageQualityViewModel.getEvents()
+      imageQualityViewModel.events
         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
         .collect(CollectIqsCollector(this@GigPhotoFragment))
     }
@@ -1370,7 +1371,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
       val stopId = stop.stopId
       // Throws if no gig details are stored for the stop's gigIds.
       val gigs = preferenceStore.getGigDetails(stop.gigIds)!!
-      return StopDetail(index = index, stopId = stopId, isPickup = isPickup, gigs = gigs)
+      return StopDetail(index = index, stopId = stopId, isPickup = isPickup, gigDetails = gigs.toMutableList())
     }
     return null
   }
@@ -1378,13 +1379,13 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
   /**
    * Asks the driver to confirm that an item is missing.
    */
-  private fun showItemMissingDialog(view: GigItemView, agent: String) {
+  fun showItemMissingDialog(view: GigItemView, agent: String) {
     val dialog = AlertDialog.Builder(requireActivity())
       .setTitle(R.string.dialog_item_missing_title)
       .setMessage(getString(R.string.dialog_item_missing_body, agent))
       .setPositiveButton(R.string.dialog_item_missing_confirm) { _, _ ->
         lifecycleScope.launch {
-          confirmMissingItem(view)
+          ItemMissingDialogCoroutine(this@GigPhotoFragment, view).run()
         }
       }
       .setNegativeButton(R.string.dialogDeliveryInfo_button_cancel, null)
@@ -1437,7 +1438,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
   /**
    * Loads the barcodes marked as missing for the current gig.
    */
-  private suspend fun loadBarcodesMissing() = withContext(Dispatchers.IO) {
+  suspend fun loadBarcodesMissing() = withContext(Dispatchers.IO) {
     val gigId = gigs[if (gigs.size==1) 0 else gigIndex].id
     val db = talradorRoomRepository.getBarcodes(gigId)
     if (db==null) arrayListOf<String>()
@@ -1460,7 +1461,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
       .setMessage(R.string.dialog_barcode_manual_input_body)
       .setView(input)
       .setPositiveButton(R.string.dialog_ok) { _, _ ->
-        submitBarcode(input.text.toString(), isManual = true)
+        verifyBarcode(input.text.toString(), null, isManualEntry = true)
       }
       .setNegativeButton(R.string.dialog_cancel, null)
       .create()
@@ -1481,7 +1482,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     private val imageQualityViewModel by activityViewModels<ImageQualityServiceViewModel>()
     //endregion
 
-    private fun showScanErrorDialog(isBadPhoto: Boolean, isBeforePickup: Boolean) {
+    fun showScanErrorDialog(isBadPhoto: Boolean, isBeforePickup: Boolean) {
         // The before-pickup message takes precedence over the bad-photo and wrong-barcode
         // messages.
         val body = if (isBeforePickup) {
@@ -1660,18 +1661,17 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         // Without assigned consolidations the support sheet is not shown.
         if (consolidations != null) {
             supportFragment = SupportFragment.newInstance(
-                gigDetail = buildStopDetail(),
+                stopDetail = buildStopDetail(),
                 startPath = startPath,
                 consolidations = ArrayList(consolidations),
-                deliveryIssueChargeCents = 0,
-                barcode = "Verify Optional Delivery Scan",
+                appMenuPath = "Verify Optional Delivery Scan",
             )
 
             supportFragment?.show(childFragmentManager, "SupportFragment")
         }
     }
 
-    private suspend fun getBarcodesScanned(): ArrayList<String> {
+    suspend fun getBarcodesScanned(): ArrayList<String> {
         return withContext(Dispatchers.Default) {
             val gigDetail = if (gigs.size == 1) gigs[0] else gigs[gigIndex]
             val id = gigDetail.id
@@ -1852,12 +1852,12 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     private var isSixPackProgression: Boolean = false
     private val listOfIdsSelectedForConsolidation = ArrayList<Int>()
 
-    override fun setupUI() {
+    override fun onCameraReady() {
         lifecycleScope.launch {
             // When a scan is required, no click listeners are attached at all, because this
             // returns before wiring the buttons.
-            if (isScanRequired()) {
-                onScanSaved()
+            if (scanComplete) {
+                showInitialViews()
                 return@launch
             }
             binding?.menuButton?.setOnClickListener(::onCaptureClick)
@@ -1874,7 +1874,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     }
 
     private fun onRetryClick(view: View) {
-        onScanRetry()
+        lifecycleScope.launch { moveToNext() }
     }
 
     private fun onFlashClick(view: View) {
@@ -1888,11 +1888,11 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     }
 
     private fun onClearClick(view: View) {
-        clearScans()
+        showLoadedState()
     }
 
     private fun onCancelClick(view: View) {
-        cancelGig()
+        finishWithResult(false)
     }
 
     private fun onDoneClick(view: View) {
@@ -1937,7 +1937,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                 // Create a new instance of BarcodeScanHelpBottomSheetFragment
                 val modalSheet = BarcodeScanHelpBottomSheetFragment.newInstance(orderId, orderCount, isSelected)
                 modalSheet.setClickListener { view ->
-                    onStartPathSelected(SupportFragment.StartPath.VERIFY_OPTIONAL_SCAN_DELIVERY)
+                    openSupportFragment(SupportFragment.StartPath.VERIFY_OPTIONAL_SCAN_DELIVERY)
                     modalSheet.dismiss()
                 }
                 modalSheet.show(childFragmentManager, "BarcodeScanHelpBottomSheetFragment")
@@ -1972,7 +1972,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         binding?.iconImage?.setImageBitmap(binding?.cameraPreview?.bitmap)
         binding?.iconImage?.visibility = View.VISIBLE
         showWaitDialog(getString(R.string.loading_file))
-        preview?.let { preview ->
+        imageCapture?.let { preview ->
             // Create the output file
             val photoFile = PhotoFragment.createImageFile(
                 outputDirectory, "yyyy-MM-dd-HH-mm-ss-SSS", ".jpg"
@@ -1985,7 +1985,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                 .setMetadata(metadata)
                 .build()
             preview.takePicture(
-                outputOptions, cameraExecutor, ImageSaveCallback(fragment = this, photoFile = photoFile)
+                outputOptions, cameraExecutor, ImageSaveCallback(fragment = this, file = photoFile)
             )
             // The white overlay appears 100 ms after capture starts and is removed 50 ms later in
             // onFlashOn.
@@ -2012,7 +2012,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
     }
 
     private fun onScanCompleteClick(view: View) {
-        onScanCompleted()
+        showManualEntryDialog()
     }
 
     private fun onSwitchCameraClick(view: View) {
@@ -2020,7 +2020,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         rotationAnimator.interpolator = DecelerateInterpolator()
         rotationAnimator.duration = 500
         rotationAnimator.start()
-        onScanAborted()
+        updateCameraControls()
     }
 
     override fun onImagePicked() {
@@ -2035,20 +2035,20 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             val timestamp = exif.getAttribute(ExifInterface.TAG_DATETIME)
             val takenAt = DateUtils2.parseDateOrYearAgo(timestamp)
             val eventArrivestAt = gigs[gigIndex].getEvent(EventType.ARRIVED_AT_PICKUP)?.createdAt
-            val selectedFromGallery = takenAt.r0(eventArrivestAt)
+            val selectedFromGallery = takenAt.isBefore(eventArrivestAt?.let { DateTime.parse(it) })
             // The stream can close here because the EXIF tags were already read in the
             // ExifInterface constructor.
             stream.close()
             // A valid-or-not result goes to handlePhotoSaved with the gallery check. A failure
             // goes to handlePhotoError along with the EXIF data.
-            g_2.x {
-                isBitmapValid(bitmap)
-            }.R(5, TimeUnit.SECONDS)
-                .P(W9.a_2.a())
-                .E(C9.a_2.a())
-                .n(::showMessage)
-                .k(::refreshView)
-                .M(
+            Single.fromCallable {
+                hasEnoughColors(bitmap)
+            }.timeout(5, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showWaitDialog(getString(R.string.loading_file)) }
+                .doFinally(::dismissWaitDialog)
+                .subscribe(
                     { valid ->
                         handlePhotoSaved(selectedFromGallery, bitmap, exif, valid)
                     },
@@ -2057,6 +2057,32 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         } catch (e: FileNotFoundException) {
             showConfirmDialog()
         }
+    }
+
+    /**
+     * Result of the gallery photo check: a photo taken before arriving, or one that fails the
+     * colour check, is refused; otherwise its EXIF position is kept and the photo is shown.
+     */
+    private fun handlePhotoSaved(takenBeforeArrival: Boolean, bitmap: Bitmap, exif: ExifInterface, valid: Boolean) {
+        exif.latLong?.let { latitude = it[0]; longitude = it[1] }
+        when {
+            takenBeforeArrival -> showErrorDialog()
+            !valid -> showScanErrorDialog(isBadPhoto = true, isBeforePickup = false)
+            else -> showCapturedPhoto(bitmap, selectedUri)
+        }
+    }
+
+    /** The check failed or timed out: the picked photo is still shown, as for camera photos. */
+    private fun handlePhotoError(exif: ExifInterface, error: Throwable) {
+        Log.e("GigPhotoFragment", "Photo check failed", error)
+        exif.latLong?.let { latitude = it[0]; longitude = it[1] }
+        showCapturedPhoto(null, selectedUri)
+    }
+
+    /** Colours the scan frame and caption after a scan: the outline drawable and the text colour. */
+    private fun onResourceSelected(outlineRes: Int, colorRes: Int) {
+        binding?.previewOverlay?.setBackgroundResource(outlineRes)
+        binding?.captionText?.setTextColor(ContextCompat.getColor(requireContext(), colorRes))
     }
 
     fun finishWithResult(didFailIqs: Boolean?) {
@@ -2094,15 +2120,15 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                     putExtra("Extra.Notes.Delivery.Code", noteCode)
                     putExtra("Extra.Notes.Delivery.Display", noteDisplay)
                     putExtra("GigPhotoFragment.Image.Source", "in-app")
-                    putExtra("GigPhotoFragment.Image.Latitude", locationProvider.position?.latitude)
-                    putExtra("GigPhotoFragment.Image.Longitude", locationProvider.position?.longitude)
+                    putExtra("GigPhotoFragment.Image.Latitude", locationStore.position?.latitude)
+                    putExtra("GigPhotoFragment.Image.Longitude", locationStore.position?.longitude)
                 }
                 // 200 is returned when isCameraReady or isProcessing is set, and 1 otherwise.
                 val resultCode =
                     if (isCameraReady || isProcessing) BARCODE_SCAN_REQUEST_DELIVERY else 1
                 preferenceStore.setGigPhotosItemsVisible(isFirstRun)
                 targetFragment?.onActivityResult(resultCode, Activity.RESULT_OK, intent)
-                submitPhotoEvent(false)
+                logPhotoEvent(false)
                 // gigIndex moves to the next gig after every result sent.
                 gigIndex++
                 photoTaken()
@@ -2138,7 +2164,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                 val resultCode =
                     if (isCameraReady || isProcessing) BARCODE_SCAN_REQUEST_DELIVERY else 1
                 targetFragment?.onActivityResult(resultCode, Activity.RESULT_OK, intent)
-                submitPhotoEvent(true)
+                logPhotoEvent(true)
                 gigIndex++
                 photoTaken()
             }
@@ -2198,7 +2224,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                         val step =
                             data
                                 ?.getSerializableExtra("step") as DeliveryConfirmationPromptsView.Step
-                        handleDeliveryStep(step)
+                        updatePromptIcon(step)
                     }
                 }
             }
@@ -2214,11 +2240,11 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
         lifecycleScope.launch {
             performGigEvents = PerformGigAnalytics(analyticsManager)
 
-            onScanCancelled()
+            readArguments()
 
             // Stop before indexing gigs, because an index past the end would throw when the labels
             // below read gigs[startingIndex].
-            val startingIndex = getGigIndex()
+            val startingIndex = gigIndex
 
             if (startingIndex >= gigs.size) {
                 navigateBack()
@@ -2257,8 +2283,8 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
 
             // When a valid index and a total above 1 were passed in, this replaces the subtitle
             // set from the gig list above.
-            val gigIndex = getIndex()
-            val total = getTotal()
+            val gigIndex = scanCount
+            val total = photoCount
             if (gigIndex >= 0 && total > 1) {
                 binding?.subtitleText?.visibility = View.VISIBLE
                 binding?.subtitleText?.text =
@@ -2269,11 +2295,11 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                     )
             }
 
-            binding?.promptsView?.setItemWithPeople(isScanAllowed())
+            binding?.promptsView?.setItemWithPeople(isKnownGigCode())
 
             // These argument keys must match the ones written in newInstance; a missing key reads
             // as false.
-            amazonPickup =
+            isCameraReady =
                 arguments?.getBoolean(
                     "GigPhotoFragment.Amazon.Pickup",
                 ) ?: false
@@ -2286,34 +2312,34 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             // Stop data is read off the main thread; with no stop data, scanReady stays false.
             val stopData =
                 withContext(Dispatchers.IO) {
-                    gigs[getGigIndex()].getStopData(talradorRoomRepository)
+                    loadStopData()
                 }
-            scanReady = stopData?.pickupAttempted ?: false
+            isProcessing = stopData?.pickupAttempted ?: false
 
             scanComplete =
                 arguments?.getBoolean(
                     "GigPhotoFragment.Qr.Scan.Amazon",
                 ) ?: false
 
-            onPhotoDeleted()
+            loadCurrentGig()
 
-            if (isBarcodeEnabled()) {
-                onScanSaved()
-                onScanFinalized()
+            if (scanComplete) {
+                showInitialViews()
+                collectIqsFlows()
             } else {
                 // Photo mode is used when only a photo is allowed or the verify mode asks for
                 // photos only; otherwise scanning is required.
-                val allowPhotoOnly = awaitAllScanCollected()
+                val allowPhotoOnly = allScanCollected()
                 val photoMode =
                     if (allowPhotoOnly || verifyMode == VerifyMode.PHOTO_ONLY) {
                         PhotoFragment.Mode.PHOTO
                     } else {
                         PhotoFragment.Mode.SCAN
                     }
-                setMode(photoMode)
-                fetchScanHistory()
+                showCameraUI(photoMode)
+                setupItems()
 
-                onScanFinalized()
+                collectIqsFlows()
             }
         }
     }
@@ -2322,7 +2348,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
      * Rebuilds preview, capture and analysis for the current display and lens, replacing whatever
      * was bound before.
      */
-    override fun bindCameraUseCases() {
+    override fun onCameraBound() {
         val displayMetrics = DisplayMetrics()
         binding?.takePicture?.display?.getRealMetrics(displayMetrics)
         val screenAspectRatio =

@@ -4,16 +4,16 @@ import android.view.View
 import com.talrador.drive.android.app.data.local.BarcodeScan
 import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.utils.JsonConfig
-import com.talrador.drive.android.app.views.ScanItemView
+import com.talrador.drive.android.app.views.GigItemView
 import kotlinx.serialization.encodeToString
 
-private suspend fun GigPhotoFragment.onItemClick(view: View) {
+internal suspend fun GigPhotoFragment.onItemClick(view: View) {
   // Throws unless the clicked view is a ScanItemView whose tag is a String.
-  val itemView = view as ScanItemView
+  val itemView = view as GigItemView
   val tag = itemView.tag as String
 
-    val missing = loadMissingBarcodes()
-    if (missing != null && missing.isNotEmpty() && containsBarcode(missing, tag)) {
+    val missing = loadBarcodesMissing()
+    if (missing != null && missing.isNotEmpty() && missing.contains(tag)) {
       // Every entry equal to the tag is removed, so duplicates of one barcode are cleared
       // together.
       val toDelete = mutableListOf<String>()
@@ -32,14 +32,14 @@ private suspend fun GigPhotoFragment.onItemClick(view: View) {
         missing = update
       )
       talradorRoomRepository.storeBarcodes(finalBarcode)
-      awaitScanResult()
+      setRemainingItem()
     } else {
-      val zones2dList = loadScannedZones()
+      val zones2dList = getBarcodesScanned()
       val isSortCodeScan =
         gigs[gigIndex].requiredBatchScan?.trim()?.toString() == tag.trim().toString()
       // Show the item message unless every expected barcode has now been scanned or the sort code was scanned
       if ((zones2dList != null && zones2dList.isNotEmpty()
-          || getBarcodesMissing().let { it == null || it.size != missing!!.size + 1 })
+          || barcodesMissing.let { it == null || it.size != missing!!.size + 1 })
         && !isSortCodeScan
       ) {
         val message =
@@ -48,16 +48,16 @@ private suspend fun GigPhotoFragment.onItemClick(view: View) {
           } else {
             getString(2131953184)
           }
-        onScanItemUpdated(
+        showItemMissingDialog(
           itemView,
           message
         )
       } else if (gigs[gigIndex].hasEvent(EventType.PICKUP_CONFIRMED)) {
         // With no item message due, a confirmed pickup ends the scan flow; otherwise bag mode is
         // set by whether the sort code was scanned.
-        onScanFlowFinished()
+        showScanErrorDialog(isBadPhoto = false, isBeforePickup = true)
       } else {
-        setBagMode(isSortCodeScan)
+        showErrorDialog(isSortCodeScan)
       }
     }
   }

@@ -23,7 +23,7 @@ class ImageSaveCallback(
     // The reset is posted to the preview view, so it runs on the main thread and is skipped once
     // the binding is gone.
     fragment.binding?.cameraPreview?.post {
-      fragment.resetCamera()
+      fragment.onCameraBound()
     }
     Log.e("GigPhotoFragment", "Photo capture failed: " + exc.message, exc)
   }
@@ -46,7 +46,7 @@ class ImageSaveCallback(
     val bitmap =
       MediaStore.Images.Media.getBitmap(fragment.requireContext().contentResolver, fragment.captureUri)
     Single.fromCallable {
-      fragment.containsPerson(
+      fragment.hasEnoughColors(
         bitmap
       )
     }
@@ -57,10 +57,10 @@ class ImageSaveCallback(
       .subscribe(
         { hasPerson ->
           if (!hasPerson
-            && !fragment.preferenceStore.hasDismissedPersonWarning()
+            && fragment.preferenceStore.deliveryPhotoHelper
           ) {
             fragment.binding?.iconImage?.post {
-              fragment.showNoPersonWarning()
+              fragment.showScanErrorDialog(isBadPhoto = true, isBeforePickup = false)
             }
           }
           fragment.binding?.iconImage?.post {

@@ -24,14 +24,14 @@ internal class ItemMissingDialogCoroutine(
 
         // The whole list is saved as JSON into the scanned field. A new BarcodeScan is created if
         // the gig has none.
-        fragment.getMissingBarcodes().let {
+        fragment.getBarcodesScanned().let {
             // The view's tag must be a String, or this cast throws.
             it.add(view.tag as String)
             val newScanned = JsonConfig.json.encodeToString(it)
 
             (fragment.talradorRoomRepository.getBarcodes(
-                fragment.getGigs()[fragment.getGigIndex()].id
-            ) ?: BarcodeScan(fragment.getGigs()[fragment.getGigIndex()].id)).let { barcodes ->
+                fragment.gigs[fragment.gigIndex].id
+            ) ?: BarcodeScan(fragment.gigs[fragment.gigIndex].id)).let { barcodes ->
                 fragment.talradorRoomRepository.storeBarcodes(
                     barcodes.copy(
                         scanned = newScanned
@@ -40,7 +40,7 @@ internal class ItemMissingDialogCoroutine(
             }
         }
 
-        fragment.onResourceSelected(2131558625, 2131363202)
-        fragment.fetchGigDetails()
+        fragment.showCardViewFeedback(2131558625, 2131363202)
+        fragment.moveToNext()
     }
 }

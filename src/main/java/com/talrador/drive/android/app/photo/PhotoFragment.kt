@@ -513,7 +513,7 @@ abstract class PhotoFragment<VB : ViewBinding>(
      * Removes the first value that matches, case-insensitive, from this list.
      * @return This same list.
      */
-    fun ArrayList<Any>.removeIgnoreCase(value: Any?): ArrayList<Any> {
+    fun <T> ArrayList<T>.removeIgnoreCase(value: Any?): ArrayList<T> {
         // Break right after remove() so the loop never advances over the changed list, which would
         // throw ConcurrentModificationException. Only the first match is removed, and a null value
         // is compared as the text "null".
@@ -530,7 +530,7 @@ abstract class PhotoFragment<VB : ViewBinding>(
      * Returns a new list without the first value that matches, case-insensitive,
      * or this list when nothing matches.
      */
-    fun List<Any>.withoutIgnoreCase(value: Any?): List<Any> {
+    fun <T> List<T>.withoutIgnoreCase(value: Any?): List<T> {
         for (item in this) {
             if (item.toString().equals(value.toString(), ignoreCase = true)) {
                 // minus() returns a new list without the first element equal to item; the receiver
@@ -546,7 +546,7 @@ abstract class PhotoFragment<VB : ViewBinding>(
      * All matches are case-insensitive.
      * @return Whether this list is not empty and contains all values in [list].
      */
-    fun ArrayList<Any>.containsAllIgnoreCase(list: List<Any>): Boolean {
+    fun <T> ArrayList<T>.containsAllIgnoreCase(list: List<Any?>): Boolean {
         // An empty receiver is always false, even when list is empty too. Sizes are compared
         // before matching, so ["a"] against ["A", "a"] is false although every target has a match.
         if (this.size == 0) {
@@ -591,7 +591,7 @@ abstract class PhotoFragment<VB : ViewBinding>(
      * Checks if this list contains a matching value, case-insensitive.
      * @return Whether the list contains a match.
      */
-    fun ArrayList<Any>.hasMatchIgnoreCase(value: Any?): Boolean {
+    fun <T> ArrayList<T>.hasMatchIgnoreCase(value: Any?): Boolean {
         return this.any { item ->
             item.toString().equals(value.toString(), ignoreCase = true)
         }

@@ -47,7 +47,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ScannerPhotoFragment : PhotoFragment<FragmentScannerPhotoBinding>(FragmentScannerPhotoBinding::inflate) {
+class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(FragmentScannerPhotoBinding::inflate) {
     private val messageViewModel: MessageAndBarcodeViewModel by activityViewModels()
     @Inject
     lateinit var preferenceStore: DriverPreferences
@@ -189,7 +189,7 @@ class ScannerPhotoFragment : PhotoFragment<FragmentScannerPhotoBinding>(Fragment
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                messageViewModel.minimizeStateFlow.collect { minimizeState ->
+                barcodeScannerRepository.stateEvents.collect { minimizeState ->
                     when (minimizeState) {
                         is OrderState.Verified -> orderVerified()
                         OrderState.Done -> orderVerified()
@@ -215,7 +215,7 @@ class ScannerPhotoFragment : PhotoFragment<FragmentScannerPhotoBinding>(Fragment
                 navigateBack()
             }, 3000)
             val result = Intent()
-            result.putIntegerArrayListExtra("GigPhotoFragment.Barcode", ArrayList<Int>(messageViewModel.scannedBarcodes))
+            result.putIntegerArrayListExtra("GigPhotoFragment.Barcode", ArrayList<Int>(barcodeScannerRepository.completedBarcodes))
             // Request code 15 and the extra key match onDoneClick, so the target handles both
             // paths the same way.
             targetFragment?.onActivityResult(15, Activity.RESULT_OK, result)
@@ -227,10 +227,10 @@ class ScannerPhotoFragment : PhotoFragment<FragmentScannerPhotoBinding>(Fragment
         val result = Intent()
         // The barcode extra is added only when something was scanned, so the receiver sees no
         // extra at all on an empty list. orderVerified always adds it.
-        if (messageViewModel.scannedBarcodes.size > 0) {
+        if (barcodeScannerRepository.completedBarcodes.size > 0) {
             result.putIntegerArrayListExtra(
                 "GigPhotoFragment.Barcode",
-                ArrayList(messageViewModel.scannedBarcodes.toList())
+                ArrayList(barcodeScannerRepository.completedBarcodes.toList())
             )
         }
         targetFragment?.onActivityResult(15, Activity.RESULT_OK, result)

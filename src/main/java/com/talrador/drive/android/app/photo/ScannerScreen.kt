@@ -57,6 +57,7 @@ import androidx.compose.ui.unit.sp
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.repositories.ScanType
 import com.talrador.drive.android.app.data.repositories.ScanState
+import com.talrador.drive.android.app.data.repositories.GigBarcodesStates
 import com.talrador.drive.android.app.data.repositories.ScanState.AmazonLabelState
 import com.talrador.drive.android.app.data.repositories.ScanState.AmazonState
 import com.talrador.drive.android.app.data.repositories.ScanState.MailInnovationsState
@@ -67,7 +68,7 @@ import java.util.Locale
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ScanTypeBarcodes(
-    scanType: ScanType, barcodes: List<ScanState>,
+    scanType: ScanType, barcodes: List<GigBarcodesStates>,
     onBarcodeClicked: (String, String) -> Unit
 ) {
     // RTL is forced here so that FlowRow fills each row from the right. This also makes the cards'
@@ -172,7 +173,7 @@ fun ScanCountHeader(barcodeViewModel: MessageAndBarcodeViewModel, onClose: () ->
     ) {
         // collectAsState is called with no initial value, which only compiles for a StateFlow. The
         // first frame shows the flow's current value, and later emissions trigger recomposition.
-        val count by barcodeViewModel.getBadgeCountFlow().collectAsState()
+        val count by barcodeViewModel.badgeCountFlow.collectAsState()
         // Locale.ROOT keeps the lower-casing independent of the device locale. For example, a
         // Turkish locale would otherwise change how "I" is lower-cased.
         val scansText = stringResource(R.string.scans).lowercase(Locale.ROOT)
@@ -353,7 +354,7 @@ fun NormalLabelSummary(normalLabelSet: NormalState) {
         )
     )
     Text(
-        text = normalLabelSet.pickUp,
+        text = normalLabelSet.recipientName,
         color = colorResource(id = R.color.lighter_grey),
         style = TextStyle(
             fontSize = 13.sp,
@@ -611,7 +612,7 @@ fun ScanningRowStatus(
     // Only entries whose scanType is in columnRowScanTypes are kept, so each section shows its own
     // subset. The index passed on below is the position within this filtered list, not within
     // getScannedBarcodes(). The same index can therefore occur in both sections.
-    val mScanStyles = barcodeViewModel.getScannedBarcodes().filter { it.scanType in columnRowScanTypes }
+    val mScanStyles = barcodeViewModel.getLabelItems().flatMap { it.gigRelatedBarcodes }.filter { it.scanType in columnRowScanTypes }
     val scrollState = rememberScrollState()
     // The heightIn placed after verticalScroll caps the list at columnHeight. Without that cap the
     // lazy list would be measured with an unbounded height, which LazyColumn rejects at runtime.
