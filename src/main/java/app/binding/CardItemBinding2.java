@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -51,6 +52,12 @@ public final class CardItemBinding2 implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rightPanel;
+
+  @NonNull
+  public final AppCompatTextView noteText;
+
+  @NonNull
+  public final AppCompatTextView nameText;
 
   public final AcceptView acceptView;
 
@@ -123,7 +130,9 @@ public final class CardItemBinding2 implements ViewBinding {
       @NonNull AppCompatTextView labelText,
       @NonNull ConstraintLayout leftPanel,
       @NonNull AppCompatImageView markerImage,
-      @NonNull ConstraintLayout rightPanel) {
+      @NonNull ConstraintLayout rightPanel,
+      @NonNull AppCompatTextView noteText,
+      @NonNull AppCompatTextView nameText) {
     this.actionsLayout = actionsLayout;
     this.breakdownView = breakdownView;
     this.composeView = composeView;
@@ -133,6 +142,8 @@ public final class CardItemBinding2 implements ViewBinding {
     this.leftPanel = leftPanel;
     this.markerImage = markerImage;
     this.rightPanel = rightPanel;
+    this.noteText = noteText;
+    this.nameText = nameText;
     this.rootView = rootView;
     this.acceptView = acceptView;
     this.addressLabel = addressLabel;
@@ -398,11 +409,23 @@ public final class CardItemBinding2 implements ViewBinding {
       if (rightPanel == null) {
         break missingId;
       }
+
+      id = R.id.note_text;
+      AppCompatTextView noteText = ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
       return new CardItemBinding2((CardView) rootView, acceptView, addressLabel, addressLayout,
           addressText, amountText, arrowImage, badgeImage, bonusText, countText, creditText,
           deliveryIcon, deliveryLayout, detailsText, detailsLayout, itemBadgeView,
           itemBreakdownInfoView, payoutLayout, routeLayout, routeImage, cardView,
-          stopTransitionView, priceText, timeText, titleText, vehicleImage, actionsLayout, breakdownView, composeView, dateText, footerLayout, labelText, leftPanel, markerImage, rightPanel);
+          stopTransitionView, priceText, timeText, titleText, vehicleImage, actionsLayout, breakdownView, composeView, dateText, footerLayout, labelText, leftPanel, markerImage, rightPanel, noteText, nameText);
     }
     // The message holds the full resource name of the failing id. An id unknown to rootView's
     // resources makes getResourceName throw Resources.NotFoundException instead.

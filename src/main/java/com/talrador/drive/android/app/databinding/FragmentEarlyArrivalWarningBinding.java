@@ -35,14 +35,19 @@ public final class FragmentEarlyArrivalWarningBinding implements ViewBinding {
   @NonNull
   public final TextView pickupTimeAllowedTextview;
 
+  @NonNull
+  public final AppCompatButton secondaryButton;
+
   private FragmentEarlyArrivalWarningBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView earlyPickupWarningTextview, @NonNull AppCompatButton gotItButton,
-      @NonNull AppCompatImageView imageView, @NonNull TextView pickupTimeAllowedTextview) {
+      @NonNull AppCompatImageView imageView, @NonNull TextView pickupTimeAllowedTextview,
+      @NonNull AppCompatButton secondaryButton) {
     this.rootView = rootView;
     this.earlyPickupWarningTextview = earlyPickupWarningTextview;
     this.gotItButton = gotItButton;
     this.imageView = imageView;
     this.pickupTimeAllowedTextview = pickupTimeAllowedTextview;
+    this.secondaryButton = secondaryButton;
   }
 
   @Override
@@ -101,9 +106,16 @@ public final class FragmentEarlyArrivalWarningBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.secondary_button;
+      AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
       // The layout's root element must be a ConstraintLayout, or this cast throws.
       return new FragmentEarlyArrivalWarningBinding((ConstraintLayout) rootView,
-          earlyPickupWarningTextview, gotItButton, imageView, pickupTimeAllowedTextview);
+          earlyPickupWarningTextview, gotItButton, imageView, pickupTimeAllowedTextview,
+          secondaryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,10 +44,10 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     public final AppCompatTextView feedbackHeaderTextview;
 
     @NonNull
-    public final LinearLayout categoryGroup;
+    public final ChipGroup categoryGroup;
 
     @NonNull
-    public final LinearLayout priceGroup;
+    public final ChipGroup priceGroup;
 
     @NonNull
     public final LinearLayout resultsLayout;
@@ -143,8 +143,8 @@ public final class FragmentFeedbackBinding implements ViewBinding {
             @NonNull MaterialButton submitFeedbackButton,
             @NonNull RelativeLayout topLayout,
             @NonNull AppCompatTextView whatIssuesTextview,
-            @NonNull LinearLayout categoryGroup,
-            @NonNull LinearLayout priceGroup,
+            @NonNull ChipGroup categoryGroup,
+            @NonNull ChipGroup priceGroup,
             @NonNull LinearLayout resultsLayout,
             @NonNull LinearLayout feedbackChipgroupNegative,
             @NonNull LinearLayout feedbackChipgroupPositive,
@@ -318,13 +318,13 @@ public final class FragmentFeedbackBinding implements ViewBinding {
             // returns the view that was bound.
 
             id = R.id.category_group;
-            LinearLayout categoryGroup = ViewBindings.findChildViewById(rootView, id);
+            ChipGroup categoryGroup = ViewBindings.findChildViewById(rootView, id);
             if (categoryGroup == null) {
                 break missingId;
             }
 
             id = R.id.price_group;
-            LinearLayout priceGroup = ViewBindings.findChildViewById(rootView, id);
+            ChipGroup priceGroup = ViewBindings.findChildViewById(rootView, id);
             if (priceGroup == null) {
                 break missingId;
             }

@@ -78,7 +78,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
      * throws. If no HomeFragment exists yet, null is passed as the analytics manager.
      */
     private val performGigAnalytics =
-        PerformGigAnalytics(getHomeFragment()?.getAnalyticsManager())
+        PerformGigAnalytics(getHomeFragment()?.analyticsManager)
     private val scope = CoroutineScope(Dispatchers.Main)
 
     init {
@@ -124,10 +124,10 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         val certifications = ArrayList<DeliveryCertification>()
         val gigDetails: List<GigDetail> = stop?.gigDetails ?: ArrayList()
         gigDetails.forEach { gig ->
-            certifications.addAll(gig.deliveryCertifications.toList())
+            certifications.addAll(gig.deliveryCertifications.filterNotNull())
         }
         // keep only the core certifications, without duplicates
-        val filtered = certifications.intersect(ValidationUtils.getCoreCertifications().toSet()).distinct()
+        val filtered = certifications.intersect(ValidationUtils.getCoreCertificationsList().toSet()).distinct()
         filtered.forEach { cert ->
             when (cert) {
                 DeliveryCertification.EXTRA_EQUIPPED -> requirements.add(Requirement.EXTRA_EQUIPPED)
@@ -213,9 +213,9 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         return if (stop?.isPickup == true) {
             val context = isArrivingOrPastWindow()
             if (context) {
-                route!!.stops[stop!!.index].getEarliestGigDetail(presenter.filterStops(stop?.gigIds ?: emptyList()))?.pickupWindowEnd
+                route!!.stops[stop!!.index].getEarliestGigDetail(presenter.getGigDetails(stop?.gigIds ?: emptyList()))?.pickupWindowEnd
             } else {
-                route!!.stops[stop!!.index].getArriveTime(presenter.filterStops(stop?.gigIds ?: emptyList()))
+                route!!.stops[stop!!.index].getArriveTime(presenter.getGigDetails(stop?.gigIds ?: emptyList()))
             }
         } else {
             route!!.stops[stop!!.index].estimatedArrivalTime
@@ -265,7 +265,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
     private fun isArrivingOrPastWindow(): Boolean {
         val isWithinWindow =
             stop?.isPickup == true && route!!.stops[stop!!.index].isArriveByOrNowCloseToPickupWindow(
-                presenter.filterStops(
+                presenter.getGigDetails(
                     stop?.gigIds ?: emptyList()
                 )
             )
@@ -343,7 +343,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         // Returns only for an explicit delivery stop; a null stop continues past this check.
         if (stop?.isPickup == false) return
         val earliestGigDetail = route!!.stops[stop!!.index]
-            .getEarliestGigDetail(presenter.filterStops(stop?.gigIds ?: emptyList())) ?: return
+            .getEarliestGigDetail(presenter.getGigDetails(stop?.gigIds ?: emptyList())) ?: return
         // Uses the window end in the device zone, or the current time when no window end is set.
         val time = earliestGigDetail.pickupWindowEnd?.withZone(DateTimeZone.getDefault()) ?: DateTime.now()
         val fragment = PickupWindowWarningFragment.factory.newInstance(DateUtils2.formatTime(time))
@@ -368,32 +368,32 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         when (requirement) {
             Requirement.EARLY_PICKUP -> showEarlyArrivalWarning()
             Requirement.LONG_ROUTE -> showLongRouteConfirmation()
-            Requirement.EXTRA_EQUIPPED -> CertificationDetailFragment.factory.newInstance(DeliveryCertification.EXTRA_EQUIPPED, true, true)
+            Requirement.EXTRA_EQUIPPED -> CertificationDetailFragment.newInstance(DeliveryCertification.EXTRA_EQUIPPED, true, true)
                     .run {
                         setTargetFragment(getHomeFragment(), 1002)
                         show(this@ActiveRouteCardView.fragmentManager, "CertDetailFragment")
                     }
-            Requirement.TRAILER_REQUIRED -> CertificationDetailFragment.factory.newInstance(DeliveryCertification.TRAILER_REQUIRED, true, true)
+            Requirement.TRAILER_REQUIRED -> CertificationDetailFragment.newInstance(DeliveryCertification.TRAILER_REQUIRED, true, true)
                     .run {
                         setTargetFragment(getHomeFragment(), 1002)
                         show(this@ActiveRouteCardView.fragmentManager, "CertDetailFragment")
                     }
-            Requirement.HITCH_REQUIRED -> CertificationDetailFragment.factory.newInstance(DeliveryCertification.HITCH_REQUIRED, true, true)
+            Requirement.HITCH_REQUIRED -> CertificationDetailFragment.newInstance(DeliveryCertification.HITCH_REQUIRED, true, true)
                     .run {
                         setTargetFragment(getHomeFragment(), 1002)
                         show(this@ActiveRouteCardView.fragmentManager, "CertDetailFragment")
                     }
-            Requirement.JOB_SITE_CERT_REQUIRED -> CertificationDetailFragment.factory.newInstance(DeliveryCertification.JOB_SITE_CERT_REQUIRED, true, true)
+            Requirement.JOB_SITE_CERT_REQUIRED -> CertificationDetailFragment.newInstance(DeliveryCertification.JOB_SITE_CERT_REQUIRED, true, true)
                     .run {
                         setTargetFragment(getHomeFragment(), 1002)
                         show(this@ActiveRouteCardView.fragmentManager, "CertDetailFragment")
                     }
-            Requirement.ECO_FRIENDLY -> CertificationDetailFragment.factory.newInstance(DeliveryCertification.ECO_FRIENDLY, true, true)
+            Requirement.ECO_FRIENDLY -> CertificationDetailFragment.newInstance(DeliveryCertification.ECO_FRIENDLY, true, true)
                     .run {
                         setTargetFragment(getHomeFragment(), 1002)
                         show(this@ActiveRouteCardView.fragmentManager, "CertDetailFragment")
                     }
-            Requirement.THRESHOLD_DELIVERY -> CertificationDetailFragment.factory.newInstance(DeliveryCertification.THRESHOLD_DELIVERY, true, true)
+            Requirement.THRESHOLD_DELIVERY -> CertificationDetailFragment.newInstance(DeliveryCertification.THRESHOLD_DELIVERY, true, true)
                     .run {
                         setTargetFragment(getHomeFragment(), 1002)
                         show(this@ActiveRouteCardView.fragmentManager, "CertDetailFragment")
@@ -442,21 +442,21 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
 
     fun showBasicBottomsheet() {
         BasicBottomSheetDialogFragment.newInstance(titleRes = R.string.bottomsheet_gig_started,
-                imageRes = R.drawable.img_location,
-                imageTintRes = R.color.image_tint,
-                contentRes = R.string.bottomsheet_location_content,
-                buttonText = R.string.bottomsheet_gig_started_button,
-                click = { it.dismiss() },
+                iconRes = R.drawable.img_location,
+                iconTintRes = R.color.image_tint,
+                bodyRes = R.string.bottomsheet_location_content,
+                primaryButtonRes = R.string.bottomsheet_gig_started_button,
+                primaryFunction = { it.dismiss() },
                 loopCount = BasicBottomSheetDialogFragment.Companion.LoopCount.NONE
         ).show(fragmentManager, "BasicBottomsheetDialog")
     }
 
     fun showNotReadyDialog() {
         BasicBottomSheetDialogFragment.newInstance(titleRes = R.string.container_not_ready_title,
-                contentRes = R.string.container_not_ready_body,
-                secondaryButtonText = R.string.notify_dispatch,
-                secondaryClick = { it.dismiss() },
-                imageRes = R.raw.ic_box,
+                bodyRes = R.string.container_not_ready_body,
+                secondaryButtonRes = R.string.notify_dispatch,
+                secondaryFunction = { it.dismiss() },
+                iconRes = R.raw.ic_box,
                 loopCount = BasicBottomSheetDialogFragment.Companion.LoopCount.INFINITE,
         ).show(fragmentManager, "BasicBottomsheetDialog")
     }
@@ -516,10 +516,10 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
             View.OnLongClickListener {
 
                 // Consumes the long press without opening anything when the block has no address.
-                if (block?.address == null) return@OnLongClickListener true
+                if (block?.getAddress() == null) return@OnLongClickListener true
                 val pickupAuthority = block?.doesZoneHavePickupLocations() ?: false
-                AddressFragment.factory.newInstance(rabbitId = 0,
-                        isPickup = true, pickupAuthority = pickupAuthority,
+                AddressFragment.newInstance(gigId = 0,
+                        isPickup = true, isClosestPickup = pickupAuthority,
                         isBlock = true, address = block?.getPickupAddress(closestPickup)!!)
                         .show(fragmentManager, "AddressFragment")
                 return@OnLongClickListener true
@@ -531,7 +531,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
 
         // With no zone pickup locations and an invalid address, the menu is hidden and no menu
         // click is attached. A null block fails both == false checks and skips this branch.
-        if (block?.doesZoneHavePickupLocations() == false && block?.address?.isValid() == false) {
+        if (block?.doesZoneHavePickupLocations() == false && block?.getAddress()?.isValid() == false) {
             applyEndMargins()
             return
         }
@@ -566,7 +566,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
                 // is pending.
                 if (block?.isWithinStartBlockTime() == false) {
                     val subtitleMessage: CharSequence =
-                        context.getString(R.string.available_to_start, DateUtils2.formatTime12(block!!.arriveTime))
+                        context.getString(R.string.available_to_start, DateUtils2.formatTime12(block!!.arriveDateTime()))
                     // stop any timers that may have been running
                     disposeStopsDisposables()
                     // run timer to animate in new text.
@@ -614,7 +614,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
                 return
             }
             binding.captionText.text =
-                context.getString(R.string.block_available_at, DateUtils2.formatTime12(block!!.arriveTime))
+                context.getString(R.string.block_available_at, DateUtils2.formatTime12(block!!.arriveDateTime()))
             binding.captionText.isSelected = true //marquee enabled
             binding.footerRow.visibility = View.VISIBLE
             binding.confirmButton.visibility = View.GONE
@@ -672,7 +672,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
             binding.timeText.visibility = View.GONE
             binding.subtitleText.visibility = View.GONE
         }
-        binding.timeText.text = DateUtils2.formatTime12(block?.startTime)
+        binding.timeText.text = DateUtils2.formatTime12(block?.getStartTime())
 
         updateStartButtonState()
 
@@ -728,7 +728,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         }
         // Clears the stored ETA expectation before reporting enroute. Enroute is reported for
         // every gig on the route, not only this stop's.
-        presenter.localDataSource.storedEtaExpectation = ""
+        presenter.localDataSource.setEtaExpectation("")
         scope.launch {
             presenter.enrouteToPickupController(route?.gigIds ?: emptyList(), true)
         }
@@ -764,13 +764,13 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         val currentRoute = route
         // The route is not started yet, so the start panel is shown. The cast below requires the
         // stop and its gigDetails to be non-null.
-        if (currentRoute != null && !currentRoute.isStarted(presenter.filterStops(route?.gigIds ?: emptyList()) ?: emptyList())){
+        if (currentRoute != null && !currentRoute.isStarted(presenter.getGigDetails(route?.gigIds ?: emptyList()) ?: emptyList())){
             (stop?.gigDetails as List<GigDetail>).forEach {
                 performGigAnalytics.logViewStartGigScreen(it.id)
             }
             binding.panelLayout.visibility = View.VISIBLE
             binding.topLayout.visibility = View.GONE
-            if (!binding.transitionView.isAnimating()) {
+            if (!binding.transitionView.isAnimating) {
                 binding.transitionView.visibility = View.GONE
             }
 
@@ -834,7 +834,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
                 when {
                     isArrivingOrPastWindow() -> context.getString(R.string.now_into_window)
                     route!!.stops[stop!!.index].isArriveByEarlier(
-                        presenter.filterStops(route?.gigIds?: emptyList())
+                        presenter.getGigDetails(route?.gigIds?: emptyList())
                     ) -> context.getString(R.string.within_window)
                     getTime() != null -> context.getString(R.string.arrive_by)
                     else -> context.getString(R.string.pickup_time_pending)
@@ -874,7 +874,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         binding.line1Text.text = stop?.address?.activeAddressLine1
         binding.line1Text.setOnLongClickListener {
             val address = stop?.address ?: return@setOnLongClickListener true
-            AddressFragment.factory.newInstance(
+            AddressFragment.newInstance(
                 stop?.gig?.id ?: 0, stop?.isPickup == true, false, false, address
             ).show(fragmentManager, "AddressFragment")
             true
@@ -882,7 +882,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         binding.line2Text.text = stop?.address?.activeAddressLine2
         binding.line2Text.setOnLongClickListener {
             val address = stop?.address ?: return@setOnLongClickListener true
-            AddressFragment.factory.newInstance(
+            AddressFragment.newInstance(
                 stop?.gig?.id ?: 0, stop?.isPickup == true, false, false, address
             ).show(fragmentManager, "AddressFragment")
             true
@@ -894,8 +894,8 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
                 binding.extraText.text = resources.getQuantityString(R.plurals.next_stops, count, count)
             }
         ViewUtils.setDebouncedClick(binding.refreshButton){
-            val address = stop?.address ?: return@setClick
-            AddressFragment.factory.newInstance(
+            val address = stop?.address ?: return@setDebouncedClick
+            AddressFragment.newInstance(
                 stop?.gig?.id ?: 0, stop?.isPickup == true, false, false, address
             ).show(fragmentManager, "AddressFragment")
             if (isArrivingOrPastWindow()) showPickupWindowWarning()
@@ -923,7 +923,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
     fun updateAccessKeyButton() {
         val stopGigIds = stop?.gigIds ?: ArrayList()
         val stopConsolidationIds = stop?.consolidationIds ?: ArrayList()
-        val accessKeys = presenter.localDataSource.accessKeys
+        val accessKeys = presenter.localDataSource.getAccessKeys()
         // Only the first gig in this intersection is checked for non-empty saved keys.
         val hasAccessKeySavedForAGig = accessKeys?.keys?.intersect(stopGigIds)
         // Shown only for a non-pickup stop whose first matching gig has saved keys. The arrival
@@ -937,7 +937,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
             getHomeFragment()?.showArrivalDialog(isArrived, stopGigIds, stopConsolidationIds)
             binding.settingsButton.visibility = View.VISIBLE
             binding.settingsButton.setOnClickListener {
-                AccessKeyBottomsheet.factory.newInstance(isArrived, stopGigIds, stopConsolidationIds)
+                AccessKeyBottomsheet.newInstance(isArrived, stopGigIds, stopConsolidationIds)
                     .show(fragmentManager, "AccessKeyBottomsheet")
             }
         } else {

@@ -329,7 +329,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 				Slide(Gravity.START)
 			)
 			(binding as? FragmentFeedbackBinding)?.categoryGroup?.visibility = View.GONE
-			binding?.categoryGroup?.g()
+			binding?.categoryGroup?.clearCheck()
 
 			TransitionManager.beginDelayedTransition(
 				binding?.priceGroup!!,
@@ -348,7 +348,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 
 			// Make the negative options group visible | Hide the other group
 			(binding as? FragmentFeedbackBinding)?.priceGroup?.visibility = View.GONE
-			binding?.priceGroup?.g()
+			binding?.priceGroup?.clearCheck()
 
 			TransitionManager.beginDelayedTransition(
 				binding?.categoryGroup!!,

@@ -31,7 +31,7 @@ class ParcelDetailsView @JvmOverloads constructor(context: Context, attrs: Attri
      * with the same data shows it twice.
      */
     fun addItem(quantity: String, weight: String, dimensions: String, description: String?) {
-        val itemRow = ItemRowView(context)
+        val itemRow = DetailRowView(context)
         itemRow.setQuantity(quantity)
         itemRow.setWeight(weight)
         itemRow.setDimensions(dimensions)

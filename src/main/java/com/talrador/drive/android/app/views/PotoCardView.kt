@@ -114,7 +114,7 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
      * Shows the left panel, then suspends the caller for 3 seconds. The panel stays visible
      * afterwards.
      */
-    suspend fun showLeftPanelDelayed() {
+    suspend fun animateOut() {
         binding.apply {
             rightPanel.isVisible = false
             labelText.isVisible = false
@@ -126,6 +126,11 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         }
     }
 
+    /** Fades the card out, then restores its alpha for the next offer and calls onEnd. */
+    fun animateOut(onEnd: () -> Unit) {
+        animate().alpha(0f).withEndAction { alpha = 1f; onEnd() }.start()
+    }
+
     fun showConsolidation(
         consolidation: Consolidation,
         gigDetail: List<GigDetail>,
@@ -133,7 +138,7 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         tackOnNotification: FcmListenerService.TackOnNotification,
         timeInSeconds: Int,
         stops: Int,
-        itemDescriptors: List<Any>?,
+        itemDescriptors: List<String?>?,
         onAccept: (Boolean) -> Unit,
         onFinish: () -> Unit,
     ) {
@@ -167,10 +172,10 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         binding.composeView.setContent {
             // Nothing is composed when itemDescriptors is null.
             if (itemDescriptors == null) return@setContent
-            items.addAll(itemDescriptors)
+            items.addAll(itemDescriptors.filterNotNull())
             GigTags(
                 modifier = Modifier,
-                items = items,
+                tags = items,
             ) {}
         }
         // Only the first gig's breakdown is shown. With an empty list the breakdown view is left
@@ -184,7 +189,7 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                 val hasMissingDims =
                     resolvedEstimatedSize != null && isAnyItemMissingDimensions()
                 binding.breakdownView.showDetails(
-                    itemCount = getItemCount(hasMissingDims),
+                    totalNumItems = getItemCount(hasMissingDims),
                     maxDimension = getMaxDimension(hasMissingDims, resolvedEstimatedSize),
                     heaviestItem = getHeaviestItem(hasMissingDims),
                     totalWeight = getTotalWeight(hasMissingDims, resolvedEstimatedSize)
@@ -212,11 +217,11 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         // Stopping the countdown first keeps onFinish from firing after the driver has already
         // chosen.
         binding.acceptView.setOnClickListener {
-            stopCountdown()
+            stopTackOnCountdown()
             onAccept(true)
         }
         binding.markerImage.setOnClickListener {
-            stopCountdown()
+            stopTackOnCountdown()
             onAccept(false)
         }
     }
@@ -241,7 +246,7 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
     private fun startCountdown(startingSeconds: Int, onCountdownFinished: () -> Unit) {
         // For example, 30 seconds passes 0.5 and 30.
-        binding.acceptView.startProgress(startingSeconds / 60f, startingSeconds)
+        binding.acceptView.startAnimation(startingSeconds / 60f, startingSeconds)
         // Cancels any earlier timer, so a restart never leaves two timers calling onFinish.
         countDownTimer?.cancel()
         binding.labelText.isVisible = true
@@ -256,7 +261,7 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             }
 
             override fun onFinish() {
-                binding.acceptView.resetProgress()
+                binding.acceptView.cancelAnimation()
                 onCountdownFinished()
             }
 
@@ -264,11 +269,11 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         countDownTimer?.start()
     }
 
-    private fun stopCountdown() {
-        binding.acceptView.resetProgress()
+    fun stopTackOnCountdown() {
+        binding.acceptView.cancelAnimation()
         countDownTimer?.cancel()
     }
 
 
-    private val items = mutableStateListOf<Any>()
+    private val items = mutableStateListOf<String>()
 }

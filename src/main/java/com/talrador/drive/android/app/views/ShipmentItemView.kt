@@ -105,7 +105,7 @@ class ShipmentItemView @JvmOverloads constructor(
                 shareButton.setImageResource(R.drawable.ic_qr_code)
             }
             infoLayout.visibility = View.GONE
-            shipmentTitleText.visibility = View.GONE
+            statusText.visibility = View.GONE
             headerBar.visibility = View.VISIBLE
             statusIcon.visibility = if (isScan) View.VISIBLE else View.GONE
             actionBar.visibility = if (isScan) View.VISIBLE else View.GONE
@@ -122,7 +122,7 @@ class ShipmentItemView @JvmOverloads constructor(
         isVerified: Boolean
     ) {
         with(binding) {
-            shipmentTitleText.text = title.trim()
+            statusText.text = title.trim()
             noteText.text = recipient.trim()
             if (!dateText.isNullOrEmpty()) {
                 this.dateText.text = dateText

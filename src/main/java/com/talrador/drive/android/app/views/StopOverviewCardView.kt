@@ -106,9 +106,9 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
 
         val statusBanner = StatusBannerView(context)
         if (gig.hasEvent(EventType.ARRIVED_AT_PICKUP)) {
-            statusBanner.title = displayLabel(gig, preferenceStore, stopDetail)
+            statusBanner.setTitle(displayLabel(gig, preferenceStore, stopDetail))
         } else {
-            statusBanner.title = gig.title
+            statusBanner.setTitle(gig.title)
         }
 
         // A label code is shown for drop-off gigs, or for pickup gigs once the driver has arrived.
@@ -152,7 +152,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         requiredBatchScans.forEach { batchScan ->
             if (batchScan != null) {
                 val statusBanner = StatusBannerView(context)
-                statusBanner.title = ""
+                statusBanner.setTitle("")
                 statusBanner.setBagMailInnovations(batchScan)
 
                 // The count rises before the check, so the 2nd, 4th and later batch cards get the

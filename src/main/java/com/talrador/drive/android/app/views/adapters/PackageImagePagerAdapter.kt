@@ -14,8 +14,8 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
-import photo.PhotoTracker
-import photo.PhotoView
+import com.github.chrisbanes.photoview.PhotoViewAttacher as PhotoTracker
+import com.github.chrisbanes.photoview.PhotoView
 
 class PackageImagePagerAdapter(
     private val packageImages: List<PackageImage>
@@ -53,7 +53,7 @@ class PackageImagePagerAdapter(
         // Picasso loads that file. If the copy yields null, the page is still added, with no
         // image.
         if (packageImages[position].isLocal) {
-            copyUriToTempFile(container.context, packageImages[position].location)?.let { file ->
+            copyUriToTempFile(container.context, packageImages[position].location!!)?.let { file ->
                 Picasso.get().load(file)
                     .into(imageView, LocalImageCallback(photoTracker))
             }
@@ -73,7 +73,7 @@ class PackageImagePagerAdapter(
 
     class LocalImageCallback(private val tracker: PhotoTracker) : Callback {
         override fun onSuccess() {
-            tracker.markLoaded()
+            tracker.update()
         }
 
         /**
@@ -86,7 +86,7 @@ class PackageImagePagerAdapter(
 
     class RemoteImageCallback(private val tracker: PhotoTracker) : Callback {
         override fun onSuccess() {
-            tracker.markLoaded()
+            tracker.update()
         }
 
         override fun onError(e: Exception) {

@@ -60,7 +60,7 @@ class PotoFeedbackBottomSheetFragment :
             try {
                 // getOrThrow turns a failed result into an exception, which the catch below
                 // swallows, so the container stays hidden.
-                val options = feedbackRepository.getPoToFeedbackOptions("driver_poto_declined").getOrThrow()
+                val options = feedbackRepository.getFeedbackOptions("driver_poto_declined").getOrThrow()
 
                 for (option in options) {
                     val chip = layoutInflater
