@@ -333,7 +333,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                     fetchProfileAndVerify(barcodeData)
                 } else {
                     performGigEvents.logDriverIdScanFailure()
-                    presenter.showAddressDetails(
+                    presenter.submitFailedIdScan(
                         barcodeData.fullName,
                         barcodeData.idNumber,
                         barcodeData.dob,
