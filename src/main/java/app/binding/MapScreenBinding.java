@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.maps.MapView;
 import com.talrador.drive.android.R;
+import com.talrador.drive.android.app.databinding.ViewGigSummaryBinding;
 import com.talrador.drive.android.app.views.StopTransitionView;
 
 /**
@@ -81,7 +82,7 @@ public final class MapScreenBinding implements ViewBinding {
    * A nested binding whose root is the child with id banner.
    */
   @NonNull
-  public final BannerBinding banner;
+  public final ViewGigSummaryBinding banner;
 
   @NonNull
   public final ComposeView composeView;
@@ -188,7 +189,7 @@ public final class MapScreenBinding implements ViewBinding {
       @NonNull final AppCompatTextView subtitleText, @NonNull final LinearLayout footerLayout,
       @NonNull final AppCompatImageView footerImage, @NonNull final AppCompatTextView footerText,
       @NonNull final MapView mapView, @NonNull final DeliveryDetailsBinding overlay,
-      @NonNull final BannerBinding banner, @NonNull final ComposeView composeView,
+      @NonNull final ViewGigSummaryBinding banner, @NonNull final ComposeView composeView,
       @NonNull final ComposeView composeView2,
       @NonNull final AppCompatTextView captionText,
       @NonNull final LottieAnimationView animation2,
@@ -377,7 +378,7 @@ public final class MapScreenBinding implements ViewBinding {
       if (banner == null) {
         break missingId;
       }
-      final BannerBinding bannerBinding = BannerBinding.bind(banner);
+      final ViewGigSummaryBinding bannerBinding = ViewGigSummaryBinding.bind(banner);
 
       id = R.id.compose_view;
       final ComposeView composeView = ViewBindings.findChildViewById(rootView, id);

@@ -39,10 +39,10 @@ import api.TalradorApi
 import api.VehicleInfoApi
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import app.map.CameraUpdateFactory
-import app.map.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
-import app.map.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
@@ -450,7 +450,7 @@ class ConsolidationDetailDialog :
 		showMapIfReady()
 	}
 
-	override fun applyStatusBarColor() {
+	private fun applyStatusBarColor() {
 		dialog?.window?.apply {
 			statusBarColor = when {
 				// These colours match the divider colours set in bindBidState for each bid state.
@@ -459,6 +459,17 @@ class ConsolidationDetailDialog :
 			}
 		}
 	}
+
+	/** Colours the sheet's status bar for its bid state once its view exists. */
+	private fun setupView(view: View) {
+		applyStatusBarColor()
+	}
+
+	/** A toast outlasts the dialog, which closes right after this. */
+	private fun showNoConnectionMessage() = showToastRes(R.string.poor_connection_message)
+
+	/** The gig can no longer be taken: the unavailable state with its close button. */
+	private fun onGigUnavailable() = showErrorState(ErrorState.UNAVAILABLE)
 
 	fun showToastRes(messageRes: Int) {
 		if (activity == null || !isAdded) return
@@ -574,8 +585,8 @@ class ConsolidationDetailDialog :
 	}
 
 	fun startLoadingAnimations() {
-		if (getBinding()?.loadingContainer != null) {
-			val container = getBinding()!!.loadingContainer
+		if (getBinding()?.overlayLayout != null) {
+			val container = getBinding()!!.overlayLayout
 			container.children.forEach { child ->
 				if (child is LottieAnimationView) {
 					child.playAnimation()
@@ -625,7 +636,7 @@ class ConsolidationDetailDialog :
 			}
 		}
 
-		getBinding()?.errorLayout?.visibility = View.VISIBLE
+		getBinding()?.footerLayout?.visibility = View.VISIBLE
 	}
 
 	private fun loadRouteDetails() {
@@ -654,7 +665,7 @@ class ConsolidationDetailDialog :
 	}
 
 	fun hideLoading() {
-		getBinding()?.errorLayout?.visibility = View.GONE
+		getBinding()?.footerLayout?.visibility = View.GONE
 	}
 
 	private fun showLargeVehicleWarning(consolidation: Consolidation, sizeString: String) {
@@ -1309,7 +1320,7 @@ class ConsolidationDetailDialog :
 
 		// The camera fits every collected marker inside a box that is the full screen width by
 		// 200dp, with 32dp padding.
-		val update = CameraUpdateFactory.newLatLngBoundsWithSize(
+		val update = CameraUpdateFactory.newLatLngBounds(
 			boundsBuilder, widthPixels, heightPixels,
 			ViewUtils.dpToPx(requireContext(), 32f)
 		)
@@ -1324,16 +1335,16 @@ class ConsolidationDetailDialog :
 	}
 
 	private fun showBidLayout() {
-		val details: View? = getBinding()?.overlay?.cancelButton
-		val submit: View? = getBinding()?.overlay?.submitButton
+		val details: View? = getBinding()?.overlay?.callButton
+		val submit: View? = getBinding()?.overlay?.rightButton
 
 		details?.visibility = View.GONE
 		submit?.visibility = View.VISIBLE
 	}
 
 	private fun hideBidLayout() {
-		val details: View? = getBinding()?.overlay?.cancelButton
-		val submit: View? = getBinding()?.overlay?.submitButton
+		val details: View? = getBinding()?.overlay?.callButton
+		val submit: View? = getBinding()?.overlay?.rightButton
 
 		// The details button sits above the status bar height plus 12dp. For example, a 63px
 		// status bar at density 3 gives 63 + 36 = 99px.
@@ -1405,7 +1416,7 @@ class ConsolidationDetailDialog :
 		}
 
 		if (showExpandCaratPlease) {
-			getBinding()?.banner?.tipExpandIcon?.visibility = View.VISIBLE
+			getBinding()?.banner?.tipIncluded?.visibility = View.VISIBLE
 
 			// The base row prefers the submitted offer's breakdown. It falls back to the
 			// consolidation's own breakdown, and shows 0.00 when neither exists.
@@ -1440,7 +1451,7 @@ class ConsolidationDetailDialog :
 	}
 
 	private fun bindPriceLabel(consolidation: Consolidation) {
-		val priceView: TextView? = getBinding()?.banner?.price
+		val priceView: TextView? = getBinding()?.banner?.dollarAmount
 		// The decimal point is removed and the last two characters are styled as cents, so a price
 		// of "$12.50" becomes "$1250" with "50" raised and set at 15sp. The formatted price must
 		// have at least two characters for these span ranges to be valid.
@@ -1506,7 +1517,7 @@ class ConsolidationDetailDialog :
 	}
 
 	private fun bindDriveTime(consolidation: Consolidation) {
-		val driveTimeView: TextView? = getBinding()?.banner?.driveTime
+		val driveTimeView: TextView? = getBinding()?.banner?.timeToComplete
 
 		// Minutes are split into hours and remainder: 135 gives "2 h 15 min", and 45 gives the
 		// minutes-only string with 45.
@@ -1522,10 +1533,10 @@ class ConsolidationDetailDialog :
 	private fun bindTitleAndAddresses(consolidation: Consolidation) {
 		val headerHolder = getBinding()?.banner
 
-		val titleView: TextView? = headerHolder?.title
-		val originView: TextView? = headerHolder?.origin
-		val finalDestinationView: TextView? = headerHolder?.destination
-		val distanceView: TextView? = headerHolder?.distance
+		val titleView: TextView? = headerHolder?.gigName
+		val originView: TextView? = headerHolder?.startingCityTextview
+		val finalDestinationView: TextView? = headerHolder?.endingCityTextview
+		val distanceView: TextView? = headerHolder?.numberOfMiles
 
 		titleView?.text = consolidation.title
 		titleView?.isSelected = true
@@ -1548,8 +1559,8 @@ class ConsolidationDetailDialog :
 			) {
 				val blockTime = DateUtils2.formatTimeOfIsoString(block.blockSchedule.start)
 
-				getBinding()?.overlay?.infoNote?.visibility = View.VISIBLE
-				getBinding()?.overlay?.infoNote?.text = getString(R.string.block_schedule_note, blockTime)
+				getBinding()?.overlay?.storeName?.visibility = View.VISIBLE
+				getBinding()?.overlay?.storeName?.text = getString(R.string.block_schedule_note, blockTime)
 
 				return
 			}
@@ -1557,8 +1568,8 @@ class ConsolidationDetailDialog :
 	}
 
 	private fun bindCertifications(consolidation: Consolidation) {
-		val certificationView = getBinding()?.overlay?.certifications
-		certificationView?.clearRows()
+		val certificationView = getBinding()?.overlay?.certificationsContainer
+		certificationView?.removeAllCertifications()
 
 		val list: MutableList<DeliveryCertification> = ArrayList()
 
@@ -1583,13 +1594,13 @@ class ConsolidationDetailDialog :
 	}
 
 	private fun bindPickupWindow(consolidation: Consolidation) {
-		val pickupHeader: TextView? = getBinding()?.overlay?.pickupHeader
-		val pickupTimeView: TextView? = getBinding()?.overlay?.pickupTime
-		val pickupDateView: TextView? = getBinding()?.overlay?.pickupDate
+		val pickupHeader: TextView? = getBinding()?.overlay?.subtotalLabel
+		val pickupTimeView: TextView? = getBinding()?.overlay?.totalLabel
+		val pickupDateView: TextView? = getBinding()?.overlay?.subtotalText
 
-		val deliveryHeader: TextView? = getBinding()?.overlay?.deliveryHeader
-		val deliveryTimeView: TextView? = getBinding()?.overlay?.deliveryTime
-		val deliveryDateView: TextView? = getBinding()?.overlay?.deliveryDate
+		val deliveryHeader: TextView? = getBinding()?.overlay?.discountText
+		val deliveryTimeView: TextView? = getBinding()?.overlay?.headerText
+		val deliveryDateView: TextView? = getBinding()?.overlay?.footerText
 
 		val pickupLabels = DateUtils2.getPickupLabels(requireContext(), consolidation)
 		val deadlineLabels = DateUtils2.getDeliveryDeadlineLabels(
@@ -1637,7 +1648,7 @@ class ConsolidationDetailDialog :
 	}
 
 	private fun bindItemBreakdown(consolidation: Consolidation) {
-		val view: ItemBreakdownInfoView? = getBinding()?.overlay?.itemBreakdown
+		val view: ItemBreakdownInfoView? = getBinding()?.overlay?.itemsBreakdown
 		val images = consolidation.images
 
 		view?.showDetails(
@@ -1665,16 +1676,16 @@ class ConsolidationDetailDialog :
 		// The enclosed-vehicle warning reuses infoNote and disables the submit button.
 		if (hasEnclosedVehicleRequirement(consolidation)) {
 			// disable bid button
-			getBinding()?.overlay?.submitButton?.isEnabled = false
+			getBinding()?.overlay?.rightButton?.isEnabled = false
 
 			// show warning
-			getBinding()?.overlay?.infoNote?.visibility = View.VISIBLE
+			getBinding()?.overlay?.storeName?.visibility = View.VISIBLE
 		}
 	}
 
 	fun bindActionButtons(consolidation: Consolidation) {
-		val submitButton = getBinding()?.overlay?.submitButton
-		val detailsButton = getBinding()?.overlay?.cancelButton
+		val submitButton = getBinding()?.overlay?.rightButton
+		val detailsButton = getBinding()?.overlay?.callButton
 
 		// Only the label and colours differ between branches. The click action set below is the
 		// same in every case.
@@ -1703,7 +1714,7 @@ class ConsolidationDetailDialog :
 		}
 
 		ViewUtils.setDebouncedClick(detailsButton) { cancelBid() }
-		getBinding()?.overlay?.feedbackButton?.setOnClickListener { showDriverFeedback() }
+		getBinding()?.overlay?.leftColumn?.setOnClickListener { showDriverFeedback() }
 	}
 
 	private fun showMenu() {
@@ -1712,13 +1723,13 @@ class ConsolidationDetailDialog :
 			iconTintRes = R.color.dark_grey,
 			titleRes = R.string.home_menu,
 			titleColorRes = R.color.dark_grey,
-			titleSize = 16,
+			titlePaddingTop = 16,
 			bodyRes = R.string.home_menu_feedback,
 			primaryButtonRes = R.string.home_menu_open,
 			primaryButtonPaddingTop = 32,
 			secondaryButtonRes = R.string.skip,
 			secondaryButtonColorRes = R.color.info_700,
-			secondaryButtonBackground = 0,
+			secondaryButtonPaddingTop = 0,
 			primaryFunction = {
 				showMenuFromSheet()
 			},
@@ -1745,18 +1756,18 @@ class ConsolidationDetailDialog :
 	private fun updateConsumerReports() {
 		// A null profile leaves the warning hidden. Only an explicit false shows it.
 		if (profileStore.profile?.hasPassedOrUnstartedConsumerReports() == false) {
-			getBinding()?.overlay?.infoNote?.visibility = View.GONE
-			getBinding()?.overlay?.consumerReportWarning?.visibility = View.VISIBLE
+			getBinding()?.overlay?.storeName?.visibility = View.GONE
+			getBinding()?.overlay?.labelText?.visibility = View.VISIBLE
 		}
 	}
 
 	private fun showDetailsLayout() {
 		val transition = Fade(Fade.IN)
 		TransitionManager.go(Scene(getBinding()?.banner?.root as ViewGroup), transition)
-		TransitionManager.go(Scene(getBinding()?.contentLayout as ViewGroup), transition)
+		TransitionManager.go(Scene(getBinding()?.linearLayout as ViewGroup), transition)
 
 		getBinding()?.banner?.root?.visibility = View.VISIBLE
-		getBinding()?.contentLayout?.visibility = View.VISIBLE
+		getBinding()?.linearLayout?.visibility = View.VISIBLE
 
 		val profile = profileStore.profile
 		val hasAllCertifications =
@@ -1765,13 +1776,13 @@ class ConsolidationDetailDialog :
 		// The feedback prompt needs a profile, passed consumer reports, all certifications, and no
 		// earlier feedback for this consolidation.
 		if (profile != null && profile.hasPassedConsumerReports() && hasAllCertifications && !feedbackGiven) {
-			getBinding()?.overlay?.feedbackPrompt?.visibility = View.VISIBLE
+			getBinding()?.overlay?.leftColumn?.visibility = View.VISIBLE
 		} else {
-			getBinding()?.overlay?.feedbackPrompt?.visibility = View.GONE
+			getBinding()?.overlay?.leftColumn?.visibility = View.GONE
 		}
 
 		if (feedbackGiven) {
-			getBinding()?.overlay?.feedbackSubmitted?.visibility = View.VISIBLE
+			getBinding()?.overlay?.leftInnerColumn?.visibility = View.VISIBLE
 		}
 	}
 
@@ -1800,11 +1811,11 @@ class ConsolidationDetailDialog :
 			if (offerTime != null) {
 				// The offer age is the whole minutes since createdAt, so an offer made 12.7
 				// minutes ago shows 12.
-				getBinding()?.offerTimeText?.text = getString(
+				getBinding()?.bottomText?.text = getString(
 					R.string.offer_submitted_minutes_ago,
 					Minutes.minutesBetween(offerTime, DateTime.now()).minutes
 				)
-				getBinding()?.offerTimeText?.visibility = View.VISIBLE
+				getBinding()?.bottomText?.visibility = View.VISIBLE
 			}
 			return
 		}
@@ -1812,11 +1823,11 @@ class ConsolidationDetailDialog :
 	}
 
 	private fun bindGigDescriptions(consolidation: Consolidation) {
-		val notes = getBinding()?.overlay?.gigDescription
+		val notes = getBinding()?.overlay?.amountText
 
 		val rows = consolidation.getGigDescription(0)
 
-		val itemDescriptorsContainer = getBinding()?.overlay?.deliveries
+		val itemDescriptorsContainer = getBinding()?.overlay?.consolidationDeliveriesList
 		itemDescriptorsContainer?.clearRows()
 
 		// Notes are shown only for a single shared description that is not empty.
@@ -1829,7 +1840,7 @@ class ConsolidationDetailDialog :
 		// Six or more gigs switch to the summary view and force the notes visible. Fewer gigs get
 		// one row each, numbered from 1.
 		if ((consolidation.gigs?.size ?: 0) >= 6) {
-			itemDescriptorsContainer?.showDetailsAll(consolidation, dialogFragmentManager)
+			itemDescriptorsContainer?.bindConsolidation(consolidation, dialogFragmentManager)
 			notes?.text = rows
 			notes?.visibility = View.VISIBLE
 		} else {
@@ -1847,8 +1858,8 @@ class ConsolidationDetailDialog :
 	private fun bindPickupTimeEarly(consolidation: Consolidation) {
 		consolidation.gigs?.first()?.let { gig ->
 
-			val pickupDate: View? = getBinding()?.overlay?.pickupDate
-			val earlyPickup: TextView? = getBinding()?.overlay?.earlyPickup
+			val pickupDate: View? = getBinding()?.overlay?.subtotalText
+			val earlyPickup: TextView? = getBinding()?.overlay?.noteText
 
 			pickupDate?.visibility = View.GONE
 			earlyPickup?.visibility = View.VISIBLE
@@ -1874,8 +1885,8 @@ class ConsolidationDetailDialog :
 		)
 		val displayText = Html.fromHtml(formatted, 0)
 
-		getBinding()?.overlay?.vehicleName?.visibility = View.VISIBLE
-		getBinding()?.overlay?.vehicleName?.text = displayText
+		getBinding()?.overlay?.totalText?.visibility = View.VISIBLE
+		getBinding()?.overlay?.totalText?.text = displayText
 	}
 
 	private fun getBottomMargin(): Int {
@@ -1923,8 +1934,8 @@ class ConsolidationDetailDialog :
 	}
 
 	private fun stopLoadingAnimations() {
-		if (getBinding()?.loadingContainer != null) {
-			val container = getBinding()!!.loadingContainer
+		if (getBinding()?.overlayLayout != null) {
+			val container = getBinding()!!.overlayLayout
 			container.children.forEach { child ->
 				if (child is LottieAnimationView) {
 					child.cancelAnimation()
@@ -1993,8 +2004,8 @@ class ConsolidationDetailDialog :
 	}
 
 	private fun onFeedbackSubmitted(feedback: RxEvent.SubmitOfferFeedback) {
-		getBinding()?.overlay?.feedbackSubmitted?.visibility = View.VISIBLE
-		getBinding()?.overlay?.feedbackPrompt?.visibility = View.GONE
+		getBinding()?.overlay?.leftInnerColumn?.visibility = View.VISIBLE
+		getBinding()?.overlay?.leftColumn?.visibility = View.GONE
 
 		// Feedback is saved under the event's consolidation id, which may differ from this
 		// dialog's.
@@ -2002,7 +2013,7 @@ class ConsolidationDetailDialog :
 	}
 
 	private fun showVinCertification() {
-		getBinding()?.overlay?.certifications?.markCertified(
+		getBinding()?.overlay?.certificationsContainer?.removeCertification(
 			DeliveryCertification.VEHICLE_WITH_VIN
 		)
 
@@ -2018,7 +2029,7 @@ class ConsolidationDetailDialog :
 
 	fun showGigUnavailableFeedback() {
 		if (!this.isAdded) return
-		FeedbackDialog.newInstance(FeedbackDialog.Type.GIG_UNAVAILABLE)
+		FeedbackDialog.create(FeedbackDialog.Type.GIG_UNAVAILABLE)
 			.show(getChildFragmentManager(), "FeedbackDialog")
 		onGigUnavailable()
 	}
@@ -2037,7 +2048,7 @@ class ConsolidationDetailDialog :
 			return
 		}
 
-		getBinding()?.loadingContainer?.visibility = View.GONE
+		getBinding()?.overlayLayout?.visibility = View.GONE
 		// Stops are ordered before the consolidation is stored and bound, so markers and the
 		// origin and destination addresses follow that order.
 		consolidation.orderStops()

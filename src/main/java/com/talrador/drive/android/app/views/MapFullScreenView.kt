@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import app.map.CameraUpdateFactory
-import app.map.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
-import app.map.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
@@ -182,7 +182,7 @@ class MapFullScreenView : MapFullScreenViewBase(DialogMapFullScreenBinding::infl
 
     @SuppressLint("PotentialBehaviorOverride")
     private val markerClickListener = GoogleMap.OnMarkerClickListener { marker ->
-        val markerId = marker.c()
+        val markerId = marker.title
         // A null id falls back to stop 0. toInt throws on an id that is not numeric.
         val index = markerId?.toInt() ?: 0
 
