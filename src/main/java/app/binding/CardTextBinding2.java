@@ -6,10 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.talrador.drive.android.app.R;
 
 /**
  * Holds four text views inside a card. The root must be a CardView.
@@ -30,14 +33,18 @@ public final class CardTextBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView thirdText;
 
+  @NonNull
+  public final AppCompatImageView closeButton;
+
   private CardTextBinding2(@NonNull CardView rootView, @NonNull AppCompatTextView firstText,
       @NonNull AppCompatTextView fourthText, @NonNull AppCompatTextView secondText,
-      @NonNull AppCompatTextView thirdText) {
+      @NonNull AppCompatTextView thirdText, @NonNull AppCompatImageView closeButton) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.fourthText = fourthText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.closeButton = closeButton;
   }
 
   @Override
@@ -90,9 +97,15 @@ public final class CardTextBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.card_text_close;
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
       // A root that is not a CardView throws ClassCastException here, after all four children were
       // found.
-      return new CardTextBinding2((CardView) rootView, firstText, fourthText, secondText, thirdText);
+      return new CardTextBinding2((CardView) rootView, firstText, fourthText, secondText, thirdText, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

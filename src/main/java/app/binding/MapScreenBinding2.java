@@ -40,6 +40,21 @@ public final class MapScreenBinding2 implements ViewBinding {
   public final AppCompatButton accessKeyFtueButton;
 
   @NonNull
+  public final ExtendedFloatingActionButton searchAreaButton;
+
+  @NonNull
+  public final FloatingActionButton recenterButton;
+
+  @NonNull
+  public final ExtendedFloatingActionButton actionButton;
+
+  @NonNull
+  public final FrameLayout notificationContainer;
+
+  @NonNull
+  public final AppCompatTextView zoomInMessage;
+
+  @NonNull
   public final AppCompatImageView backIcon;
 
   @NonNull
@@ -70,7 +85,7 @@ public final class MapScreenBinding2 implements ViewBinding {
   public final LinearLayoutCompat headerLayout;
 
   @NonNull
-  public final ActiveRouteCardView routeCard;
+  public final ActiveRouteCardView activeRouteCard;
 
   @NonNull
   public final FrameLayout frame;
@@ -79,7 +94,7 @@ public final class MapScreenBinding2 implements ViewBinding {
   public final LinearLayout linearContainer;
 
   @NonNull
-  public final MovableFloatingActionButton movableFab;
+  public final MovableFloatingActionButton movableButton;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -133,7 +148,7 @@ public final class MapScreenBinding2 implements ViewBinding {
   public final FloatingActionButton zoomOutButton;
 
   @NonNull
-  public final AppCompatButton confirmButton;
+  public final ExtendedFloatingActionButton confirmButton;
 
   @NonNull
   public final ExtendedFloatingActionButton stopButton;
@@ -144,9 +159,9 @@ public final class MapScreenBinding2 implements ViewBinding {
    * misordered call compiles and silently crosses wires.
    */
   private MapScreenBinding2(@NonNull CoordinatorLayout rootView,
-      @NonNull LinearLayoutCompat headerLayout, @NonNull ActiveRouteCardView routeCard,
+      @NonNull LinearLayoutCompat headerLayout, @NonNull ActiveRouteCardView activeRouteCard,
       @NonNull FrameLayout frame, @NonNull LinearLayout linearContainer,
-      @NonNull MovableFloatingActionButton movableFab, @NonNull AppCompatTextView titleText,
+      @NonNull MovableFloatingActionButton movableButton, @NonNull AppCompatTextView titleText,
       @NonNull LinearLayoutCompat infoLayout, @NonNull MapView mapView,
       @NonNull WrapContentPager pager, @NonNull CoordinatorLayout coordinator,
       @NonNull AppCompatImageView startIcon, @NonNull AppCompatImageView endIcon,
@@ -155,7 +170,7 @@ public final class MapScreenBinding2 implements ViewBinding {
       @NonNull LinearLayoutCompat footerLayout, @NonNull AppCompatTextView footerTitle,
       @NonNull AppCompatTextView footerValue, @NonNull ExtendedFloatingActionButton startButton,
       @NonNull FloatingActionButton zoomInButton, @NonNull FloatingActionButton zoomOutButton,
-      @NonNull AppCompatButton confirmButton, @NonNull ExtendedFloatingActionButton stopButton,
+      @NonNull ExtendedFloatingActionButton confirmButton, @NonNull ExtendedFloatingActionButton stopButton,
       @NonNull AppCompatImageView backIcon,
       @NonNull AppCompatImageView shareIcon,
       @NonNull FloatingActionButton fabButton,
@@ -166,9 +181,19 @@ public final class MapScreenBinding2 implements ViewBinding {
       @NonNull ExtendedFloatingActionButton saveButton,
       @NonNull FloatingActionButton zoomToMinButton,
       @NonNull LinearLayoutCompat accessKeyFtueLayout,
-      @NonNull AppCompatButton accessKeyFtueButton) {
+      @NonNull AppCompatButton accessKeyFtueButton,
+      @NonNull ExtendedFloatingActionButton searchAreaButton,
+      @NonNull FloatingActionButton recenterButton,
+      @NonNull ExtendedFloatingActionButton actionButton,
+      @NonNull FrameLayout notificationContainer,
+      @NonNull AppCompatTextView zoomInMessage) {
     this.accessKeyFtueLayout = accessKeyFtueLayout;
     this.accessKeyFtueButton = accessKeyFtueButton;
+    this.searchAreaButton = searchAreaButton;
+    this.recenterButton = recenterButton;
+    this.actionButton = actionButton;
+    this.notificationContainer = notificationContainer;
+    this.zoomInMessage = zoomInMessage;
     this.backIcon = backIcon;
     this.shareIcon = shareIcon;
     this.fabButton = fabButton;
@@ -180,10 +205,10 @@ public final class MapScreenBinding2 implements ViewBinding {
     this.zoomToMinButton = zoomToMinButton;
     this.rootView = rootView;
     this.headerLayout = headerLayout;
-    this.routeCard = routeCard;
+    this.activeRouteCard = activeRouteCard;
     this.frame = frame;
     this.linearContainer = linearContainer;
-    this.movableFab = movableFab;
+    this.movableButton = movableButton;
     this.titleText = titleText;
     this.infoLayout = infoLayout;
     this.mapView = mapView;
@@ -237,8 +262,8 @@ public final class MapScreenBinding2 implements ViewBinding {
       }
 
       id = 2131361908;
-      ActiveRouteCardView routeCard = ViewBindings.findChildViewById(rootView, id);
-      if (routeCard == null) {
+      ActiveRouteCardView activeRouteCard = ViewBindings.findChildViewById(rootView, id);
+      if (activeRouteCard == null) {
         break missingId;
       }
 
@@ -255,8 +280,8 @@ public final class MapScreenBinding2 implements ViewBinding {
       }
 
       id = 2131362240;
-      MovableFloatingActionButton movableFab = ViewBindings.findChildViewById(rootView, id);
-      if (movableFab == null) {
+      MovableFloatingActionButton movableButton = ViewBindings.findChildViewById(rootView, id);
+      if (movableButton == null) {
         break missingId;
       }
 
@@ -360,7 +385,7 @@ public final class MapScreenBinding2 implements ViewBinding {
       }
 
       id = 2131364313;
-      AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -438,10 +463,37 @@ public final class MapScreenBinding2 implements ViewBinding {
       if (accessKeyFtueButton == null) {
         break missingId;
       }
-      return new MapScreenBinding2(coordinator, headerLayout, routeCard, frame,
-          linearContainer, movableFab, titleText, infoLayout, mapView, pager, coordinator,
+
+      id = R.id.search_area_button;
+      ExtendedFloatingActionButton searchAreaButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchAreaButton == null) {
+        break missingId;
+      }
+
+      id = R.id.recenter_button;
+      FloatingActionButton recenterButton = ViewBindings.findChildViewById(rootView, id);
+      if (recenterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      ExtendedFloatingActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      // The in-app banners stack in the same frame the reminder-banner cleanup reads.
+      FrameLayout notificationContainer = frame;
+
+      id = R.id.zoom_in_message;
+      AppCompatTextView zoomInMessage = ViewBindings.findChildViewById(rootView, id);
+      if (zoomInMessage == null) {
+        break missingId;
+      }
+      return new MapScreenBinding2(coordinator, headerLayout, activeRouteCard, frame,
+          linearContainer, movableButton, titleText, infoLayout, mapView, pager, coordinator,
           startIcon, endIcon, cancelButton, infoButton, potoCard, footerLayout, footerTitle,
-          footerValue, startButton, zoomInButton, zoomOutButton, confirmButton, stopButton, backIcon, shareIcon, fabButton, infoOverlay, infoRow, infoTitle, infoValue, saveButton, zoomToMinButton, accessKeyFtueLayout, accessKeyFtueButton);
+          footerValue, startButton, zoomInButton, zoomOutButton, confirmButton, stopButton, backIcon, shareIcon, fabButton, infoOverlay, infoRow, infoTitle, infoValue, saveButton, zoomToMinButton, accessKeyFtueLayout, accessKeyFtueButton, searchAreaButton, recenterButton, actionButton, notificationContainer, zoomInMessage);
     }
     // Building the message needs the ID to exist in these resources. Otherwise getResourceName
     // throws instead.

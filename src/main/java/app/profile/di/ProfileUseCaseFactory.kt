@@ -4,7 +4,7 @@ import android.content.Context
 import com.braze.Braze
 import com.talrador.drive.android.app.data.repositories.ProfileRepository
 import com.talrador.drive.android.app.domain.profile.GetCurrentProfileUseCase
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 
 class ProfileUseCaseFactory {
 
@@ -18,7 +18,7 @@ class ProfileUseCaseFactory {
             profileRepository,
             context,
             Braze.getInstance(context),
-            a0_2.a()
+            Dispatchers.Default
         )
     }
 

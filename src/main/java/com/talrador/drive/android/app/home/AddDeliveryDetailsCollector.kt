@@ -42,7 +42,7 @@ class AddDeliveryDetailsCollector(
         val currentGigDetail = consolidationStore.getGigDetail(value)!!
 
         val existingIqsPhotoInStorage = talradorRoomRepository.getIqsPhoto(value)
-        val iqsId = deliveryNotes?.iqsId
+        val iqsId = existingIqsPhotoInStorage?.iqsId
 
         // A stored IQS URL takes priority. Otherwise the local photo is saved only when the gig
         // requires a delivery photo and its file path is non-blank. In every other case the URL is

@@ -53,9 +53,9 @@ internal class ConfirmDeliveryCollector(
         val signatureBase64 = signatureDetails?.signatureBase64
         val signatureName = signatureDetails?.signatureName
             ?: recipient?.recipientName
-        val idNumber = idScanned?.idNumber
+        // The stored scan keeps the name on the ID, not its number.
+        val idNumber: String? = null
         val idType = idScanned?.idType
-            ?: recipient?.recipientIdType
         val idDob = idScanned?.birthDate
         val barcodeIdSource = idScanned?.scanMethod
         val signatureImageLatitude = signatureDetails?.signatureImageLatitude.toString()

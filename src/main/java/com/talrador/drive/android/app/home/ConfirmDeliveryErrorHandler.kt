@@ -50,7 +50,7 @@ internal class ConfirmDeliveryErrorHandler(
                 val block = consolidationStore.currentBlock
 
                 performGigEvents.logBlockRouteCompleted(
-                    block?.id ?: 0,
+                    block?.blockId ?: 0,
                     consolidationId,
                     block?.getTimeToEndBlock() ?: 0,
                 )
@@ -71,7 +71,7 @@ internal class ConfirmDeliveryErrorHandler(
 
                         // This branch is only reached with a non-null block, because conditions is
                         // null when block is null.
-                        performGigEvents.logBlockCompleted(block!!.id)
+                        performGigEvents.logBlockCompleted(block!!.blockId)
 
                         presenter.endBlock(block)
                     }
@@ -85,12 +85,12 @@ internal class ConfirmDeliveryErrorHandler(
 
                 consolidationStore.clearRouteAndPromptData()
                 consolidationStore.clearGigDetails()
-                consolidationStore.etaExpectation = ""
+                consolidationStore.setEtaExpectation("")
             } else {
                 if (!isAmazon) {
                     presenter.view?.showStopTransition(StopTransitionView.Type.DELIVERY)
                 }
-                consolidationStore.etaExpectation = ""
+                consolidationStore.setEtaExpectation("")
 
                 presenter.getDriverRoute(drivingState = HomePresenter.DrivingState.DELIVERY_COMPLETE)
             }

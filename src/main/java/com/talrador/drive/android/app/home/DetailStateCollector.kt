@@ -22,7 +22,7 @@ class DetailStateCollector(private val fragment: HomeFragment) : FlowCollector<D
     private suspend fun handleState(state: DetailState) {
         when (state) {
             is DetailState.PotoGigDetail -> {
-                fragment.onGigsLoaded(state.gigDetails)
+                fragment.addGigMarkers(state.gigDetails)
                 fragment.showTackOnOffer(
                     state.consolidation, state.gigDetails, state.tackOnEstimatedDimensions,
                     state.tackOnNotification, state.secondsRemaining, state.stops, state

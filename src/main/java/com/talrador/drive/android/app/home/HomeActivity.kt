@@ -719,6 +719,11 @@ class HomeActivity : HiltHomeActivityBase() {
         lastBackPressTime = currentTime
     }
 
+    /** A locked driver is kept on the menu, where the account can be put right. */
+    fun showMenu() {
+        if (profileStore.profile?.isLocked == true) homeFragment.showMenu()
+    }
+
     // Refreshes Home Screen
     fun refreshHomeScreen() {
         homeActivityViewModel.isSystemOperational()

@@ -114,7 +114,6 @@ import com.talrador.drive.android.app.utils.ViewUtils
 import com.talrador.drive.android.app.views.FacialVerificationResultFragment
 import com.talrador.drive.android.app.views.bottomsheets.PotoFeedbackBottomSheetFragment
 import com.jalrador.sdk2.inquiry.InquiryResponse
-import components.AboutDialogComponent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -131,6 +130,8 @@ import android.text.style.TextAppearanceSpan
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.RotateAnimation
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.talrador.drive.android.app.route.active.key.AccessKeyBottomsheet
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -144,7 +145,6 @@ import com.talrador.drive.android.app.views.OrderVerifyDialog
 import java.util.Locale
 import kotlinx.coroutines.withContext
 import com.talrador.drive.android.app.utils.CustomTypefaceSpan
-import com.talrador.drive.android.app.views.BannerNotificationView
 import android.os.Bundle
 import com.talrador.drive.android.app.data.remote.model.PayoutResponse
 import com.appsflyer.AppsFlyerLib
@@ -177,10 +177,10 @@ import com.talrador.drive.android.app.views.SupportTransitionView
 import java.util.concurrent.TimeUnit
 import androidx.lifecycle.repeatOnLifecycle
 import com.talrador.drive.android.app.utils.RootDetector
-import com.talrador.drive.android.app.utils.Utility
+import com.talrador.drive.android.app.utils.DateUtils
 import java.util.TimerTask
-import maps.MapScreenController
-import maps.MapScreenListener
+import com.google.android.gms.maps.GoogleMap as MapScreenController
+import com.google.android.gms.maps.OnMapReadyCallback as MapScreenListener
 
 
 @AndroidEntryPoint
@@ -211,8 +211,6 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     @Inject
     lateinit var gigCardPagerAdapter: GigCardPagerAdapter
 
-    /** The map screen's views: the base keeps the binding untyped. */
-    val binding: MapScreenBinding2? get() = binding2
 
     internal val activityViewModel: HomeActivityViewModel by activityViewModels()
     internal val homeViewModel: HomeFragmentViewModel by viewModels()
@@ -327,7 +325,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             this@HomeFragment.presenter.loadDriverRoute()
             val time = DateTime.now()
             if (!time.isAfter(lastRefreshTime?.plusSeconds(15)) && lastRefreshTime != null) {
-                this@HomeFragment.showGigSearchWait(true)
+                this@HomeFragment.startRefreshAnimation(true)
             } else {
                 // Searches with a proximityId of 0 and then marks the block as completed, in that
                 // order.
@@ -439,7 +437,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             DeepLinkDestination.MY_SCHEDULE -> openWebPage(WebViewFragment.Page.MY_SCHEDULE)
             DeepLinkDestination.FIND_ZONES -> openWebPage(WebViewFragment.Page.FIND_ZONES)
             // Reloads the route only when help is not blocked; otherwise the link is ignored.
-            DeepLinkDestination.HELP -> if (!isHelpBlocked()) {
+            DeepLinkDestination.HELP -> if (!showSupportFragment()) {
                 presenter.loadDriverRoute()
             }
             DeepLinkDestination.BASIC_INFO -> openWebPage(WebViewFragment.Page.BASIC_INFO)
@@ -490,7 +488,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             binding?.pager?.adapter = s
             // post() defers the callback until after the pending layout pass, so the cards have
             // been measured when it runs.
-            binding?.mapView?.post(this::onGigCardsLaidOut)
+            binding?.mapView?.post(this::animateLayout)
         }
     }
 
@@ -694,6 +692,17 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun centerOnConsolidation(consolidation: Consolidation) = focusConsolidation(consolidation)
 
+    /** The camera keeps the focused consolidation clear of the gig cards below it. */
+    internal fun updateMapCamera() {
+        mapController?.setPadding(0, 0, 0, binding?.pager?.height ?: 0)
+    }
+
+    /** A tack-on offer is settled: its pickup/delivery pins go and the route is loaded again. */
+    internal fun refreshStops() {
+        clearPendingCallbacks2()
+        presenter.refreshRoute()
+    }
+
     /** The gig cards' retry: a new search of the visible area. */
     internal fun reloadGigs() = searchNearbyGigs(getActive = true, clearGigs = true, proximityId = 0)
 
@@ -781,7 +790,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         if (isAdded) {
             // The tag lookup keeps at most one PermissionFragment added at a time.
             if (requireActivity().supportFragmentManager.findFragmentByTag("PermissionFragment") == null) {
-                val fragment = PermissionFragment.create(permission, isRequired)
+                val fragment = PermissionFragment.newInstance(permission, !isRequired)
                 requireActivity().supportFragmentManager.beginTransaction()
                     .add(fragment, "PermissionFragment")
                     .commit()
@@ -815,20 +824,20 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private fun collectMessageFlow() {
         viewLifecycleOwner.lifecycleScope.launch {
             (
-                messageViewModel.messageFlow
+                messageViewModel.loadRequestsFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
             ).distinctUntilChanged().collect(MessageFlowCollector(this@HomeFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            messageViewModel.buttonVisibilityFlow
+            messageViewModel.orderRequestsFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect(ButtonVisibilityCollector(this@HomeFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             (
-                messageViewModel.fabVisibilityFlow
+                messageViewModel.chatRequestsFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
             ).distinctUntilChanged().collect(FabVisibilityCollector(this@HomeFragment))
         }
@@ -895,7 +904,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             }
 
 
-            setMarkersVisible(isActiveRouteMarkerVisible())
+            setMarkersVisible(availableMarkersVisible())
 
 
             // The zoom button is updated only when there is no current block and the photo card is
@@ -944,7 +953,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         },
                         secondaryFunction = { dialog ->
                             performGigEvents.logLogOutReverifyIdentity()
-                            onReverifyIdentityRequestHit("reverify_identity")
+                            logout("reverify_identity")
                             dialog.dismiss()
                         }
                     ).show(requireActivity().supportFragmentManager, "BasicBottomsheetDialog")
@@ -1098,7 +1107,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 if (resultMarker is ActiveTalradorMarker) {
                     when (resultMarker.markerType) {
                         ActiveTalradorMarker.MarkerType.AVAILABLE -> switchStop(id)
-                        ActiveTalradorMarker.MarkerType.RETURN -> onReturnMarkerSelected()
+                        ActiveTalradorMarker.MarkerType.RETURN -> showActiveRouteFromNavigation()
                         else -> {}
                     }
                 }
@@ -1160,8 +1169,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             setTransitionState(false, StopTransitionView.Type.HIDE_LOADING, "")
             visibility = View.VISIBLE
             performGigEvents.logPotosPrompt(tackOnNotification.consolidationId, secondsRemaining, true)
-            showTackOn(consolidation, gigDetails, tackOnEstimatedDimensions, tackOnNotification, secondsRemaining, stops,
-                    itemDescriptors,
+            showConsolidation(consolidation, gigDetails, tackOnEstimatedDimensions, tackOnNotification, secondsRemaining, stops,
+                    itemDescriptors?.filterNotNull(),
                     { accepted ->
                         stopTackOnCountdown()
                         // On accept the card stays in its loading state; only a decline hides it
@@ -1186,14 +1195,19 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
+    /** A declined tack-on: the recenter button hidden for the card is back. */
+    private fun onTackOnHidden() {
+        binding?.recenterButton?.visibility = View.VISIBLE
+    }
+
     internal fun showEventNotification(event: RxEvent.EventNotificationReceived) {
         binding?.notificationContainer?.let { parentContainer ->
             val notificationView = NotificationCardView(requireContext())
             val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
-            notificationView.title = event.title ?: "TEST"
-            notificationView.message = event.message ?: "MESSAGE BODY"
+            notificationView.setTitle(event.title ?: "TEST")
+            notificationView.setMessage(event.message ?: "MESSAGE BODY")
             // The count equals the number of banners already stacked, so the first banner gets 0.
-            notificationView.notificationCount = parentContainer.childCount
+            notificationView.setNotificationCount(parentContainer.childCount)
             // only the newest banner stays visible
             if (parentContainer.childCount != 0) {
                 parentContainer[parentContainer.childCount - 1].visibility = View.INVISIBLE
@@ -1225,7 +1239,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         AnalyticsManager.Manager.TALRADOR)
                 analyticsManager.sendEvent("view_fake_location_prompt", emptyList(), managers)
                 RxBus.publish(RxEvent.FakeLocationDetected())
-                (activity as HomeActivity).showAlert("fake_location")
+                (activity as HomeActivity).logout("fake_location")
                 talradorNotificationManager.buildFakeLocationNotification(requireContext())?.let {
                     talradorNotificationManager.updateFakeLocationNotification(it)
                 }
@@ -1265,7 +1279,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private lateinit var potoPickupView: View
     private lateinit var potoDeliveryView: View
 
-    private fun addGigMarkers(gigDetails: List<GigDetail>) {
+    internal fun addGigMarkers(gigDetails: List<GigDetail>) {
         val createActiveMarker = MarkerFactory()
         val markerList = hashMapOf<Int, ArrayList<TalradorMarker>>()
         gigDetails.forEach {
@@ -1316,7 +1330,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun onRefreshClick(view: View) {
         if (binding?.saveButton?.isExtended == true) {
-            handleExtendedRefresh()
+            applyButtonStyling()
             return
         }
         // a refresh within 15 of the last one only fakes the refresh
@@ -1340,6 +1354,15 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             hasPendingRefresh = false
         }
     }
+
+    /** The spin ended on the extended (message) button: it takes clicks again and a pending refresh runs. */
+    private fun onRefreshAnimationFinished() {
+        binding?.saveButton?.isClickable = true
+        triggerRefresh()
+    }
+
+    /** The route is tracked (and refreshed while the button spins) as long as the driver holds one. */
+    private fun isTrackingEnabled(): Boolean = preferenceStore.driverRoute != null
 
     /**
      * The map has drawn its first frame: it is marked loaded (the flag onViewCreated resets) and
@@ -1369,7 +1392,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     talradorNotificationHandler.handleNotificationReceivedInForeground(it)
-                    notificationEvents.trackNotificationReceived(it.notificationId, true)
+                    notificationEvents.logReceived(it.notificationId, true)
                 }
         )
 
@@ -1438,13 +1461,19 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         activeRouteFragment = null
     }
 
+    /** The stop sheet reports its closing over the bus; the fragment then drops its reference. */
+    private fun setupStopListeners() {
+        disposables.add(RxBus.listen(RxEvent.ActiveRouteFragmentClosed::class.java)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { onActiveRouteFragmentClosed(it) })
+    }
+
     private fun showFabs() {
         lifecycleScope.launch {
             binding?.startButton?.show()
             binding?.stopButton?.show()
             // The save button appears only when shouldShowSaveButton returns true and the route
             // card is GONE. The start and stop buttons are shown unconditionally.
-            val empty = shouldShowSaveButton()
+            val empty = availableMarkersVisible()
             if (empty && binding?.activeRouteCard?.visibility == View.GONE) {
                 try {
                     // An exception while showing the save button is swallowed so the coroutine
@@ -1456,6 +1485,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             }
         }
 
+    }
+
+    /** The potos row shown by checkPotosAvailability fades out again. */
+    internal fun hideFabsWithTransition() {
+        val viewBinding = binding ?: return
+        TransitionManager.beginDelayedTransition(viewBinding.coordinator, Fade(Fade.OUT))
+        viewBinding.infoRow.visibility = View.GONE
+        viewBinding.linearContainer.visibility = View.GONE
     }
 
     private fun createFingerprinter(): Fingerprinter {
@@ -1486,7 +1523,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun startDefaultNavigation() {
-        startNavigation()
+        startEtaTracking(getCurrentStopDetail(), true)
     }
 
     private fun onActionButtonClick(view: View) {
@@ -1526,7 +1563,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         val cameraUpdate = CameraUpdateFactory.zoomTo(remoteConfig["android_map_min_zoom"].asDouble().toFloat())
         mapController?.animateCamera(cameraUpdate, 250, null)
         // The reset button hides itself after use.
-        binding?.zoomResetButton?.visibility = View.GONE
+        binding?.zoomToMinButton?.visibility = View.GONE
     }
 
     private fun showTermsDialog() {
@@ -1580,7 +1617,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private var loadingView: View? = null
 
-    private lateinit var fingerprintJS: AboutDialogComponent
+    private lateinit var fingerprintJS: Fingerprinter
 
     private var isLoaded = false
 
@@ -1616,7 +1653,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun onViewCreatedClick(view: View) {
         lifecycleScope.launch {
-            loadFakeLocationState()
+            openChatOrSupport()
         }
     }
 
@@ -1806,7 +1843,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         ).show(requireActivity().supportFragmentManager, "PotoFeedbackBottomSheetFragment")
                         // Tapping removes the banner right away and cancels the job, so the
                         // delayed removal never runs after the tap.
-                        binding?.coordinator?.removeView(addOnDeclineView)
+                        this@HomeFragment.binding?.coordinator?.removeView(addOnDeclineView)
                         job?.cancel()
                         job = null
                     }
@@ -2321,8 +2358,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         binding?.frame?.let { parent ->
             if (parent.childCount >= 1) {
                 val index = parent.childCount - 1
-                val child = parent[index] as BannerNotificationView
-                val title = child.binding.titleText.text!!
+                val child = parent[index] as NotificationCardView
+                val title = child.binding.secondText.text!!
                 // Matching is by substring of the shown title, so rewording these banners stops
                 // their removal.
                 if (title.contains("Reminder to Start Gig") ||
@@ -2360,6 +2397,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         clearSelectedMarker()
         refreshMap()
         updateGigSummaryMap(isGigSummary = false)
+    }
+
+    /** The map's markers follow the current visibility rules again. */
+    private fun refreshMap() {
+        lifecycleScope.launch { setMarkersVisible(availableMarkersVisible()) }
     }
 
     fun clearCache() {
@@ -2457,7 +2499,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // onLocateDelayed runs 200 ms later through stopButton, and never runs if stopButton
             // is null.
             binding?.stopButton?.postDelayed({
-                onLocateDelayed()
+                hideSearchAreaButton()
             }, 200L)
         } catch (e: SecurityException) {
             showStatusMessage("PermissionFragment.Location")
@@ -2686,6 +2728,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     preferenceStore.accessKeyFtue = true
   }
 
+  private fun showAccessKeyBottomsheet(hasArrived: Boolean, gigIds: ArrayList<Int>, consolidationIds: ArrayList<Int>, host: Fragment) {
+    AccessKeyBottomsheet.newInstance(hasArrived, gigIds, consolidationIds)
+      .show(host.childFragmentManager, "AccessKeyBottomsheet")
+  }
+
   override fun getStopListView(): View {
     return stopView
   }
@@ -2726,7 +2773,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     clearSelectedMarker()
     syncSelectedMarkerList()
     // The empty map with false clears all stacked markers.
-    updateStackMarkers(HashMap(), false)
+    updateStackMarkers(HashMap<Int, ArrayList<TalradorMarker>>(), false)
   }
 
   override fun updateMap(consolidation: Consolidation?) {
@@ -2774,7 +2821,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       }
     }
     if (!showMarker && viewBinding != null) {
-      if (viewBinding.saveButton?.K() == false) {
+      if (viewBinding.saveButton?.isExtended == false) {
         viewBinding.saveButton?.hide()
       }
     }
@@ -2834,7 +2881,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     stopTimer()
     if (block.zone != null) {
       val polyOptions = PolygonOptions()
-        .addAll(block.zone)
+        .addAll(block.zoneLatLngs())
         .strokeColor(
           ContextCompat.getColor(
             requireContext(),
@@ -2898,7 +2945,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
       FirebaseCrashlytics.getInstance().setUserId(driverId.toString())
     }
     showFabs()
-    (activity as? HomeActivity)?.fetchRemoteConfig()
+    (activity as? HomeActivity)?.loadRemoteConfig()
     reserved()
   }
 
@@ -3019,7 +3066,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             try {
                 if (binding?.activeRouteCard?.visibility == View.VISIBLE) {
                     lifecycleScope.launch {
-                        binding?.activeRouteCard?.showTransition(true, type, errorCode)
+                        binding?.activeRouteCard?.updateTransitionState(true, type, errorCode)
                     }
                 }
             } catch (ex: Exception) {
@@ -3151,7 +3198,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     override fun displayForceUpdateDialog() {
 
         lifecycleScope.launch {
-            performGigUpdate()
+            showUpdateDialog()
         }
 
     }
@@ -3292,7 +3339,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
 
         clearIntentExtras()
-        homeViewModel.updateActiveRoute(stop, route, block)
+        homeViewModel.showActiveRouteView(stop, route, block)
         if (block != null) {
             // A block with no route, or a route without stops, is drawn as a zone; otherwise the
             // timer is stopped.
@@ -3326,7 +3373,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             }
         }
 
-        updateStartedState(isTimeLimitExceeded)
+        refreshActiveRouteViews()
     }
 
     fun displayStopMarkers(markers: HashMap<Int, ArrayList<TalradorMarker>>) {
@@ -3453,7 +3500,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             // returns true.
             if ((ratingDialogShowNext != null && ratingDialogShowNext.isBeforeNow)
                 || preferenceStore.getRatingDialogShowNext() == null) {
-                val ratingDialog = RatingDialog.newInstance(preferenceStore)
+                val ratingDialog = RatingDialog.create(preferenceStore)
                 requireActivity().supportFragmentManager
                     .beginTransaction()
                     .add(ratingDialog, "RatingDialog")
@@ -3555,7 +3602,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             binding?.saveButton?.icon = ContextCompat.getDrawable(context!!, R.drawable.ic_my_location)
             binding?.saveButton?.text = buildPermissionMessage()
 
-            binding?.saveButton?.H(fabListener)
+            binding?.saveButton?.extend(fabListener)
         }
     }
 
@@ -3596,7 +3643,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         mapView = binding?.mapView
         inflateViews()
         collectFlows()
-        collectFlows()
+        collectMessageFlow()
         collectNotificationBannerFlow()
         // Map loading is requested last, after views and flow collectors are in place.
         mapView?.getMapAsync(this)
@@ -3712,7 +3759,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         layoutParams.topMargin = getStatusBarHeight() + 48
         binding?.shareIcon?.setLayoutParams(layoutParams)
 
-        binding?.fabButton?.setOnClickListener { v: View -> this.onFabButtonClick(v) }
+        binding?.fabButton?.setOnClickListener { v: View -> this.showMenu() }
         binding?.zoomToMinButton?.setOnClickListener { v: View -> this.onZoomResetClick(v) }
         binding?.movableButton?.setOnClickListener { v: View -> this.onViewCreatedClick(v) }
 
@@ -3778,7 +3825,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         if (stack != null) {
             selectedMarker = stack
-            hideGallery()
+            removeGigCards()
 
             var isFirst = true
 
@@ -3805,7 +3852,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     override fun hideEmptyRoute() {
-        routeFragment?.hideEmptyRouteCard()
+        routeFragment?.refreshViews()
     }
 
     override fun hideNavigationPrompt() {
@@ -3864,7 +3911,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         stopTimer()
         try {
             if (isRouteCompleted) {
-                routeFragment?.finishRoute()
+                routeFragment?.routeComplete(false)
             }
 
             presenter.resetRouteState()
@@ -3919,14 +3966,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // A rooted device forces logout and skips the token check, the route-closed listener and
         // the menu.
         if (RootDetector.isDeviceRooted()) {
-            (activity as HomeActivity).forceLogout("device_rooted")
+            (activity as HomeActivity).logout("device_rooted")
         } else {
             val accessToken = preferenceStore.getAccessToken()
             val accessTokenValidUntil = preferenceStore.getAccessTokenValidUntil()
             // The stored token is reused only when the token and its expiry are both non-empty and
             // not expired. Otherwise a new token is requested.
             if (!accessToken.isNullOrEmpty() && !accessTokenValidUntil.isNullOrEmpty() &&
-                !Utility.isExpired(accessTokenValidUntil)
+                !DateUtils.isTokenExpired(accessTokenValidUntil)
             ) {
                 showStatusMessage(accessTokenValidUntil)
             } else {
@@ -4042,7 +4089,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                             presenter.endBlock(preferenceStore.currentBlock)
                             blockCompleted()
                         } else {
-                            refreshFragment()
+                            refreshActiveRouteViews()
                             checkStartBlockNotification()
                         }
                     }
@@ -4238,7 +4285,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 hideGigCards()
                 clearSelectedMarker()
                 syncSelectedMarkerList()
-                updateStackMarkers(HashMap(), false)
+                updateStackMarkers(HashMap<Int, ArrayList<TalradorMarker>>(), false)
                 searchNearbyGigs(false, proximityId = 0)
             }
         }
@@ -4281,7 +4328,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         val latitude = zone.latitude ?: return
         val longitude = zone.longitude ?: return
         val geofence = com.google.android.gms.location.Geofence.Builder()
-            .setRequestId(block.id.toString())
+            .setRequestId(block.blockId.toString())
             .setCircularRegion(latitude, longitude, preferenceStore.deliveryRadius.toFloat())
             .setExpirationDuration(com.google.android.gms.location.Geofence.NEVER_EXPIRE)
             .setTransitionTypes(com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER)
@@ -4339,7 +4386,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     override fun sendAllRoutesCompletedEvent() {
-        preferenceStore.currentBlock?.let { performGigEvents.logBlockCompleted(it.id) }
+        preferenceStore.currentBlock?.let { performGigEvents.logBlockCompleted(it.blockId) }
     }
 
     override fun smsUser(number: String?) {

@@ -27,9 +27,9 @@ internal class HomeFragmentUpdateMap(
         if (profile != null && !profile.isLocked) {
             (fragment.requireActivity().supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment?)?.dismiss()
         }
-        fragment.updateRouteForConsolidation(current)
-        fragment.drawStopMarkers(current)
-        fragment.showRouteOverviewFor(current)
+        fragment.selectConsolidation(current, true)
+        fragment.presenter.createEndMarker(current)
+        fragment.focusConsolidation(current)
         fragment.updateMapCamera()
         fragment.presenter.showConsolidation(current)
     }

@@ -22,7 +22,7 @@ class MessageFlowCollector(val fragment: HomeFragment) : FlowCollector<List<Mess
                 fragment.requireContext(), messages.last().message
             )
             fragment.talradorNotificationManager.updateChatNotification(notification)
-            fragment.messageViewModel.onChatNotificationShown()
+            fragment.messageViewModel.notificationIncoming()
         }
     }
 }

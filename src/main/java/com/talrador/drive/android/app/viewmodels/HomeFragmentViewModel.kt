@@ -207,6 +207,12 @@ class HomeFragmentViewModel @Inject constructor(
         super.onCleared()
     }
 
+    /** Navigation was turned off: the stop and route kept for the photo check go with it. */
+    fun resetNavigation() {
+        stopDetail = null
+        driverRoute = null
+    }
+
     fun arriveAtPickup() {
         viewModelScope.launch(Dispatchers.Main) {
             activeRouteViewRepository.refreshPickupState()

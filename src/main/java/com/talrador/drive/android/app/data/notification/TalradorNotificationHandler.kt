@@ -140,7 +140,7 @@ class TalradorNotificationHandler(
                     homeFragment.resetMap()
                 }
             } else if (homeFragment.getTalradorMarker() is StackTalradorMarker) {
-                val foundPosition: Int = homeFragment.gigCardPagerAdapter.positionOf(consolidationId)
+                val foundPosition: Int = homeFragment.gigCardPagerAdapter.indexOfId(consolidationId)
                 // A negative position means the consolidation has no pager card, so nothing is
                 // removed.
                 if (foundPosition >= 0) {

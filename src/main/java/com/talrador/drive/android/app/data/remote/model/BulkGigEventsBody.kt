@@ -36,6 +36,8 @@ data class BulkGigEventsBody(
                 var driverActionData: DriverActionData? = null,
                 var eta: String? = null,
                 @SerialName("items")
-                var scans: List<ScanningItems>? = null
+                var scans: List<ScanningItems>? = null,
+                @SerialName("pickup_verification_code")
+                var pickupVerificationCode: String? = null
         ) : Serializable
 }
