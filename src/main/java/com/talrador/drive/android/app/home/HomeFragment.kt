@@ -2009,6 +2009,16 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      *
      * Does not request permissions if the fragment is not added to an activity
      */
+    /** A location-settings answer (codes 40-42) comes back: the permissions for that case are asked again. */
+    internal fun showRoutesForCode(context: Context, requestCode: Int) = requestLocationPermissions(context, requestCode)
+
+    /** Search mode (no route markers to show): the search-this-area button is offered. */
+    internal fun setSearchMode(searching: Boolean) =
+        setViewVisibility(binding?.searchAreaButton, if (searching) expandedVisibility else collapsedVisibility)
+
+    /** The offer screen is closed: the selected gig's or stack's cached marker is renewed from the presenter. */
+    internal fun dispatchConsolidationsAndStacks() = syncSelectedMarkerList()
+
     private fun requestLocationPermissions(context: Context, requestCode: Int) {
         if (!isAdded) {
             return
@@ -2727,6 +2737,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     // still visible.
     preferenceStore.accessKeyFtue = true
   }
+
+  /** The access-key sheet the route card's first-time hint opens. */
+  fun showAccessKeySheet(hasArrived: Boolean, gigIds: ArrayList<Int>, consolidationIds: ArrayList<Int>) =
+    showAccessKeyBottomsheet(hasArrived, gigIds, consolidationIds, this)
 
   private fun showAccessKeyBottomsheet(hasArrived: Boolean, gigIds: ArrayList<Int>, consolidationIds: ArrayList<Int>, host: Fragment) {
     AccessKeyBottomsheet.newInstance(hasArrived, gigIds, consolidationIds)
