@@ -4563,7 +4563,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun resetCamera() = locateMe()
 
-    override fun showConsolidationDetails(consolidation: Consolidation) = updateMap(consolidation)
+    override fun showConsolidationDetails(consolidation: Consolidation) = syncConsolidation(consolidation)
 
     override fun showStackMarkers(consolidations: HashMap<*, *>?, searchMode: Boolean) {
         @Suppress("UNCHECKED_CAST")
