@@ -5,7 +5,10 @@
  * conversations the app created, the entries the app sent and the events they caused. A message
  * the app sends is stored and answered by the stand-in's agent, who repeats what it read.
  * It serves with the JDK's built-in HTTP server (com.sun.net.httpserver).
- * The app reaches it through its setting (the URL it is given, e.g. R.string.salesforce_url).
+ * The app reaches it through its setting (the URL it is given, e.g. R.string.salesforce_url): a
+ * stand-in made with [port] from that setting listens where the app's setting points.
+ * It also serves the deployment's configuration (the hidden pre-chat fields a test gives it),
+ * files the app uploads, and the agent's joining, typing and leaving.
  */
 package stubs.messaging
 
@@ -26,10 +29,13 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 class MessagingServerStandIn(
     /** Lifetime of the access tokens it issues. */
     private val tokenLifetimeSeconds: Long = 3600,
+    /** The loopback port to listen on; 0 takes a free one. */
+    port: Int = 0,
 ) : AutoCloseable {
 
     class Token(val accessToken: String, val refreshToken: String, val deviceId: String, val expiresAt: Long)
-    class Entry(val id: String, val senderRole: String, val senderName: String, val text: String, val timestamp: Long)
+    class Entry(val id: String, val senderRole: String, val senderName: String, val text: String, val timestamp: Long, val file: StoredFile? = null)
+    class StoredFile(val id: String, val name: String, val mimeType: String, val bytes: ByteArray)
     class Conversation(val id: String, val routingAttributes: Map<String, String>, val entries: MutableList<Entry> = mutableListOf(), var open: Boolean = true) {
         /** Entries the app said it read. */
         val readEntryIds: MutableSet<String> = mutableSetOf()
@@ -44,7 +50,7 @@ class MessagingServerStandIn(
 
     private val gson = Gson()
     private val lock = Object()
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val executor = Executors.newCachedThreadPool()
     private val host = InetAddress.getLoopbackAddress().hostAddress
     private val tokens = mutableMapOf<String, Token>()
@@ -55,6 +61,14 @@ class MessagingServerStandIn(
     private val eventIds = AtomicLong(0)
     private val tokenIds = AtomicLong(0)
 
+    /** The deployment's hidden pre-chat fields, by name, as its configuration lists them. */
+    @Volatile
+    var hiddenPreChatFields: List<String> = emptyList()
+
+    /** The agent's name, as it joins the conversations created from now on. */
+    @Volatile
+    var agentName: String = "Support agent"
+
     /** Every request the app made, in order ("METHOD path"). */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -62,11 +76,13 @@ class MessagingServerStandIn(
     class MockResponse(private var code: Int = 200) {
         var contentType: String = "application/json"
         var body: String = ""
+        private var rawBody: ByteArray? = null
         fun setResponseCode(code: Int) = apply { this.code = code }
         fun setHeader(name: String, value: String) = apply { if (name == "Content-Type") contentType = value }
         fun setBody(body: String) = apply { this.body = body }
+        fun setBody(bytes: ByteArray) = apply { rawBody = bytes }
         fun send(exchange: HttpExchange) {
-            val bytes = body.toByteArray()
+            val bytes = rawBody ?: body.toByteArray()
             exchange.responseHeaders.add("Content-Type", contentType)
             exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
@@ -75,7 +91,8 @@ class MessagingServerStandIn(
     }
 
     /** What the handlers read of a request. */
-    class RecordedRequest(val method: String, val requestUrl: HttpUrl, private val headers: Map<String, String>, val body: String) {
+    class RecordedRequest(val method: String, val requestUrl: HttpUrl, private val headers: Map<String, String>, val bodyBytes: ByteArray) {
+        val body: String get() = bodyBytes.toString(Charsets.UTF_8)
         fun getHeader(name: String): String? = headers[name.lowercase()]
     }
 
@@ -86,7 +103,7 @@ class MessagingServerStandIn(
                 exchange.requestMethod,
                 "http://$host:${server.address.port}${exchange.requestURI}".toHttpUrl(),
                 exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() },
-                exchange.requestBody.readBytes().toString(Charsets.UTF_8),
+                exchange.requestBody.readBytes(),
             )
             try {
                 handle(request).send(exchange)
@@ -136,6 +153,9 @@ class MessagingServerStandIn(
                         deviceRegistrations[token.deviceId] = provider
                         MockResponse().setResponseCode(202)
                     }
+                    segments == listOf("iamessage", "v1", "configuration") -> configuration()
+                    segments.take(3) == listOf("iamessage", "v1", "conversation") && segments.getOrNull(4) == "file" ->
+                        fileCall(request, segments[3], segments.getOrNull(5))
                     segments.take(3) == listOf("iamessage", "v1", "conversation") -> conversationCall(method, segments.drop(3), body)
                     segments.take(4) == listOf("iamessage", "v1", "queries", "conversation") && segments.getOrNull(5) == "entries" ->
                         entries(segments[4], body)
@@ -207,10 +227,99 @@ class MessagingServerStandIn(
             "entryPayload" to mapOf(
                 "entryType" to "Message",
                 "abstractMessage" to mapOf("messageType" to "StaticContentMessage", "id" to entry.id,
-                    "staticContent" to mapOf("formatType" to "Text", "text" to entry.text)),
+                    "staticContent" to (entry.file?.let { file ->
+                        mapOf("formatType" to "Attachments", "text" to entry.text.ifEmpty { null }, "attachments" to listOf(mapOf(
+                            "id" to file.id, "name" to file.name, "mimeType" to file.mimeType,
+                            "url" to baseUrl.newBuilder().addPathSegments("iamessage/v1/conversation/$conversationId/file/${file.id}").build().toString(),
+                        )))
+                    } ?: mapOf("formatType" to "Text", "text" to entry.text))),
             ),
         ),
     )
+
+    /** A participant joining ("add") or leaving ("remove") [conversationId], as a system entry. */
+    private fun participantChanged(conversationId: String, operation: String, role: String, name: String) =
+        addEvent(conversationId, "CONVERSATION_PARTICIPANT_CHANGED", mapOf(
+            "conversationId" to conversationId,
+            "conversationEntry" to mapOf(
+                "identifier" to UUID.randomUUID().toString(),
+                "entryType" to "ParticipantChanged",
+                "sender" to mapOf("role" to "System", "displayName" to ""),
+                "transcriptedTimestamp" to System.currentTimeMillis(),
+                "entryPayload" to mapOf("entryType" to "ParticipantChanged", "entries" to listOf(mapOf(
+                    "operation" to operation, "displayName" to name, "participant" to mapOf("role" to role, "subject" to name),
+                ))),
+            ),
+        ))
+
+    /** The agent typing (started or stopped) in [conversationId]. */
+    private fun agentTyping(conversationId: String, started: Boolean) =
+        addEvent(conversationId, if (started) "CONVERSATION_TYPING_STARTED_INDICATOR" else "CONVERSATION_TYPING_STOPPED_INDICATOR", mapOf(
+            "conversationId" to conversationId,
+            "conversationEntry" to mapOf(
+                "identifier" to UUID.randomUUID().toString(),
+                "entryType" to if (started) "TypingStartedIndicator" else "TypingStoppedIndicator",
+                "sender" to mapOf("role" to "Agent", "subject" to agentName, "displayName" to agentName),
+                "transcriptedTimestamp" to System.currentTimeMillis(),
+            ),
+        ))
+
+    /** The agent answers what it read, typing first. */
+    private fun agentReply(conversation: Conversation, text: String) {
+        agentTyping(conversation.id, true)
+        val reply = Entry(UUID.randomUUID().toString(), "Agent", agentName, text, conversation.nextTimestamp())
+        conversation.entries.add(reply)
+        addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, reply))
+        agentTyping(conversation.id, false)
+    }
+
+    /** The deployment's configuration: one pre-chat form with the hidden fields a test set. */
+    private fun configuration(): MockResponse = MockResponse().setHeader("Content-Type", "application/json").setBody(
+        gson.toJson(mapOf(
+            "embeddedServiceConfig" to mapOf("forms" to listOf(mapOf(
+                "formFields" to emptyList<Any>(),
+                "hiddenFormFields" to hiddenPreChatFields.mapIndexed { i, name -> mapOf("name" to name, "order" to i) },
+            ))),
+            "timestamp" to System.currentTimeMillis(),
+        ))
+    )
+
+    /**
+     * POST: a file the app uploads (multipart: "messageEntry" JSON and "file"), stored and answered
+     * by the agent; GET .../file/{id}: the stored file.
+     */
+    private fun fileCall(request: RecordedRequest, conversationId: String, fileId: String?): MockResponse = synchronized(lock) {
+        val conversation = conversations[conversationId] ?: return MockResponse().setResponseCode(if (request.method == "POST") 403 else 404)
+        if (request.method == "GET") {
+            val file = conversation.entries.mapNotNull { it.file }.firstOrNull { it.id == fileId } ?: return MockResponse().setResponseCode(404)
+            return MockResponse().setHeader("Content-Type", file.mimeType).setBody(file.bytes)
+        }
+        if (!conversation.open) return MockResponse().setResponseCode(409)
+        val boundary = request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+            ?.takeIf { it.isNotEmpty() } ?: return MockResponse().setResponseCode(400)
+        val parts = multipart(request.bodyBytes, boundary)
+        val entry = parts["messageEntry"]?.let { json(String(it.second, Charsets.UTF_8)) } ?: return MockResponse().setResponseCode(400)
+        val (fileName, bytes) = parts["file"] ?: return MockResponse().setResponseCode(400)
+        val id = entry.str("id") ?: UUID.randomUUID().toString()
+        val file = StoredFile(id, entry.str("fileName") ?: fileName ?: "file", entry.str("mimeType") ?: "application/octet-stream", bytes)
+        val sent = Entry(id, "EndUser", "", "", conversation.nextTimestamp(), file)
+        conversation.entries.add(sent)
+        addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, sent))
+        agentReply(conversation, "File ${conversation.entries.count { it.file != null }} received: ${file.name} (${bytes.size} bytes)")
+        MockResponse().setResponseCode(202).setHeader("Content-Type", "application/json").setBody(gson.toJson(mapOf("id" to id)))
+    }
+
+    /** The parts of a multipart body by name: the part's file name (if any) and its bytes. */
+    private fun multipart(body: ByteArray, boundary: String): Map<String, Pair<String?, ByteArray>> {
+        val text = String(body, Charsets.ISO_8859_1)
+        return text.split("--$boundary").mapNotNull { part ->
+            val headerEnd = part.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@mapNotNull null
+            val headers = part.substring(0, headerEnd)
+            val name = Regex("name=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: return@mapNotNull null
+            val fileName = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1)
+            name to (fileName to part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+        }.toMap()
+    }
 
     private fun conversationCall(method: String, rest: List<String>, body: String): MockResponse = synchronized(lock) {
         if (rest.isEmpty() && method == "POST") {
@@ -219,8 +328,10 @@ class MessagingServerStandIn(
             if (request.str("channelAddressIdentifier").isNullOrEmpty()) return MockResponse().setResponseCode(400)
             val attributes = request.getAsJsonObject("routingAttributes")?.entrySet()
                 ?.associate { it.key to (if (it.value.isJsonPrimitive) it.value.asString else it.value.toString()) } ?: emptyMap()
+            val created = !conversations.containsKey(id)
             val conversation = conversations.getOrPut(id) { Conversation(id, attributes) }
             addEvent(id, "CONVERSATION_ROUTING_RESULT", mapOf("conversationId" to id, "routingAttributes" to conversation.routingAttributes))
+            if (created) participantChanged(id, "add", "Agent", agentName)
             return MockResponse().setResponseCode(201).setHeader("Content-Type", "application/json")
                 .setBody(gson.toJson(mapOf("conversationId" to id, "status" to "Open")))
         }
@@ -236,11 +347,8 @@ class MessagingServerStandIn(
                 val sent = Entry(message.str("id") ?: UUID.randomUUID().toString(), "EndUser", "", text, conversation.nextTimestamp())
                 conversation.entries.add(sent)
                 addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, sent))
-                val count = conversation.entries.count { it.senderRole == "EndUser" }
-                val reply = Entry(UUID.randomUUID().toString(), "Agent", "Support agent",
-                    "Message $count received: $text", conversation.nextTimestamp())
-                conversation.entries.add(reply)
-                addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, reply))
+                val count = conversation.entries.count { it.senderRole == "EndUser" && it.file == null }
+                agentReply(conversation, "Message $count received: $text")
                 MockResponse().setResponseCode(202).setHeader("Content-Type", "application/json")
                     .setBody(gson.toJson(mapOf("id" to sent.id)))
             }
@@ -248,6 +356,7 @@ class MessagingServerStandIn(
                 conversation.entries.joinToString("\n") { "${it.senderRole}: ${it.text}" }
             )
             "session" -> {
+                if (conversation.open) participantChanged(conversation.id, "remove", "Agent", agentName)
                 conversation.open = false
                 addEvent(conversation.id, "CONVERSATION_CLOSE_CONVERSATION", mapOf("conversationId" to conversation.id))
                 MockResponse().setResponseCode(200)

@@ -1,9 +1,12 @@
 package com.salesforce.android.smi.core
 
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.core.events.SdkEvent
+import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.api.rest.QueryDirection
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
+import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 
@@ -27,6 +30,18 @@ interface ConversationClient {
 
     /** The message entries of this conversation as the service's event stream brings them, in order. */
     fun entries(): Flow<ConversationEntry>
+
+    /** Sends [file] as an attachment; the result is the entry as sent. */
+    suspend fun sendFile(file: File): Result<ConversationEntry>
+
+    /** Sends the image [file] as an attachment; the result is the entry as sent. */
+    suspend fun sendImage(file: File): Result<ConversationEntry>
+
+    /** The conversation, again after each change of its participants. */
+    fun conversation(): Flow<Result<Conversation>>
+
+    /** The events of this conversation from the service's event stream: new entries and typing. */
+    fun events(): Flow<SdkEvent>
 
     /** Tells the service the user is typing. */
     suspend fun sendTypingEvent(): Result<Unit>

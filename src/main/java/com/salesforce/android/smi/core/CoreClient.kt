@@ -1,8 +1,12 @@
 package com.salesforce.android.smi.core
 
 import android.content.Context
+import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.core.internal.RemoteCoreClient
+import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import java.util.UUID
+import java.util.logging.Level
+import java.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,6 +17,9 @@ interface CoreClient {
     fun registerHiddenPreChatValuesProvider(preChatValuesProvider: PreChatValuesProvider)
 
     fun conversationClient(conversationId: UUID): ConversationClient
+
+    /** The deployment's configuration (its pre-chat forms) as the service serves it now. */
+    suspend fun retrieveRemoteConfiguration(): Result<RemoteConfiguration>
 
     /** Starts reading the service's events in [scope]. */
     fun start(scope: CoroutineScope)
@@ -27,6 +34,11 @@ interface CoreClient {
         /** The same configuration gives the same client. */
         val factory: Factory = Factory { context, configuration ->
             RemoteCoreClient.getForArg(context.applicationContext to configuration)
+        }
+
+        /** How much the messaging core logs: [level] for every logger of its packages. */
+        fun setLogLevel(level: Level) {
+            Logger.getLogger("com.salesforce.android.smi").level = level
         }
     }
 }

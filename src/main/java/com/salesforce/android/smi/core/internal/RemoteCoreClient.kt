@@ -11,14 +11,21 @@ import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.core.PreChatValuesProvider
+import com.salesforce.android.smi.core.events.SdkEvent
+import com.salesforce.android.smi.core.events.TypingIndicatorStatus
+import com.salesforce.android.smi.core.internal.data.remote.ServerSentEvent
 import com.salesforce.android.smi.core.internal.data.remote.SseRemoteDataSource
+import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.CoreConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.richLink.LinkItem
 import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
+import com.salesforce.android.smi.network.data.domain.participant.Participant
 import com.salesforce.android.smi.network.data.domain.participant.ParticipantRoleType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
@@ -26,17 +33,29 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.network.api.rest.QueryDirection
 import com.salesforce.android.smi.network.internal.dto.request.CreateConversationRequest
 import com.salesforce.android.smi.network.internal.dto.request.QueryConversationEntriesRequest
+import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.PreChatConfiguration
+import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import com.salesforce.android.smi.remote.internal.api.rest.RestApi
 import com.salesforce.android.smi.remote.internal.dto.request.TypingStartedIndicatorRequest
 import com.salesforce.android.smi.remote.internal.dto.request.acknowledgement.ReadAcknowledgeEntriesRequest
+import java.io.File
+import java.net.URLConnection
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
 
 /**
@@ -81,6 +100,44 @@ internal class RemoteCoreClient private constructor(
 
     override fun conversationClient(conversationId: UUID): ConversationClient =
         conversationClients.getOrPut(conversationId) { RemoteConversationClient(conversationId) }
+
+    /**
+     * The deployment's configuration (GET iamessage/v1/configuration): its pre-chat forms, each with
+     * its visible and its hidden fields.
+     */
+    override suspend fun retrieveRemoteConfiguration(): Result<RemoteConfiguration> = withContext(Dispatchers.IO) {
+        try {
+            val url = baseUrl.newBuilder().addPathSegments("iamessage/v1/configuration")
+                .addQueryParameter("esDeveloperName", configuration.developerName).build()
+            restApi.client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                val body = response.body?.string()
+                if (!response.isSuccessful || body == null) {
+                    return@withContext Result.Error(java.io.IOException("Configuration status ${response.code}"))
+                }
+                val json = JsonParser.parseString(body).asJsonObject
+                val config = json.getAsJsonObject("embeddedServiceConfig") ?: json
+                fun fields(form: JsonObject, name: String, hidden: Boolean) = form.getAsJsonArray(name)?.mapNotNull { element ->
+                    val field = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@mapNotNull null
+                    PreChatField(
+                        name = field.str("name") ?: return@mapNotNull null,
+                        order = field.get("order")?.asInt ?: 0,
+                        required = field.get("required")?.asBoolean ?: false,
+                        maxLength = field.get("maxLength")?.asInt ?: 0,
+                        userInput = field.str("userInput") ?: "",
+                        isHidden = hidden,
+                    )
+                }.orEmpty()
+                val forms = config.getAsJsonArray("forms")?.mapNotNull { element ->
+                    element.takeIf { it.isJsonObject }?.asJsonObject?.let { form ->
+                        PreChatConfiguration(fields(form, "formFields", false), fields(form, "hiddenFormFields", true))
+                    }
+                }.orEmpty()
+                Result.Success(RemoteConfiguration(forms, json.get("timestamp")?.asLong ?: System.currentTimeMillis()))
+            }
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
+    }
 
     /**
      * Gets a token first: the stream starts after the last event the service reported with it.
@@ -150,6 +207,94 @@ internal class RemoteCoreClient private constructor(
             Result.Error(e)
         }
 
+        override suspend fun sendFile(file: File): Result<ConversationEntry> =
+            upload(file, URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream")
+
+        override suspend fun sendImage(file: File): Result<ConversationEntry> =
+            upload(file, URLConnection.guessContentTypeFromName(file.name)?.takeIf { it.startsWith("image/") } ?: "image/jpeg")
+
+        /**
+         * Uploads [file] (POST conversation/{id}/file: the message entry and the file as parts); the
+         * entry as sent holds the file without its URL, which the service gives once it stored it.
+         */
+        private suspend fun upload(file: File, mimeType: String): Result<ConversationEntry> = try {
+            val id = UUID.randomUUID().toString()
+            val asset = FileAsset.GenericAsset(id, null, file.name, mimeType)
+            val sent = Message.StaticContentMessage(id, StaticContentFormat.AttachmentsFormat(null, listOf(asset)))
+            val messageEntry = gson.toJson(mapOf("id" to id, "fileId" to id, "fileName" to file.name, "mimeType" to mimeType))
+                .toRequestBody("application/json".toMediaType())
+            val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mimeType.toMediaType()))
+            val response = restApi.conversationApi.uploadFile(messageEntry, part, conversationId)
+            if (response.isSuccessful) Result.Success(localEntry(sent)) else Result.Error(HttpException(response))
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
+
+        private fun localEntry(sent: Message) = CoreConversationEntry(
+            developerName = configuration.developerName,
+            conversationId = conversationId,
+            sender = CoreParticipant("", true, ParticipantRoleType.EndUser, ""),
+            payload = EntryPayload.MessagePayload(sent.id, sent),
+            entryType = ConversationEntryType.Message,
+            id = sent.id,
+            timestamp = System.currentTimeMillis(),
+            status = ConversationEntryStatus.Sent,
+        )
+
+        /** The data of [event] when it belongs to this conversation. */
+        private fun dataOf(event: ServerSentEvent): JsonObject? {
+            val data = runCatching { JsonParser.parseString(event.data).asJsonObject }.getOrNull() ?: return null
+            return data.takeIf { it.str("conversationId") == conversationId.toString() }
+        }
+
+        /**
+         * Starts with the conversation as it is, then gives it again after each of its events; a
+         * participant change adds or removes the participants it names.
+         */
+        override fun conversation(): Flow<Result<Conversation>> = flow {
+            var active = listOf<Participant>()
+            emit(Result.Success(ActiveConversation(conversationId, active)))
+            eventSource.events.collect { event ->
+                val data = dataOf(event) ?: return@collect
+                if (event.type == PARTICIPANT_CHANGED_EVENT) {
+                    data.getAsJsonObject("conversationEntry")?.getAsJsonObject("entryPayload")?.getAsJsonArray("entries")?.forEach { element ->
+                        val change = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@forEach
+                        val participant = participantOf(change.getAsJsonObject("participant") ?: change, change.str("displayName"))
+                        active = active.filter { it.subject != participant.subject }
+                        if (change.str("operation").equals("add", ignoreCase = true)) active = active + participant
+                    }
+                }
+                emit(Result.Success(ActiveConversation(conversationId, active)))
+            }
+        }
+
+        /**
+         * Entries (messages, participant changes) as [SdkEvent.Conversation.EntryEvent], typing
+         * started/stopped as [SdkEvent.Conversation.TypingEvent], in the stream's order.
+         */
+        override fun events(): Flow<SdkEvent> = eventSource.events.mapNotNull { event ->
+            val data = dataOf(event) ?: return@mapNotNull null
+            val entry = data.getAsJsonObject("conversationEntry")
+            when (event.type) {
+                MESSAGE_EVENT, PARTICIPANT_CHANGED_EVENT -> entry?.let(::entryOf)?.let { SdkEvent.Conversation.EntryEvent(it) }
+                TYPING_STARTED_EVENT, TYPING_STOPPED_EVENT -> {
+                    val typingEntry = entry?.let(::entryOf) ?: CoreConversationEntry(
+                        developerName = configuration.developerName,
+                        conversationId = conversationId,
+                        sender = participantOf(data, data.str("displayName")),
+                        payload = EntryPayload.UnknownEntryPayload(event.id ?: "", ConversationEntryType.TypingIndicator),
+                        entryType = ConversationEntryType.TypingIndicator,
+                        id = event.id ?: "",
+                        timestamp = System.currentTimeMillis(),
+                        status = ConversationEntryStatus.Delivered,
+                    )
+                    val status = if (event.type == TYPING_STARTED_EVENT) TypingIndicatorStatus.Started else TypingIndicatorStatus.Stopped
+                    SdkEvent.Conversation.TypingEvent(typingEntry, status)
+                }
+                else -> null
+            }
+        }
+
         /** The message entries the event stream brings for this conversation, in order. */
         override fun entries(): Flow<ConversationEntry> = eventSource.events.mapNotNull { event ->
             if (event.type != MESSAGE_EVENT) return@mapNotNull null
@@ -182,21 +327,41 @@ internal class RemoteCoreClient private constructor(
             val role = ParticipantRoleType.entries.firstOrNull { it.name == sender?.str("role") } ?: ParticipantRoleType.System
             val message = entry.getAsJsonObject("entryPayload")?.getAsJsonObject("abstractMessage")
             val id = entry.str("identifier") ?: message?.str("id") ?: return null
-            val text = message?.getAsJsonObject("staticContent")?.str("text")
+            val entryType = ConversationEntryType.entries.firstOrNull { it.name == entry.str("entryType") } ?: ConversationEntryType.Message
+            val format = message?.getAsJsonObject("staticContent")?.let(::formatOf)
             return CoreConversationEntry(
                 developerName = configuration.developerName,
                 conversationId = conversationId,
-                sender = CoreParticipant(sender?.str("subject") ?: role.name, role == ParticipantRoleType.EndUser, role, sender?.str("displayName") ?: ""),
-                payload = if (message != null && text != null) {
-                    EntryPayload.MessagePayload(id, Message.StaticContentMessage(message.str("id") ?: id, StaticContentFormat.TextFormat(text)))
+                sender = participantOf(sender ?: JsonObject(), sender?.str("displayName")),
+                payload = if (message != null && format != null && entryType == ConversationEntryType.Message) {
+                    EntryPayload.MessagePayload(id, Message.StaticContentMessage(message.str("id") ?: id, format))
                 } else {
-                    EntryPayload.UnknownEntryPayload(message?.str("messageType") ?: MESSAGE_EVENT)
+                    EntryPayload.UnknownEntryPayload(id, entryType)
                 },
-                entryType = ConversationEntryType.Message,
+                entryType = entryType,
                 id = id,
                 timestamp = entry.get("transcriptedTimestamp")?.asLong ?: 0L,
                 status = if (role == ParticipantRoleType.EndUser) ConversationEntryStatus.Sent else ConversationEntryStatus.Delivered,
             )
+        }
+
+        /** Text, files (with their caption) or a rich link; another format is not read. */
+        private fun formatOf(content: JsonObject): StaticContentFormat? = when (content.str("formatType")) {
+            "Attachments" -> StaticContentFormat.AttachmentsFormat(
+                content.str("text"),
+                content.getAsJsonArray("attachments")?.mapNotNull { element ->
+                    val file = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@mapNotNull null
+                    FileAsset.GenericAsset(file.str("id") ?: "", file.str("url"), file.str("name") ?: "", file.str("mimeType") ?: "")
+                }.orEmpty(),
+            )
+            "RichLink" -> content.getAsJsonObject("linkItem")?.str("url")?.let { StaticContentFormat.RichLinkFormat(LinkItem(it)) }
+            else -> content.str("text")?.let { StaticContentFormat.TextFormat(it) }
+        }
+
+        /** A participant from its role, subject and [displayName] (the role's name when none is given). */
+        private fun participantOf(json: JsonObject, displayName: String?): Participant {
+            val role = ParticipantRoleType.entries.firstOrNull { it.name == json.str("role") } ?: ParticipantRoleType.System
+            return CoreParticipant(json.str("subject") ?: role.name, role == ParticipantRoleType.EndUser, role, displayName ?: "")
         }
 
         override suspend fun sendTypingEvent(): Result<Unit> = try {
@@ -229,11 +394,20 @@ internal class RemoteCoreClient private constructor(
         }
     }
 
+    /** A conversation and who takes part in it now. */
+    private data class ActiveConversation(
+        override val identifier: UUID,
+        override val activeParticipants: List<Participant>,
+    ) : Conversation
+
     companion object : SingletonHolder<RemoteCoreClient, Pair<Context, CoreConfiguration>>(
         { (context, configuration) -> RemoteCoreClient(context, configuration) },
         { it.stop() },
     ) {
         private const val MESSAGE_EVENT = "CONVERSATION_MESSAGE"
+        private const val PARTICIPANT_CHANGED_EVENT = "CONVERSATION_PARTICIPANT_CHANGED"
+        private const val TYPING_STARTED_EVENT = "CONVERSATION_TYPING_STARTED_INDICATOR"
+        private const val TYPING_STOPPED_EVENT = "CONVERSATION_TYPING_STOPPED_INDICATOR"
         private val gson = Gson()
         private const val CAPABILITIES_VERSION = "1"
         private const val CLIENT_VERSION = "1"

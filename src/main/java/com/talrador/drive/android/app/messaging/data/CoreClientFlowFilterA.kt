@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.messaging.data
 
+import com.salesforce.android.smi.core.events.SdkEvent.Conversation.TypingEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CoreClientFlowFilterA(
     private val source: Flow<Any?>
-) : Flow<Any?> {
+) : Flow<TypingEvent> {
 
-    override suspend fun collect(collector: FlowCollector<Any?>) {
+    override suspend fun collect(collector: FlowCollector<TypingEvent>) {
         source.collect(CoreClientFlowFilterACollector(collector))
     }
 }

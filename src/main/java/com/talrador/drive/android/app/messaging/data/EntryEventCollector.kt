@@ -4,6 +4,7 @@ import com.talrador.drive.android.app.messaging.data.SalesForceRepository.PARTIC
 import com.talrador.drive.android.app.messaging.data.SalesForceRepository.TEXT_CONTENT_TYPE.ATTACHMENT
 import com.talrador.drive.android.app.messaging.data.SalesForceRepository.TEXT_CONTENT_TYPE.RICHLINK
 import com.talrador.drive.android.app.messaging.data.SalesForceRepository.TEXT_CONTENT_TYPE.TEXT
+import com.salesforce.android.smi.core.events.SdkEvent.Conversation.EntryEvent
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import com.salesforce.android.smi.network.data.domain.participant.ParticipantRoleType
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,20 +16,20 @@ import kotlinx.coroutines.launch
  */
 class EntryEventCollector(
     private val repository: SalesForceRepository
-) : FlowCollector<G7.a_2.b.a_3> {
+) : FlowCollector<EntryEvent> {
 
     /**
      * Emits go through repository.scope.launch, so this returns before they reach entryFlow.
      */
-    override suspend fun emit(value: G7.a_2.b.a_3) {
-        when (value.b().entryType) {
+    override suspend fun emit(value: EntryEvent) {
+        when (value.entry().entryType) {
             // If the entry content is a chat message
             ConversationEntryType.Message -> {
                 // Only Agent and System senders produce messages; entries from any other role are
                 // dropped.
-                if (value.b().sender.roleType == ParticipantRoleType.Agent) {
-                    val textContents: List<SalesForceRepository.TextContent>? =
-                        repository.toTextContents(value.b())
+                if (value.entry().sender.roleType == ParticipantRoleType.Agent) {
+                    val textContents: List<SalesForceRepository.SalesForceTextData>? =
+                        repository.toTextContents(value.entry())
                     // A null result from toTextContents emits nothing for this entry.
                     if (textContents != null) {
                         for (textContent in textContents) {
@@ -37,7 +38,7 @@ class EntryEventCollector(
                                     repository.scope.launch {
                                         repository.entryFlow.emit(
                                             MessageDataState(
-                                                value.b().senderDisplayName,
+                                                value.entry().senderDisplayName,
                                                 MessageType.SALES_FORCE,
                                                 textContent.message,
                                                 "",
@@ -53,7 +54,7 @@ class EntryEventCollector(
                                         repository.scope.launch {
                                             repository.entryFlow.emit(
                                                 MessageDataState(
-                                                    value.b().senderDisplayName,
+                                                    value.entry().senderDisplayName,
                                                     MessageType.SALES_FORCE,
                                                     textContent.message,
                                                     "",
@@ -66,7 +67,7 @@ class EntryEventCollector(
                                     repository.scope.launch {
                                         repository.entryFlow.emit(
                                             MessageDataState(
-                                                value.b().senderDisplayName,
+                                                value.entry().senderDisplayName,
                                                 MessageType.SALES_FORCE_IMAGE,
                                                 textContent.url,
                                                 "",
@@ -79,7 +80,7 @@ class EntryEventCollector(
                                 RICHLINK -> repository.scope.launch {
                                     repository.entryFlow.emit(
                                         MessageDataState(
-                                            value.b().senderDisplayName,
+                                            value.entry().senderDisplayName,
                                             MessageType.SALES_FORCE_LINK,
                                             textContent.url,
                                             "",
@@ -90,8 +91,8 @@ class EntryEventCollector(
                         }
                     }
                 }
-                else if (value.b().sender.roleType == ParticipantRoleType.System) {
-                    val textContents: List<SalesForceRepository.TextContent>? =  repository.toTextContents(value.b())
+                else if (value.entry().sender.roleType == ParticipantRoleType.System) {
+                    val textContents: List<SalesForceRepository.SalesForceTextData>? =  repository.toTextContents(value.entry())
 
                     if (textContents != null) {
                         for (textContent in textContents) {
@@ -100,7 +101,7 @@ class EntryEventCollector(
                             repository.scope.launch {
                                 repository.entryFlow.emit(
                                     MessageDataState(
-                                        value.b().senderDisplayName,
+                                        value.entry().senderDisplayName,
                                         MessageType.ESCALATE,
                                         textContent.message,
                                         "",
@@ -115,10 +116,10 @@ class EntryEventCollector(
             ConversationEntryType.ParticipantChanged -> {
                 // This only moves forward: null becomes JOINED on the first change, and JOINED
                 // becomes LEFT on the second. Once LEFT, later changes leave the state as it is.
-                if(repository.getParticipantState() == null){
-                    repository.setParticipantState(PARTICIPANT_CHANGED.JOINED)
-                } else if(repository.getParticipantState() == PARTICIPANT_CHANGED.JOINED){
-                    repository.setParticipantState(PARTICIPANT_CHANGED.LEFT)
+                if(repository.participantState == null){
+                    repository.participantState = PARTICIPANT_CHANGED.JOINED
+                } else if(repository.participantState == PARTICIPANT_CHANGED.JOINED){
+                    repository.participantState = PARTICIPANT_CHANGED.LEFT
                 }
             }
             // Any other entry type is ignored

@@ -14,24 +14,24 @@ class EntryPayloadLogger(
                 // Text and option lists log their content; any other format logs just its format
                 // type.
                 when (val content = value.content) {
-                    is StaticContentFormat.TextFormat -> repository.invokeLogEntry(
-                        payloadEntryType = value.entryType,
-                        content = content.text,
+                    is StaticContentFormat.TextFormat -> repository.logEntry(
+                        value.entryType,
+                        content.text,
                     )
 
-                    is ChoicesFormat.DisplayableOptionsFormat -> repository.invokeLogEntry(
-                        payloadEntryType = value.entryType,
-                        content = content.optionItems.toString(),
+                    is ChoicesFormat.DisplayableOptionsFormat -> repository.logEntry(
+                        value.entryType,
+                        content.optionItems.toString(),
                     )
 
-                    else -> repository.invokeLogEntry(
-                        payloadEntryType = value.entryType,
-                        content = content.formatType.toString(),
+                    else -> repository.logEntry(
+                        value.entryType,
+                        content.formatType.toString(),
                     )
                 }
             }
 
-            else -> repository.invokeLogEntry(payloadEntryType = value.entryType)
+            else -> repository.logEntry(value.entryType)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.messaging.data
 
-import events.SdkEvent.Conversation.EntryEvent
+import com.salesforce.android.smi.core.events.SdkEvent.Conversation.EntryEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.messaging.data
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
-import events.SdkEvent.Conversation.EntryEvent
+import com.salesforce.android.smi.core.events.SdkEvent.Conversation.EntryEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

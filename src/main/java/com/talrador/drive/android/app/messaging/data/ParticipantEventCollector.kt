@@ -22,7 +22,7 @@ class ParticipantEventCollector(
             is Result.Success<*> -> {
                 // isConversationStarted makes the join announcement fire once per conversation,
                 // not on every later Success while JOINED.
-                if (repository.participantState == SalesForceRepository.PARTICIPANT_CHANGED.JOINED && repository.isConversationStarted.not()) {
+                if (repository.participantState == SalesForceRepository.PARTICIPANT_CHANGED.JOINED && repository.conversationStarted.not()) {
                     val participants =
                         (result.data as Conversation).activeParticipants.firstOrNull()
                     val participantName = participants?.displayName
@@ -36,8 +36,8 @@ class ParticipantEventCollector(
                         }
                         repository.displayName = capitalizedFirstLetter
                         // The stored name keeps its original case.
-                        repository.preferenceStore.saveParticipantName(participantName)
-                        repository.isConversationStarted = true
+                        repository.preferenceStore.setChatSalesForceAgent(participantName)
+                        repository.conversationStarted = true
 
                         repository.scope.launch {
                             repository.entryFlow.emit(
@@ -54,9 +54,9 @@ class ParticipantEventCollector(
                     repository.scope.launch {
                         repository.entryFlow.emit(
                             MessageDataState(
-                                senderName = "",
-                                type = MessageType.JOIN_LEFT,
-                                text = "${repository.displayName} left the chat",
+                                any = "",
+                                messageType = MessageType.JOIN_LEFT,
+                                message = "${repository.displayName} left the chat",
                                 "",
                             ),
                         )
@@ -67,11 +67,13 @@ class ParticipantEventCollector(
                     }
 
                     // Resetting these lets the next JOINED announce again.
-                    repository.preferenceStore.saveParticipantName("")
+                    repository.preferenceStore.setChatSalesForceAgent("")
                     repository.participantState = null
-                    repository.isConversationStarted = false
+                    repository.conversationStarted = false
                 }
             }
+
+            else -> {}
         }
     }
 }

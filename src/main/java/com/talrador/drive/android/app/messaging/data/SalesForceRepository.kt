@@ -10,6 +10,8 @@ import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.core.CoreConfiguration
+import com.salesforce.android.smi.core.events.SdkEvent.Conversation.EntryEvent
+import com.salesforce.android.smi.core.events.SdkEvent.Conversation.TypingEvent
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
@@ -38,14 +40,14 @@ class SalesForceRepository(
 ) {
     private lateinit var conversationClient: ConversationClient
 
-    private lateinit var typingEvents: Flow<Event>
-    private lateinit var entryEvent: Flow<Event>
+    private lateinit var typingEvents: Flow<TypingEvent>
+    private lateinit var entryEvent: Flow<EntryEvent>
 
-    private var participantState: PARTICIPANT_CHANGED? = null
-    private var conversationStarted = false
+    var participantState: PARTICIPANT_CHANGED? = null
+    var conversationStarted = false
     private var initialized = false
     private val job: Job = Job()
-    private var scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
+    var scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     enum class TEXT_CONTENT_TYPE {
         TEXT, ATTACHMENT, RICHLINK
@@ -55,16 +57,16 @@ class SalesForceRepository(
      * With no replay or buffer, emit suspends until current subscribers take the value and is
      * dropped when there are none, so UI that subscribes late misses earlier entries.
      */
-    private val entryFlow = MutableSharedFlow<MessageDataState>()
+    val entryFlow = MutableSharedFlow<MessageDataState>()
     val sharedEntryFlow: SharedFlow<MessageDataState> = entryFlow.asSharedFlow()
 
-    private val messageFlow = MutableSharedFlow<MessageDataState>()
-    private val sharedMessageFlow: SharedFlow<MessageDataState> = messageFlow.asSharedFlow()
+    val messageFlow = MutableSharedFlow<Boolean>()
+    private val sharedMessageFlow: SharedFlow<Boolean> = messageFlow.asSharedFlow()
 
     private fun observeEvents() {
         scope.launch {
-            conversationClient.a().collect(
-                EventHandler(this@SalesForceRepository)
+            conversationClient.conversation().collect(
+                ParticipantEventCollector(this@SalesForceRepository)
             )
         }
     }
@@ -77,7 +79,7 @@ class SalesForceRepository(
     /**
      * The flag travels as "true" or "false" in the message field under the thinking type.
      */
-    private fun emitThinkingState(boolean: Boolean, handle: String) {
+    fun emitThinkingState(boolean: Boolean, handle: String) {
         scope.launch {
             entryFlow.emit(
                 MessageDataState(
@@ -96,7 +98,7 @@ class SalesForceRepository(
         val url: String
     )
 
-    private fun toTextContents(entry: ConversationEntry?): List<SalesForceTextData>? {
+    fun toTextContents(entry: ConversationEntry?): List<SalesForceTextData>? {
         return when (val payload = entry?.payload) {
             is EntryPayload.MessagePayload -> {
                 when (val content = payload.abstractMessage.content) {
@@ -156,7 +158,7 @@ class SalesForceRepository(
      * Built during construction, so the repository cannot be created without a usable context.
      */
     private val coreClient = CoreClient.factory.create(context, coreConfiguration)
-    private var displayName: String = ""
+    var displayName: String = ""
 
     private fun isBlockActive(): Boolean {
         // No current block counts as inactive; otherwise the block must have started and still be
@@ -166,16 +168,14 @@ class SalesForceRepository(
         } ?: false
     }
 
-    private fun logEntry(type: ConversationEntryType, s: String? = null) {
+    fun logEntry(type: ConversationEntryType, s: String? = null) {
         logger.log(Level.INFO, "Entry | $type | $s")
     }
 
     private fun logEvents() {
         scope.launch {
-            conversationClient.o()
-                .LogEventsFilter()
-                .LogEventsMapper()
-                .onEach(LogEventHandler(this@SalesForceRepository))
+            MessagePayloadMapper(MessageEventFilter(conversationClient.events()))
+                .onEach(EntryPayloadLogger(this@SalesForceRepository))
                 // Collecting only drives the logging done in onEach
                 .collect { }
         }
@@ -206,10 +206,10 @@ class SalesForceRepository(
         // Runs on the IO dispatcher so the configuration fetch and field filling stay off the
         // caller's thread.
         return withContext(Dispatchers.IO) {
-            val configurationResult = coreClient.d()
+            val configurationResult = coreClient.retrieveRemoteConfiguration()
 
             when (configurationResult) {
-                is Result.Success<*> -> {
+                is Result.Success -> {
                     val configuration = configurationResult.data
                     // The remote configuration must list at least one form and the first must be a
                     // PreChatConfiguration; otherwise this throws instead of returning false.
@@ -469,7 +469,7 @@ class SalesForceRepository(
     private fun registerEntryEvent() {
         scope.launch {
             // Plain collect handles every entry event in order; none are skipped.
-            entryEvent.collect(EntryEventHandler(this@SalesForceRepository))
+            entryEvent.collect(EntryEventCollector(this@SalesForceRepository))
         }
     }
 
@@ -493,7 +493,7 @@ class SalesForceRepository(
         // Also starts the core client on the current scope, so it is tied to that scope's
         // lifetime.
         startCoreClient()
-        F7.c_2.a.a(Level.ALL)
+        CoreClient.setLogLevel(Level.ALL)
     }
 
     private fun startCoreClient() {
@@ -536,11 +536,11 @@ class SalesForceRepository(
     }
 
     suspend fun sendFile(file: File) {
-        conversationClient.m(file)
+        conversationClient.sendFile(file)
     }
 
     suspend fun sendAttachment(file: File) {
-        conversationClient.p(file)
+        conversationClient.sendImage(file)
     }
 
     suspend fun sendMessage(message: MessageDataState) {
@@ -574,8 +574,8 @@ class SalesForceRepository(
                     enableLogging()
                     // Both flows must be assigned before the register calls below, which collect
                     // them.
-                    typingEvents = conversationClient.o().TypingEventsFilter()
-                    entryEvent = conversationClient.o().EntryEventsFilter()
+                    typingEvents = CoreClientFlowFilterA(conversationClient.events())
+                    entryEvent = CoreClientFlowFilterB(conversationClient.events())
                     registerTypingEvents()
                     registerEntryEvent()
                     observeEvents()

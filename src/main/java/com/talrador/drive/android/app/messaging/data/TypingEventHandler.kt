@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.messaging.data
 
-import com.salesforce.android.smi.core.data.domain.conversationEntry.entryPayload.event.typing.TypingIndicatorStatus
-import events.SdkEvent.Conversation.TypingEvent
+import com.salesforce.android.smi.core.events.SdkEvent.Conversation.TypingEvent
+import com.salesforce.android.smi.core.events.TypingIndicatorStatus
 
 class TypingEventHandler(
     private val repository: SalesForceRepository
@@ -9,12 +9,12 @@ class TypingEventHandler(
     override suspend fun invoke(value: TypingEvent) {
         // Started and Stopped map to true and false, each with the sender's display name.
         when (value.status()) {
-            TypingIndicatorStatus.Stopped -> repository.invokeEmitThinkingState(
+            TypingIndicatorStatus.Stopped -> repository.emitThinkingState(
                 false,
                 value.entry().senderDisplayName
             )
 
-            TypingIndicatorStatus.Started -> repository.invokeEmitThinkingState(
+            TypingIndicatorStatus.Started -> repository.emitThinkingState(
                 true,
                 value.entry().senderDisplayName
             )

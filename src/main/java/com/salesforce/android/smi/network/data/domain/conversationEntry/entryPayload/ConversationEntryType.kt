@@ -5,6 +5,7 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
  */
 enum class ConversationEntryType {
     Message,
+    ParticipantChanged,
     TypingIndicator,
     TypingStartedIndicator,
     TypingStoppedIndicator,

@@ -1,9 +1,18 @@
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format
 
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.richLink.LinkItem
+
 /**
  * Static content of a message.
  */
 sealed class StaticContentFormat : MessageFormat {
     /** Plain text (it may hold markdown). */
     data class TextFormat(val text: String) : StaticContentFormat()
+
+    /** Files, with an optional caption [text]. */
+    data class AttachmentsFormat(val text: String?, val attachments: List<FileAsset>) : StaticContentFormat()
+
+    /** A link shown with its preview. */
+    data class RichLinkFormat(val linkItem: LinkItem) : StaticContentFormat()
 }
