@@ -49,6 +49,14 @@ public final class DarkColorScheme {
      */
     private static final long darkOnSurfaceVariant = ColorKt.Color(4294148867L);
 
+    /**
+     * Slots SMIColorTokens' light tokens read that this palette did not hold (surface variant,
+     * warning, highlight): the same values as the messaging UI's colour resources.
+     */
+    private static final long darkSurfaceVariant = ColorKt.Color(4292729818L);
+    private static final long darkBackground = ColorKt.Color(4294873913L);
+    private static final long darkTertiaryContainer = ColorKt.Color(4292406783L);
+
     private DarkColorScheme() {
     }
 
@@ -134,5 +142,17 @@ public final class DarkColorScheme {
 
     public final long getDarkTertiary() {
         return darkTertiary;
+    }
+
+    public final long getDarkSurfaceVariant() {
+        return darkSurfaceVariant;
+    }
+
+    public final long getDarkBackground() {
+        return darkBackground;
+    }
+
+    public final long getDarkTertiaryContainer() {
+        return darkTertiaryContainer;
     }
 }

@@ -35,6 +35,10 @@ public final class LightColorScheme {
     private static final long lightTertiary = ColorKt.Color(4279644764L);
     private static final long lightTertiaryContainer = ColorKt.Color(4292104268L);
     /**
+     * The dark tokens' success slot (SMIColorTokens) reads it; the value of the light tokens' success.
+     */
+    private static final long lightOnBackground = ColorKt.Color(4278486091L);
+    /**
      * Same value as the dark surface tint, copied as a literal rather than shared.
      */
     private static final long lightSurfaceTint = ColorKt.Color(4294948701L);
@@ -125,5 +129,13 @@ public final class LightColorScheme {
 
     public final long getLightTertiary() {
         return lightTertiary;
+    }
+
+    public final long getLightTertiaryFixed() {
+        return lightTertiaryFixed;
+    }
+
+    public final long getLightOnBackground() {
+        return lightOnBackground;
     }
 }

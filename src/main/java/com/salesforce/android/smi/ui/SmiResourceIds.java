@@ -212,6 +212,46 @@ public abstract class SmiResourceIds {
     public static final int resourceLowerZ1;
     public static final int resourceLowerZ2;
 
+    /**
+     * The messaging UI's colour tokens and carousel colours by name (res/values/msg.xml).
+     */
+    public static final int primary;
+    public static final int primaryVariant;
+    public static final int onPrimary;
+    public static final int secondary;
+    public static final int onSecondaryVariant;
+    public static final int onSecondary;
+    public static final int secondaryActive;
+    public static final int secondaryHighlight;
+    public static final int onSecondaryTransparent;
+    public static final int onSecondarySemiTransparent;
+    public static final int surface;
+    public static final int surfaceVariant;
+    public static final int surfaceSecondary;
+    public static final int surfaceHighlight;
+    public static final int onSurface;
+    public static final int onSurfaceVariant;
+    public static final int background;
+    public static final int onBackground;
+    public static final int onBackgroundSemiTransparent;
+    public static final int error;
+    public static final int warning;
+    public static final int success;
+    public static final int tertiary;
+    public static final int highlight;
+    public static final int carouselTitleText;
+    public static final int carouselSubTitleText;
+    public static final int carouselButtonText;
+    public static final int carouselButtonTextDisabled;
+    public static final int carouselButtonBackground;
+    public static final int carouselBackground;
+    public static final int carouselProgressIndicatorActive;
+    public static final int carouselProgressIndicatorInActive;
+    public static final int carouselSelectedHighlight;
+    public static final int carouselSelectedIconForeground;
+    public static final int carouselSelectedIconBackground;
+    public static final int carouselImageBackground;
+
     static {
         // Each field declared above needs exactly one assignment here. Adding a field without its
         // line, or assigning one twice, is a compile error. No assignment reads another field, so
@@ -412,5 +452,41 @@ public abstract class SmiResourceIds {
         resourceLowerZ0 = 2131101002;
         resourceLowerZ1 = 2131101056;
         resourceLowerZ2 = 2131101108;
+        primary = R.color.smi_primary;
+        primaryVariant = R.color.smi_primary_variant;
+        onPrimary = R.color.smi_on_primary;
+        secondary = R.color.smi_secondary;
+        onSecondaryVariant = R.color.smi_on_secondary_variant;
+        onSecondary = R.color.smi_on_secondary;
+        secondaryActive = R.color.smi_secondary_active;
+        secondaryHighlight = R.color.smi_secondary_highlight;
+        onSecondaryTransparent = R.color.smi_on_secondary_transparent;
+        onSecondarySemiTransparent = R.color.smi_on_secondary_semi_transparent;
+        surface = R.color.smi_surface;
+        surfaceVariant = R.color.smi_surface_variant;
+        surfaceSecondary = R.color.smi_surface_secondary;
+        surfaceHighlight = R.color.smi_surface_highlight;
+        onSurface = R.color.smi_on_surface;
+        onSurfaceVariant = R.color.smi_on_surface_variant;
+        background = R.color.smi_background;
+        onBackground = R.color.smi_on_background;
+        onBackgroundSemiTransparent = R.color.smi_on_background_semi_transparent;
+        error = R.color.smi_error;
+        warning = R.color.smi_warning;
+        success = R.color.smi_success;
+        tertiary = R.color.smi_tertiary;
+        highlight = R.color.smi_highlight;
+        carouselTitleText = R.color.smi_carousel_title_text;
+        carouselSubTitleText = R.color.smi_carousel_sub_title_text;
+        carouselButtonText = R.color.smi_carousel_button_text;
+        carouselButtonTextDisabled = R.color.smi_carousel_button_text_disabled;
+        carouselButtonBackground = R.color.smi_carousel_button_background;
+        carouselBackground = R.color.smi_carousel_background;
+        carouselProgressIndicatorActive = R.color.smi_carousel_progress_indicator_active;
+        carouselProgressIndicatorInActive = R.color.smi_carousel_progress_indicator_in_active;
+        carouselSelectedHighlight = R.color.smi_carousel_selected_highlight;
+        carouselSelectedIconForeground = R.color.smi_carousel_selected_icon_foreground;
+        carouselSelectedIconBackground = R.color.smi_carousel_selected_icon_background;
+        carouselImageBackground = R.color.smi_carousel_image_background;
     }
 }
