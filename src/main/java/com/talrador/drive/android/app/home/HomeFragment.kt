@@ -4199,7 +4199,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     fun refreshRouteCard() {
         try {
-            binding?.activeRouteCard?.refreshStopStateDefaults()
+            binding?.activeRouteCard?.bindStop()
             activeRouteFragment?.showStop()
         } catch (ex: Exception) {
             Log.e("HomeFragment", ex.localizedMessage ?: "error")

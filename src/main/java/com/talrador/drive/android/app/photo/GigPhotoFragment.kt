@@ -1843,6 +1843,17 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
     }
 
     /**
+     * The prompts have reached their last step: the last scan's code, its drawn box and the
+     * coloured scan frame are cleared, so the frame is neutral again for the next capture.
+     */
+    fun resetBarcodeState() {
+        hasScanned = false
+        scannedCode = ""
+        binding?.previewContainer?.removeAllViews()
+        onResourceSelected(R.drawable.button_clickable_transparent_change, R.color.white)
+    }
+
+    /**
      * Returns to the loaded state so the user can try capturing again.
      */
     override fun onNoImageSelected() {

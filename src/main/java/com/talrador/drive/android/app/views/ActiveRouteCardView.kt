@@ -717,6 +717,15 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    /**
+     * No route to show: the pending start-time timer is cancelled and the card is hidden, as
+     * HomeFragment does when it has neither a stop nor a block. The next bindStop shows it again.
+     */
+    fun showEmptyCard() {
+        disposeStopsDisposables()
+        visibility = View.GONE
+    }
+
     fun startGig() {
         if (needsTermsAcceptance()) {
             presenter.clearMarkers()

@@ -364,7 +364,7 @@ class DriverActionsFragment :
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Loading stays on only if the stop has been marked arrived.
-        presenter.isLoading = stopDetail.hasArrived()
+        presenter.setMapLoading(stopDetail.hasArrived())
     }
 
 
