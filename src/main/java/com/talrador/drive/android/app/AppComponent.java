@@ -2001,7 +2001,7 @@ public abstract class AppComponent {
 
         private MfaFragment injectMfaFragmentMembers(MfaFragment instance) {
             // Same login presenter instance as LoginActivity and LoginFragment in this activity.
-            MfaFragment_MembersInjector.injectLoginPresenter(instance, (LoginViewCallbacks) this.activityComponentImpl.loginPresenterProvider.get());
+            MfaFragment_MembersInjector.injectLoginPresenter(instance, (LoginContract) this.activityComponentImpl.loginPresenterProvider.get());
             MfaFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             MfaFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             MfaFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
@@ -2186,7 +2186,7 @@ public abstract class AppComponent {
         }
 
         private SecureHandoffFragment injectSecureHandoffFragmentMembers(SecureHandoffFragment instance) {
-            SecureHandoffFragment_MembersInjector.injectHomePresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
+            SecureHandoffFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             return instance;
         }
 
@@ -2211,7 +2211,7 @@ public abstract class AppComponent {
             ConsolidationDetailDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
-            ConsolidationDetailDialog_MembersInjector.injectHomePresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
+            ConsolidationDetailDialog_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
@@ -2244,7 +2244,7 @@ public abstract class AppComponent {
         }
 
         private ContactFragment injectContactFragmentMembers(ContactFragment instance) {
-            ContactFragment_MembersInjector.injectHomePresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
+            ContactFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             ContactFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
@@ -2509,7 +2509,7 @@ public abstract class AppComponent {
         }
 
         private LoginFragment injectLoginFragmentMembers(LoginFragment instance) {
-            LoginFragment_MembersInjector.injectLoginPresenter(instance, (LoginViewCallbacks) this.activityComponentImpl.loginPresenterProvider.get());
+            LoginFragment_MembersInjector.injectLoginPresenter(instance, (LoginContract) this.activityComponentImpl.loginPresenterProvider.get());
             LoginFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             LoginFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;

@@ -129,6 +129,7 @@ import com.talrador.drive.android.app.views.FacialVerificationResultFragment;
 import com.talrador.drive.android.app.views.VerifyIdBottomSheetFragment;
 import com.talrador.drive.android.app.webview.WebViewModule_WebviewFragment;
 import com.talrador.drive.android.app.webview.WebViewPresenter_Factory;
+import com.talrador.drive.android.app.utils.JsonConfig;
 import com.apollographql.apollo.ApolloClient;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
@@ -149,7 +150,6 @@ import com.talrador.drive.android.app.views.FacialVerificationResultFragment_Mem
 import com.talrador.drive.android.app.views.IDVHelperFragment;
 import com.talrador.drive.android.app.views.IDVHelperFragment_MembersInjector;
 import com.talrador.drive.android.app.views.VerifyIdBottomSheetFragment_MembersInjector;
-import com.talrador.drive.android.app.webview.WebViewContract;
 import com.talrador.drive.android.app.webview.WebViewFragment;
 import com.talrador.drive.android.app.webview.WebViewFragment_MembersInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
@@ -2235,7 +2235,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // reordering these calls changes nothing unless a provider has side effects.
                 WebViewFragment_MembersInjector.injectWebViewPresenter(
                         instance,
-                        (WebViewContract.Presenter)
+                        (com.talrador.drive.android.app.webview.WebViewPresenter)
                                 HomeActivitySubcomponentImpl.this.webViewPresenter.get());
                 WebViewFragment_MembersInjector.injectAnalyticsManager(
                         instance,
@@ -2598,7 +2598,7 @@ public final class DaggerAppComponent implements AppComponent {
         // share one presenter instance depends on that provider's binding.
         ContactFragment_MembersInjector.injectHomePresenter(
             fragment,
-            (com.talrador.drive.android.app.home.HomeView)
+            (HomeContract)
                 HomeActivitySubcomponentImpl.this.homePresenter.get());
         ContactFragment_MembersInjector.injectAnalyticsManager(
             fragment,
@@ -3550,7 +3550,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                                 (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
                                         ConsentBottomsheetFragment_MembersInjector.injectPreferenceStore(
                                                 instance,
-                                                (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+                                                (DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                                         ConsentBottomsheetFragment_MembersInjector.injectSessionStore(
                                                 instance,
                                                 (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
@@ -4703,9 +4703,12 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                   LoginPresenter_Factory.create(
                       DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this),
                       DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this),
                       DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this),
                       DaggerAppComponent.accessNotificationPreferenceStoreProvider(DaggerAppComponent.this),
-                      DaggerAppComponent.accessApplicationProvider(DaggerAppComponent.this)));
+                      DaggerAppComponent.accessApplicationProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this),
+                      InstanceFactory.create(JsonConfig.INSTANCE.getJson())));
 
       // The WebViewFragment injector below uses this one scoped presenter. Every WebViewFragment
       // injected under one LoginActivity therefore gets the same WebViewPresenter.
@@ -4958,7 +4961,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         // this LoginActivity subcomponent.
         WebViewFragment_MembersInjector.injectWebViewPresenter(
             instance,
-            (WebViewContract.Presenter)
+            (com.talrador.drive.android.app.webview.WebViewPresenter)
                 LoginActivitySubcomponentImpl.getWebViewPresenterProvider(LoginActivitySubcomponentImpl.this).get());
         WebViewFragment_MembersInjector.injectAnalyticsManager(
             instance,
@@ -5051,7 +5054,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         // provider. Changing that provider's binding changes what both fragments see.
         LoginFragment_MembersInjector.injectLoginPresenter(
             instance,
-            (com.talrador.drive.android.app.login.LoginViewCallbacks)
+            (LoginContract)
                 LoginActivitySubcomponentImpl.this.loginPresenterProvider
                     .get());
         // The profile store and web service are reached through static accessors on
@@ -5141,7 +5144,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       private MfaFragment injectMfaFragment(MfaFragment instance) {
         MfaFragment_MembersInjector.injectLoginPresenter(
             instance,
-            (com.talrador.drive.android.app.login.LoginViewCallbacks)
+            (LoginContract)
                 LoginActivitySubcomponentImpl.this.loginPresenterProvider
                     .get());
         MfaFragment_MembersInjector.injectWebService(
