@@ -1316,7 +1316,7 @@ public abstract class AppComponent {
                     case 6:
                         // Receives a fresh GetCurrentProfileUseCase per view model, while its
                         // profile repository is shared.
-                        return new MenuViewModel((DriverScorecardApi) this.componentImpl.accountApiProvider.get(), (ProfileRepository) this.componentImpl.profileRepositoryProvider.get(), this.componentImpl.getCurrentProfileUseCase(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (DriverDataCache) this.componentImpl.sessionStoreProvider.get(), (RouteStore) this.componentImpl.routeStoreProvider.get());
+                        return new MenuViewModel((BlockApi) this.componentImpl.homeApiProvider.get(), (ProfileRepository) this.componentImpl.profileRepositoryProvider.get(), this.componentImpl.getCurrentProfileUseCase(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (DriverDataCache) this.componentImpl.sessionStoreProvider.get(), (RouteStore) this.componentImpl.routeStoreProvider.get());
                     case 7:
                         return new MessageAndBarcodeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.AppComponentImpl.applicationContextModule(this.componentImpl)), (BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (MessagesRepository) this.componentImpl.messagesRepositoryProvider.get());
                     case 8:
@@ -2325,7 +2325,7 @@ public abstract class AppComponent {
         }
 
         private DriverActionsFragment injectDriverActionsFragmentMembers(DriverActionsFragment instance) {
-            DriverActionsFragment_MembersInjector.injectPresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
+            DriverActionsFragment_MembersInjector.injectPresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             DriverActionsFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             DriverActionsFragment_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
             return instance;

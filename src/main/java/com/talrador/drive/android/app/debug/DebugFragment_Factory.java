@@ -52,11 +52,11 @@ public final class DebugFragment_Factory implements Factory<DebugFragment> {
     DebugFragment instance = newInstance();
     // Each provider's
     // get() runs once for every fragment built.
-    DebugFragment_MembersInjector.injectDebugPresenter(instance, presenterProvider.get());
+    DebugFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
     DebugFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     DebugFragment_MembersInjector.injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
     DebugFragment_MembersInjector.injectWebService(instance, webServiceProvider.get());
-    DebugFragment_MembersInjector.injectSessionStore(instance, profileStoreProvider.get());
+    DebugFragment_MembersInjector.injectProfileStore(instance, profileStoreProvider.get());
     DebugFragment_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
     return instance;
   }

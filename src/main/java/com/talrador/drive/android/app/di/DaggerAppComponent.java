@@ -1904,7 +1904,7 @@ public final class DaggerAppComponent implements AppComponent {
                     (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
             DebugFragment_MembersInjector.injectWebService(
                     instance,
-                    (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                    (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
             DebugFragment_MembersInjector.injectProfileStore(
                     instance,
                     (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
@@ -2085,7 +2085,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
                 FacialVerificationResultFragment_MembersInjector.injectWebService(
                         instance,
-                        (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                        (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
                 FacialVerificationResultFragment_MembersInjector.injectAnalyticsManager(
                         instance,
                         (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -2143,7 +2143,7 @@ public final class DaggerAppComponent implements AppComponent {
                         (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                 IDVHelperFragment_MembersInjector.injectWebService(
                         instance,
-                        (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                        (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
                 IDVHelperFragment_MembersInjector.injectAnalyticsManager(
                         instance,
                         (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -2192,7 +2192,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
                 DebugFragment_MembersInjector.injectWebService(
                         instance,
-                        (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                        (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
                 DebugFragment_MembersInjector.injectProfileStore(
                         instance,
                         (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
@@ -3463,7 +3463,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                         PrintingShippingLabelAtKioskBottomsheet_MembersInjector
                                                 .injectPreferenceStore(
                                                         instance,
-                                                        (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+                                                        (DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                                         return instance;
                                 }
                         }
@@ -3593,7 +3593,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                         // same presenter depends on that provider's scope.
                                         DriverActionsFragment_MembersInjector.injectPresenter(
                                                 instance,
-                                                (com.talrador.drive.android.app.home.HomeView) HomeActivitySubcomponentImpl.this.homePresenter.get());
+                                                (HomeContract) HomeActivitySubcomponentImpl.this.homePresenter.get());
                                         // The repository provider is app-wide, so this fragment
                                         // reads the same provider as the other fragments here.
                                         DriverActionsFragment_MembersInjector.injectTalradorRoomRepository(
@@ -4414,7 +4414,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
     private Provider debugPresenterProvider;
 
     private LoginActivitySubcomponentImpl(LoginActivity instance) {
-      initializeProviders(instance);
+      initialize(instance);
     }
 
     /**
@@ -4779,7 +4779,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         FacialVerificationResultFragment_MembersInjector.injectWebService(
             instance,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         FacialVerificationResultFragment_MembersInjector.injectAnalyticsManager(
             instance,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -4861,7 +4861,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         IDVHelperFragment_MembersInjector.injectWebService(
             instance,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         IDVHelperFragment_MembersInjector.injectAnalyticsManager(
             instance,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -4883,7 +4883,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         IDVHelperFragment_MembersInjector.injectWebService(
             instance,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         IDVHelperFragment_MembersInjector.injectAnalyticsManager(
             instance,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -4922,7 +4922,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         DebugFragment_MembersInjector.injectWebService(
             instance,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         DebugFragment_MembersInjector.injectProfileStore(
             instance,
             (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());

@@ -67,7 +67,6 @@ public final class HomeFragment_Factory implements Factory<HomeFragment> {
     // using that class's setters. A field added to the fragment must be wired in both places.
     HomeFragment instance = newInstance();
     // The DaggerFragment field is set before the HomeFragment fields.
-    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     HomeFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
     HomeFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     HomeFragment_MembersInjector.injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());

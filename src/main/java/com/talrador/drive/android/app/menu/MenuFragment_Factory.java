@@ -54,7 +54,6 @@ public final class MenuFragment_Factory implements Factory<MenuFragment> {
     MenuFragment instance = newInstance();
     // Same order and field list as MenuFragment_MembersInjector.injectMembers. Keep both lists in
     // step when adding a dependency, so both routes fill the same fields.
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     MenuFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
     MenuFragment_MembersInjector.injectProfileStore(instance, profileStoreProvider.get());
     MenuFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());

@@ -9,6 +9,7 @@ import com.talrador.drive.android.app.home.HomePresenter;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.talrador.drive.android.app.home.HomeContract;
 import com.talrador.drive.android.app.home.HomeView;
 
 /**
@@ -79,7 +80,7 @@ public final class IdScanFragment_MembersInjector implements MembersInjector<IdS
    * package.
    */
   public static void injectPresenter(IdScanFragment instance, HomeView presenter) {
-    instance.presenter = presenter;
+    instance.presenter = (HomeContract) presenter;
   }
 
   public static void injectWebService(IdScanFragment instance, TalradorApi webService) {

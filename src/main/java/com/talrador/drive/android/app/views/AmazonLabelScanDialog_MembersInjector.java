@@ -66,11 +66,11 @@ public final class AmazonLabelScanDialog_MembersInjector implements MembersInjec
     // The base injector is set first, so it is in place before the dialog's own fields.
     // Each provider is called once here. Whether calls share an instance depends on how each
     // binding is scoped.
-    instance.presenter = presenterProvider.get();
+    instance.homePresenter = presenterProvider.get();
     instance.preferenceStore = preferenceStoreProvider.get();
     instance.talradorRoomRepository = talradorRoomRepositoryProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
-    instance.profileStore = profileStoreProvider.get();
+    instance.localSettings = profileStoreProvider.get();
   }
 
   /**

@@ -10,6 +10,7 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 import com.talrador.drive.android.app.data.repositories.LabelSetGenerator;
+import com.talrador.drive.android.app.home.HomeContract;
 import com.talrador.drive.android.app.home.HomeView;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
 
@@ -56,7 +57,7 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
   public void injectMembers(AmazonLabelSetVerifyDialog instance) {
     instance.presenter = presenterProvider.get();
     instance.preferenceStore = preferenceStoreProvider.get();
-    instance.profileStore = profileStoreProvider.get();
+    instance.driverDataCache = profileStoreProvider.get();
   }
 
   /**
@@ -64,7 +65,7 @@ public final class AmazonLabelSetVerifyDialog_MembersInjector implements Members
    */
   public static void injectPresenter(
       AmazonLabelSetVerifyDialog instance, HomeView presenter) {
-    instance.presenter = presenter;
+    instance.presenter = (HomeContract) presenter;
   }
 
   public static void injectPreferenceStore(

@@ -44,7 +44,6 @@ public final class CollectPackagesFragment_MembersInjector
    */
   @Override
   public void injectMembers(CollectPackagesFragment instance) {
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // Assigns directly instead of going through injectPresenter, so changing that helper does not
     // change this path.
     instance.presenter = presenterProvider.get();

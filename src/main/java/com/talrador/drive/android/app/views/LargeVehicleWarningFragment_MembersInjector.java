@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.home.HomeContract;
+import com.talrador.drive.android.app.home.HomeView;
 
 import dagger.MembersInjector;
 
@@ -34,6 +35,6 @@ public final class LargeVehicleWarningFragment_MembersInjector
    */
   public static void injectPresenter(
       LargeVehicleWarningFragment instance, HomeContract.Presenter presenter) {
-    instance.presenter = presenter;
+    instance.homeNavigator = (HomeView) presenter;
   }
 }

@@ -12,6 +12,7 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
+import com.talrador.drive.android.app.home.HomeContract;
 import com.talrador.drive.android.app.home.HomeView;
 
 /**
@@ -82,7 +83,7 @@ public final class OrderVerifyDialog_MembersInjector implements MembersInjector<
    * to swap a single dependency. Null values are stored as given.
    */
   public static void injectPresenter(OrderVerifyDialog instance, HomeView presenter) {
-    instance.presenter = presenter;
+    instance.presenter = (HomeContract) presenter;
   }
 
   public static void injectPreferenceStore(

@@ -59,7 +59,6 @@ public final class ActiveRouteFragment_Factory implements Factory<ActiveRouteFra
     // The android injector goes first, then the fragment's own fields, in the same order
     // injectMembers uses. Each provider is asked exactly once per call.
     ActiveRouteFragment instance = newInstance();
-    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     ActiveRouteFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
     ActiveRouteFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     ActiveRouteFragment_MembersInjector.injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());

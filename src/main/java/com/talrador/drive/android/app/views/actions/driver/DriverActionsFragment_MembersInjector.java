@@ -39,7 +39,7 @@ public final class DriverActionsFragment_MembersInjector implements MembersInjec
   }
 
   public static void injectPresenter(DriverActionsFragment instance,
-      HomeView presenter) {
+      HomeContract presenter) {
     instance.presenter = presenter;
   }
 
