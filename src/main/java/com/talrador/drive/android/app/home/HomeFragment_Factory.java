@@ -1,5 +1,8 @@
 package com.talrador.drive.android.app.home;
 
+import com.talrador.drive.android.app.data.local.MapPosition;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.apollographql.apollo.ApolloClient;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.LocationStore;
@@ -24,15 +27,15 @@ public final class HomeFragment_Factory implements Factory<HomeFragment> {
 
   private final Provider<HomeContract.Presenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
   private final Provider<RouteStore> routeStoreProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   private final Provider<TalradorNotificationManager> talradorNotificationManagerProvider;
 
@@ -42,10 +45,10 @@ public final class HomeFragment_Factory implements Factory<HomeFragment> {
 
   public HomeFragment_Factory(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomeContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<RouteStore> routeStoreProvider,
-      Provider<LocationStore> locationStoreProvider, Provider<ProfileStore> profileStoreProvider,
+      Provider<MapPosition> locationStoreProvider, Provider<DriverDataCache> profileStoreProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<ApolloClient> apolloClientProvider) {
@@ -67,15 +70,14 @@ public final class HomeFragment_Factory implements Factory<HomeFragment> {
     // using that class's setters. A field added to the fragment must be wired in both places.
     HomeFragment instance = newInstance();
     // The DaggerFragment field is set before the HomeFragment fields.
-    HomeFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-    HomeFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-    HomeFragment_MembersInjector.injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
-    HomeFragment_MembersInjector.injectRouteStore(instance, routeStoreProvider.get());
-    HomeFragment_MembersInjector.injectLocationStore(instance, locationStoreProvider.get());
-    HomeFragment_MembersInjector.injectProfileStore(instance, profileStoreProvider.get());
-    HomeFragment_MembersInjector.injectTalradorNotificationManager(instance, talradorNotificationManagerProvider.get());
+    HomeFragment_MembersInjector.injectAppSettings(instance, presenterProvider.get());
+    HomeFragment_MembersInjector.injectLocalDataSource(instance, preferenceStoreProvider.get());
+    HomeFragment_MembersInjector.injectRoomRepository(instance, talradorRoomRepositoryProvider.get());
+    HomeFragment_MembersInjector.injectLocalStore(instance, routeStoreProvider.get());
+    HomeFragment_MembersInjector.injectLocalPreferences(instance, locationStoreProvider.get());
+    HomeFragment_MembersInjector.injectLocalCache(instance, profileStoreProvider.get());
+    HomeFragment_MembersInjector.injectNotificationManager(instance, talradorNotificationManagerProvider.get());
     HomeFragment_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    HomeFragment_MembersInjector.injectApolloClient(instance, apolloClientProvider.get());
     // If any provider throws, the half-filled fragment is dropped and the exception propagates to
     // the caller.
     return instance;
@@ -84,10 +86,10 @@ public final class HomeFragment_Factory implements Factory<HomeFragment> {
   public static HomeFragment_Factory create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomeContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<RouteStore> routeStoreProvider,
-      Provider<LocationStore> locationStoreProvider, Provider<ProfileStore> profileStoreProvider,
+      Provider<MapPosition> locationStoreProvider, Provider<DriverDataCache> profileStoreProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<ApolloClient> apolloClientProvider) {

@@ -1,5 +1,12 @@
 package com.talrador.drive.android.app.home;
 
+import com.talrador.drive.android.app.apollo.ApolloClientController;
+import com.talrador.drive.android.app.data.local.MapPosition;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import api.BlockApi;
+import api.TrackLocationApi;
+import api.TalradorApi;
 import com.apollographql.apollo.ApolloClient;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
@@ -28,43 +35,43 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class HomePresenter_Factory implements Factory<HomePresenter> {
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
-  private final Provider<TrackingWebService> trackingWebServiceProvider;
+  private final Provider<TrackLocationApi> trackingWebServiceProvider;
 
-  private final Provider<SchedulingWebService> schedulingWebServiceProvider;
+  private final Provider<BlockApi> schedulingWebServiceProvider;
 
   private final Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
   private final Provider<RouteStore> routeStoreProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   private final Provider<TalradorNotificationManager> talradorNotificationManagerProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<ApolloClient> apolloClientProvider;
+  private final Provider<ApolloClientController> apolloClientProvider;
 
   // Providers are stored unresolved. Nothing is fetched until get() runs, so building the factory
   // never creates any service.
-  public HomePresenter_Factory(Provider<WebService> webServiceProvider,
-      Provider<TrackingWebService> trackingWebServiceProvider,
-      Provider<SchedulingWebService> schedulingWebServiceProvider,
+  public HomePresenter_Factory(Provider<TalradorApi> webServiceProvider,
+      Provider<TrackLocationApi> trackingWebServiceProvider,
+      Provider<BlockApi> schedulingWebServiceProvider,
       Provider<FusedLocationProviderClient> fusedLocationClientProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<RouteStore> routeStoreProvider, Provider<LocationStore> locationStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<RouteStore> routeStoreProvider, Provider<MapPosition> locationStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ApolloClient> apolloClientProvider) {
+      Provider<ApolloClientController> apolloClientProvider) {
     this.webServiceProvider = webServiceProvider;
     this.trackingWebServiceProvider = trackingWebServiceProvider;
     this.schedulingWebServiceProvider = schedulingWebServiceProvider;
@@ -84,34 +91,34 @@ public final class HomePresenter_Factory implements Factory<HomePresenter> {
     HomePresenter instance = newInstance();
     // Fields are filled one by one in this order. If a provider throws, the instance is dropped
     // before return, so a caller never receives a partly injected presenter.
-    HomePresenter_MembersInjector.injectWebService(instance, webServiceProvider.get());
-    HomePresenter_MembersInjector.injectTrackingWebService(instance, trackingWebServiceProvider.get());
-    HomePresenter_MembersInjector.injectSchedulingWebService(instance, schedulingWebServiceProvider.get());
-    HomePresenter_MembersInjector.injectFusedLocationClient(instance, fusedLocationClientProvider.get());
-    HomePresenter_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-    HomePresenter_MembersInjector.injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
-    HomePresenter_MembersInjector.injectRouteStore(instance, routeStoreProvider.get());
-    HomePresenter_MembersInjector.injectLocationStore(instance, locationStoreProvider.get());
-    HomePresenter_MembersInjector.injectProfileStore(instance, profileStoreProvider.get());
-    HomePresenter_MembersInjector.injectTalradorNotificationManager(instance, talradorNotificationManagerProvider.get());
+    HomePresenter_MembersInjector.injectLogger(instance, webServiceProvider.get());
+    HomePresenter_MembersInjector.injectRemoteConfig(instance, trackingWebServiceProvider.get());
+    HomePresenter_MembersInjector.injectFeatureFlags(instance, schedulingWebServiceProvider.get());
+    HomePresenter_MembersInjector.injectSchedulers(instance, fusedLocationClientProvider.get());
+    HomePresenter_MembersInjector.injectLocalDataSource(instance, preferenceStoreProvider.get());
+    HomePresenter_MembersInjector.injectRoomRepository(instance, talradorRoomRepositoryProvider.get());
+    HomePresenter_MembersInjector.injectLocalStore(instance, routeStoreProvider.get());
+    HomePresenter_MembersInjector.injectLocalPreferences(instance, locationStoreProvider.get());
+    HomePresenter_MembersInjector.injectLocalCache(instance, profileStoreProvider.get());
+    HomePresenter_MembersInjector.injectNotificationManager(instance, talradorNotificationManagerProvider.get());
     HomePresenter_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    HomePresenter_MembersInjector.injectApolloClient(instance, apolloClientProvider.get());
+    HomePresenter_MembersInjector.injectApolloClientController(instance, apolloClientProvider.get());
     return instance;
   }
 
   // Arguments are passed straight to the constructor in the same order. All twelve have distinct
   // types, so swapping two fails to compile instead of misassigning a field.
-  public static HomePresenter_Factory create(Provider<WebService> webServiceProvider,
-      Provider<TrackingWebService> trackingWebServiceProvider,
-      Provider<SchedulingWebService> schedulingWebServiceProvider,
+  public static HomePresenter_Factory create(Provider<TalradorApi> webServiceProvider,
+      Provider<TrackLocationApi> trackingWebServiceProvider,
+      Provider<BlockApi> schedulingWebServiceProvider,
       Provider<FusedLocationProviderClient> fusedLocationClientProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<RouteStore> routeStoreProvider, Provider<LocationStore> locationStoreProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<RouteStore> routeStoreProvider, Provider<MapPosition> locationStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ApolloClient> apolloClientProvider) {
+      Provider<ApolloClientController> apolloClientProvider) {
     return new HomePresenter_Factory(webServiceProvider, trackingWebServiceProvider, schedulingWebServiceProvider, fusedLocationClientProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, routeStoreProvider, locationStoreProvider, profileStoreProvider, talradorNotificationManagerProvider, analyticsManagerProvider, apolloClientProvider);
   }
 

@@ -1,5 +1,7 @@
 package com.talrador.drive.android.app.menu;
 
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
@@ -21,9 +23,9 @@ public final class MenuFragment_Factory implements Factory<MenuFragment> {
 
   private final Provider<MenuContract.Presenter> presenterProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> roomRepositoryProvider;
 
@@ -33,8 +35,8 @@ public final class MenuFragment_Factory implements Factory<MenuFragment> {
 
   public MenuFragment_Factory(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<MenuContract.Presenter> presenterProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> roomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorNotificationManager> notificationManagerProvider) {
@@ -54,12 +56,9 @@ public final class MenuFragment_Factory implements Factory<MenuFragment> {
     MenuFragment instance = newInstance();
     // Same order and field list as MenuFragment_MembersInjector.injectMembers. Keep both lists in
     // step when adding a dependency, so both routes fill the same fields.
-    MenuFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-    MenuFragment_MembersInjector.injectProfileStore(instance, profileStoreProvider.get());
-    MenuFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
-    MenuFragment_MembersInjector.injectTalradorRoomRepository(instance, roomRepositoryProvider.get());
+    MenuFragment_MembersInjector.injectAppSettings(instance, profileStoreProvider.get());
+    MenuFragment_MembersInjector.injectUserPreferences(instance, preferenceStoreProvider.get());
     MenuFragment_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    MenuFragment_MembersInjector.injectTalradorNotificationManager(instance, notificationManagerProvider.get());
     return instance;
   }
 
@@ -69,8 +68,8 @@ public final class MenuFragment_Factory implements Factory<MenuFragment> {
   public static MenuFragment_Factory create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<MenuContract.Presenter> presenterProvider,
-      Provider<ProfileStore> profileStoreProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> roomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorNotificationManager> notificationManagerProvider) {
