@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.home;
 
 import com.talrador.drive.android.app.di.FragmentScoped;
-import com.talrador.drive.android.app.views.PleaseWaitDialog;
+import com.talrador.drive.android.app.views.MessageDialogFragment;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public abstract class HomeModule_PleaseWaitDialog {
   @FragmentScoped
   @Subcomponent(modules = {})
-  public interface PleaseWaitDialogSubcomponent extends AndroidInjector<PleaseWaitDialog> {
+  public interface PleaseWaitDialogSubcomponent extends AndroidInjector<MessageDialogFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<PleaseWaitDialog> {}
+    interface Factory extends AndroidInjector.Factory<MessageDialogFragment> {}
   }
 }
