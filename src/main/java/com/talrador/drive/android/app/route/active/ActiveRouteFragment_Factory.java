@@ -1,5 +1,8 @@
 package com.talrador.drive.android.app.route.active;
 
+import com.talrador.drive.android.app.data.local.MapPosition;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.LocationStore;
 import com.talrador.drive.android.app.data.local.PreferenceStore;
@@ -24,26 +27,26 @@ public final class ActiveRouteFragment_Factory implements Factory<ActiveRouteFra
 
   private final Provider<HomeContract.Presenter> presenterProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<TalradorRoomRepository> talradorRoomRepositoryProvider;
 
   private final Provider<TalradorNotificationManager> talradorNotificationManagerProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<MapPosition> locationStoreProvider;
 
   public ActiveRouteFragment_Factory(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomeContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -76,12 +79,12 @@ public final class ActiveRouteFragment_Factory implements Factory<ActiveRouteFra
   public static ActiveRouteFragment_Factory create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomeContract.Presenter> presenterProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
-      Provider<ProfileStore> profileStoreProvider,
+      Provider<DriverDataCache> profileStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider) {
     return new ActiveRouteFragment_Factory(androidInjectorProvider, presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, talradorNotificationManagerProvider, profileStoreProvider, analyticsManagerProvider, locationStoreProvider);
   }
 
