@@ -1316,7 +1316,7 @@ public abstract class AppComponent {
                     case 6:
                         // Receives a fresh GetCurrentProfileUseCase per view model, while its
                         // profile repository is shared.
-                        return new MenuViewModel((DriverScorecardApi) this.componentImpl.accountApiProvider.get(), (ProfileRepository) this.componentImpl.profileRepositoryProvider.get(), this.componentImpl.getCurrentProfileUseCase(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (DriverDataCache) this.componentImpl.sessionStoreProvider.get(), (RouteStore) this.componentImpl.routeStoreProvider.get());
+                        return new MenuViewModel((BlockApi) this.componentImpl.homeApiProvider.get(), (ProfileRepository) this.componentImpl.profileRepositoryProvider.get(), this.componentImpl.getCurrentProfileUseCase(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (DriverDataCache) this.componentImpl.sessionStoreProvider.get(), (RouteStore) this.componentImpl.routeStoreProvider.get());
                     case 7:
                         return new MessageAndBarcodeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.AppComponentImpl.applicationContextModule(this.componentImpl)), (BarcodeScannerRepository) this.componentImpl.barcodeScannerRepositoryProvider.get(), (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get(), (DriverPreferences) this.componentImpl.preferenceStoreProvider.get(), (MessagesRepository) this.componentImpl.messagesRepositoryProvider.get());
                     case 8:
@@ -2001,7 +2001,7 @@ public abstract class AppComponent {
 
         private MfaFragment injectMfaFragmentMembers(MfaFragment instance) {
             // Same login presenter instance as LoginActivity and LoginFragment in this activity.
-            MfaFragment_MembersInjector.injectLoginPresenter(instance, (LoginViewCallbacks) this.activityComponentImpl.loginPresenterProvider.get());
+            MfaFragment_MembersInjector.injectLoginPresenter(instance, (LoginContract) this.activityComponentImpl.loginPresenterProvider.get());
             MfaFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             MfaFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             MfaFragment_MembersInjector.injectSerializer(instance, (Json) this.componentImpl.serializerProvider.get());
@@ -2186,7 +2186,7 @@ public abstract class AppComponent {
         }
 
         private SecureHandoffFragment injectSecureHandoffFragmentMembers(SecureHandoffFragment instance) {
-            SecureHandoffFragment_MembersInjector.injectHomePresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
+            SecureHandoffFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             return instance;
         }
 
@@ -2211,7 +2211,7 @@ public abstract class AppComponent {
             ConsolidationDetailDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
-            ConsolidationDetailDialog_MembersInjector.injectHomePresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
+            ConsolidationDetailDialog_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             ConsolidationDetailDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
@@ -2244,7 +2244,7 @@ public abstract class AppComponent {
         }
 
         private ContactFragment injectContactFragmentMembers(ContactFragment instance) {
-            ContactFragment_MembersInjector.injectHomePresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
+            ContactFragment_MembersInjector.injectHomePresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             ContactFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
             return instance;
         }
@@ -2325,7 +2325,7 @@ public abstract class AppComponent {
         }
 
         private DriverActionsFragment injectDriverActionsFragmentMembers(DriverActionsFragment instance) {
-            DriverActionsFragment_MembersInjector.injectPresenter(instance, (HomeView) this.componentImpl.homePresenterProvider.get());
+            DriverActionsFragment_MembersInjector.injectPresenter(instance, (HomeContract) this.componentImpl.homePresenterProvider.get());
             DriverActionsFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             DriverActionsFragment_MembersInjector.injectNetworkInfoRepository(instance, (NetworkConnectivityRepository) this.componentImpl.networkInfoRepositoryProvider.get());
             return instance;
@@ -2509,7 +2509,7 @@ public abstract class AppComponent {
         }
 
         private LoginFragment injectLoginFragmentMembers(LoginFragment instance) {
-            LoginFragment_MembersInjector.injectLoginPresenter(instance, (LoginViewCallbacks) this.activityComponentImpl.loginPresenterProvider.get());
+            LoginFragment_MembersInjector.injectLoginPresenter(instance, (LoginContract) this.activityComponentImpl.loginPresenterProvider.get());
             LoginFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             LoginFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             return instance;

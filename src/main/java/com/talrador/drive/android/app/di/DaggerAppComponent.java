@@ -129,6 +129,7 @@ import com.talrador.drive.android.app.views.FacialVerificationResultFragment;
 import com.talrador.drive.android.app.views.VerifyIdBottomSheetFragment;
 import com.talrador.drive.android.app.webview.WebViewModule_WebviewFragment;
 import com.talrador.drive.android.app.webview.WebViewPresenter_Factory;
+import com.talrador.drive.android.app.utils.JsonConfig;
 import com.apollographql.apollo.ApolloClient;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
@@ -149,7 +150,6 @@ import com.talrador.drive.android.app.views.FacialVerificationResultFragment_Mem
 import com.talrador.drive.android.app.views.IDVHelperFragment;
 import com.talrador.drive.android.app.views.IDVHelperFragment_MembersInjector;
 import com.talrador.drive.android.app.views.VerifyIdBottomSheetFragment_MembersInjector;
-import com.talrador.drive.android.app.webview.WebViewContract;
 import com.talrador.drive.android.app.webview.WebViewFragment;
 import com.talrador.drive.android.app.webview.WebViewFragment_MembersInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
@@ -1904,7 +1904,7 @@ public final class DaggerAppComponent implements AppComponent {
                     (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
             DebugFragment_MembersInjector.injectWebService(
                     instance,
-                    (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                    (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
             DebugFragment_MembersInjector.injectProfileStore(
                     instance,
                     (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
@@ -2085,7 +2085,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
                 FacialVerificationResultFragment_MembersInjector.injectWebService(
                         instance,
-                        (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                        (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
                 FacialVerificationResultFragment_MembersInjector.injectAnalyticsManager(
                         instance,
                         (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -2143,7 +2143,7 @@ public final class DaggerAppComponent implements AppComponent {
                         (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                 IDVHelperFragment_MembersInjector.injectWebService(
                         instance,
-                        (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                        (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
                 IDVHelperFragment_MembersInjector.injectAnalyticsManager(
                         instance,
                         (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -2192,7 +2192,7 @@ public final class DaggerAppComponent implements AppComponent {
                                 DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
                 DebugFragment_MembersInjector.injectWebService(
                         instance,
-                        (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+                        (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
                 DebugFragment_MembersInjector.injectProfileStore(
                         instance,
                         (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
@@ -2235,7 +2235,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // reordering these calls changes nothing unless a provider has side effects.
                 WebViewFragment_MembersInjector.injectWebViewPresenter(
                         instance,
-                        (WebViewContract.Presenter)
+                        (com.talrador.drive.android.app.webview.WebViewPresenter)
                                 HomeActivitySubcomponentImpl.this.webViewPresenter.get());
                 WebViewFragment_MembersInjector.injectAnalyticsManager(
                         instance,
@@ -2598,7 +2598,7 @@ public final class DaggerAppComponent implements AppComponent {
         // share one presenter instance depends on that provider's binding.
         ContactFragment_MembersInjector.injectHomePresenter(
             fragment,
-            (com.talrador.drive.android.app.home.HomeView)
+            (HomeContract)
                 HomeActivitySubcomponentImpl.this.homePresenter.get());
         ContactFragment_MembersInjector.injectAnalyticsManager(
             fragment,
@@ -3463,7 +3463,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                         PrintingShippingLabelAtKioskBottomsheet_MembersInjector
                                                 .injectPreferenceStore(
                                                         instance,
-                                                        (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+                                                        (DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                                         return instance;
                                 }
                         }
@@ -3550,7 +3550,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                                 (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
                                         ConsentBottomsheetFragment_MembersInjector.injectPreferenceStore(
                                                 instance,
-                                                (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+                                                (DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
                                         ConsentBottomsheetFragment_MembersInjector.injectSessionStore(
                                                 instance,
                                                 (com.talrador.drive.android.app.data.local.DriverDataCache) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
@@ -3593,7 +3593,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                                         // same presenter depends on that provider's scope.
                                         DriverActionsFragment_MembersInjector.injectPresenter(
                                                 instance,
-                                                (com.talrador.drive.android.app.home.HomeView) HomeActivitySubcomponentImpl.this.homePresenter.get());
+                                                (HomeContract) HomeActivitySubcomponentImpl.this.homePresenter.get());
                                         // The repository provider is app-wide, so this fragment
                                         // reads the same provider as the other fragments here.
                                         DriverActionsFragment_MembersInjector.injectTalradorRoomRepository(
@@ -4414,7 +4414,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
     private Provider debugPresenterProvider;
 
     private LoginActivitySubcomponentImpl(LoginActivity instance) {
-      initializeProviders(instance);
+      initialize(instance);
     }
 
     /**
@@ -4703,9 +4703,12 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
                   LoginPresenter_Factory.create(
                       DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this),
                       DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this),
                       DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this),
                       DaggerAppComponent.accessNotificationPreferenceStoreProvider(DaggerAppComponent.this),
-                      DaggerAppComponent.accessApplicationProvider(DaggerAppComponent.this)));
+                      DaggerAppComponent.accessApplicationProvider(DaggerAppComponent.this),
+                      DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this),
+                      InstanceFactory.create(JsonConfig.INSTANCE.getJson())));
 
       // The WebViewFragment injector below uses this one scoped presenter. Every WebViewFragment
       // injected under one LoginActivity therefore gets the same WebViewPresenter.
@@ -4776,7 +4779,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         FacialVerificationResultFragment_MembersInjector.injectWebService(
             instance,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         FacialVerificationResultFragment_MembersInjector.injectAnalyticsManager(
             instance,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -4858,7 +4861,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         IDVHelperFragment_MembersInjector.injectWebService(
             instance,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         IDVHelperFragment_MembersInjector.injectAnalyticsManager(
             instance,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -4880,7 +4883,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
         IDVHelperFragment_MembersInjector.injectWebService(
             instance,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         IDVHelperFragment_MembersInjector.injectAnalyticsManager(
             instance,
             (AnalyticsManager) DaggerAppComponent.accessAnalyticsManagerProvider(DaggerAppComponent.this).get());
@@ -4919,7 +4922,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
             (TalradorRoomRepository) DaggerAppComponent.accessTalradorDatabaseProvider(DaggerAppComponent.this).get());
         DebugFragment_MembersInjector.injectWebService(
             instance,
-            (WebService) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
+            (api.TalradorApi) DaggerAppComponent.accessWebServiceProvider(DaggerAppComponent.this).get());
         DebugFragment_MembersInjector.injectProfileStore(
             instance,
             (ProfileStore) DaggerAppComponent.accessProfileStoreProvider(DaggerAppComponent.this).get());
@@ -4958,7 +4961,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         // this LoginActivity subcomponent.
         WebViewFragment_MembersInjector.injectWebViewPresenter(
             instance,
-            (WebViewContract.Presenter)
+            (com.talrador.drive.android.app.webview.WebViewPresenter)
                 LoginActivitySubcomponentImpl.getWebViewPresenterProvider(LoginActivitySubcomponentImpl.this).get());
         WebViewFragment_MembersInjector.injectAnalyticsManager(
             instance,
@@ -5051,7 +5054,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
         // provider. Changing that provider's binding changes what both fragments see.
         LoginFragment_MembersInjector.injectLoginPresenter(
             instance,
-            (com.talrador.drive.android.app.login.LoginViewCallbacks)
+            (LoginContract)
                 LoginActivitySubcomponentImpl.this.loginPresenterProvider
                     .get());
         // The profile store and web service are reached through static accessors on
@@ -5141,7 +5144,7 @@ implements HomeModule_CollectPackagesBottomSheet.CollectPackagesBottomSheetSubco
       private MfaFragment injectMfaFragment(MfaFragment instance) {
         MfaFragment_MembersInjector.injectLoginPresenter(
             instance,
-            (com.talrador.drive.android.app.login.LoginViewCallbacks)
+            (LoginContract)
                 LoginActivitySubcomponentImpl.this.loginPresenterProvider
                     .get());
         MfaFragment_MembersInjector.injectWebService(
