@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CollectPackagesBottomSheet :
-    BaseBottomSheetFragment<BottomsheetCollectPackagesBinding>(BottomsheetCollectPackagesBinding::inflate) {
+    HiltCollectPackagesBottomSheet<BottomsheetCollectPackagesBinding>(BottomsheetCollectPackagesBinding::inflate) {
     @Inject
     lateinit var preferenceStore: LocalStore
     private var isChecked = false
