@@ -22,7 +22,7 @@ class MessagingInappActivity : ComponentActivity(){
             val client = UIClient.factory().create(configuration)
 
             setContent {
-                com.salesforce.android.smi.ui.MessagingInAppUI(onExit = {
+                com.salesforce.android.smi.ui.MessagingInAppUI(uiClient = client, onExit = {
                     finish()
                 })
             }

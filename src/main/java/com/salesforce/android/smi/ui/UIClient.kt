@@ -3,8 +3,8 @@ package com.salesforce.android.smi.ui
 import android.content.Context
 import androidx.compose.runtime.Composable
 import com.salesforce.android.smi.ui.internal.InternalUIClientFactory
-import messaging.ConversationClient
-import messaging.ViewController
+import com.salesforce.android.smi.core.ConversationClient
+import com.salesforce.android.smi.core.CoreClient
 
 /**
  * The [UIClient] provides the in-app UI for a conversation.  A [UIConfiguration] specifies the details of how the UI
@@ -35,7 +35,7 @@ interface UIClient {
      *
      * @return [ViewController] used to control the UI
      */
-    fun createViewController(context: Context) : ViewController
+    fun createViewController(context: Context) : CoreClient
 
     /**
      * This is the [UIConfiguration] used to create and configure the [UIClient]

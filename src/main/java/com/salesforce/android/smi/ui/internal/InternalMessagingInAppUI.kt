@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import com.salesforce.android.smi.ui.UIClient
 import com.salesforce.android.smi.ui.internal.common.component.ViewComponentsCompositionProvider
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.openCustomTab
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.launchCustomTab
 import com.salesforce.android.smi.ui.internal.navigation.InternalUriHandler
 import com.salesforce.android.smi.ui.internal.navigation.NavigationHost
 import com.salesforce.android.smi.ui.internal.theme.SMITheme
@@ -30,7 +30,7 @@ internal fun InternalMessagingInAppUI(
             LocalUriHandler provides InternalUriHandler(
                 globalState.configuration.urlDisplayMode,
                 uriHandler,
-            ) { url -> context.openCustomTab(url) }) {
+            ) { url -> context.launchCustomTab(url) }) {
             ViewComponentsCompositionProvider(globalState.viewComponents) {
                 NavigationHost(globalState)
             }

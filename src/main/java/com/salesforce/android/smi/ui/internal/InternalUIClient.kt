@@ -6,15 +6,16 @@ import android.content.Intent
 import android.os.Build
 import androidx.compose.runtime.Composable
 import com.salesforce.android.smi.ui.MessagingInappActivity
-import com.salesforce.android.smi.ui.SmiThemeAttrs
+import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.UIClient
 import com.salesforce.android.smi.ui.UIConfiguration
 import com.salesforce.android.smi.ui.ViewComponents
 import com.salesforce.android.smi.ui.internal.theme.SMIIcons
 import com.salesforce.android.smi.ui.internal.theme.colors.SMIColorSchemes
-import com.salesforce.android.smi.ui.internal.theme.getDefaultIcons
-import core.ConversationClient
-import core.ViewController
+import com.salesforce.android.smi.ui.internal.theme.defaultIcons
+import com.salesforce.android.smi.core.ConversationClient
+import com.salesforce.android.smi.core.CoreClient
+import com.salesforce.android.smi.core.CoreConfiguration
 import java.util.logging.Level
 
 /**
@@ -27,7 +28,7 @@ internal class InternalUIClient private constructor(
     override val configuration: UIConfiguration
 ) : UIClient {
 
-    private var navigationCallback: ((NavigationIntent) -> Unit)? = null
+    private var navigationCallback: ((Any) -> Unit)? = null
 
     /**
      * Factory for creating [UIClient] instances.
@@ -48,14 +49,14 @@ internal class InternalUIClient private constructor(
 
     // Default view components and icons; no custom color schemes.
     val colorSchemes : SMIColorSchemes? = null
-    override val viewComponents = ViewComponents.Companion.getDefaultViewComponents()
-    val icons : SMIIcons = getDefaultIcons()
+    override val viewComponents = ViewComponents.defaultComponents
+    val icons : SMIIcons = defaultIcons
 
     /**
      * Reads navigationCallback on each access instead of keeping a value captured at construction.
      * It is null until something assigns it.
      */
-    override val eventHandler: ((NavigationIntent) -> Unit)?
+    override val eventHandler: ((Any) -> Unit)?
         get() = navigationCallback
 
     /**
@@ -68,9 +69,12 @@ internal class InternalUIClient private constructor(
         super.MessagingInAppUI(onExit)
     }
 
-    override fun createViewController(context: Context): ViewController {
-        return ViewController.Companion
-            .getInstance().create(context, configuration)
+    override fun createViewController(context: Context): CoreClient {
+        // The core client of an equal core configuration, so the one the app set up (with its
+        // hidden pre-chat values) is shared.
+        return CoreClient.factory.create(context, CoreConfiguration(configuration.serviceAPI,
+            configuration.organizationId, configuration.developerName,
+            configuration.isUserVerificationRequired, configuration.remoteLocaleMap))
     }
 
     override fun createConversationStore(
@@ -92,20 +96,20 @@ internal class InternalUIClient private constructor(
                 // entering and leaving the same animation pair.
                 activity.overrideActivityTransition(
                     Activity.OVERRIDE_TRANSITION_OPEN,
-                    SmiThemeAttrs.enterAnimation,
-                    SmiThemeAttrs.exitAnimation
+                    R.anim.enter_anim,
+                    R.anim.exit_anim
                 )
                 activity.overrideActivityTransition(
                     Activity.OVERRIDE_TRANSITION_CLOSE,
-                    SmiThemeAttrs.enterAnimation,
-                    SmiThemeAttrs.exitAnimation
+                    R.anim.enter_anim,
+                    R.anim.exit_anim
                 )
             } else {
                 // Before API 34, only overridePendingTransition is available. It affects only the
                 // transition that was just started.
                 activity.overridePendingTransition(
-                    SmiThemeAttrs.enterAnimation,
-                    SmiThemeAttrs.exitAnimation
+                    R.anim.enter_anim,
+                    R.anim.exit_anim
                 )
             }
         }

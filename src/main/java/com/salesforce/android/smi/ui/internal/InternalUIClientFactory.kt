@@ -10,7 +10,7 @@ import com.salesforce.android.smi.ui.UIConfiguration
  * return the same instance of the client.
  */
 internal object InternalUIClientFactory :
-    SingletonHolder<UIClient, UIConfiguration>({ InternalUIClient.create(it) }, notEquals = { configuration, newArg ->
+    SingletonHolder<UIClient, UIConfiguration>({ InternalUIClient.createClient(it) }, argPredicate = { configuration, newArg ->
         configuration != newArg
     }),
     UIClientFactory {

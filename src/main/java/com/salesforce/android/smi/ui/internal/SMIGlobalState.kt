@@ -13,8 +13,8 @@ import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
 import com.salesforce.android.smi.ui.internal.navigation.ChatNavigation
 import com.salesforce.android.smi.ui.internal.theme.SMIIcons
 import com.salesforce.android.smi.ui.internal.theme.colors.SMIColorSchemes
-import core.ConversationClient
-import core.ViewController
+import com.salesforce.android.smi.core.ConversationClient
+import com.salesforce.android.smi.core.CoreClient
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -27,11 +27,11 @@ internal class SMIGlobalState private constructor(
     private val coroutineScope: CoroutineScope,
     val onExit: () -> Unit,
     val configuration: UIConfiguration,
-    val sessionContext: ViewController,
+    val sessionContext: CoreClient,
     val launchContext: ConversationClient,
     val colorSchemes: SMIColorSchemes? = null,
     val icons: SMIIcons?,
-    val onNavigate: ((NavigationIntent) -> Unit)? = null,
+    val onNavigate: ((ChatFeedDestination) -> Unit)? = null,
     val viewComponents : ViewComponents,
     val transitionDuration: Int = 500
 ) {
@@ -71,11 +71,11 @@ internal class SMIGlobalState private constructor(
             coroutineScope: CoroutineScope,
             onExit: () -> Unit,
             configuration: UIConfiguration,
-            sessionContext: ViewController,
+            sessionContext: CoreClient,
             launchContext: ConversationClient,
             colorSchemes: SMIColorSchemes?,
             icons: SMIIcons?,
-            callback: ((NavigationIntent) -> Unit)?,
+            callback: ((ChatFeedDestination) -> Unit)?,
             viewComponents : ViewComponents
         ): SMIGlobalState = remember(
             navController,

@@ -150,14 +150,14 @@ object ContactUtils {
 
     // UIConfiguration which uses the same configuration as coreClient
     val uiConfig = UIConfiguration(
-      coreConfiguration = configuration,
+      configuration = configuration,
       conversationId = conversationId
     )
 
-    val uiClient = UIClient.factory.create(configuration = uiConfig)
+    val uiClient = UIClient.factory().create(uiConfig)
 
     // Open the Activity with the provided parameters
-    uiClient.openConversationActivity(context = context)
+    uiClient.initialize(context = context)
   }
 
   fun dialUser(context: Context?, phoneNumber: String) {
@@ -234,14 +234,14 @@ object ContactUtils {
 
     // UIConfiguration built on the core configuration
     val uiConfig = UIConfiguration(
-      coreConfiguration = configuration,
+      configuration = configuration,
       conversationId = conversationId
     )
 
-    val uiClient = UIClient.factory.create(configuration = uiConfig)
+    val uiClient = UIClient.factory().create(uiConfig)
 
     // Open the Activity with the provided parameters
-    uiClient.openConversationActivity(context = context)
+    uiClient.initialize(context = context)
   }
 
   fun sendDriverFeedback(context: Context?) {

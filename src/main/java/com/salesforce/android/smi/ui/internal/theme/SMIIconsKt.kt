@@ -5,7 +5,7 @@ import androidx.compose.runtime.compositionLocalOf
 /**
  * Sets no members, so every icon keeps the SMIIcons interface default.
  */
-internal val defaultIcons = object : SMIIcons {}
+internal val defaultIcons = object : SMIIcons() {}
 
 /**
  * Used when no SMITheme above provides icons.

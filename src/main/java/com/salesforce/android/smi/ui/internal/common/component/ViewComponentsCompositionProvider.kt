@@ -9,7 +9,7 @@ import com.salesforce.android.smi.ui.ViewComponents
  * Falls back to ViewComponents.default() when no ViewComponentsCompositionProvider is above the
  * reader.
  */
-internal val LocalViewComponents = compositionLocalOf { ViewComponents.default() }
+internal val LocalViewComponents = compositionLocalOf { ViewComponents.defaultComponents }
 
 @Composable
 internal fun ViewComponentsCompositionProvider(

@@ -1,0 +1,15 @@
+package com.salesforce.android.smi.network.internal.dto.response.remoteconfig
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The deployment's agent display settings. No setting is read yet; instances are equal, so configurations that
+ * carry them compare by their other fields.
+ */
+@Parcelize
+class AgentConfiguration : Parcelable {
+    override fun equals(other: Any?): Boolean = other is AgentConfiguration
+
+    override fun hashCode(): Int = AgentConfiguration::class.hashCode()
+}
