@@ -37,6 +37,14 @@ object ViewUtils {
         level1Background.setStroke(dpToPx(context, widthDp), ContextCompat.getColor(context, colorRes))
     }
 
+    /** Tints the view's background with the colour resource at the given alpha (0..1). */
+    fun applyTint(context: Context, uiElement: View, color: Int, alpha: Float) {
+        val tint = ContextCompat.getColor(context, color)
+        uiElement.backgroundTintList = android.content.res.ColorStateList.valueOf(
+            androidx.core.graphics.ColorUtils.setAlphaComponent(tint, (alpha * 255).roundToInt())
+        )
+    }
+
     fun setDebouncedClick(
         view: View?,
         onClick: () -> Unit

@@ -70,8 +70,10 @@ import com.talrador.drive.android.app.gigtags.GigTagList
 import com.talrador.drive.android.app.route.active.key.AccessKeyBottomsheet
 import com.talrador.drive.android.app.rxbus.RxBus
 import com.talrador.drive.android.app.rxbus.RxEvent
-import com.talrador.drive.android.app.utils.ConnectionUtils
-import com.talrador.drive.android.app.views.ActiveRouteBinding
+import android.widget.Toast
+import io.noties.markwon.Markwon
+import androidx.core.view.isGone
+import com.talrador.drive.android.app.utils.NetworkUtils
 import java.util.ArrayList
 import java.util.Locale
 import android.app.Application
@@ -81,7 +83,7 @@ import org.joda.time.DateTimeZone
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.transition.TransitionManager
-import com.talrador.drive.android.app.data.repositories.NavigationRepository.EtaPickupStates
+import com.talrador.drive.android.core.eta.EtaPickupStates
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.route.active.ActiveRouteFragment
 import com.talrador.drive.android.app.route.active.signature.SignatureFragment
@@ -98,13 +100,11 @@ import com.talrador.drive.android.app.securehandoff.SecureHandoffFragment
 import kotlinx.coroutines.withContext
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talrador.drive.android.app.views.adapters.ConsolidationAdapter
-import filedata.FileDataUseCase
-import imaging.VehicleImageUseCase
 import java.text.DecimalFormat
 import java.text.Format
 import android.view.ViewTreeObserver
 import android.view.animation.AlphaAnimation
-import databinding.ActiveRouteViewBinding
+import com.talrador.drive.android.app.gigtags.StopTagType
 import java.util.concurrent.TimeUnit
 import layout.GigRequirementsBottomsheet.Companion.Requirement
 import layout.GigRequirementsBottomsheet.Companion.RequirementType
@@ -169,10 +169,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         ImageLoader.Builder(context).build()
     private val callback: (DeliveryCertification) -> Unit =
         { cert -> onDeliveryCertified(this, cert) }
+    private val markwon: Markwon by lazy { Markwon.create(context) }
     /**
      * Holds a read-only list, so updates must assign a new list to trigger recomposition.
      */
-    private var chipState = mutableStateOf<List<String>>(emptyList())
+    private var chipState = mutableStateOf<List<StopTagType>>(emptyList())
 
     /**
      * Runs after every property initializer above, so setupComposeContent can use chipState and
@@ -212,11 +213,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     private fun showBottomSheet() {
         BasicBottomSheetDialogFragment.newInstance(
-            animationRes = R.raw.manual_navigation_warning,
+            iconRes = R.raw.manual_navigation_warning,
             titleRes = R.string.notification_dialog_title,
-            descriptionRes = R.string.notification_dialog_description,
-            positiveButtonTextRes = R.string.positive_button_text,
-            onPositiveButtonClick = { sheet -> dismissSheet(sheet) },
+            bodyRes = R.string.notification_dialog_description,
+            primaryButtonRes = R.string.positive_button_text,
+            primaryFunction = { sheet -> dismissSheet(sheet) },
             loopCount = BasicBottomSheetDialogFragment.Companion.LoopCount.INFINITE
         ).show(fragmentManager, BASIC_SHEET_TAG)
     }
@@ -245,29 +246,29 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         while (iterator.hasNext()) {
             val gig = iterator.next()
             // A gig with no stored scan record counts as incomplete.
-            val barcodes: BarcodeScan? = presenter.roomRepository.getBarcodes(gig.getId())
+            val barcodes: BarcodeScan? = presenter.roomRepository.getBarcodes(gig.id)
             if (barcodes == null) {
                 filtered.add(gig)
                 continue
             }
-            val scanned = barcodes.getScanned()
+            val scanned = barcodes.scanned
             // Scanned and missing are JSON string arrays. Both are merged, so a barcode reported
             // missing still counts toward the expected set.
-            val allBarcodes = JsonConfig.getJson().decodeFromString<ArrayList<String>>(scanned)
-            val missing = barcodes.getMissing()
-            allBarcodes.addAll(JsonConfig.getJson().decodeFromString<ArrayList<String>>(missing))
+            val allBarcodes = JsonConfig.json.decodeFromString<ArrayList<String>>(scanned)
+            val missing = barcodes.missing
+            allBarcodes.addAll(JsonConfig.json.decodeFromString<ArrayList<String>>(missing))
             // Pickup stops check the pickup barcodes; every other stop checks the delivery
             // barcodes.
             val expected = if (stopDetail!!.isPickup) gig.filteredPickupBarcodes else gig.filteredDeliveryBarcodes
-            if (!barcodesMatch(allBarcodes, expected as ArrayList<String>)) {
+            if (!containsAllValues(allBarcodes, expected as ArrayList<String>)) {
                 filtered.add(gig)
                 continue
             }
             // A gig with no photo record is not added at this step.
-            val photoDetails = presenter.roomRepository.getPhotoDetails(gig.getId())
+            val photoDetails = presenter.roomRepository.getPhotoDetails(gig.id)
             if (photoDetails != null) {
                 stopDetail!!.isPickup
-                val photoUrl = photoDetails.getUrl()
+                val photoUrl = photoDetails.url
                 if (photoUrl.length == 0 || !isSignatureFile(photoUrl)) {
                     filtered.add(gig)
                 }
@@ -306,7 +307,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             if (isPickup && hasLabel && isCertified && returnEligible) {
                 pickupActionView?.let { actionView ->
                     actionView.setOnClickListener { v ->
-                        showVerifyDialog( this, v)
+                        showVerifyDialog(v)
                     }
                     actionView.applyState(ActiveActionView.ActionState.COMPLETE)
                     return
@@ -341,15 +342,21 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             val stopDetail = view.stopDetail!!
             // Returns true even without an address, so the event counts as consumed.
             if (stopDetail.getAddress() == null) return true
-            AddressFragment.newInstance(stopDetail.getGig().getId(), stopDetail.isPickup, false, false, stopDetail.getAddress()!!).show(view.fragmentManager, "AddressFragment")
+            AddressFragment.newInstance(stopDetail.getGig().id, stopDetail.isPickup, false, false, stopDetail.getAddress()!!).show(view.fragmentManager, "AddressFragment")
             return true
         }
 
         private fun onAddressLongClick(view: ActiveRouteView, v: View): Boolean {
             val stopDetail = view.stopDetail!!
             if (stopDetail.getAddress() == null) return true
-            AddressFragment.newInstance(stopDetail.getGig().getId(), stopDetail.isPickup, false, false, stopDetail.getAddress()!!).show(view.fragmentManager, "AddressFragment")
+            AddressFragment.newInstance(stopDetail.getGig().id, stopDetail.isPickup, false, false, stopDetail.getAddress()!!).show(view.fragmentManager, "AddressFragment")
             return true
+        }
+
+        // Label pickups verify their orders; other pickups go to the pickup photos of the stop's gigs.
+        private suspend fun onPickupActionClicked(hasLabel: Boolean, view: ActiveRouteView, stopDetail: StopDetail) {
+            if (hasLabel) view.showVerifyDialog(view)
+            else view.addPickupPhoto(stopDetail.gigDetails, stopDetail.gig.pickupPhotoRequired, 0, 0)
         }
 
         private fun onPickupClicked(stopDetail: StopDetail, view: ActiveRouteView, hasLabel: Boolean, v: android.view.View) {
@@ -396,7 +403,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         private fun onConfirmDialogClicked(view: ActiveRouteView, di: DialogInterface, i1: Int) {
-            view.resetActiveRoute()
+            view.homeFragment?.resetActiveRoute()
         }
 
         private fun dismissOnDone(fragment: DialogFragment) {
@@ -432,7 +439,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
             val hasPickupLocations = view.block?.doesZoneHavePickupLocations() ?: false
             val pickupAddress = view.block?.getPickupAddress(location)
-            AddressFragment.FACTORY
+            AddressFragment
                 .newInstance(0, true, hasPickupLocations, true, pickupAddress!!)
                 .show(view.fragmentManager, "AddressFragment")
             view.binding.addressButton.isClickable = true
@@ -440,12 +447,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         private fun onNotAtLocationDialogConfirmed(view: ActiveRouteView, dialog: DialogInterface, which: Int) {
             view.scope2.launch {
-                view.showNotAtLocationDialog()
+                view.showGigPhotos()
             }
         }
 
         private fun onCancelConfirmDialog(view: ActiveRouteView, dialog: DialogInterface, which: Int) {
-            view.resetStopState()
+            view.addSlideToActView(false)
 
         }
 
@@ -468,7 +475,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // The check suspends on repository reads, so it runs in scope2 instead of the click
             // handler.
             view.scope2.launch {
-                view.showRequiredItemsLeft(view.stopDetail, view.filterGigDetails())
+                view.showRequiredItemsLeft(view.stopDetail, view.completeConditionsMetLogging())
             }
         }
 
@@ -536,7 +543,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         ) {
             // The click handler returns at once, and the step action runs in scope2.
             routeView.scope2.launch {
-                setupActiveStepAction(stopDetail, routeView)
+                routeView.setupActiveStep()
             }
         }
         private fun onMailInnovationsSheet(
@@ -862,7 +869,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     private suspend fun validateStop(): Boolean {
-        return ValidationUtils.validateStopDetail(presenter.localDataSource, stopDetail!!, presenter.roomRepository)
+        return ValidationUtils.hasAllId(presenter.localDataSource, stopDetail!!, presenter.roomRepository)
     }
 
         private suspend fun resumeSteps(
@@ -879,7 +886,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 return
             }
             val photoUrl: String? = resumeSteps.photoUrl
-            val isItemsConfirmed: Boolean = resumeSteps.isItemsConfirmed
+            val isItemsConfirmed: Boolean = resumeSteps.itemsConfirmed
             val recipientIDName = resumeSteps.recipientIdName
             val signature = resumeSteps.signature
             val signatureName = resumeSteps.signatureName
@@ -888,7 +895,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             val deliveryCodeDisplay = resumeSteps.deliveryCodeDisplay
             val receiptAmount = resumeSteps.receiptAmount
             val receiptUrl = resumeSteps.receiptUrl
-            if (resumeSteps.isFeedbackAdded) {
+            if (resumeSteps.feedbackAdded) {
                 setupFeedbackAction()
             }
             // A photo path that is a signature file, or items not yet confirmed, both send the
@@ -1049,7 +1056,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             }
         }
 
-        private fun showGigTagSheet(deliveryCertification: DeliveryCertification?) {
+        private fun showGigTagSheet(deliveryCertification: DeliveryCertification) {
             val taBottomSheet = GigTagActiveRouteBottomSheet.newInstance(deliveryCertification)
             taBottomSheet.show(fragmentManager, taBottomSheet.tag)
         }
@@ -1086,7 +1093,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     presenter.arrivedAtPickupController(
                         it.gigIds,
                         isPreviewSession,
-                        time = time,
+                        arriveBy = time,
                     )
                 } else {
                     presenter.arrivedAtDeliveryController(it.gigIds, isPreviewSession, time)
@@ -1136,7 +1143,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             var count = 0
             // Waits for isFlagSet at most 5 times 150 ms, about 750 ms, then shows the sheet
             // whether or not the flag is set.
-            while (!isFlagSet && count < 5) {
+            while (!flag && count < 5) {
                 count++
                 delay(150)
             }
@@ -1319,7 +1326,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             val pickupBarcodes = gig.pickupBarcodes
             // A gig with no expected pickup barcodes counts as not collected. The loop does not
             // stop early, so every gig is checked.
-            if (pickupBarcodes == null || !containsAll(pickupBarcodes, photos)) {
+            if (pickupBarcodes == null || !containsAllValues(ArrayList(photos), pickupBarcodes)) {
                 collected = false
             }
         }
@@ -1421,22 +1428,22 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         binding.bannerView.visibility = View.GONE
     }
 
-    private fun setupBinding() {
+    private fun setupComposeContent() {
         // With attachToRoot false, the inflated layout is not added to this view here.
-        binding = ActiveRouteBinding.inflate(LayoutInflater.from(context), this, false)
+        binding = BlockDetailBinding.inflate(LayoutInflater.from(context), this, false)
         binding.gigTagsComposeView.setContent {
-            GigTagList(gigTagsState.value, onGigTagClick)
+            GigTagList(chipState.value, callback)
         }
     }
 
     private fun onPickupAddressClick(closetPickupLocation: BasicLocation, view: View) : Boolean {
         // Only an address known to be invalid stops here; a null block or address goes on to the
         // dialog.
-        if(block?.address?.isValid() == false) {
+        if(block?.getPickupAddress(closetPickupLocation)?.isValid() == false) {
             return true
         }
         val showDirections = true
-        AddressFragment.FACTORY.newInstance(
+        AddressFragment.newInstance(
             0,
             showDirections,
             block?.doesZoneHavePickupLocations() ?: false,
@@ -1448,11 +1455,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     private fun onDeliveryAddressClick(closetPickupLocation: BasicLocation, view: View) : Boolean {
-        if (block?.address?.isValid() == false) {
+        if (block?.getPickupAddress(closetPickupLocation)?.isValid() == false) {
             return true
         }
         val showDirections = true
-        AddressFragment.FACTORY.newInstance(
+        AddressFragment.newInstance(
             0,
             showDirections,
             block?.doesZoneHavePickupLocations() ?: false,
@@ -1464,11 +1471,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     private fun onAddressDialogRetry(di: DialogInterface, i: Int) {
-        refreshActiveRouteViews()
+        getActiveFragment()?.refreshViews()
     }
 
     private fun onGeoBlockerConfirm(di: DialogInterface, i: Int) {
-         proceedWithRoute()
+         scope2.launch { showDeliveryPhotoDialog(filteredGigDetails()) }
     }
 
     private fun sendShowStartGigEvent() {
@@ -1476,7 +1483,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // when the coroutine runs, not when it is launched.
         scope2.launch(Dispatchers.Default) {
             stopDetail!!.gigDetails.forEach { gigDetail ->
-                analytics.value.logViewStartGigScreen(
+                analytics.logViewStartGigScreen(
                     gigDetail.id
                 )
             }
@@ -1534,7 +1541,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // A prompt counts as acknowledged when its sender id is in the skip list; the stop
             // then proceeds without showing the prompt.
             if (driverActions != null && !isPromptAcknowledged(driverActions)) {
-               handleDriverActions(driverActions)
+               runDriverActions(driverActions)
                return true
             }
             return false
@@ -1554,12 +1561,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // The mismatch dialog appears only when the driver is inside at least one gig's
             // geofence and none of them is this stop's gig.
             if(!getInGeofenceGigs().contains(stopDetail!!.gig)) {
-                showStopMismatchDialog(findNearestGig(getInGeofenceGigs()))
+                showWrongStopDialog(findNearestGig(getInGeofenceGigs()))
                 return true
             }
          }
 
-         val gigDetails = filterGigDetails()
+         val gigDetails = filteredGigDetails()
 
          // show delivery photo popup
          showDeliveryPhotoDialog(gigDetails)
@@ -1567,7 +1574,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
       }
 
       // connectivity check - block on a poor connection
-      if (ConnectionUtils.hasPoorConnection(context)) {
+      if (NetworkUtils.isOffline(context)) {
           getHomeFragment()?.showStopTransition(
               StopTransitionView.Type.POOR_CONNECTION)
           return true
@@ -1586,7 +1593,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
          // Unlike the delivery branch, pickup check-in never consults the acknowledged-sender skip
          // list.
          if (driverActions != null) {
-            handleDriverActions(driverActions)
+            runDriverActions(driverActions)
             return true
          }
          return false
@@ -1606,7 +1613,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
           return true
       }
 
-       val gigDetails = filterGigDetails()
+       val gigDetails = filteredGigDetails()
 
        // show pickup photo popup
        showDeliveryPhotoDialog(gigDetails)
@@ -1683,10 +1690,10 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // set the buttons
         alertDialogBuilder
             .setPositiveButton(R.string.continue_button) { d, w ->
-                onNotAtLocationDialogConfirmed(d, w)
+                onNotAtLocationDialogConfirmed(this, d, w)
             }
             .setNegativeButton(R.string.cancel) { d, w ->
-                onCancelConfirmDialog(d, w)
+                onCancelConfirmDialog(this, d, w)
             }
 
         // ensure it is not cancelable
@@ -1701,7 +1708,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         gigIds: ArrayList<Int>,
         consolidationIds: ArrayList<Int>
     ) {
-        AccessKeyBottomsheet.factory
+        AccessKeyBottomsheet.Factory
             .newInstance(isPickup, gigIds, consolidationIds)
             .show(this.fragmentManager, "AccessKeyBottomsheet")
     }
@@ -1859,13 +1866,13 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private fun playStartBlockAnimation() {
         val libAnimationView2 = binding.startBlockAnimator
         libAnimationView2.visibility = View.VISIBLE
-        libAnimationView2.v()
+        libAnimationView2.playAnimation()
     }
 
     /**
      * A null stop leaves the view unchanged.
      */
-    private suspend fun showRequiredItemsLeft(stop: StopDetail?, filtered: CompletionGigDetails) {
+    private suspend fun showRequiredItemsLeft(stop: StopDetail?, filtered: CompleteConditionsData) {
         stop ?: return
         if (!filtered.isComplete()) {
             binding.requiredItemsLeft.visibility = View.VISIBLE
@@ -1960,7 +1967,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // The arrival check runs at click time, so arriving later enables these actions
             // without re-wiring them.
             if (stopDetail.hasArrived()) {
-                scope.launch {
+                scope2.launch {
                     analytics.trackConfirmActionClick()
                     stopDetail.presentGigConfirmBottomsheet(
                         presenter.localDataSource,
@@ -1996,17 +2003,17 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     presenter.isStackCompleted(stopDetail.gig.id) -> {
                         RecipientIdFragment.newInstance(stopDetail.gig.id)
                             .apply {
-                                setPrimaryClickListener { onRecipientPrimaryClick(stopDetail, this@apply, it) }
-                                setSecondaryClickListener { onRecipientSecondaryClick(this@apply, it) }
-                                setTertiaryClickListener { onRecipientTertiaryClick(stopDetail, this@apply, it) }
+                                setPrimaryClickListener { onIdScanClicked(this@ActiveRouteView, stopDetail, this@apply, it) }
+                                setSecondaryClickListener { onUnavailableClicked(this@ActiveRouteView, this@apply, it) }
+                                setTertiaryClickListener { onIdentityIssueClicked(this@ActiveRouteView, stopDetail, this@apply, it) }
                             }
                     }
                     else -> {
                         RecipientIdFragment.newInstance(stopDetail.gig.id, 18)
                             .apply {
-                                setPrimaryClickListener { onRecipientPrimaryClick(stopDetail, this@apply, it) }
-                                setSecondaryClickListener { onRecipientSecondaryClick(this@apply, it) }
-                                setTertiaryClickListener { onRecipientTertiaryClick(stopDetail, this@apply, it) }
+                                setPrimaryClickListener { onIdScanClicked(this@ActiveRouteView, stopDetail, this@apply, it) }
+                                setSecondaryClickListener { onUnavailableClicked(this@ActiveRouteView, this@apply, it) }
+                                setTertiaryClickListener { onIdentityIssueClicked(this@ActiveRouteView, stopDetail, this@apply, it) }
                             }
                     }
                 }.let { it.show(fragmentManager, "RecipientIdFragment") }
@@ -2014,10 +2021,10 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
         photoActionView?.setOnActionClickListener { onPhotoClick(stopDetail, it) }
         Log.d("ActiveRouteView", "Notes Setup")
-        arrivalActionView?.setOnActionClickListener { onArrivedStepClicked(stopDetail, it) }
-        confirmActionView?.setOnActionClickListener { onExpenseClick(stopDetail, it) }
-        completeAction?.setOnActionClickListener { onFeedbackClick(it) }
-        returnActionView?.setOnActionClickListener { onLabelScanClick(stopDetail, it) }
+        arrivalActionView?.setOnActionClickListener { onArrivedStepClicked(stopDetail, this, it) }
+        confirmActionView?.setOnActionClickListener { onExpenseClick(stopDetail, this, it) }
+        completeAction?.setOnActionClickListener { onFeedbackClick(this, it) }
+        returnActionView?.setOnActionClickListener { onLabelScanClick(stopDetail, this, it) }
     }
 
     private fun onJobFinished(job: Job, throwable: Throwable?) {
@@ -2026,7 +2033,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     private fun onLabelsVerifiedClick(actionView: ActiveActionView, view: View) {
-        scope.launch {
+        scope2.launch {
             // The route is read when the coroutine runs, not when the click happens. With no
             // route, no scan starts.
             val driverRoute = driverRoute ?: return@launch
@@ -2069,7 +2076,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     private fun showSignatureFragment(particpantNote: String) {
-        val ids = mutableListOf<Int>()
+        val ids = arrayListOf<Int>()
         var consolidationId = 0
         // Throws if no stop is set. consolidationId ends as the last signature-required gig's
         // value, or 0 when none requires a signature.
@@ -2097,10 +2104,10 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val requirements = arrayListOf<GigRequirementsBottomsheet.Companion.Requirement>()
         val stopDetail = stopDetail
         val reqs = stopDetail?.gigDetails ?: arrayListOf()
-        reqs.forEach { certifications.addAll(it.deliveryCertifications.toList()) }
+        reqs.forEach { certifications.addAll(it.deliveryCertifications.filterNotNull()) }
         // Gig certifications come first in their own order, then core ones not already present,
         // each only once. Certifications without a case below are dropped.
-        val list = certifications.plus(ValidationUtils.getCoreCertifications().toSet()).distinct()
+        val list = certifications.plus(ValidationUtils.getCoreCertificationsList().toSet()).distinct()
 
         for (certification in list) {
             when (certification) {
@@ -2116,6 +2123,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     requirements.add(GigRequirementsBottomsheet.Companion.Requirement.ECO_FRIENDLY)
                 DeliveryCertification.THRESHOLD_DELIVERY ->
                     requirements.add(GigRequirementsBottomsheet.Companion.Requirement.THRESHOLD_DELIVERY)
+                else -> {}
             }
         }
         return requirements
@@ -2156,12 +2164,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // compile until it is mapped here.
         return when (etaExpectation?.expectationType) {
             null -> ""
-            EtaPickupStates.PICKUP_ADJUSTED -> context.getString(R.string.nothing_available_now)
-            EtaPickupStates.PICKUP_ON_TIME -> context.getString(R.string.arrive_by_deliver)
-            EtaPickupStates.PICKUP_BEFORE_WINDOW -> context.getString(R.string.arrive_by_pickup)
-            EtaPickupStates.PICKUP_WITH_BUFFER -> context.getString(R.string.arrive_by_pickup)
-            EtaPickupStates.PICKUP_AFTER_WINDOW -> context.getString(R.string.arrive_by_deliver)
-            EtaPickupStates.PICKUP_TOO_LATE -> context.getString(R.string.arrive_by_deliver)
+            EtaPickupStates.HIDDEN -> context.getString(R.string.nothing_available_now)
+            EtaPickupStates.ETA_WITHIN_30_MINUTES -> context.getString(R.string.arrive_by_deliver)
+            EtaPickupStates.ETA_BEFORE_PICKUP_START_TIME -> context.getString(R.string.arrive_by_pickup)
+            EtaPickupStates.ETA_BEFORE_30_MINUTES -> context.getString(R.string.arrive_by_pickup)
+            EtaPickupStates.ETA_PAST_END_TIME -> context.getString(R.string.arrive_by_deliver)
+            EtaPickupStates.ETA_NO_WINDOW -> context.getString(R.string.arrive_by_deliver)
         }
     }
 
@@ -2174,7 +2182,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             override fun onSlideCompleteAnimationStarted(view: SlideToActView, threshold: Float) {
                 // The listener callback is not suspending, so the work is launched on scope. The
                 // threshold is ignored.
-                scope.launch { this@ActiveRouteView.onSlideCompleteAnimationStarted(view) }
+                scope2.launch { this@ActiveRouteView.onSlideCompleteAnimationStarted(view) }
             }
         }
     }
@@ -2204,7 +2212,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
     }
 
-    private fun getTime(): DateTime? {
+    private val time: DateTime? get() {
         return when {
             // Returns null when the route has no stops. The stop's index is used directly into the
             // route's stop list.
@@ -2233,7 +2241,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     /**
      * Check is all the conditions are met to complete the delivery
      */
-    private suspend fun completeConditionsMetLogging(): CompleteConditions {
+    private suspend fun completeConditionsMetLogging(): CompleteConditionsData {
         // Perform all logic before the return statement
         val allPhotos = allPhotoCollected()
         val allScan = validateDelivery()
@@ -2253,7 +2261,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         )
 
         // Return the result of the conditions after the logging
-        return CompleteConditions(
+        return CompleteConditionsData(
             allPhotos,
             allScan,
             allSignature,
@@ -2282,7 +2290,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         if (startUi) {
-            hideActionViews()
+            removeActionViews()
             return
         }
 
@@ -2294,20 +2302,20 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             return
         }
 
-        getBinding().dropOffButton.visibility = GONE
-        getBinding().pickupButton.visibility = GONE
-        getBinding().returnButton.visibility = GONE
+        binding.dropOffButton.visibility = GONE
+        binding.pickupButton.visibility = GONE
+        binding.returnButton.visibility = GONE
 
-        for (card in getBinding().cardLayouts.children) {
+        for (card in binding.cardLayouts.children) {
             if (card is ActiveActionView) {
                 card.applyState(ActiveActionView.ActionState.LOCK)
             }
         }
         // Always true here, because pickups returned at the top.
         if (!stopDetail!!.isPickup) {
-            getBinding().dropOffTitle.visibility = View.VISIBLE
-            getBinding().dropOffStreetName.visibility = View.VISIBLE
-            getBinding().dropOffStreetName.text = stopDetail!!.gig.deliveryLocation.streetAddress
+            binding.dropOffTitle.visibility = View.VISIBLE
+            binding.dropOffStreetName.visibility = View.VISIBLE
+            binding.dropOffStreetName.text = stopDetail!!.gig.deliveryLocation.streetAddress
         }
 
         // startUi is always false at this point, since the true case returned earlier.
@@ -2355,10 +2363,10 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      */
     private fun showSupportDialog(startPath: SupportFragment.StartPath) {
         scope2.launch {
-            val barcodes = presenter.localDataSource.barcodes
+            val barcodes = presenter.localDataSource.consolidations
             // A null barcode store becomes an empty list, so the support dialog always gets a
             // non-null list.
-            val barcodeList: ArrayList<String> =
+            val barcodeList: ArrayList<Consolidation> =
                 if (barcodes != null) ArrayList(barcodes) else ArrayList()
 
             supportFragment = SupportFragment.newInstance(stopDetail, startPath, barcodeList)
@@ -2368,7 +2376,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     private fun messageSupport() {
         scope2.launch {
-            val barcodes = presenter.localDataSource.barcodes
+            val barcodes = presenter.localDataSource.consolidations
             // Unlike the support dialog, a null barcode store reaches the messaging fragment as
             // null.
             MessagingFragment.newInstance(true, stopDetail, barcodes?.toCollection(ArrayList()))
@@ -2376,9 +2384,6 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
     }
 
-    private val lazyValue: Lazy
-    private val job: Job
-    private val items: List<Any>
 
 
     /**
@@ -2412,9 +2417,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         txtMessage.text = context.getString(
             R.string.stop_mismatch_message,
             stopDetail!!.gig.deliveryLocation.street,
-            MapUtils.formatDistance(userLocation, selectedStopLocation),
+            MapUtils.distanceInMiles(userLocation, selectedStopLocation),
             detail.deliveryLocation.street,
-            MapUtils.formatDistanceBetween(userLocation, closestStopLocation)
+            MapUtils.distanceInMiles(userLocation, closestStopLocation)
         )
         dialogBuilder.setCancelable(false)
         dialogBuilder.setView(view)
@@ -2471,12 +2476,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private fun formatArrivalTime(time: DateTime): String {
         // 12-hour clock with AM/PM, e.g. "02:30 PM".
         val formatter = DateTimeFormat.forPattern("hh:mm a")
-        val expectationTime = time.M().f()
-        val expectationDate = time.g0().f()
+        val expectationTime = time.toLocalTime()
+        val expectationDate = time.toLocalDate()
         val formattedTime = formatter.print(
             DateTime()
-                .t0(expectationTime)
-                .v0(expectationDate)
+                .withTime(expectationTime)
+                .withDate(expectationDate)
         )
 
         return formattedTime
@@ -2580,7 +2585,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private fun setupActions() {
         ViewUtils.setDebouncedClick(binding.addressButton) {
             // With no address on the stop, the button does nothing.
-            if (stopDetail!!.address == null) return@setOnClick
+            if (stopDetail!!.address == null) return@setDebouncedClick
             val addressFragment = AddressFragment.newInstance(
                 stopDetail!!.gig.id,
                 stopDetail!!.isPickup,
@@ -2608,7 +2613,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
 
         ViewUtils.setDebouncedClick(binding.callButton) {
-            activeFragment?.setActionColor(
+            getActiveFragment()?.setActionColor(
                 ContextCompat.getColor(
                     context,
                     R.color.active_call_action_item_color
@@ -2625,7 +2630,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         if (deliveryActionView2 != null) {
             deliveryActionView2?.setonOrderClickListener { view ->
-                showGigDetailDialog(this, view)
+                showGigDetailDialog(view)
             }
         }
 
@@ -2659,7 +2664,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                         val verifyIdFragment = VerifyIdBottomSheetFragment()
                         verifyIdFragment.setTargetFragment(this.homeFragment, 18)
                         verifyIdFragment.show(this.fragmentManager, "VerifyIdBottomSheetFragment")
-                        return@setOnClick
+                        return@setDebouncedClick
                     }
                 }
             }
@@ -2670,11 +2675,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
 
         ViewUtils.setDebouncedClick(binding.overviewButton) {
-            this.showRouteOverview(this)
+            this.showRouteOverview()
         }
 
         ViewUtils.setDebouncedClick(binding.returnButton) {
-            this.returnToDefaultStart(this)
+            this.returnToDefaultStart()
         }
     }
 
@@ -2733,7 +2738,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             return
         }
 
-        binding.arriveByTitle.text = if (currentDetail.isPickup) pickupArriveBy else deliveryArriveBy
+        binding.arriveByTitle.text = if (currentDetail.isPickup) getPickupArriveBy() else getDeliveryArriveBy()
         binding.arriveByTime.text = expectation.expectationTimestamp
 
         binding.expectedTimeHint.visibility = GONE
@@ -2782,14 +2787,14 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val windowLimitMillis = presenter.localDataSource.getStartWindowMinutes().toLong() * 60 * 1000
 
         val stopStartedTimeIso = stopDetail!!.startedTime
-        return stopStartedTimeIso?.l0(windowLimitMillis)?.n() != true
+        return stopStartedTimeIso?.plus(windowLimitMillis)?.isBeforeNow != true
     }
 
     private fun isSingleStopRouteEligible(): Boolean {
         val isExtraItemReturn = stopDetail?.gig?.isExtraItemReturn ?: false
         val stopsCount = driverRoute?.stops?.size ?: 0
         val isTransferStop = presenter.localDataSource.isTransferStop()
-        val miPickupCount = presenter.localDataSource.miPickups()?.size ?: 0
+        val miPickupCount = presenter.localDataSource.miRouteDetailsKeys?.size ?: 0
         Log.d("mi_test", "mionRoute $miPickupCount")
 
         // Eligible only for a non-transfer route with exactly one stop, no extra-item return and
@@ -2849,7 +2854,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             gigPhotoFragment.show(fragmentManager, "GigPhotoFragment")
             // The pickup attempt sheet opens over the photo screen only while no pickup attempt is
             // recorded.
-            if (!presenter.localDataSource.hasPickupAttempt()) {
+            if (!presenter.localDataSource.getCollectAttemptPrompt()) {
                 val pickupAttemptBottomSheet = PickupAttemptBottomsheet.newInstance(true)
                 pickupAttemptBottomSheet.setTargetFragment(getHomeFragment(), 0)
                 pickupAttemptBottomSheet.show(fragmentManager, "PickupAttemptBottomSheet")
@@ -2867,7 +2872,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     private suspend fun deliveryViewSetup(stopDetail: StopDetail, uberSetUp: Boolean, bagCount: Int) {
         for (gigDetail in this.stopDetail!!.gigDetails) {
-            analytics.trackDeliveryView(gigDetail.id)
+            analytics.logViewDeliverScreen(gigDetail.id)
         }
         // An icon is set only for shipments of type NONE under uberSetUp; otherwise 0 is passed.
         val shipmentItemsVisibility =
@@ -2880,7 +2885,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // Bulk and grouped deliveries show a package count instead of the gig's own title
         val deliveryTitle =
             if (!isBulkDelivery && this.stopDetail?.isGroupedDelivery() != true)
-                deliveryTitle(stopDetail.gig)
+                getReferenceLabel(stopDetail.gig)
             else
                 getContext().resources.getQuantityString(2131820600, stopDetail.gigDetails.size, stopDetail.gigDetails.size)
         val transfers = presenter.localDataSource.consolidations
@@ -2896,7 +2901,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             labelCode = consolidationLabelCode, bags = deliveryData?.bagDelivery,
             isExtraItemReturn = stopDetail.gig.isExtraItemReturn, isSecureHandoff = stopDetail.isSecureHandoff()
         ) { bagIdentifier ->
-            onBagIdentifierClick(bagIdentifier)
+            onMailInnovationsSheet(this, bagIdentifier)
         }
         // Under uberSetUp the delivery action already shows as complete.
         deliveryActionView2?.setState(
@@ -2970,7 +2975,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 getContext().getString(2131952042)
         // Null or empty notes hide the text view; null is then set as an empty string.
         binding.deliveryNotesText.visibility = if (this.stopDetail!!.deliveryNotes.isNullOrEmpty()) View.GONE else View.VISIBLE
-        compositeDisposable.setText(binding.deliveryNotesText, ViewUtils.formatNotes(this.stopDetail!!.deliveryNotes.orEmpty()))
+        markwon.setMarkdown(binding.deliveryNotesText, ViewUtils.replaceEscapedNewlines(this.stopDetail!!.deliveryNotes.orEmpty()))
     }
 
     private fun isEarlyArrivalExpired(): Boolean {
@@ -2980,8 +2985,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // or limit also counts as not expired.
         if (timeLimit == -1) return false
         // A null result is treated as expired.
-        val timeWithLimit = earliestPickupTime.b0(timeLimit) ?: return true
-        return !timeWithLimit.p()
+        val timeWithLimit = earliestPickupTime.minusMinutes(timeLimit) ?: return true
+        return !timeWithLimit.isBeforeNow
     }
     /**
      * Forwards each certification through the companion so the gig tag sheet is shown on this
@@ -2994,8 +2999,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      * required or the stored driver uuid differs from the lite profile's uuid.
      */
     private fun needsStartVerification(cons: Consolidation): Boolean {
-        val driverId = presenter.localDataSource.getDriverUuid()
-        val profile = presenter.localDataSource.getLiteProfile()
+        val driverId = presenter.localDataSource.getUuid()
+        val profile = presenter.localDataSource.getProfile()
         val matchesLiteProfile = driverId == profile?.uuid
         // A missing profile yields null here, which counts as IDV not required.
         val requiresIDV = presenter.profile?.shouldCheckIdv(cons)
@@ -3069,7 +3074,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     showBarcodeScanner()
                 }
             } else {
-                refreshStop()
+                presenter.refreshStop(stopDetail!!.index)
             }
         }
     }
@@ -3079,7 +3084,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val builder = AlertDialog.Builder(context)
         builder.setTitle(R.string.common_error_title)
         builder.setMessage(R.string.location_permission_required)
-        builder.setPositiveButton(R.string.common_dismiss) { _, _ -> onErrorDismissed() }
+        builder.setPositiveButton(R.string.common_dismiss, null)
         builder.create().show()
     }
 
@@ -3153,32 +3158,30 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     fun showLookingForNextSheet() {
         val sheetStartParams = BasicBottomSheetDialogFragment.newInstance(
-            iconResId = R.raw.looking_for_next_animation,
-            bodyTitleResId = R.string.active_route_looking_for_next_title,
-            supportLinkTextResId = R.string.active_route_need_help,
-            primaryActionTextResId = R.string.common_ok,
-            onAction = { it.dismiss() },
+            iconRes = R.raw.looking_for_next_animation,
+            titleRes = R.string.active_route_looking_for_next_title,
+            secondaryButtonRes = R.string.active_route_need_help,
+            primaryButtonRes = R.string.common_ok,
+            primaryFunction = { it.dismiss() },
             loopCount = BasicBottomSheetDialogFragment.Companion.LoopCount.INFINITE
         )
 
         sheetStartParams.show(fragmentManager, "BasicBottomsheetDialog.LOOKING_FOR_NEXT")
     }
 
-    private val vehicleImageUseCase: VehicleImageUseCase
-    private val fileDataUseCase: FileDataUseCase
 
     fun updateIqsDeliveryPhotoRow(iqsPhotoStatus: IqsPhotoStatus) {
-        scope.launch {
+        scope2.launch {
             // The retry limit is checked first, so once three or more retries are counted the row
             // is marked complete even while a photo is still in progress.
-            val retryLimitReached = presenter.localDataSource.iqsPhotoRetryCount >= 3
+            val retryLimitReached = presenter.localDataSource.getIqsRetryCount() >= 3
             // The copy happens before any branch so that refreshDeliveryState at the end sees the
             // new IQS fields. If deliveryData is null, it stays null.
             deliveryData = deliveryData?.copy(
-                iqsMessage = iqsPhotoStatus.message,
-                iqsTitle = iqsPhotoStatus.title,
-                iqsInProgress = iqsPhotoStatus.inProgress,
-                iqsPhotoPath = iqsPhotoStatus.photoPath
+                iqsErrorMessage = iqsPhotoStatus.errorString,
+                iqsErrorTitle = iqsPhotoStatus.errorTitle,
+                isIqsProcessing = iqsPhotoStatus.inProgress,
+                iqsPhotoId = iqsPhotoStatus.photoId
             )
             if (retryLimitReached) {
                 photoActionView?.setStateWithDefaults(
@@ -3197,7 +3200,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                         iqsPhotoStatus = iqsPhotoStatus
                     )
                 }
-            } else if (iqsPhotoStatus.message.isEmpty()) {
+            } else if (iqsPhotoStatus.errorString.isEmpty()) {
                 photoActionView?.setStateWithDefaults(
                     state = ActiveActionView.ActionState.COMPLETE,
                     subtitle = deliveryData?.resumeStepsRoomData?.deliveryPhotoLabel,
@@ -3207,7 +3210,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 photoActionView?.setOnClickListener { }
             } else {
                 ViewUtils.setDebouncedClick(photoActionView) {
-                    showIqsPhotoIssue(iqsPhotoStatus, true)
+                    showIqsIssueBottomSheet(iqsPhotoStatus, true)
                 }
                 if (photoActionView != null) {
                     photoActionView?.setStateWithDefaults(
@@ -3220,34 +3223,34 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 }
                 // The issue sheet opens right away and can also be reopened by tapping. The two
                 // calls pass different flags.
-                showIqsPhotoIssue(iqsPhotoStatus, false)
+                showIqsIssueBottomSheet(iqsPhotoStatus, false)
             }
             // This runs after every branch, including the retry-limit one.
-            refreshDeliveryState()
+            updateActiveStepUI(deliveryData)
         }
     }
 
     fun resetDisposables() {
-        if (!compositeDisposable.f()) {
-            compositeDisposable.dispose()
-            compositeDisposable = N9.a_2()
+        if (!disposable.isDisposed) {
+            disposable.dispose()
+            disposable = CompositeDisposable()
         }
     }
 
     fun showBasicBottomSheet() {
         BasicBottomSheetDialogFragment.newInstance(
-            image = R.drawable.ic_bottom_sheet_money,
-            body1 = R.string.bottom_sheet_text_1,
-            body1Color = R.color.blue,
-            buttonText1 = R.string.bottom_sheet_1_button_1,
-            buttonText2 = R.string.bottom_sheet_1_button_2,
-            onClick2 = { it.dismiss() }
-        ).showSafely(fragmentManager, "BasicBottomsheetDialog")
+            iconRes = R.drawable.ic_bottom_sheet_money,
+            bodyRes = R.string.bottom_sheet_text_1,
+            bodyColorRes = R.color.blue,
+            primaryButtonRes = R.string.bottom_sheet_1_button_1,
+            secondaryButtonRes = R.string.bottom_sheet_1_button_2,
+            secondaryFunction = { it.dismiss() }
+        ).show(fragmentManager, "BasicBottomsheetDialog")
     }
 
 
     fun removePickupView() {
-        scope.launch {
+        scope2.launch {
             pickupActionView?.let {
                 binding.bottomLayout.removeView(it)
             }
@@ -3295,10 +3298,10 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     fun showContinueBlockSheet() {
         // Without a current block or an end time, no sheet is shown.
         val block = presenter.localDataSource.currentBlock ?: return
-        val time = block.endTime ?: return
+        val time = block.getEndTime() ?: return
         val payoutTime = formatArrivalTime(time)
         val fragment = ContinueBlockBottomSheet.newInstance(payoutTime)
-        fragment.showSafely(fragmentManager, "ContinueBlockBottomSheet")
+        fragment.show(fragmentManager, "ContinueBlockBottomSheet")
     }
 
     fun clearActionViews() {
@@ -3341,7 +3344,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             stopDetail?.gigIds ?: ArrayList<Int>()
         )
         verifyDeliveryFragment.setTargetFragment(homeFragment, 1)
-        verifyDeliveryFragment.showSafely(fragmentManager, "VerifyDeliveryFragment")
+        verifyDeliveryFragment.show(fragmentManager, "VerifyDeliveryFragment")
     }
 
     suspend fun gigPhotoAdded() {
@@ -3361,7 +3364,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     fun setupPhotoActionClick() {
         photoActionView?.apply {
             setOnClickListener {
-                showToast(it, it.context.getString(R.string.iqs_another_photo_needed))
+                Toast.makeText(it.context, R.string.iqs_another_photo_needed, Toast.LENGTH_SHORT).show()
             }
             setStateWithDefaults(state = ActiveActionView.ActionState.COMPLETE)
         }
@@ -3371,14 +3374,14 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // driverRoute must be set before this call, or this throws.
         val fragment = LongRouteConfirmationFragment.newInstance(
             driverRoute!!.deliveries,
-            driverRoute!!.lastArrival, showConfirmTitle = false
+            driverRoute!!.lastArrival, multiRequirement = false
         )
         fragment.setStartListener {
-            dismissLongRouteConfirmation(fragment, it)
+            dismissLongRouteConfirmation(this, fragment, it)
         }
         // request code for the long route confirmation result
         fragment.setTargetFragment(homeFragment, 19)
-        fragment.showSafely(fragmentManager, "LongRouteConfirmationFragment")
+        fragment.show(fragmentManager, "LongRouteConfirmationFragment")
     }
 
     fun updateConsolidationVisibility() {
@@ -3386,7 +3389,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val conIds     = stopDetail?.consolidationIds ?: arrayListOf()
         val hasArrived = stopDetail?.hasArrived() ?: false
         val isDelivery = stopDetail?.isPickup?.not() ?: false
-        val accessKeys = presenter.localDataSource.getAccessCodes()
+        val accessKeys = presenter.localDataSource.getAccessKeys()
         val keys = accessKeys?.keys ?: emptySet()
 
         val intersection = keys.intersect(gigIds)
@@ -3428,7 +3431,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             applyMarginEnd()
         }else {
             binding.pickupAddressLayout.setOnClickListener {
-                openAddressFragment(location, it)
+                openAddressFragment(this, location, it)
             }
         }
     }
@@ -3441,7 +3444,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         if (block?.hasStarted() == false) {
             binding.refreshButton.visibility = View.GONE
             ViewUtils.setDebouncedClick(binding.startButton) {
-                onStartBlockFinished()
+                onStartBlockFinished(this)
             }
             // A null proximity result counts as not near the pickup.
             if (block?.isNearPickup(presenter.currentLocation) != true
@@ -3456,10 +3459,10 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 if (block?.isWithinStartBlockTime() == false) {
                     // The block is non-null here because the check above returned false rather
                     // than null.
-                    val time = DateUtils2.formatTime(block!!.arriveTime)
+                    val time = DateUtils2.formatTime(block!!.arriveDateTime())
                     val detail = context.getString(R.string.early_driver_no_wait_reports, time)
 
-                    clearStartButtonAnimation()
+                    binding.startButtonDisabledContent.clearAnimation()
                     // After three seconds, fade the disabled-start text towards the detail text
                     disposable.add(
                         io.reactivex.Completable.timer(3L, TimeUnit.SECONDS)
@@ -3467,7 +3470,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe({
                                 val anim = AlphaAnimation(1.0F, 0.0F)
-                                anim.setAnimationListener(createAnimationListener(title, detail, binding.ccStartButtonDisabledText))
+                                anim.setAnimationListener(createTextAnimationListener(title, detail, binding.ccStartButtonDisabledText))
                                 anim.duration = 500
                                 binding.startButtonDisabledContent.startAnimation(anim)
                             }, { error -> error.printStackTrace() })
@@ -3489,13 +3492,13 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 binding.startButton.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        refreshRoute()
+                        presenter.refreshRoute()
                     }
                 })
             } else {
                 // Reached when the start-time check is false or null; the block is non-null
                 // because hasStarted() returned false above.
-                val time = DateUtils2.formatTime(block!!.arriveTime)
+                val time = DateUtils2.formatTime(block!!.arriveDateTime())
                 binding.ccStartButtonDisabledText.text = context.getString(R.string.start_upcoming_block, time)
                 binding.ccStartButtonDisabledText.isSelected = true
                 binding.startButtonDisabled.visibility = View.VISIBLE
@@ -3509,7 +3512,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             binding.startButton.visibility = View.GONE
         } else {
             ViewUtils.setDebouncedClick(binding.refreshButton) {
-                onRefreshRequested()
+                onRefreshRequested(this)
             }
             binding.refreshButton.visibility = View.VISIBLE
             binding.startButtonDisabled.visibility = View.GONE
@@ -3521,7 +3524,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // Requirements are collected in a fixed order: consolidation ones first, then long route,
         // then early pickup. A null driverRoute throws here.
         val requirements = arrayListOf<Requirement>().apply {
-            addAll(consolidationRequirements)
+            addAll(getConsolidationRequirements())
             if (driverRoute!!.isLongRoute()) add(Requirement.LONG_ROUTE)
             if (isEarlyArrivalExpired()) add(Requirement.EARLY_PICKUP)
         }
@@ -3529,18 +3532,18 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // No requirement calls handleRequirement() with no argument, one is handled directly, and
         // two or more open the bottom sheet, whose result returns to activeFragment under request
         // code 1002.
-        if (requirements.isEmpty()) handleRequirement()
+        if (requirements.isEmpty()) handleRequirement(null)
         else if (requirements.size < 2) handleRequirement(requirements.first())
         else {
             GigRequirementsBottomsheet
                 .newInstance(stopDetail, driverRoute, RequirementType.START_GIG)
-                .apply { setTargetFragment(activeFragment, 1002) }
+                .apply { setTargetFragment(getActiveFragment(), 1002) }
                 .show(fragmentManager, "ActiveRouteRequirements")
         }
     }
 
     fun isSliderComplete(): Boolean {
-        return binding.slider.isCompleted()
+        return binding.slider.isCompleted
     }
 
     /**
@@ -3562,7 +3565,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // Both conditions must hold: the setting must be true and isLabelPickup must be
             // exactly false, so a null label flag is not a UPS return.
             val isUpsReturn       = returnSenderUps && stopDetail?.isLabelPickup() == false
-            val fulfillmentRecord = presenter.roomRepository.getFulfillmentRecord(stopDetail!!.gig.id)
+            val fulfillmentRecord = presenter.roomRepository.getAmazonData(stopDetail!!.gig.id)
 
             // An earlier pickup attempt means the pickup is completed instead of confirmed again.
             if (fulfillmentRecord?.pickupAttempted == true) {
@@ -3601,7 +3604,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     }
                     jobs.add(job)
                     job.invokeOnCompletion { throwable ->
-                        onJobCancelled(job, throwable)
+                        onJobFinished(job, throwable)
                     }
                 }
             }
@@ -3646,31 +3649,31 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     fun handleRequirement(requirement: GigRequirementsBottomsheet.Companion.Requirement?) {
         when (requirement) {
             Requirement.THRESHOLD_DELIVERY -> CertificationDetailFragment
-                .newInstance(DeliveryCertification.THRESHOLD_DELIVERY, viewOnly = true, isAccepted = true)
+                .newInstance(DeliveryCertification.THRESHOLD_DELIVERY, isRequirement = true, hasCert = true)
                 .apply { setTargetFragment(getActiveFragment(), 1002) }
                 .show(fragmentManager, "CertDetailFragment")
             Requirement.ECO_FRIENDLY -> CertificationDetailFragment
-                .newInstance(DeliveryCertification.ECO_FRIENDLY, viewOnly = true, isAccepted = true)
+                .newInstance(DeliveryCertification.ECO_FRIENDLY, isRequirement = true, hasCert = true)
                 .apply { setTargetFragment(getActiveFragment(), 1002) }
                 .show(fragmentManager, "CertDetailFragment")
             Requirement.EXTRA_EQUIPPED -> CertificationDetailFragment
-                .newInstance(DeliveryCertification.EXTRA_EQUIPPED, viewOnly = true, isAccepted = true)
+                .newInstance(DeliveryCertification.EXTRA_EQUIPPED, isRequirement = true, hasCert = true)
                 .apply { setTargetFragment(getActiveFragment(), 1002) }
                 .show(fragmentManager, "CertDetailFragment")
             Requirement.TRAILER_REQUIRED -> CertificationDetailFragment
-                .newInstance(DeliveryCertification.TRAILER_REQUIRED, viewOnly = true, isAccepted = true)
+                .newInstance(DeliveryCertification.TRAILER_REQUIRED, isRequirement = true, hasCert = true)
                 .apply { setTargetFragment(getActiveFragment(), 1002) }
                 .show(fragmentManager, "CertDetailFragment")
             Requirement.HITCH_REQUIRED -> CertificationDetailFragment
-                .newInstance(DeliveryCertification.HITCH_REQUIRED, viewOnly = true, isAccepted = true)
+                .newInstance(DeliveryCertification.HITCH_REQUIRED, isRequirement = true, hasCert = true)
                 .apply { setTargetFragment(getActiveFragment(), 1002) }
                 .show(fragmentManager, "CertDetailFragment")
             Requirement.JOB_SITE_CERT_REQUIRED -> CertificationDetailFragment
-                .newInstance(DeliveryCertification.JOB_SITE_CERT_REQUIRED, viewOnly = true, isAccepted = true)
+                .newInstance(DeliveryCertification.JOB_SITE_CERT_REQUIRED, isRequirement = true, hasCert = true)
                 .apply { setTargetFragment(getActiveFragment(), 1002) }
                 .show(fragmentManager, "CertDetailFragment")
             Requirement.LONG_ROUTE -> showLongRouteConfirmation()
-            Requirement.EARLY_ARRIVAL -> showEarlyArrivalWarning(false)
+            Requirement.EARLY_PICKUP -> showEarlyArrivalWarning(false)
             else -> removeRouteGigs()
         }
     }
@@ -3693,7 +3696,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         if (isEmpty() || list.isEmpty()) return false
         if (size < list.size) return false
         for (item in list) {
-            if (!containsItem(this, "$item")) return false
+            if (!containsValueIgnoreCase(this, "$item")) return false
         }
         return true
     }
@@ -3721,13 +3724,13 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             binding.stopTransitionView.visibility = View.GONE
             awaitDeliveryData()
         }
-        binding.stopTransitionView.updateTransition(type, show, message)
+        type?.let { binding.stopTransitionView.showTransition(it, show, message) }
     }
 
     suspend fun deliveryNotesAdded(message: String?, hasPhoto: Boolean?, photoStatus: IqsPhotoStatus?) {
         // When the caller doesn't say, the photo check runs off the main thread.
         val hasPhotoBoolean = hasPhoto ?: withContext(Dispatchers.Default) {
-            isPhotoCollected()
+            allPhotoCollected()
         }
 
         // A non-blank note with no photo leaves the arrival action as it is.
@@ -3740,7 +3743,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val notesOnly = !readyToComplete
 
         // The listener captures the notesOnly and photoStatus computed on this call.
-        ViewUtils.setDebouncedClick(arrivalActionView) { onPhotoNoteReady(notesOnly, photoStatus) }
+        ViewUtils.setDebouncedClick(arrivalActionView) { onPhotoNoteReady(notesOnly, photoStatus, this) }
 
         arrivalActionView?.let { photo ->
             photo.setStateWithDefaults(
@@ -3810,11 +3813,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 analytics.logNotesViewClicked(detail.gig?.consolidationId ?: 0, stopDetail?.gig?.id ?: 0, notes)
             }
         }
-        scope.launch {
+        scope2.launch {
             // Without a stop detail nothing opens.
             val detail = stopDetail ?: return@launch
             val gig = detail.gig
-            analytics.logNotesOpened(gig.consolidationId, gig.id)
+            analytics.logTapIndicateDropoffLocation(gig.consolidationId, gig.id)
             val deliveryNote = presenter.roomRepository.getDeliveryNote(detail.gig.id)
             val noteText = deliveryNote?.notes ?: ""
             val recipientName: CharSequence? = deliveryNote?.recipientName
@@ -3833,7 +3836,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // Stops that require a bypass open the handoff location sheet instead of the notes
             // screen.
             if (detail.isBypassRequired()) {
-                val activeGigs = presenter.localDataSource.getActiveGigs()
+                val activeGigs = presenter.localDataSource.consolidations
                 // A null active-gig list becomes an empty list.
                 val handoffGigs = if (activeGigs != null) ArrayList(activeGigs) else ArrayList()
                 IndicateHandoffLocationBottomSheet.newInstance(detail, handoffGigs)
@@ -3845,7 +3848,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 gigIds = detail.gigIds,
                 optionType = optionType,
                 gigDetails = ArrayList(detail.gigDetails),
-                didComeFromIqsIcon = didComeFromIqsIcon,
+                didComeFromIqsIcon = didComeFromIqsIcon == true,
             )
             // Request code 9 routes the notes result to homeFragment.
             fragment.setTargetFragment(homeFragment, 9)
@@ -3909,10 +3912,10 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             binding.subtitleText.visibility = View.GONE
             binding.titleText.visibility = View.GONE
         }
-        binding.subtitleText.text = DateUtils2.formatTime12(block?.startTime)
+        binding.subtitleText.text = DateUtils2.formatTime12(block?.getStartTime())
         // A null block throws here, so bindBlock needs a block to be set.
         binding.blockSummaryView.setupView(block!!)
-        ViewUtils.setDebouncedClickListener(binding.declineButton) { onRefreshClick() }
+        ViewUtils.setDebouncedClickListener(binding.declineButton) { onRefreshClick(this) }
 
         // Initialize the start button with the current route state.
         updateStartButtonState()
@@ -3928,7 +3931,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // attempt.
         val hasPickupAttempt = withContext(Dispatchers.IO) {
             val attemptData =
-                presenter.roomRepository.getAttemptData(stopDetail!!.gig.id)
+                presenter.roomRepository.getAmazonData(stopDetail!!.gig.id)
             attemptData?.pickupAttempted == true
         }
         if (hasPickupAttempt) {
@@ -3940,7 +3943,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val state =
             if (presenter.roomRepository.getStopData(stopDetail!!.gig.id)?.itemsConfirmed != true) ActiveActionView.ActionState.AVAILABLE else ActiveActionView.ActionState.COMPLETE
         if (state == ActiveActionView.ActionState.AVAILABLE) {
-            deliveryActionView?.setOnClickListener { onCollectPackagesClick(it) }
+            deliveryActionView?.setOnClickListener { onCollectPackagesClick(this, it) }
         }
         deliveryActionView?.applyState(state)
     }
@@ -3984,7 +3987,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     suspend fun shouldCompleteButton() {
         val attemptData =
-            presenter.roomRepository.getAttemptData(stopDetail!!.gig.id)
+            presenter.roomRepository.getAmazonData(stopDetail!!.gig.id)
         val hasPickupAttempt = attemptData?.pickupAttempted ?: false
         binding.materialButton.text = if (hasPickupAttempt) {
             context.getString(R.string.complete)
@@ -4073,7 +4076,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
             val photoSummary = buildPhotoSummary()
             // A null summary counts as no photo collected, so the action stays AVAILABLE.
-            val photoCollected = photoSummary?.second == true
+            val photoCollected = photoSummary?.first == true
             val actionState = when {
                 photoCollected -> ActiveActionView.ActionState.COMPLETE
                 else -> ActiveActionView.ActionState.AVAILABLE
@@ -4128,7 +4131,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     }
                 if (state == ActiveActionView.ActionState.AVAILABLE) {
                     deliveryActionView?.setOnClickListener {
-                        onStopActionClick(stopDetail, isAttempt, this@ActiveRouteView, it)
+                        onStopActionClick(stopDetail, isAttempt, it)
                     }
                     deliveryActionView?.setState(state, iconId = R.drawable.ic_action_arrow_right)
                 } else {
@@ -4172,7 +4175,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             else -> context.getString(R.string.value_not_available)
         }.orEmpty()
         binding.tvPickupNotes.run {
-            compositeDisposable.setFormattedText(this, ViewUtils.formatText(notes))
+            markwon.setMarkdown(this, ViewUtils.replaceEscapedNewlines(notes))
         }
 
         binding.tvPickupArrival.text = when {
@@ -4192,7 +4195,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         updateArrivalLabels()
 
-        setupPickupChips(certifications)
+        setupPickupChips(certifications.orEmpty())
 
         // Runs after the branches above, so the caller's actionViewState replaces whatever state
         // those branches gave the pickup action.
@@ -4268,13 +4271,13 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             }
 
             // With no start time, both labels are hidden but keep their layout space.
-            if (state.startTime == null) {
+            if (state.getStartTime == null) {
                 binding.tvCompletedBlockTituloResumen.visibility = View.INVISIBLE
                 binding.tvCompletedBlockTimer.visibility = View.INVISIBLE
             } else {
                 binding.tvCompletedBlockTituloResumen.text =
                     context.getString(R.string.driverapp_session_overview_arrival)
-                binding.tvCompletedBlockTimer.text = state.formattedStartTime
+                binding.tvCompletedBlockTimer.text = state.formattedGetStartTime
             }
             binding.tvEndRouteRestaurantName.text = state.startTitle
             binding.tvEndRouteRestaurantName.isSelected = true
@@ -4284,18 +4287,18 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             )
             binding.tvPsTitle.text = context.resources.getQuantityString(
                 R.plurals.value_packages,
-                state.total
+                state.gigDetailsSize
             )
 
             binding.tvCompletedBlockDesc.text = context.resources.getQuantityString(
                 R.plurals.value_of_value,
-                state.deliveredPackages,
-                state.deliveredPackages
+                state.consolidationsIdsSize,
+                state.consolidationsIdsSize
             )
 
             binding.tvBlockTotalLabels.text = context.resources.getQuantityString(
                 R.plurals.value_packages,
-                state.deliveredPackages
+                state.consolidationsIdsSize
             )
 
             setupSecondaryButtons()
@@ -4359,14 +4362,14 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         myTrace.start()
         // Runs before every early return, so the step views are reset even when nothing else is
         // drawn for this update.
-        resetActiveStep()
+        clearActionViews()
         // With a block but neither a valid driver route nor a stop, show the block instead
         if (block != null) {
             val route = driverRoute
             if ((route == null || !route.isValid()) &&
                 stopDetail == null
             ) {
-                showBlockDetails()
+                bindBlock()
                 // The block details replace all of the stop setup below, and nothing after this
                 // point runs for this update.
                 return
@@ -4393,7 +4396,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         var allScanForParcelCollection = deliveryData.allItemsConfirmed
         var resourceIcon = deliveryData.resourceIcon
         // Show the active layout while the stop is not complete
-        if (isComplete() == false) {
+        if (!completeConditionsMetLogging().isComplete()) {
             binding.startLayout.visibility = View.GONE
             binding.activeLayout.visibility = View.VISIBLE
             // Only the visible layout may take part in nested scrolling
@@ -4410,12 +4413,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 deliveryData.iqsErrorMessage ?: "",
                 deliveryData.iqsPhotoId ?: "",
             )
-            prepareDeliverySteps()
-            setupDeliverySteps(stopDetail!!, allScanForParcelCollection, resourceIcon)
+            binding.actionsContainer.removeAllViews()
+            deliveryViewSetup(stopDetail!!, allScanForParcelCollection, deliveryData.bagDelivery.size)
 
-            setupDeliveryViews()
-            setupDeliveryChips(ValidationUtils.getDeliveryCertifications(stopDetail!!))
-            resumeDeliverySteps(
+            setupActions()
+            setupDeliveryChips(ValidationUtils.getStopCertifications(stopDetail!!))
+            resumeSteps(
                 deliveryData.allPhotoCollected,
                 deliveryData.allScanCollected,
                 deliveryData.allItemsConfirmed,
@@ -4445,7 +4448,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         binding.timeContainer.visibility = View.VISIBLE
         // Display the time window
         binding.timeWindowText.visibility = View.VISIBLE
-        binding.timeWindowText.text = getCompletionTimeText(dateTime)
+        binding.timeWindowText.text = DateUtils2.formatTime12(dateTime)
         // Display an alert icon next to the time window when needed
         binding.timeWindowText.setCompoundDrawablesWithIntrinsicBounds(
             if (deliveryData.shouldShowPickupWindowAlert) {
@@ -4497,14 +4500,14 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             }
         }
         // Show the ETA text unless the time is now or earlier
-        if (!DateUtils2.isNowOrEarlier(dateTime)) {
+        if (dateTime?.isAfterNow == true) {
             // A time that is now or already past hides the ETA instead of showing it.
             binding.etaText.visibility = View.VISIBLE
-            binding.etaText.text = DateUtils2.getETAText(dateTime)
+            binding.etaText.text = formatEta(dateTime)
         } else {
             binding.etaText.visibility = View.GONE
         }
-        updateEtaViews()
+        updateArrivalLabels()
         // Set title and address
         binding.titleText.text = deliveryData.title
         binding.titleText.isSelected = true
@@ -4521,13 +4524,13 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             true
         }
         // Configure for both pickup and delivery
-        setupAddressViews()
+        setupLongClickListeners()
         updateStopItems()
         // Set driver actions.
-        setupDriverActions(stopDetail!!.gig.driverActions)
+        bindDriverActions(stopDetail!!.gig.driverActions)
         updateStepViews()
-        checkStepsComplete()
-        updateActionButtons()
+        showRequiredItemsLeft(stopDetail, completeConditionsMetLogging())
+        setupActionButtons()
         // check on arrival state
         updateArrivalState(deliveryData.hasArrived)
         refreshActionViews()
@@ -4535,6 +4538,14 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // 4. Stops the trace. From this point, Firebase Performance Monitoring collects and sends the data to the Firebase console.
         myTrace.stop()
     }
+
+    // Sliding to arrive runs the blocker checks first; the arrival is sent only when none holds the driver.
+    private suspend fun onSlideCompleteAnimationStarted(view: SlideToActView) {
+        if (!hasBlockers()) sendArrivedAtEvents(false)
+    }
+
+    private suspend fun validateGigs() =
+        ValidationUtils.hasAllItems(presenter.localDataSource, stopDetail!!, presenter.roomRepository)
 
     //The data class to satisfy complete condition of a job.
     data class CompleteConditionsData(
