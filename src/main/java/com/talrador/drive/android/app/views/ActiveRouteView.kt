@@ -1832,7 +1832,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val stop = driverRoute!!.stops[stopDetail!!.index]
         // If no earliest gig matches the filtered ids, no warning is shown.
         val gig =
-            stop.getEarliestGigDetail(presenter.filterStops(stopDetail!!.gigIds)) ?: return
+            stop.getEarliestGigDetail(presenter.getGigDetails(stopDetail!!.gigIds)) ?: return
         var pickupWindowEnd = gig.pickupWindowEnd
         // A missing pickup window end falls back to the current time.
         var endLocalDateTime =
@@ -2222,9 +2222,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 // shows the arrive time. Other stops use the estimated arrival.
                 stopDetail!!.isPickup -> when {
                     isArrivedAtPickupWindow() -> driverRoute!!.stops[stopDetail!!.index]
-                        .getEarliestGigDetail(presenter.filterStops(stopDetail!!.gigIds))?.pickupWindowEnd
+                        .getEarliestGigDetail(presenter.getGigDetails(stopDetail!!.gigIds))?.pickupWindowEnd
                     else -> driverRoute!!.stops[stopDetail!!.index]
-                        .getArriveTime(presenter.filterStops(stopDetail!!.gigIds))
+                        .getArriveTime(presenter.getGigDetails(stopDetail!!.gigIds))
                 }
                 else -> driverRoute!!.stops[stopDetail!!.index].estimatedArrivalTime
             }
@@ -2866,7 +2866,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // The stop is looked up by stopDetail.index, which must be in range for driverRoute.stops;
         // non-pickup stops and empty routes return false.
         if (driverRoute?.stops?.size ?: 0 > 0 && stopDetail!!.isPickup)
-            return driverRoute!!.stops[stopDetail!!.index].isArriveByOrNowCloseToPickupWindow(presenter.filterStops(stopDetail!!.gigIds))
+            return driverRoute!!.stops[stopDetail!!.index].isArriveByOrNowCloseToPickupWindow(presenter.getGigDetails(stopDetail!!.gigIds))
         return false
     }
 
@@ -2915,7 +2915,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         // feedback actions are skipped.
         if (!isBulkDelivery) {
             // The 21+ check wins over 18+, so at most one ID action is added.
-            if (presenter.is21PlusRequired(this.stopDetail!!.gig.id)) {
+            if (presenter.hasDeliveryCertAlcohol(this.stopDetail!!.gig.id)) {
                 continueAction = ActiveActionView(context)
                 continueAction?.setType(ActiveActionView.ActionType.ID_21)
                 continueAction?.setState(ActiveActionView.ActionState.AVAILABLE, false)
@@ -3569,7 +3569,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
             // An earlier pickup attempt means the pickup is completed instead of confirmed again.
             if (fulfillmentRecord?.pickupAttempted == true) {
-                presenter.completePickup(stopDetail!!.gigDetails)
+                presenter.confirmPickupAttempt(stopDetail!!.gigDetails)
             } else {
                 presenter.confirmPickup(stopDetail!!.gigIds, isUpsReturn = isUpsReturn)
             }
@@ -3599,7 +3599,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     val job = backgroundScope.launch {
                         presenter.confirmDelivery(
                             stopDetail!!.gigIds,
-                            returnSenderUps = stopDetail?.gig?.settings?.returnSenderUps ?: false
+                            isAmazon = stopDetail?.gig?.settings?.returnSenderUps ?: false
                         )
                     }
                     jobs.add(job)
@@ -3722,7 +3722,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             binding.actionsContainer.visibility = View.VISIBLE
             binding.footerContainer.visibility = View.VISIBLE
             binding.stopTransitionView.visibility = View.GONE
-            awaitDeliveryData()
+            updateActiveStepUI(deliveryData)
         }
         type?.let { binding.stopTransitionView.showTransition(it, show, message) }
     }
@@ -4184,7 +4184,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // isNotEmpty check covers only an empty list, so stopDetail.index must also be a valid
             // position in stops.
             driverRoute!!.stops.isNotEmpty() && driverRoute!!.stops[stopDetail.index].isArriveByEarlier(
-                presenter.filterStops(
+                presenter.getGigDetails(
                     driverRoute!!.gigIds
                 )
             ) -> context.getString(R.string.driver_home_screen_pickup_label_arrive_earlier)
@@ -4533,7 +4533,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         setupActionButtons()
         // check on arrival state
         updateArrivalState(deliveryData.hasArrived)
-        refreshActionViews()
+        binding.actionsContainer.invalidate()
 
         // 4. Stops the trace. From this point, Firebase Performance Monitoring collects and sends the data to the Firebase console.
         myTrace.stop()
@@ -4546,6 +4546,16 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     private suspend fun validateGigs() =
         ValidationUtils.hasAllItems(presenter.localDataSource, stopDetail!!, presenter.roomRepository)
+
+    // The slide-to-arrive control stands only until the driver has arrived, and only while online.
+    private fun updateArrivalState(hasArrived: Boolean) {
+        if (hasArrived) removeSlideToActViews() else addSlideToActView(NetworkUtils.isOffline(context))
+    }
+
+    // The signature step opens only after arrival, with the recipient name the ID step stored.
+    private fun onPhotoClick(stopDetail: StopDetail, view: View) {
+        if (stopDetail.hasArrived()) showSignatureFragment(deliveryData?.roomData?.recipientIdName.orEmpty())
+    }
 
     //The data class to satisfy complete condition of a job.
     data class CompleteConditionsData(
