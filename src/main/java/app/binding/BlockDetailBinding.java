@@ -49,6 +49,18 @@ public final class BlockDetailBinding implements ViewBinding {
     public final AppCompatTextView completeWarningText;
 
     @NonNull
+    public final AppCompatButton dropOffButton;
+
+    @NonNull
+    public final AppCompatButton pickupButton;
+
+    @NonNull
+    public final AppCompatTextView dropOffTitle;
+
+    @NonNull
+    public final AppCompatTextView dropOffStreetName;
+
+    @NonNull
     public final View N;
 
     @NonNull
@@ -641,9 +653,17 @@ public final class BlockDetailBinding implements ViewBinding {
             @NonNull AppCompatTextView v,
             @NonNull View w,
             @NonNull AppCompatImageView completeWarningIcon,
-            @NonNull AppCompatTextView completeWarningText) {
+            @NonNull AppCompatTextView completeWarningText,
+            @NonNull AppCompatButton dropOffButton,
+            @NonNull AppCompatButton pickupButton,
+            @NonNull AppCompatTextView dropOffTitle,
+            @NonNull AppCompatTextView dropOffStreetName) {
         this.completeWarningIcon = completeWarningIcon;
         this.completeWarningText = completeWarningText;
+        this.dropOffButton = dropOffButton;
+        this.pickupButton = pickupButton;
+        this.dropOffTitle = dropOffTitle;
+        this.dropOffStreetName = dropOffStreetName;
         this.N = N;
         this.accessCodesButton = accessCodesButton;
         this.actionButtonLabel = actionButtonLabel;
@@ -1661,6 +1681,30 @@ public final class BlockDetailBinding implements ViewBinding {
             if (completeWarningText == null) {
                 break missingId;
             }
+
+            id = R.id.drop_off_button;
+            AppCompatButton dropOffButton = ViewBindings.findChildViewById(rootView, id);
+            if (dropOffButton == null) {
+                break missingId;
+            }
+
+            id = R.id.pickup_button;
+            AppCompatButton pickupButton = ViewBindings.findChildViewById(rootView, id);
+            if (pickupButton == null) {
+                break missingId;
+            }
+
+            id = R.id.drop_off_title;
+            AppCompatTextView dropOffTitle = ViewBindings.findChildViewById(rootView, id);
+            if (dropOffTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.drop_off_street_name;
+            AppCompatTextView dropOffStreetName = ViewBindings.findChildViewById(rootView, id);
+            if (dropOffStreetName == null) {
+                break missingId;
+            }
             return new BlockDetailBinding(
                     headerLayout,
                     constraintRoot,
@@ -1734,7 +1778,7 @@ public final class BlockDetailBinding implements ViewBinding {
                     extraLayout,
                     composeView,
                     stopTransitionView,
-                    lastText, N, accessCodesButton, actionButtonLabel, actionsContainer, actionsLayout, activeLayout, activeScrollView, addressButton, addressLine1Text, addressLine2Text, arriveByTime, arriveByTitle, arrivedLayout, bannerContainer, bannerView, blockHeaderView, blockStatusView, bottomHeadContainerPerformGig, btnArrive, callButton, ccStartButtonDisabledText, certificationsChips, certificationsTitle, completeButton, completeButtonOverlay, deliveryLayout, deliveryNotesText, detailsContainer, dropOffLabel, earlyArrivalText, etaView, expectedTimeHint, footerContainer, g, gigTagsComposeView, headerContainer, nestedScrollView, overviewButton, permissionsButton, pickupAddressLayout, pickupAddressLine, pickupAddressName, pickupArriveTaskContainer, pickupMapStatusView, pickupRouteView, refreshButton, requiredItemsLeft, returnButton, returnInfoView, routeOverviewButton, slider, startBlockAnimator, startBlockNotice, startButton, startButtonDisabled, startButtonDisabledContent, startLayout, startRecyclerView, stopTypeText, supportButton, timeContainer, timeWindowText, tvBlockTotalLabels, tvCompletedBlockDesc, tvCompletedBlockNumero, tvCompletedBlockTimer, tvCompletedBlockTituloResumen, tvEndRoute, tvEndRouteRestaurantName, tvPickupArrival, tvPickupNotes, tvPsTitle, v, w, completeWarningIcon, completeWarningText
+                    lastText, N, accessCodesButton, actionButtonLabel, actionsContainer, actionsLayout, activeLayout, activeScrollView, addressButton, addressLine1Text, addressLine2Text, arriveByTime, arriveByTitle, arrivedLayout, bannerContainer, bannerView, blockHeaderView, blockStatusView, bottomHeadContainerPerformGig, btnArrive, callButton, ccStartButtonDisabledText, certificationsChips, certificationsTitle, completeButton, completeButtonOverlay, deliveryLayout, deliveryNotesText, detailsContainer, dropOffLabel, earlyArrivalText, etaView, expectedTimeHint, footerContainer, g, gigTagsComposeView, headerContainer, nestedScrollView, overviewButton, permissionsButton, pickupAddressLayout, pickupAddressLine, pickupAddressName, pickupArriveTaskContainer, pickupMapStatusView, pickupRouteView, refreshButton, requiredItemsLeft, returnButton, returnInfoView, routeOverviewButton, slider, startBlockAnimator, startBlockNotice, startButton, startButtonDisabled, startButtonDisabledContent, startLayout, startRecyclerView, stopTypeText, supportButton, timeContainer, timeWindowText, tvBlockTotalLabels, tvCompletedBlockDesc, tvCompletedBlockNumero, tvCompletedBlockTimer, tvCompletedBlockTituloResumen, tvEndRoute, tvEndRouteRestaurantName, tvPickupArrival, tvPickupNotes, tvPsTitle, v, w, completeWarningIcon, completeWarningText, dropOffButton, pickupButton, dropOffTitle, dropOffStreetName
             );
         }
         // Reached only through a break. id then holds the last value assigned, which is the lookup

@@ -617,6 +617,22 @@ class PerformGigAnalytics(private val analyticsManager: AnalyticsManager?) {
             listOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER, AnalyticsManager.Manager.TALRADOR), eventParams)
     }
 
+    /** The driver opened a stop's non-empty notes. */
+    fun logNotesViewClicked(consolidationId: Int, gigId: Int, notes: String) {
+        val bundles = arrayListOf(FirebaseTracker.createEvent("notesViewClicked", "performGig"))
+        bundles[0].putInt("consolidation_id", consolidationId)
+        bundles[0].putInt("gig_id", gigId)
+        bundles[0].putString("notes", notes)
+
+        val eventParams = hashMapOf<String, Any>()
+        eventParams["consolidation_id"] = consolidationId
+        eventParams["gig_id"] = gigId
+        eventParams["notes"] = notes
+
+        analyticsManager?.sendEvent("perform_gig_notes_view_clicked", bundles,
+            listOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER, AnalyticsManager.Manager.TALRADOR), eventParams)
+    }
+
     fun logPickupOrderPhoto(consolidationId: Int, gigId: Int) {
         val bundles = arrayListOf(FirebaseTracker.createEvent("pickupOrderPhoto", "performGig"))
         bundles[0].putInt("consolidation_id", consolidationId)

@@ -320,6 +320,14 @@ interface HomeContract : ResultCallback {
     fun loadAssignedBlocks()
     fun amazonPickupLabels(gigIds: List<Int>): List<String>?
     fun confirmPickupBulk(gigs: List<GigDetail>)
+    /** Confirms the pickup of the stop's gigs by id; a UPS return (label pickup) also sends its photo. */
+    fun confirmPickup(gigIds: List<Int>, isUpsReturn: Boolean)
+    /** Confirms a delivery whose details were already added, for the stop's gigs. */
+    suspend fun confirmDeliveryWithDetails(gigIds: List<Int>, gigDetails: List<GigDetail>)
+    /** True when the stop (stack) that holds this gig is finished. */
+    fun isStackCompleted(gigId: Int): Boolean
+    /** Clears the route markers from the map, leaving the route itself. */
+    fun clearMarkers()
     /**
      * Same rule as above: arriveBy has no default after defaulted parameters and must be
      * passed explicitly.

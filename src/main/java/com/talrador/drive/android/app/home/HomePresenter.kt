@@ -832,6 +832,12 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun confirmPickupController(gigIds: List<Int>, arriveBy: DateTime?, collectPackages: Boolean) =
         confirmPickup(getGigDetails(gigIds).orEmpty(), arriveBy, collectPackages)
 
+    override fun confirmPickup(gigIds: List<Int>, isUpsReturn: Boolean) =
+        confirmPickupController(gigIds, null, collectPackages = isUpsReturn)
+
+    override suspend fun confirmDeliveryWithDetails(gigIds: List<Int>, gigDetails: List<GigDetail>) =
+        confirmDelivery(gigIds, isAmazon = gigDetails.any { it.settings?.returnSenderUps == true })
+
     override fun confirmPickupBulk(gigs: List<GigDetail>) {
         val here = currentLocationOrZero()
         scope.launch {
@@ -1039,6 +1045,11 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun isStopCompleted(stopId: Int): Boolean {
         val stop = routeStops.getOrNull(stopId) ?: return false
+        return stop.isStopFinished(getGigDetails(stop.gigIds).orEmpty())
+    }
+
+    override fun isStackCompleted(gigId: Int): Boolean {
+        val stop = routeStops.firstOrNull { gigId in it.gigIds } ?: return false
         return stop.isStopFinished(getGigDetails(stop.gigIds).orEmpty())
     }
 
@@ -1295,6 +1306,10 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun clearRoute() {
         consolidationStore.driverRoute = null
+        view?.clearMap()
+    }
+
+    override fun clearMarkers() {
         view?.clearMap()
     }
 

@@ -323,6 +323,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
             mailInnovationsDelivery: Boolean = false,
             comeFromIqsIcon: Boolean? =
                 false,
+            skipIdCheck: Boolean = false,
         ): GigPhotoFragment {
             val fragment = GigPhotoFragment()
 
@@ -354,6 +355,7 @@ class GigPhotoFragment : PhotoFragment<DeliveryConfirmationBinding>(
                         "GigPhotoFragment.DidComeFromIqsIcon",
                         comeFromIqsIcon ?: false,
                     )
+                    putBoolean("GigPhotoFragment.Skip.Id.Check", skipIdCheck)
                 }
             return fragment
         }

@@ -468,7 +468,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             val addressFragment = nav.fragmentManager.findFragmentByTag("AddressFragment") as AddressFragment?
             addressFragment?.dismiss()
             presenter.dismiss()
-            nav.presenter.showStopDetail(nav.stopDetail)
+            nav.presenter.getAgentPhoneNumber(nav.stopDetail)
         }
 
         private fun onCompleteButtonTouched(view: ActiveRouteView, it: View) {
@@ -2306,7 +2306,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         binding.pickupButton.visibility = GONE
         binding.returnButton.visibility = GONE
 
-        for (card in binding.cardLayouts.children) {
+        for (card in binding.actionsContainer.children) {
             if (card is ActiveActionView) {
                 card.applyState(ActiveActionView.ActionState.LOCK)
             }
@@ -2319,7 +2319,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         // startUi is always false at this point, since the true case returned earlier.
-        m3(startUi)
+        addSlideToActView(startUi)
     }
 
 
@@ -2623,7 +2623,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             if(isArrivedAtPickupWindow()){
                 showPickupWindowWarning()
             }else{
-                presenter.showStopDetail(stopDetail)
+                presenter.getAgentPhoneNumber(stopDetail)
             }
 
         }
@@ -3071,7 +3071,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     dialog.setTargetFragment(homeFragment, 1)
                     dialog.show(fragmentManager, "ScannerPhotoFragment")
                 } else {
-                    showBarcodeScanner()
+                    showGigPhotos()
                 }
             } else {
                 presenter.refreshStop(stopDetail!!.index)
@@ -3079,6 +3079,19 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
     }
 
+
+    /**
+     * Pickup gigs go to the photo screen at the given position; once every scan is in, only the
+     * photo step is left.
+     */
+    private fun processGigs(gigs: List<GigDetail>, allScanCollected: Boolean, currentIndex: Int, total: Int) {
+        val fragment = GigPhotoFragment.newInstance(
+            ArrayList(gigs), ArrayList(stopDetail!!.gigDetails), currentIndex, total,
+            if (allScanCollected) GigPhotoFragment.VerifyMode.PHOTO_ONLY else GigPhotoFragment.VerifyMode.ALL
+        )
+        fragment.setTargetFragment(homeFragment, 1)
+        fragment.show(fragmentManager, "GigPhotoFragment")
+    }
 
     private fun showErrorDialog() {
         val builder = AlertDialog.Builder(context)
@@ -3196,14 +3209,14 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     view.setOnClickListener { }
                     view.setStateWithDefaults(
                         state = ActiveActionView.ActionState.IN_PROGRESS,
-                        subtitle = deliveryData?.resumeStepsRoomData?.deliveryPhotoLabel,
+                        subtitle = deliveryData?.roomData?.notes,
                         iqsPhotoStatus = iqsPhotoStatus
                     )
                 }
             } else if (iqsPhotoStatus.errorString.isEmpty()) {
                 photoActionView?.setStateWithDefaults(
                     state = ActiveActionView.ActionState.COMPLETE,
-                    subtitle = deliveryData?.resumeStepsRoomData?.deliveryPhotoLabel,
+                    subtitle = deliveryData?.roomData?.notes,
                     actionType = ActiveActionView.ActionType.NOTES,
                     iqsPhotoStatus = iqsPhotoStatus
                 )
@@ -3215,7 +3228,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 if (photoActionView != null) {
                     photoActionView?.setStateWithDefaults(
                         state = ActiveActionView.ActionState.AVAILABLE,
-                        subtitle = deliveryData?.resumeStepsRoomData?.deliveryPhotoLabel,
+                        subtitle = deliveryData?.roomData?.notes,
                         icon = 2131231530,
                         actionType = ActiveActionView.ActionType.NOTES,
                         iqsPhotoStatus = iqsPhotoStatus
@@ -3269,7 +3282,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             setHasFixedSize(true)
             setLayoutManager(layoutManager)
             adapter = consolidationAdapter
-            j(
+            addOnScrollListener(
                 ConsolidationScrollListener(this)
             )
         }
@@ -3414,6 +3427,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         binding.accessCodesButton.visibility = View.GONE
     }
 
+    /** The stop's own card items: its creation-context banner and its access-codes button. */
+    private fun updateStopItems() {
+        updateCreationContextBanner()
+        updateConsolidationVisibility()
+    }
+
     fun setupLongClickListeners() {
         val location = presenter.getBlockLocation(block)
 
@@ -3553,7 +3572,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     fun completeGigs() {
         val gigIds = stopDetail?.gigIds ?: emptyList()
         gigIds.forEach { gigId ->
-            presenter.roomRepository.updateGigCompleted(gigId, true)
+            presenter.roomRepository.itemsConfirmed(gigId, true)
         }
 
         pickupActionView?.setStateWithDefaults(state = ActiveActionView.ActionState.COMPLETE)
@@ -4000,7 +4019,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
         // Launched in viewScope, so this function returns without waiting for it.
         viewScope.launch {
-            shouldCompleteButton2()
+            showRequiredItemsLeft(stopDetail, completeConditionsMetLogging())
         }
     }
     private var photoIssueBottomSheet: DeliveryPhotoIssueBottomSheetFragment? = null
@@ -4474,7 +4493,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                             val message3 = context.getString(
                                 R.string.stop_arrival_warning,
                                 DateUtils2.formatTime(
-                                    earliestPickupTime.minusMinutes(deliveryData.earlyArrivalTimeLimit2),
+                                    earliestPickupTime.minusMinutes(deliveryData.earlyArrivalTimeLimit),
                                 ),
                             )
                             BroadcastDialog.showArrivalDialog(
@@ -4528,7 +4547,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         updateStopItems()
         // Set driver actions.
         bindDriverActions(stopDetail!!.gig.driverActions)
-        updateStepViews()
+        setupActiveStep()
         showRequiredItemsLeft(stopDetail, completeConditionsMetLogging())
         setupActionButtons()
         // check on arrival state

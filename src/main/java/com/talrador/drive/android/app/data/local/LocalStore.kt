@@ -1359,4 +1359,21 @@ open class LocalStore(context: Context, private val json: Json) {
     }
 
     fun getConsolidationDetailCompletePaddingMinutes(): Int = prefs.getInt("Preferences.Config.Consolidation.Detail.Complete.By.Padding.Minutes", 0)
+
+    /** The configured stop start window, in minutes (the active-route card's start check). */
+    fun getStartWindowMinutes(): Int = prefs.getInt("Preferences.Config.Start.Window.Minutes", 15)
+
+    /** Whether the current route is a transfer stop (the single-stop route check reads it). */
+    fun isTransferStop(): Boolean = prefs.getBoolean("Preferences.Transfer.Stop", false)
+
+    /** Whether a block may not be started away from its pickup zone before its start time. */
+    fun isEarlyStartRestricted(): Boolean = prefs.getBoolean("Preferences.Config.Early.Start.Restricted", false)
+
+    /** The complete-visit action state; 3 or higher lets the arrival action finish with notes only. */
+    fun getCompleteVisitActionState(): Int = prefs.getInt("Preferences.Config.Complete.Visit.Action.State", 0)
+
+    /** The plain stored value the route card clears before the driver heads to the pickup. */
+    fun saveValue(value: String) = prefs.edit {
+        putString("Preferences.Value", value)
+    }
 }

@@ -598,6 +598,23 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
 
     suspend fun getPhotoData(gigId: Int): PhotoDetails? = getPhotoDetails(gigId)
 
+    /**
+     * The gig's stored delivery note with the recipient saved for it (name and the name on the
+     * scanned ID); null when neither is stored.
+     */
+    suspend fun getDeliveryNote(gigId: Int): DeliveryNote? {
+        val notes = getDeliveryNotes(gigId)
+        val recipient = getRecipient(gigId)
+        if (notes == null && recipient == null) return null
+        return DeliveryNote(notes?.deliveryNotes.orEmpty(), recipient?.recipientName, recipient?.recipientIdName)
+    }
+
+    data class DeliveryNote(
+        val notes: String,
+        val recipientName: String?,
+        val recipientIdentification: String?
+    )
+
     suspend fun insertBarcodeScan(barcodes: BarcodeScan): Long = storeBarcodes(barcodes)
 
     suspend fun upsertPhotoDetails(photoDetailsData: PhotoDetailsData, deliveryNotes: DeliveryNotesData): Long =

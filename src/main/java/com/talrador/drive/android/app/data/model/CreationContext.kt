@@ -32,6 +32,18 @@ enum class CreationContext {
     BULK,
 
     @SerialName("label_pickup")
-    LABEL_PICKUP_CTX
+    LABEL_PICKUP_CTX,
+
+    @SerialName("substitution")
+    SUBSTITUTION,
+
+    @SerialName("dps")
+    DPS,
+
+    @SerialName("unmanaged")
+    UNMANAGED,
+
+    @SerialName("shopper_replacement")
+    SHOPPER_REPLACEMENT
 
 }
