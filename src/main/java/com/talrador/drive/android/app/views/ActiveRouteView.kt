@@ -58,6 +58,9 @@ import com.talrador.drive.android.app.data.model.ActionAttributes
 import com.talrador.drive.android.app.data.model.DeliveryCertification
 import com.talrador.drive.android.app.home.HomeContract
 import com.talrador.drive.android.app.utils.DateUtils2
+import com.talrador.drive.android.app.utils.DateUtil
+import com.talrador.drive.android.app.utils.SettingsManager
+import com.talrador.drive.android.app.data.model.DeliveryType
 import com.talrador.drive.android.app.views.support.GigTagActiveRouteBottomSheet
 import android.util.Log
 import androidx.core.content.ContextCompat

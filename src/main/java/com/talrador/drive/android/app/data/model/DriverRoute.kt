@@ -15,7 +15,8 @@ data class DriverRoute(
         @SerialName("route_polyline") var polyline: String?,
         var stops: MutableList<Stop>,
         var consolidationIds: MutableList<Int> = mutableListOf(),
-        var batchScans: Map<String, Map<Int, GigDetail>>? = mutableMapOf()) : java.io.Serializable {
+        var batchScans: Map<String, Map<Int, GigDetail>>? = mutableMapOf(),
+        @SerialName("delivery_type") var deliveryType: DeliveryType? = null) : java.io.Serializable {
 
     // Conversion from this type is not available and always throws.
     constructor(driverRoute: DriverRouteResponse)

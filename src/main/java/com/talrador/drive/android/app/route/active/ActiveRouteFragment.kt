@@ -182,6 +182,11 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
         dialog?.setTitle(name)
     }
 
+    /** Tints the card's call action while the driver reaches the stop's contact. */
+    fun setActionColor(color: Int) {
+        activeRouteView?.binding?.callButton?.setColorFilter(color)
+    }
+
     fun setEta(eta: String) {
         activeRouteView?.updateEta(eta)
     }
