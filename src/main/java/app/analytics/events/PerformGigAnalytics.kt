@@ -617,6 +617,27 @@ class PerformGigAnalytics(private val analyticsManager: AnalyticsManager?) {
             listOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER, AnalyticsManager.Manager.TALRADOR), eventParams)
     }
 
+    /** The driver tapped the delivery-confirm action. */
+    fun trackConfirmActionClick() {
+        val bundles = arrayListOf(FirebaseTracker.createEvent("confirmActionClick", "performGig"))
+        analyticsManager?.sendEvent("perform_gig_confirm_action_click", bundles,
+            listOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER, AnalyticsManager.Manager.TALRADOR), hashMapOf<String, Any>())
+    }
+
+    /** The driver chose to report a delivery attempt on the confirm sheet. */
+    fun trackAttemptDeliverySelect() {
+        val bundles = arrayListOf(FirebaseTracker.createEvent("attemptDeliverySelect", "performGig"))
+        analyticsManager?.sendEvent("perform_gig_attempt_delivery_select", bundles,
+            listOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER, AnalyticsManager.Manager.TALRADOR), hashMapOf<String, Any>())
+    }
+
+    /** The driver confirmed the delivery on the confirm sheet. */
+    fun trackConfirmConfirmActionClick() {
+        val bundles = arrayListOf(FirebaseTracker.createEvent("confirmConfirmActionClick", "performGig"))
+        analyticsManager?.sendEvent("perform_gig_confirm_confirm_action_click", bundles,
+            listOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER, AnalyticsManager.Manager.TALRADOR), hashMapOf<String, Any>())
+    }
+
     /** The driver opened a stop's non-empty notes. */
     fun logNotesViewClicked(consolidationId: Int, gigId: Int, notes: String) {
         val bundles = arrayListOf(FirebaseTracker.createEvent("notesViewClicked", "performGig"))

@@ -30,6 +30,7 @@ import com.talrador.drive.android.app.data.remote.model.PayoutResponse
 import com.talrador.drive.android.app.data.remote.service.WebService
 import com.talrador.drive.android.app.route.active.ActiveRouteFragment
 import com.talrador.drive.android.app.views.StopTransitionView
+import com.talrador.drive.android.app.views.ScanResult
 import com.talrador.drive.android.app.views.SupportTransitionView
 import java.util.ArrayList
 import java.util.HashMap
@@ -328,6 +329,25 @@ interface HomeContract : ResultCallback {
     fun isStackCompleted(gigId: Int): Boolean
     /** Clears the route markers from the map, leaving the route itself. */
     fun clearMarkers()
+    /** Tells the app's screens that this stop is done, so the active route is loaded again. */
+    fun broadcastStopCompleted(stopDetail: StopDetail)
+    /** Opens the delivery-attempt report (support on the recipient-unavailable path) for the current stop. */
+    fun goToNDRAttempt(context: Context)
+    /** The driver's default label printer, null when none is set. */
+    fun getDefaultPrinter(): String?
+    /**
+     * Checks each order's label against the labels stored for the route's gigs: a label entered by
+     * hand goes to background as OK; otherwise a scanned label is OK, a skipped one Uncertain and a
+     * missing one an Error, each reported to verify. The app has no label printer, so printer and
+     * context only travel along.
+     */
+    suspend fun scanOrderLabels(
+        orderIds: List<String>,
+        printer: String?,
+        context: Context,
+        verify: (ScanResult) -> Unit,
+        background: (ScanResult) -> Unit
+    )
     /**
      * Same rule as above: arriveBy has no default after defaulted parameters and must be
      * passed explicitly.

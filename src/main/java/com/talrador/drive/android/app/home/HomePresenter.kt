@@ -77,6 +77,12 @@ import com.talrador.drive.android.app.service.FcmListenerService
 import com.talrador.drive.android.app.token.AccessTokenRepository
 import com.talrador.drive.android.app.views.StopTransitionView
 import com.talrador.drive.android.app.views.SupportTransitionView
+import com.talrador.drive.android.app.views.findFragmentActivity
+import com.talrador.drive.android.app.views.ScanResult
+import com.talrador.drive.android.app.rxbus.RxBus
+import com.talrador.drive.android.app.rxbus.RxEvent
+import com.talrador.drive.android.app.support.SupportFragment
+import android.content.Context
 import api.BlockApi
 import api.DriverScorecardApi
 import api.DriverServerStatusApi
@@ -1311,6 +1317,43 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun clearMarkers() {
         view?.clearMap()
+    }
+
+    override fun getDefaultPrinter(): String? = localDataSource.getDefaultPrinter()
+
+    override suspend fun scanOrderLabels(
+        orderIds: List<String>,
+        printer: String?,
+        context: Context,
+        verify: (ScanResult) -> Unit,
+        background: (ScanResult) -> Unit
+    ) {
+        val gigIds = consolidationStore.driverRoute?.gigIds.orEmpty()
+        val entered = gigIds.flatMap { getBarcodesEntered(it).orEmpty() }.toSet()
+        val scanned = gigIds.flatMap { getBarcodesScanned(it).orEmpty() }.toSet()
+        val skipped = gigIds.flatMap { getBarcodesSkipped(it).orEmpty() }.toSet()
+        withContext(Dispatchers.Main) {
+            for (orderId in orderIds) {
+                when (orderId) {
+                    in entered -> background(ScanResult.OK(orderId))
+                    in scanned -> verify(ScanResult.OK(orderId))
+                    in skipped -> verify(ScanResult.Uncertain(orderId))
+                    else -> verify(ScanResult.Error(orderId))
+                }
+            }
+        }
+    }
+
+    override fun broadcastStopCompleted(stopDetail: StopDetail) {
+        RxBus.publish(RxEvent.UpdateActiveRoute(load = true))
+    }
+
+    override fun goToNDRAttempt(context: Context) {
+        val activity = context.findFragmentActivity() ?: return
+        val stop = findNextStop().second ?: return
+        val consolidations = ArrayList(localDataSource.consolidations.orEmpty())
+        SupportFragment.newInstance(stop, SupportFragment.StartPath.RECIPIENT_UNAVAILABLE, consolidations)
+            .show(activity.supportFragmentManager, "SupportFragment")
     }
 
     override fun stopLocationUpdates() {

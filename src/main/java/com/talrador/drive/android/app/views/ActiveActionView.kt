@@ -374,6 +374,12 @@ class ActiveActionView(
         binding.actionStatusIconOverlay.visibility = if (isInProgress == null || isInProgress == true) GONE else VISIBLE
     }
 
+    /** Marks the action complete. */
+    fun done() = applyState(ActionState.COMPLETE)
+
+    /** Returns the action to its available state, clearing an earlier result. */
+    fun clear() = applyState(ActionState.AVAILABLE)
+
     /** The stop card's form of [applyState]: the status icon as iconRes/iconId, and whether the row is enabled. */
     fun setState(
         state: ActionState,

@@ -177,6 +177,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      * Holds a read-only list, so updates must assign a new list to trigger recomposition.
      */
     private var chipState = mutableStateOf<List<StopTagType>>(emptyList())
+    /** The results of the card's order-label checks. */
+    private val adapter = LabelVerificationAdapter()
 
     /**
      * Runs after every property initializer above, so setupComposeContent can use chipState and

@@ -1372,6 +1372,9 @@ open class LocalStore(context: Context, private val json: Json) {
     /** The complete-visit action state; 3 or higher lets the arrival action finish with notes only. */
     fun getCompleteVisitActionState(): Int = prefs.getInt("Preferences.Config.Complete.Visit.Action.State", 0)
 
+    /** The name of the driver's default label printer; null when none is stored. */
+    fun getDefaultPrinter(): String? = prefs.getString("Preferences.Default.Printer", null)
+
     /** The plain stored value the route card clears before the driver heads to the pickup. */
     fun saveValue(value: String) = prefs.edit {
         putString("Preferences.Value", value)

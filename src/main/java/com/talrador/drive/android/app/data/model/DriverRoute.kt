@@ -26,6 +26,9 @@ data class DriverRoute(
     constructor(driverRoute: DriverRouteResult)
             : this(null, throw NullPointerException())
 
+    /** The route's order (shipment) numbers that carry batch scans, in the map's order. */
+    fun getFulfilledOrderIds(): List<String> = batchScans?.keys?.toList().orEmpty()
+
     /**
      * deliveries counts delivery stops, not gigs.
      */
