@@ -324,6 +324,7 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
             mailInnovationsDelivery: Boolean = false,
             comeFromIqsIcon: Boolean? =
                 false,
+            skipIdCheck: Boolean = false,
         ): GigPhotoFragment {
             val fragment = GigPhotoFragment()
 
@@ -355,6 +356,7 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
                         "GigPhotoFragment.DidComeFromIqsIcon",
                         comeFromIqsIcon ?: false,
                     )
+                    putBoolean("GigPhotoFragment.Skip.Id.Check", skipIdCheck)
                 }
             return fragment
         }

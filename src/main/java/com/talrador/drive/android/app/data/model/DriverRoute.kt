@@ -15,7 +15,8 @@ data class DriverRoute(
         @SerialName("route_polyline") var polyline: String?,
         var stops: MutableList<Stop>,
         var consolidationIds: MutableList<Int> = mutableListOf(),
-        var batchScans: Map<String, Map<Int, GigDetail>>? = mutableMapOf()) : java.io.Serializable {
+        var batchScans: Map<String, Map<Int, GigDetail>>? = mutableMapOf(),
+        @SerialName("delivery_type") var deliveryType: DeliveryType? = null) : java.io.Serializable {
 
     // Conversion from this type is not available and always throws.
     constructor(driverRoute: DriverRouteResponse)
@@ -24,6 +25,9 @@ data class DriverRoute(
     // Conversion from this type is not available and always throws.
     constructor(driverRoute: DriverRouteResult)
             : this(null, throw NullPointerException())
+
+    /** The route's order (shipment) numbers that carry batch scans, in the map's order. */
+    fun getFulfilledOrderIds(): List<String> = batchScans?.keys?.toList().orEmpty()
 
     /**
      * deliveries counts delivery stops, not gigs.
