@@ -354,7 +354,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
             val addressFragment = fragmentManager.findFragmentByTag("AddressFragment") as AddressFragment?
             addressFragment?.dismiss()
             fragment.dismiss()
-            presenter.showStopDetail(stop)
+            presenter.getAgentPhoneNumber(stop)
         }
         fragment.show(fragmentManager, "PickupWindowWarningFragment")
     }
@@ -914,7 +914,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         ViewUtils.setDebouncedClick(binding.closeButton) {
             stop?.also {
                 if (isArrivingOrPastWindow()) showPickupWindowWarning()
-                else                          presenter.showStopDetail(it)
+                else                          presenter.getAgentPhoneNumber(it)
             }
         }
 

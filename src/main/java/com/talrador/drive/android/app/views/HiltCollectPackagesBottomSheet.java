@@ -32,10 +32,6 @@ public abstract class HiltCollectPackagesBottomSheet<VB extends ViewBinding> ext
    private final Object componentLock = new Object();
    private boolean injected = false;
 
-   HiltCollectPackagesBottomSheet(Function3 fragmentCreator) {
-      super(fragmentCreator);
-   }
-
    @Override
    @CallSuper
    public void onAttach(@NonNull Context context) {
