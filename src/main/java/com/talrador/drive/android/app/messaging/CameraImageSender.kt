@@ -10,7 +10,7 @@ internal class CameraImageSender(
      */
     suspend fun send() {
         val imageFile = File(fragment.currentPhotoPath)
-        fragment.uploadImageDelegate(fragment.currentPhotoPath)
-        fragment.viewModelDelegate.sendImage(imageFile)
+        fragment.uploadImageMessage(imageFile.path)
+        fragment.viewModel.sendImage(imageFile)
     }
 }

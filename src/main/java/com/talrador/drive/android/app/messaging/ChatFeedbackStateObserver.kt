@@ -18,13 +18,13 @@ internal class ChatFeedbackStateObserver(
         // feedback state are cleared in either case.
         if (fragment.preferenceStore.isFeedbackEnabled() && sessionId.isNotEmpty()) {
             val feedbackBottomSheet = ChatBotFeedbackBottomSheet.newInstance("", sessionId)
-            feedbackBottomSheet.setTargetFragment(fragment.homeFragment, 0)
+            feedbackBottomSheet.setTargetFragment(fragment.findHomeFragment(), 0)
             feedbackBottomSheet.show(
                 fragment.requireActivity().supportFragmentManager,
                 "ChatbotFeedbackBottomSheet"
             )
         }
         fragment.clearInputFocus()
-        fragment.viewModelDelegate.clearShowFeedbackState()
+        fragment.viewModel.clearShowFeedbackState()
     }
 }

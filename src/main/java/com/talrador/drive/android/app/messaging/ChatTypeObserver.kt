@@ -18,7 +18,7 @@ internal class ChatTypeObserver(
         if (chatType == null) return
         when (chatType) {
             ChatType.SALES_FORCE -> fragment.showAttachmentOptions()
-            ChatType.ROSIE -> fragment.hideChatInputUiDelegate()
+            ChatType.ROSIE -> fragment.hideChatInputUi()
         }
     }
 }

@@ -6,7 +6,7 @@ internal class FeedbackSheetLauncher(
 ) {
     suspend fun launch() {
         // A missing session id falls back to an empty string and does not abort.
-        val sessionId = fragment.presenter.sessionState().sessionId() ?: ""
+        val sessionId = fragment.preferenceStore.chatRosieSessionId ?: ""
         // Any value other than "positive" opens the negative sheet.
         val feedbackBottomSheet = if (feedback == "positive") {
             ChatBotFeedbackBottomSheet.newInstance("positive", sessionId)
@@ -14,7 +14,7 @@ internal class FeedbackSheetLauncher(
             ChatBotFeedbackBottomSheet.newInstance("negative", sessionId)
         }
         // Results go to homeFragment, not to this fragment.
-        feedbackBottomSheet.setTargetFragment(fragment.homeFragment, 0)
+        feedbackBottomSheet.setTargetFragment(fragment.findHomeFragment(), 0)
         feedbackBottomSheet.show(
             fragment.requireActivity().supportFragmentManager,
             "ChatbotFeedbackBottomSheet"

@@ -10,6 +10,6 @@ internal class ImageUploadTask(
      * Only the file's path is passed to the upload delegate.
      */
     suspend fun run() {
-        fragment.uploadImageDelegate(file.path)
+        fragment.uploadImageMessage(file.path)
     }
 }

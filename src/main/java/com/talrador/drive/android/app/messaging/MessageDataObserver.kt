@@ -17,7 +17,7 @@ internal class MessageDataObserver(
             ) ?: return
         // Runs only with a ChatMessageAdapter attached; applyMessageEnabled is called before the
         // adapter marks the message as failed.
-        fragment.applyMessageEnabled("")
+        fragment.applyMessageStatus("")
         adapter.onMessageFailed(messageData)
     }
 }

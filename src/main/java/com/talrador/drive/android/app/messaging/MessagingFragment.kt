@@ -112,7 +112,7 @@ class MessagingFragment :
             ActivityResultLauncher<Intent>
     private lateinit var cameraLauncher:
             ActivityResultLauncher<Intent>
-    private var currentPhotoPath: String? = null
+    internal var currentPhotoPath: String? = null
     internal val viewModel: MessageAndBarcodeViewModel by activityViewModels()
 
     // Resolve a local file path for the given Uri
@@ -137,7 +137,7 @@ class MessagingFragment :
     }
 
     // Find the HomeFragment instance dynamically
-    private fun findHomeFragment(): HomeFragment? {
+    internal fun findHomeFragment(): HomeFragment? {
         // Search through active fragments to find HomeFragment
         val homeFragment = parentFragmentManager.fragments.firstOrNull {
             it is HomeFragment
@@ -190,6 +190,8 @@ class MessagingFragment :
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    internal fun clearInputFocus() { binding()?.searchInput?.clearFocus() }
 
     private fun hideSuggestions() {
         binding()?.apply {
@@ -573,7 +575,7 @@ class MessagingFragment :
         showAttachmentOptions()
     }
 
-    private fun hideChatInputUi() {
+    internal fun hideChatInputUi() {
         binding()?.apply {
             filterIcon.visibility = View.GONE
             backIcon.visibility = View.GONE
@@ -582,7 +584,7 @@ class MessagingFragment :
         }
     }
 
-    private fun showAttachmentOptions() {
+    internal fun showAttachmentOptions() {
         binding()?.apply {
             filterIcon.visibility = View.VISIBLE
             // The three attachment listeners are installed only once filterIcon is tapped, and
@@ -801,7 +803,7 @@ class MessagingFragment :
         }
     }
 
-    private fun showSuggestionsList() {
+    internal fun showSuggestionsList() {
         // Show the suggestions container
         binding()?.apply {
             container.visibility = View.VISIBLE
@@ -809,7 +811,7 @@ class MessagingFragment :
         }
     }
 
-    private fun showSoftKeyboard(view: View) {
+    internal fun showSoftKeyboard(view: View) {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)
                 as InputMethodManager
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
@@ -923,7 +925,7 @@ class MessagingFragment :
         viewModel.sendChatMessage(newMessage)
     }
 
-    private suspend fun uploadImageMessage(path: String) {
+    internal suspend fun uploadImageMessage(path: String) {
         val adapter = binding()?.resultList?.adapter as? ChatMessageAdapter
         // Upload rows put the file path in message and the kind "image" in filePath.
         val newMessage = MessageDataState("image", MessageType.UPLOAD, path, "")

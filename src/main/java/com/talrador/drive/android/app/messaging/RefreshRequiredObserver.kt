@@ -16,11 +16,11 @@ internal class RefreshRequiredObserver(
     suspend fun onRefreshRequired(refreshRequired: Boolean) {
         if (!refreshRequired) return
         val adapter = (fragment.contentBinding?.resultList?.adapter as? ChatMessageAdapter) ?: return
-        val talradorChatRepository = fragment.presenter.talradorRoomRepository()
+        val talradorChatRepository = fragment.viewModel.talradorRoomRepository
         // The adapter is marked submitted only when the repository reports an update; x1 gets the
         // last index either way.
         val isFeedbackUpdated = talradorChatRepository.updateFeedbackMessage()
         if (isFeedbackUpdated) adapter.markFeedbackSubmitted()
-        fragment.contentBinding?.resultList?.x1(adapter.itemCount - 1)
+        fragment.contentBinding?.resultList?.scrollToPosition(adapter.itemCount - 1)
     }
 }

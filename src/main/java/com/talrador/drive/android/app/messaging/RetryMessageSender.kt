@@ -11,9 +11,9 @@ internal class RetryMessageSender(
      * Resends the same message with the retry count fixed at construction.
      */
     suspend fun send() {
-        fragment.viewModelDelegate.sendChatMessage(
-            messageData = messageData,
-            retryCount = retryCount
+        fragment.viewModel.sendChatMessage(
+            message = messageData,
+            retry = retryCount
         )
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function-reference object, so it can be passed wherever a three-argument inflate function is
  * expected; invoke forwards to SearchListBinding.inflate with the arguments unchanged.
  */
-internal object SearchListInflater : FunctionReferenceImpl(3, SearchListBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talrador/drive/android/app/databinding/FragmentMessagingBinding;", 0), TriFunction<LayoutInflater, ViewGroup?, Boolean, SearchListBinding> {
+internal object SearchListInflater : FunctionReferenceImpl(3, SearchListBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/talrador/drive/android/app/databinding/FragmentMessagingBinding;", 0), TriFunction<LayoutInflater, ViewGroup?, Boolean, Any?> {
     fun inflateBinding(layoutInflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): SearchListBinding {
         return SearchListBinding.inflate(layoutInflater, group, attachToParent)
     }

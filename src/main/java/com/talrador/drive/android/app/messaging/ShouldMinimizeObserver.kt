@@ -13,7 +13,7 @@ internal class ShouldMinimizeObserver(
         if (shouldMinimize) {
             // Resets the flag to false after clearing focus, so the request is consumed.
             fragment.clearInputFocus()
-            fragment.viewModelDelegate.shouldMinimizeChat(false)
+            fragment.viewModel.shouldMinimizeChat(false)
         }
     }
 }

@@ -15,5 +15,13 @@ data class OrderUiState(
     val messageRes: Int = 0,
     val labelCode: String = "",
     val isError: Boolean = false,
-    val isVerified: Boolean = false
+    val isVerified: Boolean = false,
+    // Status row of the scanner's order card (StateCollector): icon, texts, spinner, button text
+    val errorVisibility: Boolean = false,
+    val error: Int = 0,
+    val info: String = "",
+    val response: String = "",
+    val progress: Boolean = false,
+    val responseValue: Int = 0,
+    val showConfirm: Boolean = false
 )

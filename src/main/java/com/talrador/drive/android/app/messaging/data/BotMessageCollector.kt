@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.messaging.data
 
-import com.talrador.drive.android.app.data.local.Message
+import com.talrador.drive.android.app.data.local.Message2
 import kotlinx.coroutines.flow.FlowCollector
 
 class BotMessageCollector(private val repository: MessagesRepository) : FlowCollector<MessageDataState> {
@@ -10,12 +10,12 @@ class BotMessageCollector(private val repository: MessagesRepository) : FlowColl
 
     private suspend fun handleBotMessage(botMessage: MessageDataState) {
         val ts = System.currentTimeMillis()
-        val timeStamp = repository.formatTimeOfDayFor(ts)
+        val timeStamp = repository.formatTimeOfDay(ts)
         var finalBotMessage = botMessage
         // SALES_FORCE_THINKING messages reach the UI but are never stored.
         if (botMessage.messageType != MessageType.SALES_FORCE_THINKING) {
             repository.roomRepository.insertMessage(
-                Message(
+                Message2(
                     content = botMessage.message,
                     sender = botMessage.messageType.toString(),
                     timestamp = ts,
@@ -43,7 +43,7 @@ class BotMessageCollector(private val repository: MessagesRepository) : FlowColl
                     finalBotMessage.message.contains("Thanks for contacting Talrador Support")
 
         if (isEndcall) {
-            val escalationMessage = repository.preferenceStore.loadEscalationMessage()
+            val escalationMessage = repository.preferenceStore.escalationToSupportMessage
             // An info box follows the farewell only when an escalation message was saved. An empty
             // one adds nothing.
             if (escalationMessage.isNotEmpty()) {

@@ -24,17 +24,17 @@ class BotResponseCollector(private val repository: MessagesRepository) : FlowCol
                     )
                 )
             }
-            repository.escalateFromState(errorData.errorState)
+            repository.escalate(errorData.errorState)
 
         } else {
             // Retry values 0 and 1 resend the message as DRIVER with the retry count in `any`. At
             // 2 or above, it escalates with the default state.
             if (errorData.retry < 2) {
-                repository.connectionEvents.emit(
-                    errorData.messageData.copy(
+                repository.sendMessage(
+                    errorData.messageDataState.copy(
                         any = errorData.retry.toString(),
                         messageType = MessageType.DRIVER
-                    )
+                    ), errorData.retry + 1
                 )
             } else {
                 // Error max retries
@@ -52,7 +52,7 @@ class BotResponseCollector(private val repository: MessagesRepository) : FlowCol
                         )
                     )
                 }
-                repository.escalateFromState()
+                repository.escalate()
             }
         }
     }

@@ -3,14 +3,14 @@ package com.talrador.drive.android.app.messaging.data
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collects count and sends to [MessageAndBarcodeViewModel.minimizeState].
+ * Collects count and signals [MessageAndBarcodeViewModel.scanRequests].
  */
 internal class CountCollector(private val model: MessageAndBarcodeViewModel) : FlowCollector<Int> {
     override suspend fun emit(value: Int) = publishCount(value)
     /**
-     * Does not suspend; assigning value replaces the previous count immediately.
+     * Does not suspend; scanRequests replays one value, so tryEmit always succeeds.
      */
     private fun publishCount(count: Int) {
-        model.minimizeState.value = count
+        model.scanRequests.tryEmit(Unit)
     }
 }

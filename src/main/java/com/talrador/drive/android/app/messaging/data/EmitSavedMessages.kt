@@ -5,5 +5,5 @@ package com.talrador.drive.android.app.messaging.data
  */
 internal suspend fun MessageAndBarcodeViewModel.emitSavedMessages(savedMessages: ArrayList<MessageDataState>) {
     // The whole saved list goes out as one event, not message by message.
-    chatEvents.emit(savedMessages)
+    loadRequests.emit(savedMessages)
 }

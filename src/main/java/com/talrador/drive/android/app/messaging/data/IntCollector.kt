@@ -11,6 +11,6 @@ internal class IntCollector(private val model: MessageAndBarcodeViewModel) : Flo
      */
     override suspend fun emit(value: Int) = forwardCount(value)
     private suspend fun forwardCount(count: Int) {
-        model.badgeCountFlow.emit(count)
+        model.badgeCount.emit(count)
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LoadingStateForwarder(private val repository: MessagesRepository) : FlowCollector<Boolean> {
     override suspend fun emit(isLoading: Boolean) {
-        // Each loading flag is re-emitted unchanged on errorEvents.
-        repository.errorEvents.emit(isLoading)
+        // Each loading flag is re-emitted unchanged on connectionEvents.
+        repository.connectionEvents.emit(isLoading)
     }
 }

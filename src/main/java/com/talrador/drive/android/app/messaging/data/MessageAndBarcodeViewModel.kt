@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class MessageAndBarcodeViewModel(
-    private val application: Application,
+    internal val application: Application,
     private val barcodeScannerRepository: BarcodeScannerRepository,
     val talradorRoomRepository: TalradorRoomRepository,
     private val preferenceStore: DriverPreferences,
@@ -59,7 +59,7 @@ class MessageAndBarcodeViewModel(
     private var chatVisible = false
     private var chatClicked = false
 
-    private val loadRequests = MutableSharedFlow<List<MessageDataState>>()
+    internal val loadRequests = MutableSharedFlow<List<MessageDataState>>()
         val loadRequestsFlow: SharedFlow<List<MessageDataState>> = loadRequests.asSharedFlow()
         private val retryRequests = MutableSharedFlow<Boolean>()
         val retryRequestsFlow: SharedFlow<Boolean> = retryRequests.asSharedFlow()
@@ -67,29 +67,29 @@ class MessageAndBarcodeViewModel(
          * These replay flows hand their last signal to a collector that subscribes late. The flows
          * without replay drop any emission made while nothing is collecting.
          */
-        private val scanRequests = MutableSharedFlow<Unit>(replay = 1)
+        internal val scanRequests = MutableSharedFlow<Unit>(replay = 1)
         val scanRequestsFlow: SharedFlow<Unit> = scanRequests.asSharedFlow()
         private val barcodeRequests = MutableSharedFlow<Unit>()
         val barcodeRequestsFlow: SharedFlow<Unit> = barcodeRequests.asSharedFlow()
 
-        private val orderRequests = MutableSharedFlow<Boolean>(replay = 1)
+        internal val orderRequests = MutableSharedFlow<Boolean>(replay = 1)
         val orderRequestsFlow: SharedFlow<Boolean> = orderRequests.asSharedFlow()
         private val chatRequests = MutableSharedFlow<Boolean>(replay = 1)
         val chatRequestsFlow: SharedFlow<Boolean> = chatRequests.asSharedFlow()
         private val unreadCount = MutableStateFlow(0)
         val unreadCountState = unreadCount
-        private val badgeCount = MutableStateFlow(0)
+        internal val badgeCount = MutableStateFlow(0)
         val badgeCountFlow: StateFlow<Int> = badgeCount.asStateFlow()
-        private val chatEvents = MutableSharedFlow<Unit>()
+        internal val chatEvents = MutableSharedFlow<Unit>()
         val chatEventsFlow = chatEvents
         /** The chat's type as the repository reports it; the screen shows attachments for SALES_FORCE. */
         val chatTypeFlow: SharedFlow<ChatType> = messagesRepository.chatTypeFlow
 
-    private val labelItems = mutableStateListOf<ScanState>()
+    internal val labelItems = mutableStateListOf<ScanState>()
     private val minimizeState = MutableSharedFlow<Boolean>()
     val minimizeStateFlow = minimizeState
 
-    private val orderInformationState = mutableStateOf(OrderUiState())
+    internal val orderInformationState = mutableStateOf(OrderUiState())
     val orderInformationStateFlow = orderInformationState
 
 
@@ -199,7 +199,7 @@ class MessageAndBarcodeViewModel(
         return (preferenceStore.chatSessionId?.length ?: 0) > 0;
     }
 
-    private fun upsertItem(item: ScanState) {
+    internal fun upsertItem(item: ScanState) {
         // Items are keyed by gigId. A repeated gig replaces its entry in place, so list order
         // stays that of first arrival.
         val index = labelItems.indexOfFirst { it.gigId == item.gigId }
@@ -330,7 +330,7 @@ class MessageAndBarcodeViewModel(
      * Only the Normal variant carries a labelCode. The bag variant shows a count and identifier
      * instead of an address.
      */
-    private fun toOrderInformationState(orderInformationState: ShippingLabel): OrderUiState = when (orderInformationState) {
+    internal fun toOrderInformationState(orderInformationState: ShippingLabel): OrderUiState = when (orderInformationState) {
         is ShippingLabel.Normal -> {
             OrderUiState(
                 isVisible = true,

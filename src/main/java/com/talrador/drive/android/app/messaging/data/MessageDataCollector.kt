@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.messaging.data
 
-import com.talrador.drive.android.app.data.local.Message
+import com.talrador.drive.android.app.data.local.Message2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -10,9 +10,9 @@ class MessageDataCollector(private val repository: MessagesRepository) : FlowCol
         // it as both pending and current, and marks the chat as ROSIE.
         if (repository.chatSessionId.isEmpty()) {
             repository.chatSessionId = value.any
-            repository.preferenceStore.savePendingSessionId(value.any)
-            repository.preferenceStore.saveChatSessionId(value.any)
-            repository.preferenceStore.saveChatType(ChatType.ROSIE.type)
+            repository.preferenceStore.chatRosieSessionId = value.any
+            repository.preferenceStore.chatSessionId = value.any
+            repository.preferenceStore.chatSessionType = ChatType.ROSIE.type
             // Launched, so the connected signal doesn't hold up storing and showing this message.
             repository.coroutineScope.launch {
                 repository.connectionState.emit(true)
@@ -21,10 +21,10 @@ class MessageDataCollector(private val repository: MessagesRepository) : FlowCol
         // One timestamp serves the stored row, the last-message time and the shown label, so all
         // three agree.
         val ts = System.currentTimeMillis()
-        val timeStamp = repository.formatTimeOfDayFor(ts)
-        repository.preferenceStore.saveLastMessageTimestamp(ts)
+        val timeStamp = repository.formatTimeOfDay(ts)
+        repository.preferenceStore.chatRosieTimeStamp = ts
         repository.roomRepository.insertMessage(
-            Message(
+            Message2(
                 content = value.message,
                 sender = value.messageType.toString(),
                 timestamp = ts,

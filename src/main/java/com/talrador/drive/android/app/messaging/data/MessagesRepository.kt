@@ -33,10 +33,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MessagesRepository(
-    private val context: Context,
-    private val roomRepository: TalradorRoomRepository,
+    internal val context: Context,
+    internal val roomRepository: TalradorRoomRepository,
     private val messagesWebService: SupportChatApi,
-    private val preferenceStore: DriverPreferences,
+    internal val preferenceStore: DriverPreferences,
     private val chatBotRepository: ChatBotRepository,
     private val salesForceRepository: SalesForceRepository,
     private val performGigEvents: PerformGigAnalytics,
@@ -47,13 +47,13 @@ class MessagesRepository(
     private var consolidations: ArrayList<Consolidation>? = null
     private var chatContext: DriverDataCache? = null
 
-    private val coroutineScope = CoroutineScope(Dispatchers.Default)
+    internal val coroutineScope = CoroutineScope(Dispatchers.Default)
 
     /**
      * With no replay, anything emitted while nothing is collecting is dropped. The Room rows are
      * the lasting record.
      */
-    private val messagesState = MutableSharedFlow<List<MessageDataState>>()
+    internal val messagesState = MutableSharedFlow<List<MessageDataState>>()
     val messages = messagesState.asSharedFlow()
 
     /**
@@ -62,7 +62,7 @@ class MessagesRepository(
     internal val chatTypeState = MutableSharedFlow<ChatType>(replay = 1)
     val chatTypeFlow = chatTypeState.asSharedFlow()
 
-    private val connectionEvents = MutableSharedFlow<Boolean>(replay = 1)
+    internal val connectionEvents = MutableSharedFlow<Boolean>(replay = 1)
     val connectionStatus = connectionEvents.asSharedFlow()
 
     /**
@@ -77,7 +77,7 @@ class MessagesRepository(
 
     private var chatType: String = ""
 
-    private var chatSessionId: String = ""
+    internal var chatSessionId: String = ""
 
     init {
         // A null stored id is treated as empty, meaning there is no session to resume.
@@ -352,7 +352,7 @@ class MessagesRepository(
             .replaceFirstChar { it.uppercase(Locale.ROOT) }
     }
 
-    private fun formatTimeOfDay(epochMs: Long): String {
+    internal fun formatTimeOfDay(epochMs: Long): String {
         // Unlike the long format, this uses the device locale, so the am/pm markers follow the
         // device language. In English, 15:07 gives 3:07 pm.
         val formatter = SimpleDateFormat("h:mm a", Locale.getDefault())

@@ -15,6 +15,6 @@ internal class ScanFlowCollector(private val model: MessageAndBarcodeViewModel) 
      */
     private fun handleScanFlow(state: ScanState) {
         Log.d("compare_saved_pref", "viewModelScanFlow: $state")
-        model.upsertItemFor(state)
+        model.upsertItem(state)
     }
 }

@@ -4,15 +4,15 @@ import com.talrador.drive.android.app.data.repositories.ScanEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collects [ScanEvent] and forwards it to [MessageAndBarcodeViewModel.badgeCount].
+ * Collects [ScanEvent] and signals [MessageAndBarcodeViewModel.scanRequests].
  */
 internal class SessionCollector(private val model: MessageAndBarcodeViewModel) : FlowCollector<ScanEvent> {
     /**
-     * Each ScanEvent is re-emitted unchanged into badgeCount; this emit suspends for as long as
+     * Each ScanEvent emits one Unit into scanRequests; this emit suspends for as long as
      * that one does.
      */
     override suspend fun emit(value: ScanEvent) = forwardSession(value)
     private suspend fun forwardSession(session: ScanEvent) {
-        model.badgeCount.emit(session)
+        model.scanRequests.emit(Unit)
     }
 }

@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.messaging.data
 
 import android.util.Log
+import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.repositories.OrderState
 import com.talrador.drive.android.app.data.repositories.OrderUiState
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,10 +14,10 @@ internal class StateCollector(private val model: MessageAndBarcodeViewModel) : F
 
     private suspend fun handleScanState(state: OrderState) {
         Log.d("scan_test", state.toString())
-        // Found and Ready reuse the order info mapping and override only the icon and button text;
+        // Label and LabelScanned reuse the order info mapping and override only the icon and button text;
         // other states build a fresh OrderUiState, and anything unmatched gets the defaults.
         val next = when (state) {
-            is OrderState.Found -> model.toOrderInformationUi(state.info).copy(error = R.drawable.ic_close, responseValue = R.string.next)
+            is OrderState.Label -> model.toOrderInformationState(state.label).copy(error = R.drawable.ic_close, responseValue = R.string.next)
             is OrderState.Loading -> OrderUiState(
                 errorVisibility = true,
                 error = R.drawable.ic_arrow_circle,
@@ -25,7 +26,7 @@ internal class StateCollector(private val model: MessageAndBarcodeViewModel) : F
                 progress = true,
                 responseValue = R.string.list
             )
-            is OrderState.Ready  -> model.toOrderInformationUi(state.info).copy(error = R.drawable.ic_check_circle, responseValue = R.string.item_list)
+            is OrderState.LabelScanned  -> model.toOrderInformationState(state.label).copy(error = R.drawable.ic_check_circle, responseValue = R.string.item_list)
             is OrderState.Retrying -> OrderUiState(
                 errorVisibility = true,
                 error = R.drawable.ic_arrow_circle,
@@ -53,10 +54,10 @@ internal class StateCollector(private val model: MessageAndBarcodeViewModel) : F
         // The UI state is set before the reset below, so observers see the Failed or Idle UI
         // first.
         model.orderInformationStateFlow.value = next
-        // Failed and Idle both push Idle back into labelItems, which resets it after a terminal or
+        // Failed and Idle both clear labelItems, which resets it after a terminal or
         // idle result.
         if (state == OrderState.Idle || state == OrderState.Failed) {
-            model.labelItems.emit(OrderState.Idle)
+            model.labelItems.clear()
         }
     }
 }

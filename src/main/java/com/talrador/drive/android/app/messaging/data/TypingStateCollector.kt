@@ -8,7 +8,7 @@ class TypingStateCollector(private val repository: MessagesRepository) : FlowCol
         // Only true escalates, after a 200 ms pause. False is ignored.
         if (isTyping) {
             delay(200)
-            repository.escalateFromState()
+            repository.escalate()
         }
     }
 }
