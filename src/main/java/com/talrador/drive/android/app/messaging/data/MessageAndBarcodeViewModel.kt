@@ -537,6 +537,11 @@ class MessageAndBarcodeViewModel(
         chatClicked = clicked;
     }
 
+    /** Opening the chat (or support) marks every message read. */
+    fun clearUnread(){
+        unreadCount.value = 0
+    }
+
     fun notificationClicked(){
         viewModelScope.launch {
             chatRequests.emit(false)
