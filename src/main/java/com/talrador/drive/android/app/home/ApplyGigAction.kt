@@ -6,6 +6,6 @@ package com.talrador.drive.android.app.home
 internal suspend fun HomeFragment.applyGigAction(isPickup: Boolean, gigIds: List<Int>) {
     when (isPickup) {
         true -> presenter.acceptGigs(gigIds)
-        false -> homeViewModel.assignGigs(gigIds)
+        false -> homeViewModel.enrouteToDeliveryController(gigIds)
     }
 }

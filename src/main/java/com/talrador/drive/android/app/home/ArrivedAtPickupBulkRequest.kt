@@ -31,7 +31,7 @@ class ArrivedAtPickupBulkRequest(
                         consolidationStore.addGigEvent(gigIds = gigDetails.map { it.id }, gigEvent = GigEvent(EventType.ARRIVED_AT_PICKUP))
                     } else {
                         view?.showStopTransition(StopTransitionView.Type.POOR_CONNECTION)
-                        view?.routeFragment?.resetStopTransition()
+                        view?.routeFragment?.refreshViews()
                     }
                 }
                 else -> consolidationStore.addGigEvent(gigIds = gigDetails.map { it.id }, gigEvent = GigEvent(EventType.ARRIVED_AT_PICKUP))

@@ -3622,6 +3622,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         lifecycleScope.launch {
+            handleActivityResult(resultCode, requestCode, data)
         }
     }
 

@@ -50,16 +50,16 @@ internal suspend fun HomeFragment.handleActivityResult(
       val consolidation = data?.getSerializableExtra("consolidation")
         as Consolidation?
       val consolidationId = consolidation?.id ?: 0
-      val consolidationPrice = consolidation?.getFormattedPrice()
+      val consolidationPrice = consolidation?.formattedPrice
 
-      val groupProfile = profileStore.isLoaded(consolidationId)
+      val groupProfile = profileStore.hasPendingOffer(consolidationId)
 
       // An id of 0, which is also used when no consolidation came back, skips the price display.
       if (consolidationId > 0) {
         try {
           // If showing the price throws, map padding is set for the consolidation and the error
           // goes no further.
-          gigCardPagerAdapter.showPrice(groupProfile, consolidationPrice)
+          gigCardPagerAdapter.setOfferState(groupProfile, consolidationPrice)
         } catch (e: Exception) {
           setMapPadding(consolidationId)
         }
@@ -111,7 +111,7 @@ internal suspend fun HomeFragment.handleActivityResult(
       ) {
         activeRouteFragment?.refreshCurrentStop()
       } else {
-        binding?.activeRouteCard?.refreshCard()
+        binding?.activeRouteCard?.bindStop()
       }
     }
 
@@ -136,7 +136,7 @@ internal suspend fun HomeFragment.handleActivityResult(
 
       for (gigId in gigIds) {
         talradorRoomRepository.storeDeliveryNotes(
-          TalradorRoomRepository.DeliveryNotes(
+          TalradorRoomRepository.DeliveryNotesData(
             gigId,
             notesDelivery,
             deliveryCode,
@@ -156,24 +156,24 @@ internal suspend fun HomeFragment.handleActivityResult(
     13 -> {
       // The dialog shows only after at least 5 ratings, and only when the last rating date is
       // unset or in the future.
-      if (preferenceStore.getRatingCount() >= 5 &&
-        (preferenceStore.getLastRatingDate()?.isAfterNow == true ||
-            preferenceStore.getLastRatingDate() == null)
+      if (preferenceStore.getRoutesCompleted() >= 5 &&
+        (preferenceStore.getRatingDialogShowNext()?.isAfterNow == true ||
+            preferenceStore.getRatingDialogShowNext() == null)
       ) {
-        RatingDialog.newInstance(preferenceStore)
+        RatingDialog.create(preferenceStore)
           .show(requireActivity().supportFragmentManager, "RatingDialog")
       }
     }
 
     11 -> {
       val nextMin = DateTime.now()
-      val lastUpdated = getLastUpdated()
+      val lastUpdated = lastRefreshTime
       // A missing last-updated time always resolves status. The route is reset and refreshed in
       // every case.
       if (nextMin.isBefore(lastUpdated?.minusDays(30))
-        || getLastUpdated() == null
+        || lastRefreshTime == null
       ) {
-        onStatusResolved(false, delayMillis = 0)
+        searchNearbyGigs(false, proximityId = 0)
       }
       presenter.resetRoute()
       presenter.refreshRoute()
@@ -184,7 +184,7 @@ internal suspend fun HomeFragment.handleActivityResult(
       val isManual = data?.extras?.getBoolean("isManual", false) ?: false
       // Gig ids come from the stored route, not from the result, and are null when no route is
       // stored.
-      val gigIds = preferenceStore.getDriverRoute()?.getGigIds()?.toMutableList()
+      val gigIds = preferenceStore.getDriverRoute()?.gigIds?.toMutableList()
       val resultFragment = FacialVerificationResultFragment.newInstance(
         isManual,
         gigIds as ArrayList<Int>?,
@@ -209,11 +209,11 @@ internal suspend fun HomeFragment.handleActivityResult(
     18 -> {
       // With no stored route, nothing is cancelled. The !! throws if gig details are null.
       val route = preferenceStore.getDriverRoute() ?: return
-      val gigIdList = route.getGigIds()
+      val gigIdList = route.gigIds
       val gigs = preferenceStore.getGigDetails(gigIdList)!!
 
       // The failure count is read once, and the same reason text goes to every gig.
-      val failureCount = preferenceStore.getSelfieFailureCount()
+      val failureCount = preferenceStore.getDriverRouteIdvAttempts()
 
       gigs.forEach {
         val cancelOfferBody = CancelOfferBody(
@@ -222,14 +222,14 @@ internal suspend fun HomeFragment.handleActivityResult(
         )
         presenter.cancelGigWithOffer(it, cancelOfferBody, false)
         performGigEvents.logGigUnavailable(it.id)
-        performGigEvents.logIqsResponseReceived()
+        performGigEvents.logRemoveMe(it.id)
       }
     }
 
     19 -> {
       val duration: String = data?.getStringExtra("LongRouteConfirmationFragment.Time") ?: ""
       val route = preferenceStore.getDriverRoute() ?: return
-      val gigIdList = route.getGigIds()
+      val gigIdList = route.gigIds
       val gigs = preferenceStore.getGigDetails(gigIdList)!!
 
       val body = CancelOfferBody("Removed after seeing estimate of $duration", "other")
@@ -278,8 +278,8 @@ internal suspend fun HomeFragment.handleActivityResult(
           val base64 = base64Map?.get(entry.key) ?: photoBase64Key
           for (gigId in entry.key) {
             talradorRoomRepository.upsertPhotoDetails(
-              TalradorRoomRepository.PhotoDetails(gigId, source, latitude, longitude, base64, photoUrlKey),
-              TalradorRoomRepository.DeliveryNotes(gigId, notesDelivery, deliveryCode, deliveryDisplay)
+              TalradorRoomRepository.PhotoDetailsData(gigId, source, latitude, longitude, base64, photoUrlKey),
+              TalradorRoomRepository.DeliveryNotesData(gigId, notesDelivery, deliveryCode, deliveryDisplay)
             )
             // Only pickup photos confirm items.
             if (isPickup == true) {
@@ -360,8 +360,8 @@ internal suspend fun HomeFragment.handleActivityResult(
           val base64 = base64Map?.get(m.key) ?: photoBase64Key
           for (gigId in m.key) {
             talradorRoomRepository.upsertPhotoDetails(
-              TalradorRoomRepository.PhotoDetails(gigId, source, latitude, longitude, base64, photoUrlKey),
-              TalradorRoomRepository.DeliveryNotes(gigId, notesDelivery, deliveryCode, deliveryReason)
+              TalradorRoomRepository.PhotoDetailsData(gigId, source, latitude, longitude, base64, photoUrlKey),
+              TalradorRoomRepository.DeliveryNotesData(gigId, notesDelivery, deliveryCode, deliveryReason)
             )
             // Same rule as the photo branch: only pickups confirm items.
             if (isPickup != null && isPickup) {

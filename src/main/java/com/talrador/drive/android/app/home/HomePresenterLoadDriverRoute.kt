@@ -3,6 +3,7 @@ package com.talrador.drive.android.app.home
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.metrics.Trace
+import com.talrador.drive.android.app.route.active.ActiveRouteFragment
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -125,3 +126,13 @@ internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Bool
         }
     }
 }
+
+// The route sheet's loading state as loadDriverRoute reads and sets it: a route is shown once one
+// is bound, and loading is its swipe-to-refresh spinner.
+private fun ActiveRouteFragment.isRouteShown(): Boolean = currentRoute() != null
+
+private fun ActiveRouteFragment.setLoading(loading: Boolean) {
+    contentBinding?.swipeToRefreshLayout?.isRefreshing = loading
+}
+
+private fun ActiveRouteFragment.cancelRefresh() = setLoading(false)

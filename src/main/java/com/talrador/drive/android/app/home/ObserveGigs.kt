@@ -4,5 +4,5 @@ package com.talrador.drive.android.app.home
  * Suspends while gigFlow emits, handing each list to updateGigs.
  */
 internal suspend fun HomeFragment.observeGigs() {
-    homeViewModel.gigFlow().collect(GigListCollector(this))
+    homeViewModel.gigIds.collect(GigListCollector(this))
 }

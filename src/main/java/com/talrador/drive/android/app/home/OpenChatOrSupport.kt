@@ -12,21 +12,21 @@ import kotlinx.coroutines.withContext
 internal suspend fun HomeFragment.openChatOrSupport() {
     // chatEnabled runs on Dispatchers.Default rather than the caller's thread.
     val serverEnabled = withContext(Dispatchers.Default) { this@openChatOrSupport.chatEnabled() }
-    val prefEnabled = preferenceStore.messagingEnabled()
+    val prefEnabled = preferenceStore.getMenuChatDeflection()
     // Unread count is cleared whichever screen opens.
-    messageViewModel.clearUnread()
+    messageViewModel.notificationClicked()
     if (prefEnabled && serverEnabled) {
         MessagingFragment().show(requireActivity().supportFragmentManager, "MessagingFragment")
     } else {
-        val draft = preferenceStore.draftMessage()
+        val draft = preferenceStore.getChatSessionId()
         // A saved draft opens in-app messaging even when chat is off; a whitespace-only draft also
         // counts.
         if (draft != null && draft.isNotEmpty()) {
             MessagingFragment().show(requireActivity().supportFragmentManager, "MessagingFragment")
         } else {
             ContactLauncher.openSupportChat(
-                activity, profileStore.currentProfile(), false, "", "", "",
-                "", "", preferenceStore.chatRequired(), false, false, "", "", "",
+                activity, profileStore.getProfile(), false, "", "", "",
+                "", "", preferenceStore.getChatId(), false, false, "", "", "",
             )
         }
     }

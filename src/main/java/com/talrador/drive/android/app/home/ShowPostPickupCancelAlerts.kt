@@ -9,7 +9,7 @@ import com.talrador.drive.android.app.views.PostPickupCancellationFragment
 internal suspend fun HomeFragment.runPostPickupCancelAlerts(gigDetails: List<GigDetail>) {
     // One dialog per gig, all under the same tag; an empty list shows nothing.
     gigDetails.forEach { gig ->
-        PostPickupCancellationFragment.factory.newInstance(gig, true)
+        PostPickupCancellationFragment.Factory.newInstance(gig, true)
             .show(requireActivity().supportFragmentManager, "LongRouteConfirmationFragment")
     }
 }

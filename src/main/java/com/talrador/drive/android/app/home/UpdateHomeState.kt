@@ -25,8 +25,8 @@ internal suspend fun HomeFragment.updateHomeState() {
             setSearchMode(true)
             setMarkersVisible(false)
             binding?.zoomInButton?.setImageResource(R.drawable.zoom_in)
-            val profile = profileStore.currentProfile()
-            val profileSettings = profile?.getProfileSettings()
+            val profile = profileStore.getProfile()
+            val profileSettings = profile?.profileSettings
             // A missing profile or missing settings counts as map search enabled, so the save
             // button still gets selectedIndex.
             if (profile == null || profileSettings == null || profileSettings.getDisableMapSearch(preferenceStore).not()) {
