@@ -136,11 +136,11 @@ class ChatFeedBranding private constructor(
         notificationBadgeCounterBackground = colorTokens.error,
         notificationBadgeCounterText = colorTokens.surface,
 
-        fileIconCsv = DarkColorScheme.darkSecondaryContainer,
-        fileIconXml = DarkColorScheme.darkOnSurfaceVariant,
-        fileIconWord = DarkColorScheme.darkOnSecondary,
-        fileIconTxt = DarkColorScheme.darkOnBackground,
-        fileIconXls = DarkColorScheme.darkSecondaryContainer,
+        fileIconCsv = Color(DarkColorScheme.INSTANCE.darkSecondaryContainer.toULong()),
+        fileIconXml = Color(DarkColorScheme.INSTANCE.darkOnSurfaceVariant.toULong()),
+        fileIconWord = Color(DarkColorScheme.INSTANCE.darkOnSecondary.toULong()),
+        fileIconTxt = Color(DarkColorScheme.INSTANCE.darkOnSurfaceVariant.toULong()),
+        fileIconXls = Color(DarkColorScheme.INSTANCE.darkSecondaryContainer.toULong()),
     )
 
     // defaultChatFeedBranding reads every color through colorResource, which is @Composable, so it

@@ -8,6 +8,9 @@ public abstract class SmiStringIds {
     /**
      * Every uppercase group, A through Z, has exactly two forms: bare and 0.
      */
+    public static final int dismissButtonText;
+    public static final int confirmButtonText;
+    public static final int streamingTextIndicator;
     public static final int stringA;
     public static final int stringA0;
     public static final int stringB;
@@ -261,5 +264,8 @@ public abstract class SmiStringIds {
         stringLowerY0 = 2131953544;
         stringLowerZ = 2131953476;
         stringLowerZ0 = 2131953546;
+        dismissButtonText = R.string.smi_dismiss_button_text;
+        confirmButtonText = R.string.smi_confirm_button_text;
+        streamingTextIndicator = R.string.smi_streaming_text_indicator;
     }
 }

@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.ui.internal.animation
 
-import androidx.compose.animation.core.C_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -41,7 +41,7 @@ fun Modifier.shimmerBackground(
             initialValue = 0f,
             targetValue = (shimmerWidth + durationMillis).toFloat(),
             animationSpec = infiniteRepeatable(
-                animation = tween(durationMillis = durationMillis, easing = C_2.e()),
+                animation = tween(durationMillis = durationMillis, easing = LinearEasing),
                 repeatMode = repeatMode
             ),
             label = "ShimmerEffectAnimation",

@@ -111,7 +111,7 @@ internal fun NavigationHost(
             PreChatRoute(
                 globalState = globalState,
                 preChatMode = mode,
-                chatFeedViewModel = chatFeedViewModel,
+                sharedViewModel = chatFeedViewModel,
             )
         }
         // Navigating to OptionsDestination.toRoutePath opens this nested graph at the Options
@@ -152,7 +152,7 @@ internal fun NavigationHost(
             ) {
                 ConversationOptionsRoute(
                     globalState = globalState,
-                    chatFeedViewModel = chatFeedViewModel,
+                    sharedViewModel = chatFeedViewModel,
                 )
             }
             // This screen always slides, even though Options stays still on either side of it.
@@ -195,7 +195,7 @@ internal fun NavigationHost(
             },
         ) { backStackEntry ->
             keyboardController?.hide()
-            FormMessageRoute(backStackEntry, globalState = globalState, chatFeedViewModel = chatFeedViewModel)
+            FormMessageRoute(backStackEntry, globalState = globalState, sharedViewModel = chatFeedViewModel)
         }
     }
 }

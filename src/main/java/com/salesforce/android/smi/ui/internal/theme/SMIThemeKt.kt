@@ -1,6 +1,7 @@
 package com.salesforce.android.smi.ui.internal.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -8,6 +9,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import com.salesforce.android.smi.ui.internal.theme.colors.SMIBranding
 import com.salesforce.android.smi.ui.internal.theme.colors.SMIColorSchemes
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun SMITheme(
     colorsOverride: SMIColorSchemes? = null,
@@ -15,18 +17,18 @@ internal fun SMITheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit,
 ) {
-    // Without an override, colors come from SMIColorSchemes.ambient, not from an enclosing
+    // Without an override, colors come from the default schemes (resources), not from an enclosing
     // SMITheme.
-    val colorSchemes = colorsOverride ?: SMIColorSchemes.ambient
+    val colorSchemes = colorsOverride ?: SMIColorSchemes.defaultColorSchemes()
     CompositionLocalProvider(
-        SMIColorSchemes.ambientBranding provides colorSchemes.getBranding(darkTheme)
+        SMIColorSchemes.LocalBrandingTokens provides colorSchemes.getBrandingTokens(darkTheme)
     ) {
         // Without an override, the icons of an enclosing SMITheme are kept.
         val icons = iconsOverride ?: LocalIcons.current
 
         CompositionLocalProvider(LocalIcons provides icons) {
             MaterialTheme(
-                colorScheme = colorSchemes.getDynamicColors(darkTheme).asMaterialColors(),
+                colorScheme = colorSchemes.getColorTokens(darkTheme).toMaterialColorScheme(),
                 typography = SMITypography.typography,
             ) {
                 // Placed inside MaterialTheme so content always gets defaultRippleTheme.
@@ -42,7 +44,7 @@ internal fun SMITheme(
  * Retrieves the current [SMIBranding] for the ambient [SMIColorSchemes] on the ambient [MaterialTheme]
  */
 public val MaterialTheme.branding: SMIBranding
-    @Composable get() = SMIColorSchemes.ambientBranding.current
+    @Composable get() = SMIColorSchemes.LocalBrandingTokens.current
 
 /**
  * Retrieves the current [SMIIcons]

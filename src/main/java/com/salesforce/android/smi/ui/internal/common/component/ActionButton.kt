@@ -30,10 +30,10 @@ internal fun ActionButton(
     style: TextStyle = MaterialTheme.typography.bodyLarge.copy(
         fontWeight = FontWeight.Bold,
     ),
-    shape: Shape = RoundedCornerShape(SMIDimens.Large.spacing8),
+    shape: Shape = RoundedCornerShape(SMIDimens.SMIDimensLarge.spacing8),
     border: BorderStroke? = null,
     enabled: Boolean = true,
-    contentPadding: PaddingValues = PaddingValues(SMIDimens.Medium.spacing8),
+    contentPadding: PaddingValues = PaddingValues(SMIDimens.SMIDimensMedium.spacing8),
     onClick: () -> Unit,
 ) {
     // fillMaxWidth is chained after the caller's modifier, so modifiers the caller passed are
@@ -67,10 +67,10 @@ internal fun ActionButton(
     style: TextStyle = MaterialTheme.typography.bodyLarge.copy(
         fontWeight = FontWeight.Bold,
     ),
-    shape: Shape = RoundedCornerShape(SMIDimens.Large.spacing8),
+    shape: Shape = RoundedCornerShape(SMIDimens.SMIDimensLarge.spacing8),
     border: BorderStroke? = null,
     enabled: Boolean = true,
-    contentPadding: PaddingValues = PaddingValues(SMIDimens.Medium.spacing8),
+    contentPadding: PaddingValues = PaddingValues(SMIDimens.SMIDimensMedium.spacing8),
     onClick: () -> Unit,
 ) {
     // Starts from the theme's default button colors and overrides only the container and content

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import com.salesforce.android.smi.ui.SmiStringIds
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Resource-id variant that resolves every string and then delegates to chatFeedAlertDialog. Each
@@ -62,7 +62,7 @@ internal fun chatFeedAlertDialog(
             TextButton(
                 onClick = onConfirm,
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = MaterialTheme.getBranding().colors.dialogButtonText,
+                    contentColor = MaterialTheme.branding.common.dialogButtonText,
                 ),
             ) {
                 Text(text = confirmText)
@@ -72,7 +72,7 @@ internal fun chatFeedAlertDialog(
             TextButton(
                 onClick = onDismiss,
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = MaterialTheme.getBranding().colors.dialogButtonText,
+                    contentColor = MaterialTheme.branding.common.dialogButtonText,
                 ),
             ) {
                 Text(text = dismissText)
@@ -83,18 +83,18 @@ internal fun chatFeedAlertDialog(
             (LocalView.current.parent as? DialogWindowProvider)?.window?.setDimAmount(0.2f)
             Text(
                 text = title,
-                color = MaterialTheme.getBranding().colors.dialogTitleText,
+                color = MaterialTheme.branding.common.dialogTitleText,
                 style = MaterialTheme.typography.headlineSmall,
             )
         },
         text = {
             Text(
                 text = text,
-                color = MaterialTheme.getBranding().colors.dialogBodyText,
+                color = MaterialTheme.branding.common.dialogBodyText,
                 style = MaterialTheme.typography.bodyMedium,
             )
         },
-        containerColor = MaterialTheme.getBranding().colors.dialogBackground,
+        containerColor = MaterialTheme.branding.common.dialogBackground,
         properties = properties,
     )
 }

@@ -44,7 +44,7 @@ public fun CardMenu(
     isScrollable: Boolean = false,
     colors: CardColors =
         CardDefaults.cardColors(
-            containerColor = MaterialTheme.branding.colors.cardContainer,
+            containerColor = MaterialTheme.branding.common.cardContainer,
         ),
     content: @Composable ColumnScope.() -> Unit
 ) {
@@ -87,8 +87,8 @@ public fun CardMenuItem(
     onClick: () -> Unit,
     isLastItem: Boolean = false,
     textAlign: TextAlign = TextAlign.Start,
-    textStyle: TextStyle = MaterialTheme.typography.m.copy(fontWeight = FontWeight.d),
-    colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.branding.colors.buttonContent),
+    textStyle: TextStyle = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Normal),
+    colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.branding.common.buttonContent),
     pressedColor: Color = Color.Unspecified
 ) {
     val interactionSource = remember { MutableInteractionSource() }
@@ -144,8 +144,8 @@ public fun CardMenuItem(
     onClick: () -> Unit,
     isLastItem: Boolean = false,
     textAlign: TextAlign = TextAlign.Start,
-    textStyle: TextStyle = MaterialTheme.typography.m.copy(fontWeight = FontWeight.d),
-    colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.branding.colors.buttonContent)
+    textStyle: TextStyle = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Normal),
+    colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.branding.common.buttonContent)
 ) {
     // stringResource throws if text is not a valid string resource id; pressedColor is not
     // forwarded, so it keeps its Color.Unspecified default.

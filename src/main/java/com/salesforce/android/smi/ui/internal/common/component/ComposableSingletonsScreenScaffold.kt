@@ -1,7 +1,6 @@
 package com.salesforce.android.smi.ui.internal.common.component
 
-import androidx.compose.foundation.layout.E
-import androidx.compose.foundation.layout.L_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 
@@ -10,18 +9,18 @@ object ComposableSingletonsScreenScaffoldKt {
     /**
      * Each slot lambda is stored once in this object, so every use shares the same instance.
      */
-    val firstEmptySlot: @Composable L_2.((PaddingValues) -> Unit) -> Unit = {}
+    val firstEmptySlot: @Composable RowScope.((String) -> Unit) -> Unit = {}
 
-    val secondEmptySlot: @Composable L_2.((PaddingValues) -> Unit) -> Unit = {}
+    val secondEmptySlot: @Composable RowScope.((String) -> Unit) -> Unit = {}
 
-    val previewSlot: @Composable L_2.((PaddingValues) -> Unit) -> Unit = {}
+    val previewSlot: @Composable RowScope.((String) -> Unit) -> Unit = {}
 
-    val previewContent: @Composable (E, (PaddingValues) -> Unit) -> Unit = { _, _ -> }
+    val previewContent: @Composable (PaddingValues, (String) -> Unit) -> Unit = { _, _ -> }
 
     /**
      * Preview with a fixed title and slots that draw nothing, so only the scaffold itself shows.
      */
     val screenScaffoldPreview: @Composable () -> Unit = {
-        ScreenScaffold("Title Text", {}, actions = previewSlot, content = previewContent)
+        ScreenScaffold("Title Text", {}, topAppBarActions = previewSlot, content = previewContent)
     }
 }

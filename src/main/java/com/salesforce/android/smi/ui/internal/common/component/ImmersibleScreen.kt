@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.applyDialogWindowStyle
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.dimDialogWindow
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.subtleClickable
 import com.salesforce.android.smi.ui.internal.theme.icons
 
@@ -58,8 +58,8 @@ internal fun ImmersibleScreen(
             onClose = onClose,
             content = {
                 val scope = ImmersibleScreenScope(
-                    isImmersive = immersiveMode,
-                    setImmersive = { immersiveMode = !immersiveMode },
+                    isInImmersiveMode = immersiveMode,
+                    toggleMode = { immersiveMode = !immersiveMode },
                     showSnackBar = it,
                 )
                 scope.content()
@@ -78,8 +78,8 @@ internal fun ImmersibleScreen(
             onClick = { immersiveMode = false },
             content = {
                 val scope = ImmersibleScreenScope(
-                    isImmersive = immersiveMode,
-                    setImmersive = { immersiveMode = !immersiveMode },
+                    isInImmersiveMode = immersiveMode,
+                    toggleMode = { immersiveMode = !immersiveMode },
                     showSnackBar = { },
                 )
                 scope.content()
@@ -97,7 +97,7 @@ private fun DefaultScreen(
     content: @Composable (showSnackBar: (String) -> Unit) -> Unit,
 ) {
     // subtleClickable comes before padding, so the click area includes the inner padding.
-    ScreenScaffold(title, onClose, MaterialTheme.icons.refresh) { innerPadding, showSnackBar ->
+    ScreenScaffold(title, onClose, MaterialTheme.icons.cancel) { innerPadding, showSnackBar ->
         Column(
             modifier = modifier
                 .subtleClickable(onClick)
@@ -124,7 +124,7 @@ private fun ImmersiveDialog(
         onDismissRequest = onClick,
         properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
         content = {
-            LocalView.current.applyDialogWindowStyle()
+            LocalView.current.dimDialogWindow()
             Box(
                 modifier = modifier
                     .fillMaxSize()

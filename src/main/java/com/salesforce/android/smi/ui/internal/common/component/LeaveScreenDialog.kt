@@ -48,8 +48,8 @@ fun LeaveScreenDialog(
     var confirmResult by remember { mutableStateOf<Result<Any>>(Result.Empty) }
 
     Column(
-        modifier = modifier.fillMaxWidth().fillMaxHeight().padding(all = SMIDimens.Medium.spacing12).background(colors.background),
-        verticalArrangement = Arrangement.spacedBy(SMIDimens.Medium.spacing12),
+        modifier = modifier.fillMaxWidth().fillMaxHeight().padding(all = SMIDimens.SMIDimensMedium.spacing12).background(colors.background),
+        verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing12),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // weight(1f) gives the message area all remaining height, so the two button rows sit at
@@ -61,7 +61,7 @@ fun LeaveScreenDialog(
         ) {
             Column(
                 Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(SMIDimens.Medium.spacing8),
+                verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing8),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The spinner gets a content description only when loadingText is set; otherwise a
@@ -76,7 +76,7 @@ fun LeaveScreenDialog(
                 when (confirmResult) {
                     is Result.Loading -> {
                         LoadingSpinner(
-                            modifier = Modifier.padding(SMIDimens.Medium.spacing12).then(conditionalModifier),
+                            modifier = Modifier.padding(SMIDimens.SMIDimensMedium.spacing12).then(conditionalModifier),
                         )
                     }
 
@@ -85,7 +85,7 @@ fun LeaveScreenDialog(
                         text.errorText?.let {
                             Text(
                                 text = it,
-                                modifier = Modifier.padding(horizontal = SMIDimens.Medium.spacing16),
+                                modifier = Modifier.padding(horizontal = SMIDimens.SMIDimensMedium.spacing16),
                                 color = colors.content,
                                 textAlign = TextAlign.Center,
                             )
@@ -98,14 +98,14 @@ fun LeaveScreenDialog(
                     else -> {
                         Text(
                             text = text.title,
-                            modifier = Modifier.padding(horizontal = SMIDimens.Medium.spacing16),
+                            modifier = Modifier.padding(horizontal = SMIDimens.SMIDimensMedium.spacing16),
                             color = colors.content,
                             style = MaterialTheme.typography.titleLarge,
                             textAlign = TextAlign.Center,
                         )
                         Text(
                             text = text.subTitle,
-                            modifier = Modifier.padding(horizontal = SMIDimens.Medium.spacing16),
+                            modifier = Modifier.padding(horizontal = SMIDimens.SMIDimensMedium.spacing16),
                             color = colors.content,
                             textAlign = TextAlign.Center,
                         )
@@ -121,7 +121,7 @@ fun LeaveScreenDialog(
             // Leave is disabled while Loading so a second tap cannot start another onConfirm
             // before the first returns.
             val isLoading = confirmResult == Result.Loading
-            ActionButtonWithColors(
+            ActionButton(
                 text = text.leaveText,
                 enabled = !isLoading,
                 containerColor = colors.leaveButton,
@@ -146,7 +146,7 @@ fun LeaveScreenDialog(
         ) {
             // Cancel stays enabled in every state, so the caller can receive Empty, Loading or
             // Error here, not only a finished result.
-            ActionButtonWithColors(
+            ActionButton(
                 text = text.cancelText,
                 containerColor = colors.cancelButton,
                 contentColor = colors.cancelButtonText,
@@ -186,6 +186,6 @@ fun LeaveScreenDialog(
             onConfirm()
             Result.Empty
         },
-        onClose = { onClose() },
+        onClose = { _: Result<Any> -> onClose() },
     )
 }

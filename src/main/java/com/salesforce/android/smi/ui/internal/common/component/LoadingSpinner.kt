@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Both colors default to the current branding, so callers pass a color only to override the theme.
@@ -13,8 +13,8 @@ import com.salesforce.android.smi.ui.internal.theme.getBranding
 @Composable
 fun LoadingSpinner(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.getBranding().colors.progressIndicator,
-    trackColor: Color = MaterialTheme.getBranding().colors.progressIndicatorTrack,
+    color: Color = MaterialTheme.branding.loading.progressIndicator,
+    trackColor: Color = MaterialTheme.branding.loading.progressIndicatorTrack,
 ) {
     // The track is drawn in its own color behind the moving arc.
     CircularProgressIndicator(

@@ -28,8 +28,8 @@ import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.initialsOf
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -47,7 +47,7 @@ fun ParticipantAvatar(
     roleType: ParticipantRoleType,
     isVisible: Boolean = true,
     size: Dp = SMIDimens.SMIDimensSmall.spacing32,
-    textStyle: TextStyle = MaterialTheme.typography.j().copy(fontSize = 32.sp),
+    textStyle: TextStyle = MaterialTheme.typography.bodyLarge.copy(fontSize = 32.sp),
 ) {
     AvatarContainer(size = size) {
         // When isVisible is false, the empty box still takes the full size, so neighbouring layout
@@ -82,16 +82,13 @@ private fun EndUserAvatar(size: Dp) {
     // Background comes after size and before padding, so the circle fills the whole avatar while
     // the icon is inset.
     Icon(
-        painter = MaterialTheme.getIcons().endUserAvatar,
-        tint = tintFor(
-            MaterialTheme.getBranding().avatar.foreground,
-            MaterialTheme.getIcons().endUserAvatar,
-        ),
+        painter = MaterialTheme.icons.userAvatar,
+        tint = MaterialTheme.branding.chatFeed.avatarForeground.tintFor(MaterialTheme.icons.userAvatar),
         contentDescription = stringResource(R.string.participant_avatar_description),
         modifier = Modifier
             .size(size = size)
             .background(
-                color = MaterialTheme.getBranding().avatar.background,
+                color = MaterialTheme.branding.chatFeed.avatarBackground,
                 shape = CircleShape,
             )
             .padding(SMIDimens.SMIDimensMedium.spacing8),
@@ -107,7 +104,7 @@ private fun AgentAvatar(
     Box(
         modifier = Modifier
             .background(
-                color = MaterialTheme.getBranding().avatar.background,
+                color = MaterialTheme.branding.chatFeed.avatarBackground,
                 shape = CircleShape,
             )
             .size(size = size),
@@ -129,7 +126,7 @@ private fun AgentAvatar(
                     }
                 },
             text = name.initialsOf(),
-            color = MaterialTheme.getBranding().avatar.foreground,
+            color = MaterialTheme.branding.chatFeed.avatarForeground,
             lineHeight = scaledTextStyle.lineHeight,
             textAlign = TextAlign.Center,
             style = scaledTextStyle,
@@ -162,16 +159,13 @@ private fun AgentAvatar(
 @Composable
 private fun ChatBotAvatar(size: Dp) {
     Icon(
-        painter = MaterialTheme.getIcons().chatBotAvatar,
-        tint = tintFor(
-            MaterialTheme.getBranding().avatar.foreground,
-            MaterialTheme.getIcons().chatBotAvatar,
-        ),
+        painter = MaterialTheme.icons.botAvatar,
+        tint = MaterialTheme.branding.chatFeed.avatarForeground.tintFor(MaterialTheme.icons.botAvatar),
         contentDescription = stringResource(R.string.chatbot_avatar_description),
         modifier = Modifier
             .size(size = size)
             .background(
-                color = MaterialTheme.getBranding().avatar.background,
+                color = MaterialTheme.branding.chatFeed.avatarBackground,
                 shape = CircleShape,
             ),
     )
@@ -183,16 +177,13 @@ fun ParticipantMoreAvatar(
 ) {
     AvatarContainer(size = size) {
         Icon(
-            painter = MaterialTheme.getIcons().participantMoreAvatar,
-            tint = tintFor(
-                MaterialTheme.getBranding().avatar.foreground,
-                MaterialTheme.getIcons().participantMoreAvatar,
-            ),
+            painter = MaterialTheme.icons.participantMoreAvatar,
+            tint = MaterialTheme.branding.chatFeed.avatarForeground.tintFor(MaterialTheme.icons.participantMoreAvatar),
             contentDescription = stringResource(R.string.participant_avatar_description),
             modifier = Modifier
                 .size(size = size)
                 .background(
-                    color = MaterialTheme.getBranding().avatar.background,
+                    color = MaterialTheme.branding.chatFeed.avatarBackground,
                     shape = CircleShape,
                 )
                 .padding(SMIDimens.SMIDimensMedium.spacing4),

@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintDefault
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
 import kotlinx.coroutines.CoroutineScope
@@ -45,9 +45,9 @@ import kotlinx.coroutines.launch
 fun ScreenScaffold(
     @StringRes title: Int,
     onBack: () -> Unit,
-    backIcon: Painter? = MaterialTheme.icons.backNavigationIcon(),
+    backIcon: Painter? = MaterialTheme.icons.arrowBack,
     topAppBarActions: @Composable (RowScope.((String) -> Unit) -> Unit) = {},
-    containerColor: Color = MaterialTheme.branding.pageAppearance().backgroundColor(),
+    containerColor: Color = MaterialTheme.branding.common.pageBackground,
     content: @Composable ((PaddingValues, (String) -> Unit) -> Unit),
 ) {
     ScreenScaffold(
@@ -69,9 +69,9 @@ fun ScreenScaffold(
 fun ScreenScaffold(
     title: String,
     onBack: () -> Unit,
-    backIcon: Painter? = MaterialTheme.icons.backNavigationIcon(),
+    backIcon: Painter? = MaterialTheme.icons.arrowBack,
     topAppBarActions: @Composable (RowScope.((String) -> Unit) -> Unit) = {},
-    containerColor: Color = MaterialTheme.branding.pageAppearance().backgroundColor(),
+    containerColor: Color = MaterialTheme.branding.common.pageBackground,
     content: @Composable ((PaddingValues, (String) -> Unit) -> Unit),
 ) {
     val snackBarHostState = remember { SnackbarHostState() }
@@ -97,7 +97,7 @@ fun ScreenScaffold(
             TopAppBar(
                 modifier = Modifier.semantics { heading() },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = MaterialTheme.branding.topNavigationAppearance().barBackgroundColor(),
+                    containerColor = MaterialTheme.branding.common.topBarBackground,
                 ),
                 title = {
                     Text(
@@ -105,7 +105,7 @@ fun ScreenScaffold(
                         style = MaterialTheme.typography.titleLarge,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
-                        color = MaterialTheme.branding.topNavigationAppearance().barTextColor(),
+                        color = MaterialTheme.branding.common.topBarText,
                     )
                 },
                 navigationIcon = {
@@ -116,8 +116,8 @@ fun ScreenScaffold(
                             Icon(
                                 painter = it,
                                 contentDescription = stringResource(R.string.back_button_content_description),
-                                tint = MaterialTheme.branding.topNavigationAppearance().barIconColor()
-                                    .tintDefault(it)
+                                tint = MaterialTheme.branding.common.topBarIcon
+                                    .tintFor(it)
                             )
                         }
                     }

@@ -30,17 +30,17 @@ internal fun streamingTextAnimation(
 
     val direction = LocalLayoutDirection.current
 
-    val result = state.text?.let { targetText ->
-        val currentIndex = state.currentIndex
+    val result = state.getText()?.let { targetText ->
+        val currentIndex = state.getCurrentIndex()
         // Keyed on currentIndex, so a new index starts from a fresh prefix rather than the old
         // one.
         val displayedSubString = remember(currentIndex) {
             mutableStateOf(targetText.substringOf(0, currentIndex))
         }
-        val textEndIndex = state.textEndIndex
+        val textEndIndex = state.getTextEndIndex()
 
         // Nothing to animate: not streaming and still at the start, or already at the end
-        val isStreamingComplete = !state.isStreamingTokenSource && currentIndex == 0
+        val isStreamingComplete = !state.isStreamingTokenSource() && currentIndex == 0
         val hasAnimationCompleted = currentIndex == textEndIndex
 
         if (isStreamingComplete || hasAnimationCompleted) {
@@ -55,8 +55,8 @@ internal fun streamingTextAnimation(
                 displayedSubString.storeSubString(targetText.substringOf(0, i))
                 // A negative iterator result counts as the end and jumps currentIndex to
                 // textEndIndex.
-                val next = state.characterIterator.next().takeIf { it >= 0 }
-                state.currentIndex = next ?: textEndIndex
+                val next = state.getCharacterIterator().next().takeIf { it >= 0 }
+                state.setCurrentIndex(next ?: textEndIndex)
                 onDelay(rate)
             }
         }

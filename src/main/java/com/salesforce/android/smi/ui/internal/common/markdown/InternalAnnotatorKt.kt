@@ -36,7 +36,7 @@ internal fun internalMarkdownAnnotator() = markdownAnnotator { content, node ->
     when (node.type) {
         MarkdownElementTypes.IMAGE -> {
             val paragraphStyle = ParagraphStyle(
-                lineHeight = TextUnit(SMIDimens.XLarge.spacing256, TextUnitType.Sp),
+                lineHeight = TextUnit(SMIDimens.SMIDimensXLarge.spacing256.value, TextUnitType.Sp),
             )
             // The large line height reserves vertical room for the inline image placeholder.
             val styleIndex = pushStyle(paragraphStyle)

@@ -15,7 +15,7 @@ internal val componentsLambda1: @Composable ColumnScope.(IElementType, MarkdownC
         if (model.node.type == GFMElementTypes.TABLE) {
             MarkdownTable(model)
         } else {
-            handleElement(this, model, false)
+            handleElement(model, false)
         }
     }
 

@@ -14,7 +14,7 @@ import com.mikepenz.markdown.m3.markdownColor
 import com.mikepenz.markdown.m3.markdownTypography
 import com.mikepenz.markdown.model.MarkdownAnnotator
 import com.mikepenz.markdown.model.MarkdownColors
-import com.salesforce.android.smi.ui.internal.theme.smiTheme
+import com.salesforce.android.smi.ui.internal.theme.branding
 import org.intellij.markdown.flavours.gfm.GFMFlavourDescriptor
 
 /**
@@ -34,7 +34,7 @@ fun DefaultMarkdownRoot(
     textStyle: TextStyle = LocalTextStyle.current,
     colors: MarkdownColors = markdownColor(
         text = textStyle.color,
-        linkText = MaterialTheme.smiTheme.colors.link,
+        linkText = MaterialTheme.branding.chatFeed.receivedMarkdownLinkText,
         codeText = textStyle.color,
         codeBackground = Color.Transparent,
         dividerColor = textStyle.color,
@@ -65,7 +65,7 @@ fun DefaultMarkdownRoot(
         ),
         modifier = modifier,
         flavour = GFMFlavourDescriptor(),
-        imageTransformer = f8.b,
+        imageTransformer = MarkdownImageTransformer,
         annotator = annotator,
         components = components,
     )
@@ -115,10 +115,10 @@ fun MarkdownRoot(
             content = content,
             colors = markdownColor(
                 text = textColor,
-                linkText = MaterialTheme.smiTheme.markdown.linkText,
-                codeText = MaterialTheme.smiTheme.markdown.codeText,
-                codeBackground = MaterialTheme.smiTheme.markdown.codeBackground,
-                dividerColor = MaterialTheme.smiTheme.markdown.divider,
+                linkText = MaterialTheme.branding.chatFeed.receivedMarkdownLinkText,
+                codeText = MaterialTheme.branding.chatFeed.receivedMarkdownCodeText,
+                codeBackground = MaterialTheme.branding.chatFeed.receivedMarkdownCodeBackground,
+                dividerColor = MaterialTheme.branding.chatFeed.receivedMarkdownHorizontalRule,
             ),
         )
     }

@@ -1,14 +1,14 @@
 package com.salesforce.android.smi.ui.internal.theme.colors
 
 import androidx.compose.runtime.Composable
-import branding.AboutDialogComponent
-import branding.Branding2
-import branding.BaseFragment3
+import branding.LoadingBranding
+import branding.ChatFeedBranding
+import branding.CommonBranding
 import branding.CarouselBranding
-import branding.CreateInquiryParams
-import branding.InquirySessionResult
-import branding.LocalStore
-import branding.MessagesWebService
+import branding.PreChatBranding
+import branding.FallbackBranding
+import branding.TranscriptBranding
+import branding.FormBranding
 import branding.OptionsBranding
 
 /**
@@ -16,30 +16,30 @@ import branding.OptionsBranding
  * nothing beyond value equality and printing.
  */
 public class SMIBranding(
-    public val common: BaseFragment3,
-    public val loading: AboutDialogComponent,
-    public val fallback: InquirySessionResult,
-    public val preChat: CreateInquiryParams,
-    public val chatFeed: Branding2,
+    public val common: CommonBranding,
+    public val loading: LoadingBranding,
+    public val fallback: FallbackBranding,
+    public val preChat: PreChatBranding,
+    public val chatFeed: ChatFeedBranding,
     public val options: OptionsBranding,
-    public val form: MessagesWebService,
+    public val form: FormBranding,
     public val carousel: CarouselBranding,
-    public val transcript: LocalStore,
+    public val transcript: TranscriptBranding,
 ) {
     /**
      * Builds all nine groups from one token set, so they share its colors. The arguments are
      * named, so their order here need not match the primary constructor.
      */
     public constructor(colorTokens: SMIColorTokens) : this(
-        common = BaseFragment3(colorTokens),
-        fallback = InquirySessionResult(colorTokens),
-        loading = AboutDialogComponent(colorTokens),
-        preChat = CreateInquiryParams(colorTokens),
-        chatFeed = Branding2(colorTokens),
+        common = CommonBranding(colorTokens),
+        fallback = FallbackBranding(colorTokens),
+        loading = LoadingBranding(colorTokens),
+        preChat = PreChatBranding(colorTokens),
+        chatFeed = ChatFeedBranding(colorTokens),
         options = OptionsBranding(colorTokens),
-        form = MessagesWebService(colorTokens),
+        form = FormBranding(colorTokens),
         carousel = CarouselBranding(colorTokens),
-        transcript = LocalStore(colorTokens),
+        transcript = TranscriptBranding(colorTokens),
     )
 
     /**
@@ -92,15 +92,15 @@ public class SMIBranding(
          */
         @Composable
         public fun defaultBrandingTokens(): SMIBranding = SMIBranding(
-            common = BaseFragment3.Defaults.defaultBranding(),
-            fallback = InquirySessionResult.Defaults.defaultBranding(),
-            loading = AboutDialogComponent.Defaults.defaultBranding(),
-            preChat = CreateInquiryParams.Defaults.defaultBranding(),
-            chatFeed = Branding2.Defaults.defaultBranding(),
+            common = CommonBranding.Defaults.defaultBranding(),
+            fallback = FallbackBranding.Defaults.defaultBranding(),
+            loading = LoadingBranding.Defaults.defaultBranding(),
+            preChat = PreChatBranding.Defaults.defaultBranding(),
+            chatFeed = ChatFeedBranding.defaultChatFeedBranding(),
             options = OptionsBranding.Defaults.defaultBranding(),
-            form = MessagesWebService.Defaults.defaultBranding(),
-            carousel = CarouselBranding.Defaults.defaultBranding(),
-            transcript = LocalStore.Defaults.defaultBranding(),
+            form = FormBranding.Defaults.defaultBranding(),
+            carousel = CarouselBranding.defaultCarouselBranding(),
+            transcript = TranscriptBranding.Defaults.defaultBranding(),
         )
     }
 }

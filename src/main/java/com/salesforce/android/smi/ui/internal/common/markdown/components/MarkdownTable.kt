@@ -1,9 +1,9 @@
 package com.salesforce.android.smi.ui.internal.common.markdown.components
 
-import ast.MarkdownNode
-import types.ElementTypes
-import types.TableTypes
-import model.BaseFragment3
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.ast.ASTNode
+import org.intellij.markdown.flavours.gfm.GFMElementTypes
+import com.mikepenz.markdown.compose.components.MarkdownComponentModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,19 +21,19 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
  * Rows are drawn in the order the table node lists them.
  */
 @Composable
-internal fun MarkdownTable(model: BaseFragment3) {
-    val rows = model.table.children
+internal fun MarkdownTable(model: MarkdownComponentModel) {
+    val rows = model.node.children
     rows.forEach {
         // Children that are neither header nor row draw nothing.
         when (val type = it.type) {
-            TableTypes.HEADER -> {
+            GFMElementTypes.HEADER -> {
                 TableRow(
                     content = model.content,
                     node = it,
                     isHeader = true,
                 )
             }
-            TableTypes.ROW -> {
+            GFMElementTypes.ROW -> {
                 TableRow(
                     content = model.content,
                     node = it,
@@ -47,7 +47,7 @@ internal fun MarkdownTable(model: BaseFragment3) {
 @Composable
 private fun TableRow(
     content: String,
-    node: MarkdownNode,
+    node: ASTNode,
     isHeader: Boolean = false,
 ) {
     val style = if (isHeader) LocalTextStyle.current.copy(fontWeight = FontWeight.Bold) else LocalTextStyle.current
@@ -59,13 +59,13 @@ private fun TableRow(
     Row(
         modifier = Modifier
             .fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(SMIDimens.Medium.spacing4),
+        horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing4),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Only paragraph children become cells; every other child is skipped. Each cell gets
         // weight 1, so all columns share the row width equally.
         node.children.forEach { child ->
-            if (child.type == ElementTypes.PARAGRAPH) {
+            if (child.type == MarkdownElementTypes.PARAGRAPH) {
                 // The whole source text is passed with the child node, because the node is read
                 // against that full content.
                 MarkdownParagraph(
