@@ -111,6 +111,15 @@ public abstract class SmiStringIds {
     public static final int stringLowerP;
     public static final int stringLowerP0;
     public static final int stringLowerP1;
+    public static final int preChatTitle;
+    public static final int preChatSubmitButton;
+    public static final int selectionPlaceholder;
+    public static final int attachmentViewerScreenAccessibility;
+    public static final int attachmentViewerTitle;
+    public static final int navigateBack;
+    public static final int downloadDenied;
+    public static final int downloadSuccess;
+    public static final int save;
     /**
      * From q through z the lowercase groups stop at suffix 0; there is no stringLowerQ1 or later
      * 1-suffixed field.
@@ -191,6 +200,15 @@ public abstract class SmiStringIds {
         stringY0 = 2131953575;
         stringZ = 2131953508;
         stringZ0 = 2131953576;
+        preChatTitle = R.string.smi_pre_chat_title;
+        preChatSubmitButton = R.string.smi_pre_chat_submit_button;
+        selectionPlaceholder = R.string.smi_pre_chat_selection_placeholder;
+        attachmentViewerScreenAccessibility = R.string.smi_attachment_viewer_screen_accessibility;
+        attachmentViewerTitle = R.string.smi_attachment_viewer_title;
+        navigateBack = R.string.smi_navigate_back;
+        downloadDenied = R.string.smi_download_denied;
+        downloadSuccess = R.string.smi_download_success;
+        save = R.string.smi_save;
         // The lowercase block mirrors the split above: the 1-suffixed assignments end with the p
         // group.
         stringLowerA = 2131953436;

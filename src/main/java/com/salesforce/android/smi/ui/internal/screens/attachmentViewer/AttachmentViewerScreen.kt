@@ -32,7 +32,7 @@ import com.salesforce.android.smi.ui.internal.common.component.ImmersibleScreen
 import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
 import com.salesforce.android.smi.ui.internal.screens.attachmentViewer.component.AttachmentBottomActionBar
 import com.salesforce.android.smi.ui.internal.screens.attachmentViewer.component.PdfPager
-import com.salesforce.android.smi.ui.internal.screens.attachmentViewer.component.attachmentViewport
+import com.salesforce.android.smi.ui.internal.screens.attachmentViewer.component.AttachmentViewport
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.input.FileIcon
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 
@@ -41,8 +41,8 @@ internal fun AttachmentViewerRoute(
     backStackEntry: NavBackStackEntry,
     globalState: SMIGlobalState,
     sharedViewModel: AttachmentViewerSource,
-    onNavigate: (ChatFeedDestination) -> Unit = globalState::navigate,
-    onClose: () -> Unit = { globalState.navigate(ChatFeedDestination.ChatFeed(null)) },
+    onNavigate: (ChatFeedDestination) -> Unit = globalState::navigateTo,
+    onClose: () -> Unit = { globalState.navigateTo(ChatFeedDestination.ChatFeed(null)) },
     startAttachmentId: String? = backStackEntry.arguments?.getString("attachmentId"),
     viewModel: AttachmentViewerViewModel =
         viewModel(
@@ -54,7 +54,7 @@ internal fun AttachmentViewerRoute(
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         // This runs only when the ViewModel store owner holds no instance yet, so
                         // startAttachmentId is read once for the life of that ViewModel.
-                        return AttachmentViewerViewModel(startAttachmentId, sharedViewModel.observeAttachments()) as T
+                        return AttachmentViewerViewModel(startAttachmentId, sharedViewModel.getAttachments()) as T
                     }
                 },
         ),
@@ -101,9 +101,9 @@ internal fun AttachmentViewerScreen(
                 contentDescription = attachmentViewerScreenAccessibility
             },
         title = SmiStringIds.attachmentViewerTitle,
-        onCloseClick = onClose,
+        onClose = onClose,
         content = {
-            val immersive = isInImmersiveMode()
+            val immersive = isInImmersiveMode
 
             Column(
                 modifier =
@@ -128,7 +128,7 @@ internal fun AttachmentViewerScreen(
                 // Tapping a page toggles immersive mode, which hides the action bar.
                 if (!immersive) {
                     AttachmentBottomActionBar(
-                        fileAsset = attachmentList.getOrNull(pagerState.currentPage),
+                        currentAttachment = attachmentList.getOrNull(pagerState.currentPage),
                         onNavigate = onNavigate,
                         showSnackBar = showSnackBar,
                     )
@@ -166,29 +166,29 @@ private fun ColumnScope.AttachmentPager(
                 is FileAsset.PdfAsset ->
                     PdfPager(
                         file = file,
-                        enablePager = { scale ->
+                        onZoomChanged = { scale ->
                             enablePager.value = scale == 1f
                         },
                         onClick = onClick,
-                        accessibilityText = accessibilityText,
+                        contentDescription = accessibilityText,
                     )
                 is FileAsset.ImageAsset ->
-                    attachmentViewport(
+                    AttachmentViewport(
                         file = file,
-                        enablePager = { scale ->
+                        onZoomChanged = { scale ->
                             enablePager.value = scale == 1f
                         },
                         onClick = onClick,
-                        accessibilityText = accessibilityText,
+                        contentDescription = accessibilityText,
                     )
                 else ->
                     FileIcon(
                         modifier =
                             Modifier
                                 .fillMaxSize()
-                                .padding(SMIDimens.Medium.spacing64),
+                                .padding(SMIDimens.SMIDimensMedium.spacing64),
                         mimeType = fileAsset.mimeType,
-                        accessibilityText = accessibilityText,
+                        contentDescription = accessibilityText,
                     )
             }
         }

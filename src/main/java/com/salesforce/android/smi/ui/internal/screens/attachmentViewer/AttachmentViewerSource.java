@@ -1,12 +1,16 @@
 package com.salesforce.android.smi.ui.internal.screens.attachmentViewer;
 
-import kotlinx.coroutines.flow.d_2;
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The attachment viewer's single input; implementations expose attachments through
- * observeAttachments.
+ * getAttachments.
  */
 public interface AttachmentViewerSource {
 
-    d_2 observeAttachments();
+    Flow<List<FileAsset>> getAttachments();
 }

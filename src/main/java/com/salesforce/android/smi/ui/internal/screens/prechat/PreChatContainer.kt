@@ -25,7 +25,6 @@ import com.salesforce.android.smi.ui.internal.screens.prechat.fields.PreChatSele
 import com.salesforce.android.smi.ui.internal.screens.prechat.fields.PreChatTextField
 import com.salesforce.android.smi.ui.internal.screens.prechat.fields.TermsAndConditionsField
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import extensions.toKeyboardType
 
 /**
  * Only the first TermsAndConditions entry is shown; any others are dropped. PreChatFields are
@@ -46,7 +45,7 @@ internal fun PreChatFormContainer(
   Column(
     modifier = modifier
       .fillMaxWidth()
-      .padding(SMIDimens.Medium.spacing16)
+      .padding(SMIDimens.SMIDimensMedium.spacing16)
   ) {
     // Terms and conditions as the only element are shown in a static column
     if (visibleFields.size == 1 && conditions != null) {
@@ -73,7 +72,7 @@ private fun StaticColumnLayout(
   displayValidationErrors: Boolean,
 ) {
   Column(Modifier) {
-    PreChatTitle(mode = mode)
+    PreChatTitle(viewMode = mode)
     // The weighted spacer takes the column's leftover height, which pushes the terms to the bottom
     // under the title.
     Spacer(
@@ -83,9 +82,9 @@ private fun StaticColumnLayout(
     )
     TermsAndConditionsField(
       modifier = Modifier,
-      isReadOnly = mode == PreChatViewMode.SubmissionReceipt,
+      readOnly = mode == PreChatViewMode.SubmissionReceipt,
       displayValidationErrors = displayValidationErrors,
-      conditions = conditions,
+      termsAndConditions = conditions,
     )
   }
 }
@@ -102,9 +101,9 @@ private fun LazyColumnLayout(
   LazyColumn(
     modifier = Modifier
       .fillMaxWidth()
-      .padding(SMIDimens.Medium.spacing4)
+      .padding(SMIDimens.SMIDimensMedium.spacing4)
   ) {
-    item { PreChatTitle(mode = mode) }
+    item { PreChatTitle(viewMode = mode) }
     // Only the last field gets Done, which clears focus and so ends keyboard entry. Earlier fields
     // get Next and move focus down. With 3 fields, indices 0 and 1 get Next and index 2 gets Done.
     // The terms item is not part of this count.
@@ -126,9 +125,9 @@ private fun LazyColumnLayout(
     conditions?.let {
       item {
         TermsAndConditionsField(
-          isReadOnly = mode == PreChatViewMode.SubmissionReceipt,
+          readOnly = mode == PreChatViewMode.SubmissionReceipt,
           displayValidationErrors = displayValidationErrors,
-          conditions = it,
+          termsAndConditions = it,
         )
       }
     }
@@ -147,10 +146,10 @@ private fun PreChatFieldItem(
     // This check comes first, so a ChoiceListField never reaches the type switch below.
     field is ChoiceListField -> {
       PreChatSelectionField(
-        isReadOnly = mode == PreChatViewMode.SubmissionReceipt,
+        readOnly = mode == PreChatViewMode.SubmissionReceipt,
         displayValidationErrors = displayValidationErrors,
-        field = field,
-        keyboardOptions = ImeOptions.Default.copy(
+        preChatField = field,
+        imeOptions = ImeOptions.Default.copy(
           keyboardType = field.toKeyboardType(),
           imeAction = imeAction,
         ),
@@ -167,11 +166,11 @@ private fun PreChatFieldItem(
         PreChatFieldType.ChoiceList,
         -> {
           PreChatTextField(
-            isReadOnly = mode == PreChatViewMode.SubmissionReceipt,
+            readOnly = mode == PreChatViewMode.SubmissionReceipt,
             displayValidationErrors = displayValidationErrors,
-            field = field,
+            preChatField = field,
             keyboardActions = keyboardActions,
-            keyboardOptions = ImeOptions.Default.copy(
+            imeOptions = ImeOptions.Default.copy(
               singleLine = true,
               keyboardType = field.toKeyboardType(),
               imeAction = imeAction,
@@ -181,9 +180,9 @@ private fun PreChatFieldItem(
         // Checkboxes take no keyboard options, so they are left out of the Next/Done focus chain.
         PreChatFieldType.Checkbox -> {
           PreChatCheckboxField(
-            isReadOnly = mode == PreChatViewMode.SubmissionReceipt,
+            readOnly = mode == PreChatViewMode.SubmissionReceipt,
             displayValidationErrors = displayValidationErrors,
-            field = field,
+            preChatField = field,
           )
         }
         else -> {}

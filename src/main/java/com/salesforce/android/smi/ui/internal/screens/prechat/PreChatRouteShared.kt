@@ -1,6 +1,9 @@
 package com.salesforce.android.smi.ui.internal.screens.prechat
 
-import kotlinx.coroutines.flow.w_2
+import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.network.data.domain.conversation.Conversation
+import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
+import kotlinx.coroutines.flow.StateFlow
 
 internal interface PreChatRouteShared {
     /**
@@ -11,7 +14,7 @@ internal interface PreChatRouteShared {
         Submitted
     }
 
-    val options: w_2
+    fun getConversation(): StateFlow<Result<Conversation>>
     fun setSubmissionStatus(status: PreChatSubmissionStatus)
-    val submissionEvents: w_2
+    fun getRemoteConfiguration(): StateFlow<Result<RemoteConfiguration>>
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.salesforce.android.smi.network.data.domain.prechat.FormField
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.component.ActionButton
-import com.salesforce.android.smi.ui.internal.common.component.ScreenScaffoldWithBackRes
+import com.salesforce.android.smi.ui.internal.common.component.ScreenScaffold
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
 import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination.PreChat.PreChatMode
@@ -31,10 +31,10 @@ import com.salesforce.android.smi.ui.internal.theme.icons
  * By default, a submit starts the chat feed and a close pops the back stack.
  */
 @Composable
-fun PreChatRoute(
+internal fun PreChatRoute(
     globalState: SMIGlobalState,
     preChatMode: PreChatMode,
-    sharedViewModel: PreChatRouteShared,
+    chatFeedViewModel: PreChatRouteShared,
     onSubmitForm: () -> Unit = {
         globalState.navigateTo(ChatFeedDestination.Start())
     },
@@ -52,17 +52,17 @@ fun PreChatRoute(
             // value needs a PreChatViewMode constant with the same name, or valueOf throws
             // IllegalArgumentException.
             return PreChatViewModel(
-                sharedViewModel,
+                chatFeedViewModel,
                 PreChatViewMode.valueOf(preChatMode.name),
-                globalState.onNavigate,
+                null,
                 {
                     // Submitting from the read-only receipt resets the shared status to
                     // Unsubmitted, while a normal form marks it Submitted. The status is set
                     // before onSubmitForm navigates.
                     if (isReadOnly) {
-                        sharedViewModel.setSubmissionStatus(PreChatRouteShared.PreChatSubmissionStatus.Unsubmitted)
+                        chatFeedViewModel.setSubmissionStatus(PreChatRouteShared.PreChatSubmissionStatus.Unsubmitted)
                     } else if (!isReadOnly) {
-                        sharedViewModel.setSubmissionStatus(PreChatRouteShared.PreChatSubmissionStatus.Submitted)
+                        chatFeedViewModel.setSubmissionStatus(PreChatRouteShared.PreChatSubmissionStatus.Submitted)
                     }
                     onSubmitForm()
                 }
@@ -75,11 +75,11 @@ fun PreChatRoute(
     // error display even when submission stops on invalid fields.
     PreChatScreen(
         viewMode = pcViewMode.viewModeFlow.collectAsStateWithLifecycle().value,
-        visibleFields = pcViewMode.visibleFields.collectAsStateWithLifecycle().value,
+        visibleFields = pcViewMode.visibleFields.collectAsStateWithLifecycle().value.orEmpty(),
         displayValidationErrors = pcViewMode.submitAttemptedState.collectAsStateWithLifecycle().value,
         onSubmitForm = {
-            pcViewMode.markSubmitAttempted()
-            pcViewMode.submitForm()
+            pcViewMode.showValidationErrors()
+            pcViewMode.submit()
         },
         onClose = onClose,
         onExit = onExit,
@@ -97,21 +97,20 @@ fun PreChatScreen(
 ) {
     // At conversation start, back leaves through onExit with the exit icon. In other modes it
     // calls onClose, which by default pops the back stack.
-    ScreenScaffoldWithBackRes(
-        topBarTitle = SmiStringIds.preChatTitle,
-        onBackClick = {
+    ScreenScaffold(
+        title = SmiStringIds.preChatTitle,
+        onBack = {
             if (viewMode == PreChatViewMode.ConversationStart) {
                 onExit()
             } else {
                 onClose()
             }
         },
-        topBarIcon = if (viewMode == PreChatViewMode.ConversationStart) {
+        backIcon = if (viewMode == PreChatViewMode.ConversationStart) {
             MaterialTheme.icons.exitIcon
         } else {
             MaterialTheme.icons.closeIcon
         },
-        topBarColor = MaterialTheme.branding.colors.topBarBackground,
     ) { paddingValues, _ ->
         val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -142,12 +141,12 @@ fun PreChatScreen(
                         ActionButton(
                             text = stringResource(SmiStringIds.preChatSubmitButton),
                             colors = ButtonColors(
-                                containerColor = MaterialTheme.branding.colors.buttonBackground,
-                                contentColor = MaterialTheme.branding.colors.buttonContent,
+                                containerColor = MaterialTheme.branding.preChat.buttonBackground,
+                                contentColor = MaterialTheme.branding.preChat.buttonContent,
                                 disabledContainerColor = ButtonDefaults.buttonColors().disabledContainerColor,
                                 disabledContentColor = ButtonDefaults.buttonColors().disabledContentColor,
                             ),
-                            textStyle = MaterialTheme.typography.n(),
+                            style = MaterialTheme.typography.titleMedium,
                             onClick = {
                                 keyboardController?.hide()
                                 onSubmitForm()

@@ -3,7 +3,7 @@ package com.salesforce.android.smi.ui.internal.screens.prechat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.salesforce.android.smi.common.api.Result
-import com.salesforce.android.smi.common.api.data
+import com.salesforce.android.smi.common.api.getData
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.prechat.FormField
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
@@ -28,29 +28,29 @@ internal class PreChatViewModel(
     private val submitForm: () -> Unit,
 ) : ViewModel(), PreChatRouteShared by sharedViewModel {
 
-    override val submissionEvents: StateFlow<Result<RemoteConfiguration>>
-        get() = sharedViewModel.submissionEvents
+    override fun getRemoteConfiguration(): StateFlow<Result<RemoteConfiguration>> =
+        sharedViewModel.getRemoteConfiguration()
 
-    override val options: StateFlow<Result<Conversation>>
-        get() = sharedViewModel.options
+    override fun getConversation(): StateFlow<Result<Conversation>> =
+        sharedViewModel.getConversation()
 
     /**
      * Only the first form is used; a failed or empty result gives an empty list.
      */
     private val formFields: StateFlow<List<PreChatField>> =
-        submissionEvents.map { it.data?.forms?.firstOrNull()?.formFields.orEmpty() }
+        getRemoteConfiguration().map { it.getData()?.forms?.firstOrNull()?.formFields.orEmpty() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val termsAndConditions: StateFlow<TermsAndConditions?> =
-        submissionEvents.map { it.data?.termsAndConditions }
+        getRemoteConfiguration().map { it.getData()?.termsAndConditions }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
 
     private val conversationPreChatFields: Flow<List<FormField>?> =
-        options.map { result -> result.data?.run {
+        getConversation().map { result -> result.getData()?.run {
             // If preChatFields is null the whole result is null, not an empty list. Otherwise
             // hidden fields are dropped and terms are appended.
-            preChatFields?.filterNot { it.isHidden }?.plus(result.data?.termsAndConditions)?.filterNotNull()}
+            preChatFields?.filterNot { it.isHidden }?.plus(result.getData()?.termsAndConditions)?.filterNotNull()}
         }
             .distinctUntilChanged()
 

@@ -9,8 +9,8 @@ import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.component.PermissionGateScope
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintColor
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.theme.icons
 import java.io.File
 
 /**
@@ -23,8 +23,7 @@ internal object ComposableSingletonsTranscriptViewerScreenKt {
      */
     @JvmField
     val lambda1: @Composable () -> Unit = {
-        Icon(getIcons(
-            MaterialTheme).imageVector(), stringResource(SmiStringIds.imageVectorDescription), tint = tintColor(getBranding(MaterialTheme).colors().primary(), getIcons(MaterialTheme).imageVector()))
+        Icon(MaterialTheme.icons.imageVector(), stringResource(SmiStringIds.imageVectorDescription), tint = tintColor(MaterialTheme.branding.colors().primary(), MaterialTheme.icons.imageVector()))
     }
 
     /**
@@ -33,7 +32,7 @@ internal object ComposableSingletonsTranscriptViewerScreenKt {
      */
     @JvmField
     val lambda2: @Composable PermissionGateScope.() -> Unit = {
-        IconButton(onClick = onClick, content = lambda1)
+        IconButton(onClick = { requestPermission() }, content = lambda1)
     }
 
     /**
@@ -41,8 +40,7 @@ internal object ComposableSingletonsTranscriptViewerScreenKt {
      */
     @JvmField
     val lambda3: @Composable () -> Unit = {
-        Icon(getIcons(
-            MaterialTheme).icon(), stringResource(SmiStringIds.iconDescription), tint = tintColor(getBranding(MaterialTheme).colors().primary(), getIcons(MaterialTheme).icon()))
+        Icon(MaterialTheme.icons.icon(), stringResource(SmiStringIds.iconDescription), tint = tintColor(MaterialTheme.branding.colors().primary(), MaterialTheme.icons.icon()))
     }
 
     // Preview content: a loaded transcript file

@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.salesforce.android.smi.common.api.Result
-import com.salesforce.android.smi.common.api.data
+import com.salesforce.android.smi.common.api.getData
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.common.component.LeaveScreenDialog
 import com.salesforce.android.smi.ui.internal.common.component.LeaveScreenDialogColors
@@ -78,7 +78,7 @@ internal fun TranscriptViewerRoute(
     // Keyed on Unit, so the transcript is requested once each time the route enters composition,
     // not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.retrieveTranscript(context = context, title = title)
+        viewModel.retrieveTranscript(context = context, fileName = title)
     }
 
     TranscriptViewerScreen(
@@ -89,7 +89,7 @@ internal fun TranscriptViewerRoute(
             scope.launch {
                 // Runs in the remembered scope, so it is cancelled if the route leaves
                 // composition.
-                saveMedia(context, it)
+                context.saveMedia(it)
             }
         },
         shareFile = context::shareFile,
@@ -120,11 +120,11 @@ internal fun TranscriptViewerScreen(
     ScreenScaffold(
         title = titleText,
         onBack = toggleLeaveDialog,
-        uiColors = logo.background,
+        containerColor = logo.background,
     ) { innerPadding, showSnackBar ->
-        LaunchedEffect(transcript.data) {
+        LaunchedEffect(transcript.getData()) {
             // When data is ready for file transcript, launch the share intent.
-            transcript.data?.let { shareFile(it, shareText) }
+            transcript.getData()?.let { shareFile(it, shareText) }
         }
 
         // While the dialog is shown, the transcript content leaves composition, so the pager is
@@ -148,8 +148,8 @@ internal fun TranscriptViewerScreen(
                     cancelButtonText = logo.cancelButtonText,
                     cancelButtonBorder = logo.cancelButtonBorder,
                 ),
-                displayNextScreen = onBack,
-                displayDialog = { displayLeaveDialog = false },
+                onConfirm = onBack,
+                onClose = { displayLeaveDialog = false },
             )
         } else {
             // Loading centers the spinner, Success pushes the pager and action row apart, and
@@ -173,10 +173,10 @@ internal fun TranscriptViewerScreen(
                         val loadingText = stringResource(R.string.loading)
                         LoadingSpinner(
                             modifier = Modifier
-                                .padding(all = SMIDimens.Medium.padding)
+                                .padding(all = SMIDimens.SMIDimensMedium.spacing16)
                                 .semantics(mergeDescendants = false) { stateDescription = loadingText },
-                            backgroundColor = logo.loadingBackground,
-                            circleColor = logo.loadingIndicator,
+                            trackColor = logo.loadingBackground,
+                            color = logo.loadingIndicator,
                         )
                     }
                     is Result.Success -> {
@@ -200,7 +200,7 @@ internal fun TranscriptViewerScreen(
                             val saveSuccessString = stringResource(R.string.transcript_save_success)
                             PermissionGate(
                                 null,
-                                onPermissionDenied = {
+                                onDenied = {
                                     showSnackBar(saveFailedString)
                                 },
                                 onGranted = {
@@ -208,10 +208,12 @@ internal fun TranscriptViewerScreen(
                                     showSnackBar(saveSuccessString)
                                 },
                             ) {
-                                Icon(
-                                    imageVector = Icons.Filled.KeyboardArrowDown,
-                                    contentDescription = null,
-                                )
+                                IconButton(onClick = { requestPermission() }) {
+                                    Icon(
+                                        imageVector = Icons.Filled.KeyboardArrowDown,
+                                        contentDescription = null,
+                                    )
+                                }
                             }
                             IconButton(
                                 onClick = { shareFile(transcript.data, shareText) },

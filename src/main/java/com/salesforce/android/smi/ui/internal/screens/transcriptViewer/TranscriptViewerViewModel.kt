@@ -3,11 +3,11 @@ package com.salesforce.android.smi.ui.internal.screens.transcriptViewer
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import client.ConversationClient
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.minimumWait
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.throttledConversationClient
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.throttled
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.writeToFile
 import java.io.File
 import java.io.InputStream
@@ -42,7 +42,7 @@ internal class TranscriptViewerViewModel(
         // retrieveTranscript.
         return minimumWait(
             TIMEOUT,
-            conversationClient.throttledConversationClient()::retrieveTranscript
+            conversationClient.throttled()::retrieveTranscript
         )
     }
 

@@ -24,7 +24,7 @@ import com.salesforce.android.smi.ui.internal.common.domain.extensions.saveMedia
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.shareFile
 import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.smiTheme
+import com.salesforce.android.smi.ui.internal.theme.branding
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlinx.coroutines.launch
@@ -48,10 +48,10 @@ fun AttachmentBottomActionBar(
     val scope = rememberCoroutineScope()
     Row(
         modifier = Modifier
-            .background(color = MaterialTheme.smiTheme.colors.surface)
+            .background(color = MaterialTheme.branding.common.actionBarBackground)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(
-            SMIDimens.Medium.spacing64,
+            SMIDimens.SMIDimensMedium.spacing64,
             Alignment.CenterHorizontally,
         ),
         verticalAlignment = Alignment.CenterVertically,
@@ -79,7 +79,7 @@ fun AttachmentBottomActionBar(
                     // The elvis branch runs only when the attachment or its file is null; launch
                     // returns a Job, so a started save never reaches the log.
                     scope.launch {
-                        saveMedia(context, it)
+                        context.saveMedia(it)
                         // The success message shows only after saveMedia returns; if it throws, no
                         // snackbar appears.
                         showSnackBar(downloadSuccessString)
@@ -101,7 +101,7 @@ fun AttachmentBottomActionBar(
             onClick = {
                 currentAttachment?.file?.let {
                     // A null attachment or file is logged instead of shared.
-                    shareFile(context = context, file = it)
+                    context.shareFile(it)
                 }
                     ?: logger.log(Level.INFO, "Cannot share file with entryId: ${currentAttachment?.id}")
             },
@@ -130,5 +130,5 @@ private fun SaveFileButton(
     content: @Composable () -> Unit,
 ) {
     // The permission outcome decides which callback runs; the button itself adds no behavior.
-    PermissionGate(null, onDenied = onDenied, onGranted = onGranted, content = content)
+    PermissionGate(null, onDenied = onDenied, onGranted = onGranted) { IconButton(onClick = { requestPermission() }, content = content) }
 }

@@ -6,8 +6,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.IntSize
-import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.ZoomableAttachmentRendering
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AttachmentRendering
 import java.io.File
 
 /**
@@ -45,16 +46,17 @@ internal fun AttachmentViewport(
         // Only the zoom value is passed on to onZoomChanged; the other two callback arguments are
         // dropped. The attachment is always shown full screen, with square corners, filling the
         // box, and without a thumbnail.
-        ZoomableAttachmentRendering(
+        AttachmentRendering(
+            modifier = Modifier.fillMaxSize(),
             attachment = file,
-            parentSize = parentSize,
-            onUserEnabledZoomableChanged = { zoom, _, _ -> onZoomChanged(zoom) },
-            onUserClicked = onClick,
-            thumbnail = null,
+            contentScale = ContentScale.Fit,
             contentDescription = contentDescription,
-            shownAsFullScreen = true,
-            roundedCorners = false,
-            fillMaxSize = true,
+            enableZoom = true,
+            enableRotate = false,
+            enablePan = true,
+            containerConstraints = parentSize,
+            onTransformChanged = { zoom, _, _ -> onZoomChanged(zoom) },
+            onClick = onClick,
         )
     }
 }
@@ -73,16 +75,17 @@ internal fun AttachmentViewport(
 ) {
     AttachmentPreviewContainer(modifier = modifier) {
         val parentSize = IntSize(constraints.maxWidth, constraints.maxHeight)
-        ZoomableAttachmentRendering(
+        AttachmentRendering(
+            modifier = Modifier.fillMaxSize(),
             attachment = attachment,
-            parentSize = parentSize,
-            onUserEnabledZoomableChanged = { zoom, _, _ -> onZoomChanged(zoom) },
-            onUserClicked = onClick,
-            thumbnail = null,
+            contentScale = ContentScale.Fit,
             contentDescription = contentDescription,
-            shownAsFullScreen = true,
-            roundedCorners = false,
-            fillMaxSize = true,
+            enableZoom = true,
+            enableRotate = false,
+            enablePan = true,
+            containerConstraints = parentSize,
+            onTransformChanged = { zoom, _, _ -> onZoomChanged(zoom) },
+            onClick = onClick,
         )
     }
 }

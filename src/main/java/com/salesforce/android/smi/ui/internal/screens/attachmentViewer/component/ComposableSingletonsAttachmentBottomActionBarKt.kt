@@ -8,8 +8,8 @@ import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.component.PermissionGateScope
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.onColor
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 /**
  * Icon and button contents used by the attachment bottom action bar.
@@ -22,22 +22,22 @@ internal object ComposableSingletonsAttachmentBottomActionBarKt {
      */
     val leadingActionIcon: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.getIcons().leadingAction,
+            painter = MaterialTheme.icons.leadingAction,
             contentDescription = stringResource(SmiStringIds.leadingActionDescription),
             tint = onColor(
-                backgroundColor = MaterialTheme.getBranding().colors.background,
-                colorProvider = MaterialTheme.getIcons().leadingAction,
+                backgroundColor = MaterialTheme.branding.colors.background,
+                colorProvider = MaterialTheme.icons.leadingAction,
             ),
         )
     }
 
     val saveFileIcon: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.getIcons().saveFile,
+            painter = MaterialTheme.icons.saveFile,
             contentDescription = stringResource(SmiStringIds.saveFileDescription),
             tint = onColor(
-                backgroundColor = MaterialTheme.getBranding().colors.background,
-                colorProvider = MaterialTheme.getIcons().saveFile,
+                backgroundColor = MaterialTheme.branding.colors.background,
+                colorProvider = MaterialTheme.icons.saveFile,
             ),
         )
     }
@@ -48,18 +48,18 @@ internal object ComposableSingletonsAttachmentBottomActionBarKt {
      */
     val saveFileButtonContent: @Composable PermissionGateScope.() -> Unit = {
         IconButton(
-            onClick = onClick,
+            onClick = { requestPermission() },
             content = saveFileIcon,
         )
     }
 
     val trailingActionIcon: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.getIcons().trailingAction,
+            painter = MaterialTheme.icons.trailingAction,
             contentDescription = stringResource(SmiStringIds.trailingActionDescription),
             tint = onColor(
-                backgroundColor = MaterialTheme.getBranding().colors.background,
-                colorProvider = MaterialTheme.getIcons().trailingAction,
+                backgroundColor = MaterialTheme.branding.colors.background,
+                colorProvider = MaterialTheme.icons.trailingAction,
             ),
         )
     }

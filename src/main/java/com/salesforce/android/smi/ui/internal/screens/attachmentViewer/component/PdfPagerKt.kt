@@ -63,15 +63,14 @@ private fun PdfPage(
     contentDescription: String? = null,
 ) {
     // pageNumber is the pager's zero-based index.
-    val pdfPageReference = fileToPdfPageReference(
-        context = LocalContext.current,
+    val pdfPageReference = LocalContext.current.fileToPdfPageReference(
         file = file,
         pageNumber = pageNumber
     )
 
-    attachmentViewportFor(
+    AttachmentViewport(
         modifier = Modifier.fillMaxSize(),
-        imageModel = pdfPageReference,
+        attachment = pdfPageReference,
         onZoomChanged = onZoomChanged,
         onClick = onClick,
         contentDescription = contentDescription

@@ -14,10 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.salesforce.android.smi.network.data.domain.prechat.FormField
 import com.salesforce.android.smi.ui.internal.screens.prechat.fields.PreChatValidationError
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import prechat.initialCheckedState
-import prechat.localizedErrorMessage
-import prechat.localizedLabel
+import com.salesforce.android.smi.ui.internal.screens.prechat.initialCheckedState
+import com.salesforce.android.smi.ui.internal.screens.prechat.localizedErrorMessage
+import com.salesforce.android.smi.ui.internal.screens.prechat.localizedLabel
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Checkbox with a label for one form field. It writes its value into formField.userInput and,
@@ -31,7 +31,7 @@ internal fun FormCheckbox(
     readOnly: Boolean = false,
     isEditable: Boolean = true,
 ) {
-    val brandingColors = MaterialTheme.getBranding().colors
+    val brandingColors = MaterialTheme.branding.preChat
     // Keyed on displayValidationErrors, so toggling that flag resets the shown error to the
     // field's stored errorType.
     var validationError by remember(displayValidationErrors) { mutableStateOf(formField.errorType) }
@@ -70,7 +70,7 @@ internal fun FormCheckbox(
 
         Text(
             text = label,
-            color = MaterialTheme.getBranding().colors.onSurface,
+            color = MaterialTheme.branding.preChat.onSurface,
         )
     }
 
@@ -78,8 +78,8 @@ internal fun FormCheckbox(
     // displayValidationErrors.
     validationError.localizedErrorMessage()?.let { errorMessage ->
         PreChatValidationError(
-            isVisible = displayValidationErrors,
-            errorMessage = errorMessage,
+            displayValidationErrors = displayValidationErrors,
+            text = errorMessage,
         )
     }
 }

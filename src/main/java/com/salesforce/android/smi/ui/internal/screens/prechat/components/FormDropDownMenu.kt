@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MenuAnchorType
@@ -27,14 +28,14 @@ import androidx.compose.ui.text.input.ImeOptions
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.choicelist.ChoiceListValue
 import com.salesforce.android.smi.ui.internal.screens.prechat.fields.PreChatValidationError
-import com.salesforce.android.smi.ui.internal.theme.smiTheme
-
-import validation.validationErrorMessage
+import com.salesforce.android.smi.ui.internal.screens.prechat.localizedErrorMessage
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Read-only dropdown form field that reports a choice as both its index in items and the item
  * itself, and shows validation errors beneath it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Suppress("LongMethod")
 @Composable
 internal fun FormDropdownMenu(
@@ -48,7 +49,7 @@ internal fun FormDropdownMenu(
     imeOptions: ImeOptions,
     onItemSelected: (Int, ChoiceListValue) -> Unit
 ) {
-    val branding = MaterialTheme.smiTheme.branding
+    val branding = MaterialTheme.branding.preChat
 
     // Plain remember, so the menu is always closed again after recreation.
     var expanded by remember { mutableStateOf(false) }
@@ -84,10 +85,10 @@ internal fun FormDropdownMenu(
                     label = { Text(text = label) },
                     trailingIcon = { if (isEditable) ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
                     supportingText = {
-                        validationErrorMessage(validationError)?.let { errorText ->
+                        validationError.localizedErrorMessage()?.let { errorText ->
                             PreChatValidationError(
                                 displayValidationErrors = displayValidationErrors,
-                                errorText = errorText
+                                text = errorText
                             )
                         }
                     },

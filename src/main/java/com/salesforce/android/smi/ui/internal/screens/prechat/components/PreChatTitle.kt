@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.salesforce.android.smi.ui.internal.screens.prechat.PreChatViewMode
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import prechat.localizedTitle
+import com.salesforce.android.smi.ui.internal.screens.prechat.localizedTitle
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Displays the localized title for the given pre-chat view mode.
@@ -27,7 +27,7 @@ internal fun PreChatTitle(viewMode: PreChatViewMode) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(SMIDimens.SMIDimensMedium.spacing12),
-        color = MaterialTheme.getBranding().colors.onSurface,
+        color = MaterialTheme.branding.preChat.onSurface,
         textAlign = TextAlign.Start,
         style = MaterialTheme.typography.titleMedium,
     )

@@ -15,9 +15,8 @@ import androidx.compose.ui.text.input.ImeOptions
 import com.salesforce.android.smi.network.data.domain.prechat.choicelist.ChoiceListField
 import com.salesforce.android.smi.network.data.domain.prechat.choicelist.ChoiceListValue
 import com.salesforce.android.smi.ui.SmiStringIds
-import com.salesforce.android.smi.ui.internal.screens.prechat.components.FormDropDownMenu
-
-import prechathelpers.errorText
+import com.salesforce.android.smi.ui.internal.screens.prechat.components.FormDropdownMenu
+import com.salesforce.android.smi.ui.internal.screens.prechat.getLabel
 
 @Composable
 internal fun PreChatSelectionField(
@@ -79,16 +78,16 @@ internal fun PreChatSelectionField(
         mutableIntStateOf(values.indexOfFirst { it.choiceListValueName == preChatField.userInput })
     }
     
-    FormDropDownMenu(
+    FormDropdownMenu(
         modifier = modifier.fillMaxWidth(),
-        enabled = preChatField.isEditable && !readOnly,
-        error = preChatField.errorText(),
-        values = values,
-        errorType = errorType,
+        isEditable = preChatField.isEditable && !readOnly,
+        label = preChatField.getLabel(),
+        items = values,
+        validationError = errorType,
         displayValidationErrors = displayValidationErrors,
-        initialSelectedIndex = initialSelectedIndex.intValue,
+        selectedIndex = initialSelectedIndex.intValue,
         imeOptions = imeOptions,
-        onValueChanged = { index, value ->
+        onItemSelected = { index, value ->
             initialSelectedIndex.intValue = index
             selectedField = value
             preChatField.userInput = selectedField?.choiceListValueName ?: ""

@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.TextUnit
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import extensions.GetErrorMessage
-import extensions.getLabel
+import com.salesforce.android.smi.ui.internal.screens.prechat.getLabel
+import com.salesforce.android.smi.ui.internal.screens.prechat.localizedErrorMessage
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 @Composable
 internal fun PreChatTextField(
@@ -39,7 +39,7 @@ internal fun PreChatTextField(
     keyboardActions: KeyboardActions,
     imeOptions: ImeOptions
 ) {
-    val colorScheme = MaterialTheme.getBranding().colorScheme
+    val colorScheme = MaterialTheme.branding.preChat
     // The cursor starts at the end of any prefilled input. With no remember key, later changes to
     // preChatField.userInput do not reset what the field shows.
     var textState by remember { mutableStateOf(TextFieldValue(preChatField.userInput, TextRange(preChatField.userInput.length))) }
@@ -99,7 +99,7 @@ internal fun PreChatTextField(
                         }
                         // An error message is picked even while errors are hidden.
                         // PreChatValidationError decides whether it is drawn.
-                        errorType.GetErrorMessage()?.let {
+                        errorType.localizedErrorMessage()?.let {
                             PreChatValidationError(
                                 displayValidationErrors = displayValidationErrors,
                                 text = it
@@ -128,7 +128,7 @@ internal fun PreChatValidationError(
     modifier: Modifier = Modifier,
     displayValidationErrors: Boolean = false,
     text: String,
-    color: Color = MaterialTheme.getBranding().colorScheme.error,
+    color: Color = MaterialTheme.branding.preChat.error,
     fontSize: TextUnit = MaterialTheme.typography.bodySmall.fontSize
 ) {
     // Draws nothing when errors are hidden, so no error text takes space under the field.

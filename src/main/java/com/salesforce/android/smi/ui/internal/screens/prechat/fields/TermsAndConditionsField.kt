@@ -13,7 +13,7 @@ import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions
 import com.salesforce.android.smi.ui.internal.common.component.LocalViewComponents
 import com.salesforce.android.smi.ui.internal.common.markdown.MarkdownRoot
 import com.salesforce.android.smi.ui.internal.screens.prechat.components.FormCheckbox
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * readOnly and displayValidationErrors reach only the checkbox, not the label.
@@ -34,15 +34,15 @@ internal fun TermsAndConditionsField(
     ) {
         // When label is null, no label is drawn.
         termsAndConditions.label?.let {
-            components.Label(it) {
+            components.MarkdownContent(it) {
                 // Content here that reads LocalTextStyle gets typography.b() recolored with the
                 // branding text color.
                 CompositionLocalProvider(
-                    LocalTextStyle provides MaterialTheme.typography.b().copy(
-                        color = MaterialTheme.getBranding().colors.text
+                    LocalTextStyle provides MaterialTheme.typography.bodyMedium.copy(
+                        color = MaterialTheme.branding.preChat.text
                     )
                 ) {
-                    MarkdownRoot(text = it)
+                    MarkdownRoot(content = it)
                 }
             }
         }
@@ -51,7 +51,7 @@ internal fun TermsAndConditionsField(
         // shows only when the flag is explicitly true.
         if (termsAndConditions.isTermsAndConditionsRequired == true) {
             FormCheckbox(
-                termsAndConditions = termsAndConditions,
+                formField = termsAndConditions,
                 displayValidationErrors = displayValidationErrors,
                 readOnly = readOnly
             )
