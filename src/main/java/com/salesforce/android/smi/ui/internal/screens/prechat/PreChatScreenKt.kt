@@ -34,7 +34,7 @@ import com.salesforce.android.smi.ui.internal.theme.icons
 internal fun PreChatRoute(
     globalState: SMIGlobalState,
     preChatMode: PreChatMode,
-    chatFeedViewModel: PreChatRouteShared,
+    sharedViewModel: PreChatRouteShared,
     onSubmitForm: () -> Unit = {
         globalState.navigateTo(ChatFeedDestination.Start())
     },
@@ -52,7 +52,7 @@ internal fun PreChatRoute(
             // value needs a PreChatViewMode constant with the same name, or valueOf throws
             // IllegalArgumentException.
             return PreChatViewModel(
-                chatFeedViewModel,
+                sharedViewModel,
                 PreChatViewMode.valueOf(preChatMode.name),
                 null,
                 {
@@ -60,9 +60,9 @@ internal fun PreChatRoute(
                     // Unsubmitted, while a normal form marks it Submitted. The status is set
                     // before onSubmitForm navigates.
                     if (isReadOnly) {
-                        chatFeedViewModel.setSubmissionStatus(PreChatRouteShared.PreChatSubmissionStatus.Unsubmitted)
+                        sharedViewModel.setSubmissionStatus(PreChatRouteShared.PreChatSubmissionStatus.Unsubmitted)
                     } else if (!isReadOnly) {
-                        chatFeedViewModel.setSubmissionStatus(PreChatRouteShared.PreChatSubmissionStatus.Submitted)
+                        sharedViewModel.setSubmissionStatus(PreChatRouteShared.PreChatSubmissionStatus.Submitted)
                     }
                     onSubmitForm()
                 }
@@ -107,9 +107,9 @@ fun PreChatScreen(
             }
         },
         backIcon = if (viewMode == PreChatViewMode.ConversationStart) {
-            MaterialTheme.icons.exitIcon
+            MaterialTheme.icons.arrowBack
         } else {
-            MaterialTheme.icons.closeIcon
+            MaterialTheme.icons.cancel
         },
     ) { paddingValues, _ ->
         val keyboardController = LocalSoftwareKeyboardController.current
@@ -141,8 +141,8 @@ fun PreChatScreen(
                         ActionButton(
                             text = stringResource(SmiStringIds.preChatSubmitButton),
                             colors = ButtonColors(
-                                containerColor = MaterialTheme.branding.preChat.buttonBackground,
-                                contentColor = MaterialTheme.branding.preChat.buttonContent,
+                                containerColor = MaterialTheme.colorScheme.primary,
+                                contentColor = MaterialTheme.colorScheme.onPrimary,
                                 disabledContainerColor = ButtonDefaults.buttonColors().disabledContainerColor,
                                 disabledContentColor = ButtonDefaults.buttonColors().disabledContentColor,
                             ),

@@ -8,8 +8,8 @@ import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.component.PermissionGateScope
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintColor
-import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.R
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.theme.icons
 import java.io.File
 
@@ -23,7 +23,7 @@ internal object ComposableSingletonsTranscriptViewerScreenKt {
      */
     @JvmField
     val lambda1: @Composable () -> Unit = {
-        Icon(MaterialTheme.icons.imageVector(), stringResource(SmiStringIds.imageVectorDescription), tint = tintColor(MaterialTheme.branding.colors().primary(), MaterialTheme.icons.imageVector()))
+        Icon(MaterialTheme.icons.download, stringResource(SmiStringIds.save), tint = MaterialTheme.colorScheme.primary.tintFor(MaterialTheme.icons.download))
     }
 
     /**
@@ -32,7 +32,7 @@ internal object ComposableSingletonsTranscriptViewerScreenKt {
      */
     @JvmField
     val lambda2: @Composable PermissionGateScope.() -> Unit = {
-        IconButton(onClick = { requestPermission() }, content = lambda1)
+        IconButton(onClick = onClick, content = lambda1)
     }
 
     /**
@@ -40,7 +40,7 @@ internal object ComposableSingletonsTranscriptViewerScreenKt {
      */
     @JvmField
     val lambda3: @Composable () -> Unit = {
-        Icon(MaterialTheme.icons.icon(), stringResource(SmiStringIds.iconDescription), tint = tintColor(MaterialTheme.branding.colors().primary(), MaterialTheme.icons.icon()))
+        Icon(MaterialTheme.icons.share, stringResource(R.string.smi_fileAttachmentActionBar_share), tint = MaterialTheme.colorScheme.primary.tintFor(MaterialTheme.icons.share))
     }
 
     // Preview content: a loaded transcript file

@@ -141,12 +141,12 @@ internal fun TranscriptViewerScreen(
                 colors = LeaveScreenDialogColors(
                     background = logo.background,
                     content = logo.text,
-                    leaveButton = logo.leaveButton,
-                    leaveButtonText = logo.leaveButtonText,
-                    leaveButtonBorder = logo.leaveButtonBorder,
-                    cancelButton = logo.cancelButton,
-                    cancelButtonText = logo.cancelButtonText,
-                    cancelButtonBorder = logo.cancelButtonBorder,
+                    leaveButton = MaterialTheme.branding.form.leaveButton,
+                    leaveButtonText = MaterialTheme.branding.form.leaveButtonText,
+                    leaveButtonBorder = MaterialTheme.branding.form.leaveButton,
+                    cancelButton = MaterialTheme.branding.form.cancelButton,
+                    cancelButtonText = MaterialTheme.branding.form.cancelButtonText,
+                    cancelButtonBorder = MaterialTheme.branding.form.cancelButtonBorder,
                 ),
                 onConfirm = onBack,
                 onClose = { displayLeaveDialog = false },
@@ -175,8 +175,8 @@ internal fun TranscriptViewerScreen(
                             modifier = Modifier
                                 .padding(all = SMIDimens.SMIDimensMedium.spacing16)
                                 .semantics(mergeDescendants = false) { stateDescription = loadingText },
-                            trackColor = logo.loadingBackground,
-                            color = logo.loadingIndicator,
+                            trackColor = MaterialTheme.branding.loading.progressIndicatorTrack,
+                            color = MaterialTheme.branding.loading.progressIndicator,
                         )
                     }
                     is Result.Success -> {
@@ -208,7 +208,7 @@ internal fun TranscriptViewerScreen(
                                     showSnackBar(saveSuccessString)
                                 },
                             ) {
-                                IconButton(onClick = { requestPermission() }) {
+                                IconButton(onClick = onClick) {
                                     Icon(
                                         imageVector = Icons.Filled.KeyboardArrowDown,
                                         contentDescription = null,

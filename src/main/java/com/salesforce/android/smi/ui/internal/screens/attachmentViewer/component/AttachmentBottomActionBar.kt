@@ -130,5 +130,5 @@ private fun SaveFileButton(
     content: @Composable () -> Unit,
 ) {
     // The permission outcome decides which callback runs; the button itself adds no behavior.
-    PermissionGate(null, onDenied = onDenied, onGranted = onGranted) { IconButton(onClick = { requestPermission() }, content = content) }
+    PermissionGate(null, onDenied = onDenied, onGranted = onGranted) { IconButton(onClick = onClick, content = content) }
 }

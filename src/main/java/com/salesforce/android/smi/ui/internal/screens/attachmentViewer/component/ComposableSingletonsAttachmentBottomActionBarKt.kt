@@ -7,7 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.component.PermissionGateScope
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.onColor
+import androidx.compose.material3.contentColorFor
+import com.salesforce.android.smi.ui.R
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
 
@@ -22,23 +24,21 @@ internal object ComposableSingletonsAttachmentBottomActionBarKt {
      */
     val leadingActionIcon: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.icons.leadingAction,
-            contentDescription = stringResource(SmiStringIds.leadingActionDescription),
-            tint = onColor(
-                backgroundColor = MaterialTheme.branding.colors.background,
-                colorProvider = MaterialTheme.icons.leadingAction,
-            ),
+            painter = MaterialTheme.icons.arrowBack,
+            contentDescription = stringResource(SmiStringIds.navigateBack),
+            tint = MaterialTheme.colorScheme.contentColorFor(
+                backgroundColor = MaterialTheme.branding.common.actionBarBackground,
+            ).tintFor(MaterialTheme.icons.arrowBack),
         )
     }
 
     val saveFileIcon: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.icons.saveFile,
-            contentDescription = stringResource(SmiStringIds.saveFileDescription),
-            tint = onColor(
-                backgroundColor = MaterialTheme.branding.colors.background,
-                colorProvider = MaterialTheme.icons.saveFile,
-            ),
+            painter = MaterialTheme.icons.download,
+            contentDescription = stringResource(SmiStringIds.save),
+            tint = MaterialTheme.colorScheme.contentColorFor(
+                backgroundColor = MaterialTheme.branding.common.actionBarBackground,
+            ).tintFor(MaterialTheme.icons.download),
         )
     }
 
@@ -48,19 +48,18 @@ internal object ComposableSingletonsAttachmentBottomActionBarKt {
      */
     val saveFileButtonContent: @Composable PermissionGateScope.() -> Unit = {
         IconButton(
-            onClick = { requestPermission() },
+            onClick = onClick,
             content = saveFileIcon,
         )
     }
 
     val trailingActionIcon: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.icons.trailingAction,
-            contentDescription = stringResource(SmiStringIds.trailingActionDescription),
-            tint = onColor(
-                backgroundColor = MaterialTheme.branding.colors.background,
-                colorProvider = MaterialTheme.icons.trailingAction,
-            ),
+            painter = MaterialTheme.icons.share,
+            contentDescription = stringResource(R.string.smi_fileAttachmentActionBar_share),
+            tint = MaterialTheme.colorScheme.contentColorFor(
+                backgroundColor = MaterialTheme.branding.common.actionBarBackground,
+            ).tintFor(MaterialTheme.icons.share),
         )
     }
 }

@@ -17,7 +17,6 @@ import com.salesforce.android.smi.ui.internal.screens.prechat.fields.PreChatVali
 import com.salesforce.android.smi.ui.internal.screens.prechat.initialCheckedState
 import com.salesforce.android.smi.ui.internal.screens.prechat.localizedErrorMessage
 import com.salesforce.android.smi.ui.internal.screens.prechat.localizedLabel
-import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Checkbox with a label for one form field. It writes its value into formField.userInput and,
@@ -31,7 +30,7 @@ internal fun FormCheckbox(
     readOnly: Boolean = false,
     isEditable: Boolean = true,
 ) {
-    val brandingColors = MaterialTheme.branding.preChat
+    val brandingColors = MaterialTheme.colorScheme
     // Keyed on displayValidationErrors, so toggling that flag resets the shown error to the
     // field's stored errorType.
     var validationError by remember(displayValidationErrors) { mutableStateOf(formField.errorType) }
@@ -64,13 +63,13 @@ internal fun FormCheckbox(
             colors = CheckboxDefaults.colors(
                 uncheckedColor = brandingColors.outline,
                 checkedColor = brandingColors.primary,
-                disabledCheckedColor = brandingColors.disabled,
+                disabledCheckedColor = brandingColors.onSurface.copy(alpha = 0.38f),
             ),
         )
 
         Text(
             text = label,
-            color = MaterialTheme.branding.preChat.onSurface,
+            color = MaterialTheme.colorScheme.onSurface,
         )
     }
 

@@ -29,7 +29,6 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.choicelist.ChoiceListValue
 import com.salesforce.android.smi.ui.internal.screens.prechat.fields.PreChatValidationError
 import com.salesforce.android.smi.ui.internal.screens.prechat.localizedErrorMessage
-import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Read-only dropdown form field that reports a choice as both its index in items and the item
@@ -49,7 +48,7 @@ internal fun FormDropdownMenu(
     imeOptions: ImeOptions,
     onItemSelected: (Int, ChoiceListValue) -> Unit
 ) {
-    val branding = MaterialTheme.branding.preChat
+    val branding = MaterialTheme.colorScheme
 
     // Plain remember, so the menu is always closed again after recreation.
     var expanded by remember { mutableStateOf(false) }
@@ -98,18 +97,18 @@ internal fun FormDropdownMenu(
                         imeAction = imeOptions.imeAction
                     ),
                     colors = OutlinedTextFieldDefaults.colors(
-                        focusedTextColor = branding.primaryText,
-                        unfocusedTextColor = branding.primaryText,
-                        disabledTextColor = branding.primaryText,
+                        focusedTextColor = branding.onSurface,
+                        unfocusedTextColor = branding.onSurface,
+                        disabledTextColor = branding.onSurface,
                         focusedContainerColor = branding.surface,
                         unfocusedContainerColor = branding.surface,
                         errorContainerColor = branding.surface,
                         focusedBorderColor = branding.primary,
-                        disabledBorderColor = branding.disabled,
+                        disabledBorderColor = branding.onSurface.copy(alpha = 0.38f),
                         errorBorderColor = branding.error,
                         focusedLabelColor = branding.primary,
-                        unfocusedLabelColor = branding.primaryText,
-                        disabledLabelColor = branding.primaryText,
+                        unfocusedLabelColor = branding.onSurface,
+                        disabledLabelColor = branding.onSurface,
                         errorPlaceholderColor = branding.error
                     )
                 )

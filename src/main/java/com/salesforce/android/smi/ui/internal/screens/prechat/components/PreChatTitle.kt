@@ -10,7 +10,6 @@ import androidx.compose.ui.text.style.TextAlign
 import com.salesforce.android.smi.ui.internal.screens.prechat.PreChatViewMode
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.screens.prechat.localizedTitle
-import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Displays the localized title for the given pre-chat view mode.
@@ -27,7 +26,7 @@ internal fun PreChatTitle(viewMode: PreChatViewMode) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(SMIDimens.SMIDimensMedium.spacing12),
-        color = MaterialTheme.branding.preChat.onSurface,
+        color = MaterialTheme.colorScheme.onSurface,
         textAlign = TextAlign.Start,
         style = MaterialTheme.typography.titleMedium,
     )

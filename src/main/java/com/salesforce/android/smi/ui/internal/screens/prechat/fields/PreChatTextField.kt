@@ -28,7 +28,6 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.screens.prechat.getLabel
 import com.salesforce.android.smi.ui.internal.screens.prechat.localizedErrorMessage
-import com.salesforce.android.smi.ui.internal.theme.branding
 
 @Composable
 internal fun PreChatTextField(
@@ -39,7 +38,7 @@ internal fun PreChatTextField(
     keyboardActions: KeyboardActions,
     imeOptions: ImeOptions
 ) {
-    val colorScheme = MaterialTheme.branding.preChat
+    val colorScheme = MaterialTheme.colorScheme
     // The cursor starts at the end of any prefilled input. With no remember key, later changes to
     // preChatField.userInput do not reset what the field shows.
     var textState by remember { mutableStateOf(TextFieldValue(preChatField.userInput, TextRange(preChatField.userInput.length))) }
@@ -128,7 +127,7 @@ internal fun PreChatValidationError(
     modifier: Modifier = Modifier,
     displayValidationErrors: Boolean = false,
     text: String,
-    color: Color = MaterialTheme.branding.preChat.error,
+    color: Color = MaterialTheme.colorScheme.error,
     fontSize: TextUnit = MaterialTheme.typography.bodySmall.fontSize
 ) {
     // Draws nothing when errors are hidden, so no error text takes space under the field.
