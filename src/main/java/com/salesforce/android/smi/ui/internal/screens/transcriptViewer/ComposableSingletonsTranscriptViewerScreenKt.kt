@@ -8,9 +8,9 @@ import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.component.PermissionGateScope
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintColor
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.R
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
+import com.salesforce.android.smi.ui.internal.theme.icons
 import java.io.File
 
 /**
@@ -23,8 +23,7 @@ internal object ComposableSingletonsTranscriptViewerScreenKt {
      */
     @JvmField
     val lambda1: @Composable () -> Unit = {
-        Icon(getIcons(
-            MaterialTheme).imageVector(), stringResource(SmiStringIds.imageVectorDescription), tint = tintColor(getBranding(MaterialTheme).colors().primary(), getIcons(MaterialTheme).imageVector()))
+        Icon(MaterialTheme.icons.download, stringResource(SmiStringIds.save), tint = MaterialTheme.colorScheme.primary.tintFor(MaterialTheme.icons.download))
     }
 
     /**
@@ -41,8 +40,7 @@ internal object ComposableSingletonsTranscriptViewerScreenKt {
      */
     @JvmField
     val lambda3: @Composable () -> Unit = {
-        Icon(getIcons(
-            MaterialTheme).icon(), stringResource(SmiStringIds.iconDescription), tint = tintColor(getBranding(MaterialTheme).colors().primary(), getIcons(MaterialTheme).icon()))
+        Icon(MaterialTheme.icons.share, stringResource(R.string.smi_fileAttachmentActionBar_share), tint = MaterialTheme.colorScheme.primary.tintFor(MaterialTheme.icons.share))
     }
 
     // Preview content: a loaded transcript file

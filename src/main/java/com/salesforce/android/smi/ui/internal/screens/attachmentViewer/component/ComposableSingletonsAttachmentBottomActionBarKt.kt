@@ -7,9 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.component.PermissionGateScope
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.onColor
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import androidx.compose.material3.contentColorFor
+import com.salesforce.android.smi.ui.R
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 /**
  * Icon and button contents used by the attachment bottom action bar.
@@ -22,23 +24,21 @@ internal object ComposableSingletonsAttachmentBottomActionBarKt {
      */
     val leadingActionIcon: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.getIcons().leadingAction,
-            contentDescription = stringResource(SmiStringIds.leadingActionDescription),
-            tint = onColor(
-                backgroundColor = MaterialTheme.getBranding().colors.background,
-                colorProvider = MaterialTheme.getIcons().leadingAction,
-            ),
+            painter = MaterialTheme.icons.arrowBack,
+            contentDescription = stringResource(SmiStringIds.navigateBack),
+            tint = MaterialTheme.colorScheme.contentColorFor(
+                backgroundColor = MaterialTheme.branding.common.actionBarBackground,
+            ).tintFor(MaterialTheme.icons.arrowBack),
         )
     }
 
     val saveFileIcon: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.getIcons().saveFile,
-            contentDescription = stringResource(SmiStringIds.saveFileDescription),
-            tint = onColor(
-                backgroundColor = MaterialTheme.getBranding().colors.background,
-                colorProvider = MaterialTheme.getIcons().saveFile,
-            ),
+            painter = MaterialTheme.icons.download,
+            contentDescription = stringResource(SmiStringIds.save),
+            tint = MaterialTheme.colorScheme.contentColorFor(
+                backgroundColor = MaterialTheme.branding.common.actionBarBackground,
+            ).tintFor(MaterialTheme.icons.download),
         )
     }
 
@@ -55,12 +55,11 @@ internal object ComposableSingletonsAttachmentBottomActionBarKt {
 
     val trailingActionIcon: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.getIcons().trailingAction,
-            contentDescription = stringResource(SmiStringIds.trailingActionDescription),
-            tint = onColor(
-                backgroundColor = MaterialTheme.getBranding().colors.background,
-                colorProvider = MaterialTheme.getIcons().trailingAction,
-            ),
+            painter = MaterialTheme.icons.share,
+            contentDescription = stringResource(R.string.smi_fileAttachmentActionBar_share),
+            tint = MaterialTheme.colorScheme.contentColorFor(
+                backgroundColor = MaterialTheme.branding.common.actionBarBackground,
+            ).tintFor(MaterialTheme.icons.share),
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MenuAnchorType
@@ -27,14 +28,13 @@ import androidx.compose.ui.text.input.ImeOptions
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.choicelist.ChoiceListValue
 import com.salesforce.android.smi.ui.internal.screens.prechat.fields.PreChatValidationError
-import com.salesforce.android.smi.ui.internal.theme.smiTheme
-
-import validation.validationErrorMessage
+import com.salesforce.android.smi.ui.internal.screens.prechat.localizedErrorMessage
 
 /**
  * Read-only dropdown form field that reports a choice as both its index in items and the item
  * itself, and shows validation errors beneath it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Suppress("LongMethod")
 @Composable
 internal fun FormDropdownMenu(
@@ -48,7 +48,7 @@ internal fun FormDropdownMenu(
     imeOptions: ImeOptions,
     onItemSelected: (Int, ChoiceListValue) -> Unit
 ) {
-    val branding = MaterialTheme.smiTheme.branding
+    val branding = MaterialTheme.colorScheme
 
     // Plain remember, so the menu is always closed again after recreation.
     var expanded by remember { mutableStateOf(false) }
@@ -84,10 +84,10 @@ internal fun FormDropdownMenu(
                     label = { Text(text = label) },
                     trailingIcon = { if (isEditable) ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
                     supportingText = {
-                        validationErrorMessage(validationError)?.let { errorText ->
+                        validationError.localizedErrorMessage()?.let { errorText ->
                             PreChatValidationError(
                                 displayValidationErrors = displayValidationErrors,
-                                errorText = errorText
+                                text = errorText
                             )
                         }
                     },
@@ -97,18 +97,18 @@ internal fun FormDropdownMenu(
                         imeAction = imeOptions.imeAction
                     ),
                     colors = OutlinedTextFieldDefaults.colors(
-                        focusedTextColor = branding.primaryText,
-                        unfocusedTextColor = branding.primaryText,
-                        disabledTextColor = branding.primaryText,
+                        focusedTextColor = branding.onSurface,
+                        unfocusedTextColor = branding.onSurface,
+                        disabledTextColor = branding.onSurface,
                         focusedContainerColor = branding.surface,
                         unfocusedContainerColor = branding.surface,
                         errorContainerColor = branding.surface,
                         focusedBorderColor = branding.primary,
-                        disabledBorderColor = branding.disabled,
+                        disabledBorderColor = branding.onSurface.copy(alpha = 0.38f),
                         errorBorderColor = branding.error,
                         focusedLabelColor = branding.primary,
-                        unfocusedLabelColor = branding.primaryText,
-                        disabledLabelColor = branding.primaryText,
+                        unfocusedLabelColor = branding.onSurface,
+                        disabledLabelColor = branding.onSurface,
                         errorPlaceholderColor = branding.error
                     )
                 )
