@@ -3,6 +3,7 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.NetworkError
 import com.salesforce.android.smi.network.data.domain.participant.Participant
 import java.util.UUID
 
@@ -20,6 +21,9 @@ interface ConversationEntry {
     val timestamp: Long
     val transcriptedTimestamp: Long get() = timestamp
     val status: ConversationEntryStatus
+
+    /** Why the service refused the entry, when it did. */
+    val error: NetworkError? get() = null
 }
 
 /** The message of a message entry, else null. */

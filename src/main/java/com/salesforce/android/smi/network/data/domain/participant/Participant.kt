@@ -1,5 +1,7 @@
 package com.salesforce.android.smi.network.data.domain.participant
 
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.entries.ParticipantClientMenu
+
 /**
  * A participant of a conversation; [isLocal] is the app's own user.
  */
@@ -8,4 +10,7 @@ interface Participant {
     val isLocal: Boolean
     val roleType: ParticipantRoleType
     val displayName: String
+
+    /** The menu of actions the participant offers, if any. */
+    val clientMenu: ParticipantClientMenu? get() = null
 }

@@ -11,4 +11,8 @@ enum class ConversationEntryType {
     TypingStoppedIndicator,
     ProgressIndicator,
     StreamingToken,
+    RoutingResult,
+    RoutingWorkResult,
+    DeliveryAcknowledgement,
+    ReadAcknowledgement,
 }

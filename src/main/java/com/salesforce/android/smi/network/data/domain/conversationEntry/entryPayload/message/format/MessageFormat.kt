@@ -3,7 +3,7 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 /**
  * The content of a message, in one of the service's formats.
  */
-interface MessageFormat {
+sealed interface MessageFormat {
     /** The format's name as the service's formatType gives it (Text, Attachments, RichLink …). */
     val formatType: String get() = javaClass.simpleName.removeSuffix("Format")
 }

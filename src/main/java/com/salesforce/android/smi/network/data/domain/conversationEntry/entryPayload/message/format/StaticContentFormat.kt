@@ -1,6 +1,8 @@
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format
 
+import android.net.Uri
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.richLink.LinkItem
 
 /**
@@ -15,4 +17,7 @@ sealed class StaticContentFormat : MessageFormat {
 
     /** A link shown with its preview. */
     data class RichLinkFormat(val linkItem: LinkItem) : StaticContentFormat()
+
+    /** A page to open, shown by its [title]; [formattedUri] is null when there is nothing to open. */
+    data class WebViewFormat(val title: TitleItem, val formattedUri: Uri?) : StaticContentFormat()
 }

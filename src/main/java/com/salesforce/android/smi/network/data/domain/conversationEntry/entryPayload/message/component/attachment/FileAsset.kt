@@ -1,14 +1,17 @@
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment
 
+import java.io.File
+
 /**
  * A file attached to a message: where it can be fetched ([url], null until it is uploaded), its
- * name and its MIME type.
+ * name, its MIME type and, once it is on the device, its local [file].
  */
 sealed class FileAsset {
     abstract val id: String
     abstract val url: String?
     abstract val name: String
     abstract val mimeType: String
+    abstract val file: File?
 
     /** A file of any type. */
     data class GenericAsset(
@@ -16,5 +19,29 @@ sealed class FileAsset {
         override val url: String?,
         override val name: String,
         override val mimeType: String,
+        override val file: File? = null,
     ) : FileAsset()
+
+    /** A picture. */
+    data class ImageAsset(
+        override val id: String,
+        override val url: String?,
+        override val name: String,
+        override val mimeType: String,
+        override val file: File? = null,
+    ) : FileAsset()
+
+    /** A PDF document. */
+    data class PdfAsset(
+        override val id: String,
+        override val url: String?,
+        override val name: String,
+        override val mimeType: String = PdfMimeType.PDF.value,
+        override val file: File? = null,
+    ) : FileAsset() {
+        /** The MIME type a PDF document goes by. */
+        enum class PdfMimeType(val value: String) {
+            PDF("application/pdf"),
+        }
+    }
 }
