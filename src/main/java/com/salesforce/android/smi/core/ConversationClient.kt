@@ -5,8 +5,12 @@ import com.salesforce.android.smi.core.events.SdkEvent
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.api.rest.QueryDirection
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import java.io.File
+import java.io.InputStream
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 
@@ -37,6 +41,24 @@ interface ConversationClient {
     /** Sends the image [file] as an attachment; the result is the entry as sent. */
     suspend fun sendImage(file: File): Result<ConversationEntry>
 
+    /** Sends [file] as a PDF document. */
+    suspend fun sendPdf(file: File): Result<ConversationEntry>
+
+    /** Answers a choices message with the option [reply]. */
+    suspend fun sendReply(reply: OptionItem): Result<ConversationEntry>
+
+    /** Sends the filled-in [form]. */
+    suspend fun sendForm(form: Message.FormMessage): Result<ConversationEntry>
+
+    /** Sends [entry] again after it failed. */
+    suspend fun retryEntry(entry: ConversationEntry): Result<ConversationEntry>
+
+    /**
+     * Sends [entry] again after it failed, first starting the conversation with the hidden
+     * pre-chat of [remoteConfiguration]; null when the configuration has no pre-chat to send.
+     */
+    suspend fun retryEntry(entry: ConversationEntry, remoteConfiguration: RemoteConfiguration): Result<ConversationEntry>?
+
     /** The conversation, again after each change of its participants. */
     fun conversation(): Flow<Result<Conversation>>
 
@@ -52,7 +74,7 @@ interface ConversationClient {
     /** A page of the stored entries; see the implementation for the order. */
     suspend fun queryConversationEntries(pageSize: Int, timestamp: Long?, queryDirection: QueryDirection): Result<List<ConversationEntry>>
 
-    suspend fun retrieveTranscript(): Result<String>
+    suspend fun retrieveTranscript(): Result<InputStream>
 
     suspend fun endSession(): Result<Unit>
 }

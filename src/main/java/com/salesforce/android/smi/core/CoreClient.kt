@@ -2,12 +2,15 @@ package com.salesforce.android.smi.core
 
 import android.content.Context
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.common.internal.util.NetworkConnectivityStatus
 import com.salesforce.android.smi.core.internal.RemoteCoreClient
+import com.salesforce.android.smi.network.internal.dto.response.businesshours.BusinessHoursInfo
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import java.util.UUID
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The app's entry into the messaging core: one per configuration.
@@ -20,6 +23,12 @@ interface CoreClient {
 
     /** The deployment's configuration (its pre-chat forms) as the service serves it now. */
     suspend fun retrieveRemoteConfiguration(): Result<RemoteConfiguration>
+
+    /** The deployment's business hours as the service serves them now. */
+    suspend fun retrieveBusinessHours(): Result<BusinessHoursInfo>
+
+    /** Whether the device is online, now and on each change. */
+    fun getNetworkEvents(): Flow<NetworkConnectivityStatus>
 
     /** Starts reading the service's events in [scope]. */
     fun start(scope: CoroutineScope)

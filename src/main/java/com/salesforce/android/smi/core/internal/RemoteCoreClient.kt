@@ -6,6 +6,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.common.internal.util.NetworkConnectivityStatus
+import com.salesforce.android.smi.common.internal.util.NetworkStateManager
 import com.salesforce.android.smi.common.internal.util.SingletonHolder
 import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.core.CoreClient
@@ -23,7 +25,12 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.richLink.LinkItem
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesResponseFormat
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormFormat
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormResponseFormat
 import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
 import com.salesforce.android.smi.network.data.domain.participant.Participant
 import com.salesforce.android.smi.network.data.domain.participant.ParticipantRoleType
@@ -33,12 +40,15 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.network.api.rest.QueryDirection
 import com.salesforce.android.smi.network.internal.dto.request.CreateConversationRequest
 import com.salesforce.android.smi.network.internal.dto.request.QueryConversationEntriesRequest
+import com.salesforce.android.smi.network.internal.dto.response.businesshours.BusinessHours
+import com.salesforce.android.smi.network.internal.dto.response.businesshours.BusinessHoursInfo
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.PreChatConfiguration
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import com.salesforce.android.smi.remote.internal.api.rest.RestApi
 import com.salesforce.android.smi.remote.internal.dto.request.TypingStartedIndicatorRequest
 import com.salesforce.android.smi.remote.internal.dto.request.acknowledgement.ReadAcknowledgeEntriesRequest
 import java.io.File
+import java.io.InputStream
 import java.net.URLConnection
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -66,6 +76,8 @@ internal class RemoteCoreClient private constructor(
     context: Context,
     private val configuration: CoreConfiguration,
 ) : CoreClient {
+
+    private val appContext = context.applicationContext
 
     private val baseUrl = configuration.serviceAPI.toString().let { if (it.endsWith("/")) it else "$it/" }.toHttpUrl()
 
@@ -142,6 +154,34 @@ internal class RemoteCoreClient private constructor(
     /**
      * Gets a token first: the stream starts after the last event the service reported with it.
      */
+    /**
+     * Reads the deployment's business hours (GET iamessage/v1/businesshours): the schedule's name,
+     * whether it is active, and its windows.
+     */
+    override suspend fun retrieveBusinessHours(): Result<BusinessHoursInfo> = withContext(Dispatchers.IO) {
+        try {
+            val url = baseUrl.newBuilder().addPathSegments("iamessage/v1/businesshours")
+                .addQueryParameter("esDeveloperName", configuration.developerName).build()
+            restApi.client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                val body = response.body?.string()
+                if (!response.isSuccessful || body == null) {
+                    return@withContext Result.Error(java.io.IOException("Business hours status ${response.code}"))
+                }
+                val json = JsonParser.parseString(body).asJsonObject
+                val info = json.getAsJsonObject("businessHoursInfo") ?: json
+                val windows = info.getAsJsonArray("businessHours")?.mapNotNull { element ->
+                    val window = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@mapNotNull null
+                    BusinessHours(window.get("startTime")?.asLong ?: return@mapNotNull null, window.get("endTime")?.asLong ?: return@mapNotNull null)
+                }.orEmpty()
+                Result.Success(BusinessHoursInfo(info.str("name") ?: "", info.get("isActive")?.asBoolean ?: false, windows))
+            }
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
+    }
+
+    override fun getNetworkEvents(): Flow<NetworkConnectivityStatus> = NetworkStateManager.getForArg(appContext).status
+
     override fun start(scope: CoroutineScope) {
         scope.launch {
             restApi.authorizationService.getAccessToken()
@@ -212,6 +252,55 @@ internal class RemoteCoreClient private constructor(
 
         override suspend fun sendImage(file: File): Result<ConversationEntry> =
             upload(file, URLConnection.guessContentTypeFromName(file.name)?.takeIf { it.startsWith("image/") } ?: "image/jpeg")
+
+        override suspend fun sendPdf(file: File): Result<ConversationEntry> =
+            upload(file, FileAsset.PdfAsset.PdfMimeType.PDF.value)
+
+        override suspend fun sendReply(reply: OptionItem): Result<ConversationEntry> = post(
+            Message.ChoicesResponseMessage(
+                UUID.randomUUID().toString(),
+                ChoicesResponseFormat.ChoicesResponseSelectionsFormat(listOf(reply)),
+            )
+        )
+
+        /**
+         * Posts the form with the values the user gave its inputs; the entry as sent is the
+         * response to the form.
+         */
+        override suspend fun sendForm(form: Message.FormMessage): Result<ConversationEntry> {
+            val title = (form.data as? FormFormat.InputsFormat)?.formTitle ?: TitleItem.DefaultTitleItem("")
+            val response = Message.FormResponseMessage(form.id, FormResponseFormat.InputsFormResponseFormat(title))
+            return post(form, response)
+        }
+
+        /** Sends the message of [entry] again: text as text, a file from the device by upload. */
+        override suspend fun retryEntry(entry: ConversationEntry): Result<ConversationEntry> {
+            val message = (entry.payload as? EntryPayload.MessagePayload)?.message
+                ?: return Result.Error(IllegalArgumentException("Entry ${entry.entryId} holds no message"))
+            return when (val content = message.content) {
+                is StaticContentFormat.TextFormat -> sendMessage(content.text)
+                is StaticContentFormat.AttachmentsFormat -> content.attachments.firstNotNullOfOrNull { asset ->
+                    asset.file?.let { upload(it, asset.mimeType) }
+                } ?: Result.Error(IllegalArgumentException("Entry ${entry.entryId} holds no file on the device"))
+                else -> post(message)
+            }
+        }
+
+        override suspend fun retryEntry(entry: ConversationEntry, remoteConfiguration: RemoteConfiguration): Result<ConversationEntry>? {
+            val hidden = remoteConfiguration.forms.firstOrNull()?.hiddenFormFields?.takeIf { it.isNotEmpty() } ?: return null
+            return when (val started = submitPreChat(hidden, true)) {
+                is Result.Error -> Result.Error(started.exception)
+                else -> retryEntry(entry)
+            }
+        }
+
+        /** Posts [sent]; the entry it makes is [shown] (the message itself unless told). */
+        private suspend fun post(sent: Message, shown: Message = sent): Result<ConversationEntry> = try {
+            val response = restApi.conversationApi.sendMessage(sent, conversationId)
+            if (response.isSuccessful) Result.Success(localEntry(shown)) else Result.Error(HttpException(response))
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
 
         /**
          * Uploads [file] (POST conversation/{id}/file: the message entry and the file as parts); the
@@ -378,10 +467,10 @@ internal class RemoteCoreClient private constructor(
             Result.Error(e)
         }
 
-        override suspend fun retrieveTranscript(): Result<String> = try {
+        override suspend fun retrieveTranscript(): Result<InputStream> = try {
             val response = restApi.conversationApi.getTranscript(conversationId)
             val body = response.body()
-            if (response.isSuccessful && body != null) Result.Success(body.string()) else Result.Error(HttpException(response))
+            if (response.isSuccessful && body != null) Result.Success(body.bytes().inputStream()) else Result.Error(HttpException(response))
         } catch (e: Exception) {
             Result.Error(e)
         }

@@ -2,6 +2,8 @@ package com.salesforce.android.smi.ui.internal.common.domain
 
 import androidx.paging.ItemSnapshotList
 import androidx.paging.LoadState
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.NetworkError
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.ConversationEntryState
@@ -47,3 +49,8 @@ internal data class ChatFeedPagingState(
     fun hasExpectationFailedItem() =
         findExpectationFailedItem() != null
 }
+
+/**
+ * True once the entry is no longer on its way, whether it went through or failed.
+ */
+private fun ConversationEntry.isComplete(): Boolean = status != ConversationEntryStatus.Sending

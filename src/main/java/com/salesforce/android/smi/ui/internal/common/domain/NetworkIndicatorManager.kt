@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ internal class NetworkIndicatorManager(
     private val events = MutableSharedFlow<NetworkIndicatorState>()
 
     val indicatorFlow: Flow<NetworkIndicatorState> = merge(
-        f_2.u(flow) {
+        flow.dropWhile {
             it == NetworkConnectivityStatus.Connected
         }.map { status ->
             when (status) {

@@ -1,11 +1,13 @@
 package com.salesforce.android.smi.ui.internal.common.domain
 
-import client.ConversationClient
+import com.salesforce.android.smi.core.ConversationClient
+import com.salesforce.android.smi.core.events.SdkEvent
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
-import com.salesforce.android.smi.ui.ChatFeedEntry.ProgressIndicator
+import com.salesforce.android.smi.ui.ChatFeedEntry.ChatFeedUiState
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.isActive
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.isShortLived
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.withNoParticipants
-import event.ConversationEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -44,16 +46,16 @@ internal class ProgressIndicatorManager(
      * Events that occur at internal times when progress should be
      * re-evaluated (such as those emitted in [startTimeout]).
      */
-    private val updates: MutableSharedFlow<ProgressIndicator> = MutableSharedFlow()
+    private val updates: MutableSharedFlow<ChatFeedUiState> = MutableSharedFlow()
 
     /**
      * Flow which aggregates conversation entries that indicate activity via
      * progress indicators.
      */
-    val progressFlow: Flow<ProgressIndicator> = conversationClient.events()
+    val progressFlow: Flow<ChatFeedUiState> = conversationClient.events()
 
         // Watch for Conversation Entries.
-        .filterIsInstance<ConversationEvent.Entry.EntryReceived>()
+        .filterIsInstance<SdkEvent.Conversation>()
 
         // Map each entry to a progress indicator; a typing stop entry has no participants.
         .map { event ->
@@ -63,7 +65,7 @@ internal class ProgressIndicatorManager(
             // same way as a timeout update.
             val hasIndicatorEntry = (payload != ConversationEntryType.TypingStoppedIndicator)
 
-            ProgressIndicator(
+            ChatFeedUiState(
                 event.entry(),
                 if (hasIndicatorEntry) listOf(event.entry()) else listOf(),
             )
@@ -79,7 +81,7 @@ internal class ProgressIndicatorManager(
 
         // Keep track of the senders that currently are showing typing and
         // expose all the currently active senders as well as the updated state.
-        .map { progressIndicatorModel: ProgressIndicator ->
+        .map { progressIndicatorModel: ChatFeedUiState ->
             val sender = progressIndicatorModel.sender.subject
 
             // An active indicator restarts the sender's timer and replaces the sender's earlier
@@ -95,7 +97,7 @@ internal class ProgressIndicatorManager(
             }
 
             // Return the full state with all currently pending indicators.
-            ProgressIndicator(
+            ChatFeedUiState(
                 progressIndicatorModel,
                 pendingIndicators.toList().map { it.second },
             )
@@ -105,7 +107,7 @@ internal class ProgressIndicatorManager(
      * For a given sender, watch an appropriate delay in order to fire an
      * update which removes the progress indicator from the UI.
      */
-    private fun startTimeout(progressIndicatorModel: ProgressIndicator) {
+    private fun startTimeout(progressIndicatorModel: ChatFeedUiState) {
         val sender = progressIndicatorModel.sender.subject
 
         // Cancel any pending for this user. We'll be replacing it.

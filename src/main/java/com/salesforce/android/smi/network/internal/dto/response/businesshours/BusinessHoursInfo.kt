@@ -5,7 +5,6 @@
 package com.salesforce.android.smi.network.internal.dto.response.businesshours
 
 import com.squareup.moshi.JsonClass
-import unnamed.currentTimestamp
 
 @JsonClass(generateAdapter = true)
 data class BusinessHoursInfo(
@@ -33,3 +32,6 @@ data class BusinessHoursInfo(
         }
     }
 }
+
+/** The time now, in epoch milliseconds. */
+private fun currentTimestamp(): Long = System.currentTimeMillis()

@@ -1,12 +1,14 @@
 package com.salesforce.android.smi.ui.internal.common.domain.extensions
 
-import A0.stringResource
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
+import com.salesforce.android.smi.network.data.domain.participant.Participant
 import com.salesforce.android.smi.network.data.domain.participant.ParticipantRoleType
 import com.salesforce.android.smi.ui.ChatFeedEntry.ChatFeedUiState
 import com.salesforce.android.smi.ui.ChatFeedEntry.ChatMessageEntry
+import com.salesforce.android.smi.ui.ChatFeedEntry.ProgressIndicatorModelState
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.ConversationEntryState
 
@@ -35,19 +37,19 @@ internal val ChatFeedUiState.accessibilityText: String
                             senderDisplayName,
                             text
                         )
-                    } ?: String.empty()
+                    } ?: String.emptyName()
             }
 
             else -> stringResource(
                 SmiStringIds.accessibilityEntryWithSender,
-                participants.joinDisplayNames()
+                participants.defaultJoinToString()
             )
         }
     } else {
         // Entries without a sender are announced by participant names only.
         stringResource(
             SmiStringIds.accessibilityEntryWithoutSender,
-            participants.joinDisplayNames()
+            participants.defaultJoinToString()
         )
     }
 
@@ -58,7 +60,7 @@ internal val ChatFeedUiState.accessibilityText: String
 internal fun ChatMessageEntry.toInternalFeedEntry(): ConversationEntryState {
     // The entry is used as-is if it is already a ConversationEntryState. Otherwise createEntryItem
     // is tried, and only when both fail is a Failed state wrapping this entry returned.
-    return this as? ConversationEntryState ?: createEntryItem(this) as? ConversationEntryState
+    return this as? ConversationEntryState ?: createEntryItem() as? ConversationEntryState
     ?: ConversationEntryState.Failed(this)
 }
 
@@ -109,4 +111,31 @@ internal val ChatFeedUiState.progressIndicatorText: String
  * With the empty list, progressIndicatorText falls to the multiple-participants text and
  * hasAgentParticipant returns false.
  */
-internal fun ChatFeedUiState.withNoParticipants() = ChatFeedUiState(feedEntry = this, participants = emptyList())
+internal fun ChatFeedUiState.withNoParticipants() = ChatFeedUiState(conversationEntry = this, entries = emptyList())
+
+/**
+ * The participants the indicator shows.
+ */
+internal val ProgressIndicatorModelState.participants: List<Participant>
+    get() = entryItems
+
+/**
+ * True when the indicator names the participant who sent it.
+ */
+internal val ChatFeedUiState.hasSender: Boolean
+    get() = senderDisplayName.isNotBlank()
+
+/**
+ * True while the indicator shows someone at work.
+ */
+internal fun ChatFeedUiState.isActive(): Boolean = isNotEmpty
+
+/**
+ * Typing indicators lapse quickly; other progress (such as a bot at work) lasts longer.
+ */
+internal fun ChatFeedUiState.isShortLived(): Boolean = isTypingIndicator
+
+/**
+ * The same indicator with nothing left to show.
+ */
+internal fun ChatFeedUiState.hidden() = withNoParticipants()

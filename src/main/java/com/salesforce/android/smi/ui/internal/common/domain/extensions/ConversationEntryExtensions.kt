@@ -215,6 +215,7 @@ private fun ConversationEntry.routingResultText(): EntryTextState? {
                             estimatedWaitTimeTotalSeconds = estimatedWaitTime,
                         ),
                 )
+                else -> null
             }
         }
     }
@@ -253,10 +254,8 @@ internal fun ChatFeedEntry.ChatMessageEntry.itemText(): EntryTextState? = (this 
 internal fun ConversationEntry.toParticipant(): Participant =
     CoreParticipant(
         subject = sender.subject,
-        isLocal = sender.isLocal,
-        app = sender.app,
-        roleType = sender.roleType,
-        context = sender.context,
+        isCurrentUser = sender.isLocal,
+        participantRoleType = sender.roleType,
         displayName = senderDisplayName,
         clientMenu = sender.clientMenu,
     )

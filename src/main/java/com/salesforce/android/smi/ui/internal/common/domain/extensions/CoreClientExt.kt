@@ -2,16 +2,16 @@ package com.salesforce.android.smi.ui.internal.common.domain.extensions
 
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.common.api.getData
+import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
-import core.CoreClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
 
 internal fun CoreClient.remoteConfiguration() = flow {
     // Loading goes out before the suspending fetch, so collectors see it first.
-    emit(element = Result.Loading)
+    emit(value = Result.Loading)
     emit(
-        element = retrieveRemoteConfiguration()
+        value = retrieveRemoteConfiguration()
     )
 }
 
@@ -19,7 +19,7 @@ internal fun CoreClient.remoteConfiguration() = flow {
 internal fun CoreClient.isWithinBusinessHours(openedTimestamp: Long) = flow {
     // A null anywhere in this chain yields true; only an explicit false reports outside hours.
     emit(
-        element =
+        value =
         retrieveBusinessHours()
             .getData()
             ?.isWithinBusinessHours(openedTimestamp) != false
@@ -30,4 +30,4 @@ internal fun CoreClient.isWithinBusinessHours(openedTimestamp: Long) = flow {
  * Each call builds a new manager bound to the given scope.
  */
 internal fun CoreClient.networkIndicator(scope: CoroutineScope) =
-    NetworkIndicatorManager(scope, getNetworkEvents()).getIndicatorFlow()
+    NetworkIndicatorManager(scope, getNetworkEvents()).indicatorFlow

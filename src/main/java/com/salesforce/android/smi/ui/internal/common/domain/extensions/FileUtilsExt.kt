@@ -77,6 +77,12 @@ fun Context.getMimeType(uri: Uri) =
     applicationContext.contentResolver.getType(uri)
 
 /**
+ * The MIME type of [file] by its extension, or null when the extension is unknown.
+ */
+fun fileType(file: File): String? =
+    MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase(Locale.ROOT))
+
+/**
  * Saves the provided [file] to the devices public storage location as defined by
  * existing scoped storage access.
  *

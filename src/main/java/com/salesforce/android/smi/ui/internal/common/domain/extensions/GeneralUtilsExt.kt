@@ -1,14 +1,13 @@
 package com.salesforce.android.smi.ui.internal.common.domain.extensions
 
 import java.util.Locale
-import kotlin.jvm.internal.x_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-internal fun x_2.emptyName() = ""
+internal fun String.Companion.emptyName() = ""
 
 /**
  * Up to two letters, from the first and last words: "ada m lovelace" gives "AL", one word gives
@@ -33,9 +32,9 @@ internal fun String.initialsOf(): String {
 
 // Runs the block and then waits until at least minimumDuration has passed since the start.
 internal suspend fun <T> minimumWait(minimumDuration: Long, block: suspend () -> T): T {
-    val startTime = CurrentTime.currentTimeMillis()
+    val startTime = CurrentTime.INSTANCE.currentTimeMillis()
     val blockResult = block()
-    val timeElapsed = CurrentTime.currentTimeMillis() - startTime
+    val timeElapsed = CurrentTime.INSTANCE.currentTimeMillis() - startTime
     // The delay is clamped to 0 when the block overran; a minimum of 500 with a block taking 200
     // waits 300.
     val remainingDelay = (minimumDuration - timeElapsed).coerceIn(0, minimumDuration)

@@ -3,6 +3,7 @@ package com.salesforce.android.smi.ui.internal.common.domain.extensions
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import com.salesforce.android.smi.ui.ChatFeedEntry
 
 /**
  * Get the next scroll index.
@@ -60,7 +61,7 @@ internal suspend fun LazyListState.scrollToStartIfScrollable() {
  * @param entryId An entry ID to scroll to.
  * @param items The paging items in which the entry is looked up.
  */
-internal suspend fun LazyListState.scrollToEntryOrStart(entryId: String?, items: LazyPagingItems<*>) {
+internal suspend fun LazyListState.scrollToEntryOrStart(entryId: String?, items: LazyPagingItems<ChatFeedEntry>) {
     // A null entry ID or one with no match falls back to the start.
     val targetEntryIndex = entryId?.let { items.findIndexByEntryId(it) }
     if (targetEntryIndex != null) {

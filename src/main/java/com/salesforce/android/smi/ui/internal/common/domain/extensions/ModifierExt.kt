@@ -6,7 +6,7 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.calculateCentroid
 import androidx.compose.foundation.gestures.calculateCentroidSize
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -23,7 +23,7 @@ import kotlin.math.abs
  * motion. With shouldConsume false, events pass through untouched.
  */
 private fun consumePointerChangesIfAllowed(
-    transformState: TransformState,
+    transformState: TransformGestureState,
     event: PointerEvent,
 ) {
     if (!transformState.shouldConsume) {
@@ -39,7 +39,7 @@ private fun consumePointerChangesIfAllowed(
 
 private fun updateTouchSlopCheck(
     event: PointerEvent,
-    transformState: TransformState,
+    transformState: TransformGestureState,
 ) {
     val touchSlopVelocityStart: Float =
         event.calculateCentroidSize(
@@ -67,9 +67,9 @@ private fun updateTouchSlopCheck(
 }
 
 private fun applyPanZoom(
-    transformState: TransformState,
+    transformState: TransformGestureState,
     event: PointerEvent,
-    change: TransformChange,
+    change: TransformDiffState,
     onGesture: (centroid: Offset, pan: Offset, zoom: Float, rotation: Float) -> Unit,
 ) {
     // Nothing is reported before the slop is crossed. The crossing event is reported, because the
@@ -79,18 +79,18 @@ private fun applyPanZoom(
             event.calculateCentroid(
                 useCurrent = false,
             )
-        val rotation: Float = if (transformState.lockedToPanZoom) 0f else change.rotation
+        val rotation: Float = if (transformState.lockedToPanZoom) 0f else change.rotationChange
         // No-op changes skip the callback but are still consumed below.
         val shouldProceed: Boolean =
             rotation != 0f ||
-                change.zoom != 1f ||
-                change.pan != Offset.Zero
+                change.zoomChange != 1f ||
+                change.panChange != Offset.Zero
 
         if (shouldProceed) {
             onGesture(
                 centroid,
-                change.pan,
-                change.zoom,
+                change.panChange,
+                change.zoomChange,
                 rotation,
             )
         }
@@ -99,20 +99,20 @@ private fun applyPanZoom(
 }
 
 private fun applyTouchSlopCheck(
-    transformState: TransformState,
+    transformState: TransformGestureState,
     event: PointerEvent,
-    change: TransformChange,
+    change: TransformDiffState,
 ) {
     if (!transformState.pastTouchSlop) {
-        transformState.zoom = transformState.zoom * change.zoom
-        transformState.rotation = transformState.rotation + change.rotation
-        transformState.pan = transformState.pan + change.pan
+        transformState.zoom = transformState.zoom * change.zoomChange
+        transformState.rotation = transformState.rotation + change.rotationChange
+        transformState.pan = transformState.pan + change.panChange
         updateTouchSlopCheck(event, transformState)
     }
 }
 
 /**
- * Each gesture gets a fresh TransformState, so slop totals reset per gesture. The gesture ends
+ * Each gesture gets a fresh TransformGestureState, so slop totals reset per gesture. The gesture ends
  * when every pointer is up, when any change is already consumed, or when the predicate rejects an
  * event.
  */
@@ -124,7 +124,7 @@ suspend fun PointerInputScope.detectMultiplePointerTransformGestures(
 ) {
     awaitEachGesture {
         val transformState =
-            TransformState(
+            TransformGestureState(
                 viewConfiguration.touchSlop,
                 shouldConsume,
                 panZoomLock,
@@ -140,7 +140,7 @@ suspend fun PointerInputScope.detectMultiplePointerTransformGestures(
             val condition: Boolean = !pointerConsumed && predicate(event)
 
             if (condition) {
-                val change = TransformChange(event)
+                val change = TransformDiffState(event)
 
                 // This must run before applyPanZoom so the event that crosses the slop is
                 // delivered.
@@ -194,5 +194,5 @@ fun Modifier.conditionalModifier(
     condition: () -> Boolean,
     visible: Modifier.() -> Modifier,
 ): Modifier = this.then(
-    if (condition()) visible(this) else Modifier.i(SMIDimens.Border.borderWidth1),
+    if (condition()) visible(this) else Modifier.size(SMIDimens.Border.borderWidth1),
 )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
  * @return [LazyPagingItems] representing the paged chat feed entries.
  */
 @Composable
-fun Flow<PagingData<ChatFeedEntry>>.collectAsLazyPagingItems(
+internal fun Flow<PagingData<ChatFeedEntry>>.collectAsLazyPagingItems(
     updateBlock: (ChatFeedPagingState) -> Unit,
 ): LazyPagingItems<ChatFeedEntry> {
     // This calls the library overload with no arguments, not this function, so it does not
@@ -72,9 +72,9 @@ fun LazyPagingItems<ChatFeedEntry>.findIndexByEntryId(entryId: String): Int? =
  *
  * @return A [ChatFeedPagingState] representing the current paging snapshot.
  */
-fun LazyPagingItems<ChatFeedEntry>.toChatFeedSnapshot(): ChatFeedPagingState = ChatFeedPagingState(
-    loadState.d(),
-    loadState.c(),
+internal fun LazyPagingItems<ChatFeedEntry>.toChatFeedSnapshot(): ChatFeedPagingState = ChatFeedPagingState(
+    loadState.refresh,
+    loadState.prepend,
     itemSnapshotList,
 )
 
@@ -88,7 +88,7 @@ fun LazyPagingItems<ChatFeedEntry>.toChatFeedSnapshot(): ChatFeedPagingState = C
  * @return The [ChatFeedEntry] at the given index, or `null` if the index is beyond the snapshot.
  */
 fun LazyPagingItems<ChatFeedEntry>.getEntryAt(index: Int): ChatFeedEntry? =
-    if (index < itemSnapshotList.size) j(index) else null
+    if (index < itemSnapshotList.size) get(index) else null
 
 /**
  * Retrieves an action entry (i.e., a delivered message) at the specified index.
@@ -99,10 +99,16 @@ fun LazyPagingItems<ChatFeedEntry>.getEntryAt(index: Int): ChatFeedEntry? =
  * @param index The index of the item to check.
  * @return The [ConversationEntryState.Delivered] entry if the item is an action entry, otherwise `null`.
  */
-fun LazyPagingItems<ChatFeedEntry>.getActionEntryAt(index: Int): ConversationEntryState.Delivered? =
+internal fun LazyPagingItems<ChatFeedEntry>.getActionEntryAt(index: Int): ConversationEntryState.Delivered? =
     getEntryAt(index)?.let { item ->
         when (item) {
             is ConversationEntryState.Delivered -> item.takeIf { it.isAction }
             else -> null
         }
     }
+
+/**
+ * An entry that asks for the reader's action: a received message not read yet.
+ */
+private val ConversationEntryState.Delivered.isAction: Boolean
+    get() = isUnread

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import coil3.size.Dimension
+import coil3.size.Size
 import com.salesforce.android.smi.ui.internal.common.domain.imageLoader.pdf.PdfPageReference
 import java.io.File
 import java.util.logging.Level
@@ -45,7 +47,7 @@ fun Uri.uriToPdfPageReference(page: Int): PdfPageReference {
     return PdfPageReference(uri = this, pageNumber = page)
 }
 
-suspend fun Context.renderPdfPage(pdfPageReference: PdfPageReference, requestedSize: s2.f_2): Drawable? {
+suspend fun Context.renderPdfPage(pdfPageReference: PdfPageReference, requestedSize: Size): Drawable? {
     return withContext(Dispatchers.IO) {
         // The page is closed inside the inner renderPdfPage, so the renderer is closed last. A URI
         // that cannot be opened gives null.
@@ -133,37 +135,37 @@ private fun closePage(page: PdfRenderer.Page) {
 /**
  * Calculates the scaled size for PDF page rendering based on requested dimensions
  */
-fun Context.calculateScaledSize(requestedSize: s2.f_2, page: PdfRenderer.Page): s2.f_2 {
-    val heightConstraint = requestedSize.a()
-    val widthConstraint = requestedSize.b()
+fun Context.calculateScaledSize(requestedSize: Size, page: PdfRenderer.Page): Size {
+    val heightConstraint = requestedSize.height
+    val widthConstraint = requestedSize.width
 
     return when {
         // The smaller scale makes the page fit both limits. A 600x800 page limited to 300x300
         // gives scale min(0.5, 0.375) = 0.375, so 225x300. Products truncate toward zero.
-        heightConstraint is s2.a_2.a_3 && widthConstraint is s2.a_2.a_3 -> {
+        heightConstraint is Dimension.Pixels && widthConstraint is Dimension.Pixels -> {
             // Both dimensions specified - scale to fit while maintaining aspect ratio
             val scale = min(
-                widthConstraint.f().toFloat() / page.width,
-                heightConstraint.f().toFloat() / page.height
+                widthConstraint.px.toFloat() / page.width,
+                heightConstraint.px.toFloat() / page.height
             )
-            s2.g_2.a(
+            Size(
                 (page.width * scale).toInt(),
                 (page.height * scale).toInt()
             )
         }
-        heightConstraint is s2.a_2.a_3 -> {
+        heightConstraint is Dimension.Pixels -> {
             // Only height specified - scale based on height
-            val scale = heightConstraint.f().toFloat() / page.height
-            s2.g_2.a(
+            val scale = heightConstraint.px.toFloat() / page.height
+            Size(
                 (page.width * scale).toInt(),
-                heightConstraint.f()
+                heightConstraint.px
             )
         }
-        widthConstraint is s2.a_2.a_3 -> {
+        widthConstraint is Dimension.Pixels -> {
             // Only width specified - scale based on width
-            val scale = widthConstraint.f().toFloat() / page.width
-            s2.g_2.a(
-                widthConstraint.f(),
+            val scale = widthConstraint.px.toFloat() / page.width
+            Size(
+                widthConstraint.px,
                 (page.height * scale).toInt()
             )
         }
@@ -173,7 +175,7 @@ fun Context.calculateScaledSize(requestedSize: s2.f_2, page: PdfRenderer.Page): 
             // A 612x792 page on a screen 2400 pixels high gives scale of about 3.03, so about
             // 1854x2400.
             val scale = screenHeight.toFloat() / page.height
-            s2.g_2.a(
+            Size(
                 (page.width * scale).toInt(),
                 screenHeight
             )
@@ -186,17 +188,17 @@ fun Context.calculateScaledSize(requestedSize: s2.f_2, page: PdfRenderer.Page): 
  */
 private suspend fun Context.renderPdfPage(
     page: PdfRenderer.Page,
-    requestedSize: s2.f_2,
+    requestedSize: Size,
     maxFileSize: Int = 30
 ): BitmapDrawable? {
     return withContext(Dispatchers.IO) {
         try {
             val scaledSize = calculateScaledSize(requestedSize, page)
-            // If a dimension of scaledSize is not s2.a_2.a_3 it becomes 0, createBitmap throws,
+            // If a dimension of scaledSize is not Dimension.Pixels it becomes 0, createBitmap throws,
             // and the catch returns null.
             val bitmap = Bitmap.createBitmap(
-                (scaledSize.b() as? s2.a_2.a_3)?.f() ?: 0,
-                (scaledSize.a() as? s2.a_2.a_3)?.f() ?: 0,
+                (scaledSize.width as? Dimension.Pixels)?.px ?: 0,
+                (scaledSize.height as? Dimension.Pixels)?.px ?: 0,
                 bitmapConfig
             )
 

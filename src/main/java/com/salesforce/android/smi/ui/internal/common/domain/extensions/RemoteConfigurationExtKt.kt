@@ -63,4 +63,4 @@ internal fun RemoteConfiguration.hasAnyPreChatContent(): Boolean =
  * @return `true` if terms and conditions are present and enabled; `false` otherwise.
  */
 internal fun RemoteConfiguration.isTermsEnabled(): Boolean =
-    termsAndConditions?.isTermsAndConditionsEnabled() ?: false
+    termsAndConditions?.isTermsAndConditionsEnabled ?: false

@@ -2,15 +2,14 @@ package com.salesforce.android.smi.ui.internal.common.domain.extensions
 
 import android.content.Context
 import android.net.Uri
-import client.ConversationClient
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.common.internal.util.SingletonHolder
 import com.salesforce.android.smi.common.internal.util.Throttle
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
-import files.fileType
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -78,7 +77,7 @@ class ThrottledConversationClient private constructor(private val conversationAp
     private suspend fun startSendAttachment(context: Context, uri: Uri): Result<ConversationEntry> = withContext(Dispatchers.IO) {
         // A uri that cannot be resolved becomes an Error entry in the list instead of failing the
         // whole batch.
-        when (val file = uriToFile(context, uri)) {
+        when (val file = context.uriToFile(uri)) {
             null -> Result.Error(Exception("File not found"))
             else -> {
                 // Type matching is case-insensitive and by substring; an unknown type (null) is

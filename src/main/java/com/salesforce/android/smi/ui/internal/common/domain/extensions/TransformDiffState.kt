@@ -15,7 +15,7 @@ import androidx.compose.ui.input.pointer.PointerEvent
  * @property rotationChange The change in rotation angle (in degrees) between two consecutive touch events.
  * @property panChange The change in pan (translation) offset between two consecutive touch events.
  */
-private data class TransformDiffState(
+internal data class TransformDiffState(
     val zoomChange: Float,
     val rotationChange: Float,
     val panChange: Offset,

@@ -16,7 +16,7 @@ import androidx.compose.ui.geometry.Offset
  * @property pastTouchSlop Whether the gesture has crossed the `touchSlop` threshold.
  * @property lockedToPanZoom Whether the pan and zoom transformations are currently locked.
  */
-private data class TransformGestureState(
+internal data class TransformGestureState(
     val touchSlop: Float,
     val shouldConsume: Boolean,
     val panZoomLock: Boolean,

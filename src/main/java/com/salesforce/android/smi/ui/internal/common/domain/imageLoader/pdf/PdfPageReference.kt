@@ -7,4 +7,4 @@ import androidx.compose.runtime.Immutable
  * References a specific page within a PDF resource.
  */
 @Immutable
-internal data class PdfPageReference(val uri: Uri, val pageNumber: Int)
+data class PdfPageReference(val uri: Uri, val pageNumber: Int)
