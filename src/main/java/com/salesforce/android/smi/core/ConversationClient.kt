@@ -13,6 +13,7 @@ import java.io.File
 import java.io.InputStream
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * One conversation of the core client: creates it with the pre-chat values, sends to it and
@@ -61,6 +62,9 @@ interface ConversationClient {
 
     /** The conversation, again after each change of its participants. */
     fun conversation(): Flow<Result<Conversation>>
+
+    /** The conversation as it is now. */
+    suspend fun retrieveConversation(): Result<Conversation> = conversation().first()
 
     /** The events of this conversation from the service's event stream: new entries and typing. */
     fun events(): Flow<SdkEvent>

@@ -16,7 +16,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import com.salesforce.android.smi.ui.ChatFeedEntry
-import com.salesforce.android.smi.ui.internal.ChatEntry
+import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
 import com.salesforce.android.smi.ui.internal.common.domain.PagingItems
@@ -163,7 +163,7 @@ internal class ChatFeedViewModel(
         conversationClient
             .progressIndicatorStateFlow(viewModelScope)
             .combine(getChatFeedState()) { indicator, pagingItems ->
-                (pagingItems.snapshot()?.firstOrNull() as? ChatEntry.Standard)
+                (pagingItems.snapshot()?.firstOrNull() as? ConversationEntryState.Delivered)
                     ?.takeIf { !it.isOutgoing() && it.timestamp > indicator.timestamp }
                     ?.let { indicator.hidden() }
                     ?: indicator
@@ -196,7 +196,7 @@ internal class ChatFeedViewModel(
         getChatFeedState().map { pagingItems ->
             pagingItems.snapshot()
                 ?.items
-                ?.filterIsInstance<ChatEntry.Standard>()
+                ?.filterIsInstance<ConversationEntryState.Delivered>()
                 ?.sortedByDescending { it.timestamp }
                 ?.mapNotNull { (it.messageFormat() as? StaticContentFormat.AttachmentsFormat)?.attachments }
                 ?.flatten()
@@ -299,10 +299,10 @@ internal class ChatFeedViewModel(
      * 2. not be from the user
      * 3. contain a message payload
      */
-    fun readEntry(entry: ChatFeedEntry.ConversationEntryState) {
+    fun readEntry(entry: ConversationEntryState) {
         // Only Standard and Composite entries qualify. All four conditions must hold, so an
         // already read, local or non-message entry is never sent to markAsRead.
-        if ((entry is ChatEntry.Standard || entry is ChatEntry.Composite) && entry.status != ConversationEntryStatus.Read && !entry.sender.isLocal && entry.payload is EntryPayload.MessagePayload) {
+        if ((entry is ConversationEntryState.Delivered || entry is ConversationEntryState.Pending) && entry.status != ConversationEntryStatus.Read && !entry.sender.isLocal && entry.payload is EntryPayload.MessagePayload) {
             viewModelScope.launch { conversationClient.markAsRead(entry) }
             logger.log(Level.INFO, "Read Entry: ${entry.entryId} - ${entry.entryType}")
         }
@@ -313,7 +313,7 @@ internal class ChatFeedViewModel(
      */
     fun retryEntry(entry: ChatFeedEntry, includeRemoteConfiguration: Boolean) =
         viewModelScope.launch {
-            (entry as? ChatEntry.Standard)?.also { standardEntry ->
+            (entry as? ConversationEntryState.Delivered)?.also { standardEntry ->
                 val result: Result<ConversationEntry>? = if (includeRemoteConfiguration) {
                     // Retrying with configuration needs a loaded configuration. While it is
                     // loading or failed, no retry is sent and the result stays null.
@@ -424,7 +424,7 @@ internal class ChatFeedViewModel(
 
         // Returns null without launching anything when the entry is not a ConversationEntryState
         // or its message is not a FormMessage.
-        val serializedForm = (entry as? ChatFeedEntry.ConversationEntryState)
+        val serializedForm = (entry as? ConversationEntryState)
             ?.message() as? Message.FormMessage
             ?: return null
 
@@ -530,7 +530,7 @@ internal class ChatFeedViewModel(
         logger.log(Level.INFO, "$name<$entryName>$message")
     }
 
-    override fun findItemByEntryId(entryId: String): ChatFeedEntry.ConversationEntryState? {
+    override fun findItemByEntryId(entryId: String): ConversationEntryState? {
         // Searches only the current paging snapshot, so entries not yet loaded into it are not
         // found.
         return chatFeedState.value.findByEntryId(entryId)

@@ -28,6 +28,7 @@ import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.R
+import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.component.ActionButton
 import com.salesforce.android.smi.ui.internal.common.component.LeaveScreenDialog
@@ -111,10 +112,10 @@ internal fun ConversationOptionsScreen(
     endSessionButtonEnabled: Boolean,
     recentQueries: List<String>,
     searchQuery: String,
-    searchResults: List<ChatFeedEntry.ConversationEntryModel>,
+    searchResults: List<ConversationEntryState.Delivered>,
     onQueryChanged: (String) -> Unit,
     onRemoveRecentQuery: (Int) -> Unit,
-    onSelectSearchResult: (ChatFeedEntry.ConversationEntryModel) -> Unit,
+    onSelectSearchResult: (ConversationEntryState.Delivered) -> Unit,
     menuItems: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>,
     onSelectMenuItem: (OptionItem) -> Unit,
     onNavigateToTranscriptViewer: () -> Unit,
@@ -185,10 +186,10 @@ private fun DefaultScreen(
     endSessionButtonEnabled: Boolean,
     recentQueries: List<String>,
     searchQuery: String,
-    searchResults: List<ChatFeedEntry.ConversationEntryModel>,
+    searchResults: List<ConversationEntryState.Delivered>,
     onQueryChanged: (String) -> Unit,
     onRemoveRecentQuery: (Int) -> Unit,
-    onSelectSearchResult: (ChatFeedEntry.ConversationEntryModel) -> Unit,
+    onSelectSearchResult: (ConversationEntryState.Delivered) -> Unit,
     menuItems: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>,
     onSelectMenuItem: (OptionItem) -> Unit,
     onNavigateToTranscriptViewer: () -> Unit,

@@ -4,13 +4,23 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
 
 /**
- * The deployment's configuration as the service serves it: its pre-chat [forms] and
- * [termsAndConditions], as of [timestamp].
+ * The deployment's configuration as the service serves it: its pre-chat [forms],
+ * [termsAndConditions] and [fallbackMessage], as of [timestamp].
  */
 data class RemoteConfiguration(
     val forms: List<PreChatConfiguration> = emptyList(),
     val timestamp: Long = 0,
     val termsAndConditions: TermsAndConditions? = null,
+    val fallbackMessage: FallbackMessage = FallbackMessage(),
+)
+
+/**
+ * The message shown to the user when the conversation can't go on as usual, when it
+ * [isEnabled]; [content] is its text.
+ */
+data class FallbackMessage(
+    val isEnabled: Boolean = false,
+    val content: String? = null,
 )
 
 /**

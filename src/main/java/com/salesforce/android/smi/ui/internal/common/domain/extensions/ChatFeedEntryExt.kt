@@ -54,13 +54,13 @@ internal val ChatFeedUiState.accessibilityText: String
     }
 
 /**
- * Returns this entry as a [ConversationEntryState], falling back to the entry created by [createEntryItem] and then
+ * Returns this entry as a [ConversationEntryState], falling back to the entry created by [toChatFeedEntry] and then
  * to a failed entry state.
  */
 internal fun ChatMessageEntry.toInternalFeedEntry(): ConversationEntryState {
-    // The entry is used as-is if it is already a ConversationEntryState. Otherwise createEntryItem
+    // The entry is used as-is if it is already a ConversationEntryState. Otherwise toChatFeedEntry
     // is tried, and only when both fail is a Failed state wrapping this entry returned.
-    return this as? ConversationEntryState ?: createEntryItem() as? ConversationEntryState
+    return this as? ConversationEntryState ?: toChatFeedEntry() as? ConversationEntryState
     ?: ConversationEntryState.Failed(this)
 }
 

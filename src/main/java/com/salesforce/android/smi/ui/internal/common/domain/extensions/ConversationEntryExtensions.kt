@@ -26,7 +26,7 @@ import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.common.domain.DateFormatter
 
 @Suppress("CyclomaticComplexMethod")
-internal fun ConversationEntry.createEntryItem(): ChatFeedEntry {
+internal fun ConversationEntry.toChatFeedEntry(): ChatFeedEntry {
     // The when has no else, so a new payload type must be mapped here before this compiles.
     // Control payloads such as acknowledgements and typing indicators map to Failed.
     return when (payload) {

@@ -7,7 +7,7 @@ import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorMana
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
 
-internal fun CoreClient.remoteConfiguration() = flow {
+internal fun CoreClient.loadRemoteConfigurationFlow() = flow {
     // Loading goes out before the suspending fetch, so collectors see it first.
     emit(value = Result.Loading)
     emit(
@@ -16,7 +16,7 @@ internal fun CoreClient.remoteConfiguration() = flow {
 }
 
 // Treats missing business hours data as being within business hours.
-internal fun CoreClient.isWithinBusinessHours(openedTimestamp: Long) = flow {
+internal fun CoreClient.isConnectedFlow(openedTimestamp: Long) = flow {
     // A null anywhere in this chain yields true; only an explicit false reports outside hours.
     emit(
         value =
@@ -29,5 +29,5 @@ internal fun CoreClient.isWithinBusinessHours(openedTimestamp: Long) = flow {
 /**
  * Each call builds a new manager bound to the given scope.
  */
-internal fun CoreClient.networkIndicator(scope: CoroutineScope) =
+internal fun CoreClient.networkIndicatorStateFlow(scope: CoroutineScope) =
     NetworkIndicatorManager(scope, getNetworkEvents()).indicatorFlow

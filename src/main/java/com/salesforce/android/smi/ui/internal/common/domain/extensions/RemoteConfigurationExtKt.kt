@@ -8,7 +8,7 @@ import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.Rem
  *
  * @return `true` if the `RemoteConfiguration` has hidden pre-chat fields; `false` otherwise.
  */
-internal fun RemoteConfiguration.hasHiddenPreChatFields(): Boolean =
+internal fun RemoteConfiguration.isHiddenPreChatEnabled(): Boolean =
     this.takeIf { it.hasPreChatForms() }
         ?.forms?.firstOrNull()
         ?.hiddenFormFields?.isNotEmpty() ?: false
@@ -19,8 +19,8 @@ internal fun RemoteConfiguration.hasHiddenPreChatFields(): Boolean =
  * @return `true` if `RemoteConfiguration` contains only hidden pre-chat fields and no visible
  * pre-chat content, `false` otherwise.
  */
-internal fun RemoteConfiguration.hasOnlyHiddenPreChatFields(): Boolean =
-    !hasAnyPreChatContent() && hasHiddenPreChatFields()
+internal fun RemoteConfiguration.isOnlyHiddenPreChatEnabled(): Boolean =
+    !hasAnyPreChatContent() && isHiddenPreChatEnabled()
 
 /**
  * This function provides information to check if the `RemoteConfiguration` object contains one or
@@ -39,7 +39,7 @@ internal fun RemoteConfiguration.hasPreChatForms(): Boolean = forms.isNotEmpty()
  * @return `true` if the `RemoteConfiguration` object contains one or more pre-chat form fields;
  * `false` otherwise.
  */
-internal fun RemoteConfiguration.hasPreChatFormFields(): Boolean =
+internal fun RemoteConfiguration.isPreChatEnabled(): Boolean =
     this.takeIf { it.hasPreChatForms() }
         ?.forms?.firstOrNull()?.formFields?.isNotEmpty() ?: false
 
@@ -54,7 +54,7 @@ internal fun RemoteConfiguration.hasPreChatFormFields(): Boolean =
  * `false` otherwise.
  */
 internal fun RemoteConfiguration.hasAnyPreChatContent(): Boolean =
-    isTermsEnabled() || (hasPreChatForms() && hasPreChatFormFields())
+    isPreChatRequired() || (hasPreChatForms() && isPreChatEnabled())
 
 /**
  * This function provides information to check if terms and conditions are enabled in the
@@ -62,5 +62,5 @@ internal fun RemoteConfiguration.hasAnyPreChatContent(): Boolean =
  *
  * @return `true` if terms and conditions are present and enabled; `false` otherwise.
  */
-internal fun RemoteConfiguration.isTermsEnabled(): Boolean =
+internal fun RemoteConfiguration.isPreChatRequired(): Boolean =
     termsAndConditions?.isTermsAndConditionsEnabled ?: false

@@ -34,7 +34,7 @@ import androidx.paging.LoadState
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.InternalFeedEntry
+import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.common.component.LocalViewComponents
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.autoScrollWhen
@@ -210,9 +210,9 @@ private fun EntryContainer(
             when (entry) {
                 is ChatFeedEntry.DateSeparatorEntry -> SyntheticEntryContainer(entry, onNavigate)
                 is ChatFeedEntry.ChatMessageEntry -> when (val internalEntry = entry.toInternalFeedEntry()) {
-                    is InternalFeedEntry.Pending -> AutomatedEntryContainer(internalEntry, openToEntryState)
-                    is InternalFeedEntry.Delivered -> conversationEntryContainer(internalEntry, openToEntryState, onRetry, onNavigate, onSelection)
-                    is InternalFeedEntry.Failed -> {}
+                    is ConversationEntryState.Pending -> AutomatedEntryContainer(internalEntry, openToEntryState)
+                    is ConversationEntryState.Delivered -> conversationEntryContainer(internalEntry, openToEntryState, onRetry, onNavigate, onSelection)
+                    is ConversationEntryState.Failed -> {}
                     else -> {}
                 }
                 is ChatFeedEntry.ProgressIndicatorModelState -> {
