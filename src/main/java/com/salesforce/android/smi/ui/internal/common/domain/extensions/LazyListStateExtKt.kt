@@ -70,3 +70,13 @@ internal suspend fun LazyListState.scrollToEntryOrStart(entryId: String?, items:
         scrollToStartIfScrollable()
     }
 }
+
+/**
+ * Scrolls the LazyListState to its last item, if it has any.
+ */
+internal suspend fun LazyListState.scrollToEnd() {
+    val lastIndex = layoutInfo.totalItemsCount - 1
+    if (lastIndex >= 0) {
+        animateScrollToItem(lastIndex)
+    }
+}
