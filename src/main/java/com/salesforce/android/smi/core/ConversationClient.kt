@@ -30,6 +30,16 @@ interface ConversationClient {
      */
     suspend fun submitPreChat(preChatFields: List<PreChatField>, submitHiddenPreChat: Boolean): Result<Unit>
 
+    /**
+     * Submits the pre-chat of the first form of [remoteConfiguration]: its fields as the user
+     * filled them and, with [submitHiddenPreChat], its hidden fields.
+     */
+    suspend fun submitPreChat(remoteConfiguration: RemoteConfiguration, submitHiddenPreChat: Boolean): Result<Unit> =
+        submitPreChat(
+            remoteConfiguration.forms.firstOrNull()?.let { it.formFields + it.hiddenFormFields }.orEmpty(),
+            submitHiddenPreChat,
+        )
+
     /** Sends [message] as text; the result is the entry as sent. */
     suspend fun sendMessage(message: String): Result<ConversationEntry>
 

@@ -12,7 +12,7 @@ import com.salesforce.android.smi.ui.internal.ConversationEntryState
  * The unchecked cast below relies on delivered states being stored in this snapshot.
  */
 @Suppress("UNCHECKED_CAST")
-internal data class ChatFeedPagingState(
+data class ChatFeedPagingState(
     val refreshState: LoadState = LoadState.NotLoading(endOfPaginationReached = false),
     val prependState: LoadState = LoadState.NotLoading(endOfPaginationReached = false),
     val itemSnapshotList: ItemSnapshotList<ChatFeedEntry>? = null
@@ -26,7 +26,7 @@ internal data class ChatFeedPagingState(
         } as? ChatFeedEntry.ChatMessageEntry
 
     // Returns the first completed delivered entry only when it failed with an expectation error.
-    fun findExpectationFailedItem(): ConversationEntryState.Delivered? {
+    internal fun findExpectationFailedItem(): ConversationEntryState.Delivered? {
         // A missing snapshot and no match both become -1.
         val deliveredCompleteIndex = itemSnapshotList?.indexOfFirst { entry ->
             entry is ConversationEntryState.Delivered && entry.isComplete()
@@ -48,6 +48,9 @@ internal data class ChatFeedPagingState(
 
     fun hasExpectationFailedItem() =
         findExpectationFailedItem() != null
+
+    /** True once the feed holds any loaded entry. */
+    fun hasEntries(): Boolean = itemSnapshotList?.items?.isNotEmpty() == true
 }
 
 /**

@@ -19,7 +19,7 @@ import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
-import com.salesforce.android.smi.ui.internal.common.domain.PagingItems
+import com.salesforce.android.smi.ui.internal.common.domain.ChatFeedPagingState
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryStamp
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryUpdatesFlow
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.hasUnreadMessagesFlow
@@ -131,7 +131,7 @@ internal class ChatFeedViewModel(
     /**
      * [MutableStateFlow] Source of truth for the state of paging data and what we need to display.
      */
-    private val chatFeedState = MutableStateFlow(PagingItems())
+    private val chatFeedState = MutableStateFlow(ChatFeedPagingState())
 
     /**
      * Read-only view, so setPagingItems is the only writer.
@@ -163,7 +163,7 @@ internal class ChatFeedViewModel(
         conversationClient
             .progressIndicatorStateFlow(viewModelScope)
             .combine(getChatFeedState()) { indicator, pagingItems ->
-                (pagingItems.snapshot()?.firstOrNull() as? ConversationEntryState.Delivered)
+                (pagingItems.itemSnapshotList?.firstOrNull() as? ConversationEntryState.Delivered)
                     ?.takeIf { !it.isOutgoing() && it.timestamp > indicator.timestamp }
                     ?.let { indicator.hidden() }
                     ?: indicator
@@ -194,7 +194,7 @@ internal class ChatFeedViewModel(
      */
     private val attachments =
         getChatFeedState().map { pagingItems ->
-            pagingItems.snapshot()
+            pagingItems.itemSnapshotList
                 ?.items
                 ?.filterIsInstance<ConversationEntryState.Delivered>()
                 ?.sortedByDescending { it.timestamp }
@@ -388,7 +388,7 @@ internal class ChatFeedViewModel(
         logger.log(Level.INFO, "Stop Stream")
     }
 
-    fun setPagingItems(pagingItems: PagingItems) {
+    fun setPagingItems(pagingItems: ChatFeedPagingState) {
         // Replaces the whole paging state. The progress indicator, attachments, loading state and
         // findItemByEntryId all read from it.
         chatFeedState.value = pagingItems
