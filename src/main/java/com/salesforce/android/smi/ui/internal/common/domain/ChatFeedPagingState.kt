@@ -2,6 +2,8 @@ package com.salesforce.android.smi.ui.internal.common.domain
 
 import androidx.paging.ItemSnapshotList
 import androidx.paging.LoadState
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.NetworkError
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.ConversationEntryState
@@ -10,7 +12,7 @@ import com.salesforce.android.smi.ui.internal.ConversationEntryState
  * The unchecked cast below relies on delivered states being stored in this snapshot.
  */
 @Suppress("UNCHECKED_CAST")
-internal data class ChatFeedPagingState(
+data class ChatFeedPagingState(
     val refreshState: LoadState = LoadState.NotLoading(endOfPaginationReached = false),
     val prependState: LoadState = LoadState.NotLoading(endOfPaginationReached = false),
     val itemSnapshotList: ItemSnapshotList<ChatFeedEntry>? = null
@@ -24,7 +26,7 @@ internal data class ChatFeedPagingState(
         } as? ChatFeedEntry.ChatMessageEntry
 
     // Returns the first completed delivered entry only when it failed with an expectation error.
-    fun findExpectationFailedItem(): ConversationEntryState.Delivered? {
+    internal fun findExpectationFailedItem(): ConversationEntryState.Delivered? {
         // A missing snapshot and no match both become -1.
         val deliveredCompleteIndex = itemSnapshotList?.indexOfFirst { entry ->
             entry is ConversationEntryState.Delivered && entry.isComplete()
@@ -46,4 +48,12 @@ internal data class ChatFeedPagingState(
 
     fun hasExpectationFailedItem() =
         findExpectationFailedItem() != null
+
+    /** True once the feed holds any loaded entry. */
+    fun hasEntries(): Boolean = itemSnapshotList?.items?.isNotEmpty() == true
 }
+
+/**
+ * True once the entry is no longer on its way, whether it went through or failed.
+ */
+private fun ConversationEntry.isComplete(): Boolean = status != ConversationEntryStatus.Sending

@@ -26,7 +26,7 @@ import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.common.domain.DateFormatter
 
 @Suppress("CyclomaticComplexMethod")
-internal fun ConversationEntry.createEntryItem(): ChatFeedEntry {
+internal fun ConversationEntry.toChatFeedEntry(): ChatFeedEntry {
     // The when has no else, so a new payload type must be mapped here before this compiles.
     // Control payloads such as acknowledgements and typing indicators map to Failed.
     return when (payload) {
@@ -215,6 +215,7 @@ private fun ConversationEntry.routingResultText(): EntryTextState? {
                             estimatedWaitTimeTotalSeconds = estimatedWaitTime,
                         ),
                 )
+                else -> null
             }
         }
     }
@@ -253,10 +254,8 @@ internal fun ChatFeedEntry.ChatMessageEntry.itemText(): EntryTextState? = (this 
 internal fun ConversationEntry.toParticipant(): Participant =
     CoreParticipant(
         subject = sender.subject,
-        isLocal = sender.isLocal,
-        app = sender.app,
-        roleType = sender.roleType,
-        context = sender.context,
+        isCurrentUser = sender.isLocal,
+        participantRoleType = sender.roleType,
         displayName = senderDisplayName,
         clientMenu = sender.clientMenu,
     )

@@ -3,6 +3,7 @@ package com.salesforce.android.smi.ui.internal.common.domain.extensions
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import com.salesforce.android.smi.ui.ChatFeedEntry
 
 /**
  * Get the next scroll index.
@@ -60,12 +61,22 @@ internal suspend fun LazyListState.scrollToStartIfScrollable() {
  * @param entryId An entry ID to scroll to.
  * @param items The paging items in which the entry is looked up.
  */
-internal suspend fun LazyListState.scrollToEntryOrStart(entryId: String?, items: LazyPagingItems<*>) {
+internal suspend fun LazyListState.scrollToEntryOrStart(entryId: String?, items: LazyPagingItems<ChatFeedEntry>) {
     // A null entry ID or one with no match falls back to the start.
     val targetEntryIndex = entryId?.let { items.findIndexByEntryId(it) }
     if (targetEntryIndex != null) {
         animateScrollToItem(targetEntryIndex)
     } else {
         scrollToStartIfScrollable()
+    }
+}
+
+/**
+ * Scrolls the LazyListState to its last item, if it has any.
+ */
+internal suspend fun LazyListState.scrollToEnd() {
+    val lastIndex = layoutInfo.totalItemsCount - 1
+    if (lastIndex >= 0) {
+        animateScrollToItem(lastIndex)
     }
 }
