@@ -2,14 +2,14 @@ package com.salesforce.android.smi.ui.internal.screens.form;
 
 import com.salesforce.android.smi.ui.ChatFeedEntry;
 
-import kotlinx.coroutines.w0_2;
+import kotlinx.coroutines.Job;
 
 public interface FormDataSource {
 
     /**
-     * Maps a field id to its entry, which observeValidation then accepts.
+     * Maps a field id to its entry, which submitForm then accepts.
      */
-    ChatFeedEntry resolveField(String fieldId);
+    ChatFeedEntry findItemByEntryId(String fieldId);
 
-    w0_2 observeValidation(ChatFeedEntry entry);
+    Job submitForm(ChatFeedEntry entry);
 }

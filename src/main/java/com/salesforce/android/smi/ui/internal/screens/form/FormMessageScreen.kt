@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.f0
+import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -44,7 +44,7 @@ internal fun FormMessageRoute(
     viewModel: FormMessageViewModel? = entryId?.let {
         // A missing id or an entry that cannot be resolved yields a null view model, which sends
         // the route to the dismiss branch below.
-        sharedViewModel.resolveField(it)
+        sharedViewModel.findItemByEntryId(it)
     }?.let { entry ->
         viewModel(
             factory = object : ViewModelProvider.Factory {
@@ -53,11 +53,11 @@ internal fun FormMessageRoute(
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     (FormMessageViewModel(
                         chatFeedEntry = entry,
-                        validateSection = {
+                        submitForm = {
                             sharedViewModel
-                                .observeValidation(entry)
+                                .submitForm(entry)
                         },
-                        onDismissForm = onDismissForm
+                        dismissForm = onDismissForm
                     ) as T)
             }
         )
@@ -103,10 +103,10 @@ internal fun FormMessageScreen(
     }
     ScreenScaffold(
         title = title,
-        onCloseClick = {
+        onBack = {
             onMoveSection(SectionDirection.Leave)
         },
-        color = MaterialTheme.branding.colors.background
+        containerColor = MaterialTheme.branding.form.background
     ) { innerPadding, _ ->
         val section =
             (currentSection.second as? InputSection.SingleInputSection)
@@ -119,7 +119,7 @@ internal fun FormMessageScreen(
             LeaveScreenDialog(
                 modifier = Modifier
                     .padding(innerPadding)
-                    .semantics { f0(leaveTitle) },
+                    .semantics { paneTitle = leaveTitle },
                 text = LeaveScreenDialogText(
                     title = leaveTitle,
                     subTitle = stringResource(id = R.string.smi_form_leave_desc),
@@ -127,16 +127,16 @@ internal fun FormMessageScreen(
                     cancelText = stringResource(R.string.smi_form_dialog_cancel)
                 ),
                 colors = LeaveScreenDialogColors(
-                    background = MaterialTheme.branding.colors.background,
-                    leaveButton = MaterialTheme.branding.colors.leaveButton,
-                    leaveButtonText = MaterialTheme.branding.colors.leaveButtonText,
-                    leaveButtonBorder = MaterialTheme.branding.colors.leaveButton,
-                    cancelButton = MaterialTheme.branding.colors.cancelButton,
-                    cancelButtonText = MaterialTheme.branding.colors.cancelButtonText,
-                    cancelButtonBorder = MaterialTheme.branding.colors.cancelButtonBorder
+                    background = MaterialTheme.branding.form.background,
+                    leaveButton = MaterialTheme.branding.form.leaveButton,
+                    leaveButtonText = MaterialTheme.branding.form.leaveButtonText,
+                    leaveButtonBorder = MaterialTheme.branding.form.leaveButton,
+                    cancelButton = MaterialTheme.branding.form.cancelButton,
+                    cancelButtonText = MaterialTheme.branding.form.cancelButtonText,
+                    cancelButtonBorder = MaterialTheme.branding.form.cancelButtonBorder
                 ),
-                onLeaveButtonClick = onDismissForm,
-                onCancelButtonClick = {
+                onConfirm = onDismissForm,
+                onClose = {
                     onMoveSection(SectionDirection.CancelLeave)
                 }
             )
@@ -144,7 +144,7 @@ internal fun FormMessageScreen(
             FormMessageSectionContainer(
                 modifier = Modifier.padding(innerPadding),
                 progress = progress,
-                onNavigateSection = onMoveSection,
+                moveSection = onMoveSection,
                 section = section
             )
         }

@@ -39,7 +39,7 @@ import com.salesforce.android.smi.ui.internal.screens.options.components.ClientM
 import com.salesforce.android.smi.ui.internal.screens.options.components.SearchPanel
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.createRippleTheme
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Binds the shared OptionsSource and global navigation to a screen-scoped view model. The default
@@ -63,10 +63,10 @@ internal fun ConversationOptionsRoute(
                 // first creation, and later recompositions with new values are not seen by the
                 // view model.
                 return ConversationOptionsViewModel(
-                    entryOptions = sharedViewModel.options,
-                    lastSelectedOption = sharedViewModel.selectedOptions,
-                    onSelectOption = sharedViewModel::sendReply,
-                    onClose = onBack,
+                    conversation = sharedViewModel.getConversation(),
+                    pagedItems = sharedViewModel.getChatFeedState(),
+                    sendReply = sharedViewModel::sendReply,
+                    onBack = onBack,
                     onNavigate = onNavigate
                 ) as T
             }
@@ -86,15 +86,15 @@ internal fun ConversationOptionsRoute(
         recentQueries = recentQueries,
         searchQuery = searchQuery,
         searchResults = searchResults,
-        onQueryChanged = viewModel::submitQuery,
-        onRemoveRecentQuery = viewModel::removeRecentQuery,
-        onSelectSearchResult = viewModel::selectSearchResult,
+        onQueryChanged = viewModel::setQueryInput,
+        onRemoveRecentQuery = viewModel::removeSearchHistory,
+        onSelectSearchResult = viewModel::openEntry,
         menuItems = menuItems,
-        onSelectMenuItem = viewModel::selectMenuItem,
+        onSelectMenuItem = viewModel::sendOption,
         onNavigateToTranscriptViewer = {
             onNavigate(ChatFeedDestination.OptionsDestination.TranscriptViewer())
         },
-        onEndSession = sharedViewModel::endSession,
+        onEndSession = globalState.launchContext::endSession,
         onClose = {
             onNavigate(ChatFeedDestination.ChatFeed(null))
         }
@@ -111,10 +111,10 @@ internal fun ConversationOptionsScreen(
     endSessionButtonEnabled: Boolean,
     recentQueries: List<String>,
     searchQuery: String,
-    searchResults: List<ChatFeedEntry.ConversationEntryModel>,
+    searchResults: List<ChatFeedEntry.ChatMessageEntry>,
     onQueryChanged: (String) -> Unit,
     onRemoveRecentQuery: (Int) -> Unit,
-    onSelectSearchResult: (ChatFeedEntry.ConversationEntryModel) -> Unit,
+    onSelectSearchResult: (ChatFeedEntry.ChatMessageEntry) -> Unit,
     menuItems: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>,
     onSelectMenuItem: (OptionItem) -> Unit,
     onNavigateToTranscriptViewer: () -> Unit,
@@ -140,7 +140,7 @@ internal fun ConversationOptionsScreen(
     ScreenScaffold(
         title = stringResource(R.string.options_screen_title),
         onBack = onBackHandler,
-        backgroundColor = MaterialTheme.getBranding().colorScheme.background
+        containerColor = MaterialTheme.branding.options.background
     ) { innerPadding, _ ->
         if (displayLeaveDialog) {
             // The dialog replaces the default content rather than overlaying it, so the search
@@ -185,10 +185,10 @@ private fun DefaultScreen(
     endSessionButtonEnabled: Boolean,
     recentQueries: List<String>,
     searchQuery: String,
-    searchResults: List<ChatFeedEntry.ConversationEntryModel>,
+    searchResults: List<ChatFeedEntry.ChatMessageEntry>,
     onQueryChanged: (String) -> Unit,
     onRemoveRecentQuery: (Int) -> Unit,
-    onSelectSearchResult: (ChatFeedEntry.ConversationEntryModel) -> Unit,
+    onSelectSearchResult: (ChatFeedEntry.ChatMessageEntry) -> Unit,
     menuItems: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>,
     onSelectMenuItem: (OptionItem) -> Unit,
     onNavigateToTranscriptViewer: () -> Unit,
@@ -210,7 +210,7 @@ private fun DefaultScreen(
             Column(
                 modifier = Modifier
                     .fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(SMIDimens.Spacing.medium)
+                verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing12)
             ) {
                 ClientMenu(
                     menuItems = menuItems,
@@ -220,18 +220,18 @@ private fun DefaultScreen(
                     // The branded ripple is provided only around the transcript button. The
                     // end-session button below keeps the ripple from the enclosing scope.
                     CompositionLocalProvider(
-                        LocalRippleConfiguration provides createRippleTheme(MaterialTheme.getBranding().colorScheme.primary)
+                        LocalRippleConfiguration provides createRippleTheme(MaterialTheme.branding.options.primary)
                     ) {
                         ActionButton(
                             text = stringResource(R.string.options_screen_view_transcript),
-                            backgroundColor = MaterialTheme.getBranding().colorScheme.actionButtonBackground,
-                            textColor = MaterialTheme.getBranding().colorScheme.actionButtonText,
-                            shape = RoundedCornerShape(SMIDimens.CornerRadius.medium),
+                            containerColor = MaterialTheme.branding.options.actionButtonBackground,
+                            contentColor = MaterialTheme.branding.options.actionButtonText,
+                            shape = RoundedCornerShape(SMIDimens.SMIDimensMedium.spacing8),
                             border = BorderStroke(
-                                SMIDimens.Border.width,
-                                MaterialTheme.getBranding().colorScheme.actionButtonBorder
+                                SMIDimens.SMIDimensBorder.borderWidth1,
+                                MaterialTheme.branding.options.actionButtonBorder
                             ),
-                            padding = PaddingValues(SMIDimens.Spacing.large),
+                            contentPadding = PaddingValues(SMIDimens.SMIDimensMedium.spacing16),
                             onClick = onNavigateToTranscriptViewer
                         )
                     }
@@ -241,14 +241,14 @@ private fun DefaultScreen(
                 if (endSessionButtonEnabled) {
                     ActionButton(
                         text = stringResource(R.string.options_screen_end_session_button),
-                        backgroundColor = MaterialTheme.getBranding().colorScheme.actionButtonBackground,
-                        textColor = MaterialTheme.getBranding().colorScheme.actionButtonText,
-                        shape = RoundedCornerShape(SMIDimens.CornerRadius.medium),
+                        containerColor = MaterialTheme.branding.options.actionButtonBackground,
+                        contentColor = MaterialTheme.branding.options.actionButtonText,
+                        shape = RoundedCornerShape(SMIDimens.SMIDimensMedium.spacing8),
                         border = BorderStroke(
-                            SMIDimens.Border.width,
-                            MaterialTheme.getBranding().colorScheme.actionButtonBorder
+                            SMIDimens.SMIDimensBorder.borderWidth1,
+                            MaterialTheme.branding.options.actionButtonBorder
                         ),
-                        padding = PaddingValues(SMIDimens.Spacing.large),
+                        contentPadding = PaddingValues(SMIDimens.SMIDimensMedium.spacing16),
                         onClick = onClickEndSession
                     )
                 }
@@ -269,13 +269,13 @@ private fun EndSessionLeaveDialog(
     LeaveScreenDialog(
         modifier = Modifier,
         colors = LeaveScreenDialogColors(
-            background = MaterialTheme.getBranding().colorScheme.surface,
-            cancelButton = MaterialTheme.getBranding().colorScheme.outline,
-            cancelButtonText = MaterialTheme.getBranding().colorScheme.secondary,
-            leaveButton = MaterialTheme.getBranding().colorScheme.error,
-            leaveButtonText = MaterialTheme.getBranding().colorScheme.onError,
-            leaveButtonBorder = MaterialTheme.getBranding().colorScheme.errorContainer,
-            cancelButtonBorder = MaterialTheme.getBranding().colorScheme.outlineVariant
+            background = MaterialTheme.branding.options.surface,
+            cancelButton = MaterialTheme.branding.options.outline,
+            cancelButtonText = MaterialTheme.branding.options.secondary,
+            leaveButton = MaterialTheme.branding.options.error,
+            leaveButtonText = MaterialTheme.branding.options.onError,
+            leaveButtonBorder = MaterialTheme.branding.options.errorContainer,
+            cancelButtonBorder = MaterialTheme.branding.options.outlineVariant
         ),
         text = LeaveScreenDialogText(
             title = stringResource(R.string.exit_dialog_title),
@@ -285,7 +285,7 @@ private fun EndSessionLeaveDialog(
             loadingText = stringResource(R.string.loading),
             errorText = stringResource(R.string.exit_submission_error),
         ),
-        onLeave = onEndSession,
+        onConfirm = onEndSession,
         onClose = onClose,
     )
 }

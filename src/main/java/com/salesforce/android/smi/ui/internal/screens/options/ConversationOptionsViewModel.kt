@@ -33,10 +33,10 @@ internal class ConversationOptionsViewModel(
     private val sendReply: (OptionItem) -> Unit,
     private val onBack: () -> Unit,
     private val onNavigate: (ChatFeedDestination) -> Unit,
-    private val recentSearchHistoryRepository: RecentSearchHistoryRepository = RecentSearchHistoryRepository.create(Unit),
+    private val recentSearchHistoryRepository: RecentSearchHistoryRepository = RecentSearchHistoryRepository.getOrCreate(Unit),
 ) : ViewModel() {
 
-    val searchHistory = recentSearchHistoryRepository.getHistory().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val searchHistory = recentSearchHistoryRepository.history.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /**
      * Only successful results update the options, so a failed or pending result keeps the last

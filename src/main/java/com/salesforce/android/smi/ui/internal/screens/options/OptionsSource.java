@@ -1,21 +1,23 @@
 package com.salesforce.android.smi.ui.internal.screens.options;
 
-import ba.c_2;
-
+import com.salesforce.android.smi.common.api.Result;
+import com.salesforce.android.smi.network.data.domain.conversation.Conversation;
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem;
+import com.salesforce.android.smi.ui.internal.common.domain.ChatFeedPagingState;
 
-import kotlinx.coroutines.flow.w_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Offered options and selected options are read through separate getters.
+ * The conversation and the paged chat feed are read through separate getters.
  */
 public interface OptionsSource {
 
-    w_2 getOptions();
+    Flow<Result<Conversation>> getConversation();
 
-    w_2 getSelectedOptions();
+    Flow<ChatFeedPagingState> getChatFeedState();
 
-    void selectOption(OptionItem optionItem);
+    void sendReply(OptionItem optionItem);
 
-    Object awaitSelection(c_2 continuation);
+    Object retrieveConversation(Continuation<? super Result<Conversation>> continuation);
 }

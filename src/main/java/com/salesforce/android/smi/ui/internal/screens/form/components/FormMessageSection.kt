@@ -34,7 +34,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.screens.form.components.inputs.FormSingleInput
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -56,7 +56,7 @@ internal fun FormMessageSection(
     DisposableEffect(viewTreeObserver) {
         val layoutListener =
             ViewTreeObserver.OnGlobalLayoutListener {
-                if (scrollState.e()) {
+                if (scrollState.canScrollForward) {
                     coroutineScope.launch {
                         scrollState.scrollToCurrentValue()
                     }
@@ -87,7 +87,7 @@ internal fun FormMessageSection(
 
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(SMIDimens.Medium.spacing4),
+            verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing4),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
@@ -100,11 +100,11 @@ internal fun FormMessageSection(
                     }.focusRequester(singleFocusRequester)
                     .focusable()
                     .fillMaxWidth()
-                    .padding(SMIDimens.Medium.spacing8),
+                    .padding(SMIDimens.SMIDimensMedium.spacing8),
                 text = sectionTitle,
-                style = MaterialTheme.typography.m(),
-                color = MaterialTheme.getBranding().colors.sectionTitle,
-                textAlign = TextAlign.a(),
+                style = MaterialTheme.typography.titleLarge,
+                color = MaterialTheme.branding.form.sectionTitle,
+                textAlign = TextAlign.Center,
             )
 
             // With no hint text, no hint row is shown.
@@ -113,11 +113,11 @@ internal fun FormMessageSection(
                     modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(SMIDimens.Medium.spacing8),
+                        .padding(SMIDimens.SMIDimensMedium.spacing8),
                     text = it,
-                    style = MaterialTheme.typography.n(),
-                    color = MaterialTheme.getBranding().colors.sectionHint,
-                    textAlign = TextAlign.f(),
+                    style = MaterialTheme.typography.titleMedium,
+                    color = MaterialTheme.branding.form.sectionHint,
+                    textAlign = TextAlign.Start,
                 )
             }
 
@@ -125,15 +125,15 @@ internal fun FormMessageSection(
                 modifier =
                 Modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.getBranding().colors.inputBackground)
+                    .background(MaterialTheme.branding.form.inputBackground)
                     .verticalScroll(scrollState),
                 contentAlignment = Alignment.TopStart,
             ) {
                 FormSingleInput(
                     input = section.input,
                     validationError = validationError,
-                    onFocus = {
-                        if (scrollState.e()) {
+                    onInputChanged = {
+                        if (scrollState.canScrollForward) {
                             coroutineScope.launch {
                                 scrollState.scrollToCurrentValue()
                             }
@@ -145,4 +145,4 @@ internal fun FormMessageSection(
     }
 }
 
-private suspend fun ScrollState.scrollToCurrentValue() = n(l())
+private suspend fun ScrollState.scrollToCurrentValue() = scrollTo(maxValue)

@@ -40,9 +40,9 @@ internal fun FormMessageSectionContainer(
     Column(
         modifier
             .fillMaxSize()
-            .padding(SMIDimens.SMIDimensMedium.large)
-            .background(MaterialTheme.branding.colors.surface),
-        verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.large),
+            .padding(SMIDimens.SMIDimensMedium.spacing16)
+            .background(MaterialTheme.branding.form.surface),
+        verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing16),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // With fill = false, the section shrinks to leave room for the button row, but does not
@@ -60,15 +60,15 @@ internal fun FormMessageSectionContainer(
         Row(
             modifier = Modifier
                 .fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.large),
+            horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing16),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Going back skips validation, so the user can leave a section that is not yet valid.
             ActionButtonWithColors(
                 text = stringResource(SmiStringIds.formBackButton),
                 selected = false,
-                containerColor = MaterialTheme.branding.colors.primary,
-                contentColor = MaterialTheme.branding.colors.onPrimary,
+                containerColor = MaterialTheme.branding.form.primary,
+                contentColor = MaterialTheme.branding.form.onPrimary,
                 contentPadding = PaddingValues(SMIDimens.SMIDimensMedium.spacing4),
                 onClick = { moveSection(SectionDirection.Back) },
             )
@@ -79,8 +79,8 @@ internal fun FormMessageSectionContainer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f, fill = false),
-                color = MaterialTheme.branding.colors.progress,
-                trackColor = MaterialTheme.branding.colors.track,
+                color = MaterialTheme.branding.form.progress,
+                trackColor = MaterialTheme.branding.form.track,
             )
             FormProgressButton(
                 submitSection,
@@ -103,9 +103,9 @@ private fun FormProgressButton(
     onValidationError: (Input.ValidationError?) -> Unit,
 ) {
     val containerColor =
-        if (submitSection) MaterialTheme.branding.colors.submitContainer else MaterialTheme.branding.colors.nextContainer
+        if (submitSection) MaterialTheme.branding.form.submitContainer else MaterialTheme.branding.form.nextContainer
     val contentColor =
-        if (submitSection) MaterialTheme.branding.colors.submitContent else MaterialTheme.branding.colors.nextContent
+        if (submitSection) MaterialTheme.branding.form.submitContent else MaterialTheme.branding.form.nextContent
     ActionButtonWithColors(
         text = stringResource(
             if (submitSection) SmiStringIds.formSubmitButton else SmiStringIds.formNextButton

@@ -1,8 +1,8 @@
 package com.salesforce.android.smi.ui.internal.screens.options.components
 
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.f_2
-import androidx.compose.material3.j_2
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -11,12 +11,13 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.i_2
+import androidx.compose.ui.text.style.TextAlign
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.component.CardMenu
 import com.salesforce.android.smi.ui.internal.common.component.CardMenuItem
+import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.smiTheme
 
 /**
@@ -43,20 +44,20 @@ internal fun ClientMenu(
             // appears.
             this.paneTitle = contentDescription
         },
-        cardScrollingEnabled = true,
-        colors = j_2.b(MaterialTheme.smiTheme.optionsMenu.containerColor),
+        isScrollable = true,
+        colors = CardDefaults.cardColors(MaterialTheme.branding.options.container),
     ) {
         // Only the final index gets isLast; an empty list draws no items.
         menuItems.forEachIndexed { index, optionItemData ->
             CardMenuItem(
-                title = optionItemData.title,
-                isLast = index == menuItems.lastIndex,
-                textAlign = i_2.f(),
-                titleFontStyle = MaterialTheme.typography.o().copy(fontWeight = FontWeight.d()),
+                text = optionItemData.title,
+                isLastItem = index == menuItems.lastIndex,
+                textAlign = TextAlign.Start,
+                textStyle = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.ExtraLight),
                 onClick = { onSelectMenuItem.invoke(optionItemData) },
-                colors = f_2.w(
-                    MaterialTheme.smiTheme.optionsMenu.containerColor,
-                    MaterialTheme.smiTheme.optionsMenu.contentColor
+                colors = ButtonDefaults.textButtonColors(
+                    MaterialTheme.branding.options.container,
+                    MaterialTheme.branding.options.content
                 ),
                 elevation = MaterialTheme.smiTheme.optionsMenu.cardElevation
             )

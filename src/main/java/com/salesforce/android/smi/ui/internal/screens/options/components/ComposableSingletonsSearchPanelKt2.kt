@@ -11,12 +11,12 @@ internal object ComposableSingletonsSearchPanelKt2 {
     val lambda10: @Composable () -> Unit = {
         SearchPanel(
             recentQueries = listOf(),
-            query = "test query",
-            results = listOf(),
-            onQueryChange = ComposableSingletonsSearchPanelKt2_1,
-            onCountChange = ComposableSingletonsSearchPanelKt2_2,
-            onItemClick = ComposableSingletonsSearchPanelKt2_3,
-            searchActive = true,
+            searchQuery = "test query",
+            searchResults = listOf(),
+            onQueryChanged = ComposableSingletonsSearchPanelKt2_1,
+            onRemoveRecentQuery = ComposableSingletonsSearchPanelKt2_2,
+            onSelectSearchResult = ComposableSingletonsSearchPanelKt2_3,
+            isActiveByDefault = true,
             content = ComposableSingletonsSearchPanelKt.fieldTestLambda,
         )
     }

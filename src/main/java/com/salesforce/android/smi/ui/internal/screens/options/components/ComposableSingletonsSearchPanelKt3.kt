@@ -1,12 +1,12 @@
 package com.salesforce.android.smi.ui.internal.screens.options.components
 
-import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.resolveTint
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.icons
 
@@ -18,12 +18,12 @@ import com.salesforce.android.smi.ui.internal.theme.icons
 internal object ComposableSingletonsSearchPanelKt3 {
     @JvmField
     val lambda2: @Composable () -> Unit = {
-        val modifier = Modifier.q(SMIDimens.Small.spacing20)
+        val modifier = Modifier.size(SMIDimens.SMIDimensSmall.spacing20)
         Icon(
-            MaterialTheme.icons.searchIcon,
+            MaterialTheme.icons.search,
             contentDescription = null,
             modifier = modifier,
-            tint = LocalContentColor.current.resolveTint(MaterialTheme.icons.searchIconTint),
+            tint = LocalContentColor.current.tintFor(MaterialTheme.icons.search),
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.ui.SmiStringIds
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.resolveTint
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.theme.icons
 
 /**
@@ -17,9 +17,9 @@ internal object ComposableSingletonsSearchPanelKt4 {
     @JvmField
     val lambda3: @Composable () -> Unit = {
         Icon(
-            MaterialTheme.icons.clearIcon,
+            MaterialTheme.icons.cancel,
             contentDescription = stringResource(SmiStringIds.searchTrailingIconDescription),
-            tint = LocalContentColor.current.resolveTint(MaterialTheme.icons.clearIcon),
+            tint = LocalContentColor.current.tintFor(MaterialTheme.icons.cancel),
         )
     }
 }

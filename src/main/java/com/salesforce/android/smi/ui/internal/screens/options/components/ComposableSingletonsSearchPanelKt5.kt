@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.f_2
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,11 +17,11 @@ import com.salesforce.android.smi.ui.SmiStringIds
 internal object ComposableSingletonsSearchPanelKt5 {
     @JvmField
     val lambda4: @Composable LazyItemScope.() -> Unit = {
-        val modifier = Modifier.padding(f_2.q())
+        val modifier = Modifier.padding(ButtonDefaults.TextButtonContentPadding)
         Text(
             stringResource(SmiStringIds.searchResultsHeader),
             modifier = modifier,
-            style = MaterialTheme.typography.n(),
+            style = MaterialTheme.typography.titleMedium,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.salesforce.android.smi.ui.internal.screens.options.components
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 internal object ComposableSingletonsSearchPanelKt6 {
     @JvmField
     val lambda5: @Composable () -> Unit = {
-        val modifier = Modifier.background(Color.b()).h()
+        val modifier = Modifier.background(Color.Blue).fillMaxSize()
         Text(
             "test",
             modifier = modifier,

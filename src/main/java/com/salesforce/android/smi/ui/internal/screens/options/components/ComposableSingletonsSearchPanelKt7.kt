@@ -11,11 +11,11 @@ internal object ComposableSingletonsSearchPanelKt7 {
     val lambda6: @Composable () -> Unit = {
         SearchPanel(
             recentQueries = listOf(),
-            query = "",
-            results = listOf(),
-            onQueryChange = ComposableSingletonsSearchPanelKt7_1,
-            onCountChange = ComposableSingletonsSearchPanelKt7_2,
-            onItemClick = ComposableSingletonsSearchPanelKt7_3,
+            searchQuery = "",
+            searchResults = listOf(),
+            onQueryChanged = ComposableSingletonsSearchPanelKt7_1,
+            onRemoveRecentQuery = ComposableSingletonsSearchPanelKt7_2,
+            onSelectSearchResult = ComposableSingletonsSearchPanelKt7_3,
             content = ComposableSingletonsSearchPanelKt.fillerTextLambda,
         )
     }

@@ -36,13 +36,13 @@ import androidx.compose.ui.text.style.TextAlign
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.common.component.ParticipantAvatar
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryMessage
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.onColor
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.plainMessageText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.senderName
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.InboundFooter
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 /**
  * Search bar over a recent-queries list and message results. The query, recents and results come
@@ -59,20 +59,20 @@ fun SearchPanel(
     onRemoveRecentQuery: (index: Int) -> Unit,
     onSelectSearchResult: (ChatFeedEntry.ChatMessageEntry) -> Unit,
     isActiveByDefault: Boolean = false,
-    inactiveSearchContent: @Composable () -> Unit,
+    content: @Composable () -> Unit,
 ) {
-    val searchBarColor = MaterialTheme.getBranding().primary.container
+    val searchBarColor = MaterialTheme.branding.primary.container
     // Alpha is forced to 1 so text, cursor and icons stay opaque even when the branding color has
     // transparency.
-    val inputColor = MaterialTheme.getBranding().surface.content.copy(alpha = 1f)
-    val placeholderColor = MaterialTheme.getBranding().secondary.foreground.copy(alpha = 1f)
+    val inputColor = MaterialTheme.branding.surface.content.copy(alpha = 1f)
+    val placeholderColor = MaterialTheme.branding.secondary.foreground.copy(alpha = 1f)
     // isActiveByDefault sets only the first value; later changes to it are ignored while this
     // state is remembered.
     var isSearchActive by remember { mutableStateOf(isActiveByDefault) }
 
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(SMIDimens.Spacing.spacing4),
+        verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing4),
         horizontalAlignment = Alignment.Start
     ) {
         // One remembered lambda is shared by the bar and its input field, so expand and collapse
@@ -106,7 +106,7 @@ fun SearchPanel(
             onExpandedChange = onActiveChange,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = if (!isSearchActive) SMIDimens.Spacing.spacing4 else SMIDimens.zeroDp),
+                .padding(horizontal = if (!isSearchActive) SMIDimens.SMIDimensMedium.spacing4 else SMIDimens.zeroDp),
             colors = SearchBarDefaults.colors(
                 containerColor = searchBarColor
             ),
@@ -127,10 +127,10 @@ fun SearchPanel(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.getBranding().surface.background)
-                    .padding(horizontal = SMIDimens.Spacing.spacing4),
+                    .background(MaterialTheme.branding.surface.background)
+                    .padding(horizontal = SMIDimens.SMIDimensMedium.spacing4),
                 contentAlignment = Alignment.TopStart
-            ) { inactiveSearchContent() }
+            ) { content() }
         }
     }
 }
@@ -150,7 +150,7 @@ private fun SearchInputField(
             // Clearing empties the query but leaves the search expanded, so recent queries show
             // again.
             IconButton(onClick = { onQueryChanged("") }) {
-                Icon(MaterialTheme.getIcons().close, contentDescription = null,)
+                Icon(MaterialTheme.icons.cancel, contentDescription = null,)
             }
         }
     } else null
@@ -165,7 +165,7 @@ private fun SearchInputField(
         onExpandedChange = onActiveChange,
         enabled = true,
         placeholder = { Text(text = stringResource(R.string.searchPlaceholder)) },
-        leadingIcon = { Icon(MaterialTheme.getIcons().search, contentDescription = null) },
+        leadingIcon = { Icon(MaterialTheme.icons.search, contentDescription = null) },
         trailingIcon = closeButton,
         colors = inputFieldColors
     )
@@ -183,7 +183,7 @@ private fun ColumnScope.SearchContent(
     searchResults: List<ChatFeedEntry.ChatMessageEntry>,
     onSelectSearchResult: (ChatFeedEntry.ChatMessageEntry) -> Unit,
 ) {
-    val backgroundColor = MaterialTheme.getBranding().surface.background
+    val backgroundColor = MaterialTheme.branding.surface.background
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -225,15 +225,15 @@ private fun NoResultsPlaceholder(title: Int, subTitle: Int) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = SMIDimens.Spacing.spacing16, vertical = SMIDimens.Spacing.spacing12),
-            verticalArrangement = Arrangement.spacedBy(SMIDimens.Spacing.spacing8),
+                .padding(horizontal = SMIDimens.SMIDimensMedium.spacing16, vertical = SMIDimens.SMIDimensMedium.spacing12),
+            verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing8),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val color = MaterialTheme.getBranding().primary.foreground
+            val color = MaterialTheme.branding.primary.foreground
             Icon(
-                MaterialTheme.getIcons().search,
+                MaterialTheme.icons.search,
                 contentDescription = null,
-                tint = color.onColor(MaterialTheme.getIcons().search)
+                tint = color.tintFor(MaterialTheme.icons.search)
             )
             Text(
                 text = stringResource(title),
@@ -260,11 +260,11 @@ private fun RecentQueries(
     onQueryChanged: (String) -> Unit,
     removeRecentQuery: (Int) -> Unit,
 ) {
-    val itemColor = MaterialTheme.getBranding().primary.foreground
+    val itemColor = MaterialTheme.branding.primary.foreground
 
     LazyColumn(
-        modifier = Modifier.padding(SMIDimens.Spacing.spacing4),
-        verticalArrangement = Arrangement.spacedBy(SMIDimens.Spacing.spacing2)
+        modifier = Modifier.padding(SMIDimens.SMIDimensMedium.spacing4),
+        verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing2)
     ) {
         item {
             Text(
@@ -282,7 +282,7 @@ private fun RecentQueries(
             ) {
                 Text(text = query, color = itemColor)
                 IconButton(onClick = { removeRecentQuery(index) }) {
-                    Icon(MaterialTheme.getIcons().close, contentDescription = null)
+                    Icon(MaterialTheme.icons.cancel, contentDescription = null)
                 }
             }
         }
@@ -297,12 +297,12 @@ private fun SearchResults(
     val searchPanelText = stringResource(R.string.chat_options_search_hint)
     LazyColumn(
         modifier = Modifier
-            .padding(SMIDimens.Spacing.spacing4)
+            .padding(SMIDimens.SMIDimensMedium.spacing4)
             .semantics {
                 isTraversalGroup = true
                 contentDescription = searchPanelText
             },
-        verticalArrangement = Arrangement.spacedBy(SMIDimens.Spacing.spacing12)
+        verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing12)
     ) {
         items(results) { entry ->
             SearchResultItem(entry, selectSearchResult)
@@ -317,22 +317,22 @@ private fun SearchResultItem(
 ) {
     // Entries with no message text render nothing here, so they take no space in the list and
     // cannot be tapped.
-    val text = entry.entryMessage() ?: return
+    val text = entry.plainMessageText() ?: return
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .clickable { selectSearchResult(entry) }
             .clearAndSetSemantics { },
-        horizontalArrangement = Arrangement.spacedBy(SMIDimens.Spacing.spacing8),
+        horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing8),
         verticalAlignment = Alignment.Bottom
     ) {
         // The avatar and footer both use the sender name taken from the entry.
         ParticipantAvatar(
-            senderName = entry.senderName(),
-            senderType = entry.sender.roleType
+            name = entry.senderName(),
+            roleType = entry.sender.roleType
         )
         Column(
-            verticalArrangement = Arrangement.spacedBy(SMIDimens.Spacing.spacing2),
+            verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing2),
             horizontalAlignment = Alignment.Start
         ) {
             Text(
@@ -341,7 +341,7 @@ private fun SearchResultItem(
                 style = MaterialTheme.typography.bodyMedium
             )
             InboundFooter(
-                senderName = entry.senderName(),
+                name = entry.senderName(),
                 timestamp = entry.timestamp
             )
         }

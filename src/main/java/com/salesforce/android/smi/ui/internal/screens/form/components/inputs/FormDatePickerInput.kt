@@ -14,8 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import com.salesforce.android.smi.ui.internal.common.domain.LocaleProvider
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import validation.getMessage
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.screens.form.validation.errorMessage
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -61,7 +61,7 @@ private fun FormDatePicker(
         title = null,
         headline = null,
         showModeToggle = false,
-        colors = DatePickerDefaults.colors(titleContentColor = MaterialTheme.getBranding().colors.title)
+        colors = DatePickerDefaults.colors(titleContentColor = MaterialTheme.branding.form.title)
     )
 
     // With no time picker shown, hour and minute keep the time picker state's defaults.
@@ -72,8 +72,8 @@ private fun FormDatePicker(
     }
 
     if (validationError != null) {
-        val validationErrorMessage = validationError.getMessage(LocalContext.current)
-        // getMessage may return null, and then no error text is shown.
+        val validationErrorMessage = validationError.errorMessage(LocalContext.current)
+        // errorMessage may return null, and then no error text is shown.
         if (validationErrorMessage != null) {
             Text(
                 text = validationErrorMessage,
@@ -108,7 +108,7 @@ fun FormDatePickerInput(dateInput: Input.DatePickerInput, validationError: Input
  * offset.
  */
 private fun <T> String.withDateFormat(block: (SimpleDateFormat) -> T): T? = try {
-    SimpleDateFormat(this, LocaleProvider.defaultLocale).apply {
+    SimpleDateFormat(this, LocaleProvider.getDefaultLocale()).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }.let(block)
 } catch (e: Exception) {

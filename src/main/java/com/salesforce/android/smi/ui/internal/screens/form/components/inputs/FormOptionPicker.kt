@@ -30,11 +30,11 @@ import androidx.compose.ui.text.style.TextAlign
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.tint
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
-import validation.toMessage
+import com.salesforce.android.smi.ui.internal.screens.form.validation.errorMessage
 
 /**
  * Single-select form: a null selection becomes an empty list, so no option is marked.
@@ -44,7 +44,7 @@ fun FormOptionPicker(
     optionItems: List<OptionItem.TypedOptionItem.TitleOptionItem>,
     selectedOptionItem: OptionItem.TypedOptionItem.TitleOptionItem?,
     validationError: Input.ValidationError?,
-    icon: Painter = MaterialTheme.icons.selectedIcon,
+    icon: Painter = MaterialTheme.icons.check,
     onItemSelected: (OptionItem.TypedOptionItem.TitleOptionItem) -> Unit
 ) {
     FormOptionPicker(
@@ -66,12 +66,12 @@ fun FormOptionPicker(
     optionItems: List<OptionItem.TypedOptionItem.TitleOptionItem>,
     selectedOptionItems: List<OptionItem.TypedOptionItem.TitleOptionItem>,
     validationError: Input.ValidationError?,
-    icon: Painter = MaterialTheme.icons.selectedIcon,
+    icon: Painter = MaterialTheme.icons.check,
     onItemSelected: (OptionItem.TypedOptionItem.TitleOptionItem) -> Unit
 ) {
     Column(
         modifier = Modifier.selectableGroup(),
-        verticalArrangement = Arrangement.spacedBy(SMIDimens.Spacing.itemSpacing)
+        verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing8)
     ) {
         optionItems.forEach { item ->
             val isSelected = selectedOptionItems.any { it.optionId == item.optionId }
@@ -82,16 +82,16 @@ fun FormOptionPicker(
                         .fillMaxWidth()
                         .padding(SMIDimens.zeroDp)
                         .semantics { selected = isSelected },
-                    shape = RoundedCornerShape(SMIDimens.CornerRadius.sm),
-                    border = BorderStroke(SMIDimens.Border.width, getSelectionColor(isSelected)),
+                    shape = RoundedCornerShape(SMIDimens.SMIDimensMedium.spacing8),
+                    border = BorderStroke(SMIDimens.SMIDimensBorder.borderWidth1, getSelectionColor(isSelected)),
                     colors = ButtonDefaults.outlinedButtonColors(
-                        containerColor = MaterialTheme.branding.colors.background
+                        containerColor = MaterialTheme.branding.form.background
                     )
                 ) {
-                    Column(modifier = Modifier.padding(SMIDimens.Spacing.spacing12)) {
+                    Column(modifier = Modifier.padding(SMIDimens.SMIDimensMedium.spacing12)) {
                         Text(
                             text = item.titleItem.title,
-                            color = MaterialTheme.branding.colors.body,
+                            color = MaterialTheme.branding.form.body,
                             textAlign = TextAlign.Start
                         )
                     }
@@ -112,9 +112,9 @@ fun FormOptionPicker(
                                 painter = icon,
                                 contentDescription = stringResource(R.string.smi_form_option_selected),
                                 modifier = Modifier
-                                    .width(SMIDimens.IconSize.spacing24)
-                                    .height(SMIDimens.IconSize.spacing24),
-                                tint = MaterialTheme.branding.colors.iconTint.tint(icon)
+                                    .width(SMIDimens.SMIDimensLarge.spacing24)
+                                    .height(SMIDimens.SMIDimensLarge.spacing24),
+                                tint = MaterialTheme.branding.form.iconTint.tintFor(icon)
                             )
                         }
                     }
@@ -123,10 +123,10 @@ fun FormOptionPicker(
         }
         // The error text appears under the options, and only when the error maps to a non-null
         // message.
-        validationError?.toMessage(LocalContext.current)?.let { message ->
+        validationError.errorMessage(LocalContext.current)?.let { message ->
             Text(
                 text = message,
-                color = MaterialTheme.branding.colors.error
+                color = MaterialTheme.branding.form.error
             )
         }
     }
@@ -136,8 +136,8 @@ fun FormOptionPicker(
 @Composable
 private fun getSelectionColor(isSelected: Boolean): Color {
     return if (isSelected) {
-        MaterialTheme.branding.colors.primary
+        MaterialTheme.branding.form.primary
     } else {
-        MaterialTheme.branding.colors.secondary
+        MaterialTheme.branding.form.secondary
     }
 }

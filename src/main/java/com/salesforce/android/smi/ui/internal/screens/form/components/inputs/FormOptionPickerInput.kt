@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 @Composable
 fun FormOptionPickerInput(optionPickerInput: Input.OptionPickerInput, validationError: Input.ValidationError?) {
@@ -17,12 +17,12 @@ fun FormOptionPickerInput(optionPickerInput: Input.OptionPickerInput, validation
     // Written back on every recomposition, so a cleared selection also stores null.
     optionPickerInput.value = selectedItem
 
-    FormSingleOptionPicker(
-        optionPickerItems = optionPickerInput.optionItems,
-        selectedItem = selectedItem,
+    FormOptionPicker(
+        optionItems = optionPickerInput.optionItems,
+        selectedOptionItem = selectedItem,
         validationError = validationError,
-        trailingIcon = MaterialTheme.getIcons().dropdownIcon(),
-        onSelected = {
+        icon = MaterialTheme.icons.chevronDown,
+        onItemSelected = {
             // Selecting the already selected item clears the selection
             selectedItem = if (selectedItem == it) null else it
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 @Composable
 internal fun FormSelectInput(selectInput: Input.SelectInput, validationError: Input.ValidationError?) {
@@ -26,12 +26,12 @@ internal fun FormSelectInput(selectInput: Input.SelectInput, validationError: In
 
     val icon: Painter = selectInput.multipleSelection.run {
         when (this@run) {
-            true -> MaterialTheme.getIcons().selectionIcon()
-            false -> MaterialTheme.getIcons().selectionIcon()
+            true -> MaterialTheme.icons.check
+            false -> MaterialTheme.icons.check
         }
     }
 
-    FormMultiOptionPicker(
+    FormOptionPicker(
         selectInput.optionItems,
         selectedInput,
         validationError,

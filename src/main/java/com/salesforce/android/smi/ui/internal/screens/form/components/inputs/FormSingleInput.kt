@@ -8,11 +8,11 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 internal fun FormSingleInput(input: Input, validationError: Input.ValidationError?, onInputChanged: () -> Unit) {
     // Only text inputs receive onInputChanged. Input types not listed here render nothing.
     when (input) {
-        is Input.DatePickerInput -> datePickerInput(input, validationError)
-        is Input.OptionPickerInput -> renderOptionPicker(input, validationError)
+        is Input.DatePickerInput -> FormDatePickerInput(input, validationError)
+        is Input.OptionPickerInput -> FormOptionPickerInput(input, validationError)
         is Input.SelectInput -> FormSelectInput(input, validationError)
         is Input.TextInput -> FormTextInput(
-            input = input,
+            textInput = input,
             validationError = validationError,
             onInputChanged = onInputChanged
         )

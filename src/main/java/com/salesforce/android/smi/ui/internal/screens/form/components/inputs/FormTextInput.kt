@@ -21,8 +21,8 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input.TextInput.TextInputType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input.ValidationError
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import validation.errorMessage
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.screens.form.validation.errorMessage
 
 @Composable
 @Suppress("LongMethod")
@@ -100,8 +100,8 @@ internal fun FormTextInput(
                             // Any validation error turns the counter red, not only a length error.
                             true -> MaterialTheme.colorScheme.error
                             false -> MaterialTheme
-                                .getBranding()
-                                .colors
+                                .branding
+                                .form
                                 .secondary
                         },
                         textAlign = TextAlign.End,
@@ -133,13 +133,13 @@ internal fun FormTextInput(
             onInputChanged()
         },
         colors = OutlinedTextFieldDefaults.colors(
-            unfocusedLabelColor = MaterialTheme.getBranding().colors.label,
-            focusedLabelColor = MaterialTheme.getBranding().colors.label,
-            unfocusedTextColor = MaterialTheme.getBranding().colors.text,
-            focusedTextColor = MaterialTheme.getBranding().colors.text,
-            errorBorderColor = MaterialTheme.getBranding().colors.failure,
-            unfocusedBorderColor = MaterialTheme.getBranding().colors.unfocusedBorder,
-            focusedBorderColor = MaterialTheme.getBranding().colors.focusedBorder,
+            unfocusedLabelColor = MaterialTheme.branding.form.label,
+            focusedLabelColor = MaterialTheme.branding.form.label,
+            unfocusedTextColor = MaterialTheme.branding.form.text,
+            focusedTextColor = MaterialTheme.branding.form.text,
+            errorBorderColor = MaterialTheme.branding.form.failure,
+            unfocusedBorderColor = MaterialTheme.branding.form.unfocusedBorder,
+            focusedBorderColor = MaterialTheme.branding.form.focusedBorder,
         ),
     )
 }
