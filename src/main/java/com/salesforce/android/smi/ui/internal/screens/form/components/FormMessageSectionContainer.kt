@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection
 import com.salesforce.android.smi.ui.SmiStringIds
-import com.salesforce.android.smi.ui.internal.common.component.ActionButtonWithColors
+import com.salesforce.android.smi.ui.internal.common.component.ActionButton
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
 
@@ -64,9 +64,8 @@ internal fun FormMessageSectionContainer(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Going back skips validation, so the user can leave a section that is not yet valid.
-            ActionButtonWithColors(
+            ActionButton(
                 text = stringResource(SmiStringIds.formBackButton),
-                selected = false,
                 containerColor = MaterialTheme.branding.form.primary,
                 contentColor = MaterialTheme.branding.form.onPrimary,
                 contentPadding = PaddingValues(SMIDimens.SMIDimensMedium.spacing4),
@@ -106,14 +105,12 @@ private fun FormProgressButton(
         if (submitSection) MaterialTheme.branding.form.submitContainer else MaterialTheme.branding.form.nextContainer
     val contentColor =
         if (submitSection) MaterialTheme.branding.form.submitContent else MaterialTheme.branding.form.nextContent
-    ActionButtonWithColors(
+    ActionButton(
         text = stringResource(
             if (submitSection) SmiStringIds.formSubmitButton else SmiStringIds.formNextButton
         ),
-        selected = false,
         containerColor = containerColor,
         contentColor = contentColor,
-        singleLine = true,
         contentPadding = PaddingValues(SMIDimens.SMIDimensMedium.spacing4),
         onClick = {
             val error = section.validate()

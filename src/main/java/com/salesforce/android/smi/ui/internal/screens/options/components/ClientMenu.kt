@@ -18,7 +18,6 @@ import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.component.CardMenu
 import com.salesforce.android.smi.ui.internal.common.component.CardMenuItem
 import com.salesforce.android.smi.ui.internal.theme.branding
-import com.salesforce.android.smi.ui.internal.theme.smiTheme
 
 /**
  * Represents a menu of options chosen by the user.
@@ -59,7 +58,6 @@ internal fun ClientMenu(
                     MaterialTheme.branding.options.container,
                     MaterialTheme.branding.options.content
                 ),
-                elevation = MaterialTheme.smiTheme.optionsMenu.cardElevation
             )
         }
     }

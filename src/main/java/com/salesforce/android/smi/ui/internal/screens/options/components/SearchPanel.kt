@@ -33,6 +33,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.common.component.ParticipantAvatar
@@ -337,7 +338,7 @@ private fun SearchResultItem(
         ) {
             Text(
                 text = text,
-                modifier = Modifier.padding(vertical = SMIDimens.Spacing.spacing6),
+                modifier = Modifier.padding(vertical = 6.dp),
                 style = MaterialTheme.typography.bodyMedium
             )
             InboundFooter(
