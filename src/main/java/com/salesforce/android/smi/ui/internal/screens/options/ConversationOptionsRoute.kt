@@ -140,7 +140,7 @@ internal fun ConversationOptionsScreen(
     ScreenScaffold(
         title = stringResource(R.string.options_screen_title),
         onBack = onBackHandler,
-        containerColor = MaterialTheme.branding.options.background
+        containerColor = MaterialTheme.colorScheme.background
     ) { innerPadding, _ ->
         if (displayLeaveDialog) {
             // The dialog replaces the default content rather than overlaying it, so the search
@@ -220,7 +220,7 @@ private fun DefaultScreen(
                     // The branded ripple is provided only around the transcript button. The
                     // end-session button below keeps the ripple from the enclosing scope.
                     CompositionLocalProvider(
-                        LocalRippleConfiguration provides createRippleTheme(MaterialTheme.branding.options.primary)
+                        LocalRippleConfiguration provides createRippleTheme(MaterialTheme.colorScheme.primary)
                     ) {
                         ActionButton(
                             text = stringResource(R.string.options_screen_view_transcript),
@@ -269,13 +269,13 @@ private fun EndSessionLeaveDialog(
     LeaveScreenDialog(
         modifier = Modifier,
         colors = LeaveScreenDialogColors(
-            background = MaterialTheme.branding.options.surface,
-            cancelButton = MaterialTheme.branding.options.outline,
-            cancelButtonText = MaterialTheme.branding.options.secondary,
-            leaveButton = MaterialTheme.branding.options.error,
-            leaveButtonText = MaterialTheme.branding.options.onError,
-            leaveButtonBorder = MaterialTheme.branding.options.errorContainer,
-            cancelButtonBorder = MaterialTheme.branding.options.outlineVariant
+            background = MaterialTheme.colorScheme.surface,
+            cancelButton = MaterialTheme.colorScheme.outline,
+            cancelButtonText = MaterialTheme.colorScheme.secondary,
+            leaveButton = MaterialTheme.colorScheme.error,
+            leaveButtonText = MaterialTheme.colorScheme.onError,
+            leaveButtonBorder = MaterialTheme.colorScheme.errorContainer,
+            cancelButtonBorder = MaterialTheme.colorScheme.outlineVariant
         ),
         text = LeaveScreenDialogText(
             title = stringResource(R.string.exit_dialog_title),
