@@ -28,7 +28,6 @@ import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.component.ActionButton
 import com.salesforce.android.smi.ui.internal.common.component.LeaveScreenDialog
@@ -40,7 +39,7 @@ import com.salesforce.android.smi.ui.internal.screens.options.components.ClientM
 import com.salesforce.android.smi.ui.internal.screens.options.components.SearchPanel
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.createRippleTheme
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Binds the shared OptionsSource and global navigation to a screen-scoped view model. The default
@@ -64,10 +63,10 @@ internal fun ConversationOptionsRoute(
                 // first creation, and later recompositions with new values are not seen by the
                 // view model.
                 return ConversationOptionsViewModel(
-                    entryOptions = sharedViewModel.options,
-                    lastSelectedOption = sharedViewModel.selectedOptions,
-                    onSelectOption = sharedViewModel::sendReply,
-                    onClose = onBack,
+                    conversation = sharedViewModel.getConversation(),
+                    pagedItems = sharedViewModel.getChatFeedState(),
+                    sendReply = sharedViewModel::sendReply,
+                    onBack = onBack,
                     onNavigate = onNavigate
                 ) as T
             }
@@ -87,15 +86,15 @@ internal fun ConversationOptionsRoute(
         recentQueries = recentQueries,
         searchQuery = searchQuery,
         searchResults = searchResults,
-        onQueryChanged = viewModel::submitQuery,
-        onRemoveRecentQuery = viewModel::removeRecentQuery,
-        onSelectSearchResult = viewModel::selectSearchResult,
+        onQueryChanged = viewModel::setQueryInput,
+        onRemoveRecentQuery = viewModel::removeSearchHistory,
+        onSelectSearchResult = viewModel::openEntry,
         menuItems = menuItems,
-        onSelectMenuItem = viewModel::selectMenuItem,
+        onSelectMenuItem = viewModel::sendOption,
         onNavigateToTranscriptViewer = {
             onNavigate(ChatFeedDestination.OptionsDestination.TranscriptViewer())
         },
-        onEndSession = sharedViewModel::endSession,
+        onEndSession = globalState.launchContext::endSession,
         onClose = {
             onNavigate(ChatFeedDestination.ChatFeed(null))
         }
@@ -112,10 +111,10 @@ internal fun ConversationOptionsScreen(
     endSessionButtonEnabled: Boolean,
     recentQueries: List<String>,
     searchQuery: String,
-    searchResults: List<ConversationEntryState.Delivered>,
+    searchResults: List<ChatFeedEntry.ChatMessageEntry>,
     onQueryChanged: (String) -> Unit,
     onRemoveRecentQuery: (Int) -> Unit,
-    onSelectSearchResult: (ConversationEntryState.Delivered) -> Unit,
+    onSelectSearchResult: (ChatFeedEntry.ChatMessageEntry) -> Unit,
     menuItems: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>,
     onSelectMenuItem: (OptionItem) -> Unit,
     onNavigateToTranscriptViewer: () -> Unit,
@@ -141,7 +140,7 @@ internal fun ConversationOptionsScreen(
     ScreenScaffold(
         title = stringResource(R.string.options_screen_title),
         onBack = onBackHandler,
-        backgroundColor = MaterialTheme.getBranding().colorScheme.background
+        containerColor = MaterialTheme.colorScheme.background
     ) { innerPadding, _ ->
         if (displayLeaveDialog) {
             // The dialog replaces the default content rather than overlaying it, so the search
@@ -186,10 +185,10 @@ private fun DefaultScreen(
     endSessionButtonEnabled: Boolean,
     recentQueries: List<String>,
     searchQuery: String,
-    searchResults: List<ConversationEntryState.Delivered>,
+    searchResults: List<ChatFeedEntry.ChatMessageEntry>,
     onQueryChanged: (String) -> Unit,
     onRemoveRecentQuery: (Int) -> Unit,
-    onSelectSearchResult: (ConversationEntryState.Delivered) -> Unit,
+    onSelectSearchResult: (ChatFeedEntry.ChatMessageEntry) -> Unit,
     menuItems: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>,
     onSelectMenuItem: (OptionItem) -> Unit,
     onNavigateToTranscriptViewer: () -> Unit,
@@ -211,7 +210,7 @@ private fun DefaultScreen(
             Column(
                 modifier = Modifier
                     .fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(SMIDimens.Spacing.medium)
+                verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing12)
             ) {
                 ClientMenu(
                     menuItems = menuItems,
@@ -221,18 +220,18 @@ private fun DefaultScreen(
                     // The branded ripple is provided only around the transcript button. The
                     // end-session button below keeps the ripple from the enclosing scope.
                     CompositionLocalProvider(
-                        LocalRippleConfiguration provides createRippleTheme(MaterialTheme.getBranding().colorScheme.primary)
+                        LocalRippleConfiguration provides createRippleTheme(MaterialTheme.colorScheme.primary)
                     ) {
                         ActionButton(
                             text = stringResource(R.string.options_screen_view_transcript),
-                            backgroundColor = MaterialTheme.getBranding().colorScheme.actionButtonBackground,
-                            textColor = MaterialTheme.getBranding().colorScheme.actionButtonText,
-                            shape = RoundedCornerShape(SMIDimens.CornerRadius.medium),
+                            containerColor = MaterialTheme.branding.options.actionButtonBackground,
+                            contentColor = MaterialTheme.branding.options.actionButtonText,
+                            shape = RoundedCornerShape(SMIDimens.SMIDimensMedium.spacing8),
                             border = BorderStroke(
-                                SMIDimens.Border.width,
-                                MaterialTheme.getBranding().colorScheme.actionButtonBorder
+                                SMIDimens.SMIDimensBorder.borderWidth1,
+                                MaterialTheme.branding.options.actionButtonBorder
                             ),
-                            padding = PaddingValues(SMIDimens.Spacing.large),
+                            contentPadding = PaddingValues(SMIDimens.SMIDimensMedium.spacing16),
                             onClick = onNavigateToTranscriptViewer
                         )
                     }
@@ -242,14 +241,14 @@ private fun DefaultScreen(
                 if (endSessionButtonEnabled) {
                     ActionButton(
                         text = stringResource(R.string.options_screen_end_session_button),
-                        backgroundColor = MaterialTheme.getBranding().colorScheme.actionButtonBackground,
-                        textColor = MaterialTheme.getBranding().colorScheme.actionButtonText,
-                        shape = RoundedCornerShape(SMIDimens.CornerRadius.medium),
+                        containerColor = MaterialTheme.branding.options.actionButtonBackground,
+                        contentColor = MaterialTheme.branding.options.actionButtonText,
+                        shape = RoundedCornerShape(SMIDimens.SMIDimensMedium.spacing8),
                         border = BorderStroke(
-                            SMIDimens.Border.width,
-                            MaterialTheme.getBranding().colorScheme.actionButtonBorder
+                            SMIDimens.SMIDimensBorder.borderWidth1,
+                            MaterialTheme.branding.options.actionButtonBorder
                         ),
-                        padding = PaddingValues(SMIDimens.Spacing.large),
+                        contentPadding = PaddingValues(SMIDimens.SMIDimensMedium.spacing16),
                         onClick = onClickEndSession
                     )
                 }
@@ -270,13 +269,13 @@ private fun EndSessionLeaveDialog(
     LeaveScreenDialog(
         modifier = Modifier,
         colors = LeaveScreenDialogColors(
-            background = MaterialTheme.getBranding().colorScheme.surface,
-            cancelButton = MaterialTheme.getBranding().colorScheme.outline,
-            cancelButtonText = MaterialTheme.getBranding().colorScheme.secondary,
-            leaveButton = MaterialTheme.getBranding().colorScheme.error,
-            leaveButtonText = MaterialTheme.getBranding().colorScheme.onError,
-            leaveButtonBorder = MaterialTheme.getBranding().colorScheme.errorContainer,
-            cancelButtonBorder = MaterialTheme.getBranding().colorScheme.outlineVariant
+            background = MaterialTheme.colorScheme.surface,
+            cancelButton = MaterialTheme.colorScheme.outline,
+            cancelButtonText = MaterialTheme.colorScheme.secondary,
+            leaveButton = MaterialTheme.colorScheme.error,
+            leaveButtonText = MaterialTheme.colorScheme.onError,
+            leaveButtonBorder = MaterialTheme.colorScheme.errorContainer,
+            cancelButtonBorder = MaterialTheme.colorScheme.outlineVariant
         ),
         text = LeaveScreenDialogText(
             title = stringResource(R.string.exit_dialog_title),
@@ -286,7 +285,7 @@ private fun EndSessionLeaveDialog(
             loadingText = stringResource(R.string.loading),
             errorText = stringResource(R.string.exit_submission_error),
         ),
-        onLeave = onEndSession,
+        onConfirm = onEndSession,
         onClose = onClose,
     )
 }

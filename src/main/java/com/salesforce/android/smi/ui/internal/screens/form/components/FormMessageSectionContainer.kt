@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection
 import com.salesforce.android.smi.ui.SmiStringIds
-import com.salesforce.android.smi.ui.internal.common.component.ActionButtonWithColors
+import com.salesforce.android.smi.ui.internal.common.component.ActionButton
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
 
@@ -40,9 +40,9 @@ internal fun FormMessageSectionContainer(
     Column(
         modifier
             .fillMaxSize()
-            .padding(SMIDimens.SMIDimensMedium.large)
-            .background(MaterialTheme.branding.colors.surface),
-        verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.large),
+            .padding(SMIDimens.SMIDimensMedium.spacing16)
+            .background(MaterialTheme.branding.form.surface),
+        verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing16),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // With fill = false, the section shrinks to leave room for the button row, but does not
@@ -60,15 +60,14 @@ internal fun FormMessageSectionContainer(
         Row(
             modifier = Modifier
                 .fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.large),
+            horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing16),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Going back skips validation, so the user can leave a section that is not yet valid.
-            ActionButtonWithColors(
+            ActionButton(
                 text = stringResource(SmiStringIds.formBackButton),
-                selected = false,
-                containerColor = MaterialTheme.branding.colors.primary,
-                contentColor = MaterialTheme.branding.colors.onPrimary,
+                containerColor = MaterialTheme.branding.form.primary,
+                contentColor = MaterialTheme.branding.form.onPrimary,
                 contentPadding = PaddingValues(SMIDimens.SMIDimensMedium.spacing4),
                 onClick = { moveSection(SectionDirection.Back) },
             )
@@ -79,8 +78,8 @@ internal fun FormMessageSectionContainer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f, fill = false),
-                color = MaterialTheme.branding.colors.progress,
-                trackColor = MaterialTheme.branding.colors.track,
+                color = MaterialTheme.branding.form.progress,
+                trackColor = MaterialTheme.branding.form.track,
             )
             FormProgressButton(
                 submitSection,
@@ -103,17 +102,15 @@ private fun FormProgressButton(
     onValidationError: (Input.ValidationError?) -> Unit,
 ) {
     val containerColor =
-        if (submitSection) MaterialTheme.branding.colors.submitContainer else MaterialTheme.branding.colors.nextContainer
+        if (submitSection) MaterialTheme.branding.form.submitContainer else MaterialTheme.branding.form.nextContainer
     val contentColor =
-        if (submitSection) MaterialTheme.branding.colors.submitContent else MaterialTheme.branding.colors.nextContent
-    ActionButtonWithColors(
+        if (submitSection) MaterialTheme.branding.form.submitContent else MaterialTheme.branding.form.nextContent
+    ActionButton(
         text = stringResource(
             if (submitSection) SmiStringIds.formSubmitButton else SmiStringIds.formNextButton
         ),
-        selected = false,
         containerColor = containerColor,
         contentColor = contentColor,
-        singleLine = true,
         contentPadding = PaddingValues(SMIDimens.SMIDimensMedium.spacing4),
         onClick = {
             val error = section.validate()
