@@ -28,6 +28,16 @@ interface ViewComponents {
         content()
     }
 
+    /**
+     * Provides a hook to wrap the fallback message shown when the conversation can't go on.
+     * @param text The fallback message text.
+     * @param content Fallback message Composable to be displayed.
+     */
+    @Composable
+    fun FallbackMessage(text: String, content: @Composable () -> Unit) {
+        content()
+    }
+
     companion object {
         /**
          * Holds the default [ViewComponents] object.

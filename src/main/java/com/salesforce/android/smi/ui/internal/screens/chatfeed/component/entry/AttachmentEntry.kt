@@ -32,16 +32,16 @@ internal fun AttachmentEntry(
     val context = LocalContext.current
     // Built by mapping, so it keeps the order and size of attachments. The per-item type check
     // below depends on that to index attachments with the same index.
-    val fileTypeToUrlMap: List<Pair<String, Uri>> = attachments.map { (it.mimeType to getContentUri(context, it.file)) }
+    val fileTypeToUrlMap: List<Pair<String, Uri?>> = attachments.map { (it.mimeType to context.getContentUri(it.file)) }
 
     fileTypeToUrlMap.fastForEachIndexed { index, item ->
         Column {
             MessageBubble(
                 isLocal = isLocal,
                 colors = defaultInboundColors(),
-                contentPadding = PaddingValues(SMIDimens.bubblePadding),
+                contentPadding = PaddingValues(SMIDimens.SMIDimensMedium.spacing4),
                 highlight = highlight,
-                isFullWidth = false
+                useIntrinsicSize = true
             ) {
                 // The branch is chosen from the asset subtype. The mime type and URI come from the
                 // paired entry at the same index.
@@ -51,23 +51,23 @@ internal fun AttachmentEntry(
                         // mime type is passed as the text.
                         AttachmentRendering(
                             modifier = Modifier.sizeIn(
-                                minWidth = SMIDimens.Attachment.minWidth,
-                                minHeight = SMIDimens.Attachment.minHeight,
-                                maxWidth = SMIDimens.Attachment.maxSize,
-                                maxHeight = SMIDimens.Attachment.maxSize
+                                minWidth = SMIDimens.SMIDimensXLarge.spacing128,
+                                minHeight = SMIDimens.SMIDimensXLarge.spacing96,
+                                maxWidth = SMIDimens.SMIDimensXLarge.spacing240,
+                                maxHeight = SMIDimens.SMIDimensXLarge.spacing240
                             ),
-                            text = item.first,
-                            content = item.second
+                            attachment = item.second,
+                            contentDescription = item.first
                         )
                     }
                     else -> {
                         // Any other asset type gets a fixed square icon chosen by its mime type.
                         FileIcon(
                             modifier = Modifier
-                                .size(width = SMIDimens.Attachment.iconSize, height = SMIDimens.Attachment.iconSize)
-                                .padding(SMIDimens.SMIDimensMedium.iconPadding),
+                                .size(width = SMIDimens.SMIDimensXLarge.spacing64, height = SMIDimens.SMIDimensXLarge.spacing64)
+                                .padding(SMIDimens.SMIDimensMedium.spacing8),
                             mimeType = attachments[index].mimeType,
-                            text = item.first
+                            contentDescription = item.first
                         )
                     }
                 }

@@ -53,17 +53,17 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesResponseFormat
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.iconTint
-import com.salesforce.android.smi.ui.internal.theme.SMIDimensBorder
-import com.salesforce.android.smi.ui.internal.theme.SMIDimensLarge
-import com.salesforce.android.smi.ui.internal.theme.SMIDimensMedium
-import com.salesforce.android.smi.ui.internal.theme.SMIDimensSmall
-import com.salesforce.android.smi.ui.internal.theme.SMIDimensTiny
-import com.salesforce.android.smi.ui.internal.theme.SMIDimensXLarge
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
+import com.salesforce.android.smi.ui.internal.common.domain.imageLoader.ImageLoaderSingleton
+import com.salesforce.android.smi.ui.internal.theme.SMIDimens.SMIDimensBorder
+import com.salesforce.android.smi.ui.internal.theme.SMIDimens.SMIDimensLarge
+import com.salesforce.android.smi.ui.internal.theme.SMIDimens.SMIDimensMedium
+import com.salesforce.android.smi.ui.internal.theme.SMIDimens.SMIDimensSmall
+import com.salesforce.android.smi.ui.internal.theme.SMIDimens.SMIDimensTiny
+import com.salesforce.android.smi.ui.internal.theme.SMIDimens.SMIDimensXLarge
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
-import imageloader.imageLoader
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.theme.icons
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -74,8 +74,8 @@ fun CarouselEntry(
     carousel: ChoicesFormat.CarouselFormat,
     reply: Message?,
     onSelection: (OptionItem) -> Unit,
-    dotsActiveColor: Color = getBranding(MaterialTheme).colors.dotsActive,
-    dotsInActiveColor: Color = getBranding(MaterialTheme).colors.dotsInactive,
+    dotsActiveColor: Color = MaterialTheme.branding.carousel.carouselProgressIndicatorActive,
+    dotsInActiveColor: Color = MaterialTheme.branding.carousel.carouselProgressIndicatorInActive,
     dotsSize: Dp = 11.dp
 ) {
     val interactionItems = carousel.items
@@ -200,11 +200,11 @@ private fun CarouselCardItem(
             .padding(SMIDimensMedium.spacing8)
             .border(
                 width = if (isSelected) SMIDimensBorder.borderWidth3 else SMIDimens.zeroDp,
-                color = if (isSelected) getBranding(MaterialTheme).colors.selectedBorder else Color.Unspecified,
+                color = if (isSelected) MaterialTheme.branding.carousel.carouselSelectedHighlight else Color.Unspecified,
                 shape = RoundedCornerShape(imageCornerRadius)
             ),
         shape = RoundedCornerShape(imageCornerRadius),
-        colors = CardDefaults.elevatedCardColors(containerColor = getBranding(MaterialTheme).colors.cardBackground),
+        colors = CardDefaults.elevatedCardColors(containerColor = MaterialTheme.branding.carousel.carouselBackground),
         elevation = CardDefaults.elevatedCardElevation(
             defaultElevation = SMIDimensTiny.spacing4
         )
@@ -250,7 +250,7 @@ private fun CarouselTextColumn(
             Text(
                 text = item.titleItem.title,
                 modifier = modifier.padding(
-                    bottom = SMIDimensMedium.itemSpacing
+                    bottom = SMIDimensMedium.spacing4
                 ),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -283,8 +283,8 @@ private fun CarouselTextColumn(
                 Text(
                     text = action.titleItem.title,
                     color = if (reply == null)
-                        getBranding(MaterialTheme).colors.actionText
-                    else getBranding(MaterialTheme).colors.inactiveContent,
+                        MaterialTheme.branding.carousel.carouselButtonText
+                    else MaterialTheme.branding.carousel.carouselButtonTextDisabled,
                     textAlign = TextAlign.Center,
                     maxLines = 1
                 )
@@ -303,7 +303,7 @@ private fun CarouselImage(
 ) {
     Box(
         modifier = modifier
-            .background(getBranding(MaterialTheme).colors.imageBackground)
+            .background(MaterialTheme.branding.carousel.carouselImageBackground)
             .fillMaxHeight(0.6f)
             .fillMaxWidth(),
         contentAlignment = Alignment.Center
@@ -314,7 +314,7 @@ private fun CarouselImage(
         println("file ${image?.file}")
         image?.file?.also { file ->
             println("hello $file")
-            println("imageLoader ${imageLoader(localContext)}")
+            println("imageLoader ${ImageLoaderSingleton.getOrCreate(localContext)}")
 
             val string = stringResource(id = R.string.smi_carousel_image)
             println(string)
@@ -322,7 +322,7 @@ private fun CarouselImage(
             AsyncImage(
                 model = file,
                 contentDescription = string,
-                imageLoader = imageLoader(localContext),
+                imageLoader = ImageLoaderSingleton.getOrCreate(localContext),
                 modifier = modifier.fillMaxWidth(),
                 contentScale = ContentScale.Crop,
                 alpha = if (isSelected) 0.2f else 1f
@@ -330,11 +330,11 @@ private fun CarouselImage(
         } ?: run {
 
             Icon(
-                painter = getIcons(MaterialTheme).placeholderImage(),
+                painter = MaterialTheme.icons.placeholderImage,
                 contentDescription = stringResource(id = R.string.smi_carousel_image_placeholder),
                 modifier = Modifier.size(SMIDimensSmall.spacing20),
-                tint = getBranding(MaterialTheme).colors.inactiveContent
-                    .iconTint(getIcons(MaterialTheme).placeholderImage()),
+                tint = MaterialTheme.branding.carousel.carouselButtonTextDisabled
+                    .tintFor(MaterialTheme.icons.placeholderImage),
             )
 
         }
@@ -343,14 +343,14 @@ private fun CarouselImage(
         // and is centered by the Box's content alignment.
         if (isSelected) {
             Icon(
-                painter = getIcons(MaterialTheme).selectedIndicator(),
+                painter = MaterialTheme.icons.check,
                 contentDescription = stringResource(id = R.string.smi_carousel_image_selected),
                 modifier = Modifier
-                    .size(SMIDimensSmall.selectedIconSize)
-                    .background(getBranding(MaterialTheme).colors.selectedIconBackground, CircleShape)
+                    .size(SMIDimensSmall.spacing24)
+                    .background(MaterialTheme.branding.carousel.carouselSelectedIconBackground, CircleShape)
                     .padding(SMIDimensMedium.spacing4),
-                tint = getBranding(MaterialTheme).colors.selectedIcon
-                    .iconTint(getIcons(MaterialTheme).selectedIndicator())
+                tint = MaterialTheme.branding.carousel.carouselSelectedIconForeground
+                    .tintFor(MaterialTheme.icons.check)
             )
         }
     }
@@ -380,7 +380,7 @@ private fun IndicatorDots(
                 if (pagerState.currentPage == i) dotsActiveColor else dotsInActiveColor
             Box(
                 modifier = modifier
-                    .padding(SMIDimensMedium.itemSpacing)
+                    .padding(SMIDimensMedium.spacing4)
                     .clip(CircleShape)
                     .size(dotsSize)
                     .background(color = color)

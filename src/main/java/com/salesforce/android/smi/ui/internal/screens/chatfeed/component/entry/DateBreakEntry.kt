@@ -26,7 +26,7 @@ internal fun DateBreakEntry(
         // branded stroke is translucent.
         CompositionLocalProvider(
             LocalTextStyle provides MaterialTheme.typography.bodySmall.copy(
-                color = MaterialTheme.branding.separators.strokesColor.copy(alpha = 1f)
+                color = MaterialTheme.branding.chatFeed.chatSeparator.copy(alpha = 1f)
             )
         ) {
             // Generic label appears only with leading content and no stringRes, because stringRes

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.resolveTint
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
@@ -29,19 +29,19 @@ internal fun FormMessageEntry(
     // A disabled form takes the incoming bubble colour, so the icon strip blends in instead of
     // showing the accent.
     val iconBackground = if (isEnabled) {
-        MaterialTheme.branding.messageColors.accentColor
+        MaterialTheme.branding.chatFeed.sentBubbleBackground
     } else {
-        MaterialTheme.branding.messageColors.incomingMessageColor
+        MaterialTheme.branding.chatFeed.receivedBubbleBackground
     }
     // Foreground is paired with the chosen background so the icon keeps contrast in both states.
     val iconForeground = if (isEnabled) {
-        MaterialTheme.branding.messageColors.onAccentColor
+        MaterialTheme.branding.chatFeed.sentBubbleText
     } else {
-        MaterialTheme.branding.textColors.onIncomingMessageColor
+        MaterialTheme.branding.chatFeed.receivedBubbleText
     }
 
     MessageBubble(
-        isOutbound = false,
+        isLocal = false,
         highlight = highlight,
         leadingContent = {
             Box(
@@ -53,11 +53,11 @@ internal fun FormMessageEntry(
                 // Null description makes screen readers skip the icon; the title text carries the
                 // meaning.
                 Icon(
-                    imageVector = MaterialTheme.icons.form,
+                    painter = MaterialTheme.icons.form,
                     contentDescription = null,
-                    modifier = Modifier.padding(SMIDimens.Padding.small),
+                    modifier = Modifier.padding(SMIDimens.SMIDimensMedium.spacing8),
                     // The tint depends on the icon it is applied to
-                    tint = iconForeground.resolveTint(MaterialTheme.icons.form)
+                    tint = iconForeground.tintFor(MaterialTheme.icons.form)
                 )
             }
         }

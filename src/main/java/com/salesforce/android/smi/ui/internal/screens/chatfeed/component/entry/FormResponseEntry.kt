@@ -19,11 +19,11 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormResponseFormat
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryText
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageFormat
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintColor
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 /**
  * The entry is passed to the icon lambda so its format and status are read when the icon is drawn.
@@ -34,7 +34,7 @@ internal fun FormResponseEntry(
     entry: ConversationEntry
 ) {
     // An entry whose text is null renders nothing at all, neither the bubble nor the icon.
-    entry.entryText?.text?.also { text ->
+    entry.entryText()?.text?.also { text ->
         FormResponseEntry(
             highlight = highlight,
             text = text,
@@ -47,7 +47,7 @@ internal fun FormResponseEntry(
 private fun ResultIcon(entry: ConversationEntry) {
     // Any format other than the two form-response formats shows the error icon. A result that is
     // neither an error nor records shows no icon at all.
-    when (val format = entry.messageFormat) {
+    when (val format = entry.messageFormat()) {
         // Submitted inputs show a spinner until the entry fails.
         is FormResponseFormat.InputsFormResponseFormat -> when (entry.status) {
             ConversationEntryStatus.Error -> FormError()
@@ -73,13 +73,13 @@ private fun FormResponseEntry(
     // The bubble is drawn as sent by the user, so the text and the spinner use the outbound text
     // color.
     MessageBubble(
-        ownSite = true,
+        isLocal = true,
         highlight = highlight,
-        feedbackIcon = {
+        leadingContent = {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = SMIDimens.Spacing.medium),
+                    .padding(start = SMIDimens.SMIDimensMedium.spacing8),
                 contentAlignment = Alignment.Center
             ) {
                 icon()
@@ -88,7 +88,7 @@ private fun FormResponseEntry(
     ) {
         Text(
             text = text,
-            color = MaterialTheme.getBranding().bubble.outboundText,
+            color = MaterialTheme.branding.chatFeed.sentBubbleText,
             style = MaterialTheme.typography.bodyLarge
         )
     }
@@ -97,7 +97,7 @@ private fun FormResponseEntry(
 @Composable
 private fun FormSuccess() {
     FormResponseIcon(
-        painter = MaterialTheme.getIcons().successIcon()
+        painter = MaterialTheme.icons.check
     )
 }
 
@@ -106,17 +106,17 @@ private fun FormLoading() {
     // The spinner uses the same size as the icons, so the feedback slot keeps its size when the
     // spinner turns into a success or error icon.
     CircularProgressIndicator(
-        modifier = Modifier.size(SMIDimens.Size.icon),
-        color = MaterialTheme.getBranding().bubble.outboundText,
-        trackColor = MaterialTheme.getBranding().progress.track
+        modifier = Modifier.size(SMIDimens.SMIDimensSmall.spacing20),
+        color = MaterialTheme.branding.chatFeed.sentBubbleText,
+        trackColor = MaterialTheme.branding.chatFeed.sentBubbleBackground
     )
 }
 
 @Composable
 private fun FormError() {
     FormResponseIcon(
-        painter = MaterialTheme.getIcons().errorIcon(),
-        tint = MaterialTheme.getBranding().status.error
+        painter = MaterialTheme.icons.error,
+        tint = MaterialTheme.colorScheme.error
     )
 }
 
@@ -126,12 +126,12 @@ private fun FormError() {
 @Composable
 private fun FormResponseIcon(
     painter: Painter,
-    tint: Color = MaterialTheme.getBranding().status.success
+    tint: Color = MaterialTheme.branding.chatFeed.sentBubbleText
 ) {
     Icon(
         painter = painter,
         contentDescription = null,
-        modifier = Modifier.size(SMIDimens.Size.icon),
-        tint = tint.tintColor(painter)
+        modifier = Modifier.size(SMIDimens.SMIDimensSmall.spacing20),
+        tint = tint.tintFor(painter)
     )
 }

@@ -45,7 +45,7 @@ internal fun ListPickerEntry(
 ) {
     // Zero content padding lets the title bar and option buttons reach the bubble edges.
     MessageBubble(
-        isOutgoing = false,
+        isLocal = false,
         highlight = highlight,
         contentPadding = PaddingValues(SMIDimens.zeroDp),
         content = {
@@ -82,14 +82,14 @@ private fun ListPickerColumn(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.branding.colors.addAgentBar)
+                .background(MaterialTheme.branding.chatFeed.listPickerTitleBackground)
                 .minimumInteractiveComponentSize(),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = title,
-                modifier = Modifier.padding(SMIDimens.Medium.spacing12),
-                color = MaterialTheme.branding.colors.addAgentInverse,
+                modifier = Modifier.padding(SMIDimens.SMIDimensMedium.spacing12),
+                color = MaterialTheme.branding.chatFeed.listPickerTitleText,
                 style = MaterialTheme.typography.bodyLarge,
             )
         }
@@ -102,29 +102,29 @@ private fun ListPickerColumn(
                     // Grouping keeps a screen reader on all options together, placed by this
                     // entry's traversal index among the other feed entries.
                     isTraversalGroup = true
-                    this.traversalIndex = traversalIndex
+                    this.traversalIndex = traversalIndex.toFloat()
                 }
         ) {
             optionItems.forEach { optionItem ->
                 val containerColor =
                     if (userSelectedOptionId == optionItem.optionId) {
-                        MaterialTheme.branding.buttons.buttonFaded
+                        MaterialTheme.branding.chatFeed.receivedBubbleBorder
                     } else {
-                        MaterialTheme.branding.buttons.button
+                        MaterialTheme.branding.chatFeed.receivedBubbleBackground
                     }
 
                 val disabledContentColor =
                     if (userSelectedOptionId == optionItem.optionId) {
-                        MaterialTheme.branding.buttons.buttonDisabledFaded
+                        MaterialTheme.branding.chatFeed.receivedBubbleText
                     } else {
-                        MaterialTheme.branding.buttons.buttonDisabled
+                        MaterialTheme.branding.chatFeed.timestamp
                     }
 
                 // The enabled container always uses the base button color. The faded colors for
                 // the chosen option apply only once a reply exists and the buttons are disabled.
                 val buttonColors = ButtonDefaults.textButtonColors(
-                    containerColor = MaterialTheme.branding.buttons.button,
-                    contentColor = MaterialTheme.branding.buttons.buttonText,
+                    containerColor = MaterialTheme.branding.chatFeed.receivedBubbleBackground,
+                    contentColor = MaterialTheme.branding.chatFeed.receivedBubbleText,
                     disabledContainerColor = containerColor,
                     disabledContentColor = disabledContentColor
                 )
@@ -132,8 +132,8 @@ private fun ListPickerColumn(
                 // A divider sits above every option, including the first, which separates it from
                 // the title bar.
                 HorizontalDivider(
-                    thickness = SMIDimens.Border.borderWidth1,
-                    color = MaterialTheme.branding.colors.neutralNonReasoning
+                    thickness = SMIDimens.SMIDimensBorder.borderWidth1,
+                    color = MaterialTheme.branding.chatFeed.chatSeparator
                 )
                 // Each button shares the group's index, so screen readers read the buttons in
                 // layout order.
@@ -142,7 +142,7 @@ private fun ListPickerColumn(
                     modifier = Modifier
                         .background(containerColor)
                         .fillMaxWidth()
-                        .semantics { this.traversalIndex = traversalIndex },
+                        .semantics { this.traversalIndex = traversalIndex.toFloat() },
                     enabled = reply == null, // i.e. disable after selection has been made
                     shape = RoundedCornerShape(SMIDimens.zeroDp),
                     colors = buttonColors,
@@ -154,7 +154,7 @@ private fun ListPickerColumn(
                         text = optionItem.titleItem.title,
                         modifier = Modifier
                             .minimumInteractiveComponentSize()
-                            .padding(SMIDimens.Medium.spacing12),
+                            .padding(SMIDimens.SMIDimensMedium.spacing12),
                         style = MaterialTheme.typography.bodyLarge,
                         textAlign = TextAlign.Center,
                     )

@@ -35,7 +35,7 @@ internal fun ParticipantChangedEntry(
             // The avatar uses the small 20 size so it lines up with one line of body text in the
             // centered row.
             ParticipantAvatar(
-                participantName = name,
+                name = name,
                 roleType = roleType,
                 size = SMIDimens.SMIDimensSmall.spacing20,
             )
@@ -50,7 +50,7 @@ internal fun ParticipantChangedEntry(
             // Alpha is forced to 1.0 so the text stays fully opaque even when the branded event
             // text color carries transparency.
             Text(
-                color = MaterialTheme.branding.entries().eventText().copy(alpha = 1.0f),
+                color = MaterialTheme.branding.chatFeed.timestamp.copy(alpha = 1.0f),
                 style = MaterialTheme.typography.bodyMedium,
                 text = resourceString
             )

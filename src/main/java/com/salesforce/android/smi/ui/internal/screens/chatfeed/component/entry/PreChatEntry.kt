@@ -25,7 +25,7 @@ internal fun PreChatBubbleEntry() {
     // Resolved here so the icon has a screen-reader description.
     val description = stringResource(id = SmiStringIds.preChatIconDescription)
     MessageBubble(
-        isOutbound = true,
+        isLocal = true,
         leadingContent = {
             Box(
                 modifier = Modifier
@@ -36,9 +36,9 @@ internal fun PreChatBubbleEntry() {
                 // The branded pre-chat color goes through tintFor with the same painter the icon
                 // draws.
                 Icon(
-                    painter = MaterialTheme.icons.preChat(),
+                    painter = MaterialTheme.icons.preChatCard,
                     contentDescription = description,
-                    tint = MaterialTheme.branding.iconColors().preChatIcon().tintFor(MaterialTheme.icons.preChat())
+                    tint = MaterialTheme.branding.chatFeed.sentBubbleText.tintFor(MaterialTheme.icons.preChatCard)
                 )
             }
         }

@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.theme.smiTheme
 
 internal object PreChatEntryLambdas {
 
@@ -21,7 +20,7 @@ internal object PreChatEntryLambdas {
             text = stringResource(R.string.smi_pre_chat_entry_text),
             modifier = Modifier.widthIn(max = 125.dp),
             style = MaterialTheme.typography.bodyLarge,
-            color = MaterialTheme.smiTheme.colors.preChatText
+            color = MaterialTheme.colorScheme.onBackground
         )
     }
 

@@ -24,25 +24,25 @@ import androidx.compose.ui.text.TextStyle
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.common.component.ParticipantAvatar
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.emptyName
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getAccessibilityText
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getProgressIndicatorText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.accessibilityText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.progressIndicatorText
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.hasAgentParticipant
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AnimatedProgressIndicator
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
-import branding.Branding
+import branding.ChatFeedBranding
 
 @Composable
 fun ProgressIndicatorEntry(
     progressIndicatorModel: ChatFeedEntry.ChatFeedUiState?,
     useProgressIndicatorForAgent: Boolean = true,
 ) {
-    val branding = MaterialTheme.getBranding().branding
+    val branding = MaterialTheme.branding.chatFeed
 
     // A null model falls back to String.emptyName(), so the semantics block always gets a String.
     val progressAccessibilityText =
-        progressIndicatorModel?.getAccessibilityText() ?: String.emptyName()
+        progressIndicatorModel?.accessibilityText ?: String.emptyName()
     // clearAndSetSemantics drops the children's own semantics, so screen readers hear only this
     // accessibility text and not each avatar or label.
     LazyRow(
@@ -95,7 +95,7 @@ private fun LazyListScope.ellipsesTypingIndicator(
         entry.participants.getOrNull(it)?.let { participant ->
             ParticipantAvatar(
                 name = participant.displayName,
-                participantType = participant.roleType,
+                roleType = participant.roleType,
             )
         }
     }
@@ -114,18 +114,13 @@ private fun LazyListScope.ellipsesTypingIndicator(
         }
     }
     // The bubble is always added last, even with no participants.
-    item {
-        EllipsesTypingIndicatorBubble(
-            scheme = MaterialTheme.colorScheme,
-            branding = MaterialTheme.getBranding().branding,
-        )
-    }
+    item(content = ProgressIndicatorEntryLambdas.typingBubbleLambda)
 }
 
 @Composable
 private fun ProgressIndicator(
     entry: ChatFeedEntry.ChatFeedUiState,
-    branding: Branding,
+    branding: ChatFeedBranding,
 ) {
     // Top alignment keeps the indicator level with the first line when the text wraps.
     Row(
@@ -137,8 +132,8 @@ private fun ProgressIndicator(
     ) {
         AnimatedProgressIndicator()
         Text(
-            text = entry.getProgressIndicatorText(),
-            color = branding.textColor(),
+            text = entry.progressIndicatorText,
+            color = branding.progressIndicatorText,
             style = TextStyle.Default,
         )
     }

@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -7,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.salesforce.android.smi.ui.internal.common.component.ParticipantMoreAvatar
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
-import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.animatedEllipsis
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AnimatedEllipsis
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 
 internal object ProgressIndicatorEntryLambdas {
@@ -22,7 +23,7 @@ internal object ProgressIndicatorEntryLambdas {
                 .testTag("TYPING_ANIMATION")
                 .padding(start = SMIDimens.SMIDimensMedium.spacing4),
             isLocal = false,
-            padding = SMIDimens.bubblePadding,
+            contentPadding = PaddingValues(SMIDimens.SMIDimensMedium.spacing12),
             content = progressEllipsisLambda
         )
     }
@@ -31,7 +32,7 @@ internal object ProgressIndicatorEntryLambdas {
      * Declared after typingBubbleLambda, but that lambda reads this property only when composed,
      * after the object is initialized, so it is never null there.
      */
-    private val progressEllipsisLambda: @Composable () -> Unit = { animatedEllipsis() }
+    private val progressEllipsisLambda: @Composable () -> Unit = { AnimatedEllipsis() }
 
     val progressAvatarLambda: @Composable LazyItemScope.() -> Unit = {
         ParticipantMoreAvatar()

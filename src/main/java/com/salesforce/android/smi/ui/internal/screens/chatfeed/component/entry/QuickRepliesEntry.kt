@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Display the [optionItems] of type [OptionItem.TypedOptionItem.TitleOptionItem]
@@ -84,14 +84,14 @@ private fun QuickReplyButton(
         onClick = onSelection,
         shape = RoundedCornerShape(SMIDimens.SMIDimensLarge.spacing16),
         colors = ButtonDefaults.buttonColors(
-            containerColor = MaterialTheme.getBranding().colors.quickReplyBackground,
-            contentColor = MaterialTheme.getBranding().textColors.quickReplyText,
-            disabledContainerColor = MaterialTheme.getBranding().colors.quickReplyBackground,
-            disabledContentColor = MaterialTheme.getBranding().textColors.quickReplyDisabledText,
+            containerColor = MaterialTheme.branding.chatFeed.receivedBubbleBackground,
+            contentColor = MaterialTheme.colorScheme.primary,
+            disabledContainerColor = MaterialTheme.branding.chatFeed.receivedBubbleBackground,
+            disabledContentColor = MaterialTheme.branding.chatFeed.timestamp,
         ),
         border = BorderStroke(
             width = SMIDimens.SMIDimensBorder.borderWidth1,
-            color = MaterialTheme.getBranding().colors.quickReplyBorder
+            color = MaterialTheme.branding.chatFeed.receivedBubbleBorder
         ),
         contentPadding = PaddingValues(SMIDimens.SMIDimensMedium.spacing16)
     ) {

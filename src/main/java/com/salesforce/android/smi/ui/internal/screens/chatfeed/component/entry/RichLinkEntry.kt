@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintedColor
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AttachmentRendering
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.defaultInboundColors
@@ -29,22 +29,22 @@ import java.io.File
 
 @Composable
 private fun InfoBar(modifier: Modifier = Modifier, title: String, uri: Uri?) {
-    val textColor = MaterialTheme.branding.colors.linkText
-    val linkIconSize = SMIDimens.Icon.size
+    val textColor = MaterialTheme.branding.chatFeed.receivedBubbleText
+    val linkIconSize = SMIDimens.SMIDimensSmall.spacing20
     // Keeps the text clear of the link icon drawn at the end of the bar.
     val accessibilityIconStartSpacing =
-        SMIDimens.Spacing.iconGap + linkIconSize
+        SMIDimens.SMIDimensMedium.spacing8 + linkIconSize
     // The icon sits at the end of the Box and the Column is end-padded by icon size plus gap, so
     // long titles wrap before reaching the icon instead of running under it.
     Box(
         modifier = Modifier
-            .padding(SMIDimens.Spacing.padding),
+            .padding(SMIDimens.SMIDimensMedium.spacing12),
         contentAlignment = Alignment.CenterEnd
     ) {
         Column(
             modifier = Modifier.padding(end = accessibilityIconStartSpacing),
             verticalArrangement = Arrangement.spacedBy(
-                SMIDimens.Spacing.lineGap, Alignment.CenterVertically
+                SMIDimens.SMIDimensMedium.spacing2, Alignment.CenterVertically
             ),
             horizontalAlignment = Alignment.Start
         ) {
@@ -70,12 +70,11 @@ private fun InfoBar(modifier: Modifier = Modifier, title: String, uri: Uri?) {
         // The icon has no content description because the title and authority text carry the
         // meaning for accessibility.
         Icon(
-            painter = MaterialTheme.icons.link,
+            painter = MaterialTheme.icons.chevronEnd,
             contentDescription = null,
             modifier = Modifier.size(size = linkIconSize),
-            tint = tintedColor(
-                color = MaterialTheme.branding.colors.icon.tint,
-                icon = MaterialTheme.icons.link
+            tint = MaterialTheme.branding.chatFeed.receivedBubbleText.tintFor(
+                MaterialTheme.icons.chevronEnd
             )
         )
     }
@@ -88,10 +87,10 @@ fun RichLinkEntry(isLocal: Boolean, highlight: Boolean, title: String, uri: Uri?
     val widthModifier = when {
         image != null -> Modifier.fillMaxWidth()
         else -> Modifier
-            .widthIn(min = SMIDimens.Attachment.minWidth)
+            .widthIn(min = SMIDimens.SMIDimensXLarge.spacing128)
     }
-    MessageBubble(isLocal = isLocal, alwaysShowTimestamp = false, contentPadding = PaddingValues(SMIDimens.richLinkPadding), colors =
-    defaultInboundColors(), searchHighlight = highlight) {
+    MessageBubble(isLocal = isLocal, contentPadding = PaddingValues(SMIDimens.zeroDp), colors =
+    defaultInboundColors(), highlight = highlight) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -103,10 +102,10 @@ fun RichLinkEntry(isLocal: Boolean, highlight: Boolean, title: String, uri: Uri?
                     modifier = Modifier
                         .fillMaxWidth()
                         .sizeIn(
-                            minHeight = SMIDimens.Attachment.minHeight,
-                            maxHeight = SMIDimens.Attachment.maxHeight
+                            minHeight = SMIDimens.SMIDimensXLarge.spacing96,
+                            maxHeight = SMIDimens.SMIDimensXLarge.spacing240
                         ),
-                    model = image,
+                    attachment = image,
                     contentDescription = stringResource(id = R.string.rich_link_image_content_description)
                 )
             }

@@ -9,14 +9,14 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import com.salesforce.android.smi.ui.internal.ConversationEntryState
 
 @Composable
-fun StreamingTextEntry(state: StreamingTextState, highlight: Boolean) {
+internal fun StreamingTextEntry(state: StreamingTextState, highlight: Boolean) {
     // Text appears at once with no enter animation. On exit it collapses vertically over 1000 ms.
     AnimatedVisibility(
-        visibleState = state.animatable,
+        visibleState = state.getAnimatable(),
         enter = EnterTransition.None,
         exit = shrinkVertically(animationSpec = tween(durationMillis = 1000))
     ) {
-        renderText(isLocal = false, highlight = highlight, state.getStreamedText(), state.getText2())
+        renderText(isLocal = false, highlight = highlight, state.getStreamedText(), state.getText())
     }
 }
 
@@ -24,17 +24,17 @@ fun StreamingTextEntry(state: StreamingTextState, highlight: Boolean) {
  * This is false only when the state exists, the animation is idle and the target is not visible,
  * which means the exit shrink has finished.
  */
-fun StreamingTextState?.isHidden() =
-    this == null || (!animatable.isIdle || animatable.currentState)
+internal fun StreamingTextState?.isHidden() =
+    this == null || (!getAnimatable().isIdle || getAnimatable().currentState)
 
 @Composable
-fun rememberStreamingTextState(entry: ConversationEntryState.Delivered): StreamingTextState? {
+internal fun rememberStreamingTextState(entry: ConversationEntryState.Delivered): StreamingTextState? {
     return if (StreamingTextState.isStreamingText(entry)) {
         // State is keyed by the entry identifier, so each entry keeps its own saved state across
         // recreation. It is refreshed from the entry on every recomposition.
         rememberSaveable(
             key = entry.identifier,
-            saver = StreamingTextState.saver,
+            saver = StreamingTextState.getSaver(),
             init = { StreamingTextState() }
         ).updateFromEntry(entry)
     } else {

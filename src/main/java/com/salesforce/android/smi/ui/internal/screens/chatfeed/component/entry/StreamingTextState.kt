@@ -103,6 +103,7 @@ internal class StreamingTextState(
                 setStreamingTokenSource(isStreamingTokenSource = true)
                 updateCharacterBoundary()
             }
+            else -> {}
         }
         return this
     }
@@ -157,14 +158,14 @@ internal class StreamingTextState(
             // Outgoing is checked first, so an outgoing streaming token payload still returns
             // false.
             return when {
-                entry.isOutgoing -> {
+                entry.isLocal2 -> {
                     false
                 }
                 entry.payload is EntryPayload.StreamingTokenPayload -> {
                     true
                 }
                 else -> {
-                    entry.messageFormat is StaticContentFormat.TextFormat
+                    entry.messageFormat() is StaticContentFormat.TextFormat
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.EntryTextState
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.PageBreak
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 @Composable
 internal fun SystemMessageRoutingResultEntry(
@@ -57,7 +57,7 @@ private fun TransferRequestedEntry(
         // defines.
         Text(
             text = text,
-            color = MaterialTheme.getBranding().colors.systemMessageText.copy(alpha = 1f),
+            color = MaterialTheme.branding.chatFeed.timestamp.copy(alpha = 1f),
             style = MaterialTheme.typography.bodyLarge
         )
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.salesforce.android.smi.ui.internal.common.markdown.DefaultMarkdownRoot
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.PageDivider
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Centred block of one or two texts with 64 horizontal and 8 vertical padding, followed by a
@@ -34,10 +34,10 @@ internal fun SystemMessageTextEntry(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = SMIDimens.Medium.spacing64,
-                    vertical = SMIDimens.Medium.spacing8
+                    horizontal = SMIDimens.SMIDimensMedium.spacing64,
+                    vertical = SMIDimens.SMIDimensMedium.spacing8
                 ),
-            verticalArrangement = Arrangement.spacedBy(SMIDimens.Medium.spacing8, Alignment.CenterVertically),
+            verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing8, Alignment.CenterVertically),
             horizontalAlignment = Alignment.Start
         ) {
             SystemText(
@@ -65,9 +65,9 @@ private fun SystemText(
     // Alpha is forced to 1, so the branding colour is drawn fully opaque whatever alpha it
     // defines.
     DefaultMarkdownRoot(
-        text = text,
-        style = MaterialTheme.typography.bodyLarge.copy(
-            color = MaterialTheme.getBranding().colors.systemMessageText.copy(alpha = 1f),
+        content = text,
+        textStyle = MaterialTheme.typography.bodyLarge.copy(
+            color = MaterialTheme.branding.chatFeed.timestamp.copy(alpha = 1f),
             textAlign = TextAlign.Center
         )
     )

@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
  * System messages reuse the rich link bubble and are always drawn as remote entries, never local.
  */
 @Composable
-internal fun renderSystemMessage(highlight: Boolean, title: String, uri: Uri?) = richLinkEntry(isLocal = false, highlight, title, uri)
+internal fun renderSystemMessage(highlight: Boolean, title: String, uri: Uri?) = RichLinkEntry(isLocal = false, highlight, title, uri)

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.semantics
 import com.salesforce.android.smi.ui.internal.common.component.LocalViewComponents
 import com.salesforce.android.smi.ui.internal.common.markdown.MarkdownRoot
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Text bubble whose body is drawn by the provided view components from the markdown source.
@@ -33,9 +33,9 @@ internal fun renderText(isLocal: Boolean, highlight: Boolean, text: String, cont
         // bubbles use the neutral message font color.
         val textColor =
             if (isLocal) {
-                MaterialTheme.getBranding().brandColors.brandPrimaryContrast
+                MaterialTheme.branding.chatFeed.sentBubbleText
             } else {
-                MaterialTheme.getBranding().brandColors.neutralMessageFont
+                MaterialTheme.branding.chatFeed.receivedBubbleText
             }
 
         // Text below that reads LocalTextStyle picks up bodyLarge in the chosen color.
@@ -47,8 +47,8 @@ internal fun renderText(isLocal: Boolean, highlight: Boolean, text: String, cont
         ) {
             val components = LocalViewComponents.current
             // The raw text and a MarkdownRoot lambda are both handed to the provided components.
-            components.TextMessage(text) {
-                MarkdownRoot(markdown = text, isLocal = isLocal)
+            components.MarkdownContent(text) {
+                MarkdownRoot(content = text, isLocal = isLocal)
             }
         }
     }

@@ -17,8 +17,8 @@ import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 /**
  * Bubble shown for an entry kind with no other renderer: a bot icon on a neutral border band above
@@ -29,18 +29,18 @@ internal fun renderUnknownEntry(isLocal: Boolean) {
     // One string serves as both the icon's content description and the visible text.
     val alt = stringResource(SmiStringIds.unknownEntryText)
     MessageBubble(
-        icon = {
+        leadingContent = {
             Box(
                 modifier = Modifier
-                    .background(MaterialTheme.getBranding().brandColors.neutralBorder)
+                    .background(MaterialTheme.branding.chatFeed.unknownEntryErrorIconBackground)
                     .fillMaxWidth(),
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    MaterialTheme.getIcons().botIcon,
+                    MaterialTheme.icons.error,
                     contentDescription = alt,
                     modifier = Modifier.padding(SMIDimens.SMIDimensMedium.spacing12),
-                    tint = MaterialTheme.getBranding().iconColors.neutralIcon.tintFor(MaterialTheme.getIcons().botIcon),
+                    tint = MaterialTheme.branding.chatFeed.receivedBubbleBackground.tintFor(MaterialTheme.icons.error),
                 )
             }
         },
@@ -55,9 +55,9 @@ internal fun renderUnknownEntry(isLocal: Boolean) {
             // on remote ones.
             val textColor =
                 if (isLocal) {
-                    MaterialTheme.getBranding().brandColors.brandPrimaryContrast
+                    MaterialTheme.branding.chatFeed.sentBubbleText
                 } else {
-                    MaterialTheme.getBranding().brandColors.neutralMessageFont
+                    MaterialTheme.branding.chatFeed.receivedBubbleText
                 }
 
             Text(text = alt, color = textColor)

@@ -7,12 +7,16 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 
 import com.salesforce.android.smi.ui.SmiStringIds
@@ -20,13 +24,14 @@ import com.salesforce.android.smi.ui.internal.common.component.ActionButton
 import com.salesforce.android.smi.ui.internal.common.component.LocalViewComponents
 import com.salesforce.android.smi.ui.internal.common.markdown.DefaultMarkdownRoot
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Shows content as markdown above a Leave button. Null content shows nothing and calls onDismiss
  * instead.
  */
 @Composable
-fun FallbackMessageDialog(
+internal fun FallbackMessageDialog(
     modifier: Modifier = Modifier,
     content: String?,
     onDismiss: () -> Unit,
@@ -40,7 +45,7 @@ fun FallbackMessageDialog(
             horizontalAlignment = Alignment.Start,
             modifier = modifier
                 .background(colors.containerColor)
-                .padding(SMIDimens.Medium.spacing16)
+                .padding(SMIDimens.SMIDimensMedium.spacing16)
                 .fillMaxWidth(),
         ) {
             // weight(1f) gives the message the height left after the button, which keeps the
@@ -63,7 +68,7 @@ fun FallbackMessageDialog(
             ActionButton(
                 text = stringResource(id = SmiStringIds.leaveButtonLabel),
                 colors = colors.leaveButtonColors,
-                textStyle = FallbackMessageDefaults.defaultTextStyle(),
+                style = FallbackMessageDefaults.defaultTextStyle(),
                 onClick = onDismiss,
             )
         }
@@ -71,4 +76,26 @@ fun FallbackMessageDialog(
         // Nothing to show, so dismiss right away
         onDismiss()
     }
+}
+
+/**
+ * Kotlin form of FallbackMessageDefaults (the decompiled FallbackMessageDefaults.java beside this
+ * file stays out of the build). Reads all four colors from the fallback branding of the current
+ * theme, so the result follows whatever branding the composition provides.
+ */
+internal object FallbackMessageDefaults {
+    @Composable
+    fun defaultColors(): FallbackMessageColors = FallbackMessageColors(
+        MaterialTheme.branding.fallback.backgroundColor,
+        MaterialTheme.branding.fallback.textColor,
+        ButtonColors(
+            MaterialTheme.branding.fallback.buttonBackgroundColor,
+            MaterialTheme.branding.fallback.buttonTextColor,
+            Color.Unspecified,
+            Color.Unspecified,
+        ),
+    )
+
+    @Composable
+    fun defaultTextStyle(): TextStyle = MaterialTheme.typography.bodyLarge
 }

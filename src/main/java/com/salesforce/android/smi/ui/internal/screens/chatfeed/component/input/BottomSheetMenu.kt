@@ -37,7 +37,6 @@ import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.component.CardMenu
 import com.salesforce.android.smi.ui.internal.common.component.CardMenuItem
-import com.salesforce.android.smi.ui.internal.common.component.CardMenuItemRes
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.createFileUri
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.Attachment
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.SupportedFileType
@@ -87,7 +86,7 @@ private fun BottomDialogContainer(
 }
 
 @Composable
-fun BottomSheetMenu(
+internal fun BottomSheetMenu(
     isActionMenuVisible: Boolean,
     currentAttachmentsSize: Int,
     onDismiss: () -> Unit,
@@ -178,7 +177,7 @@ fun BottomSheetMenu(
         rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 scope.launch {
-                    val file = createFileUri(context)
+                    val file = context.createFileUri()
                     if (file != null) {
                         // The uri is stored before the camera launches so the result callback can
                         // read it. If createFileUri returns null, nothing launches.
@@ -194,8 +193,8 @@ fun BottomSheetMenu(
             properties = properties,
             onDismiss = onDismiss,
         ) {
-            CardMenuItemRes(
-                textRes = SmiStringIds.photoPickerOption,
+            CardMenuItem(
+                text = SmiStringIds.photoPickerOption,
                 leadingIcon = {
                     Icon(
                         Icons.Outlined.AddPhotoAlternate,
@@ -227,8 +226,8 @@ fun BottomSheetMenu(
                     onDismiss()
                 },
             )
-            CardMenuItemRes(
-                textRes = SmiStringIds.cameraOption,
+            CardMenuItem(
+                text = SmiStringIds.cameraOption,
                 leadingIcon = {
                     Icon(
                         Icons.Outlined.PhotoCamera,
@@ -256,8 +255,8 @@ fun BottomSheetMenu(
                     onDismiss()
                 },
             )
-            CardMenuItemRes(
-                textRes = SmiStringIds.filePickerOption,
+            CardMenuItem(
+                text = SmiStringIds.filePickerOption,
                 leadingIcon = {
                     Icon(
                         painter = painterResource(id = R.drawable.smi_ui_file),
@@ -278,7 +277,7 @@ fun BottomSheetMenu(
                         availableSlots = availableItems,
                         showSnackBar = showSnackBar,
                     ) {
-                        multipleFilePickerRequest.launch(SupportedFileType.all)
+                        multipleFilePickerRequest.launch(SupportedFileType.flatMapValues)
                     }
                     onDismiss()
                 },

@@ -7,8 +7,8 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.window.c_2
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.contrastTint
+import androidx.compose.ui.window.DialogProperties
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.icons
 
@@ -20,12 +20,10 @@ public object BottomSheetMenuSingletonsElse {
      */
     public val lambda1: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.icons.topMenuIcon(),
+            painter = MaterialTheme.icons.photo,
             contentDescription = null,
-            modifier = Modifier.size(SMIDimens.XLarge.spacing24),
-            tint = contrastTint(
-                LocalContentColor.current,
-                MaterialTheme.icons.topMenuIcon())
+            modifier = Modifier.size(SMIDimens.SMIDimensXLarge.spacing24),
+            tint = LocalContentColor.current.tintFor(MaterialTheme.icons.photo)
         )
     }
     /**
@@ -33,33 +31,29 @@ public object BottomSheetMenuSingletonsElse {
      * same width and alignment. lambda4 and lambda6 do the same for their icons.
      */
     public val lambda2: @Composable () -> Unit = {
-        Spacer(Modifier.size(SMIDimens.XLarge.spacing24))
+        Spacer(Modifier.size(SMIDimens.SMIDimensXLarge.spacing24))
     }
     public val lambda3: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.icons.middleMenuIcon(),
+            painter = MaterialTheme.icons.camera,
             contentDescription = null,
-            modifier = Modifier.size(SMIDimens.XLarge.spacing24),
-            tint = contrastTint(
-                LocalContentColor.current,
-                MaterialTheme.icons.middleMenuIcon())
+            modifier = Modifier.size(SMIDimens.SMIDimensXLarge.spacing24),
+            tint = LocalContentColor.current.tintFor(MaterialTheme.icons.camera)
         )
     }
     public val lambda4: @Composable () -> Unit = {
-        Spacer(Modifier.size(SMIDimens.XLarge.spacing24))
+        Spacer(Modifier.size(SMIDimens.SMIDimensXLarge.spacing24))
     }
     public val lambda5: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.icons.bottomMenuIcon(),
+            painter = MaterialTheme.icons.file,
             contentDescription = null,
-            modifier = Modifier.size(SMIDimens.XLarge.spacing24),
-            tint = contrastTint(
-                LocalContentColor.current,
-                MaterialTheme.icons.bottomMenuIcon())
+            modifier = Modifier.size(SMIDimens.SMIDimensXLarge.spacing24),
+            tint = LocalContentColor.current.tintFor(MaterialTheme.icons.file)
         )
     }
     public val lambda6: @Composable () -> Unit = {
-        Spacer(Modifier.size(SMIDimens.XLarge.spacing24))
+        Spacer(Modifier.size(SMIDimens.SMIDimensXLarge.spacing24))
     }
     /**
      * Renders open with three items, matching the top, middle and bottom icons above; every
@@ -67,12 +61,12 @@ public object BottomSheetMenuSingletonsElse {
      */
     public val lambda7: @Composable () -> Unit = {
         BottomSheetMenu(
-            showBottomSheet = true,
-            itemsCount = 3,
+            isActionMenuVisible = true,
+            currentAttachmentsSize = 3,
             onDismiss = { },
-            onItemsChanged = { },
-            onTextChanged = { },
-            properties = c_2()
+            onAttachmentsUpdated = { },
+            showSnackBar = { },
+            properties = DialogProperties()
         )
     }
 }

@@ -29,12 +29,11 @@ import androidx.compose.ui.unit.dp
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.common.component.ActionButton
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.emptyName
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.iconTint
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.ChatFeedStateManager
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.Attachment
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.smiColors
-import com.salesforce.android.smi.ui.internal.theme.smiIcons
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 /**
  * Provides the chat input bar.
@@ -118,15 +117,15 @@ private fun InputBarContainer(
     // The caller passes isMidSession, so the pre-chat background is used for both the required and
     // the submitted state.
     val background = when {
-        isMidSessionPreChatRequired -> MaterialTheme.smiColors.preChat.background
-        else -> MaterialTheme.smiColors.inputBar.background
+        isMidSessionPreChatRequired -> MaterialTheme.colorScheme.background
+        else -> MaterialTheme.colorScheme.surface
     }
     // Merged semantics make accessibility services treat the whole bar as one node.
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .background(background)
-            .sizeIn(minHeight = SMIDimens.Height.inputBarMin)
+            .sizeIn(minHeight = SMIDimens.SMIDimensMedium.spacing64)
             .semantics(mergeDescendants = true) {},
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -146,16 +145,16 @@ private fun PreChatRequiredButton(
     // chatState changes back, for as long as this button stays in composition.
     isPreChatSubmitted = isPreChatSubmitted || isMidSessionPreChatSubmitted
 
-    Row(modifier = Modifier.padding(SMIDimens.Padding.preChatButton)) {
+    Row(modifier = Modifier.padding(SMIDimens.SMIDimensMedium.spacing16)) {
         ActionButton(
             text = stringResource(R.string.start_chat_button),
             colors = ButtonColors(
-                containerColor = MaterialTheme.smiColors.actionButton.container,
-                contentColor = MaterialTheme.smiColors.actionButton.content,
+                containerColor = MaterialTheme.colorScheme.primary,
+                contentColor = MaterialTheme.colorScheme.onPrimary,
                 disabledContainerColor = ButtonDefaults.buttonColors().disabledContainerColor,
                 disabledContentColor = ButtonDefaults.buttonColors().disabledContentColor
             ),
-            textStyle = MaterialTheme.typography.labelMedium,
+            style = MaterialTheme.typography.labelMedium,
             enabled = !isPreChatSubmitted,
             onClick = onClick
         )
@@ -183,31 +182,31 @@ private fun ActiveChatInputBar(
     // close the sheet.
     var isActionMenuVisible by remember { mutableStateOf(defaultBottomSheetVisibility) }
     Row(
-        modifier = Modifier.padding(vertical = SMIDimens.Padding.inputBarVertical),
+        modifier = Modifier.padding(vertical = SMIDimens.SMIDimensMedium.spacing8),
         horizontalArrangement = Arrangement.spacedBy(0.dp, Alignment.Start),
         verticalAlignment = Alignment.Bottom
     ) {
         IconButton(
             onClick = { isActionMenuVisible = true },
-            modifier = Modifier.padding(vertical = SMIDimens.Padding.icon),
+            modifier = Modifier.padding(vertical = SMIDimens.SMIDimensMedium.spacing4),
             enabled = attachmentButtonEnabled && isEnabled
         ) {
             // The IconButton is always composed, so its space is kept even when the attachment
             // icon is not drawn.
             if (attachmentButtonEnabled) {
                 val iconBackground = if (isEnabled) {
-                    MaterialTheme.smiColors.inputBar.actionEnabled
+                    MaterialTheme.colorScheme.primary
                 } else {
-                    MaterialTheme.smiColors.inputBar.actionDisabled
+                    MaterialTheme.colorScheme.outlineVariant
                 }
                 Icon(
-                    painter = MaterialTheme.smiIcons.attachment(),
+                    painter = MaterialTheme.icons.add,
                     contentDescription = stringResource(R.string.attachment_button_description),
                     modifier = Modifier
-                        .size(SMIDimens.IconSize.standard)
+                        .size(SMIDimens.SMIDimensSmall.spacing32)
                         .background(iconBackground, CircleShape)
-                        .padding(SMIDimens.Padding.icon),
-                    tint = iconTint(MaterialTheme.smiColors.inputBar.onAction, MaterialTheme.smiIcons.attachment())
+                        .padding(SMIDimens.SMIDimensMedium.spacing4),
+                    tint = MaterialTheme.colorScheme.onPrimary.tintFor(MaterialTheme.icons.add)
                 )
             }
         }
@@ -215,13 +214,13 @@ private fun ActiveChatInputBar(
         // current attachments.
         RichInputField(
             text = text,
-            enabled = isEnabled,
+            isEnabled = isEnabled,
             attachments = attachments,
             onValueChange = {
                 text = it
                 sendTypingEvent()
             },
-            onRemoveAttachment = {
+            onIndexRemoved = {
                 attachments.removeAt(it)
             },
             modifier = Modifier.weight(1f)
@@ -238,28 +237,28 @@ private fun ActiveChatInputBar(
                 text = String.emptyName()
                 attachments.clear()
             },
-            modifier = Modifier.padding(vertical = SMIDimens.Padding.icon),
+            modifier = Modifier.padding(vertical = SMIDimens.SMIDimensMedium.spacing4),
             enabled = sendButtonEnabled
         ) {
             val iconColor = if (sendButtonEnabled) {
-                MaterialTheme.smiColors.inputBar.actionEnabled
+                MaterialTheme.colorScheme.primary
             } else {
-                MaterialTheme.smiColors.inputBar.actionDisabled
+                MaterialTheme.colorScheme.outlineVariant
             }
             Icon(
-                painter = MaterialTheme.smiIcons.send(),
+                painter = MaterialTheme.icons.send,
                 contentDescription = stringResource(R.string.send_button_description),
-                modifier = Modifier.size(SMIDimens.IconSize.standard),
-                tint = iconTint(iconColor, MaterialTheme.smiIcons.send())
+                modifier = Modifier.size(SMIDimens.SMIDimensSmall.spacing32),
+                tint = iconColor.tintFor(MaterialTheme.icons.send)
             )
         }
         // Picked attachments are appended to the existing ones. attachmentCount is the current
         // size, including null entries.
         BottomSheetMenu(
-            showBottomSheet = isActionMenuVisible,
-            attachmentCount = attachments.size,
+            isActionMenuVisible = isActionMenuVisible,
+            currentAttachmentsSize = attachments.size,
             onDismiss = { isActionMenuVisible = false },
-            onAttachmentsSelected = { attachments.addAll(it) },
+            onAttachmentsUpdated = { attachments.addAll(it) },
             showSnackBar = showSnackBar
         )
     }

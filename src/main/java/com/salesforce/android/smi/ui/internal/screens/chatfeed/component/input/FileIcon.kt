@@ -4,10 +4,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.contrastingTint
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.SupportedFileType
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 /**
  * Draws the icon for a file's MIME type, tinted from the branding colors; modifier and
@@ -28,57 +28,57 @@ internal fun FileIcon(
         // different icon than the one shown.
         SupportedFileType.CSV ->
             Icon(
-                imageVector = MaterialTheme.getIcons().csvIcon,
+                painter = MaterialTheme.icons.fileCsv,
                 contentDescription = contentDescription,
                 modifier = modifier,
                 tint =
-                    MaterialTheme.getBranding().colors.csvTint contrastingTint
-                        MaterialTheme.getIcons().csvIcon,
+                    MaterialTheme.branding.chatFeed.fileIconCsv.tintFor(
+                        MaterialTheme.icons.fileCsv),
             )
         SupportedFileType.TEXT ->
             Icon(
-                imageVector = MaterialTheme.getIcons().textIcon,
+                painter = MaterialTheme.icons.fileTxt,
                 contentDescription = contentDescription,
                 modifier = modifier,
                 tint =
-                    MaterialTheme.getBranding().colors.textTint contrastingTint
-                        MaterialTheme.getIcons().textIcon,
+                    MaterialTheme.branding.chatFeed.fileIconTxt.tintFor(
+                        MaterialTheme.icons.fileTxt),
             )
         SupportedFileType.EXCEL ->
             Icon(
-                imageVector = MaterialTheme.getIcons().excelIcon,
+                painter = MaterialTheme.icons.fileExcel,
                 contentDescription = contentDescription,
                 modifier = modifier,
                 tint =
-                    MaterialTheme.getBranding().colors.excelTint contrastingTint
-                        MaterialTheme.getIcons().excelIcon,
+                    MaterialTheme.branding.chatFeed.fileIconXls.tintFor(
+                        MaterialTheme.icons.fileExcel),
             )
         SupportedFileType.WORD ->
             Icon(
-                imageVector = MaterialTheme.getIcons().wordIcon,
+                painter = MaterialTheme.icons.fileWord,
                 contentDescription = contentDescription,
                 modifier = modifier,
                 tint =
-                    MaterialTheme.getBranding().colors.wordTint contrastingTint
-                        MaterialTheme.getIcons().wordIcon,
+                    MaterialTheme.branding.chatFeed.fileIconWord.tintFor(
+                        MaterialTheme.icons.fileWord),
             )
         SupportedFileType.XML ->
             Icon(
-                imageVector = MaterialTheme.getIcons().xmlIcon,
+                painter = MaterialTheme.icons.fileXml,
                 contentDescription = contentDescription,
                 modifier = modifier,
                 tint =
-                    MaterialTheme.getBranding().colors.xmlTint contrastingTint
-                        MaterialTheme.getIcons().xmlIcon,
+                    MaterialTheme.branding.chatFeed.fileIconXml.tintFor(
+                        MaterialTheme.icons.fileXml),
             )
         else ->
             Icon(
-                imageVector = MaterialTheme.getIcons().defaultIcon,
+                painter = MaterialTheme.icons.file,
                 contentDescription = contentDescription,
                 modifier = modifier,
                 tint =
-                    MaterialTheme.getBranding().colors.defaultTint contrastingTint
-                        MaterialTheme.getIcons().defaultIcon,
+                    MaterialTheme.colorScheme.onSurface.tintFor(
+                        MaterialTheme.icons.file),
             )
     }
 }

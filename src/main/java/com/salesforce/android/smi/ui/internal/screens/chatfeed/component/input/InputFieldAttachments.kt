@@ -35,8 +35,8 @@ import com.salesforce.android.smi.ui.internal.common.domain.extensions.scrollToE
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.Attachment
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AttachmentRendering
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.smiComponents
-import com.salesforce.android.smi.ui.internal.theme.smiIcons
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 /**
  * Shows a horizontal scrollable row of attachment previews, with a remove button in the top right
@@ -47,8 +47,8 @@ import com.salesforce.android.smi.ui.internal.theme.smiIcons
  */
 @Suppress("LongMethod")
 @Composable
-fun InputFieldAttachments(
-    attachments: List<Attachment>,
+internal fun InputFieldAttachments(
+    attachments: List<Attachment?>,
     onIndexRemoved: (Int) -> Unit
 ) {
     val scrollState = rememberLazyListState()
@@ -79,10 +79,10 @@ fun InputFieldAttachments(
                 testTag = "INPUT_FIELD_ATTACHMENTS_TEST_TAG"
             }
             .padding(
-                start = SMIDimens.Medium.spacing8,
-                end = SMIDimens.Medium.spacing8,
-                top = SMIDimens.Medium.spacing8,
-                bottom = SMIDimens.Medium.spacing4
+                start = SMIDimens.SMIDimensMedium.spacing8,
+                end = SMIDimens.SMIDimensMedium.spacing8,
+                top = SMIDimens.SMIDimensMedium.spacing8,
+                bottom = SMIDimens.SMIDimensMedium.spacing4
             ),
         state = scrollState
     ) {
@@ -90,7 +90,7 @@ fun InputFieldAttachments(
         // position in the current list.
         items(count = attachments.size) { index ->
             Box(
-                modifier = Modifier.sizeIn(maxHeight = SMIDimens.XLarge.spacing96),
+                modifier = Modifier.sizeIn(maxHeight = SMIDimens.SMIDimensXLarge.spacing96),
                 contentAlignment = Alignment.TopEnd
             ) {
                 val attachment = attachments[index]
@@ -100,9 +100,9 @@ fun InputFieldAttachments(
                     BadgedBox(
                         badge = {
                             Badge(
-                                modifier = Modifier.size(SMIDimens.XLarge.badgeSize),
-                                containerColor = MaterialTheme.smiComponents.badge.containerColor,
-                                contentColor = MaterialTheme.smiComponents.badge.contentColor
+                                modifier = Modifier.size(SMIDimens.SMIDimensXLarge.spacing24),
+                                containerColor = MaterialTheme.branding.chatFeed.notificationBadgeCounterBackground,
+                                contentColor = MaterialTheme.branding.chatFeed.notificationBadgeCounterText
                             ) {
                                 // The flag must be cleared before onIndexRemoved runs, so that the
                                 // effect fired by the smaller list size sees it as false and
@@ -115,25 +115,25 @@ fun InputFieldAttachments(
                                         modifier = Modifier
                                             .fillMaxSize()
                                             .semantics { traversalIndex = index.toFloat() },
-                                        imageVector = MaterialTheme.smiIcons.cancel,
+                                        painter = MaterialTheme.icons.cancel,
                                         contentDescription = stringResource(id = R.string.remove_attachment)
                                     )
                                 }
                             }
                         },
                         modifier = Modifier
-                            .padding(SMIDimens.Medium.spacing8)
+                            .padding(SMIDimens.SMIDimensMedium.spacing8)
                             .semantics { traversalIndex = index.toFloat() }
                     ) {
                         // PDFs and images get a cropped visual preview. Any other type falls back
                         // to a generic file icon.
-                        if (attachment.isPdf || attachment.isImage) {
+                        if (attachment.isPdf() || attachment.isImage()) {
                             Card {
                                 AttachmentRendering(
                                     modifier = Modifier
                                         .wrapContentSize()
                                         .semantics { traversalIndex = index.toFloat() },
-                                    uri = attachment.uri,
+                                    attachment = attachment.uri,
                                     contentScale = ContentScale.Crop,
                                     contentDescription = stringResource(id = R.string.attachment_preview)
                                 )
@@ -148,8 +148,8 @@ fun InputFieldAttachments(
                                 // The MIME type serves as both the name given to FileIcon and the
                                 // spoken description.
                                 FileIcon(
-                                    modifier = Modifier.size(SMIDimens.XLarge.spacing64),
-                                    fileName = attachment.mimeType,
+                                    modifier = Modifier.size(SMIDimens.SMIDimensXLarge.spacing64),
+                                    mimeType = attachment.mimeType,
                                     contentDescription = attachment.mimeType
                                 )
                             }

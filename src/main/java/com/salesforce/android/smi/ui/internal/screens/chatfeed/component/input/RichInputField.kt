@@ -27,7 +27,7 @@ import com.salesforce.android.smi.ui.internal.animation.shimmerBackground
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.Attachment
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens.SMIDimensBorder
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens.SMIDimensLarge
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 import kotlinx.coroutines.launch
 
 @Composable
@@ -35,7 +35,7 @@ internal fun RichInputField(
     modifier: Modifier = Modifier,
     isEnabled: Boolean = true,
     text: String,
-    attachments: List<Attachment>,
+    attachments: List<Attachment?>,
     onValueChange: (String) -> Unit,
     onIndexRemoved: (Int) -> Unit,
 ) {
@@ -76,14 +76,14 @@ internal fun RichInputField(
     }
 
     val textFieldTextColor = if (isEnabled) {
-        getBranding(MaterialTheme).inputField.textColor
+        MaterialTheme.colorScheme.onSurface
     } else {
         // An unspecified style color lets the TextField fall back to its own disabled text color.
         Color.Unspecified
     }
 
-    val borderColor = getBranding(theme = MaterialTheme).inputField.borderColor
-    val inputBackgroundColor = getBranding(theme = MaterialTheme).inputField.backgroundColor
+    val borderColor = MaterialTheme.colorScheme.outline
+    val inputBackgroundColor = MaterialTheme.colorScheme.surface
 
     Column(
         modifier = modifier
@@ -117,7 +117,7 @@ internal fun RichInputField(
             placeholder = {
                 val shimmerModifier = if (!isEnabled) {
                     Modifier.shimmerBackground(
-                        color = getBranding(MaterialTheme).shimmer.color,
+                        color = MaterialTheme.branding.chatFeed.placeholderBackground,
                         shape = RoundedCornerShape(SMIDimensLarge.spacing24),
                     )
                 } else {
@@ -138,8 +138,8 @@ internal fun RichInputField(
                 focusedIndicatorColor = Color.Unspecified,
                 unfocusedIndicatorColor = Color.Unspecified,
                 disabledIndicatorColor = Color.Unspecified,
-                focusedPlaceholderColor = getBranding(MaterialTheme).inputField.placeholderColor,
-                unfocusedPlaceholderColor = getBranding(MaterialTheme).inputField.placeholderColor,
+                focusedPlaceholderColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                unfocusedPlaceholderColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 disabledPlaceholderColor = Color.Unspecified,
             ),
         )
