@@ -59,14 +59,14 @@ fun ProgressIndicatorEntry(
             }
             .fillMaxWidth()
             .padding(
-                vertical = if (progressIndicatorModel?.isVisible() == true)
+                vertical = if (progressIndicatorModel?.isNotEmpty == true)
                     SMIDimens.SMIDimensMedium.spacing4
                 else SMIDimens.SMIDimensBorder.borderWidth1,
             ),
         horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing4),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        if (progressIndicatorModel?.isVisible() == true) {
+        if (progressIndicatorModel?.isNotEmpty == true) {
             // An agent participant gets the typing bubble instead of progress text only when
             // useProgressIndicatorForAgent is false.
             if (!useProgressIndicatorForAgent && progressIndicatorModel.hasAgentParticipant()) {
@@ -91,8 +91,8 @@ private fun LazyListScope.ellipsesTypingIndicator(
 ) {
     // The count is capped at 3, so 5 participants give 3 avatars plus the overflow item, and 0
     // participants give just the bubble.
-    items(entry.participants.size.coerceIn(0, 3)) {
-        entry.participants.getOrNull(it)?.let { participant ->
+    items(entry.entryItems.size.coerceIn(0, 3)) {
+        entry.entryItems.getOrNull(it)?.let { participant ->
             ParticipantAvatar(
                 name = participant.displayName,
                 roleType = participant.roleType,
@@ -101,7 +101,7 @@ private fun LazyListScope.ellipsesTypingIndicator(
     }
     // This uses the same limit of 3 as the avatar cap, so the marker appears only when some
     // avatars were left out.
-    if (entry.participants.size > 3) {
+    if (entry.entryItems.size > 3) {
         item {
             Box(
                 contentAlignment = Alignment.Center,

@@ -80,17 +80,17 @@ internal fun FallbackMessageDialog(
 
 /**
  * Kotlin form of FallbackMessageDefaults (the decompiled FallbackMessageDefaults.java beside this
- * file stays out of the build). Reads all four colors from the fallback branding of the current
- * theme, so the result follows whatever branding the composition provides.
+ * file stays out of the build). The colors follow the branding and color scheme the composition
+ * provides.
  */
 internal object FallbackMessageDefaults {
     @Composable
     fun defaultColors(): FallbackMessageColors = FallbackMessageColors(
-        MaterialTheme.branding.fallback.backgroundColor,
-        MaterialTheme.branding.fallback.textColor,
+        MaterialTheme.colorScheme.background,
+        MaterialTheme.branding.fallback.text,
         ButtonColors(
-            MaterialTheme.branding.fallback.buttonBackgroundColor,
-            MaterialTheme.branding.fallback.buttonTextColor,
+            MaterialTheme.colorScheme.primary,
+            MaterialTheme.colorScheme.onPrimary,
             Color.Unspecified,
             Color.Unspecified,
         ),
