@@ -7,16 +7,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 
 import com.salesforce.android.smi.ui.SmiStringIds
@@ -24,7 +20,6 @@ import com.salesforce.android.smi.ui.internal.common.component.ActionButton
 import com.salesforce.android.smi.ui.internal.common.component.LocalViewComponents
 import com.salesforce.android.smi.ui.internal.common.markdown.DefaultMarkdownRoot
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Shows content as markdown above a Leave button. Null content shows nothing and calls onDismiss
@@ -76,26 +71,4 @@ internal fun FallbackMessageDialog(
         // Nothing to show, so dismiss right away
         onDismiss()
     }
-}
-
-/**
- * Kotlin form of FallbackMessageDefaults (the decompiled FallbackMessageDefaults.java beside this
- * file stays out of the build). The colors follow the branding and color scheme the composition
- * provides.
- */
-internal object FallbackMessageDefaults {
-    @Composable
-    fun defaultColors(): FallbackMessageColors = FallbackMessageColors(
-        MaterialTheme.colorScheme.background,
-        MaterialTheme.branding.fallback.text,
-        ButtonColors(
-            MaterialTheme.colorScheme.primary,
-            MaterialTheme.colorScheme.onPrimary,
-            Color.Unspecified,
-            Color.Unspecified,
-        ),
-    )
-
-    @Composable
-    fun defaultTextStyle(): TextStyle = MaterialTheme.typography.bodyLarge
 }

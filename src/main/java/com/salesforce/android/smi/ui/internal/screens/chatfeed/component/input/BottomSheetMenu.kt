@@ -75,7 +75,6 @@ private fun BottomDialogContainer(
                         CardMenuItem(
                             text = stringResource(SmiStringIds.dismissOption),
                             onClick = onDismiss,
-                            enabled = true,
                             textStyle = MaterialTheme.typography.bodyLarge,
                         )
                     },
@@ -281,7 +280,6 @@ internal fun BottomSheetMenu(
                     }
                     onDismiss()
                 },
-                enabled = true,
             )
         }
     }
