@@ -46,6 +46,7 @@ public abstract class SmiStringIds {
     public static final int preChatBubbleText;
     public static final int participantAdded;
     public static final int participantRemoved;
+    public static final int unknownEntryText;
     public static final int stringN;
     public static final int stringN0;
     public static final int stringO;
@@ -189,6 +190,7 @@ public abstract class SmiStringIds {
         preChatBubbleText = R.string.smi_pre_chat_bubble_text;
         participantAdded = R.string.smi_participant_added;
         participantRemoved = R.string.smi_participant_removed;
+        unknownEntryText = R.string.smi_unknown_entry_text;
         stringN = 2131953495;
         stringN0 = 2131953563;
         stringO = 2131953496;

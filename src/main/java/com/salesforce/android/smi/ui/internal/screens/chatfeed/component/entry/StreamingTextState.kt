@@ -95,6 +95,7 @@ internal class StreamingTextState(
                         setStreamingTokenSource(isStreamingTokenSource = false)
                         updateCharacterBoundary()
                     }
+                    else -> {}
                 }
             }
             is EntryPayload.StreamingTokenPayload -> {
