@@ -24,25 +24,25 @@ import androidx.compose.ui.text.TextStyle
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.common.component.ParticipantAvatar
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.emptyName
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getAccessibilityText
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getProgressIndicatorText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.accessibilityText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.progressIndicatorText
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.hasAgentParticipant
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AnimatedProgressIndicator
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
-import branding.Branding
+import branding.ChatFeedBranding
 
 @Composable
 fun ProgressIndicatorEntry(
     progressIndicatorModel: ChatFeedEntry.ChatFeedUiState?,
     useProgressIndicatorForAgent: Boolean = true,
 ) {
-    val branding = MaterialTheme.getBranding().branding
+    val branding = MaterialTheme.branding.chatFeed
 
     // A null model falls back to String.emptyName(), so the semantics block always gets a String.
     val progressAccessibilityText =
-        progressIndicatorModel?.getAccessibilityText() ?: String.emptyName()
+        progressIndicatorModel?.accessibilityText ?: String.emptyName()
     // clearAndSetSemantics drops the children's own semantics, so screen readers hear only this
     // accessibility text and not each avatar or label.
     LazyRow(
@@ -59,14 +59,14 @@ fun ProgressIndicatorEntry(
             }
             .fillMaxWidth()
             .padding(
-                vertical = if (progressIndicatorModel?.isVisible() == true)
+                vertical = if (progressIndicatorModel?.isNotEmpty == true)
                     SMIDimens.SMIDimensMedium.spacing4
                 else SMIDimens.SMIDimensBorder.borderWidth1,
             ),
         horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing4),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        if (progressIndicatorModel?.isVisible() == true) {
+        if (progressIndicatorModel?.isNotEmpty == true) {
             // An agent participant gets the typing bubble instead of progress text only when
             // useProgressIndicatorForAgent is false.
             if (!useProgressIndicatorForAgent && progressIndicatorModel.hasAgentParticipant()) {
@@ -91,17 +91,17 @@ private fun LazyListScope.ellipsesTypingIndicator(
 ) {
     // The count is capped at 3, so 5 participants give 3 avatars plus the overflow item, and 0
     // participants give just the bubble.
-    items(entry.participants.size.coerceIn(0, 3)) {
-        entry.participants.getOrNull(it)?.let { participant ->
+    items(entry.entryItems.size.coerceIn(0, 3)) {
+        entry.entryItems.getOrNull(it)?.let { participant ->
             ParticipantAvatar(
                 name = participant.displayName,
-                participantType = participant.roleType,
+                roleType = participant.roleType,
             )
         }
     }
     // This uses the same limit of 3 as the avatar cap, so the marker appears only when some
     // avatars were left out.
-    if (entry.participants.size > 3) {
+    if (entry.entryItems.size > 3) {
         item {
             Box(
                 contentAlignment = Alignment.Center,
@@ -114,18 +114,13 @@ private fun LazyListScope.ellipsesTypingIndicator(
         }
     }
     // The bubble is always added last, even with no participants.
-    item {
-        EllipsesTypingIndicatorBubble(
-            scheme = MaterialTheme.colorScheme,
-            branding = MaterialTheme.getBranding().branding,
-        )
-    }
+    item(content = ProgressIndicatorEntryLambdas.typingBubbleLambda)
 }
 
 @Composable
 private fun ProgressIndicator(
     entry: ChatFeedEntry.ChatFeedUiState,
-    branding: Branding,
+    branding: ChatFeedBranding,
 ) {
     // Top alignment keeps the indicator level with the first line when the text wraps.
     Row(
@@ -137,8 +132,8 @@ private fun ProgressIndicator(
     ) {
         AnimatedProgressIndicator()
         Text(
-            text = entry.getProgressIndicatorText(),
-            color = branding.textColor(),
+            text = entry.progressIndicatorText,
+            color = branding.progressIndicatorText,
             style = TextStyle.Default,
         )
     }

@@ -26,7 +26,7 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
  * instead.
  */
 @Composable
-fun FallbackMessageDialog(
+internal fun FallbackMessageDialog(
     modifier: Modifier = Modifier,
     content: String?,
     onDismiss: () -> Unit,
@@ -40,7 +40,7 @@ fun FallbackMessageDialog(
             horizontalAlignment = Alignment.Start,
             modifier = modifier
                 .background(colors.containerColor)
-                .padding(SMIDimens.Medium.spacing16)
+                .padding(SMIDimens.SMIDimensMedium.spacing16)
                 .fillMaxWidth(),
         ) {
             // weight(1f) gives the message the height left after the button, which keeps the
@@ -63,7 +63,7 @@ fun FallbackMessageDialog(
             ActionButton(
                 text = stringResource(id = SmiStringIds.leaveButtonLabel),
                 colors = colors.leaveButtonColors,
-                textStyle = FallbackMessageDefaults.defaultTextStyle(),
+                style = FallbackMessageDefaults.defaultTextStyle(),
                 onClick = onDismiss,
             )
         }
