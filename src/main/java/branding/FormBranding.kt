@@ -26,6 +26,14 @@ data class FormBranding internal constructor(
     val cancelButton: Color,
     val cancelButtonText: Color,
     val cancelButtonBorder: Color,
+    val sectionTitle: Color,
+    val sectionHint: Color,
+    val inputBackground: Color,
+    val title: Color,
+    val iconTint: Color,
+    val label: Color,
+    val unfocusedBorder: Color,
+    val focusedBorder: Color,
 ) {
     internal constructor(colorTokens: SMIColorTokens) : this(
         background = colorTokens.background,
@@ -46,6 +54,14 @@ data class FormBranding internal constructor(
         cancelButton = colorTokens.surface,
         cancelButtonText = colorTokens.onSurface,
         cancelButtonBorder = colorTokens.surfaceVariant,
+        sectionTitle = colorTokens.onBackground,
+        sectionHint = colorTokens.onSurfaceVariant,
+        inputBackground = colorTokens.background,
+        title = colorTokens.onSurface,
+        iconTint = colorTokens.secondary,
+        label = colorTokens.onSurfaceVariant,
+        unfocusedBorder = colorTokens.surfaceVariant,
+        focusedBorder = colorTokens.secondary,
     )
 
     object Defaults {

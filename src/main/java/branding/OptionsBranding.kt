@@ -10,10 +10,16 @@ import com.salesforce.android.smi.ui.internal.theme.colors.SMIColorTokens
 data class OptionsBranding internal constructor(
     val container: Color,
     val content: Color,
+    val actionButtonBackground: Color,
+    val actionButtonText: Color,
+    val actionButtonBorder: Color,
 ) {
     internal constructor(colorTokens: SMIColorTokens) : this(
         container = colorTokens.surface,
         content = colorTokens.onSurface,
+        actionButtonBackground = colorTokens.surface,
+        actionButtonText = colorTokens.secondary,
+        actionButtonBorder = colorTokens.surfaceVariant,
     )
 
     object Defaults {

@@ -62,11 +62,11 @@ fun SearchPanel(
     isActiveByDefault: Boolean = false,
     content: @Composable () -> Unit,
 ) {
-    val searchBarColor = MaterialTheme.branding.primary.container
+    val searchBarColor = MaterialTheme.colorScheme.primaryContainer
     // Alpha is forced to 1 so text, cursor and icons stay opaque even when the branding color has
     // transparency.
-    val inputColor = MaterialTheme.branding.surface.content.copy(alpha = 1f)
-    val placeholderColor = MaterialTheme.branding.secondary.foreground.copy(alpha = 1f)
+    val inputColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 1f)
+    val placeholderColor = MaterialTheme.colorScheme.secondary.copy(alpha = 1f)
     // isActiveByDefault sets only the first value; later changes to it are ignored while this
     // state is remembered.
     var isSearchActive by remember { mutableStateOf(isActiveByDefault) }
@@ -128,7 +128,7 @@ fun SearchPanel(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.branding.surface.background)
+                    .background(MaterialTheme.colorScheme.surface)
                     .padding(horizontal = SMIDimens.SMIDimensMedium.spacing4),
                 contentAlignment = Alignment.TopStart
             ) { content() }
@@ -184,7 +184,7 @@ private fun ColumnScope.SearchContent(
     searchResults: List<ChatFeedEntry.ChatMessageEntry>,
     onSelectSearchResult: (ChatFeedEntry.ChatMessageEntry) -> Unit,
 ) {
-    val backgroundColor = MaterialTheme.branding.surface.background
+    val backgroundColor = MaterialTheme.colorScheme.surface
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -230,7 +230,7 @@ private fun NoResultsPlaceholder(title: Int, subTitle: Int) {
             verticalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing8),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val color = MaterialTheme.branding.primary.foreground
+            val color = MaterialTheme.colorScheme.primary
             Icon(
                 MaterialTheme.icons.search,
                 contentDescription = null,
@@ -261,7 +261,7 @@ private fun RecentQueries(
     onQueryChanged: (String) -> Unit,
     removeRecentQuery: (Int) -> Unit,
 ) {
-    val itemColor = MaterialTheme.branding.primary.foreground
+    val itemColor = MaterialTheme.colorScheme.primary
 
     LazyColumn(
         modifier = Modifier.padding(SMIDimens.SMIDimensMedium.spacing4),

@@ -135,9 +135,9 @@ internal fun FormTextInput(
         colors = OutlinedTextFieldDefaults.colors(
             unfocusedLabelColor = MaterialTheme.branding.form.label,
             focusedLabelColor = MaterialTheme.branding.form.label,
-            unfocusedTextColor = MaterialTheme.branding.form.text,
-            focusedTextColor = MaterialTheme.branding.form.text,
-            errorBorderColor = MaterialTheme.branding.form.failure,
+            unfocusedTextColor = MaterialTheme.branding.form.body,
+            focusedTextColor = MaterialTheme.branding.form.body,
+            errorBorderColor = MaterialTheme.branding.form.error,
             unfocusedBorderColor = MaterialTheme.branding.form.unfocusedBorder,
             focusedBorderColor = MaterialTheme.branding.form.focusedBorder,
         ),
