@@ -136,6 +136,30 @@ public abstract class SmiStringIds {
     public static final int downloadDenied;
     public static final int downloadSuccess;
     public static final int save;
+    public static final int requiredInputTitle;
+    public static final int screenContentDescription;
+    public static final int formBackButton;
+    public static final int formNextButton;
+    public static final int formSubmitButton;
+    public static final int optionsMenuContentDescription;
+    public static final int searchPlaceholder;
+    public static final int searchTrailingIconDescription;
+    public static final int searchResultsHeader;
+    public static final int accessibilityProgressMessage;
+    public static final int accessibilityEntryWithSender;
+    public static final int accessibilityEntryWithoutSender;
+    public static final int progressTwoParticipants;
+    public static final int progressSender;
+    public static final int progressParticipant;
+    public static final int progressMultipleParticipants;
+    public static final int formResponseErrorText;
+    public static final int formResponseText;
+    public static final int formRecordsResultText;
+    public static final int routingFailedText;
+    public static final int initialRoutingText;
+    public static final int transferRoutingText;
+    public static final int waitTimeUnderMinuteText;
+    public static final int waitTimeMinutesText;
     /**
      * From q through z the lowercase groups stop at suffix 0; there is no stringLowerQ1 or later
      * 1-suffixed field.
@@ -238,6 +262,30 @@ public abstract class SmiStringIds {
         downloadDenied = R.string.smi_download_denied;
         downloadSuccess = R.string.smi_download_success;
         save = R.string.smi_save;
+        requiredInputTitle = R.string.smi_required_input_title;
+        screenContentDescription = R.string.smi_form_screen_content_description;
+        formBackButton = R.string.smi_form_back_button;
+        formNextButton = R.string.smi_form_next_button;
+        formSubmitButton = R.string.smi_form_submit_button;
+        optionsMenuContentDescription = R.string.smi_options_menu_content_description;
+        searchPlaceholder = R.string.smi_search_placeholder;
+        searchTrailingIconDescription = R.string.smi_search_trailing_icon_description;
+        searchResultsHeader = R.string.smi_search_results_header;
+        accessibilityProgressMessage = R.string.smi_accessibility_progress_message;
+        accessibilityEntryWithSender = R.string.smi_accessibility_entry_with_sender;
+        accessibilityEntryWithoutSender = R.string.smi_accessibility_entry_without_sender;
+        progressTwoParticipants = R.string.smi_progress_two_participants;
+        progressSender = R.string.smi_progress_sender;
+        progressParticipant = R.string.smi_progress_participant;
+        progressMultipleParticipants = R.string.smi_progress_multiple_participants;
+        formResponseErrorText = R.string.smi_form_response_error_text;
+        formResponseText = R.string.smi_form_response_text;
+        formRecordsResultText = R.string.smi_form_records_result_text;
+        routingFailedText = R.string.smi_routing_failed_text;
+        initialRoutingText = R.string.smi_initial_routing_text;
+        transferRoutingText = R.string.smi_transfer_routing_text;
+        waitTimeUnderMinuteText = R.string.smi_wait_time_under_minute_text;
+        waitTimeMinutesText = R.string.smi_wait_time_minutes_text;
         // The lowercase block mirrors the split above: the 1-suffixed assignments end with the p
         // group.
         stringLowerA = 2131953436;

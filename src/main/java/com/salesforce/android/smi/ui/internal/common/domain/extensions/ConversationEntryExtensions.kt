@@ -152,12 +152,12 @@ private fun ConversationEntry.participantChangedText(): EntryTextState? {
                     // Any operation other than Add is worded as a removal.
                     ParticipantChangedOperation.Add ->
                         stringResource(
-                            SmiStringIds.participantAddedText,
+                            SmiStringIds.participantAdded,
                             it.displayName,
                         )
                     else ->
                         stringResource(
-                            SmiStringIds.participantRemovedText,
+                            SmiStringIds.participantRemoved,
                             it.displayName,
                         )
                 }
