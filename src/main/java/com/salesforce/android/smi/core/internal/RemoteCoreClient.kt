@@ -308,7 +308,7 @@ internal class RemoteCoreClient private constructor(
          */
         private suspend fun upload(file: File, mimeType: String): Result<ConversationEntry> = try {
             val id = UUID.randomUUID().toString()
-            val asset = FileAsset.GenericAsset(id, null, file.name, mimeType)
+            val asset = FileAsset.GenericAsset(id, null, file.name, mimeType, parentEntryId = id)
             val sent = Message.StaticContentMessage(id, StaticContentFormat.AttachmentsFormat(null, listOf(asset)))
             val messageEntry = gson.toJson(mapOf("id" to id, "fileId" to id, "fileName" to file.name, "mimeType" to mimeType))
                 .toRequestBody("application/json".toMediaType())
@@ -417,7 +417,7 @@ internal class RemoteCoreClient private constructor(
             val message = entry.getAsJsonObject("entryPayload")?.getAsJsonObject("abstractMessage")
             val id = entry.str("identifier") ?: message?.str("id") ?: return null
             val entryType = ConversationEntryType.entries.firstOrNull { it.name == entry.str("entryType") } ?: ConversationEntryType.Message
-            val format = message?.getAsJsonObject("staticContent")?.let(::formatOf)
+            val format = message?.getAsJsonObject("staticContent")?.let { formatOf(it, id) }
             return CoreConversationEntry(
                 developerName = configuration.developerName,
                 conversationId = conversationId,
@@ -435,12 +435,12 @@ internal class RemoteCoreClient private constructor(
         }
 
         /** Text, files (with their caption) or a rich link; another format is not read. */
-        private fun formatOf(content: JsonObject): StaticContentFormat? = when (content.str("formatType")) {
+        private fun formatOf(content: JsonObject, entryId: String): StaticContentFormat? = when (content.str("formatType")) {
             "Attachments" -> StaticContentFormat.AttachmentsFormat(
                 content.str("text"),
                 content.getAsJsonArray("attachments")?.mapNotNull { element ->
                     val file = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@mapNotNull null
-                    FileAsset.GenericAsset(file.str("id") ?: "", file.str("url"), file.str("name") ?: "", file.str("mimeType") ?: "")
+                    FileAsset.GenericAsset(file.str("id") ?: "", file.str("url"), file.str("name") ?: "", file.str("mimeType") ?: "", parentEntryId = entryId)
                 }.orEmpty(),
             )
             "RichLink" -> content.getAsJsonObject("linkItem")?.str("url")?.let { StaticContentFormat.RichLinkFormat(LinkItem(it)) }

@@ -81,8 +81,8 @@ internal fun ConversationOptionsRoute(
     val menuItems by viewModel.optionItems.collectAsStateWithLifecycle()
 
     ConversationOptionsScreen(
-        transcriptButtonEnabled = globalState.configuration.transcript.allowTranscriptDownload,
-        endSessionButtonEnabled = globalState.configuration.endChat.allowEndChat,
+        transcriptButtonEnabled = globalState.configuration.transcriptConfiguration.allowTranscriptDownload,
+        endSessionButtonEnabled = globalState.configuration.conversationOptionsConfiguration.allowEndChat,
         recentQueries = recentQueries,
         searchQuery = searchQuery,
         searchResults = searchResults,

@@ -4,12 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * The deployment's conversation-options settings. No setting is read yet; instances are equal, so configurations that
- * carry them compare by their other fields.
+ * The deployment's conversation-options settings: whether the end user may end the chat from the
+ * options screen.
  */
 @Parcelize
-class ConversationOptionsConfiguration : Parcelable {
-    override fun equals(other: Any?): Boolean = other is ConversationOptionsConfiguration
-
-    override fun hashCode(): Int = ConversationOptionsConfiguration::class.hashCode()
-}
+data class ConversationOptionsConfiguration(val allowEndChat: Boolean = false) : Parcelable

@@ -4,7 +4,8 @@ import java.io.File
 
 /**
  * A file attached to a message: where it can be fetched ([url], null until it is uploaded), its
- * name, its MIME type and, once it is on the device, its local [file].
+ * name, its MIME type, once it is on the device, its local [file], and the id of the entry that
+ * holds it ([parentEntryId], null when not known).
  */
 sealed class FileAsset {
     abstract val id: String
@@ -12,6 +13,7 @@ sealed class FileAsset {
     abstract val name: String
     abstract val mimeType: String
     abstract val file: File?
+    abstract val parentEntryId: String?
 
     /** A file of any type. */
     data class GenericAsset(
@@ -20,6 +22,7 @@ sealed class FileAsset {
         override val name: String,
         override val mimeType: String,
         override val file: File? = null,
+        override val parentEntryId: String? = null,
     ) : FileAsset()
 
     /** A picture. */
@@ -29,6 +32,7 @@ sealed class FileAsset {
         override val name: String,
         override val mimeType: String,
         override val file: File? = null,
+        override val parentEntryId: String? = null,
     ) : FileAsset()
 
     /** A PDF document. */
@@ -38,6 +42,7 @@ sealed class FileAsset {
         override val name: String,
         override val mimeType: String = PdfMimeType.PDF.value,
         override val file: File? = null,
+        override val parentEntryId: String? = null,
     ) : FileAsset() {
         /** The MIME type a PDF document goes by. */
         enum class PdfMimeType(val value: String) {
