@@ -11,7 +11,7 @@ internal data class ChatFeedState(
     val chatState: ChatFeedStateManager.ChatState,
     val openedTimestamp: Long,
     val attachmentButtonEnabled: Boolean,
-    val progressIndicator: ChatFeedEntry.ProgressIndicatorEntry?,
+    val progressIndicator: ChatFeedEntry.ChatFeedUiState?,
     val notificationBadgeState: NotificationBadgeState,
     val networkIndicatorState: NetworkIndicatorManager.NetworkIndicatorState,
     val businessHours: Boolean,

@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import client.ConversationClient
-import client.ViewController
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.common.api.getData
+import com.salesforce.android.smi.core.ConversationClient
+import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
@@ -16,24 +16,22 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import com.salesforce.android.smi.ui.ChatFeedEntry
-import com.salesforce.android.smi.ui.internal.ChatEntry
+import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
-import com.salesforce.android.smi.ui.internal.common.domain.PagingItems
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryStamp
+import com.salesforce.android.smi.ui.internal.common.domain.ChatFeedPagingState
+import com.salesforce.android.smi.ui.internal.common.domain.ProgressIndicatorManager
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryUpdatesFlow
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.hasUnreadMessagesFlow
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.hidden
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.isConnectedFlow
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.isOnlyHiddenPreChatEnabled
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.loadRemoteConfigurationFlow
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.message
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.createEntryItem
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryMessage
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.hasOnlyHiddenPreChatFields
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.isWithinBusinessHours
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.remoteConfiguration
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageFormat
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.mutableStateIn
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.networkIndicatorStateFlow
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.progressIndicatorStateFlow
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.networkIndicator
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.withNoParticipants
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.throttled
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.toChatFeedEntry
 import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
 import com.salesforce.android.smi.ui.internal.screens.attachmentViewer.AttachmentViewerSource
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.NotificationBadgeState
@@ -47,6 +45,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -55,9 +54,9 @@ import kotlinx.coroutines.launch
 
 internal class ChatFeedViewModel(
     globalState: SMIGlobalState,
-    private val coreClient: ViewController = globalState.sessionContext,
+    private val coreClient: CoreClient = globalState.sessionContext,
     private val conversationClient: ConversationClient = globalState.launchContext,
-    private val onNavigate: (ChatFeedDestination) -> Unit = globalState::navigate,
+    private val onNavigate: (ChatFeedDestination) -> Unit = globalState::navigateTo,
     chatFeedStateManager: ChatFeedStateManager = ChatFeedStateManager()
 ) : ViewModel(), PreChatRouteShared, FormDataSource, AttachmentViewerSource, OptionsSource {
 
@@ -75,14 +74,14 @@ internal class ChatFeedViewModel(
     /**
      * The start of this session
      */
-    val sessionStart = conversationClient.entryStamp
+    val sessionStart = System.currentTimeMillis()
 
     /**
      * [MutableStateFlow] Remote configuration
      */
     private val remoteConfigurationFlow =
         coreClient
-            .loadRemoteConfigurationFlow()
+            .remoteConfiguration()
             .mutableStateIn(viewModelScope, Result.Loading)
 
     /**
@@ -131,7 +130,7 @@ internal class ChatFeedViewModel(
     /**
      * [MutableStateFlow] Source of truth for the state of paging data and what we need to display.
      */
-    private val chatFeedState = MutableStateFlow(PagingItems())
+    private val chatFeedState = MutableStateFlow(ChatFeedPagingState())
 
     /**
      * Read-only view, so setPagingItems is the only writer.
@@ -143,7 +142,7 @@ internal class ChatFeedViewModel(
      */
     val networkIndicatorState =
         coreClient
-            .networkIndicatorStateFlow(viewModelScope)
+            .networkIndicator(viewModelScope)
             .stateIn(viewModelScope, SharingStarted.Lazily, NetworkIndicatorManager.NetworkIndicatorState.None)
 
     /**
@@ -152,7 +151,7 @@ internal class ChatFeedViewModel(
      */
     val isConnected =
         coreClient
-            .isConnectedFlow(sessionStart)
+            .isWithinBusinessHours(sessionStart)
             .stateIn(viewModelScope, SharingStarted.Lazily, true)
 
     /**
@@ -160,12 +159,12 @@ internal class ChatFeedViewModel(
      * The indicator is hidden once the newest shown entry is a newer, non-outgoing entry.
      */
     val progressIndicator =
-        conversationClient
-            .progressIndicatorStateFlow(viewModelScope)
+        ProgressIndicatorManager(viewModelScope, conversationClient)
+            .progressFlow
             .combine(getChatFeedState()) { indicator, pagingItems ->
-                (pagingItems.snapshot()?.firstOrNull() as? ChatEntry.Standard)
-                    ?.takeIf { !it.isOutgoing() && it.timestamp > indicator.timestamp }
-                    ?.let { indicator.hidden() }
+                (pagingItems.itemSnapshotList?.firstOrNull() as? ChatFeedEntry.ChatMessageEntry)
+                    ?.takeIf { !it.isLocal2 && it.timestamp > indicator.timestamp }
+                    ?.let { indicator.withNoParticipants() }
                     ?: indicator
             }
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
@@ -177,8 +176,8 @@ internal class ChatFeedViewModel(
      */
     val notificationBadgeState =
         combine(
-            progressIndicator.map { it?.isTyping() == true },
-            conversationClient.hasUnreadMessagesFlow(getConversation())
+            progressIndicator.map { it?.isTypingIndicator == true },
+            getChatFeedState().map { state -> state.itemSnapshotList?.any { (it as? ChatFeedEntry.ChatMessageEntry)?.isUnread == true } == true }
         ) { isTyping, hasNewMessage ->
             when {
                 // Typing takes precedence: an unread message shows the Message badge only while
@@ -194,9 +193,9 @@ internal class ChatFeedViewModel(
      */
     private val attachments =
         getChatFeedState().map { pagingItems ->
-            pagingItems.snapshot()
+            pagingItems.itemSnapshotList
                 ?.items
-                ?.filterIsInstance<ChatEntry.Standard>()
+                ?.filterIsInstance<ChatFeedEntry.ChatMessageEntry>()
                 ?.sortedByDescending { it.timestamp }
                 ?.mapNotNull { (it.messageFormat() as? StaticContentFormat.AttachmentsFormat)?.attachments }
                 ?.flatten()
@@ -209,7 +208,7 @@ internal class ChatFeedViewModel(
      */
     val loadingStateResult =
         chatFeedStateManager
-            .chatStateFlow(
+            .chatFeedStateFlow(
                 getRemoteConfiguration(),
                 fallbackMessageContent,
                 getConversation(),
@@ -238,7 +237,7 @@ internal class ChatFeedViewModel(
                     it == null || entry.timestamp > it
                 }
             ) {
-                updateEntry.value = entry.toChatFeedEntry()
+                updateEntry.value = entry.createEntryItem()
             }
         }
     }
@@ -261,7 +260,7 @@ internal class ChatFeedViewModel(
         viewModelScope.launch {
             // Overwrites whatever the initial load produced. remoteConfiguration and
             // fallbackMessage are derived from this flow, so both see the new result.
-            remoteConfigurationFlow.value = coreClient.loadRemoteConfiguration()
+            remoteConfigurationFlow.value = coreClient.retrieveRemoteConfiguration()
         }
 
     /**
@@ -274,7 +273,7 @@ internal class ChatFeedViewModel(
         // This local comes from the remote configuration and shadows the property of the same
         // name, which comes from the local configuration flag.
         val isOnlyHiddenPreChatEnabled =
-            getRemoteConfiguration().value.getData()?.isOnlyHiddenPreChatEnabled()
+            getRemoteConfiguration().value.getData()?.hasOnlyHiddenPreChatFields()
 
         logger.log(Level.INFO, "onMidSessionStart - isOnlyHiddenPreChatEnabled: $isOnlyHiddenPreChatEnabled")
 
@@ -299,10 +298,10 @@ internal class ChatFeedViewModel(
      * 2. not be from the user
      * 3. contain a message payload
      */
-    fun readEntry(entry: ChatFeedEntry.ConversationEntryState) {
+    fun readEntry(entry: ChatFeedEntry.ChatMessageEntry) {
         // Only Standard and Composite entries qualify. All four conditions must hold, so an
         // already read, local or non-message entry is never sent to markAsRead.
-        if ((entry is ChatEntry.Standard || entry is ChatEntry.Composite) && entry.status != ConversationEntryStatus.Read && !entry.sender.isLocal && entry.payload is EntryPayload.MessagePayload) {
+        if (entry is ConversationEntryState && entry.status != ConversationEntryStatus.Read && !entry.sender.isLocal && entry.payload is EntryPayload.MessagePayload) {
             viewModelScope.launch { conversationClient.markAsRead(entry) }
             logger.log(Level.INFO, "Read Entry: ${entry.entryId} - ${entry.entryType}")
         }
@@ -313,7 +312,7 @@ internal class ChatFeedViewModel(
      */
     fun retryEntry(entry: ChatFeedEntry, includeRemoteConfiguration: Boolean) =
         viewModelScope.launch {
-            (entry as? ChatEntry.Standard)?.also { standardEntry ->
+            (entry as? ChatFeedEntry.ChatMessageEntry)?.also { standardEntry ->
                 val result: Result<ConversationEntry>? = if (includeRemoteConfiguration) {
                     // Retrying with configuration needs a loaded configuration. While it is
                     // loading or failed, no retry is sent and the result stays null.
@@ -321,12 +320,12 @@ internal class ChatFeedViewModel(
                         (getRemoteConfiguration().value as? Result.Success<RemoteConfiguration>)?.data
 
                     if (remoteConfig != null) {
-                        conversationClient.throttled().retryWithConfiguration(standardEntry, remoteConfig)
+                        conversationClient.throttled().retryEntry(standardEntry, remoteConfig)
                     } else {
                         null
                     }
                 } else {
-                    conversationClient.throttled().retry(standardEntry)
+                    conversationClient.throttled().retryEntry(standardEntry)
                 }
 
                 // result might be null, which is ignored
@@ -388,7 +387,7 @@ internal class ChatFeedViewModel(
         logger.log(Level.INFO, "Stop Stream")
     }
 
-    fun setPagingItems(pagingItems: PagingItems) {
+    fun setPagingItems(pagingItems: ChatFeedPagingState) {
         // Replaces the whole paging state. The progress indicator, attachments, loading state and
         // findItemByEntryId all read from it.
         chatFeedState.value = pagingItems
@@ -396,7 +395,7 @@ internal class ChatFeedViewModel(
 
     override fun getConversation() = conversationState
 
-    override suspend fun retrieveConversation() = conversationClient.retrieveConversation()
+    override suspend fun retrieveConversation() = conversationClient.conversation().first()
 
     /**
      * [PreChatRouteShared] Implementation
@@ -424,13 +423,13 @@ internal class ChatFeedViewModel(
 
         // Returns null without launching anything when the entry is not a ConversationEntryState
         // or its message is not a FormMessage.
-        val serializedForm = (entry as? ChatFeedEntry.ConversationEntryState)
-            ?.message() as? Message.FormMessage
+        val serializedForm = (entry as? ChatFeedEntry.ChatMessageEntry)
+            ?.entryMessage() as? Message.FormMessage
             ?: return null
 
         return viewModelScope.launch {
             // The submit result is not passed to updateLatestEntry, unlike the other send actions.
-            conversationClient.throttled().submitForm(serializedForm)
+            conversationClient.throttled().sendForm(serializedForm)
         }
     }
 
@@ -476,12 +475,13 @@ internal class ChatFeedViewModel(
                     val remoteConfig = success.data
 
                     // Determine if we need to send a hidden pre-chat submission
-                    val submitHiddenPreChat = isOnlyHiddenPreChatEnabled && chatFeedState.value.hasEntries().not()
+                    val submitHiddenPreChat = isOnlyHiddenPreChatEnabled && chatFeedState.value.itemSnapshotList.isNullOrEmpty()
 
                     // The whole branch is skipped unless the remote configuration is a success.
                     // The hidden submission is requested only when the local flag is on and the
                     // feed has no entries yet.
-                    conversationClient.submitPreChat(remoteConfig, submitHiddenPreChat).also {
+                    val preChatFields = remoteConfig.forms.firstOrNull()?.let { it.formFields + it.hiddenFormFields }.orEmpty()
+                    conversationClient.submitPreChat(preChatFields, submitHiddenPreChat).also {
                         logResult(it)
                     }
                 }
@@ -491,9 +491,9 @@ internal class ChatFeedViewModel(
                     val remoteConfig = success.data
                     // With no pending entry there is no form data, so nothing is submitted and
                     // nothing is logged.
-                    chatFeedState.value.pendingEntry()?.also { formData ->
+                    chatFeedState.value.findExpectationFailedItem()?.also { formData ->
 
-                        conversationClient.submitMidSessionPreChat(
+                        conversationClient.throttled().retryEntry(
                             formData,
                             remoteConfig
                         ).also {
@@ -530,10 +530,10 @@ internal class ChatFeedViewModel(
         logger.log(Level.INFO, "$name<$entryName>$message")
     }
 
-    override fun findItemByEntryId(entryId: String): ChatFeedEntry.ConversationEntryState? {
+    override fun findItemByEntryId(entryId: String): ChatFeedEntry.ChatMessageEntry? {
         // Searches only the current paging snapshot, so entries not yet loaded into it are not
         // found.
-        return chatFeedState.value.findByEntryId(entryId)
+        return chatFeedState.value.findItemByEntryId(entryId)
     }
 
     companion object {

@@ -5,9 +5,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.blendWith
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 /**
  * One shared instance of the feed-icon lambda. Its tint is the branding primary colour put through
@@ -16,9 +16,9 @@ import com.salesforce.android.smi.ui.internal.theme.getIcons
 internal object ComposableSingletonsChatFeedScreenKt {
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.getIcons().chatFeedIcon,
+            painter = MaterialTheme.icons.chatFeedIcon,
             contentDescription = stringResource(R.string.chat_feed_icon_description),
-            tint = MaterialTheme.getBranding().colors.primary.blendWith(MaterialTheme.getIcons().chatFeedIcon)
+            tint = MaterialTheme.branding.colors.primary.tintFor(MaterialTheme.icons.chatFeedIcon)
         )
     }
 }

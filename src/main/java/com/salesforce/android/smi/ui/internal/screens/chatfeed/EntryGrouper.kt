@@ -46,32 +46,32 @@ internal class EntryGrouper(
         // The first matching branch wins, so the error checks must stay ahead of the direction and
         // gap checks; otherwise an outbound entry after a failed one could be hidden.
         when {
-            last != null && last.isOutbound() && last.status == ConversationEntryStatus.Error ->
-                last.setSenderVisible(true)
+            last != null && last.isLocal2 && last.status == ConversationEntryStatus.Error ->
+                last.visible = true
 
-            last != null && last.isOutbound() && semiLast != null &&
-                    semiLast.isOutbound() && semiLast.status == ConversationEntryStatus.Error ->
-                last.setSenderVisible(true)
+            last != null && last.isLocal2 && semiLast != null &&
+                    semiLast.isLocal2 && semiLast.status == ConversationEntryStatus.Error ->
+                last.visible = true
 
             // A change of direction shows the sender whatever the time gap.
-            last != null && last.isOutbound() && (semiLast == null || !semiLast.isOutbound()) ->
-                last.setSenderVisible(true)
+            last != null && last.isLocal2 && (semiLast == null || !semiLast.isLocal2) ->
+                last.visible = true
 
-            last != null && !last.isOutbound() && (semiLast == null || semiLast.isOutbound()) ->
-                last.setSenderVisible(true)
+            last != null && !last.isLocal2 && (semiLast == null || semiLast.isLocal2) ->
+                last.visible = true
 
             // The gap must strictly exceed the limit: with the default 120, a 120-second gap stays
             // hidden.
-            last != null && last.isOutbound() && semiLast != null && semiLast.isOutbound() &&
+            last != null && last.isLocal2 && semiLast != null && semiLast.isLocal2 &&
                     DateFormatter.secondsBetween(last.timestamp, semiLast.timestamp) > consecutiveGapSeconds ->
-                last.setSenderVisible(true)
+                last.visible = true
 
-            last != null && !last.isOutbound() && semiLast != null && !semiLast.isOutbound() &&
+            last != null && !last.isLocal2 && semiLast != null && !semiLast.isLocal2 &&
                     DateFormatter.secondsBetween(last.timestamp, semiLast.timestamp) > consecutiveGapSeconds ->
-                last.setSenderVisible(true)
+                last.visible = true
 
             // A null last entry matches no branch, so nothing is changed.
-            last != null -> last.setSenderVisible(false)
+            last != null -> last.visible = false
         }
     }
 

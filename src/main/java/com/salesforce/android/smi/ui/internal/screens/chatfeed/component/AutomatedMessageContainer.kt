@@ -21,7 +21,7 @@ import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryText
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.itemText
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageFormat
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.ParticipantChangedEntry
-import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.RoutingResultEntry
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.SystemMessageRoutingResultEntry
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.SystemMessageTextEntry
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.renderSystemMessage
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
@@ -30,12 +30,12 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
  * Container for automatedEntry system messages
  */
 @Composable
-fun AutomatedEntryContainer(
+internal fun AutomatedEntryContainer(
     entry: ConversationEntryState.Pending,
     openToEntryId: String?
 ) {
     val view = LocalView.current
-    val accessibilityText = entryText(entry)
+    val accessibilityText = entry.entryText()
     // Keyed on the text, so the announcement runs again only when the text changes, not on every
     // recomposition. A null text announces nothing.
     LaunchedEffect(accessibilityText) {
@@ -89,7 +89,7 @@ private fun RenderEntryType(
         is EntryPayload.MessagePayload -> {
             // Message formats other than text and web view render nothing, and no container is
             // created.
-            when (val format = entry.messageFormat) {
+            when (val format = entry.messageFormat()) {
                 is StaticContentFormat.TextFormat -> {
                     container {
                         SystemMessageTextEntry(format.text)
@@ -100,7 +100,7 @@ private fun RenderEntryType(
                         renderSystemMessage(
                             highlight = highlight,
                             title = format.title.title,
-                            formattedUri = format.formattedUri,
+                            uri = format.formattedUri,
                         )
                     }
                 }
@@ -141,8 +141,8 @@ private fun RenderEntryType(
             // A routing result with no item text renders nothing.
             if (text != null) {
                 container {
-                    RoutingResultEntry(
-                        text = text,
+                    SystemMessageRoutingResultEntry(
+                        stringResource = text,
                         failureType = payload.failureType
                     )
                 }
@@ -162,7 +162,7 @@ private fun handleFormattedUri(
 ) {
     when (entry.payload) {
         is EntryPayload.MessagePayload -> {
-            when (val format = entry.messageFormat) {
+            when (val format = entry.messageFormat()) {
                 is StaticContentFormat.WebViewFormat -> {
                     format.formattedUri?.toString()?.let { openUri(it) }
                 }

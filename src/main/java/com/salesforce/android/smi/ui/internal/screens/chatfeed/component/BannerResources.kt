@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.painter.Painter
  * @property icon holds the icon for banner.
  *
  */
-private class BannerResources(
+internal class BannerResources(
     val text: String,
     val backGroundColor: Color,
     val icon: Painter

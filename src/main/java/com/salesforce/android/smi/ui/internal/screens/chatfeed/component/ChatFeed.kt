@@ -34,15 +34,15 @@ import androidx.paging.LoadState
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.InternalFeedEntry
+import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.common.component.LocalViewComponents
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.autoScrollWhen
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.firstFullyVisibleItemIndex
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.scrollToStartOnRefreshError
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.nextScrollIndex
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getActionEntryAt
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.isScrolledBack
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.scrollToEntry
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.scrollToTop
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.isNearEndOfList
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.scrollToEntryOrStart
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.scrollToStartIfScrollable
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.toInternalFeedEntry
 import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.ProgressIndicatorEntry
@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 internal fun ColumnScope.ChatFeed(
     openedTimestamp: Long,
     pagingItems: LazyPagingItems<ChatFeedEntry>,
-    progressIndicator: ChatFeedEntry.ProgressIndicatorModelState?,
+    progressIndicator: ChatFeedEntry.ChatFeedUiState?,
     notificationBadgeState: NotificationBadgeState,
     networkIndicatorState: NetworkIndicatorManager.NetworkIndicatorState,
     businessHours: Boolean,
@@ -69,9 +69,9 @@ internal fun ColumnScope.ChatFeed(
 ) {
     val entriesState = rememberLazyListState()
     val scope = rememberCoroutineScope()
-    val isScrolledBack by remember { derivedStateOf { entriesState.isScrolledBack() } }
+    val isScrolledBack by remember { derivedStateOf { entriesState.isNearEndOfList() } }
     val isScrollInProgress by remember { derivedStateOf { entriesState.isScrollInProgress } }
-    val firstFullyVisibleItemIndex by remember { derivedStateOf { entriesState.firstFullyVisibleItemIndex } }
+    val firstFullyVisibleItemIndex by remember { derivedStateOf { entriesState.nextScrollIndex() } }
     // itemSnapshotList.items skips unloaded placeholders. With nothing loaded yet, the header
     // falls back to openedTimestamp.
     val startHeader = ChatFeedEntry.DateBreakEntry(
@@ -99,18 +99,18 @@ internal fun ColumnScope.ChatFeed(
         scrolledToOutbound = lastOutboundEntry?.keyId
         // On first launch scrolledToOutbound is still null, so this scroll always runs once, even
         // when lastOutboundEntry is null.
-        entriesState.scrollToTop()
+        entriesState.scrollToStartIfScrollable()
     }
 
     // Autoscrolling for new messages
-    LaunchedEffect(pagingItems.loadState.source.refresh, progressIndicator?.isLoading, isScrolledBack) {
+    LaunchedEffect(pagingItems.loadState.source.refresh, progressIndicator?.isNotEmpty, isScrolledBack) {
         // Read once per launch. A change to refresh restarts the effect, so the value stays
         // current.
         val isNotLoading = pagingItems.loadState.source.refresh is LoadState.NotLoading
-        entriesState.autoScrollWhen(pagingItems) {
+        entriesState.scrollToStartOnRefreshError(pagingItems) {
             // Never autoscroll while the user has scrolled back. Otherwise scroll when a progress
             // indicator is loading or refresh is idle.
-            !isScrolledBack && (progressIndicator?.isLoading == true || isNotLoading)
+            !isScrolledBack && (progressIndicator?.isNotEmpty == true || isNotLoading)
         }
     }
     // Observe the loading state and scroll to the open-to entry accordingly
@@ -118,7 +118,7 @@ internal fun ColumnScope.ChatFeed(
         // Wait until refresh is idle so the target can be among the loaded items. Because refresh
         // is an effect key, this re-checks whenever loading finishes.
         if (openToEntryState != null && pagingItems.loadState.source.refresh is LoadState.NotLoading) {
-            entriesState.scrollToEntry(openToEntryState, pagingItems)
+            entriesState.scrollToEntryOrStart(openToEntryState, pagingItems)
             openToEntryState = null
         }
     }
@@ -129,8 +129,8 @@ internal fun ColumnScope.ChatFeed(
     Box(Modifier.fillMaxSize().weight(1f), contentAlignment = Alignment.Center) {
         Column(Modifier.fillMaxSize()) {
             ServiceUnavailableBanner(
-                availabilityState = networkIndicatorState,
-                isInBusinessHours = businessHours
+                networkIndicatorState = networkIndicatorState,
+                isWithinBusinessHours = businessHours
             )
             // With reverseLayout, index 0 sits at the bottom. The typing indicator is the newest
             // slot, paged entries follow, and the start header is last, so it is drawn at the top.
@@ -187,7 +187,7 @@ internal fun ColumnScope.ChatFeed(
         NotificationBadge(
             isScrolledBack,
             notificationBadgeState,
-            onClick = { scope.launch { entriesState.scrollToTop() } },
+            onClick = { scope.launch { entriesState.scrollToStartIfScrollable() } },
         )
     }
 }
@@ -210,9 +210,9 @@ private fun EntryContainer(
             when (entry) {
                 is ChatFeedEntry.DateSeparatorEntry -> SyntheticEntryContainer(entry, onNavigate)
                 is ChatFeedEntry.ChatMessageEntry -> when (val internalEntry = entry.toInternalFeedEntry()) {
-                    is InternalFeedEntry.Pending -> AutomatedEntryContainer(internalEntry, openToEntryState)
-                    is InternalFeedEntry.Delivered -> conversationEntryContainer(internalEntry, openToEntryState, onRetry, onNavigate, onSelection)
-                    is InternalFeedEntry.Failed -> {}
+                    is ConversationEntryState.Pending -> AutomatedEntryContainer(internalEntry, openToEntryState)
+                    is ConversationEntryState.Delivered -> conversationEntryContainer(internalEntry, openToEntryState, onRetry, onNavigate, onSelection)
+                    is ConversationEntryState.Failed -> {}
                     else -> {}
                 }
                 is ChatFeedEntry.ProgressIndicatorModelState -> {
@@ -259,7 +259,7 @@ private fun LazyItemScope.OverridableEntryContainer(
     ) {
         // A null entry skips the custom render and shows the default content.
         entry?.let {
-            components.render(entry) {
+            components.ChatFeedEntry(entry) {
                 content()
             }
         } ?: run { content() }

@@ -5,7 +5,7 @@ import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.common.preview.PreviewTestData
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.renderUnknownEntry
 
-object ComposableSingletonsAutomatedMessageContainerKt {
+internal object ComposableSingletonsAutomatedMessageContainerKt {
     // Slot wrapper that just renders the given content
     val lambda1: @Composable (@Composable () -> Unit) -> Unit =
         {
@@ -18,7 +18,7 @@ object ComposableSingletonsAutomatedMessageContainerKt {
      */
     val lambda2: @Composable () -> Unit =
         {
-            renderUnknownEntry(isOpenMessageUiFeatureEnabled = false)
+            renderUnknownEntry(isLocal = false)
         }
 
     /**
@@ -27,8 +27,8 @@ object ComposableSingletonsAutomatedMessageContainerKt {
     val lambda3: @Composable () -> Unit =
         {
             AutomatedEntryContainer(
-                entryState = ConversationEntryState.Pending(PreviewTestData.createMessageEntry(isInbound = true)),
-                agentInfoManager = null,
+                entry = ConversationEntryState.Pending(PreviewTestData.createMessageEntry(currentUser = false)),
+                openToEntryId = null,
             )
         }
 }

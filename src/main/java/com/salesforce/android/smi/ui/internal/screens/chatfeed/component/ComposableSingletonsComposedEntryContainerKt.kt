@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.ui.internal.screens.chatfeed.component
 
-import res.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,7 +10,7 @@ import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.common.preview.PreviewTestData
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 
-object ComposableSingletonsComposedEntryContainerKt {
+internal object ComposableSingletonsComposedEntryContainerKt {
     /**
      * The horizontal padding comes from SMIDimens.current.spacing4, so it follows whichever
      * dimensions are current where this is composed.
@@ -30,11 +30,11 @@ object ComposableSingletonsComposedEntryContainerKt {
     val lambda2: @Composable () -> Unit =
         {
             conversationEntryContainer(
-                entryState = ConversationEntryState.Delivered(PreviewTestData.createMessageEntry(isInbound = true)),
-                agentInfoManager = null,
-                requestAgentAvatar = {},
-                onCopyEntry = {},
-                onItemLongPress = {},
+                entryState = ConversationEntryState.Delivered(PreviewTestData.createMessageEntry(currentUser = false)),
+                openToEntryId = null,
+                onRetry = {},
+                onNavigate = {},
+                onSelection = {},
             )
         }
 
@@ -45,25 +45,25 @@ object ComposableSingletonsComposedEntryContainerKt {
      */
     val lambda3: @Composable () -> Unit =
         {
-            val entryState = ConversationEntryState.Delivered(PreviewTestData.createMessageEntry(isInbound = true))
-            entryState.showStatus = false
+            val entryState = ConversationEntryState.Delivered(PreviewTestData.createMessageEntry(currentUser = false))
+            entryState.visible = false
             conversationEntryContainer(
                 entryState = entryState,
-                agentInfoManager = null,
-                requestAgentAvatar = {},
-                onCopyEntry = {},
-                onItemLongPress = {},
+                openToEntryId = null,
+                onRetry = {},
+                onNavigate = {},
+                onSelection = {},
             )
         }
 
     val lambda4: @Composable () -> Unit =
         {
             conversationEntryContainer(
-                entryState = ConversationEntryState.Delivered(PreviewTestData.textEntry),
-                agentInfoManager = null,
-                requestAgentAvatar = {},
-                onCopyEntry = {},
-                onItemLongPress = {},
+                entryState = ConversationEntryState.Delivered(PreviewTestData.getTextEntry()),
+                openToEntryId = null,
+                onRetry = {},
+                onNavigate = {},
+                onSelection = {},
             )
         }
 
@@ -72,14 +72,14 @@ object ComposableSingletonsComposedEntryContainerKt {
      */
     val lambda5: @Composable () -> Unit =
         {
-            val entryState = ConversationEntryState.Delivered(PreviewTestData.textEntry)
-            entryState.showStatus = false
+            val entryState = ConversationEntryState.Delivered(PreviewTestData.getTextEntry())
+            entryState.visible = false
             conversationEntryContainer(
                 entryState = entryState,
-                agentInfoManager = null,
-                requestAgentAvatar = {},
-                onCopyEntry = {},
-                onItemLongPress = {},
+                openToEntryId = null,
+                onRetry = {},
+                onNavigate = {},
+                onSelection = {},
             )
         }
 }

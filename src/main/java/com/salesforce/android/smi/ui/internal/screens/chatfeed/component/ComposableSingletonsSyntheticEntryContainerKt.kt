@@ -5,7 +5,7 @@ import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.PreChatBubbleEntry
 import java.util.Date
 
-object ComposableSingletonsSyntheticEntryContainerKt {
+internal object ComposableSingletonsSyntheticEntryContainerKt {
     val lambda1: @Composable () -> Unit =
         {
             PreChatBubbleEntry()
@@ -17,9 +17,9 @@ object ComposableSingletonsSyntheticEntryContainerKt {
      */
     val lambda2: @Composable () -> Unit =
         {
-            syntheticEntryContainer(
+            SyntheticEntryContainer(
                 entry = ChatFeedEntry.DateBreakEntry(Date().time),
-                onEntrySent = {},
+                onNavigate = {},
             )
         }
 
@@ -28,9 +28,9 @@ object ComposableSingletonsSyntheticEntryContainerKt {
      */
     val lambda3: @Composable () -> Unit =
         {
-            syntheticEntryContainer(
+            SyntheticEntryContainer(
                 entry = ChatFeedEntry.DateSeparatorEntry(Date().time),
-                onEntrySent = {},
+                onNavigate = {},
             )
         }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Button
@@ -18,20 +19,28 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import c0.h_2
 import com.salesforce.android.smi.ui.SmiResourceIds
 import com.salesforce.android.smi.ui.SmiStringIds
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.iconTint
-import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.animatedEllipsis
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AnimatedEllipsis
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.defaultInboundColors
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
+
+/**
+ * What the badge over the scrolled-back feed shows: nothing, the agent typing or a new message.
+ */
+internal enum class NotificationBadgeState {
+    None,
+    Typing,
+    Message
+}
 
 @Composable
 internal fun NotificationBadge(
@@ -50,7 +59,7 @@ internal fun NotificationBadge(
     } else {
         NotificationBadgeContainer(isVisible, onClick) {
             when (notificationBadgeState) {
-                NotificationBadgeState.Typing -> animatedEllipsis()
+                NotificationBadgeState.Typing -> AnimatedEllipsis()
                 NotificationBadgeState.Message -> Text(text = stringResource(SmiStringIds.notificationBadgeMessage))
                 else -> {}
             }
@@ -72,22 +81,22 @@ private fun NotificationBadgeContainer(
         Box(
             modifier = Modifier
                 .padding(SMIDimens.SMIDimensMedium.spacing8),
-            contentAlignment = c_2.a.o()
+            contentAlignment = Alignment.Center
         ) {
             Button(
                 onClick = onClick,
                 modifier = Modifier.sizeIn(minWidth = SMIDimens.SMIDimensXLarge.spacing64, minHeight = SMIDimens.SMIDimensXLarge.spacing48),
-                colors = bubbleColors.getAsButtonColors(),
+                colors = bubbleColors.asButtonColors,
                 border = BorderStroke(width = SMIDimens.SMIDimensBorder.borderWidth1, color = bubbleColors.containerOutlineColor)
             ) {
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing8, c_2.a.g()),
-                    verticalAlignment = c_2.a.i()
+                    horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing8, Alignment.CenterHorizontally),
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
                         painter = MaterialTheme.icons.notificationBadgeIcon(),
                         contentDescription = stringResource(SmiStringIds.notificationBadgeIconDescription),
-                        tint = MaterialTheme.branding.colors().badgeContentColor().iconTint(MaterialTheme.icons.notificationBadgeIcon())
+                        tint = MaterialTheme.branding.colors().badgeContentColor().tintFor(MaterialTheme.icons.notificationBadgeIcon())
                     )
 
                     content()
@@ -129,11 +138,11 @@ private fun NotificationCounterBadgeContainer(
                             .border(
                                 width = SMIDimens.SMIDimensBorder.borderWidth1,
                                 color = branding.borderColor(),
-                                shape = h_2.f()
+                                shape = CircleShape
                             )
                             .background(branding.backgroundColor())
                             .padding(SMIDimens.SMIDimensMedium.spacing12),
-                        tint = branding.iconColor().iconTint(MaterialTheme.icons.notificationCounterIcon())
+                        tint = branding.iconColor().tintFor(MaterialTheme.icons.notificationCounterIcon())
                     )
                 }
             }

@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.tinted
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.strokes
@@ -43,7 +43,7 @@ private fun Banner(
         networkConnectivityStatus == NetworkIndicatorManager.NetworkIndicatorState.Connected -> {
             BannerResources(
                 text = stringResource(SmiStringIds.networkConnected),
-                backgroundColor = MaterialTheme.branding.successTheme.banner,
+                backGroundColor = MaterialTheme.branding.successTheme.banner,
                 icon = MaterialTheme.strokes.icNetwork()
             )
         }
@@ -51,7 +51,7 @@ private fun Banner(
         networkConnectivityStatus == NetworkIndicatorManager.NetworkIndicatorState.Disconnected -> {
             BannerResources(
                 text = stringResource(SmiStringIds.networkDisconnected),
-                backgroundColor = MaterialTheme.branding.inverseTheme.background,
+                backGroundColor = MaterialTheme.branding.inverseTheme.background,
                 icon = MaterialTheme.strokes.icNetwork()
             )
         }
@@ -61,7 +61,7 @@ private fun Banner(
         !isWithinBusinessHours -> {
             BannerResources(
                 text = stringResource(SmiStringIds.outsideBusinessHours),
-                backgroundColor = MaterialTheme.branding.inverseTheme.background,
+                backGroundColor = MaterialTheme.branding.inverseTheme.background,
                 icon = MaterialTheme.strokes.icClockCancelled()
             )
         }
@@ -73,7 +73,7 @@ private fun Banner(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(it.backgroundColor)
+                .background(it.backGroundColor)
                 .semantics(mergeDescendants = true) {},
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -83,7 +83,7 @@ private fun Banner(
             Icon(
                 painter = it.icon,
                 tint = MaterialTheme.branding.inverseTheme.textDefault
-                    .tinted(it.icon),
+                    .tintFor(it.icon),
                 contentDescription = null,
                 modifier = Modifier
                     .size(SMIDimens.Small.Spacing32)
@@ -106,7 +106,7 @@ private fun Banner(
 
 // Main composable to decide whether to show the banner
 @Composable
-fun ServiceUnavailableBanner(
+internal fun ServiceUnavailableBanner(
     networkIndicatorState: NetworkIndicatorManager.NetworkIndicatorState,
     isWithinBusinessHours: Boolean
 ) {

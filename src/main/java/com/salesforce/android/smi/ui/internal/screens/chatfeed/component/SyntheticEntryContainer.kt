@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.DateBreakEntry
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.PreChatBubbleEntry
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 
 import java.util.logging.Level
@@ -34,9 +35,9 @@ private fun RenderEntryType(
     // and they take up no space in the feed.
     when (entry) {
         is ChatFeedEntry.DateSeparatorEntry ->
-            container { DateSeparatorEntry() }
+            container { PreChatBubbleEntry() }
 
-        is ChatFeedEntry.DateBreakEntry -> container { DateBreakEntry(date = entry.timestamp) }
+        is ChatFeedEntry.DateBreakEntry -> container { DateBreakEntry(timestamp = entry.timestamp) }
         else -> {
             logger.log(Level.INFO, "Can not render incompatible entry of type: ${entry.contentType}")
         }
@@ -48,7 +49,7 @@ private fun RenderEntryType(
  * A click on the entry is forwarded to [navigateToSubmissionReceipt].
  */
 @Composable
-fun SyntheticEntryContainer(entry: ChatFeedEntry, onNavigate: (ChatFeedDestination) -> Unit) {
+internal fun SyntheticEntryContainer(entry: ChatFeedEntry, onNavigate: (ChatFeedDestination) -> Unit) {
     RenderEntryType(entry) { content ->
         val interactionSource = remember { MutableInteractionSource() }
         // The click shows no ripple because indication is null. The interaction source is

@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.smiTheme
 
 @Composable
 private fun AnimatedDot(
@@ -65,7 +64,7 @@ private fun AnimatedDot(
 @Composable
 fun AnimatedEllipsis(
     size: Dp = SMIDimens.Size.EllipsisDot,
-    color: Color = MaterialTheme.smiTheme.colors.onSurface,
+    color: Color = MaterialTheme.colorScheme.onSurface,
     durationMillis: Int = 500
 ) {
     Column(

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Draws two concentric arcs that spin in opposite directions. Each makes one full turn per
@@ -28,7 +28,7 @@ import com.salesforce.android.smi.ui.internal.theme.getBranding
 @Composable
 internal fun AnimatedProgressIndicator(animationDuration: Int = 2500) {
     val infiniteTransition = rememberInfiniteTransition(label = "PROGRESS_INDICATOR")
-    val branding = MaterialTheme.getBranding().colors()
+    val branding = MaterialTheme.branding.colors()
     // Restart jumps from 360 back to 0, which is the same angle, so the spin looks continuous with
     // no visible snap.
     val outerArc by
@@ -37,7 +37,7 @@ internal fun AnimatedProgressIndicator(animationDuration: Int = 2500) {
         targetValue = 360f,
         animationSpec =
         infiniteRepeatable(
-            animationSpec = tween(durationMillis = animationDuration, easing = LinearEasing),
+            animation = tween(durationMillis = animationDuration, easing = LinearEasing),
             repeatMode = RepeatMode.Restart,
         ),
         label = "PROGRESS_INDICATOR",
@@ -50,7 +50,7 @@ internal fun AnimatedProgressIndicator(animationDuration: Int = 2500) {
         targetValue = 0f,
         animationSpec =
         infiniteRepeatable(
-            animationSpec = tween(durationMillis = animationDuration, easing = LinearEasing),
+            animation = tween(durationMillis = animationDuration, easing = LinearEasing),
             repeatMode = RepeatMode.Restart,
         ),
         label = "PROGRESS_INDICATOR",

@@ -29,8 +29,8 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.detectMultiplePointerTransformGestures
-import com.salesforce.android.smi.ui.internal.theme.getBranding
-import com.salesforce.android.smi.ui.internal.theme.getIcons
+import com.salesforce.android.smi.ui.internal.theme.branding
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 @Suppress("NAME_SHADOWING")
 @Composable
@@ -38,7 +38,7 @@ internal fun AttachmentRendering(
     modifier: Modifier = Modifier,
     attachment: Any?,
     contentScale: ContentScale = ContentScale.Fit,
-    placeholder: Painter = MaterialTheme.getIcons().imagePlaceholder,
+    placeholder: Painter = MaterialTheme.icons.imagePlaceholder,
     error: Painter = placeholder,
     contentDescription: String? = null,
 ) {
@@ -60,7 +60,7 @@ internal fun AttachmentRendering(
         colorFilter = if (!loaded) {
             // The placeholder is tinted with the brand primary colour until a load succeeds. The
             // error painter stays tinted because loaded is set only in onSuccess.
-            ColorFilter.tint(MaterialTheme.getBranding().newColorPalette().primary)
+            ColorFilter.tint(MaterialTheme.branding.newColorPalette().primary)
         } else {
             null
         },
@@ -79,7 +79,7 @@ internal fun AttachmentRendering(
     modifier: Modifier = Modifier,
     attachment: Any?,
     contentScale: ContentScale = ContentScale.Crop,
-    placeholder: Painter = MaterialTheme.getIcons().imagePlaceholder,
+    placeholder: Painter = MaterialTheme.icons.imagePlaceholder,
     error: Painter = placeholder,
     contentDescription: String? = null,
     enableZoom: Boolean,
@@ -160,10 +160,10 @@ internal fun AttachmentRendering(
                     // At scale 1, only two-finger gestures are taken. This leaves single-finger
                     // drags to any enclosing scroll or pager.
                     detectMultiplePointerTransformGestures(
-                        gesturePredicate = { event ->
+                        predicate = { event ->
                             scale > 1f || event.changes.size == 2
                         },
-                        consume = true,
+                        shouldConsume = true,
                         onGesture = { _, pan, zoom, rotationChange ->
                             scale = computeZoomedScale(enableZoom, scale, zoom, maxScale)
                             rotation = computeRotation(enableRotate, rotation, rotationChange)
@@ -180,7 +180,7 @@ internal fun AttachmentRendering(
             error = error,
             contentScale = contentScale,
             colorFilter = if (!loaded) {
-                ColorFilter.tint(MaterialTheme.getBranding().newColorPalette().primary)
+                ColorFilter.tint(MaterialTheme.branding.newColorPalette().primary)
             } else {
                 null
             },

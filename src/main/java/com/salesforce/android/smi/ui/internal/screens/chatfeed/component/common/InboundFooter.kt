@@ -16,7 +16,7 @@ import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.domain.DateFormatter
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.visible
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 @Composable
 internal fun InboundFooter(name: String, timestamp: Long, showFooter: Boolean = true) {
@@ -51,7 +51,7 @@ private fun FooterText(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.getBranding().colors().footerTextColor(),
-        style = MaterialTheme.typography.c(),
+        color = MaterialTheme.branding.colors().footerTextColor(),
+        style = MaterialTheme.typography.bodySmall,
     )
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.Dp
 import com.salesforce.android.smi.ui.internal.animation.shimmerBackground
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -50,7 +50,7 @@ import kotlinx.coroutines.delay
  * @param content message bubble content.
  */
 @Composable
-public fun MessageBubble(
+internal fun MessageBubble(
     modifier: Modifier = Modifier,
     isLocal: Boolean,
     colors: BubbleColors = if (isLocal) defaultOutboundColors() else defaultInboundColors(),
@@ -64,14 +64,14 @@ public fun MessageBubble(
 ) {
     // The three Animatables are remembered without keys, so they keep the colors from the first
     // composition. Later changes to highlight or colors do not reset them.
-    val initialBorderColor = remember { Animatable(if (highlight) colors.highlightBorderColor else colors.borderColor) }
-    val initialContainerColor = remember { Animatable(if (highlight) colors.highlightContainerColor else colors.containerColor) }
-    val initialContentColor = remember { Animatable(if (highlight) colors.highlightContentColor else colors.contentColor) }
+    val initialBorderColor = remember { Animatable(if (highlight) colors.containerOutlineHighlightColor else colors.containerOutlineColor) }
+    val initialContainerColor = remember { Animatable(if (highlight) colors.containerHighlightColor else colors.containerColor) }
+    val initialContentColor = remember { Animatable(if (highlight) colors.contentHighlightColor else colors.contentColor) }
     // The width is 3 only while the border color exactly equals highlightBorderColor. It starts
     // shrinking to 1 on the first frame of the fade, not at its end. If highlightBorderColor
     // equals borderColor, the width stays at 3.
     val initialBorderSize by animateDpAsState(
-        if (initialBorderColor.value == colors.highlightBorderColor) SMIDimens.Border.borderWidth3 else SMIDimens.Border.borderWidth1,
+        if (initialBorderColor.value == colors.containerOutlineHighlightColor) SMIDimens.Border.borderWidth3 else SMIDimens.Border.borderWidth1,
         label = "highlightAnimation",
     )
 
@@ -85,7 +85,7 @@ public fun MessageBubble(
             // The three fades run in parallel with the same tween, so border, container and
             // content colors reach their resting values together.
             listOf(
-                async { initialBorderColor.animateTo(colors.borderColor, tween(3000)) },
+                async { initialBorderColor.animateTo(colors.containerOutlineColor, tween(3000)) },
                 async { initialContainerColor.animateTo(colors.containerColor, tween(3000)) },
                 async { initialContentColor.animateTo(colors.contentColor, tween(3000)) },
             ).awaitAll()
@@ -139,9 +139,9 @@ public fun MessageBubblePlaceholder(
     // and outline as a real bubble.
     val color =
         if (isLocal) {
-            MaterialTheme.getBranding().shimmer.outbound
+            MaterialTheme.branding.shimmer.outbound
         } else {
-            MaterialTheme.getBranding().shimmer.inbound
+            MaterialTheme.branding.shimmer.inbound
         }
 
     MessageContainer(isLocal) {
@@ -178,48 +178,42 @@ private fun MessageContainer(
  * overriding highlightBorderColor also changes highlightContentColor, unless those are passed too.
  */
 @Composable
-public fun defaultInboundColors(
-    backgroundColor: Color = MaterialTheme.getBranding().bubble.inboundBackground,
-    containerColor: Color = MaterialTheme.getBranding().bubble.inboundContainer,
-    highlightContainerColor: Color = MaterialTheme.getBranding().surface.highlight,
-    borderColor: Color = MaterialTheme.getBranding().surface.outline,
-    highlightBorderColor: Color = MaterialTheme.getBranding().bubble.inboundHighlightBorder,
+internal fun defaultInboundColors(
+    backgroundColor: Color = MaterialTheme.branding.bubble.inboundBackground,
+    containerColor: Color = MaterialTheme.branding.bubble.inboundContainer,
+    highlightContainerColor: Color = MaterialTheme.branding.surface.highlight,
+    borderColor: Color = MaterialTheme.branding.surface.outline,
+    highlightBorderColor: Color = MaterialTheme.branding.bubble.inboundHighlightBorder,
     contentColor: Color = containerColor,
     highlightContentColor: Color = highlightBorderColor,
-    primaryTextColor: Color = MaterialTheme.getBranding().text.inboundPrimary,
-    secondaryTextColor: Color = MaterialTheme.getBranding().text.inboundSecondary,
-    linkColor: Color = MaterialTheme.getBranding().text.inboundLink,
+    primaryTextColor: Color = MaterialTheme.branding.text.inboundPrimary,
+    secondaryTextColor: Color = MaterialTheme.branding.text.inboundSecondary,
+    linkColor: Color = MaterialTheme.branding.text.inboundLink,
 ): BubbleColors =
     BubbleColors(
-        backgroundColor,
-        containerColor,
-        highlightContainerColor,
-        borderColor,
-        highlightBorderColor,
-        contentColor,
-        highlightContentColor,
-        primaryTextColor,
-        secondaryTextColor,
-        linkColor,
+        containerColor = backgroundColor,
+        contentColor = contentColor,
+        containerOutlineColor = borderColor,
+        containerOutlineHighlightColor = highlightBorderColor,
+        contentHighlightColor = highlightContentColor,
+        containerHighlightColor = highlightContainerColor,
     )
 
 /**
  * Border and highlight colors are not passed here, so they come from BubbleColors' own defaults.
  */
 @Composable
-public fun defaultOutboundColors(
-    backgroundColor: Color = MaterialTheme.getBranding().bubble.outboundBackground,
-    containerColor: Color = MaterialTheme.getBranding().bubble.outboundContainer,
-    primaryTextColor: Color = MaterialTheme.getBranding().text.outboundPrimary,
-    secondaryTextColor: Color = MaterialTheme.getBranding().text.outboundSecondary,
-    linkColor: Color = MaterialTheme.getBranding().text.outboundLink,
+internal fun defaultOutboundColors(
+    backgroundColor: Color = MaterialTheme.branding.bubble.outboundBackground,
+    containerColor: Color = MaterialTheme.branding.bubble.outboundContainer,
+    primaryTextColor: Color = MaterialTheme.branding.text.outboundPrimary,
+    secondaryTextColor: Color = MaterialTheme.branding.text.outboundSecondary,
+    linkColor: Color = MaterialTheme.branding.text.outboundLink,
 ): BubbleColors =
     BubbleColors(
         backgroundColor,
         containerColor,
-        primaryTextColor = primaryTextColor,
-        secondaryTextColor = secondaryTextColor,
-        linkColor = linkColor,
+        containerOutlineHighlightColor = backgroundColor,
     )
 
 // Local bubbles have a square bottom-end corner, remote bubbles a square bottom-start corner.

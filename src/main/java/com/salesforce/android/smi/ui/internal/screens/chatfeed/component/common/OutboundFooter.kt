@@ -28,7 +28,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.Conversa
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.NetworkError
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.common.domain.DateFormatter
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.tint
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.visible
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
@@ -108,7 +108,7 @@ private fun FooterIcon(
                 // The tag is the localized status text, so it changes with locale and error kind.
                 testTag = statusResources.first
             },
-        tint = color.tint(statusResources.second)
+        tint = color.tintFor(statusResources.second)
     )
 }
 
