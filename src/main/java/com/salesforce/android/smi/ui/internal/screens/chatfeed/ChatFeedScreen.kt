@@ -17,6 +17,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.R
+import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.component.ScreenScaffold
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.collectAsLazyPagingItems
@@ -51,7 +52,7 @@ internal fun ChatFeedRoute(
     val lastOutboundEntry by chatFeedViewModel.updatedEntry.collectAsStateWithLifecycle()
     val fallbackMessage by chatFeedViewModel.fallbackMessageContent.collectAsStateWithLifecycle()
     // Every snapshot of the pages goes back to the view model, which reads it for the state.
-    val pagingItems = chatFeedViewModel.entryUpdates.collectAsLazyPagingItems(chatFeedViewModel::setPagingItems)
+    val pagingItems = chatFeedViewModel.pagedEntries.collectAsLazyPagingItems(chatFeedViewModel::setPagingItems)
 
     ChatFeedScreen(
         state = ChatFeedState(
@@ -73,7 +74,7 @@ internal fun ChatFeedRoute(
         },
         onBack = globalState.onExit,
         onNavigate = globalState::navigateTo,
-        onRead = chatFeedViewModel::readEntry,
+        onRead = { (it as? ConversationEntryState)?.let(chatFeedViewModel::readEntry) },
         onRetry = { chatFeedViewModel.retryEntry(it, includeRemoteConfiguration = false) },
         onSelection = chatFeedViewModel::sendReply,
         onSend = { text, uris -> sendInput(chatFeedViewModel, context, text, uris) },

@@ -5,9 +5,9 @@ import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import com.salesforce.android.smi.ui.internal.common.domain.ChatFeedPagingState
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.hasHiddenPreChatFields
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.hasPreChatFormFields
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.hasAnyPreChatContent
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.isHiddenPreChatEnabled
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.isPreChatEnabled
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.isPreChatRequired
 import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
 import com.salesforce.android.smi.ui.internal.screens.prechat.PreChatRouteShared
 import java.util.logging.Level
@@ -92,7 +92,7 @@ internal class ChatFeedStateManager(
 
                 /* Conversation missing, and pre-chat is required or enabled. */
                 status == PreChatRouteShared.PreChatSubmissionStatus.Unsubmitted && result is Result.Success && (
-                    (result.data).hasAnyPreChatContent() || (result.data).hasPreChatFormFields()
+                    (result.data).isPreChatRequired() || (result.data).isPreChatEnabled()
                 ) -> {
                     logger.log(Level.INFO, "Conversation missing and remote configuration should load pre-chat.")
                     ChatState.PreChat
@@ -100,7 +100,7 @@ internal class ChatFeedStateManager(
                 // Reached only when pre-chat is neither required nor enabled; hidden pre-chat
                 // shows no form and goes straight to PreChatSubmitted.
                 status == PreChatRouteShared.PreChatSubmissionStatus.Unsubmitted && result is Result.Success && (
-                    (result.data).hasHiddenPreChatFields()
+                    (result.data).isHiddenPreChatEnabled()
                 ) -> {
                     logger.log(Level.INFO, "Only Hidden pre-chat is enabled.")
                     ChatState.PreChatSubmitted

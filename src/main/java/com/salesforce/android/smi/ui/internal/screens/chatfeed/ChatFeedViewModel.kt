@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.common.api.getData
 import com.salesforce.android.smi.core.ConversationClient
@@ -20,18 +21,20 @@ import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
 import com.salesforce.android.smi.ui.internal.common.domain.ChatFeedPagingState
-import com.salesforce.android.smi.ui.internal.common.domain.ProgressIndicatorManager
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryStamp
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryUpdatesFlow
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.createEntryItem
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryMessage
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.hasOnlyHiddenPreChatFields
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.isWithinBusinessHours
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.remoteConfiguration
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.hasUnreadMessagesFlow
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.hidden
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.isConnectedFlow
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.isOnlyHiddenPreChatEnabled
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.loadRemoteConfigurationFlow
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageFormat
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.mutableStateIn
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.networkIndicator
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.withNoParticipants
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.networkIndicatorStateFlow
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.progressIndicatorStateFlow
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.throttled
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.toChatFeedEntry
 import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
 import com.salesforce.android.smi.ui.internal.screens.attachmentViewer.AttachmentViewerSource
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.NotificationBadgeState
@@ -43,6 +46,7 @@ import java.util.logging.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -74,14 +78,14 @@ internal class ChatFeedViewModel(
     /**
      * The start of this session
      */
-    val sessionStart = System.currentTimeMillis()
+    val sessionStart = conversationClient.entryStamp
 
     /**
      * [MutableStateFlow] Remote configuration
      */
-    private val remoteConfigurationFlow =
+    private val remoteConfigurationFlow: MutableStateFlow<Result<RemoteConfiguration>> =
         coreClient
-            .remoteConfiguration()
+            .loadRemoteConfigurationFlow()
             .mutableStateIn(viewModelScope, Result.Loading)
 
     /**
@@ -89,7 +93,7 @@ internal class ChatFeedViewModel(
      * updateRemoteConfiguration reach every reader. It starts on the first subscriber with
      * Loading.
      */
-    private val remoteConfiguration =
+    private val remoteConfiguration: StateFlow<Result<RemoteConfiguration>> =
         remoteConfigurationFlow.stateIn(viewModelScope, SharingStarted.Lazily, Result.Loading)
 
     /**
@@ -142,7 +146,7 @@ internal class ChatFeedViewModel(
      */
     val networkIndicatorState =
         coreClient
-            .networkIndicator(viewModelScope)
+            .networkIndicatorStateFlow(viewModelScope)
             .stateIn(viewModelScope, SharingStarted.Lazily, NetworkIndicatorManager.NetworkIndicatorState.None)
 
     /**
@@ -151,7 +155,7 @@ internal class ChatFeedViewModel(
      */
     val isConnected =
         coreClient
-            .isWithinBusinessHours(sessionStart)
+            .isConnectedFlow(sessionStart)
             .stateIn(viewModelScope, SharingStarted.Lazily, true)
 
     /**
@@ -159,12 +163,12 @@ internal class ChatFeedViewModel(
      * The indicator is hidden once the newest shown entry is a newer, non-outgoing entry.
      */
     val progressIndicator =
-        ProgressIndicatorManager(viewModelScope, conversationClient)
-            .progressFlow
+        conversationClient
+            .progressIndicatorStateFlow(viewModelScope)
             .combine(getChatFeedState()) { indicator, pagingItems ->
-                (pagingItems.itemSnapshotList?.firstOrNull() as? ChatFeedEntry.ChatMessageEntry)
+                (pagingItems.itemSnapshotList?.firstOrNull() as? ConversationEntryState.Delivered)
                     ?.takeIf { !it.isLocal2 && it.timestamp > indicator.timestamp }
-                    ?.let { indicator.withNoParticipants() }
+                    ?.let { indicator.hidden() }
                     ?: indicator
             }
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
@@ -172,12 +176,17 @@ internal class ChatFeedViewModel(
     val entryUpdates = conversationClient.entryUpdatesFlow(getConversation())
 
     /**
+     * Pages of the conversation's entries for the feed, reloaded on each entry update.
+     */
+    val pagedEntries = chatFeedPagingFlow(conversationClient, entryUpdates).cachedIn(viewModelScope)
+
+    /**
      * Notification badge state
      */
     val notificationBadgeState =
         combine(
             progressIndicator.map { it?.isTypingIndicator == true },
-            getChatFeedState().map { state -> state.itemSnapshotList?.any { (it as? ChatFeedEntry.ChatMessageEntry)?.isUnread == true } == true }
+            conversationClient.hasUnreadMessagesFlow(getConversation())
         ) { isTyping, hasNewMessage ->
             when {
                 // Typing takes precedence: an unread message shows the Message badge only while
@@ -195,7 +204,7 @@ internal class ChatFeedViewModel(
         getChatFeedState().map { pagingItems ->
             pagingItems.itemSnapshotList
                 ?.items
-                ?.filterIsInstance<ChatFeedEntry.ChatMessageEntry>()
+                ?.filterIsInstance<ConversationEntryState.Delivered>()
                 ?.sortedByDescending { it.timestamp }
                 ?.mapNotNull { (it.messageFormat() as? StaticContentFormat.AttachmentsFormat)?.attachments }
                 ?.flatten()
@@ -237,7 +246,7 @@ internal class ChatFeedViewModel(
                     it == null || entry.timestamp > it
                 }
             ) {
-                updateEntry.value = entry.createEntryItem()
+                updateEntry.value = entry.toChatFeedEntry()
             }
         }
     }
@@ -273,7 +282,7 @@ internal class ChatFeedViewModel(
         // This local comes from the remote configuration and shadows the property of the same
         // name, which comes from the local configuration flag.
         val isOnlyHiddenPreChatEnabled =
-            getRemoteConfiguration().value.getData()?.hasOnlyHiddenPreChatFields()
+            getRemoteConfiguration().value.getData()?.isOnlyHiddenPreChatEnabled()
 
         logger.log(Level.INFO, "onMidSessionStart - isOnlyHiddenPreChatEnabled: $isOnlyHiddenPreChatEnabled")
 
@@ -298,10 +307,10 @@ internal class ChatFeedViewModel(
      * 2. not be from the user
      * 3. contain a message payload
      */
-    fun readEntry(entry: ChatFeedEntry.ChatMessageEntry) {
+    fun readEntry(entry: ConversationEntryState) {
         // Only Standard and Composite entries qualify. All four conditions must hold, so an
         // already read, local or non-message entry is never sent to markAsRead.
-        if (entry is ConversationEntryState && entry.status != ConversationEntryStatus.Read && !entry.sender.isLocal && entry.payload is EntryPayload.MessagePayload) {
+        if ((entry is ConversationEntryState.Delivered || entry is ConversationEntryState.Pending) && entry.status != ConversationEntryStatus.Read && !entry.sender.isLocal && entry.payload is EntryPayload.MessagePayload) {
             viewModelScope.launch { conversationClient.markAsRead(entry) }
             logger.log(Level.INFO, "Read Entry: ${entry.entryId} - ${entry.entryType}")
         }
@@ -312,7 +321,7 @@ internal class ChatFeedViewModel(
      */
     fun retryEntry(entry: ChatFeedEntry, includeRemoteConfiguration: Boolean) =
         viewModelScope.launch {
-            (entry as? ChatFeedEntry.ChatMessageEntry)?.also { standardEntry ->
+            (entry as? ConversationEntryState.Delivered)?.also { standardEntry ->
                 val result: Result<ConversationEntry>? = if (includeRemoteConfiguration) {
                     // Retrying with configuration needs a loaded configuration. While it is
                     // loading or failed, no retry is sent and the result stays null.
@@ -423,7 +432,7 @@ internal class ChatFeedViewModel(
 
         // Returns null without launching anything when the entry is not a ConversationEntryState
         // or its message is not a FormMessage.
-        val serializedForm = (entry as? ChatFeedEntry.ChatMessageEntry)
+        val serializedForm = (entry as? ConversationEntryState)
             ?.entryMessage() as? Message.FormMessage
             ?: return null
 
@@ -530,10 +539,10 @@ internal class ChatFeedViewModel(
         logger.log(Level.INFO, "$name<$entryName>$message")
     }
 
-    override fun findItemByEntryId(entryId: String): ChatFeedEntry.ChatMessageEntry? {
+    override fun findItemByEntryId(entryId: String): ConversationEntryState? {
         // Searches only the current paging snapshot, so entries not yet loaded into it are not
         // found.
-        return chatFeedState.value.findItemByEntryId(entryId)
+        return chatFeedState.value.findItemByEntryId(entryId) as? ConversationEntryState
     }
 
     companion object {
