@@ -49,7 +49,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -404,7 +403,7 @@ internal class ChatFeedViewModel(
 
     override fun getConversation() = conversationState
 
-    override suspend fun retrieveConversation() = conversationClient.conversation().first()
+    override suspend fun retrieveConversation() = conversationClient.retrieveConversation()
 
     /**
      * [PreChatRouteShared] Implementation
@@ -484,13 +483,12 @@ internal class ChatFeedViewModel(
                     val remoteConfig = success.data
 
                     // Determine if we need to send a hidden pre-chat submission
-                    val submitHiddenPreChat = isOnlyHiddenPreChatEnabled && chatFeedState.value.itemSnapshotList.isNullOrEmpty()
+                    val submitHiddenPreChat = isOnlyHiddenPreChatEnabled && chatFeedState.value.hasEntries().not()
 
                     // The whole branch is skipped unless the remote configuration is a success.
                     // The hidden submission is requested only when the local flag is on and the
                     // feed has no entries yet.
-                    val preChatFields = remoteConfig.forms.firstOrNull()?.let { it.formFields + it.hiddenFormFields }.orEmpty()
-                    conversationClient.submitPreChat(preChatFields, submitHiddenPreChat).also {
+                    conversationClient.submitPreChat(remoteConfig, submitHiddenPreChat).also {
                         logResult(it)
                     }
                 }
