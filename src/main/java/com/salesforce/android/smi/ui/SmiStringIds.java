@@ -135,6 +135,14 @@ public abstract class SmiStringIds {
     public static final int stringLowerY0;
     public static final int stringLowerZ;
     public static final int stringLowerZ0;
+    public static final int notificationBadgeIconDescription;
+    public static final int notificationBadgeMessage;
+    public static final int newMessageContentDescription;
+    public static final int networkConnected;
+    public static final int networkDisconnected;
+    public static final int outsideBusinessHours;
+    public static final int footerSeparator;
+    public static final int composedEntryText;
 
     static {
         // One assignment per declared field, in the same group order as the declarations. A
@@ -261,5 +269,13 @@ public abstract class SmiStringIds {
         stringLowerY0 = 2131953544;
         stringLowerZ = 2131953476;
         stringLowerZ0 = 2131953546;
+        notificationBadgeIconDescription = R.string.smi_notification_badge_icon_description;
+        notificationBadgeMessage = R.string.smi_notification_badge_message;
+        newMessageContentDescription = R.string.smi_new_message_content_description;
+        networkConnected = R.string.smi_network_connected;
+        networkDisconnected = R.string.smi_network_disconnected;
+        outsideBusinessHours = R.string.smi_outside_business_hours;
+        footerSeparator = R.string.smi_footer_separator;
+        composedEntryText = R.string.smi_composed_entry_text;
     }
 }

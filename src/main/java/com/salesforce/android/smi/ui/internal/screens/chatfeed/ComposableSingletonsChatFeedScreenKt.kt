@@ -16,9 +16,9 @@ import com.salesforce.android.smi.ui.internal.theme.icons
 internal object ComposableSingletonsChatFeedScreenKt {
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            painter = MaterialTheme.icons.chatFeedIcon,
+            painter = MaterialTheme.icons.optionsMenu,
             contentDescription = stringResource(R.string.chat_feed_icon_description),
-            tint = MaterialTheme.branding.colors.primary.tintFor(MaterialTheme.icons.chatFeedIcon)
+            tint = MaterialTheme.branding.common.topBarIcon.tintFor(MaterialTheme.icons.optionsMenu)
         )
     }
 }

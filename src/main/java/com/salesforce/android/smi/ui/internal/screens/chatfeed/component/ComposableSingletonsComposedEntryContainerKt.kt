@@ -12,14 +12,14 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 
 internal object ComposableSingletonsComposedEntryContainerKt {
     /**
-     * The horizontal padding comes from SMIDimens.current.spacing4, so it follows whichever
+     * The horizontal padding comes from SMIDimens.SMIDimensMedium.spacing4, so it follows whichever
      * dimensions are current where this is composed.
      */
     val lambda1: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(SmiStringIds.composedEntryText),
-                modifier = Modifier.padding(horizontal = SMIDimens.current.spacing4),
+                modifier = Modifier.padding(horizontal = SMIDimens.SMIDimensMedium.spacing4),
             )
         }
 

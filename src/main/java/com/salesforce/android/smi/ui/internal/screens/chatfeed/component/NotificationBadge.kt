@@ -20,11 +20,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import com.salesforce.android.smi.ui.SmiResourceIds
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AnimatedEllipsis
@@ -75,7 +73,7 @@ private fun NotificationBadgeContainer(
 ) {
     if (isVisible) {
         val bubbleColors = defaultInboundColors(
-            contentColor = MaterialTheme.branding.colors().badgeContentColor()
+            contentColor = MaterialTheme.branding.chatFeed.notificationBadgeIcon
         )
 
         Box(
@@ -94,9 +92,9 @@ private fun NotificationBadgeContainer(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        painter = MaterialTheme.icons.notificationBadgeIcon(),
+                        painter = MaterialTheme.icons.scrollToBottom,
                         contentDescription = stringResource(SmiStringIds.notificationBadgeIconDescription),
-                        tint = MaterialTheme.branding.colors().badgeContentColor().tintFor(MaterialTheme.icons.notificationBadgeIcon())
+                        tint = MaterialTheme.branding.chatFeed.notificationBadgeIcon.tintFor(MaterialTheme.icons.scrollToBottom)
                     )
 
                     content()
@@ -112,7 +110,7 @@ private fun NotificationCounterBadgeContainer(
     showUnreadMessage: Boolean,
     onClick: () -> Unit
 ) {
-    val branding = MaterialTheme.branding.badgeColors()
+    val branding = MaterialTheme.branding.chatFeed
     val newMessageContentDescription = stringResource(SmiStringIds.newMessageContentDescription)
     if (isVisible) {
         BadgedBox(
@@ -124,25 +122,25 @@ private fun NotificationCounterBadgeContainer(
                             .semantics {
                                 contentDescription = newMessageContentDescription
                             },
-                        containerColor = colorResource(SmiResourceIds.unreadBadgeColor)
+                        containerColor = MaterialTheme.branding.chatFeed.notificationBadgeCounterBackground
                     )
                 }
             },
             content = {
                 IconButton(onClick = onClick) {
                     Icon(
-                        painter = MaterialTheme.icons.notificationCounterIcon(),
+                        painter = MaterialTheme.icons.scrollToBottom,
                         contentDescription = stringResource(SmiStringIds.notificationBadgeIconDescription),
                         modifier = Modifier
                             .size(SMIDimens.SMIDimensXLarge.spacing48)
                             .border(
                                 width = SMIDimens.SMIDimensBorder.borderWidth1,
-                                color = branding.borderColor(),
+                                color = branding.notificationBadgeOutline,
                                 shape = CircleShape
                             )
-                            .background(branding.backgroundColor())
+                            .background(branding.notificationBadgeBackground)
                             .padding(SMIDimens.SMIDimensMedium.spacing12),
-                        tint = branding.iconColor().tintFor(MaterialTheme.icons.notificationCounterIcon())
+                        tint = branding.notificationBadgeIcon.tintFor(MaterialTheme.icons.scrollToBottom)
                     )
                 }
             }

@@ -28,7 +28,7 @@ import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorMana
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
-import com.salesforce.android.smi.ui.internal.theme.strokes
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 // Function to render the banner
 @Composable
@@ -43,16 +43,16 @@ private fun Banner(
         networkConnectivityStatus == NetworkIndicatorManager.NetworkIndicatorState.Connected -> {
             BannerResources(
                 text = stringResource(SmiStringIds.networkConnected),
-                backGroundColor = MaterialTheme.branding.successTheme.banner,
-                icon = MaterialTheme.strokes.icNetwork()
+                backGroundColor = MaterialTheme.branding.chatFeed.bannerBackground,
+                icon = MaterialTheme.icons.bannerConnection
             )
         }
 
         networkConnectivityStatus == NetworkIndicatorManager.NetworkIndicatorState.Disconnected -> {
             BannerResources(
                 text = stringResource(SmiStringIds.networkDisconnected),
-                backGroundColor = MaterialTheme.branding.inverseTheme.background,
-                icon = MaterialTheme.strokes.icNetwork()
+                backGroundColor = MaterialTheme.branding.chatFeed.bannerBackground,
+                icon = MaterialTheme.icons.bannerConnection
             )
         }
 
@@ -61,8 +61,8 @@ private fun Banner(
         !isWithinBusinessHours -> {
             BannerResources(
                 text = stringResource(SmiStringIds.outsideBusinessHours),
-                backGroundColor = MaterialTheme.branding.inverseTheme.background,
-                icon = MaterialTheme.strokes.icClockCancelled()
+                backGroundColor = MaterialTheme.branding.chatFeed.bannerBackground,
+                icon = MaterialTheme.icons.bannerBusinessHours
             )
         }
 
@@ -82,23 +82,23 @@ private fun Banner(
             // gets 32 − 12 = 20 of width and the full 32 of height.
             Icon(
                 painter = it.icon,
-                tint = MaterialTheme.branding.inverseTheme.textDefault
+                tint = MaterialTheme.branding.chatFeed.bannerText
                     .tintFor(it.icon),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(SMIDimens.Small.Spacing32)
+                    .size(SMIDimens.SMIDimensSmall.spacing32)
                     .padding(
-                        start = SMIDimens.Medium.spacing12
+                        start = SMIDimens.SMIDimensMedium.spacing12
                     )
             )
             Text(
                 text = it.text,
-                color = MaterialTheme.branding.inverseTheme.textDefault,
+                color = MaterialTheme.branding.chatFeed.bannerText,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium,
                 modifier = Modifier
                     .wrapContentSize()
-                    .padding(SMIDimens.Medium.spacing12)
+                    .padding(SMIDimens.SMIDimensMedium.spacing12)
             )
         }
     }

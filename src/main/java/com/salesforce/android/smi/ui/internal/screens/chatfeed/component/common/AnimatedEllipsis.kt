@@ -53,7 +53,7 @@ private fun AnimatedDot(
     Canvas(
         modifier = modifier
             .size(size)
-            .padding(SMIDimens.Padding.SmallSpacing)
+            .padding(SMIDimens.SMIDimensMedium.spacing2)
     ) {
         drawCircle(
             color = color.copy(alpha = dotAlphaAnimated),
@@ -63,7 +63,7 @@ private fun AnimatedDot(
 
 @Composable
 fun AnimatedEllipsis(
-    size: Dp = SMIDimens.Size.EllipsisDot,
+    size: Dp = SMIDimens.SMIDimensMedium.spacing8,
     color: Color = MaterialTheme.colorScheme.onSurface,
     durationMillis: Int = 500
 ) {

@@ -28,7 +28,7 @@ import com.salesforce.android.smi.ui.internal.theme.branding
 @Composable
 internal fun AnimatedProgressIndicator(animationDuration: Int = 2500) {
     val infiniteTransition = rememberInfiniteTransition(label = "PROGRESS_INDICATOR")
-    val branding = MaterialTheme.branding.colors()
+    val branding = MaterialTheme.branding.chatFeed
     // Restart jumps from 360 back to 0, which is the same angle, so the spin looks continuous with
     // no visible snap.
     val outerArc by
@@ -66,7 +66,7 @@ internal fun AnimatedProgressIndicator(animationDuration: Int = 2500) {
                 .padding(SMIDimens.SMIDimensMedium.spacing2),
             onDraw = {
                 drawArc(
-                    color = branding.outerArcColor(),
+                    color = branding.progressIndicatorIconOuter,
                     startAngle = outerArc,
                     sweepAngle = 270f,
                     useCenter = false,
@@ -86,7 +86,7 @@ internal fun AnimatedProgressIndicator(animationDuration: Int = 2500) {
                 .padding(SMIDimens.SMIDimensMedium.spacing2),
             onDraw = {
                 drawArc(
-                    color = branding.innerArcColor(),
+                    color = branding.progressIndicatorIconInner,
                     startAngle = innerArc,
                     sweepAngle = 180f,
                     useCenter = false,

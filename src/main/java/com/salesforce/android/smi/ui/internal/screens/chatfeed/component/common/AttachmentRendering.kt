@@ -38,7 +38,7 @@ internal fun AttachmentRendering(
     modifier: Modifier = Modifier,
     attachment: Any?,
     contentScale: ContentScale = ContentScale.Fit,
-    placeholder: Painter = MaterialTheme.icons.imagePlaceholder,
+    placeholder: Painter = MaterialTheme.icons.placeholderImage,
     error: Painter = placeholder,
     contentDescription: String? = null,
 ) {
@@ -60,7 +60,7 @@ internal fun AttachmentRendering(
         colorFilter = if (!loaded) {
             // The placeholder is tinted with the brand primary colour until a load succeeds. The
             // error painter stays tinted because loaded is set only in onSuccess.
-            ColorFilter.tint(MaterialTheme.branding.newColorPalette().primary)
+            ColorFilter.tint(MaterialTheme.colorScheme.primary)
         } else {
             null
         },
@@ -79,7 +79,7 @@ internal fun AttachmentRendering(
     modifier: Modifier = Modifier,
     attachment: Any?,
     contentScale: ContentScale = ContentScale.Crop,
-    placeholder: Painter = MaterialTheme.icons.imagePlaceholder,
+    placeholder: Painter = MaterialTheme.icons.placeholderImage,
     error: Painter = placeholder,
     contentDescription: String? = null,
     enableZoom: Boolean,
@@ -180,7 +180,7 @@ internal fun AttachmentRendering(
             error = error,
             contentScale = contentScale,
             colorFilter = if (!loaded) {
-                ColorFilter.tint(MaterialTheme.branding.newColorPalette().primary)
+                ColorFilter.tint(MaterialTheme.colorScheme.primary)
             } else {
                 null
             },

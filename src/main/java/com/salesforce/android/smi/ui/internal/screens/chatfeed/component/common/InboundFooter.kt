@@ -51,7 +51,7 @@ private fun FooterText(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.branding.colors().footerTextColor(),
+        color = MaterialTheme.branding.chatFeed.timestamp,
         style = MaterialTheme.typography.bodySmall,
     )
 }

@@ -71,7 +71,7 @@ internal fun MessageBubble(
     // shrinking to 1 on the first frame of the fade, not at its end. If highlightBorderColor
     // equals borderColor, the width stays at 3.
     val initialBorderSize by animateDpAsState(
-        if (initialBorderColor.value == colors.containerOutlineHighlightColor) SMIDimens.Border.borderWidth3 else SMIDimens.Border.borderWidth1,
+        if (initialBorderColor.value == colors.containerOutlineHighlightColor) SMIDimens.SMIDimensBorder.borderWidth3 else SMIDimens.SMIDimensBorder.borderWidth1,
         label = "highlightAnimation",
     )
 
@@ -139,9 +139,9 @@ public fun MessageBubblePlaceholder(
     // and outline as a real bubble.
     val color =
         if (isLocal) {
-            MaterialTheme.branding.shimmer.outbound
+            MaterialTheme.branding.chatFeed.placeholderBackground
         } else {
-            MaterialTheme.branding.shimmer.inbound
+            MaterialTheme.branding.chatFeed.placeholderBackground
         }
 
     MessageContainer(isLocal) {
@@ -163,8 +163,8 @@ private fun MessageContainer(
     Row(
         modifier = Modifier.fillMaxWidth()
             .padding(
-                start = if (isLocal) SMIDimens.Spacing.spacing16 else SMIDimens.zeroDp,
-                end = if (isLocal) SMIDimens.zeroDp else SMIDimens.Spacing.spacing16,
+                start = if (isLocal) SMIDimens.SMIDimensMedium.spacing16 else SMIDimens.zeroDp,
+                end = if (isLocal) SMIDimens.zeroDp else SMIDimens.SMIDimensMedium.spacing16,
             ),
         horizontalArrangement = if (isLocal) Arrangement.End else Arrangement.Start,
         verticalAlignment = Alignment.Bottom,
@@ -179,16 +179,16 @@ private fun MessageContainer(
  */
 @Composable
 internal fun defaultInboundColors(
-    backgroundColor: Color = MaterialTheme.branding.bubble.inboundBackground,
-    containerColor: Color = MaterialTheme.branding.bubble.inboundContainer,
-    highlightContainerColor: Color = MaterialTheme.branding.surface.highlight,
-    borderColor: Color = MaterialTheme.branding.surface.outline,
-    highlightBorderColor: Color = MaterialTheme.branding.bubble.inboundHighlightBorder,
+    backgroundColor: Color = MaterialTheme.branding.chatFeed.receivedBubbleBackground,
+    containerColor: Color = MaterialTheme.branding.chatFeed.receivedBubbleText,
+    highlightContainerColor: Color = MaterialTheme.colorScheme.primaryContainer,
+    borderColor: Color = MaterialTheme.branding.chatFeed.receivedBubbleBorder,
+    highlightBorderColor: Color = MaterialTheme.colorScheme.primary,
     contentColor: Color = containerColor,
     highlightContentColor: Color = highlightBorderColor,
-    primaryTextColor: Color = MaterialTheme.branding.text.inboundPrimary,
-    secondaryTextColor: Color = MaterialTheme.branding.text.inboundSecondary,
-    linkColor: Color = MaterialTheme.branding.text.inboundLink,
+    primaryTextColor: Color = MaterialTheme.branding.chatFeed.receivedBubbleText,
+    secondaryTextColor: Color = MaterialTheme.branding.chatFeed.timestamp,
+    linkColor: Color = MaterialTheme.branding.chatFeed.receivedMarkdownLinkText,
 ): BubbleColors =
     BubbleColors(
         containerColor = backgroundColor,
@@ -204,11 +204,11 @@ internal fun defaultInboundColors(
  */
 @Composable
 internal fun defaultOutboundColors(
-    backgroundColor: Color = MaterialTheme.branding.bubble.outboundBackground,
-    containerColor: Color = MaterialTheme.branding.bubble.outboundContainer,
-    primaryTextColor: Color = MaterialTheme.branding.text.outboundPrimary,
-    secondaryTextColor: Color = MaterialTheme.branding.text.outboundSecondary,
-    linkColor: Color = MaterialTheme.branding.text.outboundLink,
+    backgroundColor: Color = MaterialTheme.branding.chatFeed.sentBubbleBackground,
+    containerColor: Color = MaterialTheme.branding.chatFeed.sentBubbleText,
+    primaryTextColor: Color = MaterialTheme.branding.chatFeed.sentBubbleText,
+    secondaryTextColor: Color = MaterialTheme.branding.chatFeed.sentBubbleText,
+    linkColor: Color = MaterialTheme.branding.chatFeed.sentBubbleText,
 ): BubbleColors =
     BubbleColors(
         backgroundColor,
@@ -219,18 +219,18 @@ internal fun defaultOutboundColors(
 // Local bubbles have a square bottom-end corner, remote bubbles a square bottom-start corner.
 private fun getBubbleShape(isLocal: Boolean): RoundedCornerShape =
     RoundedCornerShape(
-        topStart = SMIDimens.Corner.bubbleRadius,
-        topEnd = SMIDimens.Corner.bubbleRadius,
-        bottomEnd = if (isLocal) SMIDimens.zeroDp else SMIDimens.Corner.bubbleRadius,
-        bottomStart = if (isLocal) SMIDimens.Corner.bubbleRadius else SMIDimens.zeroDp,
+        topStart = SMIDimens.SMIDimensMedium.spacing16,
+        topEnd = SMIDimens.SMIDimensMedium.spacing16,
+        bottomEnd = if (isLocal) SMIDimens.zeroDp else SMIDimens.SMIDimensMedium.spacing16,
+        bottomStart = if (isLocal) SMIDimens.SMIDimensMedium.spacing16 else SMIDimens.zeroDp,
     )
 
 /**
  * All four sides default to bubblePadding.
  */
 public fun paddingValues(
-    start: Dp = SMIDimens.Spacing.bubblePadding,
-    top: Dp = SMIDimens.Spacing.bubblePadding,
-    end: Dp = SMIDimens.Spacing.bubblePadding,
-    bottom: Dp = SMIDimens.Spacing.bubblePadding,
+    start: Dp = SMIDimens.SMIDimensMedium.spacing12,
+    top: Dp = SMIDimens.SMIDimensMedium.spacing12,
+    end: Dp = SMIDimens.SMIDimensMedium.spacing12,
+    bottom: Dp = SMIDimens.SMIDimensMedium.spacing12,
 ): PaddingValues = PaddingValues(start, top, end, bottom)

@@ -56,7 +56,7 @@ internal fun OutboundFooter(
                 contentDescription = "${statusResources.first} - $formattedTime"
                 role = Role.Button
             },
-        horizontalArrangement = Arrangement.spacedBy(SMIDimens.Medium.spacing4, Alignment.End),
+        horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing4, Alignment.End),
         verticalAlignment = Alignment.CenterVertically
     ) {
         FooterIcon(statusResources, status)
@@ -96,8 +96,8 @@ private fun FooterIcon(
         }
 
     val color = when (status) {
-        ConversationEntryStatus.Error -> MaterialTheme.branding.destructive.onDestructive
-        else -> MaterialTheme.branding.system.onSystemSurface
+        ConversationEntryStatus.Error -> MaterialTheme.colorScheme.onError
+        else -> MaterialTheme.branding.chatFeed.timestamp
     }
 
     Icon(
@@ -131,7 +131,7 @@ private val ConversationEntryStatus.color: Color
     @Composable
     get() = when (this) {
         ConversationEntryStatus.Error -> MaterialTheme.colorScheme.error
-        else -> MaterialTheme.branding.system.onSystemSurface
+        else -> MaterialTheme.branding.chatFeed.timestamp
     }
 
 private val ConversationEntryStatus.style: TextStyle
@@ -154,11 +154,11 @@ private fun statusResources(
     return when (status) {
         ConversationEntryStatus.Error,
         ConversationEntryStatus.PreconditionFailedError -> error.errorResources
-        ConversationEntryStatus.Sending -> Pair(stringResource(R.string.status_sending), MaterialTheme.icons.statusSending())
-        ConversationEntryStatus.Sent -> Pair(stringResource(R.string.status_sent), MaterialTheme.icons.statusSent())
+        ConversationEntryStatus.Sending -> Pair(stringResource(R.string.status_sending), MaterialTheme.icons.statusSending)
+        ConversationEntryStatus.Sent -> Pair(stringResource(R.string.status_sent), MaterialTheme.icons.statusSent)
         // Delivered reuses the sent icon, so it differs from Sent only in its text.
-        ConversationEntryStatus.Delivered -> Pair(stringResource(R.string.status_delivered), MaterialTheme.icons.statusSent())
-        ConversationEntryStatus.Read -> Pair(stringResource(R.string.status_read), MaterialTheme.icons.statusRead())
+        ConversationEntryStatus.Delivered -> Pair(stringResource(R.string.status_delivered), MaterialTheme.icons.statusSent)
+        ConversationEntryStatus.Read -> Pair(stringResource(R.string.status_read), MaterialTheme.icons.statusRead)
     }
 }
 
@@ -180,5 +180,5 @@ private val NetworkError?.errorResources: Pair<String, Painter>
         }
 
         // Every error kind shares the same error icon. Only the message varies.
-        return Pair(error, MaterialTheme.icons.statusError())
+        return Pair(error, MaterialTheme.icons.statusFailed)
     }

@@ -24,7 +24,7 @@ internal fun PageBreak(
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(
-            SMIDimens.SpacingMedium.spacing8,
+            SMIDimens.SMIDimensMedium.spacing8,
             Alignment.CenterHorizontally
         ),
         verticalAlignment = Alignment.CenterVertically,
@@ -36,7 +36,7 @@ internal fun PageBreak(
         // dividers.
         Row(
             horizontalArrangement = Arrangement.spacedBy(
-                SMIDimens.SpacingMedium.spacing4,
+                SMIDimens.SMIDimensMedium.spacing4,
                 Alignment.CenterHorizontally
             ),
             verticalAlignment = Alignment.CenterVertically,
@@ -49,8 +49,8 @@ internal fun PageBreak(
 @Composable
 internal fun PageDivider(
     modifier: Modifier = Modifier,
-    thickness: Dp = SMIDimens.Divider.thickness,
-    color: Color = MaterialTheme.branding.colors.divider,
+    thickness: Dp = SMIDimens.SMIDimensBorder.borderWidth1,
+    color: Color = MaterialTheme.branding.chatFeed.chatSeparator,
 ) {
     Divider(
         modifier = modifier,
