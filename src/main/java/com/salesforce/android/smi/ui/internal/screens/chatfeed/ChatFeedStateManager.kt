@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * Single source of truth for overall [ChatState] based on a variety of inputs.
  */
-class ChatFeedStateManager(
+internal class ChatFeedStateManager(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 

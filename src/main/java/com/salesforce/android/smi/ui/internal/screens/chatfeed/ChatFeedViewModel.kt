@@ -4,10 +4,11 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import client.ConversationClient
-import client.ViewController
+import androidx.paging.cachedIn
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.common.api.getData
+import com.salesforce.android.smi.core.ConversationClient
+import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
@@ -22,12 +23,12 @@ import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorMana
 import com.salesforce.android.smi.ui.internal.common.domain.ChatFeedPagingState
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryStamp
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryUpdatesFlow
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryMessage
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.hasUnreadMessagesFlow
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.hidden
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.isConnectedFlow
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.isOnlyHiddenPreChatEnabled
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.loadRemoteConfigurationFlow
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.message
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageFormat
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.mutableStateIn
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.networkIndicatorStateFlow
@@ -45,6 +46,7 @@ import java.util.logging.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -55,9 +57,9 @@ import kotlinx.coroutines.launch
 
 internal class ChatFeedViewModel(
     globalState: SMIGlobalState,
-    private val coreClient: ViewController = globalState.sessionContext,
+    private val coreClient: CoreClient = globalState.sessionContext,
     private val conversationClient: ConversationClient = globalState.launchContext,
-    private val onNavigate: (ChatFeedDestination) -> Unit = globalState::navigate,
+    private val onNavigate: (ChatFeedDestination) -> Unit = globalState::navigateTo,
     chatFeedStateManager: ChatFeedStateManager = ChatFeedStateManager()
 ) : ViewModel(), PreChatRouteShared, FormDataSource, AttachmentViewerSource, OptionsSource {
 
@@ -80,7 +82,7 @@ internal class ChatFeedViewModel(
     /**
      * [MutableStateFlow] Remote configuration
      */
-    private val remoteConfigurationFlow =
+    private val remoteConfigurationFlow: MutableStateFlow<Result<RemoteConfiguration>> =
         coreClient
             .loadRemoteConfigurationFlow()
             .mutableStateIn(viewModelScope, Result.Loading)
@@ -90,7 +92,7 @@ internal class ChatFeedViewModel(
      * updateRemoteConfiguration reach every reader. It starts on the first subscriber with
      * Loading.
      */
-    private val remoteConfiguration =
+    private val remoteConfiguration: StateFlow<Result<RemoteConfiguration>> =
         remoteConfigurationFlow.stateIn(viewModelScope, SharingStarted.Lazily, Result.Loading)
 
     /**
@@ -164,7 +166,7 @@ internal class ChatFeedViewModel(
             .progressIndicatorStateFlow(viewModelScope)
             .combine(getChatFeedState()) { indicator, pagingItems ->
                 (pagingItems.itemSnapshotList?.firstOrNull() as? ConversationEntryState.Delivered)
-                    ?.takeIf { !it.isOutgoing() && it.timestamp > indicator.timestamp }
+                    ?.takeIf { !it.isLocal2 && it.timestamp > indicator.timestamp }
                     ?.let { indicator.hidden() }
                     ?: indicator
             }
@@ -173,11 +175,16 @@ internal class ChatFeedViewModel(
     val entryUpdates = conversationClient.entryUpdatesFlow(getConversation())
 
     /**
+     * Pages of the conversation's entries for the feed, reloaded on each entry update.
+     */
+    val pagedEntries = chatFeedPagingFlow(conversationClient, entryUpdates).cachedIn(viewModelScope)
+
+    /**
      * Notification badge state
      */
     val notificationBadgeState =
         combine(
-            progressIndicator.map { it?.isTyping() == true },
+            progressIndicator.map { it?.isTypingIndicator == true },
             conversationClient.hasUnreadMessagesFlow(getConversation())
         ) { isTyping, hasNewMessage ->
             when {
@@ -209,7 +216,7 @@ internal class ChatFeedViewModel(
      */
     val loadingStateResult =
         chatFeedStateManager
-            .chatStateFlow(
+            .chatFeedStateFlow(
                 getRemoteConfiguration(),
                 fallbackMessageContent,
                 getConversation(),
@@ -261,7 +268,7 @@ internal class ChatFeedViewModel(
         viewModelScope.launch {
             // Overwrites whatever the initial load produced. remoteConfiguration and
             // fallbackMessage are derived from this flow, so both see the new result.
-            remoteConfigurationFlow.value = coreClient.loadRemoteConfiguration()
+            remoteConfigurationFlow.value = coreClient.retrieveRemoteConfiguration()
         }
 
     /**
@@ -321,12 +328,12 @@ internal class ChatFeedViewModel(
                         (getRemoteConfiguration().value as? Result.Success<RemoteConfiguration>)?.data
 
                     if (remoteConfig != null) {
-                        conversationClient.throttled().retryWithConfiguration(standardEntry, remoteConfig)
+                        conversationClient.throttled().retryEntry(standardEntry, remoteConfig)
                     } else {
                         null
                     }
                 } else {
-                    conversationClient.throttled().retry(standardEntry)
+                    conversationClient.throttled().retryEntry(standardEntry)
                 }
 
                 // result might be null, which is ignored
@@ -425,12 +432,12 @@ internal class ChatFeedViewModel(
         // Returns null without launching anything when the entry is not a ConversationEntryState
         // or its message is not a FormMessage.
         val serializedForm = (entry as? ConversationEntryState)
-            ?.message() as? Message.FormMessage
+            ?.entryMessage() as? Message.FormMessage
             ?: return null
 
         return viewModelScope.launch {
             // The submit result is not passed to updateLatestEntry, unlike the other send actions.
-            conversationClient.throttled().submitForm(serializedForm)
+            conversationClient.throttled().sendForm(serializedForm)
         }
     }
 
@@ -491,9 +498,9 @@ internal class ChatFeedViewModel(
                     val remoteConfig = success.data
                     // With no pending entry there is no form data, so nothing is submitted and
                     // nothing is logged.
-                    chatFeedState.value.pendingEntry()?.also { formData ->
+                    chatFeedState.value.findExpectationFailedItem()?.also { formData ->
 
-                        conversationClient.submitMidSessionPreChat(
+                        conversationClient.throttled().retryEntry(
                             formData,
                             remoteConfig
                         ).also {
@@ -533,7 +540,7 @@ internal class ChatFeedViewModel(
     override fun findItemByEntryId(entryId: String): ConversationEntryState? {
         // Searches only the current paging snapshot, so entries not yet loaded into it are not
         // found.
-        return chatFeedState.value.findByEntryId(entryId)
+        return chatFeedState.value.findItemByEntryId(entryId) as? ConversationEntryState
     }
 
     companion object {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Button
@@ -18,20 +19,26 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
-import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import c0.h_2
-import com.salesforce.android.smi.ui.SmiResourceIds
 import com.salesforce.android.smi.ui.SmiStringIds
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.iconTint
-import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.animatedEllipsis
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AnimatedEllipsis
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.defaultInboundColors
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
+
+/**
+ * What the badge over the scrolled-back feed shows: nothing, the agent typing or a new message.
+ */
+internal enum class NotificationBadgeState {
+    None,
+    Typing,
+    Message
+}
 
 @Composable
 internal fun NotificationBadge(
@@ -50,7 +57,7 @@ internal fun NotificationBadge(
     } else {
         NotificationBadgeContainer(isVisible, onClick) {
             when (notificationBadgeState) {
-                NotificationBadgeState.Typing -> animatedEllipsis()
+                NotificationBadgeState.Typing -> AnimatedEllipsis()
                 NotificationBadgeState.Message -> Text(text = stringResource(SmiStringIds.notificationBadgeMessage))
                 else -> {}
             }
@@ -66,28 +73,28 @@ private fun NotificationBadgeContainer(
 ) {
     if (isVisible) {
         val bubbleColors = defaultInboundColors(
-            contentColor = MaterialTheme.branding.colors().badgeContentColor()
+            contentColor = MaterialTheme.branding.chatFeed.notificationBadgeIcon
         )
 
         Box(
             modifier = Modifier
                 .padding(SMIDimens.SMIDimensMedium.spacing8),
-            contentAlignment = c_2.a.o()
+            contentAlignment = Alignment.Center
         ) {
             Button(
                 onClick = onClick,
                 modifier = Modifier.sizeIn(minWidth = SMIDimens.SMIDimensXLarge.spacing64, minHeight = SMIDimens.SMIDimensXLarge.spacing48),
-                colors = bubbleColors.getAsButtonColors(),
+                colors = bubbleColors.asButtonColors,
                 border = BorderStroke(width = SMIDimens.SMIDimensBorder.borderWidth1, color = bubbleColors.containerOutlineColor)
             ) {
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing8, c_2.a.g()),
-                    verticalAlignment = c_2.a.i()
+                    horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing8, Alignment.CenterHorizontally),
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        painter = MaterialTheme.icons.notificationBadgeIcon(),
+                        painter = MaterialTheme.icons.scrollToBottom,
                         contentDescription = stringResource(SmiStringIds.notificationBadgeIconDescription),
-                        tint = MaterialTheme.branding.colors().badgeContentColor().iconTint(MaterialTheme.icons.notificationBadgeIcon())
+                        tint = MaterialTheme.branding.chatFeed.notificationBadgeIcon.tintFor(MaterialTheme.icons.scrollToBottom)
                     )
 
                     content()
@@ -103,7 +110,7 @@ private fun NotificationCounterBadgeContainer(
     showUnreadMessage: Boolean,
     onClick: () -> Unit
 ) {
-    val branding = MaterialTheme.branding.badgeColors()
+    val branding = MaterialTheme.branding.chatFeed
     val newMessageContentDescription = stringResource(SmiStringIds.newMessageContentDescription)
     if (isVisible) {
         BadgedBox(
@@ -115,25 +122,25 @@ private fun NotificationCounterBadgeContainer(
                             .semantics {
                                 contentDescription = newMessageContentDescription
                             },
-                        containerColor = colorResource(SmiResourceIds.unreadBadgeColor)
+                        containerColor = MaterialTheme.branding.chatFeed.notificationBadgeCounterBackground
                     )
                 }
             },
             content = {
                 IconButton(onClick = onClick) {
                     Icon(
-                        painter = MaterialTheme.icons.notificationCounterIcon(),
+                        painter = MaterialTheme.icons.scrollToBottom,
                         contentDescription = stringResource(SmiStringIds.notificationBadgeIconDescription),
                         modifier = Modifier
                             .size(SMIDimens.SMIDimensXLarge.spacing48)
                             .border(
                                 width = SMIDimens.SMIDimensBorder.borderWidth1,
-                                color = branding.borderColor(),
-                                shape = h_2.f()
+                                color = branding.notificationBadgeOutline,
+                                shape = CircleShape
                             )
-                            .background(branding.backgroundColor())
+                            .background(branding.notificationBadgeBackground)
                             .padding(SMIDimens.SMIDimensMedium.spacing12),
-                        tint = branding.iconColor().iconTint(MaterialTheme.icons.notificationCounterIcon())
+                        tint = branding.notificationBadgeIcon.tintFor(MaterialTheme.icons.scrollToBottom)
                     )
                 }
             }

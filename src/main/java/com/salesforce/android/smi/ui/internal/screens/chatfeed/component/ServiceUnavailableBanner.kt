@@ -25,10 +25,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import com.salesforce.android.smi.ui.SmiStringIds
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.tinted
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintFor
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
-import com.salesforce.android.smi.ui.internal.theme.strokes
+import com.salesforce.android.smi.ui.internal.theme.icons
 
 // Function to render the banner
 @Composable
@@ -43,16 +43,16 @@ private fun Banner(
         networkConnectivityStatus == NetworkIndicatorManager.NetworkIndicatorState.Connected -> {
             BannerResources(
                 text = stringResource(SmiStringIds.networkConnected),
-                backgroundColor = MaterialTheme.branding.successTheme.banner,
-                icon = MaterialTheme.strokes.icNetwork()
+                backGroundColor = MaterialTheme.branding.chatFeed.bannerBackground,
+                icon = MaterialTheme.icons.bannerConnection
             )
         }
 
         networkConnectivityStatus == NetworkIndicatorManager.NetworkIndicatorState.Disconnected -> {
             BannerResources(
                 text = stringResource(SmiStringIds.networkDisconnected),
-                backgroundColor = MaterialTheme.branding.inverseTheme.background,
-                icon = MaterialTheme.strokes.icNetwork()
+                backGroundColor = MaterialTheme.branding.chatFeed.bannerBackground,
+                icon = MaterialTheme.icons.bannerConnection
             )
         }
 
@@ -61,8 +61,8 @@ private fun Banner(
         !isWithinBusinessHours -> {
             BannerResources(
                 text = stringResource(SmiStringIds.outsideBusinessHours),
-                backgroundColor = MaterialTheme.branding.inverseTheme.background,
-                icon = MaterialTheme.strokes.icClockCancelled()
+                backGroundColor = MaterialTheme.branding.chatFeed.bannerBackground,
+                icon = MaterialTheme.icons.bannerBusinessHours
             )
         }
 
@@ -73,7 +73,7 @@ private fun Banner(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(it.backgroundColor)
+                .background(it.backGroundColor)
                 .semantics(mergeDescendants = true) {},
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -82,23 +82,23 @@ private fun Banner(
             // gets 32 − 12 = 20 of width and the full 32 of height.
             Icon(
                 painter = it.icon,
-                tint = MaterialTheme.branding.inverseTheme.textDefault
-                    .tinted(it.icon),
+                tint = MaterialTheme.branding.chatFeed.bannerText
+                    .tintFor(it.icon),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(SMIDimens.Small.Spacing32)
+                    .size(SMIDimens.SMIDimensSmall.spacing32)
                     .padding(
-                        start = SMIDimens.Medium.spacing12
+                        start = SMIDimens.SMIDimensMedium.spacing12
                     )
             )
             Text(
                 text = it.text,
-                color = MaterialTheme.branding.inverseTheme.textDefault,
+                color = MaterialTheme.branding.chatFeed.bannerText,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium,
                 modifier = Modifier
                     .wrapContentSize()
-                    .padding(SMIDimens.Medium.spacing12)
+                    .padding(SMIDimens.SMIDimensMedium.spacing12)
             )
         }
     }
@@ -106,7 +106,7 @@ private fun Banner(
 
 // Main composable to decide whether to show the banner
 @Composable
-fun ServiceUnavailableBanner(
+internal fun ServiceUnavailableBanner(
     networkIndicatorState: NetworkIndicatorManager.NetworkIndicatorState,
     isWithinBusinessHours: Boolean
 ) {

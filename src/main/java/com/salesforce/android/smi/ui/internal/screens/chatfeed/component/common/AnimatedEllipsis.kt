@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.smiTheme
 
 @Composable
 private fun AnimatedDot(
@@ -54,7 +53,7 @@ private fun AnimatedDot(
     Canvas(
         modifier = modifier
             .size(size)
-            .padding(SMIDimens.Padding.SmallSpacing)
+            .padding(SMIDimens.SMIDimensMedium.spacing2)
     ) {
         drawCircle(
             color = color.copy(alpha = dotAlphaAnimated),
@@ -64,8 +63,8 @@ private fun AnimatedDot(
 
 @Composable
 fun AnimatedEllipsis(
-    size: Dp = SMIDimens.Size.EllipsisDot,
-    color: Color = MaterialTheme.smiTheme.colors.onSurface,
+    size: Dp = SMIDimens.SMIDimensMedium.spacing8,
+    color: Color = MaterialTheme.colorScheme.onSurface,
     durationMillis: Int = 500
 ) {
     Column(

@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.Dp
 import com.salesforce.android.smi.ui.internal.animation.shimmerBackground
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -50,7 +50,7 @@ import kotlinx.coroutines.delay
  * @param content message bubble content.
  */
 @Composable
-public fun MessageBubble(
+internal fun MessageBubble(
     modifier: Modifier = Modifier,
     isLocal: Boolean,
     colors: BubbleColors = if (isLocal) defaultOutboundColors() else defaultInboundColors(),
@@ -64,14 +64,14 @@ public fun MessageBubble(
 ) {
     // The three Animatables are remembered without keys, so they keep the colors from the first
     // composition. Later changes to highlight or colors do not reset them.
-    val initialBorderColor = remember { Animatable(if (highlight) colors.highlightBorderColor else colors.borderColor) }
-    val initialContainerColor = remember { Animatable(if (highlight) colors.highlightContainerColor else colors.containerColor) }
-    val initialContentColor = remember { Animatable(if (highlight) colors.highlightContentColor else colors.contentColor) }
+    val initialBorderColor = remember { Animatable(if (highlight) colors.containerOutlineHighlightColor else colors.containerOutlineColor) }
+    val initialContainerColor = remember { Animatable(if (highlight) colors.containerHighlightColor else colors.containerColor) }
+    val initialContentColor = remember { Animatable(if (highlight) colors.contentHighlightColor else colors.contentColor) }
     // The width is 3 only while the border color exactly equals highlightBorderColor. It starts
     // shrinking to 1 on the first frame of the fade, not at its end. If highlightBorderColor
     // equals borderColor, the width stays at 3.
     val initialBorderSize by animateDpAsState(
-        if (initialBorderColor.value == colors.highlightBorderColor) SMIDimens.Border.borderWidth3 else SMIDimens.Border.borderWidth1,
+        if (initialBorderColor.value == colors.containerOutlineHighlightColor) SMIDimens.SMIDimensBorder.borderWidth3 else SMIDimens.SMIDimensBorder.borderWidth1,
         label = "highlightAnimation",
     )
 
@@ -85,7 +85,7 @@ public fun MessageBubble(
             // The three fades run in parallel with the same tween, so border, container and
             // content colors reach their resting values together.
             listOf(
-                async { initialBorderColor.animateTo(colors.borderColor, tween(3000)) },
+                async { initialBorderColor.animateTo(colors.containerOutlineColor, tween(3000)) },
                 async { initialContainerColor.animateTo(colors.containerColor, tween(3000)) },
                 async { initialContentColor.animateTo(colors.contentColor, tween(3000)) },
             ).awaitAll()
@@ -139,9 +139,9 @@ public fun MessageBubblePlaceholder(
     // and outline as a real bubble.
     val color =
         if (isLocal) {
-            MaterialTheme.getBranding().shimmer.outbound
+            MaterialTheme.branding.chatFeed.placeholderBackground
         } else {
-            MaterialTheme.getBranding().shimmer.inbound
+            MaterialTheme.branding.chatFeed.placeholderBackground
         }
 
     MessageContainer(isLocal) {
@@ -163,8 +163,8 @@ private fun MessageContainer(
     Row(
         modifier = Modifier.fillMaxWidth()
             .padding(
-                start = if (isLocal) SMIDimens.Spacing.spacing16 else SMIDimens.zeroDp,
-                end = if (isLocal) SMIDimens.zeroDp else SMIDimens.Spacing.spacing16,
+                start = if (isLocal) SMIDimens.SMIDimensMedium.spacing16 else SMIDimens.zeroDp,
+                end = if (isLocal) SMIDimens.zeroDp else SMIDimens.SMIDimensMedium.spacing16,
             ),
         horizontalArrangement = if (isLocal) Arrangement.End else Arrangement.Start,
         verticalAlignment = Alignment.Bottom,
@@ -178,65 +178,59 @@ private fun MessageContainer(
  * overriding highlightBorderColor also changes highlightContentColor, unless those are passed too.
  */
 @Composable
-public fun defaultInboundColors(
-    backgroundColor: Color = MaterialTheme.getBranding().bubble.inboundBackground,
-    containerColor: Color = MaterialTheme.getBranding().bubble.inboundContainer,
-    highlightContainerColor: Color = MaterialTheme.getBranding().surface.highlight,
-    borderColor: Color = MaterialTheme.getBranding().surface.outline,
-    highlightBorderColor: Color = MaterialTheme.getBranding().bubble.inboundHighlightBorder,
+internal fun defaultInboundColors(
+    backgroundColor: Color = MaterialTheme.branding.chatFeed.receivedBubbleBackground,
+    containerColor: Color = MaterialTheme.branding.chatFeed.receivedBubbleText,
+    highlightContainerColor: Color = MaterialTheme.colorScheme.primaryContainer,
+    borderColor: Color = MaterialTheme.branding.chatFeed.receivedBubbleBorder,
+    highlightBorderColor: Color = MaterialTheme.colorScheme.primary,
     contentColor: Color = containerColor,
     highlightContentColor: Color = highlightBorderColor,
-    primaryTextColor: Color = MaterialTheme.getBranding().text.inboundPrimary,
-    secondaryTextColor: Color = MaterialTheme.getBranding().text.inboundSecondary,
-    linkColor: Color = MaterialTheme.getBranding().text.inboundLink,
+    primaryTextColor: Color = MaterialTheme.branding.chatFeed.receivedBubbleText,
+    secondaryTextColor: Color = MaterialTheme.branding.chatFeed.timestamp,
+    linkColor: Color = MaterialTheme.branding.chatFeed.receivedMarkdownLinkText,
 ): BubbleColors =
     BubbleColors(
-        backgroundColor,
-        containerColor,
-        highlightContainerColor,
-        borderColor,
-        highlightBorderColor,
-        contentColor,
-        highlightContentColor,
-        primaryTextColor,
-        secondaryTextColor,
-        linkColor,
+        containerColor = backgroundColor,
+        contentColor = contentColor,
+        containerOutlineColor = borderColor,
+        containerOutlineHighlightColor = highlightBorderColor,
+        contentHighlightColor = highlightContentColor,
+        containerHighlightColor = highlightContainerColor,
     )
 
 /**
  * Border and highlight colors are not passed here, so they come from BubbleColors' own defaults.
  */
 @Composable
-public fun defaultOutboundColors(
-    backgroundColor: Color = MaterialTheme.getBranding().bubble.outboundBackground,
-    containerColor: Color = MaterialTheme.getBranding().bubble.outboundContainer,
-    primaryTextColor: Color = MaterialTheme.getBranding().text.outboundPrimary,
-    secondaryTextColor: Color = MaterialTheme.getBranding().text.outboundSecondary,
-    linkColor: Color = MaterialTheme.getBranding().text.outboundLink,
+internal fun defaultOutboundColors(
+    backgroundColor: Color = MaterialTheme.branding.chatFeed.sentBubbleBackground,
+    containerColor: Color = MaterialTheme.branding.chatFeed.sentBubbleText,
+    primaryTextColor: Color = MaterialTheme.branding.chatFeed.sentBubbleText,
+    secondaryTextColor: Color = MaterialTheme.branding.chatFeed.sentBubbleText,
+    linkColor: Color = MaterialTheme.branding.chatFeed.sentBubbleText,
 ): BubbleColors =
     BubbleColors(
         backgroundColor,
         containerColor,
-        primaryTextColor = primaryTextColor,
-        secondaryTextColor = secondaryTextColor,
-        linkColor = linkColor,
+        containerOutlineHighlightColor = backgroundColor,
     )
 
 // Local bubbles have a square bottom-end corner, remote bubbles a square bottom-start corner.
 private fun getBubbleShape(isLocal: Boolean): RoundedCornerShape =
     RoundedCornerShape(
-        topStart = SMIDimens.Corner.bubbleRadius,
-        topEnd = SMIDimens.Corner.bubbleRadius,
-        bottomEnd = if (isLocal) SMIDimens.zeroDp else SMIDimens.Corner.bubbleRadius,
-        bottomStart = if (isLocal) SMIDimens.Corner.bubbleRadius else SMIDimens.zeroDp,
+        topStart = SMIDimens.SMIDimensMedium.spacing16,
+        topEnd = SMIDimens.SMIDimensMedium.spacing16,
+        bottomEnd = if (isLocal) SMIDimens.zeroDp else SMIDimens.SMIDimensMedium.spacing16,
+        bottomStart = if (isLocal) SMIDimens.SMIDimensMedium.spacing16 else SMIDimens.zeroDp,
     )
 
 /**
  * All four sides default to bubblePadding.
  */
 public fun paddingValues(
-    start: Dp = SMIDimens.Spacing.bubblePadding,
-    top: Dp = SMIDimens.Spacing.bubblePadding,
-    end: Dp = SMIDimens.Spacing.bubblePadding,
-    bottom: Dp = SMIDimens.Spacing.bubblePadding,
+    start: Dp = SMIDimens.SMIDimensMedium.spacing12,
+    top: Dp = SMIDimens.SMIDimensMedium.spacing12,
+    end: Dp = SMIDimens.SMIDimensMedium.spacing12,
+    bottom: Dp = SMIDimens.SMIDimensMedium.spacing12,
 ): PaddingValues = PaddingValues(start, top, end, bottom)
