@@ -432,7 +432,6 @@ interface HomeContract : ResultCallback {
     fun showConsolidation(consolidation: Consolidation?)
     fun reportIssue(stopId: String?, category: String?, reason: String?, note: String?, source: String?)
     fun getStopCount(stops: List<*>?): Int
-    fun setSelectedStop(stopIndex: Int?)
     fun contactSupport(subject: String?, message: String?)
     fun selectStop(stopIndex: Int)
     val currentStopIndex: Int

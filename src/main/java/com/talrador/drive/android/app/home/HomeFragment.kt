@@ -2547,7 +2547,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     val locateButton: View
-        get() = stackView
+        @JvmName("locateButtonView") get() = stackView
 
     override fun showPotosToggle(override: Boolean) {
         // Both views are hidden first, so every early return below leaves them hidden. override
@@ -4319,7 +4319,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     override val myActiveRouteView: ActiveRouteFragment? get() = activeRouteFragment
 
     override fun getBottomSheet(): View? = binding?.pager
-    override fun getLocateButton(): View? = binding?.zoomInButton
+    override fun getLocateButton(): View? = locateButton
     override fun getMapView(): View? = binding?.mapView
     override fun getMyContext(): Context? = context
     override fun getMapSearchDelay(): Long = getMapSearchTime()

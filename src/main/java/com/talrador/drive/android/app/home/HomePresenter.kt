@@ -1039,10 +1039,6 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun getStopCount(stops: List<*>?): Int = stops?.size ?: routeStops.size
 
-    override fun setSelectedStop(stopIndex: Int?) {
-        if (stopIndex != null) selectStop(stopIndex)
-    }
-
     override fun selectStop(stopIndex: Int) {
         val stop = routeStops.getOrNull(stopIndex) ?: return
         consolidationStore.currentStopId = stop.stopId

@@ -230,6 +230,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         messageSupport(false)
     }
 
+    @JvmName("currentBlock")
     private fun getBlock(): Block? {
         return block
     }

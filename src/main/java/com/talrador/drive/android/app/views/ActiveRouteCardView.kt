@@ -69,7 +69,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
      * Resolved on first use. If the context chain never reaches an AppCompatActivity, the !!
      * throws NullPointerException at that first use.
      */
-    private val fragmentManager by lazy {
+    internal val fragmentManager by lazy {
         findActivity(context)?.supportFragmentManager!!
     }
     /**

@@ -2144,6 +2144,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     private val homeFragment: HomeFragment? get() = getHomeFragment()
 
+    @JvmName("findHomeFragment")
     private fun getHomeFragment(): HomeFragment? {
         // Only fragments currently in the manager are searched. Returns the first HomeFragment, or
         // null.

@@ -17,6 +17,6 @@ internal fun ActiveRouteCardView.closestPickupAddressCoroutine(closetPickupLocat
         doAnyLocationsHaveCoverageDetails,
         isBlock = true,
         address = senderPickupAddress
-    ).g1(fragmentManagerOf, "AddressFragment")
+    ).show(fragmentManager, "AddressFragment")
     binding.closestPickupAddressView.isClickable = true
 }

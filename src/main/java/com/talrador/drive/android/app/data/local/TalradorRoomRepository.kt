@@ -285,6 +285,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         }
     }
 
+    @JvmName("hasArrivedIds")
     suspend fun hasArrived(list: List<String>, arrived: Boolean) {
         withContext(dispatcher){
             for(gigId in list ){
