@@ -17,16 +17,16 @@ final class HomeScreenPreviewLambda implements Function2<Composer, Integer, Unit
     public final void renderHomeScreen(Composer composer, int changed) {
         // Takes the else branch only when changed & 11 is exactly 2 and composer.h() is true. For
         // example, changed 0 gives 0 and always renders, while changed 2 gives 2.
-        if ((changed & 11) != 2 || !composer.h()) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
             ExpandableSectionsKt.ExpandableSection(null, composer, 0, 1);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Unit invoke(Composer composer, Integer num) {
         renderHomeScreen(composer, num.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

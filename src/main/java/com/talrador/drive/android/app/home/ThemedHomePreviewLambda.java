@@ -15,16 +15,16 @@ final class ThemedHomePreviewLambda implements Function2<Composer, Integer, Unit
     public final void renderThemedPreview(Composer composer, int changed) {
         // Same branch rule as HomeScreenPreviewLambda: the else path runs only when changed & 11
         // equals 2 and composer.h() is true.
-        if ((changed & 11) != 2 || !composer.h()) {
-            MaterialThemeKt.a(null, null, null, HomeComposables.INSTANCE.getHomeScreenLambda(), composer, 3072, 7);
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            MaterialThemeKt.MaterialTheme(null, null, null, HomeComposables.INSTANCE.getHomeScreenLambda(), composer, 3072, 7);
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Unit invoke(Composer composer, Integer num) {
         renderThemedPreview(composer, num.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
     private var stopDetail: StopDetail? = null
     private var driverRoute: DriverRoute? = null
     private var block: Block? = null
-    private var presenter: HomeContract? = null
+    @JvmField var presenter: HomeContract? = null
 
     /** The HomeFragment that shows this sheet; both live in the same fragment manager. */
     val homeFragment: HomeFragment?
