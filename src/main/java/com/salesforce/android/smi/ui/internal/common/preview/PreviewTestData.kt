@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.map
 
 internal object PreviewTestData {
 
-    private val defaultMessageEntry = ChatFeedEntry.defaultMessageEntry
+    private val defaultMessageEntry = ConversationEntryState.Delivered(createMessageEntry())
 
     /**
      * Only the last participant is the current user. All the others are non-current agents or a
@@ -92,9 +92,9 @@ internal object PreviewTestData {
      */
     private val conversation =
         CoreConversation(
-            id = UUID.randomUUID(),
+            identifier = UUID.randomUUID(),
             developerName = "devName",
-            participants = participants
+            localParticipants = participants
         )
 
     /**
@@ -120,9 +120,7 @@ internal object PreviewTestData {
         entriesPagingDataFlow(entries)
 
     // region Text Entry
-    private val textEntry: ConversationEntry = createMessageEntry()
-
-    fun getTextEntry() = textEntry
+    val textEntry: ConversationEntry = createMessageEntry()
     // endregion
 
     // region Form Entry
@@ -130,14 +128,14 @@ internal object PreviewTestData {
         abstractMessage = Message.FormMessage(
             id = UUID.randomUUID().toString(),
             data = FormFormat.InputsFormat(
-                headerTitleItem = TitleItem.DefaultTitleItem("Test Title"),
-                messageTitleItem = TitleItem.DefaultTitleItem("Test Message"),
-                inputSections = List(3) { index ->
+                formTitle = TitleItem.DefaultTitleItem("Test Title"),
+                message = TitleItem.DefaultTitleItem("Test Message"),
+                formInputs = List(3) { index ->
                     InputSection.SingleInputSection(
                         Input.TextInput(
                             index.toString(),
                             TitleItem.DefaultTitleItem("title"),
-                            inputType = Input.TextInput.TextInputType.Multiline
+                            textInputType = Input.TextInput.TextInputType.Multiline
                         )
                     )
                 }
@@ -216,11 +214,11 @@ internal object PreviewTestData {
     private val emailInput = Input.TextInput(
         "id1",
         TitleItem.DefaultTitleItem("fake title"),
-        placeholderText = "fake placeholder",
+        placeholder = "fake placeholder",
         prefixText = "fake prefix",
         textContentType = Input.TextInput.TextContentType.EmailAddress,
         required = false,
-        maxLength = 10
+        maximumCharacterCount = 10
     ).apply {
         // Set after construction, so the field starts empty.
         value = ""
@@ -232,8 +230,8 @@ internal object PreviewTestData {
         override val choiceListId: String = "Example Choice"
 
         override var choiceList = ChoiceList(
-            id = choiceListId,
-            choiceListItems = listOf(
+            choiceListId = choiceListId,
+            choiceListValues = listOf(
                 ChoiceListValue(0, "value1", "value1", true, "Choice 1"),
                 ChoiceListValue(1, "value2", "value2", false, "Choice 2"),
                 ChoiceListValue(2, "value3", "value3", false, "Choice 3")
@@ -302,9 +300,9 @@ internal object PreviewTestData {
      * required and already checked.
      */
     private val termsAndConditions = TermsAndConditions(
-        isRequired = true,
-        isChecked = true,
-        text = "You agree to the [Privacy Policy](https://www.policy.example) and [Terms of Use](https://www.google.com)"
+        isTermsAndConditionsRequired = true,
+        userInput = true.toString(),
+        label = "You agree to the [Privacy Policy](https://www.policy.example) and [Terms of Use](https://www.google.com)"
     )
 
     /**
@@ -312,7 +310,7 @@ internal object PreviewTestData {
      */
     fun entriesPagingDataFlow(entries: List<CoreConversationEntry>): Flow<PagingData<ChatFeedEntry.ChatMessageEntry>> {
         val conversationEntryStateList =
-            entries.map { ConversationEntryState.Delivered(conversationEntry = it) }
+            entries.map { ConversationEntryState.Delivered(entry = it) }
         // The flow emits a single PagingData once and then completes.
         return flowOf(PagingData.from(conversationEntryStateList)).map { pagingData ->
             // Only the first entry of a run with the same content type shows a header
