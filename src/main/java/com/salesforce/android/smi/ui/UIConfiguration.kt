@@ -26,6 +26,7 @@ import java.util.UUID
  * @param transcriptConfiguration - the instructions for transcripts
  * @param agentConfiguration - the instructions for agents
  * @param conversationOptionsConfiguration - the instructions for the conversation options
+ * @param enableCustomizablePrechatApi - whether the app supplies the pre-chat values itself (hidden pre-chat only)
  */
 data class UIConfiguration (
     override val serviceAPI: URL,
@@ -41,7 +42,8 @@ data class UIConfiguration (
     val attachmentConfiguration : AttachmentConfiguration,
     val transcriptConfiguration : TranscriptConfiguration,
     val agentConfiguration: AgentConfiguration,
-    val conversationOptionsConfiguration: ConversationOptionsConfiguration
+    val conversationOptionsConfiguration: ConversationOptionsConfiguration,
+    val enableCustomizablePrechatApi: Boolean = false
 
     ) : Configuration, Parcelable {
 
@@ -107,6 +109,7 @@ data class UIConfiguration (
         out.writeParcelable(transcriptConfiguration, flags)
         out.writeParcelable(agentConfiguration, flags)
         out.writeParcelable(conversationOptionsConfiguration, flags)
+        out.writeInt(if (enableCustomizablePrechatApi) { 1 } else { 0 })
     }
 
     /**
@@ -169,6 +172,7 @@ data class UIConfiguration (
             val transcriptConfiguration = parcel.readParcelable<TranscriptConfiguration>(UIConfiguration::class.java.classLoader)!!
             val agentConfiguration = parcel.readParcelable<AgentConfiguration>(UIConfiguration::class.java.classLoader)!!
             val conversationOptionsConfiguration = parcel.readParcelable<ConversationOptionsConfiguration>(UIConfiguration::class.java.classLoader)!!
+            val enableCustomizablePrechatApi = parcel.readInt() != 0
 
             return UIConfiguration(
                 serviceAPI = serviceAPI,
@@ -182,7 +186,8 @@ data class UIConfiguration (
                 attachmentConfiguration = attachmentConfiguration,
                 transcriptConfiguration = transcriptConfiguration,
                 agentConfiguration = agentConfiguration,
-                conversationOptionsConfiguration = conversationOptionsConfiguration
+                conversationOptionsConfiguration = conversationOptionsConfiguration,
+                enableCustomizablePrechatApi = enableCustomizablePrechatApi
             )
         }
 

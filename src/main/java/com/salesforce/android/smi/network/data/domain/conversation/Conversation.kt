@@ -17,4 +17,7 @@ interface Conversation {
 
     /** The terms and conditions the user was shown, if any. */
     val termsAndConditions: TermsAndConditions? get() = null
+
+    /** When the pre-chat was submitted, if it was. */
+    val preChatSubmissionTimestamp: Long? get() = null
 }

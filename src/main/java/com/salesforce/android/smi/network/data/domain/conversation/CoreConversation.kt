@@ -18,4 +18,5 @@ data class CoreConversation(
     val timestamp: Long? = null,
 ) : Conversation {
     override val activeParticipants: List<Participant> get() = localParticipants
+    override val preChatSubmissionTimestamp: Long? get() = timestamp
 }

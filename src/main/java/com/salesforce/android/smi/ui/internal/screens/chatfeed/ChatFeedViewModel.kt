@@ -19,6 +19,7 @@ import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.Rem
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.ConversationEntryState
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
 import com.salesforce.android.smi.ui.internal.common.domain.ChatFeedPagingState
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.entryStamp
@@ -44,6 +45,7 @@ import com.salesforce.android.smi.ui.internal.screens.prechat.PreChatRouteShared
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -441,11 +443,11 @@ internal class ChatFeedViewModel(
         }
     }
 
-    override fun getAttachments() = attachments
+    override fun getAttachments(): Flow<List<FileAsset>> = attachments
 
     override fun getRemoteConfiguration() = remoteConfiguration
 
-    override fun getChatFeedState() = chatFeedStateFlow
+    override fun getChatFeedState(): StateFlow<ChatFeedPagingState> = chatFeedStateFlow
 
     fun getPreChatSubmissionStatus() = preChatSubmissionStatusFlow
 
