@@ -59,7 +59,7 @@ internal object ComposableSingletonsComposedEntryContainerKt {
     val lambda4: @Composable () -> Unit =
         {
             conversationEntryContainer(
-                entryState = ConversationEntryState.Delivered(PreviewTestData.getTextEntry()),
+                entryState = ConversationEntryState.Delivered(PreviewTestData.textEntry),
                 openToEntryId = null,
                 onRetry = {},
                 onNavigate = {},
@@ -72,7 +72,7 @@ internal object ComposableSingletonsComposedEntryContainerKt {
      */
     val lambda5: @Composable () -> Unit =
         {
-            val entryState = ConversationEntryState.Delivered(PreviewTestData.getTextEntry())
+            val entryState = ConversationEntryState.Delivered(PreviewTestData.textEntry)
             entryState.visible = false
             conversationEntryContainer(
                 entryState = entryState,
