@@ -103,7 +103,7 @@ class CoreClientTest {
         )
         assertEquals(listOf(true, false, true, false), feed.map { it.sender.isLocal })
         assertEquals((sent as Result.Success).data.entryId, feed[0].entryId)
-        assertTrue((conversation.retrieveTranscript() as Result.Success).data.contains("EndUser: Thanks"))
+        assertTrue((conversation.retrieveTranscript() as Result.Success).data.bufferedReader().readText().contains("EndUser: Thanks"))
     }
 
     private fun text(entry: ConversationEntry) = (entry.getMessage()?.content as StaticContentFormat.TextFormat).text
