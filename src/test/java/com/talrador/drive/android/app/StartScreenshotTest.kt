@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.stubs.backend.BackendStandIn
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -39,6 +41,8 @@ class StartScreenshotTest {
     @Before
     fun startBackend() {
         backend.start()
+        // The app reaches the stand-in through its own backend setting (the environment picker's test backend).
+        DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).backendTestEnv = backend.baseUrl()
     }
 
     @After
