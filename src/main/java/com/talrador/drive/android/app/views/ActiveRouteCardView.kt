@@ -73,9 +73,8 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         findActivity(context)?.supportFragmentManager!!
     }
     /**
-     * This initializer runs during construction and calls getHomeFragment, which forces
-     * fragmentManager. Constructing this view outside an AppCompatActivity context therefore
-     * throws. If no HomeFragment exists yet, null is passed as the analytics manager.
+     * This initializer runs during construction and calls getHomeFragment. If no HomeFragment
+     * exists yet (or no AppCompatActivity holds the view), null is passed as the analytics manager.
      */
     private val performGigAnalytics =
         PerformGigAnalytics(getHomeFragment()?.analyticsManager)
@@ -110,7 +109,7 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
      * the first HomeFragment or null.
      */
     private fun getHomeFragment(): HomeFragment? {
-        return fragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+        return findActivity(context)?.supportFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
     }
 
     /**

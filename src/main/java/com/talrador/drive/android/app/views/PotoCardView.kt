@@ -31,7 +31,7 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     lateinit var binding: CardItemBinding2
     private var countDownTimer: CountDownTimer? = null
     /**
-     * Resolved lazily on first use, which happens during construction through initBinding.
+     * Resolved lazily on first use.
      */
     private val fragmentManagerLazy = lazy { resolveFragmentManager(context) }
     private val fragmentManager: FragmentManager
@@ -70,7 +70,7 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     }
 
     private fun getHomeFragment(): HomeFragment? {
-        return fragmentManager.fragments.firstOrNull { it is HomeFragment } as HomeFragment?
+        return context.findActivity()?.supportFragmentManager?.fragments?.firstOrNull { it is HomeFragment } as HomeFragment?
     }
 
 
