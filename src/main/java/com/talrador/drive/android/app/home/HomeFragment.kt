@@ -3785,7 +3785,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         preferenceStore.setMapLoaded(false)
         setupStopListeners()
         // The selection callback passes the selected state and gig ids straight to onGigsSelected.
-        cache = EstimatedTimeArrivalRepository(requireActivity().application, requireActivity(), preferenceStore, this, talradorNotificationManager) { selected, gigIds ->
+        navigationRepository = EstimatedTimeArrivalRepository(requireActivity().application, requireActivity(), preferenceStore, this, talradorNotificationManager) { selected, gigIds ->
             onGigsSelected(selected, gigIds.filterNotNull())
         }
         setupEtaNavigationListener()

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.talrador.drive.android.app.PhoneTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -20,7 +20,7 @@ import java.time.Duration
  * A2: the app starts (TalradorApplication and its graph) and the splash screen routes on the stored
  * refresh token: to the login screen without one, to the home screen with one that is not expiring.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneTestRunner::class)
 class SplashRoutingTest {
 
     private fun nextActivityClassName(): String? {

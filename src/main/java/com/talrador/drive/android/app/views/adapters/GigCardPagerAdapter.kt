@@ -251,7 +251,7 @@ class GigCardPagerAdapter(
         get() = disposable == null || disposable!!.isDisposed
 
     fun getCardView(position: Int): CardView? {
-        return cardViews[position]
+        return cardViews.getOrNull(position)
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {

@@ -1,0 +1,59 @@
+package com.talrador.drive.android.app.home
+
+import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.splash.SplashActivity
+import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.stubs.backend.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * A1: the app starts as a phone starts it (manifest providers, then the application and its graph);
+ * with a session the stand-in issued, the splash screen opens HomeActivity, which shows the map
+ * screen (HomeFragment) and asks the backend for the driver's route with that session.
+ */
+@RunWith(PhoneTestRunner::class)
+class HomeStartTest {
+
+    private val backend = BackendStandIn()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun storedSessionOpensHomeWithItsMap() {
+        backend.start()
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(1, FirebaseApp.getApps(app).size)
+        val session = backend.registerUser("Ada", "Driver", "ada@example.com", "secret-1", "5550100")
+        DriverPreferences(app, JsonConfig.json).apply {
+            backendTestEnv = backend.baseUrl()
+            accessToken = session["access_token"].asString
+            accessTokenExpiration = session["access_token_valid_until"].asString
+            refreshToken = session["refresh_token"].asString
+            refreshTokenExpiration = session["refresh_token_valid_until"].asString
+        }
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(home.supportFragmentManager.fragments.any { it is HomeFragment && it.isAdded })
+        assertTrue(backend.requests().toString(), "GET /driver_route" in backend.requests())
+        assertFalse(backend.requests().toString(), "DELETE /session" in backend.requests())
+    }
+}
