@@ -31,13 +31,18 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the app's own REST backend (api host, notify-service devices endpoint). It runs on
  * the loopback interface of this machine, on a free port, and keeps per-run state built only from
  * what the app sent: accounts created by POST /users, sessions and tokens issued by POST /session
- * and POST /session/access_token, registered devices, check-ins and notification opt-outs, location
+ * and POST /session/access_token (with the second factor of PUT /session/verifications/{guid} for
+ * accounts a test marks as needing it: the code goes to the account's phone, see {@link #sentMfaCodes()}),
+ * account settings, registered devices, check-ins and notification opt-outs, location
  * fixes posted to the tracking endpoint (POST /track), the events of gigs, and the chatbot sessions
  * of the support-chat service (/v1/chat/*: status, message, per-session status, complete, feedback,
  * handoff), whose host the same setting redirects here. Calls
  * that need a session must carry an access token this server issued (Access-Token or
  * Authorization: Bearer header). The app is pointed at it through its test-backend setting
- * (DriverPreferences.backendTestEnv), see {@link #baseUrl()}.
+ * (DriverPreferences.backendTestEnv), see {@link #baseUrl()}. A body the app signs (Verification header:
+ * HMAC-SHA256 of the body keyed by "secret::X-Nonce::Device-UID") is checked against the signing secret a
+ * test shares with the app's stand-in key; a wrong signature answers 451. The page of the server-time check
+ * (GET /search) is answered too: its Date header is this machine's clock.
  *
  * Routes not known here answer 404 and are recorded in {@link #unhandled()}, so a job that needs a
  * new endpoint shows up at once.
@@ -55,6 +60,8 @@ public final class BackendStandIn {
         final String phoneNumber;
         final long createdAt = System.currentTimeMillis();
         String deviceUid;
+        boolean mfaRequired;
+        final JsonObject settings = new JsonObject();
 
         Account(int profileId, String email, String password, String firstName, String lastName, String phoneNumber) {
             this.profileId = profileId;
@@ -101,6 +108,14 @@ public final class BackendStandIn {
     private final Map<Integer, List<JsonObject>> devices = new LinkedHashMap<>();
     private final Map<Integer, List<JsonObject>> optOuts = new LinkedHashMap<>();
     private final List<JsonObject> checkIns = new ArrayList<>();
+    private final List<JsonObject> deviceRegistrations = new ArrayList<>();
+    private final Map<String, Account> mfaPending = new LinkedHashMap<>();
+    private final Map<String, String> mfaCodes = new LinkedHashMap<>();
+    private final List<String> sentMfaCodes = new ArrayList<>();
+    private final List<String> signedRequests = new ArrayList<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+    private String signingSecret;
+    private String requestDeviceUid;
     private final List<JsonObject> trackedLocations = new ArrayList<>();
     private final Map<Integer, JsonArray> gigEvents = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
@@ -135,6 +150,45 @@ public final class BackendStandIn {
     /** Check-ins from an app version below this answer 426 (Upgrade Required). */
     public synchronized void setMinimumAppVersion(Integer version) {
         this.minimumAppVersion = version;
+    }
+
+    /** The account (by e-mail) must confirm each login with a code sent to its phone. */
+    public synchronized void requireMfa(String email) {
+        accountsByEmail.get(email.toLowerCase(Locale.ROOT)).mfaRequired = true;
+    }
+
+    /** The codes sent to accounts' phones ("phone:method:code"), in order, as the phone received them. */
+    public synchronized List<String> sentMfaCodes() {
+        return new ArrayList<>(sentMfaCodes);
+    }
+
+    /** The secret the app's signing key shares with this server; signed bodies are checked against it. */
+    public synchronized void setSigningSecret(String secret) {
+        this.signingSecret = secret;
+    }
+
+    /** "METHOD /path" of the requests whose body signature checked out. */
+    public synchronized List<String> signedRequests() {
+        return new ArrayList<>(signedRequests);
+    }
+
+    /** Ends the validity of every access token issued so far (refresh tokens stay valid). */
+    public synchronized void expireAccessTokens() {
+        accessTokens.replaceAll((key, t) -> new Token(t.profileId, 0L));
+    }
+
+    /** The settings an account's profile holds (PUT /profiles/{id}/settings). */
+    public synchronized JsonObject accountSettings(int profileId) {
+        return accountById(profileId).settings.deepCopy();
+    }
+
+    /** The device registrations of the notify service: the body sent, with the account it was tied to. */
+    public synchronized List<JsonObject> devices() {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject device : deviceRegistrations) {
+            copy.add(device.deepCopy());
+        }
+        return copy;
     }
 
     /** What GET /v1/chat/status reports: whether the chatbot takes new chats. */
@@ -224,21 +278,36 @@ public final class BackendStandIn {
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
-        String text;
+        byte[] raw;
         try (InputStream in = exchange.getRequestBody()) {
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
         }
+        String text = new String(raw, StandardCharsets.UTF_8);
         Reply reply;
         synchronized (this) {
             requests.add(method + " " + path);
             JsonObject body = text.isEmpty() ? new JsonObject() : parseObject(text);
             String token = bearer(exchange);
+            requestDeviceUid = exchange.getRequestHeaders().getFirst("Device-UID");
+            String signature = exchange.getRequestHeaders().getFirst("Verification");
+            if (signature != null && signingSecret != null) {
+                String key = signingSecret + "::" + exchange.getRequestHeaders().getFirst("X-Nonce") + "::" + requestDeviceUid;
+                if (!signature.equals(hmacHex(key, raw))) {
+                    send(exchange, error(451, "request signature not valid"));
+                    return;
+                }
+                signedRequests.add(method + " " + path);
+            }
             reply = route(method, path, body, token);
             if (reply == null) {
                 unhandled.add(method + " " + path);
                 reply = error(404, "no route for " + method + " " + path);
             }
         }
+        send(exchange, reply);
+    }
+
+    private void send(HttpExchange exchange, Reply reply) throws IOException {
         byte[] out = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.getResponseHeaders().set("Date", httpDate(System.currentTimeMillis()));
@@ -254,6 +323,9 @@ public final class BackendStandIn {
     }
 
     private Reply route(String method, String path, JsonObject body, String token) {
+        if (method.equals("PUT") && path.startsWith("/session/verifications/")) {
+            return verification(path.substring("/session/verifications/".length()), body);
+        }
         switch (method + " " + path) {
             case "POST /users":
                 return createUser(body);
@@ -264,7 +336,16 @@ public final class BackendStandIn {
             case "POST /session/access_token":
                 return refreshAccessToken(body);
             case "POST /check_ins":
-                return checkIn(body);
+                // A check-in that carries a token needs one that is still valid.
+                return token != null && profileOf(token) == null ? error(401, "access token not valid") : checkIn(body);
+            case "GET /search":
+                // The page of the server-time check: what matters is the Date header of the answer.
+                JsonObject page = new JsonObject();
+                page.addProperty("time", isoDate(System.currentTimeMillis()));
+                return new Reply(200, page);
+            case "POST /v1/devices":
+                // The notify service takes the device without the api's token; the device id ties it to an account.
+                return registerDevice(profileOf(token), body);
             // The support-chat service's calls carry no token of this api (another host).
             case "GET /v1/chat/status":
                 JsonObject status = new JsonObject();
@@ -305,12 +386,21 @@ public final class BackendStandIn {
                 return notificationOptOuts(profileId);
             case "POST /notification_opt_outs":
                 return addOptOut(profileId, body);
-            case "POST /v1/devices":
-                return registerDevice(profileId, body);
             case "POST /user/sso":
                 return sso(profileId);
             default:
                 break;
+        }
+        if (method.equals("PUT") && path.equals("/profiles/" + profileId + "/settings")) {
+            Account account = accountById(profileId);
+            account.settings.add(string(body, "setting"), body.get("value"));
+            return new Reply(204, null);
+        }
+        if (method.equals("GET") && path.equals("/my_profile/authenticity_verification")) {
+            JsonObject state = new JsonObject();
+            state.addProperty("state", "unsubmitted");
+            state.add("required_action", new JsonArray());
+            return new Reply(200, state);
         }
         if (method.equals("DELETE") && path.startsWith("/notification_opt_outs/")) {
             return removeOptOut(profileId, path.substring("/notification_opt_outs/".length()));
@@ -323,8 +413,8 @@ public final class BackendStandIn {
     }
 
     private static boolean known(String method, String path) {
-        return path.equals("/my_profile") || path.startsWith("/notification_opt_outs") || path.startsWith("/gigs/")
-                || path.equals("/v1/devices") || path.equals("/user/sso");
+        return path.startsWith("/my_profile") || path.startsWith("/notification_opt_outs") || path.startsWith("/gigs/")
+                || path.startsWith("/profiles/") || path.equals("/user/sso");
     }
 
     private Reply createUser(JsonObject body) {
@@ -356,10 +446,62 @@ public final class BackendStandIn {
         String password = string(body, "password");
         Account account = email == null ? null : accountsByEmail.get(email.toLowerCase(Locale.ROOT));
         if (account == null || !account.password.equals(password)) {
-            return error(401, "invalid email or password");
+            JsonObject reply = new JsonObject();
+            JsonArray errors = new JsonArray();
+            errors.add(account == null ? "No account was found for " + email : "The password for " + email + " is not correct");
+            reply.add("errors", errors);
+            reply.add("lock_code", JsonNull.INSTANCE);
+            return new Reply(401, reply);
         }
         account.deviceUid = string(body, "device_uid");
+        if (account.mfaRequired) {
+            String guid = UUID.randomUUID().toString();
+            mfaPending.put(guid, account);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("mfa_required", true);
+            reply.addProperty("mfa_guid", guid);
+            JsonArray methods = new JsonArray();
+            methods.add("sms");
+            methods.add("voice");
+            reply.add("mfa_methods", methods);
+            return new Reply(201, reply);
+        }
         return new Reply(201, issueSession(account));
+    }
+
+    /** Sends a new code by the method asked for ({"mfa_method"}), or checks the code ({"mfa_code"}). */
+    private Reply verification(String guid, JsonObject body) {
+        Account account = mfaPending.get(guid);
+        if (account == null) {
+            return mfaError(404, "mfa.code_expired");
+        }
+        String method = string(body, "mfa_method");
+        if (method != null) {
+            if (!method.equals("sms") && !method.equals("voice")) {
+                return mfaError(422, "mfa.invalid_method");
+            }
+            String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+            mfaCodes.put(guid, code);
+            sentMfaCodes.add(account.phoneNumber + ":" + method + ":" + code);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("sent_to", account.phoneNumber);
+            return new Reply(200, reply);
+        }
+        String code = string(body, "mfa_code");
+        if (code == null || !code.equals(mfaCodes.get(guid))) {
+            return mfaError(422, "mfa.incorrect_code");
+        }
+        mfaPending.remove(guid);
+        mfaCodes.remove(guid);
+        return new Reply(201, issueSession(account));
+    }
+
+    private Reply mfaError(int status, String code) {
+        JsonObject reply = new JsonObject();
+        JsonArray errors = new JsonArray();
+        errors.add(code);
+        reply.add("errors", errors);
+        return new Reply(status, reply);
     }
 
     private JsonObject issueSession(Account account) {
@@ -489,8 +631,21 @@ public final class BackendStandIn {
         return removed ? new Reply(204, null) : error(404, "opt-out " + id + " not found");
     }
 
-    private Reply registerDevice(int profileId, JsonObject body) {
-        devices.computeIfAbsent(profileId, k -> new ArrayList<>()).add(body);
+    private Reply registerDevice(Integer profileId, JsonObject body) {
+        if (profileId == null) {
+            for (Account account : accountsByEmail.values()) {
+                if (requestDeviceUid != null && !requestDeviceUid.isEmpty() && requestDeviceUid.equals(account.deviceUid)) {
+                    profileId = account.profileId;
+                }
+            }
+        }
+        JsonObject device = body.deepCopy();
+        device.addProperty("device_uid", requestDeviceUid);
+        device.add("profile_id", profileId == null ? JsonNull.INSTANCE : gson.toJsonTree(profileId));
+        deviceRegistrations.add(device);
+        if (profileId != null) {
+            devices.computeIfAbsent(profileId, k -> new ArrayList<>()).add(body);
+        }
         return new Reply(201, null);
     }
 
@@ -677,6 +832,20 @@ public final class BackendStandIn {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(millis));
+    }
+
+    private static String hmacHex(String key, byte[] data) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(data)) {
+                hex.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String httpDate(long millis) {

@@ -1,0 +1,41 @@
+package com.talrador.drive.android.app.login
+
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.webview.WebViewFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A6: the sign-up form -> account created (marketing choice saved) -> the driver registration web page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [NativeLibraryStandIn::class, NativeLibraryStandIn.Companion::class])
+class SignUpTest {
+
+    private val run = SignedOutRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    @Test
+    fun signUpCreatesAccountAndOpensRegistrationPage() {
+        run.start()
+        run.click(run.signedOutScreen(), R.id.sign_up_button)
+        val signUp = run.awaitScreen("SignUpFragment")
+        run.type(signUp, R.id.first_name_edittext, "Ana")
+        run.type(signUp, R.id.last_name_edittext, "Lopez")
+        run.type(signUp, R.id.email_edittext, "ana@example.com")
+        run.type(signUp, R.id.password_edittext, "long-secret")
+        run.type(signUp, R.id.phone_number_edittext, "5551234567")
+        run.click(signUp, R.id.tcpa_checkbox)
+        run.click(signUp, R.id.signup_button)
+
+        val page = run.awaitValue("the registration page") { run.screen("WebViewFragment") }
+        assertEquals(WebViewFragment.Page.DRIVER_REGISTRATION, page.requireArguments().getSerializable("page"))
+        assertTrue(run.backend.requests().containsAll(listOf("POST /users", "GET /notification_opt_outs")))
+        assertEquals("true", run.backend.accountSettings(run.store.profileId)["marketing_comm_opt_in"].asString)
+    }
+}
