@@ -13,14 +13,14 @@ final class EmptyComposable implements Function2 {
     */
    public final void render(Composer $composer, int $changed) {
       // Nothing changed and the composer may skip: jump over this group.
-      if (($changed & 11) == 2 && $composer.h()) {
-         $composer.H();
+      if (($changed & 11) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
       }
    }
 
    @Override
    public Object invoke(Object p1, Object p2) {
       this.render((Composer)p1, ((Number)p2).intValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::inflate) {
 	private val binding get() = contentBinding
-	private val menuViewModel: MenuViewModel by viewModels()
+	internal val menuViewModel: MenuViewModel by viewModels()
 	@Inject lateinit var preferenceStore: DriverPreferences
 	@Inject lateinit var analyticsManager: AnalyticsManager
 	@Inject lateinit var profileStore: DriverDataCache
@@ -270,7 +270,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 	 * A state with neither a profile nor a payout response hides the menu and skips every view
 	 * update.
 	 */
-	private fun updateProfile(viewState: MenuViewModel.ProfileViewState) {
+	internal fun updateProfile(viewState: MenuViewModel.ProfileViewState) {
 		if (viewState.profile == null && viewState.payoutResponse == null) {
 			onHidden()
 			return
@@ -400,7 +400,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 		}
 	}
 
-	private fun updateAssignedBlocks(viewState: MenuViewModel.AssignedBlocksViewState) {
+	internal fun updateAssignedBlocks(viewState: MenuViewModel.AssignedBlocksViewState) {
 		if (viewState.showAssignedBlocks) {
 			val assignedBlocks = viewState.assignedBlocks
 			binding?.myBlocks?.setMyBlocks(assignedBlocks.size)

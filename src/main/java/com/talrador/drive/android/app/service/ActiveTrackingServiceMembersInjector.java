@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.service;
 
-import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.talrador.drive.android.app.data.local.MapPosition;
 import com.talrador.drive.android.app.data.local.RouteStore;
 import com.talrador.drive.android.app.data.local.DriverPreferences;
@@ -8,7 +8,7 @@ import com.talrador.drive.android.app.data.notification.TalradorNotificationMana
 
 import dagger.MembersInjector;
 
-import api.BackendApi;
+import api.TalradorApi;
 import api.TrackLocationApi;
 
 /**
@@ -18,38 +18,38 @@ import api.TrackLocationApi;
 public abstract class ActiveTrackingServiceMembersInjector implements MembersInjector<ActiveTrackingService> {
   public static void injectNotificationManager(ActiveTrackingService instance,
       TalradorNotificationManager notificationManager) {
-    instance.notificationManager = notificationManager;
+    instance.talradorNotificationManager = notificationManager;
   }
 
   public static void injectTrackingSession(ActiveTrackingService instance,
       RouteStore trackingSession) {
-    instance.trackingSession = trackingSession;
+    instance.routeStore = trackingSession;
   }
 
   public static void injectPreferences(ActiveTrackingService instance,
       DriverPreferences preferences) {
-    instance.preferences = preferences;
+    instance.preferenceStore = preferences;
   }
 
   /**
    * The apiClient field takes the d_2 instance as it is, with no check, so a null argument leaves
    * the field null.
    */
-  public static void injectApiClient(ActiveTrackingService instance, d_2 apiClient) {
-    instance.apiClient = apiClient;
+  public static void injectApiClient(ActiveTrackingService instance, GoogleApiClient apiClient) {
+    instance.googleApiClient = apiClient;
   }
 
   public static void injectLocationRepository(ActiveTrackingService instance,
       MapPosition locationRepository) {
-    instance.locationRepository = locationRepository;
+    instance.locationStore = locationRepository;
   }
 
   public static void injectTrackingHelper(ActiveTrackingService instance,
       TrackLocationApi trackingHelper) {
-    instance.trackingHelper = trackingHelper;
+    instance.trackingApi = trackingHelper;
   }
 
-  public static void injectSettings(ActiveTrackingService instance, BackendApi settings) {
-    instance.settings = settings;
+  public static void injectSettings(ActiveTrackingService instance, TalradorApi settings) {
+    instance.webService = settings;
   }
 }

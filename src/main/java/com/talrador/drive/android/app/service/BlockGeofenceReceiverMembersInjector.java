@@ -13,16 +13,16 @@ import dagger.MembersInjector;
 public abstract class BlockGeofenceReceiverMembersInjector implements MembersInjector<BlockGeofenceBroadcastReceiver> {
   public static void injectPreferences(BlockGeofenceBroadcastReceiver instance,
       DriverPreferences preferences) {
-    instance.preferences = preferences;
+    instance.preferenceStore = preferences;
   }
 
   public static void injectRoomRepository(BlockGeofenceBroadcastReceiver instance,
       TalradorRoomRepository roomRepository) {
-    instance.roomRepository = roomRepository;
+    instance.talradorRoomRepository = roomRepository;
   }
 
   public static void injectNotificationManager(BlockGeofenceBroadcastReceiver instance,
       TalradorNotificationManager notificationManager) {
-    instance.notificationManager = notificationManager;
+    instance.talradorNotificationManager = notificationManager;
   }
 }

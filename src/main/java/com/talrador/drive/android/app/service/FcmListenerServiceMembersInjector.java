@@ -7,7 +7,7 @@ import com.talrador.drive.android.app.data.notification.TalradorNotificationMana
 
 import dagger.MembersInjector;
 
-import api.BackendApi;
+import api.TalradorApi;
 
 /**
  * Each setter assigns a FcmListenerService field directly, so those fields must stay non-private.
@@ -16,16 +16,16 @@ import api.BackendApi;
 public abstract class FcmListenerServiceMembersInjector implements MembersInjector<FcmListenerService> {
   public static void injectRoomRepository(FcmListenerService instance,
       TalradorRoomRepository roomRepository) {
-    instance.roomRepository = roomRepository;
+    instance.talradorRoomRepository = roomRepository;
   }
 
-  public static void injectSettings(FcmListenerService instance, BackendApi settings) {
-    instance.settings = settings;
+  public static void injectSettings(FcmListenerService instance, TalradorApi settings) {
+    instance.webService = settings;
   }
 
   public static void injectNotificationManager(FcmListenerService instance,
       TalradorNotificationManager notificationManager) {
-    instance.notificationManager = notificationManager;
+    instance.talradorNotificationManager = notificationManager;
   }
 
   public static void injectAnalyticsManager(FcmListenerService instance,
@@ -35,6 +35,6 @@ public abstract class FcmListenerServiceMembersInjector implements MembersInject
 
   public static void injectPreferences(FcmListenerService instance,
       DriverPreferences preferences) {
-    instance.preferences = preferences;
+    instance.preferenceStore = preferences;
   }
 }

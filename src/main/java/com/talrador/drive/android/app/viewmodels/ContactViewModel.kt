@@ -4,7 +4,7 @@
 package com.talrador.drive.android.app.viewmodels
 
 import androidx.lifecycle.ViewModel
-import com.talrador.drive.android.data.local.TalradorRoomRepository
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 
 class ContactViewModel(
     val localStore: TalradorRoomRepository,

@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.LocalStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 import dagger.MembersInjector;
@@ -18,9 +18,9 @@ public abstract class AllDeliveriesFragmentMembersInjector implements MembersInj
     }
 
     /**
-     * The LocalStore is stored in preferenceStore.
+     * The DriverPreferences is stored in preferenceStore.
      */
-    public static void injectLocalDataSource(AllDeliveriesFragment instance, LocalStore preferenceStore) {
+    public static void injectLocalDataSource(AllDeliveriesFragment instance, DriverPreferences preferenceStore) {
         instance.preferenceStore = preferenceStore;
     }
 }

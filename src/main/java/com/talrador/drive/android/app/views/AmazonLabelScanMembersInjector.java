@@ -24,7 +24,7 @@ public abstract class AmazonLabelScanMembersInjector implements MembersInjector<
    */
   public static void injectDialogHelper(AmazonLabelScanDialog instance,
       LowPowerModeManager lowPowerModeManager) {
-    instance.dialogHelper = lowPowerModeManager;
+    instance.lowPowerModeManager = lowPowerModeManager;
   }
 
   /**
@@ -32,7 +32,7 @@ public abstract class AmazonLabelScanMembersInjector implements MembersInjector<
    */
   public static void injectLocalDataStore(AmazonLabelScanDialog instance,
       DriverPreferences driverPreferences) {
-    instance.localDataStore = driverPreferences;
+    instance.preferenceStore = driverPreferences;
   }
 
   public static void injectHomePresenter(AmazonLabelScanDialog instance, HomePresenter homePresenter) {
@@ -41,11 +41,11 @@ public abstract class AmazonLabelScanMembersInjector implements MembersInjector<
 
   public static void injectLocalCache(AmazonLabelScanDialog instance,
       DriverDataCache driverDataCache) {
-    instance.localCache = driverDataCache;
+    instance.localSettings = driverDataCache;
   }
 
   public static void injectRoomRepository(AmazonLabelScanDialog instance,
       TalradorRoomRepository talradorRoomRepository) {
-    instance.roomRepository = talradorRoomRepository;
+    instance.talradorRoomRepository = talradorRoomRepository;
   }
 }

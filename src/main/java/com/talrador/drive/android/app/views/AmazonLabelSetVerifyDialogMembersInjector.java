@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.LocalStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.repositories.InquirySessionResult;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import com.talrador.drive.android.app.data.repositories.LabelSetGenerator;
 import com.talrador.drive.android.app.home.HomeContract;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
@@ -15,13 +15,13 @@ import dagger.MembersInjector;
  */
 public abstract class AmazonLabelSetVerifyDialogMembersInjector implements MembersInjector<AmazonLabelSetVerifyDialog> {
   public static void injectRepository(AmazonLabelSetVerifyDialog instance,
-      InquirySessionResult repository) {
-    instance.repository = repository;
+      LabelSetGenerator repository) {
+    instance.amazonPickupRepository = repository;
   }
 
   public static void injectHomeNavigator(AmazonLabelSetVerifyDialog instance,
       HomeContract homeNavigator) {
-    instance.homeContract = homeNavigator;
+    instance.presenter = homeNavigator;
   }
 
   public static void injectLowPowerModeManager(AmazonLabelSetVerifyDialog instance,
@@ -29,12 +29,12 @@ public abstract class AmazonLabelSetVerifyDialogMembersInjector implements Membe
     instance.lowPowerModeManager = lowPowerModeManager;
   }
 
-  public static void injectLocalStore(AmazonLabelSetVerifyDialog instance, LocalStore localStore) {
-    instance.localStore = localStore;
+  public static void injectLocalStore(AmazonLabelSetVerifyDialog instance, DriverPreferences localStore) {
+    instance.preferenceStore = localStore;
   }
 
   public static void injectLocalCache(AmazonLabelSetVerifyDialog instance,
-      ProfileStore profileStore) {
-    instance.profileStore = profileStore;
+      DriverDataCache profileStore) {
+    instance.driverDataCache = profileStore;
   }
 }

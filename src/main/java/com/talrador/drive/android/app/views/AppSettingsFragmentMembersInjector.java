@@ -2,8 +2,8 @@ package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.local.LocalStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
@@ -32,7 +32,7 @@ public abstract class AppSettingsFragmentMembersInjector implements MembersInjec
 
     /**
      * This method takes the NotificationPreferenceStore, while injectLocalDataSource takes the
-     * general LocalStore. The two stores go to different fields and must not be swapped.
+     * general DriverPreferences. The two stores go to different fields and must not be swapped.
      */
     public static void injectLocalStore(AppSettingsFragment instance,
                                         NotificationPreferenceStore notificationPreferenceStore) {
@@ -40,12 +40,12 @@ public abstract class AppSettingsFragmentMembersInjector implements MembersInjec
     }
 
     public static void injectLocalDataSource(AppSettingsFragment instance,
-                                             LocalStore preferenceStore) {
+                                             DriverPreferences preferenceStore) {
         instance.preferenceStore = preferenceStore;
     }
 
     public static void injectSessionStore(AppSettingsFragment instance,
-                                          ProfileStore profileStore) {
+                                          DriverDataCache profileStore) {
         instance.profileStore = profileStore;
     }
 

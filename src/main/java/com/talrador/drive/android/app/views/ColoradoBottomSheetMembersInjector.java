@@ -11,6 +11,6 @@ import dagger.MembersInjector;
 public abstract class ColoradoBottomSheetMembersInjector implements MembersInjector<ColoradoBottomSheetFragment> {
   public static void injectLocalDataStore(ColoradoBottomSheetFragment instance,
       DriverPreferences driverPreferences) {
-    instance.localDataStore = driverPreferences;
+    instance.preferenceStore = driverPreferences;
   }
 }

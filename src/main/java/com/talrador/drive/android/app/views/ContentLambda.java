@@ -16,8 +16,8 @@ final class ContentLambda implements Function2 {
 
     public final void render(Composer composer, int i) {
         // Skip when nothing changed and the composer allows skipping
-        if ((i & 11) == 2 && composer.h()) {
-            composer.H();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         ExpandableSectionsKt.ExpandableSection(Modifier.Companion, composer, 6, 0);

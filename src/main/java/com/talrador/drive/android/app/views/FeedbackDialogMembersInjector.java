@@ -11,6 +11,6 @@ import dagger.MembersInjector;
 public abstract class FeedbackDialogMembersInjector implements MembersInjector<FeedbackDialog> {
   public static void injectDialogHelper(FeedbackDialog instance,
       LowPowerModeManager lowPowerModeManager) {
-    instance.dialogHelper = lowPowerModeManager;
+    instance.lowPowerModeManager = lowPowerModeManager;
   }
 }

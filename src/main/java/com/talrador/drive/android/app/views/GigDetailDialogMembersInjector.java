@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocalStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 import dagger.MembersInjector;
@@ -23,13 +23,13 @@ public abstract class GigDetailDialogMembersInjector implements MembersInjector<
     instance.lowPowerModeManager = utils;
   }
 
-  public static void injectLocalStore(GigDetailDialog instance, LocalStore localStore) {
-    // The LocalStore goes into the field named preferenceStore.
+  public static void injectLocalStore(GigDetailDialog instance, DriverPreferences localStore) {
+    // The DriverPreferences goes into the field named preferenceStore.
     instance.preferenceStore = localStore;
   }
 
   public static void injectSessionHelper(GigDetailDialog instance, TalradorApi sessionHelper) {
     // The TalradorApi goes into the field named presenter.
-    instance.presenter = sessionHelper;
+    instance.webService = sessionHelper;
   }
 }

@@ -5,14 +5,14 @@ import com.talrador.drive.android.app.data.local.LocalStore;
 
 import dagger.MembersInjector;
 
-import api.ApiService;
+import api.TalradorApi;
 
 /**
  * Static setters that write straight into IDVHelperFragment fields and replace any earlier value.
  * injectSessionManager fills webService, and injectLocalStore fills preferenceStore.
  */
 public abstract class IdvHelperFragmentMembersInjector implements MembersInjector<IDVHelperFragment> {
-  public static void injectSessionManager(IDVHelperFragment instance, ApiService sessionManager) {
+  public static void injectSessionManager(IDVHelperFragment instance, TalradorApi sessionManager) {
     instance.webService = sessionManager;
   }
 

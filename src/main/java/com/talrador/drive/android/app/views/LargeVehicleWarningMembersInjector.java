@@ -1,16 +1,16 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.home.HomeContract;
+import com.talrador.drive.android.app.home.HomeView;
 
 import dagger.MembersInjector;
 
 public abstract class LargeVehicleWarningMembersInjector implements MembersInjector<LargeVehicleWarningFragment> {
 
     /**
-     * The HomeContract is stored in the homeNavigator field.
+     * The HomeView is stored in the homeNavigator field.
      */
     public static void injectHomeDependency(LargeVehicleWarningFragment instance,
-                                     HomeContract homeNavigator) {
+                                     HomeView homeNavigator) {
         instance.homeNavigator = homeNavigator;
     }
 }

@@ -2,8 +2,8 @@ package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.local.LocalStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 import com.talrador.drive.android.app.home.HomeContract;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
@@ -29,9 +29,9 @@ public abstract class OrderVerifyDialogMembersInjector implements MembersInjecto
     }
 
     /**
-     * The LocalStore is stored in preferenceStore.
+     * The DriverPreferences is stored in preferenceStore.
      */
-    public static void injectLocalDataSource(OrderVerifyDialog instance, LocalStore preferenceStore) {
+    public static void injectLocalDataSource(OrderVerifyDialog instance, DriverPreferences preferenceStore) {
         instance.preferenceStore = preferenceStore;
     }
 
@@ -43,9 +43,9 @@ public abstract class OrderVerifyDialogMembersInjector implements MembersInjecto
     }
 
     /**
-     * The ProfileStore is stored in profileStore.
+     * The DriverDataCache is stored in profileStore.
      */
-    public static void injectSessionStore(OrderVerifyDialog instance, ProfileStore profileStore) {
+    public static void injectSessionStore(OrderVerifyDialog instance, DriverDataCache profileStore) {
         instance.profileStore = profileStore;
     }
 

@@ -1,17 +1,17 @@
 package com.talrador.drive.android.app.views;
 
-import com.talrador.drive.android.app.data.local.LocalStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 import dagger.MembersInjector;
 
 public abstract class PickupAttemptBottomsheetMembersInjector implements MembersInjector<PickupAttemptBottomsheet> {
 
     /**
-     * The LocalStore is stored directly in preferenceStore, which must stay visible in this
+     * The DriverPreferences is stored directly in preferenceStore, which must stay visible in this
      * package.
      */
     public static void injectLocalDataSource(PickupAttemptBottomsheet instance,
-                                             LocalStore preferenceStore) {
+                                             DriverPreferences preferenceStore) {
         instance.preferenceStore = preferenceStore;
     }
 }

@@ -11,6 +11,6 @@ import dagger.MembersInjector;
 public abstract class SenderInfoDialogMembersInjector implements MembersInjector<SenderInfoDialog> {
   public static void injectDialogHelper(SenderInfoDialog instance,
       LowPowerModeManager lowPowerModeManager) {
-    instance.dialogHelper = lowPowerModeManager;
+    instance.lowPowerModeManager = lowPowerModeManager;
   }
 }

@@ -1,16 +1,16 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
-import com.talrador.drive.android.app.data.local.LocalStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
 import dagger.MembersInjector;
 
 public abstract class TestUiFragmentMembersInjector implements MembersInjector<TestUiFragment> {
 
     /**
-     * The LocalStore is stored in localDataSource.
+     * The DriverPreferences is stored in localDataSource.
      */
-    public static void injectLocalDataSource(TestUiFragment instance, LocalStore localDataSource) {
+    public static void injectLocalDataSource(TestUiFragment instance, DriverPreferences localDataSource) {
         instance.localDataSource = localDataSource;
     }
 

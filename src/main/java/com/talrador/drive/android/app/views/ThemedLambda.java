@@ -14,8 +14,8 @@ final class ThemedLambda implements Function2 {
 
     public final void render(Composer composer, int i) {
         // Skip when nothing changed and the composer allows skipping
-        if ((i & 11) == 2 && composer.h()) {
-            composer.H();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // contentLambda is read here on every render rather than captured once, so the current

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.databinding.BottomsheetTightFitConfirmationBinding
-import unnamed.ViewBindingLookup
+import androidx.viewbinding.ViewBindings
 
 internal object TightFitConfirmationInflater {
     @JvmStatic
@@ -30,7 +30,7 @@ internal object TightFitConfirmationInflater {
     fun bind(view: View): BottomsheetTightFitConfirmationBinding {
         val id = R.id.compose_view
         // A missing compose_view fails at once with its resource name.
-        val composeView = ViewBindingLookup.findChildViewById(id, view) as ComposeView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(id)))
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, id) ?: throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(id)))
         // The view passed in must be the layout's ConstraintLayout root, or the cast throws.
         return BottomsheetTightFitConfirmationBinding(view as ConstraintLayout, composeView)
     }

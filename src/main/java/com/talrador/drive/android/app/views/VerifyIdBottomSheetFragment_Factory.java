@@ -1,9 +1,9 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.PreferenceStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
-import com.talrador.drive.android.app.data.remote.service.WebService;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import api.TalradorApi;
 
 import dagger.internal.Factory;
 
@@ -14,21 +14,21 @@ import javax.inject.Provider;
  * same order as its members injector.
  */
 public final class VerifyIdBottomSheetFragment_Factory implements Factory<VerifyIdBottomSheetFragment> {
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<DriverPreferences> preferenceStoreProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<DriverDataCache> profileStoreProvider;
 
-  private final Provider<WebService> webServiceProvider;
+  private final Provider<TalradorApi> webServiceProvider;
 
   /**
    * Providers are held, not resolved. Each get() asks them again, so their scoping decides whether
    * instances are shared between fragments.
    */
-  public VerifyIdBottomSheetFragment_Factory(Provider<PreferenceStore> preferenceStoreProvider,
+  public VerifyIdBottomSheetFragment_Factory(Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider, Provider<WebService> webServiceProvider) {
+      Provider<DriverDataCache> profileStoreProvider, Provider<TalradorApi> webServiceProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -40,15 +40,15 @@ public final class VerifyIdBottomSheetFragment_Factory implements Factory<Verify
     VerifyIdBottomSheetFragment instance = newInstance();
     VerifyIdBottomSheetFragment_MembersInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     VerifyIdBottomSheetFragment_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    VerifyIdBottomSheetFragment_MembersInjector.injectProfileStore(instance, profileStoreProvider.get());
+    VerifyIdBottomSheetFragment_MembersInjector.injectSessionStore(instance, profileStoreProvider.get());
     VerifyIdBottomSheetFragment_MembersInjector.injectWebService(instance, webServiceProvider.get());
     return instance;
   }
 
   public static VerifyIdBottomSheetFragment_Factory create(
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ProfileStore> profileStoreProvider, Provider<WebService> webServiceProvider) {
+      Provider<DriverDataCache> profileStoreProvider, Provider<TalradorApi> webServiceProvider) {
     return new VerifyIdBottomSheetFragment_Factory(preferenceStoreProvider, analyticsManagerProvider, profileStoreProvider, webServiceProvider);
   }
 

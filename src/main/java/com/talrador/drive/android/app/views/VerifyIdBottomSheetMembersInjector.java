@@ -1,12 +1,12 @@
 package com.talrador.drive.android.app.views;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocalStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
 
 import dagger.MembersInjector;
 
-import api.ApiService;
+import api.TalradorApi;
 
 /**
  * Static setters that write each dependency into a VerifyIdBottomSheetFragment field. Parameter
@@ -15,11 +15,11 @@ import api.ApiService;
  */
 public abstract class VerifyIdBottomSheetMembersInjector implements MembersInjector<VerifyIdBottomSheetFragment> {
   public static void injectSessionManager(VerifyIdBottomSheetFragment instance,
-      ApiService sessionManager) {
+      TalradorApi sessionManager) {
     instance.webService = sessionManager;
   }
 
-  public static void injectLocalStore(VerifyIdBottomSheetFragment instance, LocalStore localStore) {
+  public static void injectLocalStore(VerifyIdBottomSheetFragment instance, DriverPreferences localStore) {
     instance.preferenceStore = localStore;
   }
 
@@ -28,7 +28,7 @@ public abstract class VerifyIdBottomSheetMembersInjector implements MembersInjec
     instance.analyticsManager = analyticsManager;
   }
 
-  public static void injectLocalCache(VerifyIdBottomSheetFragment instance, ProfileStore profileStore) {
+  public static void injectLocalCache(VerifyIdBottomSheetFragment instance, DriverDataCache profileStore) {
     instance.profileStore = profileStore;
   }
 }

@@ -41,7 +41,7 @@ public abstract class WebViewFragmentInjector implements MembersInjector<WebView
     /**
      * The presenter field is filled with a WebViewView here.
      */
-    public static void injectWebViewView(WebViewFragment instance, WebViewView webViewView) {
+    public static void injectWebViewView(WebViewFragment instance, WebViewPresenter webViewView) {
         instance.presenter = webViewView;
     }
 

@@ -49,11 +49,11 @@ class AmazonLabelScanAdapter(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
             )
-            shipmentView.setItem(labelScanData.title, labelScanData.recipient, labelScanData.itemSize, ShipmentItemView.Type.LABEL, true)
+            shipmentView.setShipmentDetails(labelScanData.title, labelScanData.recipient, labelScanData.itemSize, ShipmentItemView.Type.LABEL, true)
 
             // The completed flag is applied after setItem, so the row's scan state reflects the
             // current entry on every rebind.
-            shipmentView.labelScanView(labelScanData.completed)
+            shipmentView.setScanMode(labelScanData.completed)
         }
     }
 

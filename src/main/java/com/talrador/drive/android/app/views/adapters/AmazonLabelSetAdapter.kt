@@ -48,10 +48,10 @@ class AmazonLabelSetAdapter(private val gigDetails: List<AmazonPickupRepository.
             // Null or true shows nothing; false with missingCount 3 shows "3 not verified".
             val notVerifiedText = if(labelSetData.completed == null || labelSetData.completed == true) "" else "${labelSetData.missingCount} not verified"
             // The second line is the set size, e.g. setCount 12 gives "12 labels".
-            shipmentView.setItem(labelSetData.title, "${labelSetData.setCount} labels", notVerifiedText, ShipmentItemView.Type.QRSCAN, true)
+            shipmentView.setShipmentDetails(labelSetData.title, "${labelSetData.setCount} labels", notVerifiedText, ShipmentItemView.Type.QRSCAN, true)
 
 
-            shipmentView.labelSetView(labelSetData.completed)
+            shipmentView.setScanModeFlag(labelSetData.completed)
         }
     }
 

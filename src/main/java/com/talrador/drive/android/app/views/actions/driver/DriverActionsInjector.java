@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.views.actions.driver;
 
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository;
-import com.talrador.drive.android.app.home.HomeView;
+import com.talrador.drive.android.app.home.HomeContract;
 
 import dagger.MembersInjector;
 
@@ -15,7 +15,7 @@ public abstract class DriverActionsInjector implements MembersInjector<DriverAct
         instance.networkConnectivityRepository = networkConnectivityRepository;
     }
 
-    public static void injectHomeNavigator(DriverActionsFragment instance, HomeView homeView) {
+    public static void injectHomeNavigator(DriverActionsFragment instance, HomeContract homeView) {
         instance.presenter = homeView;
     }
 
