@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * updateAssignedBlocks.
  */
 internal suspend fun MenuFragment.collectAssignedBlocks() {
-    getMenuViewModel().assignedBlocksFlow.collect(MenuEventCollector(this))
+    menuViewModel.assignedBlocksViewState.collect(MenuEventCollector(this))
 }
 
 internal class MenuEventCollector(

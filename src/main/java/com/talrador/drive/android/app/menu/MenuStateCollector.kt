@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Suspends while collecting profileFlow, forwarding each state to updateProfile.
  */
 internal suspend fun MenuFragment.collectProfileState() {
-    getMenuViewModel().profileFlow.collect(MenuStateCollector(this))
+    menuViewModel.profileViewState.collect(MenuStateCollector(this))
 }
 
 internal class MenuStateCollector(

@@ -3,7 +3,7 @@ package com.talrador.drive.android.app.menu
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun MenuFragment.collectProgressDialog() {
-    getMenuViewModel().progressDialogFlow.collect(PanelStateCollector(this))
+    menuViewModel.progressDialogFlow.collect(PanelStateCollector(this))
 }
 
 internal class PanelStateCollector(

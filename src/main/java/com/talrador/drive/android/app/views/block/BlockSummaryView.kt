@@ -70,11 +70,11 @@ class BlockSummaryView(context: Context, attrs: AttributeSet? = null) : Constrai
     fun setupView(block: Block) {
         // Both ends use the same 12-hour pattern with an AM/PM marker, giving text such as "9:00
         // AM - 1:30 PM".
-        binding.timeText.text = "${DateTimeFormat.forPattern("h:mm aa").print(block.scheduleStartTime)} - ${DateTimeFormat.forPattern("h:mm aa").print(block.scheduleEndTime)}"
+        binding.timeText.text = "${DateTimeFormat.forPattern("h:mm aa").print(block.getScheduleStartTime())} - ${DateTimeFormat.forPattern("h:mm aa").print(block.getScheduleEndTime())}"
 
         // The total minutes are split into whole hours and leftover minutes. For example, 150
         // gives 2 and 30, shown as "2 hrs 30 mins". 120 gives "2 hrs", and 45 gives "45 mins".
-        val minutes = Minutes.minutesBetween(block.scheduleStartTime, block.scheduleEndTime).minutes
+        val minutes = Minutes.minutesBetween(block.getScheduleStartTime(), block.getScheduleEndTime()).minutes
         val hours = Hours.hours(minutes / 60).hours
         val remainder = minutes % 60
         val duration = if (hours > 0) {

@@ -15,13 +15,12 @@ import androidx.constraintlayout.widget.Guideline
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.app.menu.SlideEventListener
+import com.talrador.drive.android.app.views.BaselineShiftSpan as PayoutSizeSpan
 import com.talrador.drive.android.app.views.SlideToActView
+import com.talrador.drive.android.app.views.SlideToActView.SlideAnimationListener as SlideAnimationEventListener
+import com.talrador.drive.android.app.views.SlideToActView.SlideAnimationListener as SlideEventListener
 import com.talrador.drive.android.app.databinding.ViewInstantPayPrePayoutBinding as InstantPayConfirmationBinding
-import unnamed.PayoutSizeSpan
-import unnamed.SlideAnimationEventListener
-import unnamed.SlideTouchListener
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the instant-pay confirmation card by inflating its layout, then fills it with formatted
@@ -62,46 +61,46 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         // ClassCastException instead.
         var id = R.id.available_now_textview
         missing@ do {
-            ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             id = R.id.button_pulse
-            val buttonPulse = ViewLookup.findChildView(id, view) as LottieAnimationView? ?: break@missing
+            val buttonPulse = ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: break@missing
             id = R.id.confirm_instant_pay
-            val confirmInstantPay = ViewLookup.findChildView(id, view) as SlideToActView? ?: break@missing
+            val confirmInstantPay = ViewBindings.findChildViewById<SlideToActView>(view, id) ?: break@missing
             id = R.id.confirmation_container
-            val confirmationContainer = ViewLookup.findChildView(id, view) as ConstraintLayout? ?: break@missing
+            val confirmationContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: break@missing
             id = R.id.dollar_amount_textview
-            val dollarAmountTextview = ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+            val dollarAmountTextview = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             id = R.id.dollar_sign_textview
-            ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             id = R.id.expenses_amount
-            val expensesAmount = ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+            val expensesAmount = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             id = R.id.expenses_textview
-            ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             id = R.id.fee_applied_textview
-            val feeAppliedTextview = ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+            val feeAppliedTextview = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             id = R.id.gig_pay_amount
-            val gigPayAmount = ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+            val gigPayAmount = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             id = R.id.gig_pay_textview
-            ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             id = R.id.guideline1
-            ViewLookup.findChildView(id, view) as Guideline? ?: break@missing
+            ViewBindings.findChildViewById<Guideline>(view, id) ?: break@missing
             id = R.id.guideline2
-            ViewLookup.findChildView(id, view) as Guideline? ?: break@missing
+            ViewBindings.findChildViewById<Guideline>(view, id) ?: break@missing
             id = R.id.loading_animation
-            val loadingAnimation = ViewLookup.findChildView(id, view) as LottieAnimationView? ?: break@missing
+            val loadingAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: break@missing
             id = R.id.payout_destination_textview
             val payoutDestinationTextview =
-                ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+                ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             id = R.id.separator1
-            val separator1: View = ViewLookup.findChildView(id, view) ?: break@missing
+            val separator1: View = ViewBindings.findChildViewById(view, id) ?: break@missing
             id = R.id.separator2
-            val separator2: View = ViewLookup.findChildView(id, view) ?: break@missing
+            val separator2: View = ViewBindings.findChildViewById(view, id) ?: break@missing
             id = R.id.shimmer_slider
-            val shimmerSlider = ViewLookup.findChildView(id, view) as LottieAnimationView? ?: break@missing
+            val shimmerSlider = ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: break@missing
             id = R.id.tips_amount
-            val tipsAmount = ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+            val tipsAmount = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             id = R.id.tips_textview
-            ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             // The root cast assumes the layout's top element is a ConstraintLayout; views that
             // were only checked for presence are not passed in.
             return InstantPayConfirmationBinding(
@@ -149,8 +148,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
     }
 
     private fun setInstantPaySliderText(amount: String) {
-        binding.confirmInstantPay.text =
-            context.getString(R.string.cash_out, amount)
+        binding.confirmInstantPay.setText(
+            context.getString(R.string.cash_out, amount))
     }
 
     private fun setPayoutAmount(amount: String) {
@@ -246,8 +245,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
     }
 
     fun stopAnimations() {
-        binding.shimmerSlider.f()
-        binding.buttonPulse.f()
+        binding.shimmerSlider.cancelAnimation()
+        binding.buttonPulse.cancelAnimation()
         // The cast picks View.setAnimation(Animation) among Lottie's setAnimation overloads, since
         // a bare null would be ambiguous.
         binding.shimmerSlider.setAnimation(null as Animation?)

@@ -21,10 +21,9 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import com.talrador.drive.android.app.R
-import unnamed.CustomTypefaceSpan
+import com.talrador.drive.android.app.utils.CustomTypefaceSpan
 import com.talrador.drive.android.app.databinding.ViewInstantPayErrorBinding as InstantPayErrorBinding
-import unnamed.MenuClickListener
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class InstantPayFailureView
 @JvmOverloads
@@ -50,11 +49,11 @@ constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(contex
         // instead.
         var id = R.id.back_to_menu_button
         missing@ do {
-            val backToMenuButton = ViewLookup.findChildView(id, view) as AppCompatButton? ?: break@missing
+            val backToMenuButton = ViewBindings.findChildViewById<AppCompatButton>(view, id) ?: break@missing
             id = R.id.error_body
-            val errorBody = ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+            val errorBody = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             id = R.id.error_title
-            val errorTitle = ViewLookup.findChildView(id, view) as AppCompatTextView? ?: break@missing
+            val errorTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@missing
             val root = view as LinearLayout
             return InstantPayErrorBinding(root, backToMenuButton, errorBody, errorTitle, root)
         } while (false)
@@ -142,7 +141,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(contex
 
         // Added last, so the asset typeface spans the full text on top of the appearance span.
         spannableString.setSpan(
-            CustomTypefaceSpan(typeface, 0),
+            CustomTypefaceSpan(typeface),
             0,
             spannableString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -152,7 +151,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(contex
 
     fun showFailure(
         type: FailureType,
-        listener: MenuClickListener
+        listener: OnClickListener
     ) {
         setViewType(type)
         setMenuOnClickListener(listener)

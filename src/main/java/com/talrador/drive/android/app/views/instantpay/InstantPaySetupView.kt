@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.menu.MenuFragment
-import unnamed.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import com.talrador.drive.android.app.databinding.ViewInstantPaySetupBinding
 
 /**

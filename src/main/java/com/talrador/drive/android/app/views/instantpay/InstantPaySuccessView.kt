@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.talrador.drive.android.app.R
-import unnamed.DecimalSizeSpan
+import com.talrador.drive.android.app.views.BaselineShiftSpan
 import com.talrador.drive.android.app.databinding.ViewInstantPaySuccessBinding
 
 class InstantPaySuccessView @JvmOverloads constructor(
@@ -71,7 +71,7 @@ class InstantPaySuccessView @JvmOverloads constructor(
         // Both spans cover the last two characters, e.g. "12.34" has length 5, so indices 3 to 5
         // style "34"; the amount must have at least two characters or the start index goes
         // negative and setSpan throws.
-        spannableString.setSpan(DecimalSizeSpan(0.4), payoutAmount.length - 2, payoutAmount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(BaselineShiftSpan(0.4), payoutAmount.length - 2, payoutAmount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The second flag means 26 is read as density-independent pixels, not raw pixels.
         spannableString.setSpan(AbsoluteSizeSpan(26, true), payoutAmount.length - 2, payoutAmount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.dollarAmountTextview.text = spannableString
