@@ -1,5 +1,7 @@
 package com.jalrador.sdk2.inquiry.document;
 
+import com.jalrador.sdk2.inquiry.shared.R;
+
 /**
  * String resource ids used by the document step.
  */

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 @Suppress("unused")
 class InquiryField_FloatFieldJsonAdapter(moshi: Moshi) : JsonAdapter<InquiryField.FloatField>() {

@@ -1,7 +1,7 @@
 package com.jalrador.sdk2.inquiry.shared.navigation
 
 import com.jalrador.sdk2.inquiry.shared.external_inquiry_controller.ExternalInquiryController
-import externalrequests.NavigationRequest
+import com.jalrador.sdk2.inquiry.shared.external_inquiry_controller.NavigationRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -3,6 +3,7 @@ package com.jalrador.sdk2.inquiry.network.dto.ui.components
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentAttributes
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.TextBasedComponentStyle
 
@@ -22,7 +23,7 @@ class PrivacyPolicy(
       override fun createFromParcel(parcel: Parcel) = PrivacyPolicy(
         name = parcel.readString()!!,
         attributes = parcel.readInt().let { if (it == 0) null else Attributes.CREATOR.createFromParcel(parcel) },
-        styles = parcel.readInt().let { if (it == 0) null else TextBasedComponentStyle.CREATOR.createFromParcel(parcel) },
+        styles = parcel.readInt().let { if (it == 0) null else parcelableCreator<TextBasedComponentStyle>().createFromParcel(parcel) },
       )
 
       override fun newArray(size: Int) = arrayOfNulls<PrivacyPolicy>(size)
