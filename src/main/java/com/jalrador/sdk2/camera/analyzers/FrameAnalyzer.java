@@ -2,7 +2,7 @@ package com.jalrador.sdk2.camera.analyzers;
 
 import android.graphics.Rect;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.jalrador.sdk2.camera.CameraFrame;
 

@@ -2,6 +2,7 @@ package com.jalrador.sdk2.inquiry.governmentid
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Both implementations parcel the four shared fields in the same order: frame count, frames, side
@@ -53,7 +54,7 @@ sealed interface GovernmentId : Parcelable {
                     val frameCount = readInt()
                     val frames = mutableListOf<Frame>()
                     for (i in 0 until frameCount) {
-                        frames.add(Frame.CREATOR.createFromParcel(this))
+                        frames.add(parcelableCreator<Frame>().createFromParcel(this))
                     }
 
                     // Kotlin evaluates constructor arguments left to right, so the readString
@@ -128,7 +129,7 @@ sealed interface GovernmentId : Parcelable {
                     val frameCount = readInt()
                     val frames = mutableListOf<Frame>()
                     for (i in 0 until frameCount) {
-                        frames.add(Frame.CREATOR.createFromParcel(this))
+                        frames.add(parcelableCreator<Frame>().createFromParcel(this))
                     }
 
                     val side = Side.valueOf(readString()!!)

@@ -12,7 +12,7 @@ public abstract class TextViewBindings {
 
   // Hides the view when the text is blank, otherwise shows the text.
   private static final void setTextOrHide(TextView view, String txt) {
-    if (!kotlin.text.n_2.p0(txt)) {
+    if (!kotlin.text.StringsKt.isBlank(txt)) {
       view.setText(txt);
     } else {
       view.setVisibility(8);

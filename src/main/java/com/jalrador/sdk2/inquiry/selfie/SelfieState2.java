@@ -2,7 +2,7 @@ package com.jalrador.sdk2.inquiry.selfie;
 
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The static helpers below take the state as $this so every implementer shares one copy.
@@ -36,11 +36,11 @@ public interface SelfieState2 {
         }
 
         public static Selfie.Pose firstPose(SelfieState2 $this) {
-            return (Selfie.Pose) u_2.o0($this.getPoses());
+            return (Selfie.Pose) CollectionsKt.firstOrNull($this.getPoses());
         }
 
         public static Selfie.Pose lastPose(SelfieState2 $this) {
-            return (Selfie.Pose) u_2.q0($this.getPoses());
+            return (Selfie.Pose) CollectionsKt.lastOrNull($this.getPoses());
         }
     }
 }

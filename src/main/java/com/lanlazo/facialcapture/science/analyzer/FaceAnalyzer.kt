@@ -113,7 +113,7 @@ class FaceAnalyzer(parameters: JSONObject) {
     private fun isSmiling(smileConfidence: Float): Boolean {
         // minSmileConfidence is on a 0 to 1000 scale, e.g. 750 requires a smiling probability of
         // at least 0.75.
-        return smileConfidence >= paramMgr.minSmileConfidence / 1000f
+        return smileConfidence >= paramMgr.getMinSmileConfidence() / 1000f
     }
 
     private fun isEyesOpen(leftEyeOpenConfidence: Float, rightEyeOpenConfidence: Float): Boolean {
@@ -131,7 +131,7 @@ class FaceAnalyzer(parameters: JSONObject) {
         // The largest absolute Euler angle decides, e.g. pitch -12, yaw 5, roll 3 gives 12
         // compared against maxTilt.
         val greatestTilt = max(abs(pitch), max(abs(yaw), abs(roll)))
-        val tiltWithinLimit = greatestTilt <= paramMgr.maxTilt
+        val tiltWithinLimit = greatestTilt <= paramMgr.getMaxTilt()
         if (!tiltWithinLimit) {
             currentUxp.put("FMT", roundConfidence(greatestTilt))
         }
@@ -142,7 +142,7 @@ class FaceAnalyzer(parameters: JSONObject) {
         // Fill is per mille of the oriented frame width, e.g. a 240 px face in a 480 px frame
         // gives 500.
         val horizontalFill = (faceWidth / frameWidth.toFloat()) * 1000
-        val fillSufficient = horizontalFill >= paramMgr.minHorizontalFill
+        val fillSufficient = horizontalFill >= paramMgr.getMinHorizontalFill()
         if (!fillSufficient) {
             currentUxp.put("FHF", horizontalFill.toInt())
         }
@@ -153,7 +153,7 @@ class FaceAnalyzer(parameters: JSONObject) {
      * Compares the distance between the face's edges to the min frame padding.
      */
     private fun isPaddingSufficient(faceBoxRect: Rect, frameSize: Pair<Int, Int>): Boolean {
-        val minPadding = paramMgr.minPadding
+        val minPadding = paramMgr.getMinPadding()
         val edgePaddingDistances = arrayOf(
             faceBoxRect.left,
             faceBoxRect.top,

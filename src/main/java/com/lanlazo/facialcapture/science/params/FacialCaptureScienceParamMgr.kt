@@ -15,7 +15,7 @@ class FacialCaptureScienceParamMgr(
     /**
      * Int parameter for FacialCaptureMaxTilt.
      */
-    fun getMaxTilt(): Int = h(
+    fun getMaxTilt(): Int = getIntInRange(
         FacialCaptureScienceApi.FacialCaptureMaxTilt,
         FacialCaptureScienceApiConstants.MAX_TILT_LOWER_BOUND,
         FacialCaptureScienceApiConstants.MAX_TILT_UPPER_BOUND,
@@ -25,7 +25,7 @@ class FacialCaptureScienceParamMgr(
     /**
      * Int parameter for FacialCaptureMinPadding.
      */
-    fun getMinPadding(): Int = h(
+    fun getMinPadding(): Int = getIntInRange(
         FacialCaptureScienceApi.FacialCaptureMinPadding,
         FacialCaptureScienceApiConstants.MIN_PADDING_LOWER_BOUND,
         FacialCaptureScienceApiConstants.MIN_PADDING_UPPER_BOUND,
@@ -35,7 +35,7 @@ class FacialCaptureScienceParamMgr(
     /**
      * Int parameter for FacialCaptureMinHorizontalFill.
      */
-    fun getMinHorizontalFill(): Int = h(
+    fun getMinHorizontalFill(): Int = getIntInRange(
         FacialCaptureScienceApi.FacialCaptureMinHorizontalFill,
         FacialCaptureScienceApiConstants.MIN_HORIZONTAL_FILL_LOWER_BOUND,
         FacialCaptureScienceApiConstants.MIN_HORIZONTAL_FILL_UPPER_BOUND,
@@ -45,7 +45,7 @@ class FacialCaptureScienceParamMgr(
     /**
      * Int parameter for FacialCaptureMinSmileConfidence.
      */
-    fun getMinSmileConfidence(): Int = h(
+    fun getMinSmileConfidence(): Int = getIntInRange(
         FacialCaptureScienceApi.FacialCaptureMinSmileConfidence,
         FacialCaptureScienceApiConstants.MIN_SMILE_CONFIDENCE_LOWER_BOUND,
         FacialCaptureScienceApiConstants.MIN_SMILE_CONFIDENCE_UPPER_BOUND,

@@ -1,0 +1,15 @@
+package com.lanlazo.facialcapture.controller.api
+
+/**
+ * The image-quality verdict on one analyzed frame: good or bad, and what the user must do about
+ * each failed check (in the checks' rank order).
+ */
+data class IqaAnalyzerResult(
+    val frameQuality: FrameQuality,
+    val userActions: List<UserAction>,
+) {
+    enum class FrameQuality {
+        FRAME_GOOD,
+        FRAME_BAD,
+    }
+}
