@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.photo;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import com.talrador.drive.android.app.data.local.LocalStore;
 import com.talrador.drive.android.app.data.local.MapPosition;
@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * value lands.
  */
 public abstract class AmazonScanInjector implements MembersInjector<AmazonScanFragment> {
-  public static void setAmazonScanService(AmazonScanFragment instance, JsonCodec amazonScanService) {
+  public static void setAmazonScanService(AmazonScanFragment instance, Json amazonScanService) {
     // The JsonCodec is stored in json.
     instance.json = amazonScanService;
   }

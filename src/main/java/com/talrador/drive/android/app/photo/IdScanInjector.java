@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.photo;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
-import com.talrador.drive.android.app.data.local.LocalStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.home.HomeContract;
 
 import dagger.MembersInjector;
@@ -18,7 +18,7 @@ public abstract class IdScanInjector implements MembersInjector<IdScanFragment> 
     instance.analyticsManager = analyticsManager;
   }
 
-  public static void setLocalSettings(IdScanFragment instance, LocalStore localSettings) {
+  public static void setLocalSettings(IdScanFragment instance, DriverPreferences localSettings) {
     instance.preferenceStore = localSettings;
   }
 

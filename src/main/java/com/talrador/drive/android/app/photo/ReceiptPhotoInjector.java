@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.photo;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocalStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.MapPosition;
 
 import dagger.MembersInjector;
@@ -23,7 +23,7 @@ public abstract class ReceiptPhotoInjector implements MembersInjector<ReceiptPho
     instance.locationStore = localCache;
   }
 
-  public static void setLocalSettings(ReceiptPhotoFragment instance, LocalStore localSettings) {
+  public static void setLocalSettings(ReceiptPhotoFragment instance, DriverPreferences localSettings) {
     instance.preferenceStore = localSettings;
   }
 

@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.photo;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
-import com.talrador.drive.android.app.data.local.LocalStore;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.MapPosition;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository;
@@ -27,7 +27,7 @@ public abstract class ScannerPhotoInjector implements MembersInjector<ScannerPho
   }
 
   public static void setLocalSettings(
-      ScannerPhotoFragment instance, LocalStore localSettings) {
+      ScannerPhotoFragment instance, DriverPreferences localSettings) {
     instance.preferenceStore = localSettings;
   }
 

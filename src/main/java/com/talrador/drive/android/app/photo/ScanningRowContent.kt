@@ -68,7 +68,7 @@ class ScanningRowContent(
                 ScanTypeBarcodes(
                     item.scanType,
                     barcodes = item.gigRelatedBarcodes,
-                    onBarcodeClicked = onBarcodeClicked
+                    onBarcodeClicked = { barcode, _ -> onBarcodeClicked(item.gigId, barcode) }
                 )
             }
         }
