@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import com.talrador.drive.android.app.data.repositories.GigBarcodeEntity
+import com.talrador.drive.android.app.data.repositories.GigBarcodesStates as GigBarcodeEntity
 
 /**
  * Renders each verified barcode as a tile inside the caller's FlowRow.

@@ -1,11 +1,11 @@
 package com.talrador.drive.android.app.securehandoff;
 
-import com.talrador.drive.android.app.home.HomeView;
+import com.talrador.drive.android.app.home.HomeContract;
 
 import dagger.MembersInjector;
 
 /**
- * Sets the injected {@link HomeView} on a {@link SecureHandoffFragment}.
+ * Sets the injected {@link HomeContract} on a {@link SecureHandoffFragment}.
  */
 public abstract class SecureHandoffFragmentInjector implements MembersInjector {
 
@@ -13,7 +13,7 @@ public abstract class SecureHandoffFragmentInjector implements MembersInjector {
      * Stores homeView in the fragment's homePresenter field with no null check, so null is stored
      * as given.
      */
-    public static void injectHomeSharedState(SecureHandoffFragment fragment, HomeView homeView) {
+    public static void injectHomeSharedState(SecureHandoffFragment fragment, HomeContract homeView) {
         fragment.homePresenter = homeView;
     }
 }
