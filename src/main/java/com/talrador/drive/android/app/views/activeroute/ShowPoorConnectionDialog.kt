@@ -3,6 +3,7 @@
  */
 package com.talrador.drive.android.app.views.activeroute
 
+import com.talrador.drive.android.app.views.ActiveRouteView
 import com.talrador.drive.android.app.views.StopTransitionView
 
 private suspend fun ActiveRouteView.showPoorConnectionDialog() {
