@@ -1,14 +1,13 @@
 /*
- * Requests focus first, then, when a keyboard controller is given, casts it to li2 and calls b.
+ * Requests focus first, then, when a keyboard controller is given, hides the keyboard.
  */
 package com.talrador.drive.android.app.views.handoffconfirmation
 
 import androidx.compose.ui.focus.FocusRequester
 
-import unnamed.li2
-import unnamed.we9
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
-internal fun focusAndHideKeyboard(focusRequester: FocusRequester, keyboardController: we9?) {
+internal fun focusAndHideKeyboard(focusRequester: FocusRequester, keyboardController: SoftwareKeyboardController?) {
   focusRequester.requestFocus()
-  (keyboardController as li2?)?.b()
+  keyboardController?.hide()
 }
