@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import kotlinx.coroutines.P;
+import kotlinx.coroutines.DebugStringsKt;
 
 /**
  * Task wrapping a plain Runnable; run delegates to it directly.
@@ -21,6 +21,6 @@ final class RunnableTask extends Task {
     @Override
     public String toString() {
         // Renders as Task[name@id, submissionTime, blocking mode name].
-        return "Task[" + P.a(this.runnable) + '@' + P.b(this.runnable) + ", " + this.submissionTime + ", " + LocalStore.blockingModeName(this.isBlocking) + ']';
+        return "Task[" + DebugStringsKt.getClassSimpleName(this.runnable) + '@' + DebugStringsKt.getHexAddress(this.runnable) + ", " + this.submissionTime + ", " + LocalStore.blockingModeName(this.isBlocking) + ']';
     }
 }

@@ -7,11 +7,11 @@ import java.util.concurrent.Executor;
  */
 public final class FallbackExecutor implements Executor {
     public final Executor executor;
-    public final taskapi.FallbackPredicate fallbackPredicate;
-    public final taskapi.FallbackHandler fallbackHandler;
-    public final taskapi.TaskCompleter failureHandler;
+    public final com.google.android.gms.tasks.CancellationToken fallbackPredicate;
+    public final com.google.android.gms.tasks.CancellationTokenSource fallbackHandler;
+    public final com.google.android.gms.tasks.TaskCompletionSource failureHandler;
 
-    public FallbackExecutor(Executor executor, taskapi.FallbackPredicate fallbackPredicate, taskapi.FallbackHandler fallbackHandler, taskapi.TaskCompleter taskCompletionSource) {
+    public FallbackExecutor(Executor executor, com.google.android.gms.tasks.CancellationToken fallbackPredicate, com.google.android.gms.tasks.CancellationTokenSource fallbackHandler, com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource) {
         this.executor = executor;
         this.fallbackPredicate = fallbackPredicate;
         this.fallbackHandler = fallbackHandler;
@@ -23,8 +23,8 @@ public final class FallbackExecutor implements Executor {
         try {
             this.executor.execute(runnable);
         } catch (RuntimeException e) {
-            if (this.fallbackPredicate.test()) {
-                this.fallbackHandler.handle();
+            if (this.fallbackPredicate.isCancellationRequested()) {
+                this.fallbackHandler.cancel();
             } else {
                 this.failureHandler.setException(e);
             }

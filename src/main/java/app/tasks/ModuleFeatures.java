@@ -1,8 +1,9 @@
 package app.tasks;
 
 import com.google.android.gms.common.Feature;
+import com.google.mlkit.common.sdkinternal.OptionalModuleUtils;
 
-public final class ModuleFeatures implements com.google.android.gms.common.api.e_2 {
+public final class ModuleFeatures implements com.google.android.gms.common.api.OptionalModuleApi {
     public final Feature[] features;
 
     public ModuleFeatures(Feature[] featureArray) {
@@ -10,10 +11,10 @@ public final class ModuleFeatures implements com.google.android.gms.common.api.e
     }
 
     @Override
-    public final Feature[] l() {
+    public final Feature[] getOptionalFeatures() {
         // Reading this static field makes sure FeatureRegistry is initialized; the instance array
         // is what gets returned.
-        Feature[] unused = FeatureRegistry.features;
+        Feature[] unused = OptionalModuleUtils.EMPTY_FEATURES;
         return this.features;
     }
 }

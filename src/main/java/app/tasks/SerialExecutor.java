@@ -60,7 +60,7 @@ public class SerialExecutor {
     public void execute(Executor executor, Runnable runnable) {
         synchronized (this.lock) {
             if (this.running) {
-                this.queue.add(new QueuedTask(executor, runnable, null));
+                this.queue.add(new QueuedTask(executor, runnable));
                 return;
             }
             this.running = true;

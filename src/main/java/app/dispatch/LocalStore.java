@@ -1,0 +1,13 @@
+package app.dispatch;
+
+/**
+ * Names a task's blocking mode for its debug string (see {@link RunnableTask#toString()}).
+ */
+final class LocalStore {
+    private LocalStore() {
+    }
+
+    static String blockingModeName(boolean isBlocking) {
+        return isBlocking ? "Blocking" : "Non-blocking";
+    }
+}
