@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import com.google.android.libraries.navigation.internal.model.MessagesWebService;
 import com.google.android.libraries.navigation.internal.model.RatingDetailEntity;
-import com.google.android.libraries.navigation.internal.ya.am;
+import com.google.common.base.Objects;
 
 /** Creates and updates notification channels. */
 @TargetApi(26)
@@ -44,26 +44,26 @@ public final class NotificationChannels {
     // Left null when the first branch is not taken; buildChannel then leaves the channel
     // description unset.
     String description =
-      ratingDetailEntity.getDescriptionResId().g()
-        ? application.getString((Integer) ratingDetailEntity.getDescriptionResId().c())
+      ratingDetailEntity.getDescriptionResId().isPresent()
+        ? application.getString((Integer) ratingDetailEntity.getDescriptionResId().get())
         : null;
 
     // Only name and description come from the entity here. Importance, sound and vibration are
     // copied from the existing channel, so user changes to them survive. When the channel exists
     // and neither check fails, nothing is written.
-    if (channel != null && (!am.a(channel.getName(), name)
-        || !am.a(channel.getDescription(), description))) {
+    if (channel != null && (!Objects.equal(channel.getName(), name)
+        || !Objects.equal(channel.getDescription(), description))) {
       // Update only the user visible name or description.
       notificationManager.createNotificationChannel(
           copyChannel(channel.getId(), name, description, channel));
-    } else if (channel == null && ratingDetailEntity.getLegacyChannel().g()) {
+    } else if (channel == null && ratingDetailEntity.getLegacyChannel().isPresent()) {
       // Migrate user settings from the legacy channel.
       NotificationChannel legacyChannel =
         notificationManager.getNotificationChannel(
-              ((MessagesWebService) ratingDetailEntity.getLegacyChannel().c()).channelId);
+              ((MessagesWebService) ratingDetailEntity.getLegacyChannel().get()).channelId);
       // A missing legacy channel falls through to the creation step at the end.
       if (legacyChannel != null) {
-        int importance = ((MessagesWebService) ratingDetailEntity.getLegacyChannel().c()).importance;
+        int importance = ((MessagesWebService) ratingDetailEntity.getLegacyChannel().get()).importance;
         // An importance other than the one recorded for the legacy channel is carried over with
         // its sound and vibration under the new id. Otherwise the entity's defaults are used.
         channel =
