@@ -15,6 +15,12 @@ data class Offer(val id: Int, val acceptedAt: String? = null,
                  val fitCheck: ConsolidationFit? = null) : java.io.Serializable {
 
     /**
+     * True while the offer waits for an answer (state "pending").
+     */
+    val isPending: Boolean
+        get() = state == OfferStateEnum.PENDING.state
+
+    /**
      * True for an accepted offer in an assigned consolidation, or a pending offer in a published
      * one; any other pairing, including nulls, gives false.
      */

@@ -5,7 +5,7 @@
 package com.talrador.drive.android.data.model
 
 import kotlinx.serialization.Serializable
-import unnamed.PayoutBreakdownDto
+import com.talrador.drive.android.data.remote.response.PayoutBreakdownDto
 
 @Serializable
 class PayoutBreakdown(var basePayout: Float, var tip: Float = 0f, var netTip: Float = 0f, var payoutAdjustment: Float? = null,

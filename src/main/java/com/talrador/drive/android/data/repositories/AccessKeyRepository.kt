@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import retrofit2.HttpException
-import unnamed.AccessKeyService
-import unnamed.DatePattern
+import com.talrador.drive.android.data.remote.api.AccessKeyService
+import com.talrador.drive.android.data.utils.DatePattern
 
 class AccessKeyRepository(
     private val api: AccessKeyService,

@@ -10,9 +10,9 @@ import com.talrador.drive.android.data.remote.request.idv.FailedIdScanBody
 import com.talrador.drive.android.data.remote.request.idv.InquiryCheckBody
 import com.talrador.drive.android.data.remote.request.idv.SelfieVerificationBody
 import com.talrador.drive.android.data.remote.response.authentication.AuthenticityVerificationResponse
-import com.talrador.drive.android.data.remote.response.idv.SelfieVerificationResponse
+import com.talrador.drive.android.app.data.remote.model.SelfieVerificationResponse
 import io.sentry.android.core.SentryLogcatAdapter
-import unnamed.OffersApi
+import com.talrador.drive.android.data.remote.api.OffersApi
 
 class IdentityVerificationRepository(private val api: OffersApi, private val store: VerificationStore) {
 
@@ -39,7 +39,7 @@ class IdentityVerificationRepository(private val api: OffersApi, private val sto
         // The trailing Unit discards the API's return value so that the Result is Result<Unit>.
         // All five values may be null and are nested inside FailedScan rather than sent at the top
         // level.
-        api.submitFailedIdScan(body = FailedIdScanBody(failedScan = FailedIdScanBody.FailedScan(name = name, id = id, dob = dob, state = state, scan = scan))); Unit
+        api.submitFailedIdScan(body = FailedIdScanBody(scannedData = FailedIdScanBody.FailedScan(name = name, id = id, dob = dob, state = state, rawScan = scan))); Unit
     }.onFailure { e ->
         SentryLogcatAdapter.e("IdentityVerificationRepository", "Failed to submit failed ID scan", e)
     }

@@ -9,8 +9,8 @@ package com.talrador.drive.android.data.repositories
 import com.talrador.drive.android.data.remote.request.notificationpreference.NotificationPreference
 import com.talrador.drive.android.data.remote.response.notificationpreference.NotificationPreferenceResponse
 import io.sentry.android.core.SentryLogcatAdapter
-import unnamed.NotificationPreferenceCache
-import unnamed.OffersApi
+import com.talrador.drive.android.data.local.NotificationPreferenceCache
+import com.talrador.drive.android.data.remote.api.OffersApi
 
 class NotificationPreferenceRepository(
 	private val api: OffersApi,

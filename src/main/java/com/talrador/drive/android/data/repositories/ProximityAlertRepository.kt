@@ -9,7 +9,7 @@ import com.talrador.drive.android.data.remote.request.proximityalert.ProximityAl
 import com.talrador.drive.android.data.remote.response.proximityalert.ProximityAlert
 import com.talrador.drive.android.data.remote.response.proximityalert.ProximityAlertResponse
 import kotlinx.coroutines.coroutineScope
-import unnamed.ProximityAlertService
+import com.talrador.drive.android.data.remote.api.ProximityAlertService
 
 class ProximityAlertRepository(
     private val proximityAlertService: ProximityAlertService

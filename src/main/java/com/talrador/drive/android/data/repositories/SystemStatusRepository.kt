@@ -5,7 +5,7 @@ package com.talrador.drive.android.data.repositories
 
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.coroutineScope
-import unnamed.SystemStatusService
+import api.SystemStatusApi as SystemStatusService
 
 class SystemStatusRepository(
     private val systemStatusService: SystemStatusService
@@ -14,7 +14,7 @@ class SystemStatusRepository(
     suspend fun isSystemOperational(): Boolean = coroutineScope {
         try {
             val systemStatusResponse = systemStatusService.getSystemStatus()
-            systemStatusResponse.isOperational
+            systemStatusResponse.isSystemOperational()
         } catch (e: Exception) {
             // If the exception has no localized message, fixed fallback text is logged instead.
             SentryLogcatAdapter.e("SystemStatusRepository", e.localizedMessage ?: "Error fetching system status", e)

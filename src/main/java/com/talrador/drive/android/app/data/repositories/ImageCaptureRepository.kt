@@ -129,7 +129,7 @@ class ImageCaptureRepository(
             .setTargetAspectRatio(screenAspectRatio)
             .setTargetRotation(rotation).build()
         // Milliseconds in the name keep captures taken within the same second from sharing a file.
-        val photoFile = PhotoFragment.createTimestampedFile(
+        val photoFile = PhotoFragment.createImageFile(
             outputDirectory,
             "yyyy-MM-dd-HH-mm-ss-SSS",
             ".jpg"

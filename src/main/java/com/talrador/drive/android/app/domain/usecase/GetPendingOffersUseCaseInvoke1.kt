@@ -5,6 +5,7 @@
 package com.talrador.drive.android.app.domain.usecase
 
 import android.util.Log
+import com.talrador.drive.android.data.repositories.fetchPendingOffers
 
 internal class GetPendingOffersUseCaseInvoke1(
     private val useCase: GetPendingOffersUseCase

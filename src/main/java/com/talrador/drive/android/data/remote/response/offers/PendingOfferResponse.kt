@@ -7,6 +7,6 @@ import com.talrador.drive.android.data.model.Offer
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PendingOfferResponse(
+data class PendingOfferResponse(
     val offers: ArrayList<Offer>
 )

@@ -1,0 +1,69 @@
+package com.talrador.drive.android.data.remote.api
+
+import com.talrador.drive.android.app.data.remote.model.SelfieVerificationResponse
+import com.talrador.drive.android.data.remote.request.idv.FailedIdScanBody
+import com.talrador.drive.android.data.remote.request.idv.InquiryCheckBody
+import com.talrador.drive.android.data.remote.request.idv.SelfieVerificationBody
+import com.talrador.drive.android.data.remote.request.notificationpreference.NotificationPreference
+import com.talrador.drive.android.data.remote.request.offers.CancelOfferBody
+import com.talrador.drive.android.data.remote.response.authentication.AuthenticityVerificationResponse
+import com.talrador.drive.android.data.remote.response.notificationpreference.NotificationPreferenceResponse
+import com.talrador.drive.android.data.remote.response.offers.PendingOfferResponse
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The main REST endpoints (the same paths as api.TalradorApi's) for the coroutine data layer, as far
+ * as its repositories call them: a non-2xx reply throws.
+ */
+interface OffersApi {
+
+    @GET("/my_profile/offers")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getPendingOffers(@Query("duration") duration: String): PendingOfferResponse
+
+    /**
+     * Retrofit rejects a null offerId when the request is built, so the call then fails.
+     */
+    @PUT("/consolidations/{consolidation_id}/offers/{bid_id}/cancel")
+    suspend fun cancelOfferWithReason(
+        @Path("consolidation_id") consolidationId: Int,
+        @Path("bid_id") offerId: Int?,
+        @Body body: CancelOfferBody,
+    )
+
+    @GET("/notification_opt_outs")
+    @Headers("Accept: application/json; version=2")
+    suspend fun getNotificationPreferences(): NotificationPreferenceResponse
+
+    @DELETE("/notification_opt_outs/{opt_out_id}")
+    @Headers("Accept: application/json; version=2")
+    suspend fun deleteNotificationPreference(@Path("opt_out_id") optOutId: Int)
+
+    @POST("/notification_opt_outs")
+    @Headers("Accept: application/json; version=2")
+    suspend fun createNotificationPreference(@Body notificationPreference: NotificationPreference): NotificationPreference
+
+    @GET("/my_profile/authenticity_verification")
+    suspend fun getAuthenticity(): AuthenticityVerificationResponse
+
+    @POST("/my_profile/authenticity_verification")
+    suspend fun checkInquiry(@Body body: InquiryCheckBody): AuthenticityVerificationResponse
+
+    @POST("/failed_id_scans")
+    @Headers("Accept: application/json; version=3")
+    suspend fun submitFailedIdScan(@Body body: FailedIdScanBody)
+
+    @POST("/successful_id_scans")
+    @Headers("Accept: application/json; version=3")
+    suspend fun submitSuccessfulIdScan()
+
+    @POST("/faces/verify_face")
+    suspend fun verifySelfie(@Body body: SelfieVerificationBody): SelfieVerificationResponse
+}

@@ -1,0 +1,12 @@
+package com.talrador.drive.android.data.repositories
+
+import com.talrador.drive.android.data.model.Offer
+
+/**
+ * The driver's pending offers as last fetched, held in memory; null until the first fetch.
+ * Offers made or cancelled since are added to or removed from this list.
+ */
+class OffersCache {
+
+    var pendingOffers: ArrayList<Offer>? = null
+}
