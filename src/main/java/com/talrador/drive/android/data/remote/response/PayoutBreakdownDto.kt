@@ -1,6 +1,5 @@
 package com.talrador.drive.android.data.remote.response
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +10,6 @@ import kotlinx.serialization.Serializable
 data class PayoutBreakdownDto(
     val base: Double? = null,
     val tip: Double? = null,
-    @SerialName("net_tip") val netTip: Double? = null,
+    val netTip: Double? = null,
     val adjustment: Double? = null,
 ) : java.io.Serializable
