@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import J1.k_2;
-import ba.c_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 import entity.EntriesParticipant;
 
 /**
@@ -38,14 +38,14 @@ public final class EntriesParticipantDao extends EntriesParticipantDaoBase {
       }
 
       @Override
-      protected void bind(k_2 statement, EntriesParticipant entity) {
+      protected void bind(SupportSQLiteStatement statement, EntriesParticipant entity) {
         bindEntriesParticipant(statement, entity);
       }
 
-      protected void bindEntriesParticipant(k_2 statement, EntriesParticipant entry) {
+      protected void bindEntriesParticipant(SupportSQLiteStatement statement, EntriesParticipant entry) {
         // Bind positions follow the column list in the statement: 1 is unitId, 2 is subject.
-        statement.t1(1, entry.getUnitId());
-        statement.k1(2, entry.getSubject());
+        statement.bindLong(1, entry.getUnitId());
+        statement.bindString(2, entry.getSubject());
       }
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<EntriesParticipant>(database) {
@@ -55,13 +55,13 @@ public final class EntriesParticipantDao extends EntriesParticipantDaoBase {
       }
 
       @Override
-      protected void bind(k_2 statement, EntriesParticipant entity) {
+      protected void bind(SupportSQLiteStatement statement, EntriesParticipant entity) {
         bindEntriesParticipant(statement, entity);
       }
 
-      protected void bindEntriesParticipant(k_2 statement, EntriesParticipant entry) {
-        statement.t1(1, entry.getUnitId());
-        statement.k1(2, entry.getSubject());
+      protected void bindEntriesParticipant(SupportSQLiteStatement statement, EntriesParticipant entry) {
+        statement.bindLong(1, entry.getUnitId());
+        statement.bindString(2, entry.getSubject());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<EntriesParticipant>(database) {
@@ -73,16 +73,16 @@ public final class EntriesParticipantDao extends EntriesParticipantDaoBase {
       }
 
       @Override
-      protected void bind(k_2 statement, EntriesParticipant entity) {
+      protected void bind(SupportSQLiteStatement statement, EntriesParticipant entity) {
         bindEntriesParticipant(statement, entity);
       }
 
-      protected void bindEntriesParticipant(k_2 statement, EntriesParticipant entry) {
-        statement.t1(1, entry.getUnitId());
-        statement.k1(2, entry.getSubject());
+      protected void bindEntriesParticipant(SupportSQLiteStatement statement, EntriesParticipant entry) {
+        statement.bindLong(1, entry.getUnitId());
+        statement.bindString(2, entry.getSubject());
         // Positions 3 and 4 repeat the pair for the WHERE clause.
-        statement.t1(3, entry.getUnitId());
-        statement.k1(4, entry.getSubject());
+        statement.bindLong(3, entry.getUnitId());
+        statement.bindString(4, entry.getSubject());
       }
     };
   }
@@ -97,7 +97,7 @@ public final class EntriesParticipantDao extends EntriesParticipantDaoBase {
 
   @Override
   public Object insertList(
-  final List<? extends EntriesParticipant> entries, c_2<? super List<Long>> $completion) {
+  final List<? extends EntriesParticipant> entries, Continuation<? super List<Long>> $completion) {
     // Runs in Room's transaction context and suspends the caller. The result comes back through
     // $completion.
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
@@ -120,19 +120,19 @@ public final class EntriesParticipantDao extends EntriesParticipantDaoBase {
 
   @Override
   public Object insert(EntriesParticipant entity,
-      c_2<? super Long> $completion) {
+      Continuation<? super Long> $completion) {
     return insertEntriesParticipant(entity, $completion);
   }
 
   @Override
   public Object update(EntriesParticipant entity,
-      c_2<? super Integer> $completion) {
+      Continuation<? super Integer> $completion) {
     return updateEntriesParticipant(entity, $completion);
   }
 
   public Object insertEntriesParticipant(
       final EntriesParticipant entriesParticipant,
-      c_2<? super Long> $completion) {
+      Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() {
@@ -151,7 +151,7 @@ public final class EntriesParticipantDao extends EntriesParticipantDaoBase {
 
   public Object updateEntriesParticipant(
       final EntriesParticipant entriesParticipant,
-      c_2<? super Integer> $completion) {
+      Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() {

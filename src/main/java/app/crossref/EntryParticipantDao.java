@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import J1.k_2;
-import ba.c_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 import entity.ConversationEntryParticipant;
 
 /**
@@ -37,15 +37,15 @@ public final class EntryParticipantDao extends EntryParticipantDaoBase {
       }
 
       @Override
-      protected void bind(k_2 statement, ConversationEntryParticipant entity) {
+      protected void bind(SupportSQLiteStatement statement, ConversationEntryParticipant entity) {
         bindEntry(statement, entity);
       }
 
-      protected void bindEntry(k_2 statement, ConversationEntryParticipant entry) {
+      protected void bindEntry(SupportSQLiteStatement statement, ConversationEntryParticipant entry) {
         // Bind positions follow the column list in the statement: 1 is entryId, 2 is subject.
         // Swapping them stores each value in the other column.
-        statement.k1(1, entry.getEntryId());
-        statement.k1(2, entry.getSubject());
+        statement.bindString(1, entry.getEntryId());
+        statement.bindString(2, entry.getSubject());
       }
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ConversationEntryParticipant>(database) {
@@ -55,13 +55,13 @@ public final class EntryParticipantDao extends EntryParticipantDaoBase {
       }
 
       @Override
-      protected void bind(k_2 statement, ConversationEntryParticipant entity) {
+      protected void bind(SupportSQLiteStatement statement, ConversationEntryParticipant entity) {
         bindEntry(statement, entity);
       }
 
-      protected void bindEntry(k_2 statement, ConversationEntryParticipant entry) {
-        statement.k1(1, entry.getEntryId());
-        statement.k1(2, entry.getSubject());
+      protected void bindEntry(SupportSQLiteStatement statement, ConversationEntryParticipant entry) {
+        statement.bindString(1, entry.getEntryId());
+        statement.bindString(2, entry.getSubject());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<ConversationEntryParticipant>(database) {
@@ -73,16 +73,16 @@ public final class EntryParticipantDao extends EntryParticipantDaoBase {
       }
 
       @Override
-      protected void bind(k_2 statement, ConversationEntryParticipant entity) {
+      protected void bind(SupportSQLiteStatement statement, ConversationEntryParticipant entity) {
         bindEntry(statement, entity);
       }
 
-      protected void bindEntry(k_2 statement, ConversationEntryParticipant entry) {
-        statement.k1(1, entry.getEntryId());
-        statement.k1(2, entry.getSubject());
+      protected void bindEntry(SupportSQLiteStatement statement, ConversationEntryParticipant entry) {
+        statement.bindString(1, entry.getEntryId());
+        statement.bindString(2, entry.getSubject());
         // Positions 3 and 4 repeat the pair for the WHERE clause.
-        statement.k1(3, entry.getEntryId());
-        statement.k1(4, entry.getSubject());
+        statement.bindString(3, entry.getEntryId());
+        statement.bindString(4, entry.getSubject());
       }
     };
   }
@@ -97,7 +97,7 @@ public final class EntryParticipantDao extends EntryParticipantDaoBase {
 
   @Override
   public Object insertList(
-  final List<? extends ConversationEntryParticipant> entries, c_2<? super List<Long>> $completion) {
+  final List<? extends ConversationEntryParticipant> entries, Continuation<? super List<Long>> $completion) {
     // Runs in Room's transaction context and suspends the caller. The result comes back through
     // $completion.
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
@@ -120,19 +120,19 @@ public final class EntryParticipantDao extends EntryParticipantDaoBase {
 
   @Override
   public Object insert(ConversationEntryParticipant entity,
-      c_2<? super Long> $completion) {
+      Continuation<? super Long> $completion) {
     return insertEntryParticipant(entity, $completion);
   }
 
   @Override
   public Object update(ConversationEntryParticipant entity,
-      c_2<? super Integer> $completion) {
+      Continuation<? super Integer> $completion) {
     return updateEntryParticipant(entity, $completion);
   }
 
   public Object insertEntryParticipant(
       final ConversationEntryParticipant entryParticipant,
-      c_2<? super Long> $completion) {
+      Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() {
@@ -151,7 +151,7 @@ public final class EntryParticipantDao extends EntryParticipantDaoBase {
 
   public Object updateEntryParticipant(
       final ConversationEntryParticipant entryParticipant,
-      c_2<? super Integer> $completion) {
+      Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() {

@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import J1.k_2;
-import ba.c_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 import entity.FormOptionItem;
 
 /**
@@ -38,15 +38,15 @@ public final class FormOptionItemDao extends FormOptionItemDaoBase {
       }
 
       @Override
-      protected void bind(k_2 statement, FormOptionItem entity) {
+      protected void bind(SupportSQLiteStatement statement, FormOptionItem entity) {
         bindFormOptionItem(statement, entity);
       }
 
-      protected void bindFormOptionItem(k_2 statement, FormOptionItem entry) {
+      protected void bindFormOptionItem(SupportSQLiteStatement statement, FormOptionItem entry) {
         // Bind positions follow the column list in the statement: 1 is parentSectionId, 2 is
         // parentId.
-        statement.t1(1, entry.getParentSectionId());
-        statement.k1(2, entry.getParentId());
+        statement.bindLong(1, entry.getParentSectionId());
+        statement.bindString(2, entry.getParentId());
       }
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<FormOptionItem>(database) {
@@ -56,13 +56,13 @@ public final class FormOptionItemDao extends FormOptionItemDaoBase {
       }
 
       @Override
-      protected void bind(k_2 statement, FormOptionItem entity) {
+      protected void bind(SupportSQLiteStatement statement, FormOptionItem entity) {
         bindFormOptionItem(statement, entity);
       }
 
-      protected void bindFormOptionItem(k_2 statement, FormOptionItem entry) {
-        statement.t1(1, entry.getParentSectionId());
-        statement.k1(2, entry.getParentId());
+      protected void bindFormOptionItem(SupportSQLiteStatement statement, FormOptionItem entry) {
+        statement.bindLong(1, entry.getParentSectionId());
+        statement.bindString(2, entry.getParentId());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<FormOptionItem>(database) {
@@ -74,16 +74,16 @@ public final class FormOptionItemDao extends FormOptionItemDaoBase {
       }
 
       @Override
-      protected void bind(k_2 statement, FormOptionItem entity) {
+      protected void bind(SupportSQLiteStatement statement, FormOptionItem entity) {
         bindFormOptionItem(statement, entity);
       }
 
-      protected void bindFormOptionItem(k_2 statement, FormOptionItem entry) {
-        statement.t1(1, entry.getParentSectionId());
-        statement.k1(2, entry.getParentId());
+      protected void bindFormOptionItem(SupportSQLiteStatement statement, FormOptionItem entry) {
+        statement.bindLong(1, entry.getParentSectionId());
+        statement.bindString(2, entry.getParentId());
         // Positions 3 and 4 repeat the pair for the WHERE clause.
-        statement.t1(3, entry.getParentSectionId());
-        statement.k1(4, entry.getParentId());
+        statement.bindLong(3, entry.getParentSectionId());
+        statement.bindString(4, entry.getParentId());
       }
     };
   }
@@ -98,7 +98,7 @@ public final class FormOptionItemDao extends FormOptionItemDaoBase {
 
   @Override
   public Object insertList(
-  final List<? extends FormOptionItem> entries, c_2<? super List<Long>> $completion) {
+  final List<? extends FormOptionItem> entries, Continuation<? super List<Long>> $completion) {
     // Runs in Room's transaction context and suspends the caller. The result comes back through
     // $completion.
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
@@ -120,18 +120,18 @@ public final class FormOptionItemDao extends FormOptionItemDaoBase {
   }
 
   @Override
-  public Object insert(FormOptionItem entity, c_2<? super Long> $completion) {
+  public Object insert(FormOptionItem entity, Continuation<? super Long> $completion) {
     return insertFormOptionItem(entity, $completion);
   }
 
   @Override
   public Object update(FormOptionItem entity,
-      c_2<? super Integer> $completion) {
+      Continuation<? super Integer> $completion) {
     return updateFormOptionItem(entity, $completion);
   }
 
   public Object insertFormOptionItem(final FormOptionItem formOptionItem,
-      c_2<? super Long> $completion) {
+      Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() {
@@ -149,7 +149,7 @@ public final class FormOptionItemDao extends FormOptionItemDaoBase {
   }
 
   public Object updateFormOptionItem(final FormOptionItem formOptionItem,
-      c_2<? super Integer> $completion) {
+      Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() {

@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import J1.k_2;
-import ba.c_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 import entity.FormOptionItemSelection;
 
 /**
@@ -37,14 +37,14 @@ public final class FormOptionItemSelectionDao extends FormOptionItemSelectionDao
       }
 
       @Override
-      protected void bind(k_2 statement, FormOptionItemSelection entity) {
+      protected void bind(SupportSQLiteStatement statement, FormOptionItemSelection entity) {
         bindFormOptionItemSelection(statement, entity);
       }
 
-      protected void bindFormOptionItemSelection(k_2 statement, FormOptionItemSelection entry) {
+      protected void bindFormOptionItemSelection(SupportSQLiteStatement statement, FormOptionItemSelection entry) {
         // Bind positions follow the column list in the statement: 1 is id, 2 is optionId.
-        statement.t1(1, entry.getId());
-        statement.k1(2, entry.getOptionId());
+        statement.bindLong(1, entry.getId());
+        statement.bindString(2, entry.getOptionId());
       }
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<FormOptionItemSelection>(database) {
@@ -54,13 +54,13 @@ public final class FormOptionItemSelectionDao extends FormOptionItemSelectionDao
       }
 
       @Override
-      protected void bind(k_2 statement, FormOptionItemSelection entity) {
+      protected void bind(SupportSQLiteStatement statement, FormOptionItemSelection entity) {
         bindFormOptionItemSelection(statement, entity);
       }
 
-      protected void bindFormOptionItemSelection(k_2 statement, FormOptionItemSelection entry) {
-        statement.t1(1, entry.getId());
-        statement.k1(2, entry.getOptionId());
+      protected void bindFormOptionItemSelection(SupportSQLiteStatement statement, FormOptionItemSelection entry) {
+        statement.bindLong(1, entry.getId());
+        statement.bindString(2, entry.getOptionId());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<FormOptionItemSelection>(database) {
@@ -72,16 +72,16 @@ public final class FormOptionItemSelectionDao extends FormOptionItemSelectionDao
       }
 
       @Override
-      protected void bind(k_2 statement, FormOptionItemSelection entity) {
+      protected void bind(SupportSQLiteStatement statement, FormOptionItemSelection entity) {
         bindFormOptionItemSelection(statement, entity);
       }
 
-      protected void bindFormOptionItemSelection(k_2 statement, FormOptionItemSelection entry) {
-        statement.t1(1, entry.getId());
-        statement.k1(2, entry.getOptionId());
+      protected void bindFormOptionItemSelection(SupportSQLiteStatement statement, FormOptionItemSelection entry) {
+        statement.bindLong(1, entry.getId());
+        statement.bindString(2, entry.getOptionId());
         // Positions 3 and 4 repeat the pair for the WHERE clause.
-        statement.t1(3, entry.getId());
-        statement.k1(4, entry.getOptionId());
+        statement.bindLong(3, entry.getId());
+        statement.bindString(4, entry.getOptionId());
       }
     };
   }
@@ -96,7 +96,7 @@ public final class FormOptionItemSelectionDao extends FormOptionItemSelectionDao
 
   @Override
   public Object insertList(
-  final List<? extends FormOptionItemSelection> entries, c_2<? super List<Long>> $completion) {
+  final List<? extends FormOptionItemSelection> entries, Continuation<? super List<Long>> $completion) {
     // Runs in Room's transaction context and suspends the caller. The result comes back through
     // $completion.
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
@@ -119,19 +119,19 @@ public final class FormOptionItemSelectionDao extends FormOptionItemSelectionDao
 
   @Override
   public Object insert(FormOptionItemSelection entity,
-      c_2<? super Long> $completion) {
+      Continuation<? super Long> $completion) {
     return insertFormOptionItemSelection(entity, $completion);
   }
 
   @Override
   public Object update(FormOptionItemSelection entity,
-      c_2<? super Integer> $completion) {
+      Continuation<? super Integer> $completion) {
     return updateFormOptionItemSelection(entity, $completion);
   }
 
   public Object insertFormOptionItemSelection(
       final FormOptionItemSelection formOptionItemSelection,
-      c_2<? super Long> $completion) {
+      Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() {
@@ -150,7 +150,7 @@ public final class FormOptionItemSelectionDao extends FormOptionItemSelectionDao
 
   public Object updateFormOptionItemSelection(
       final FormOptionItemSelection formOptionItemSelection,
-      c_2<? super Integer> $completion) {
+      Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() {

@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import J1.k_2;
-import ba.c_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 import converter.IdentifierConverter;
 import entity.ConversationParticipant;
 
@@ -38,15 +38,15 @@ public final class ParticipantDao extends ParticipantDaoBase {
       }
 
       @Override
-      protected void bind(k_2 statement, ConversationParticipant entity) {
+      protected void bind(SupportSQLiteStatement statement, ConversationParticipant entity) {
         bindParticipant(statement, entity);
       }
 
-      protected void bindParticipant(k_2 statement, ConversationParticipant participant) {
+      protected void bindParticipant(SupportSQLiteStatement statement, ConversationParticipant participant) {
         // The identifier is stored only in the form IdentifierConverter.convert yields. Delete and
         // update bind it the same way, or their WHERE would never match a stored row.
-        statement.z1(1, IdentifierConverter.convert(participant.getIdentifier()));
-        statement.k1(2, participant.getSubject());
+        statement.bindBlob(1, IdentifierConverter.convert(participant.getIdentifier()));
+        statement.bindString(2, participant.getSubject());
       }
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ConversationParticipant>(database) {
@@ -56,13 +56,13 @@ public final class ParticipantDao extends ParticipantDaoBase {
       }
 
       @Override
-      protected void bind(k_2 statement, ConversationParticipant entity) {
+      protected void bind(SupportSQLiteStatement statement, ConversationParticipant entity) {
         bindParticipant(statement, entity);
       }
 
-      protected void bindParticipant(k_2 statement, ConversationParticipant participant) {
-        statement.z1(1, IdentifierConverter.convert(participant.getIdentifier()));
-        statement.k1(2, participant.getSubject());
+      protected void bindParticipant(SupportSQLiteStatement statement, ConversationParticipant participant) {
+        statement.bindBlob(1, IdentifierConverter.convert(participant.getIdentifier()));
+        statement.bindString(2, participant.getSubject());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<ConversationParticipant>(database) {
@@ -74,16 +74,16 @@ public final class ParticipantDao extends ParticipantDaoBase {
       }
 
       @Override
-      protected void bind(k_2 statement, ConversationParticipant entity) {
+      protected void bind(SupportSQLiteStatement statement, ConversationParticipant entity) {
         bindParticipant(statement, entity);
       }
 
-      protected void bindParticipant(k_2 statement, ConversationParticipant participant) {
-        statement.z1(1, IdentifierConverter.convert(participant.getIdentifier()));
-        statement.k1(2, participant.getSubject());
+      protected void bindParticipant(SupportSQLiteStatement statement, ConversationParticipant participant) {
+        statement.bindBlob(1, IdentifierConverter.convert(participant.getIdentifier()));
+        statement.bindString(2, participant.getSubject());
         // Positions 3 and 4 repeat the converted identifier and the subject for the WHERE clause.
-        statement.z1(3, IdentifierConverter.convert(participant.getIdentifier()));
-        statement.k1(4, participant.getSubject());
+        statement.bindBlob(3, IdentifierConverter.convert(participant.getIdentifier()));
+        statement.bindString(4, participant.getSubject());
       }
     };
   }
@@ -98,7 +98,7 @@ public final class ParticipantDao extends ParticipantDaoBase {
 
   @Override
   public Object insertList(
-  final List<? extends ConversationParticipant> entries, c_2<? super List<Long>> $completion) {
+  final List<? extends ConversationParticipant> entries, Continuation<? super List<Long>> $completion) {
     // Runs in Room's transaction context and suspends the caller. The result comes back through
     // $completion.
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
@@ -121,18 +121,18 @@ public final class ParticipantDao extends ParticipantDaoBase {
 
   @Override
   public Object insert(ConversationParticipant entity,
-      c_2<? super Long> $completion) {
+      Continuation<? super Long> $completion) {
     return insertParticipant(entity, $completion);
   }
 
   @Override
   public Object update(ConversationParticipant entity,
-      c_2<? super Integer> $completion) {
+      Continuation<? super Integer> $completion) {
     return updateParticipant(entity, $completion);
   }
 
   public Object insertParticipant(final ConversationParticipant participant,
-      c_2<? super Long> $completion) {
+      Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() {
@@ -150,7 +150,7 @@ public final class ParticipantDao extends ParticipantDaoBase {
   }
 
   public Object updateParticipant(final ConversationParticipant participant,
-      c_2<? super Integer> $completion) {
+      Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() {

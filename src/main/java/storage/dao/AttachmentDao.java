@@ -3,8 +3,8 @@ package storage.dao;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import coroutines.Continuation;
-import sqlite.SupportSqliteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import entities.AttachmentModel;
 
 import java.util.Collections;
@@ -18,15 +18,15 @@ import java.util.concurrent.Callable;
 public final class AttachmentDao extends AttachmentDaoBase {
 
     private final RoomDatabase __db;
-    private final androidx.room.i_2 __insertionAdapterOfDatabaseAttachment;
-    private final androidx.room.h_2 __deletionAdapterOfDatabaseAttachment;
-    private final androidx.room.h_2 __updateAdapterOfDatabaseAttachment;
+    private final androidx.room.EntityInsertionAdapter __insertionAdapterOfDatabaseAttachment;
+    private final androidx.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfDatabaseAttachment;
+    private final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfDatabaseAttachment;
 
     public AttachmentDao(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDatabaseAttachment = new androidx.room.i_2(__db) {
+        this.__insertionAdapterOfDatabaseAttachment = new androidx.room.EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR IGNORE skips a row that would break a constraint instead of replacing it, so
                 // an existing attachment keeps its stored values.
                 return "INSERT OR IGNORE INTO `DatabaseAttachment` (`id`,`name`,`mimeType`,`url`,`parentEntryId`) "
@@ -34,11 +34,11 @@ public final class AttachmentDao extends AttachmentDaoBase {
             }
 
             @Override
-            protected void i(SupportSqliteStatement stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (AttachmentModel) value);
             }
 
-            protected void bind(SupportSqliteStatement stmt, AttachmentModel value) {
+            protected void bind(SupportSQLiteStatement stmt, AttachmentModel value) {
                 stmt.bindString(1, value.getId());
                 stmt.bindString(2, value.getName());
                 stmt.bindString(3, value.getMimeType());
@@ -52,26 +52,26 @@ public final class AttachmentDao extends AttachmentDaoBase {
                 stmt.bindString(5, value.getParentEntryId());
             }
         };
-        this.__deletionAdapterOfDatabaseAttachment = new androidx.room.h_2(__db) {
+        this.__deletionAdapterOfDatabaseAttachment = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Matches on both key columns; a pair with no stored row deletes nothing.
                 return "DELETE FROM `DatabaseAttachment` WHERE `id` = ? AND `parentEntryId` = ?";
             }
 
             @Override
-            protected void i(SupportSqliteStatement stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (AttachmentModel) value);
             }
 
-            protected void bind(SupportSqliteStatement stmt, AttachmentModel value) {
+            protected void bind(SupportSQLiteStatement stmt, AttachmentModel value) {
                 stmt.bindString(1, value.getId());
                 stmt.bindString(2, value.getParentEntryId());
             }
         };
-        this.__updateAdapterOfDatabaseAttachment = new androidx.room.h_2(__db) {
+        this.__updateAdapterOfDatabaseAttachment = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR ABORT undoes this statement's changes and reports an error on a constraint
                 // conflict.
                 return "UPDATE OR ABORT `DatabaseAttachment` SET `id` = ?,`name` = ?,`mimeType` = ?,`url` = ?,`parentEntryId` = ? WHERE `id` = ? AND"
@@ -79,11 +79,11 @@ public final class AttachmentDao extends AttachmentDaoBase {
             }
 
             @Override
-            protected void i(SupportSqliteStatement stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (AttachmentModel) value);
             }
 
-            protected void bind(SupportSqliteStatement stmt, AttachmentModel value) {
+            protected void bind(SupportSQLiteStatement stmt, AttachmentModel value) {
                 stmt.bindString(1, value.getId());
                 stmt.bindString(2, value.getName());
                 stmt.bindString(3, value.getMimeType());
@@ -110,15 +110,15 @@ public final class AttachmentDao extends AttachmentDaoBase {
     }
 
     @Override
-    public Object a(final List items, Continuation $completion) {
+    public Object insertList(final List items, Continuation $completion) {
         // The whole batch is one transaction. If any insert throws, setTransactionSuccessful is
         // skipped and endTransaction discards every row of the batch.
-        return CoroutinesRoom.c(__db, true, new Callable<List>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<List>() {
             @Override
             public List call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    List _result = __insertionAdapterOfDatabaseAttachment.l(items);
+                    List _result = __insertionAdapterOfDatabaseAttachment.insertAndReturnIdsList(items);
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -132,22 +132,22 @@ public final class AttachmentDao extends AttachmentDaoBase {
      * b and c route to insert and update. Any item of another type fails the cast.
      */
     @Override
-    public Object b(Object item, Continuation $completion) {
+    public Object insert(Object item, Continuation $completion) {
         return insert((AttachmentModel) item, $completion);
     }
 
     @Override
-    public Object c(Object item, Continuation $completion) {
+    public Object update(Object item, Continuation $completion) {
         return update((AttachmentModel) item, $completion);
     }
 
     public Object insert(final AttachmentModel item, Continuation $completion) {
-        return CoroutinesRoom.c(__db, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    Long _result = __insertionAdapterOfDatabaseAttachment.k(item);
+                    Long _result = __insertionAdapterOfDatabaseAttachment.insertAndReturnId(item);
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -158,12 +158,12 @@ public final class AttachmentDao extends AttachmentDaoBase {
     }
 
     public Object update(final AttachmentModel item, Continuation $completion) {
-        return CoroutinesRoom.c(__db, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    int _total = __updateAdapterOfDatabaseAttachment.j(item);
+                    int _total = __updateAdapterOfDatabaseAttachment.handle(item);
                     __db.setTransactionSuccessful();
                     return _total;
                 } finally {

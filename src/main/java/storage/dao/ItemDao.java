@@ -3,8 +3,8 @@ package storage.dao;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import coroutines.Continuation;
-import sqlite.SupportSqliteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import entities.ItemModel;
 
 import java.util.Collections;
@@ -17,15 +17,15 @@ import java.util.concurrent.Callable;
 public final class ItemDao extends ItemDaoBase {
 
     private final RoomDatabase __db;
-    private final androidx.room.i_2 __insertionAdapterOfDatabaseItemWithInteractions;
-    private final androidx.room.h_2 __deletionAdapterOfDatabaseItemWithInteractions;
-    private final androidx.room.h_2 __updateAdapterOfDatabaseItemWithInteractions;
+    private final androidx.room.EntityInsertionAdapter __insertionAdapterOfDatabaseItemWithInteractions;
+    private final androidx.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfDatabaseItemWithInteractions;
+    private final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfDatabaseItemWithInteractions;
 
     public ItemDao(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDatabaseItemWithInteractions = new androidx.room.i_2(__db) {
+        this.__insertionAdapterOfDatabaseItemWithInteractions = new androidx.room.EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) stores an itemId of 0 as NULL. For example, itemId 0 is written as
                 // NULL, while itemId 7 is written as 7.
                 return "INSERT OR IGNORE INTO `DatabaseItemWithInteractions` (`parentEntryId`,`title`,`subTitle`,`imageId`,`itemId`) VALUES "
@@ -33,11 +33,11 @@ public final class ItemDao extends ItemDaoBase {
             }
 
             @Override
-            protected void i(SupportSqliteStatement stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (ItemModel) value);
             }
 
-            protected void bind(SupportSqliteStatement stmt, ItemModel value) {
+            protected void bind(SupportSQLiteStatement stmt, ItemModel value) {
                 stmt.bindString(1, value.getParentEntryId());
                 stmt.bindString(2, value.getTitle());
                 // subTitle is the only value checked for null; the other strings go straight to
@@ -51,26 +51,26 @@ public final class ItemDao extends ItemDaoBase {
                 stmt.bindLong(5, value.getItemId());
             }
         };
-        this.__deletionAdapterOfDatabaseItemWithInteractions = new androidx.room.h_2(__db) {
+        this.__deletionAdapterOfDatabaseItemWithInteractions = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // An itemId of 0 is compared as 0 here. Insert turned that value into NULL, so
                 // such an item matches no row it wrote.
                 return "DELETE FROM `DatabaseItemWithInteractions` WHERE `itemId` = ?";
             }
 
             @Override
-            protected void i(SupportSqliteStatement stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (ItemModel) value);
             }
 
-            protected void bind(SupportSqliteStatement stmt, ItemModel value) {
+            protected void bind(SupportSQLiteStatement stmt, ItemModel value) {
                 stmt.bindLong(1, value.getItemId());
             }
         };
-        this.__updateAdapterOfDatabaseItemWithInteractions = new androidx.room.h_2(__db) {
+        this.__updateAdapterOfDatabaseItemWithInteractions = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // There is no nullif in this statement. Updating an item whose itemId is 0
                 // therefore cannot reach a row that insert wrote with NULL.
                 return "UPDATE OR ABORT `DatabaseItemWithInteractions` SET `parentEntryId` = ?,`title` = ?,`subTitle` = ?,`imageId` = ?,`itemId` = ? "
@@ -78,11 +78,11 @@ public final class ItemDao extends ItemDaoBase {
             }
 
             @Override
-            protected void i(SupportSqliteStatement stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (ItemModel) value);
             }
 
-            protected void bind(SupportSqliteStatement stmt, ItemModel value) {
+            protected void bind(SupportSQLiteStatement stmt, ItemModel value) {
                 stmt.bindString(1, value.getParentEntryId());
                 stmt.bindString(2, value.getTitle());
                 if (value.getSubTitle() == null) {
@@ -104,14 +104,14 @@ public final class ItemDao extends ItemDaoBase {
     }
 
     @Override
-    public Object a(final List items, Continuation $completion) {
+    public Object insertList(final List items, Continuation $completion) {
         // One transaction for the batch; if any insert throws, none of the batch is kept.
-        return CoroutinesRoom.c(__db, true, new Callable<List>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<List>() {
             @Override
             public List call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    List _result = __insertionAdapterOfDatabaseItemWithInteractions.l(items);
+                    List _result = __insertionAdapterOfDatabaseItemWithInteractions.insertAndReturnIdsList(items);
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -125,22 +125,22 @@ public final class ItemDao extends ItemDaoBase {
      * b and c route to insert and update. Any other item type fails the cast.
      */
     @Override
-    public Object b(Object item, Continuation $completion) {
+    public Object insert(Object item, Continuation $completion) {
         return insert((ItemModel) item, $completion);
     }
 
     @Override
-    public Object c(Object item, Continuation $completion) {
+    public Object update(Object item, Continuation $completion) {
         return update((ItemModel) item, $completion);
     }
 
     public Object insert(final ItemModel item, Continuation $completion) {
-        return CoroutinesRoom.c(__db, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    Long _result = __insertionAdapterOfDatabaseItemWithInteractions.k(item);
+                    Long _result = __insertionAdapterOfDatabaseItemWithInteractions.insertAndReturnId(item);
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -151,12 +151,12 @@ public final class ItemDao extends ItemDaoBase {
     }
 
     public Object update(final ItemModel item, Continuation $completion) {
-        return CoroutinesRoom.c(__db, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    int _total = __updateAdapterOfDatabaseItemWithInteractions.j(item);
+                    int _total = __updateAdapterOfDatabaseItemWithInteractions.handle(item);
                     __db.setTransactionSuccessful();
                     return _total;
                 } finally {

@@ -3,8 +3,8 @@ package storage.dao;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import coroutines.Continuation;
-import sqlite.SupportSqliteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.MessageFormatConverter;
 import entities.OptionItemModel;
 
@@ -19,15 +19,15 @@ import java.util.concurrent.Callable;
 public final class OptionItemDao extends OptionItemDaoBase {
 
     private final RoomDatabase __db;
-    private final androidx.room.i_2 __insertionAdapterOfDatabaseOptionItem;
-    private final androidx.room.h_2 __deletionAdapterOfDatabaseOptionItem;
-    private final androidx.room.h_2 __updateAdapterOfDatabaseOptionItem;
+    private final androidx.room.EntityInsertionAdapter __insertionAdapterOfDatabaseOptionItem;
+    private final androidx.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfDatabaseOptionItem;
+    private final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfDatabaseOptionItem;
 
     public OptionItemDao(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDatabaseOptionItem = new androidx.room.i_2(__db) {
+        this.__insertionAdapterOfDatabaseOptionItem = new androidx.room.EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR IGNORE skips a row that would break a constraint, so an existing option keeps
                 // its stored values.
                 return "INSERT OR IGNORE INTO `DatabaseOptionItem` (`optionId`,`title`,`type`,`sortId`,`optionValue`,`parentId`) VALUES (?,?,?,?,?,"
@@ -35,11 +35,11 @@ public final class OptionItemDao extends OptionItemDaoBase {
             }
 
             @Override
-            protected void i(SupportSqliteStatement stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (OptionItemModel) value);
             }
 
-            protected void bind(SupportSqliteStatement stmt, OptionItemModel value) {
+            protected void bind(SupportSQLiteStatement stmt, OptionItemModel value) {
                 stmt.bindString(1, value.getOptionId());
                 // title and optionValue are the only nullable columns bound; optionId and parentId
                 // go straight to bindString.
@@ -62,27 +62,27 @@ public final class OptionItemDao extends OptionItemDaoBase {
                 stmt.bindString(6, value.getParentId());
             }
         };
-        this.__deletionAdapterOfDatabaseOptionItem = new androidx.room.h_2(__db) {
+        this.__deletionAdapterOfDatabaseOptionItem = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Both key columns must match; the same optionId under another parentId is left
                 // alone.
                 return "DELETE FROM `DatabaseOptionItem` WHERE `optionId` = ? AND `parentId` = ?";
             }
 
             @Override
-            protected void i(SupportSqliteStatement stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (OptionItemModel) value);
             }
 
-            protected void bind(SupportSqliteStatement stmt, OptionItemModel value) {
+            protected void bind(SupportSQLiteStatement stmt, OptionItemModel value) {
                 stmt.bindString(1, value.getOptionId());
                 stmt.bindString(2, value.getParentId());
             }
         };
-        this.__updateAdapterOfDatabaseOptionItem = new androidx.room.h_2(__db) {
+        this.__updateAdapterOfDatabaseOptionItem = new androidx.room.EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR ABORT undoes this statement's changes and reports an error on a constraint
                 // conflict.
                 return "UPDATE OR ABORT `DatabaseOptionItem` SET `optionId` = ?,`title` = ?,`type` = ?,`sortId` = ?,`optionValue` = ?,`parentId` = ?"
@@ -90,11 +90,11 @@ public final class OptionItemDao extends OptionItemDaoBase {
             }
 
             @Override
-            protected void i(SupportSqliteStatement stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (OptionItemModel) value);
             }
 
-            protected void bind(SupportSqliteStatement stmt, OptionItemModel value) {
+            protected void bind(SupportSQLiteStatement stmt, OptionItemModel value) {
                 stmt.bindString(1, value.getOptionId());
                 if (value.getTitle() == null) {
                     stmt.bindNull(2);
@@ -123,15 +123,15 @@ public final class OptionItemDao extends OptionItemDaoBase {
     }
 
     @Override
-    public Object a(final List items, Continuation $completion) {
+    public Object insertList(final List items, Continuation $completion) {
         // One transaction for the batch; if any insert throws, endTransaction discards all of
         // them.
-        return CoroutinesRoom.c(__db, true, new Callable<List>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<List>() {
             @Override
             public List call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    List _result = __insertionAdapterOfDatabaseOptionItem.l(items);
+                    List _result = __insertionAdapterOfDatabaseOptionItem.insertAndReturnIdsList(items);
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -145,22 +145,22 @@ public final class OptionItemDao extends OptionItemDaoBase {
      * b and c route to insert and update. Any other item type fails the cast.
      */
     @Override
-    public Object b(Object item, Continuation $completion) {
+    public Object insert(Object item, Continuation $completion) {
         return insert((OptionItemModel) item, $completion);
     }
 
     @Override
-    public Object c(Object item, Continuation $completion) {
+    public Object update(Object item, Continuation $completion) {
         return update((OptionItemModel) item, $completion);
     }
 
     public Object insert(final OptionItemModel item, Continuation $completion) {
-        return CoroutinesRoom.c(__db, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    Long _result = __insertionAdapterOfDatabaseOptionItem.k(item);
+                    Long _result = __insertionAdapterOfDatabaseOptionItem.insertAndReturnId(item);
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -171,12 +171,12 @@ public final class OptionItemDao extends OptionItemDaoBase {
     }
 
     public Object update(final OptionItemModel item, Continuation $completion) {
-        return CoroutinesRoom.c(__db, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    int _total = __updateAdapterOfDatabaseOptionItem.j(item);
+                    int _total = __updateAdapterOfDatabaseOptionItem.handle(item);
                     __db.setTransactionSuccessful();
                     return _total;
                 } finally {

@@ -205,7 +205,7 @@ public final class DatePickerInputDao extends DatePickerInputDaoBase {
    * input order, with -1 where a row was ignored.
    */
   @Override
-  public Object a(final List<? extends FormInputModel.DateInputModel> items,
+  public Object insertList(final List<? extends FormInputModel.DateInputModel> items,
       Continuation<? super List<Long>> continuation) {
     // The true flag runs the callable as transactional work through Room.
     return CoroutinesRoom.execute(database, true,new Callable<List<Long>>() {
@@ -229,7 +229,7 @@ public final class DatePickerInputDao extends DatePickerInputDaoBase {
    * Delegates to insertInput.
    */
   @Override
-  public Object b(final FormInputModel.DateInputModel value, Continuation<? super Long> continuation) {
+  public Object insert(final FormInputModel.DateInputModel value, Continuation<? super Long> continuation) {
     return insertInput(value,continuation);
   }
 
@@ -237,7 +237,7 @@ public final class DatePickerInputDao extends DatePickerInputDaoBase {
    * Delegates to updateInput.
    */
   @Override
-  public Object c(final FormInputModel.DateInputModel value, Continuation<? super Integer> continuation) {
+  public Object update(final FormInputModel.DateInputModel value, Continuation<? super Integer> continuation) {
     return updateInput(value,continuation);
   }
 

@@ -131,7 +131,7 @@ public final class FormErrorDao extends FormErrorDaoBase {
    * row yields -1 at its position.
    */
   @Override
-  public Object a(final List<? extends FormErrorModel> items, Continuation<? super List<Long>> continuation) {
+  public Object insertList(final List<? extends FormErrorModel> items, Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(database, true,new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
@@ -151,7 +151,7 @@ public final class FormErrorDao extends FormErrorDaoBase {
    * Delegates to insertError.
    */
   @Override
-  public Object b(final FormErrorModel value, Continuation<? super Long> continuation) {
+  public Object insert(final FormErrorModel value, Continuation<? super Long> continuation) {
     return insertError(value,continuation);
   }
 
@@ -159,7 +159,7 @@ public final class FormErrorDao extends FormErrorDaoBase {
    * Delegates to updateError.
    */
   @Override
-  public Object c(final FormErrorModel value, Continuation<? super Integer> continuation) {
+  public Object update(final FormErrorModel value, Continuation<? super Integer> continuation) {
     return updateError(value,continuation);
   }
 

@@ -178,7 +178,7 @@ public final class InputValueDao extends InputValueDaoBase {
    * position holds the row id, or -1 if that row was ignored.
    */
   @Override
-  public Object a(final List<? extends InputValueModel> items,
+  public Object insertList(final List<? extends InputValueModel> items,
       Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(database, true,new Callable<List<Long>>() {
       @Override
@@ -199,7 +199,7 @@ public final class InputValueDao extends InputValueDaoBase {
    * Delegates to insertInputValue.
    */
   @Override
-  public Object b(final InputValueModel value, Continuation<? super Long> continuation) {
+  public Object insert(final InputValueModel value, Continuation<? super Long> continuation) {
     return insertInputValue(value,continuation);
   }
 
@@ -207,7 +207,7 @@ public final class InputValueDao extends InputValueDaoBase {
    * Delegates to updateInputValue.
    */
   @Override
-  public Object c(final InputValueModel value, Continuation<? super Integer> continuation) {
+  public Object update(final InputValueModel value, Continuation<? super Integer> continuation) {
     return updateInputValue(value,continuation);
   }
 

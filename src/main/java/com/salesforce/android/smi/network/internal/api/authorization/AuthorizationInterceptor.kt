@@ -12,7 +12,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 internal class AuthorizationInterceptor(
-    private val authorizationService: AuthorizationService,
+    internal val authorizationService: AuthorizationService,
 ) : BaseInterceptor() {
 
     companion object {

@@ -7,9 +7,9 @@ import com.salesforce.android.smi.network.data.domain.auth.Auth;
  * device id.
  */
 public interface AuthorizationTokenSource {
-    Object getAccessToken(boolean forceRefresh, ba.c_2 continuation);
+    Object getAccessToken(boolean forceRefresh, kotlin.coroutines.Continuation continuation);
 
-    Object getAccessTokenFor(Auth auth, ba.c_2 continuation);
+    Object getAccessTokenFor(Auth auth, kotlin.coroutines.Continuation continuation);
 
-    Object getAccessTokenWithDeviceId(boolean forceRefresh, String deviceId, ba.c_2 continuation);
+    Object getAccessTokenWithDeviceId(boolean forceRefresh, String deviceId, kotlin.coroutines.Continuation continuation);
 }

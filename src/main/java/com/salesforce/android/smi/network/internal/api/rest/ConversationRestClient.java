@@ -7,10 +7,10 @@ import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Every method takes a trailing continuation and returns Object. Default values for omitted
@@ -22,24 +22,24 @@ public interface ConversationRestClient {
      *
      * @param conversation {@link Conversation}
      */
-    Object create(Conversation conversation, ba.c_2 continuation);
+    Object create(Conversation conversation, kotlin.coroutines.Continuation continuation);
 
     /**
      * Read conversation list.
      */
-    Object readList(int limit, UUID startingFrom, Long offset, boolean reverseOrder, ba.c_2 continuation);
+    Object readList(int limit, UUID startingFrom, Long offset, boolean reverseOrder, kotlin.coroutines.Continuation continuation);
 
     /**
      * Read conversation list as a flow.
      */
-    d_2 readListAsFlow(int limit, UUID startingFrom, Long offset, boolean reverseOrder);
+    Flow readListAsFlow(int limit, UUID startingFrom, Long offset, boolean reverseOrder);
 
     /**
      * Save a conversation.
      *
      * @param conversationId {@link UUID}
      */
-    Object save(UUID conversationId, List conversationEntries, List participants, TermsAndConditions coreTermsAndConditions, ba.c_2 continuation);
+    Object save(UUID conversationId, List conversationEntries, List participants, TermsAndConditions coreTermsAndConditions, kotlin.coroutines.Continuation continuation);
 
     /**
      * Update the last activity timestamp for a conversation.
@@ -47,14 +47,14 @@ public interface ConversationRestClient {
      * @param conversationId {@link UUID}
      * @param status status entry {@link CoreConversationEntry}
      */
-    Object updateLastActivityTimestamp(UUID conversationId, CoreConversationEntry status, Function1 exceptionOverride, ba.c_2 continuation);
+    Object updateLastActivityTimestamp(UUID conversationId, CoreConversationEntry status, Function1 exceptionOverride, kotlin.coroutines.Continuation continuation);
 
     /**
      * Delete a conversation.
      *
      * @param conversationId {@link UUID}
      */
-    Object delete(UUID conversationId, ba.c_2 continuation);
+    Object delete(UUID conversationId, kotlin.coroutines.Continuation continuation);
 
     // Default-argument bridges for the methods above.
     public abstract class DefaultImpls {
@@ -63,7 +63,7 @@ public interface ConversationRestClient {
              * no default, so bit 1 is never checked. Example: mask 6 (2|4) resets startingFrom and
              * offset and keeps reverseOrder as passed.
              */
-            public static Object readList$default(ConversationRestClient conversationRestClient, int limit, UUID startingFrom, Long offset, boolean reverseOrder, ba.c_2 continuation, int defaultMask, Object superCallMarker) {
+            public static Object readList$default(ConversationRestClient conversationRestClient, int limit, UUID startingFrom, Long offset, boolean reverseOrder, kotlin.coroutines.Continuation continuation, int defaultMask, Object superCallMarker) {
                 // A non-null marker means a super call with defaults, which falls through to the
                 // throw below.
                 if (superCallMarker == null) {
@@ -87,7 +87,7 @@ public interface ConversationRestClient {
              * Same mask layout as readList$default, minus the continuation. Keep the two in step
              * if a parameter is added or reordered.
              */
-            public static d_2 readListAsFlow$default(ConversationRestClient conversationRestClient, int limit, UUID startingFrom, Long offset, boolean reverseOrder, int defaultMask, Object superCallMarker) {
+            public static Flow readListAsFlow$default(ConversationRestClient conversationRestClient, int limit, UUID startingFrom, Long offset, boolean reverseOrder, int defaultMask, Object superCallMarker) {
                 if (superCallMarker == null) {
                     if ((defaultMask & 2) != 0) {
                         startingFrom = null;
@@ -107,12 +107,12 @@ public interface ConversationRestClient {
              * conversationId is bit 1 and has no default. Entries, participants and terms use bits
              * 2, 4 and 8.
              */
-            public static Object save$default(ConversationRestClient conversationRestClient, UUID conversationId, List conversationEntries, List participants, TermsAndConditions termsAndConditions, ba.c_2 continuation, int defaultMask, Object superCallMarker) {
+            public static Object save$default(ConversationRestClient conversationRestClient, UUID conversationId, List conversationEntries, List participants, TermsAndConditions termsAndConditions, kotlin.coroutines.Continuation continuation, int defaultMask, Object superCallMarker) {
                 if (superCallMarker == null) {
                     if ((defaultMask & 2) != 0) {
                         // Unlike the other defaults here, omitted entries become the result of
-                        // u_2.m() rather than null.
-                        conversationEntries = u_2.m();
+                        // CollectionsKt.emptyList() rather than null.
+                        conversationEntries = CollectionsKt.emptyList();
                     }
                     if ((defaultMask & 4) != 0) {
                         participants = null;
@@ -129,7 +129,7 @@ public interface ConversationRestClient {
              * Only exceptionOverride, the third argument (bit 4), has a default. Bits 1 and 2 are
              * ignored, so conversationId and status must always be passed.
              */
-            public static Object updateLastActivityTimestamp$default(ConversationRestClient conversationRestClient, UUID conversationId, CoreConversationEntry status, Function1 exceptionOverride, ba.c_2 continuation, int defaultMask, Object superCallMarker) {
+            public static Object updateLastActivityTimestamp$default(ConversationRestClient conversationRestClient, UUID conversationId, CoreConversationEntry status, Function1 exceptionOverride, kotlin.coroutines.Continuation continuation, int defaultMask, Object superCallMarker) {
                 if (superCallMarker == null) {
                     if ((defaultMask & 4) != 0) {
                         exceptionOverride = null;

@@ -5,9 +5,9 @@ package com.salesforce.android.smi.network.internal.api.rest;
  * continuation.
  */
 public interface SessionRestClient {
-    Object closeSession(ba.c_2 continuation);
+    Object closeSession(kotlin.coroutines.Continuation continuation);
 
-    Object fetchCapabilities(ba.c_2 continuation);
+    Object fetchCapabilities(kotlin.coroutines.Continuation continuation);
 
-    Object refreshSession(ba.c_2 continuation);
+    Object refreshSession(kotlin.coroutines.Continuation continuation);
 }

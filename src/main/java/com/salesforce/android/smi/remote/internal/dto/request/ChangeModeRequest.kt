@@ -5,14 +5,14 @@
 package com.salesforce.android.smi.remote.internal.dto.request
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.modality.Modality
-import unnamed.u65
+import com.squareup.moshi.Json
 
 /**
  * Used to transfer a conversation to the desired conversation mode
  */
 internal class ChangeModeRequest private constructor(
     val requestedConversationModes: List<Modality>,
-    @u65(name = "esDeveloperName") val developerName: String
+    @Json(name = "esDeveloperName") val developerName: String
 ) {
     /**
      * The only public constructor, which wraps a single modality in a one-element list.

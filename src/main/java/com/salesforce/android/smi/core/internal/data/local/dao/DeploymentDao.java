@@ -83,7 +83,7 @@ public final class DeploymentDao extends DeploymentDaoBase {
   }
 
   @Override
-  public Object insertAll(final List<? extends DeploymentRecord> records,
+  public Object insertList(final List<? extends DeploymentRecord> records,
       final Continuation<? super List<Long>> $completion) {
     // true makes Room run the callable on its transaction dispatcher. Reads below pass false
     // instead.

@@ -82,7 +82,7 @@ public final class EntriesDao extends EntriesDaoBase {
   }
 
   @Override
-  public Object insertAll(final List<? extends EntryRecord> records,
+  public Object insertList(final List<? extends EntryRecord> records,
       final Continuation<? super List<Long>> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override

@@ -115,7 +115,7 @@ public final class MessageDao extends MessageDaoBase {
   }
 
   @Override
-  public Object insertAll(final List<? extends MessageRecord> records,
+  public Object insertList(final List<? extends MessageRecord> records,
       final Continuation<? super List<Long>> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override

@@ -123,7 +123,7 @@ public final class ParticipantDaoImpl extends MessageDao2 {
   }
 
   @Override
-  public Object insertAll(final List<? extends Participant2> participants,
+  public Object insertList(final List<? extends Participant2> participants,
       Continuation<? super List<Long>> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override

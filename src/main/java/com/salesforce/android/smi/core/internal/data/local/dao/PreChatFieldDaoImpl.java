@@ -156,7 +156,7 @@ public final class PreChatFieldDaoImpl extends ConversationDao {
   }
 
   @Override
-  public Object insertAll(final List<? extends PreChatField2> fields,
+  public Object insertList(final List<? extends PreChatField2> fields,
       Continuation<? super List<Long>> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override

@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment
 
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.messageUpdated.AttachmentUploadResult
 import java.io.File
 
 /**
@@ -23,6 +24,7 @@ sealed class FileAsset {
         override val mimeType: String,
         override val file: File? = null,
         override val parentEntryId: String? = null,
+        val attachmentUploadResult: AttachmentUploadResult? = null,
     ) : FileAsset()
 
     /** A picture. */

@@ -75,28 +75,28 @@ class FileAsset_GenericAssetJsonAdapter(moshi: Moshi) : JsonAdapter<FileAsset.Ge
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("id", "id", reader)
-                    // The mask bits follow constructor parameter positions: id 0, url 2, name 3,
-                    // mimeType 5 and attachmentUploadResult 6. The bits for positions 1 and 4 are
+                    // The mask bits follow constructor parameter positions: id 0, url 1, name 2,
+                    // mimeType 3 and attachmentUploadResult 6. The bits for positions 4 (file) and 5 are
                     // never cleared.
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
                     url = nullableStringAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x4.inv()
+                    mask0 = mask0 and 0x2.inv()
                 }
 
 
                 2 -> {
                     name = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("name", "name", reader)
-                    mask0 = mask0 and 0x8.inv()
+                    mask0 = mask0 and 0x4.inv()
                 }
 
 
                 3 -> {
                     mimeType = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("mimeType", "mimeType", reader)
-                    mask0 = mask0 and 0x20.inv()
+                    mask0 = mask0 and 0x8.inv()
                 }
 
 
@@ -116,9 +116,9 @@ class FileAsset_GenericAssetJsonAdapter(moshi: Moshi) : JsonAdapter<FileAsset.Ge
         }
         reader.endObject()
 
-        // Clearing all five bits gives -1 and not (1+4+8+32+64) = -1 and not 109 = -110, so this
+        // Clearing all five bits gives -1 and not (1+2+4+8+64) = -1 and not 79 = -80, so this
         // path runs only when every key appeared.
-        if (mask0 == -110) {
+        if (mask0 == -80) {
             return FileAsset.GenericAsset(
                 id = id as String,
                 url = url,
@@ -142,15 +142,15 @@ class FileAsset_GenericAssetJsonAdapter(moshi: Moshi) : JsonAdapter<FileAsset.Ge
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
-        // The nulls at positions 1 and 4 are ignored because their mask bits stay set. Any key
+        // The nulls at positions 4 and 5 are ignored because their mask bits stay set. Any key
         // missing from the JSON also keeps its bit set and takes its default.
         return localConstructor.newInstance(
             id,
-            null,
             url,
             name,
-            null,
             mimeType,
+            null,
+            null,
             attachmentUploadResult,
             mask0,
             null,

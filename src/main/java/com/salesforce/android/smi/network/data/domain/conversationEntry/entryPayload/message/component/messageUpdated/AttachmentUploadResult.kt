@@ -7,7 +7,7 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 
 import java.util.UUID
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 sealed interface AttachmentUploadResult {
     val resultType: AttachmentUploadResultType

@@ -5,12 +5,10 @@
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.messageUpdated
 
 import com.squareup.moshi.JsonReader
-import unnamed.Exceptions
-import unnamed.JsonAdapter
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Strings
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AttachmentUploadResult_CompletedJsonAdapter : JsonAdapter<AttachmentUploadResult.Completed> {
   private val options: JsonReaderOptions
@@ -37,12 +35,12 @@ class AttachmentUploadResult_CompletedJsonAdapter : JsonAdapter<AttachmentUpload
 
   public override fun toJson(writer: JsonWriter, value_: AttachmentUploadResult.Completed?) {
     if (value_ == null) {
-      Exceptions.nullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
     writer.endObject()
   }
 
-  override fun toString(): String = Strings.withCapacity(54, "GeneratedJsonAdapter(AttachmentUploadResult.Completed)")
+  override fun toString(): String = "GeneratedJsonAdapter(AttachmentUploadResult.Completed)"
 }

@@ -8,13 +8,11 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.Exceptions
-import unnamed.JsonAdapter
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Strings
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AttachmentUploadResult_ErrorJsonAdapter : JsonAdapter<AttachmentUploadResult.Error> {
   @Volatile
@@ -69,7 +67,7 @@ class AttachmentUploadResult_ErrorJsonAdapter : JsonAdapter<AttachmentUploadResu
 
   public override fun toJson(writer: JsonWriter, value_: AttachmentUploadResult.Error?) {
     if (value_ == null) {
-      Exceptions.nullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
@@ -80,5 +78,5 @@ class AttachmentUploadResult_ErrorJsonAdapter : JsonAdapter<AttachmentUploadResu
     writer.endObject()
   }
 
-  override fun toString(): String = Strings.withCapacity(50, "GeneratedJsonAdapter(AttachmentUploadResult.Error)")
+  override fun toString(): String = "GeneratedJsonAdapter(AttachmentUploadResult.Error)"
 }

@@ -9,13 +9,11 @@ import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import java.util.Objects
 import java.util.UUID
-import unnamed.Exceptions
-import unnamed.JsonAdapter
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Strings
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AttachmentUploadResult_PendingJsonAdapter : JsonAdapter<AttachmentUploadResult.Pending> {
   @Volatile
@@ -51,7 +49,7 @@ class AttachmentUploadResult_PendingJsonAdapter : JsonAdapter<AttachmentUploadRe
     reader.endObject()
     if (mask0 == -2) {
       // requireNonNull cannot fail here because mask0 becomes -2 only after a non-null assignment.
-      return AttachmentUploadResult.Pending(Objects.requireNonNull(referenceId))
+      return AttachmentUploadResult.Pending(Objects.requireNonNull<UUID>(referenceId))
     }
     val localConstructor: Constructor<AttachmentUploadResult.Pending> = this.constructorRef
         ?: AttachmentUploadResult.Pending::class.java.getDeclaredConstructor(UUID::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
@@ -63,7 +61,7 @@ class AttachmentUploadResult_PendingJsonAdapter : JsonAdapter<AttachmentUploadRe
 
   public override fun toJson(writer: JsonWriter, value_: AttachmentUploadResult.Pending?) {
     if (value_ == null) {
-      Exceptions.nullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
@@ -74,5 +72,5 @@ class AttachmentUploadResult_PendingJsonAdapter : JsonAdapter<AttachmentUploadRe
     writer.endObject()
   }
 
-  override fun toString(): String = Strings.withCapacity(52, "GeneratedJsonAdapter(AttachmentUploadResult.Pending)")
+  override fun toString(): String = "GeneratedJsonAdapter(AttachmentUploadResult.Pending)"
 }

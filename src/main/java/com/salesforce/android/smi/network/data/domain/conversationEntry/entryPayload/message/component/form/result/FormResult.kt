@@ -12,7 +12,10 @@ sealed interface FormResult {
 }
 
 /** One error of a form that could not be handled. */
-data class FormError(val errorType: String?, val errorMessage: String?, val errorCode: String?)
+data class FormError(val errorType: String?, val errorMessage: String?, val errorCode: String?) {
+    /** The kinds of [errorType], stored by their constant names. */
+    enum class ErrorType { InvalidFormResponse, FormRequestExpired, ApiResultErrorCode, InternalServerError }
+}
 
 /** One record a form made or updated. */
 data class RecordResult(val recordReferenceId: String, val isCreated: Boolean, val resultMessage: String?)

@@ -5,7 +5,7 @@
  */
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.value
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 sealed interface ExperienceTypeFormResponse {
     enum class ExperienceTypeFormResponseType {

@@ -7,14 +7,12 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Type
-import unnamed.Exceptions
-import unnamed.JsonAdapter
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Strings
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ExperienceTypeFormResponse_ExperienceTypeFormResponseValuesJsonAdapter : JsonAdapter<ExperienceTypeFormResponse.ExperienceTypeFormResponseValues> {
   private val options: JsonReaderOptions
@@ -50,7 +48,7 @@ class ExperienceTypeFormResponse_ExperienceTypeFormResponseValuesJsonAdapter : J
 
   public override fun toJson(writer: JsonWriter, value_: ExperienceTypeFormResponse.ExperienceTypeFormResponseValues?) {
     if (value_ == null) {
-      Exceptions.nullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
     writer.beginObject()
@@ -59,5 +57,5 @@ class ExperienceTypeFormResponse_ExperienceTypeFormResponseValuesJsonAdapter : J
     writer.endObject()
   }
 
-  override fun toString(): String = Strings.withCapacity(81, "GeneratedJsonAdapter(ExperienceTypeFormResponse.ExperienceTypeFormResponseValues)")
+  override fun toString(): String = "GeneratedJsonAdapter(ExperienceTypeFormResponse.ExperienceTypeFormResponseValues)"
 }
