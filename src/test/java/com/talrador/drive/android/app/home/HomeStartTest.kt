@@ -4,6 +4,7 @@ import android.os.Looper
 import com.google.firebase.FirebaseApp
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.login.NativeLibraryStandIn
 import com.talrador.drive.android.app.splash.SplashActivity
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.stubs.backend.BackendStandIn
@@ -33,7 +34,7 @@ class HomeStartTest {
 
     @Test
     fun storedSessionOpensHomeWithItsMap() {
-        backend.start()
+        backend.start().setSigningSecret(NativeLibraryStandIn.KEY)
         val app = RuntimeEnvironment.getApplication()
         assertEquals(1, FirebaseApp.getApps(app).size)
         val session = backend.registerUser("Ada", "Driver", "ada@example.com", "secret-1", "5550100")
