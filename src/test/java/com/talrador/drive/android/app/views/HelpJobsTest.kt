@@ -1,0 +1,113 @@
+package com.talrador.drive.android.app.views
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.home.HomeActivity
+import com.talrador.drive.android.app.login.NativeLibraryStandIn
+import com.talrador.drive.android.app.splash.SplashActivity
+import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.stubs.backend.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * D1 and D7 from the app's start with a session the backend stand-in issued: the map screen's menu
+ * button -> "Get help" opens the help hub, whose chat entry asks the support-chat service for the
+ * chatbot's status; a help link (/menu/send_feedback) opens the feedback e-mail.
+ */
+@RunWith(PhoneTestRunner::class)
+class HelpJobsTest {
+
+    private val backend = BackendStandIn()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> awaitValue(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            idle()
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; backend calls: ${backend.requests()}")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Splash with a stored session -> HomeActivity (with [link] as the intent's data, as a tapped link gives it). */
+    private fun startHome(link: Uri? = null): HomeActivity {
+        backend.start().setSigningSecret(NativeLibraryStandIn.KEY)
+        val app = RuntimeEnvironment.getApplication()
+        val session = backend.registerUser("Ada", "Driver", "ada@example.com", "secret-1", "5550100")
+        DriverPreferences(app, JsonConfig.json).apply {
+            backendTestEnv = backend.baseUrl()
+            accessToken = session["access_token"].asString
+            accessTokenExpiration = session["access_token_valid_until"].asString
+            refreshToken = session["refresh_token"].asString
+            refreshTokenExpiration = session["refresh_token_valid_until"].asString
+        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val next = shadowOf(splash).nextStartedActivity.apply { data = link }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return home
+    }
+
+    @Test
+    fun menuGetHelpAsksChatbotStatusAndOffersWebsiteOrChat() {
+        val home = startHome()
+        backend.setChatEnabled(false)
+
+        home.findViewById<View>(R.id.fab_button).performClick()
+        val menu = awaitValue("the menu") { home.supportFragmentManager.findFragmentByTag("MenuFragment")?.view }
+        menu.findViewById<View>(R.id.help_item).performClick()
+        val hub = awaitValue("the help hub") {
+            (home.supportFragmentManager.findFragmentByTag("GetHelpFragment") as? GetHelpFragment)?.view
+        }
+
+        hub.findViewById<View>(R.id.bottom_sheet).performClick()
+        val dialog = awaitValue("the help dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertTrue(backend.requests().toString(), "GET /v1/chat/status" in backend.requests())
+        assertTrue(dialog.isShowing)
+        assertEquals(false, hub.findViewById<View>(R.id.bottom_sheet).isEnabled)
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val web = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, web.action)
+        assertEquals("https://support.courier.example", web.dataString)
+    }
+
+    @Test
+    fun sendFeedbackLinkOpensFeedbackEmail() {
+        val home = startHome(Uri.parse("https://drive.delivery.example/menu/send_feedback"))
+
+        val chooser = awaitValue("the e-mail chooser") { shadowOf(home).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("mailto:", email.dataString)
+        assertArrayEquals(arrayOf(home.getString(R.string.help_email_address)), email.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertTrue(email.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("] Feedback"))
+    }
+}
