@@ -121,6 +121,7 @@ public final class BackendStandIn {
     private final List<String> requests = new ArrayList<>();
     private final List<String> unhandled = new ArrayList<>();
     private final Map<String, ChatSession> chatSessions = new LinkedHashMap<>();
+    private final Map<Integer, List<JsonObject>> payouts = new LinkedHashMap<>();
     private boolean chatEnabled = true;
     private String chatEscalationPhrase;
     private Integer minimumAppVersion;
@@ -388,6 +389,12 @@ public final class BackendStandIn {
                 return addOptOut(profileId, body);
             case "POST /user/sso":
                 return sso(profileId);
+            case "GET /payouts":
+                return payoutsOf(profileId);
+            case "GET /my_profile/delivery_certifications_drivers":
+                JsonObject certs = new JsonObject();
+                certs.add("delivery_certifications_drivers", new JsonArray());
+                return new Reply(200, certs);
             default:
                 break;
         }
@@ -580,7 +587,9 @@ public final class BackendStandIn {
         profile.addProperty("phone_number", account.phoneNumber);
         profile.addProperty("device_uid", account.deviceUid);
         profile.addProperty("member_since", isoDate(account.createdAt));
-        for (String name : new String[] {"preferred_name", "middle_name", "biography", "average_rating", "avatar_url",
+        // Until the driver picks another, the preferred name is the first name the account was made with.
+        profile.addProperty("preferred_name", account.firstName);
+        for (String name : new String[] {"middle_name", "biography", "average_rating", "avatar_url",
                 "id_verification_required_at", "vehicles", "has_avatar", "can_bid_on_gigs", "tos_update_required",
                 "accepts_arbitration", "preferred_bank_account", "preferred_instant_pay_account", "instant_pay_fee_amount",
                 "drivers_license", "date_of_birth", "hashed_date_of_birth", "status", "identity_data_confirmed_by_user",
@@ -604,6 +613,29 @@ public final class BackendStandIn {
         JsonObject reply = new JsonObject();
         reply.add("profile", profile);
         return reply;
+    }
+
+    /**
+     * Credits a payment to the account, as finishing a gig does (status "initialized" is available to
+     * cash out, "held" is processing); GET /payouts lists the account's payments, newest first.
+     */
+    public synchronized void addPayout(String email, int gigId, String category, String status, double amount) {
+        JsonObject payout = new JsonObject();
+        payout.addProperty("id", ids.incrementAndGet());
+        payout.addProperty("gig_id", gigId);
+        payout.add("payout_id", JsonNull.INSTANCE);
+        payout.addProperty("category", category);
+        payout.addProperty("status", status);
+        payout.addProperty("amount", amount);
+        payouts.computeIfAbsent(accountsByEmail.get(email).profileId, k -> new ArrayList<>()).add(0, payout);
+    }
+
+    private Reply payoutsOf(int profileId) {
+        JsonArray list = new JsonArray();
+        payouts.getOrDefault(profileId, new ArrayList<>()).forEach(list::add);
+        JsonObject reply = new JsonObject();
+        reply.add("payment_transactions", list);
+        return new Reply(200, reply);
     }
 
     private Reply notificationOptOuts(int profileId) {
