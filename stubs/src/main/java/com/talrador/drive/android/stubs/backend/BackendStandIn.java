@@ -630,6 +630,11 @@ public final class BackendStandIn {
         payouts.computeIfAbsent(accountsByEmail.get(email).profileId, k -> new ArrayList<>()).add(0, payout);
     }
 
+    /** The notification opt-outs the account's driver has made (POST /notification_opt_outs), oldest first. */
+    public synchronized List<JsonObject> notificationOptOuts(String email) {
+        return new ArrayList<>(optOuts.getOrDefault(accountsByEmail.get(email).profileId, new ArrayList<>()));
+    }
+
     private Reply payoutsOf(int profileId) {
         JsonArray list = new JsonArray();
         payouts.getOrDefault(profileId, new ArrayList<>()).forEach(list::add);

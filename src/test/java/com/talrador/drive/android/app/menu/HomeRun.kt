@@ -1,0 +1,71 @@
+package com.talrador.drive.android.app.menu
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.home.HomeActivity
+import com.talrador.drive.android.app.login.NativeLibraryStandIn
+import com.talrador.drive.android.app.splash.SplashActivity
+import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.stubs.backend.BackendStandIn
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * A signed-in start as HomeStartTest makes it: an account registered at the backend stand-in, its
+ * session stored, the splash screen opening HomeActivity; then the map screen's menu button.
+ */
+class HomeRun {
+
+    val backend = BackendStandIn().start().apply { setSigningSecret(NativeLibraryStandIn.KEY) }
+    lateinit var home: HomeActivity
+
+    fun start(email: String = "ada@example.com"): HomeRun {
+        val session = backend.registerUser("Ada", "Driver", email, "secret-1", "5550100")
+        DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).apply {
+            backendTestEnv = backend.baseUrl()
+            accessToken = session["access_token"].asString
+            accessTokenExpiration = session["access_token_valid_until"].asString
+            refreshToken = session["refresh_token"].asString
+            refreshTokenExpiration = session["refresh_token_valid_until"].asString
+        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return this
+    }
+
+    fun stop() = backend.stop()
+
+    /** Taps the map screen's menu button and gives the menu once the app has asked for the profile. */
+    fun openMenu(): MenuFragment {
+        home.findViewById<View>(R.id.fab_button)!!.performClick()
+        await("the menu's profile call") { "GET /my_profile" in backend.requests() }
+        return home.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment
+    }
+
+    /** Runs the main looper until [condition] holds (the app's calls run on other threads). */
+    fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; backend calls: ${backend.requests()}")
+            Thread.sleep(10)
+        }
+    }
+
+    /** The texts shown inside [view]. */
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
