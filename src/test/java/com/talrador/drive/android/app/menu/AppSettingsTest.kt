@@ -8,6 +8,8 @@ import com.talrador.drive.android.app.views.AppSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -23,9 +25,8 @@ class AppSettingsTest {
     @After
     fun stop() = run.stop()
 
-    @Test
-    fun proximitySwitchOffSendsOptOut() {
-        run.start()
+    /** Opens the app settings from the menu and gives the proximity switch once it shows the backend's opt-outs. */
+    private fun openProximitySwitch(): SwitchCompat {
         val menu = run.openMenu()
         menu.requireView().findViewById<Toolbar>(R.id.top_app_bar)!!.menu.performIdentifierAction(R.id.menu_settings, 0)
         run.await("the opt-outs call") {
@@ -35,7 +36,13 @@ class AppSettingsTest {
         val settings = run.home.supportFragmentManager.findFragmentByTag("AppSettingsFragment") as AppSettingsFragment
         val proximity = settings.requireView().findViewById<SwitchCompat>(R.id.proximity_opt_out)!!
         run.await("the switch synced") { proximity.isChecked }
+        return proximity
+    }
 
+    @Test
+    fun proximitySwitchOffSendsOptOut() {
+        run.start()
+        val proximity = openProximitySwitch()
         proximity.isChecked = false
         run.await("the opt-out") { run.backend.notificationOptOuts("ada@example.com").isNotEmpty() }
 
@@ -43,5 +50,19 @@ class AppSettingsTest {
         assertEquals("push_notification", optOut["type"].asString)
         assertEquals("proximity_alerts", optOut["category"].asString)
         assertFalse(proximity.isChecked)
+    }
+
+    @Test
+    fun optOutRefusedPutsSwitchBack() {
+        run.start()
+        val proximity = openProximitySwitch()
+        // The driver opts out on another phone while this screen is open; the backend refuses the second one.
+        run.backend.optOut("ada@example.com", "push_notification", "proximity_alerts")
+
+        proximity.isChecked = false
+        run.await("the refused opt-out") { run.backend.requests().contains("POST /notification_opt_outs") && proximity.isChecked }
+
+        assertEquals(1, run.backend.notificationOptOuts("ada@example.com").size)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }

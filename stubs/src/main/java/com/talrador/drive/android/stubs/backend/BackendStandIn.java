@@ -135,10 +135,15 @@ public final class BackendStandIn {
         return this;
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops without holding this object's lock: a request being answered needs it to finish. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -635,6 +640,14 @@ public final class BackendStandIn {
         return new ArrayList<>(optOuts.getOrDefault(accountsByEmail.get(email).profileId, new ArrayList<>()));
     }
 
+    /** An opt-out the driver makes from elsewhere (another phone, the web), through the same path as the app's. */
+    public synchronized JsonObject optOut(String email, String type, String category) {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", type);
+        body.addProperty("category", category);
+        return addOptOut(accountsByEmail.get(email).profileId, body).body.getAsJsonObject();
+    }
+
     private Reply payoutsOf(int profileId) {
         JsonArray list = new JsonArray();
         payouts.getOrDefault(profileId, new ArrayList<>()).forEach(list::add);
@@ -658,6 +671,11 @@ public final class BackendStandIn {
         optOut.addProperty("id", ids.incrementAndGet());
         optOut.add("type", body.has("type") ? body.get("type") : JsonNull.INSTANCE);
         optOut.add("category", body.has("category") ? body.get("category") : JsonNull.INSTANCE);
+        for (JsonObject other : optOuts.getOrDefault(profileId, new ArrayList<>())) {
+            if (other.get("type").equals(optOut.get("type")) && other.get("category").equals(optOut.get("category"))) {
+                return error(422, "already opted out");
+            }
+        }
         optOuts.computeIfAbsent(profileId, k -> new ArrayList<>()).add(optOut);
         return new Reply(201, optOut);
     }
