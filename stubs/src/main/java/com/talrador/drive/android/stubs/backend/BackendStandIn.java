@@ -121,6 +121,7 @@ public final class BackendStandIn {
     private final List<String> requests = new ArrayList<>();
     private final List<String> unhandled = new ArrayList<>();
     private final Map<String, ChatSession> chatSessions = new LinkedHashMap<>();
+    private final Map<Integer, List<JsonObject>> payouts = new LinkedHashMap<>();
     private boolean chatEnabled = true;
     private String chatEscalationPhrase;
     private Integer minimumAppVersion;
@@ -134,10 +135,15 @@ public final class BackendStandIn {
         return this;
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops without holding this object's lock: a request being answered needs it to finish. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -388,6 +394,12 @@ public final class BackendStandIn {
                 return addOptOut(profileId, body);
             case "POST /user/sso":
                 return sso(profileId);
+            case "GET /payouts":
+                return payoutsOf(profileId);
+            case "GET /my_profile/delivery_certifications_drivers":
+                JsonObject certs = new JsonObject();
+                certs.add("delivery_certifications_drivers", new JsonArray());
+                return new Reply(200, certs);
             default:
                 break;
         }
@@ -580,7 +592,9 @@ public final class BackendStandIn {
         profile.addProperty("phone_number", account.phoneNumber);
         profile.addProperty("device_uid", account.deviceUid);
         profile.addProperty("member_since", isoDate(account.createdAt));
-        for (String name : new String[] {"preferred_name", "middle_name", "biography", "average_rating", "avatar_url",
+        // Until the driver picks another, the preferred name is the first name the account was made with.
+        profile.addProperty("preferred_name", account.firstName);
+        for (String name : new String[] {"middle_name", "biography", "average_rating", "avatar_url",
                 "id_verification_required_at", "vehicles", "has_avatar", "can_bid_on_gigs", "tos_update_required",
                 "accepts_arbitration", "preferred_bank_account", "preferred_instant_pay_account", "instant_pay_fee_amount",
                 "drivers_license", "date_of_birth", "hashed_date_of_birth", "status", "identity_data_confirmed_by_user",
@@ -606,6 +620,42 @@ public final class BackendStandIn {
         return reply;
     }
 
+    /**
+     * Credits a payment to the account, as finishing a gig does (status "initialized" is available to
+     * cash out, "held" is processing); GET /payouts lists the account's payments, newest first.
+     */
+    public synchronized void addPayout(String email, int gigId, String category, String status, double amount) {
+        JsonObject payout = new JsonObject();
+        payout.addProperty("id", ids.incrementAndGet());
+        payout.addProperty("gig_id", gigId);
+        payout.add("payout_id", JsonNull.INSTANCE);
+        payout.addProperty("category", category);
+        payout.addProperty("status", status);
+        payout.addProperty("amount", amount);
+        payouts.computeIfAbsent(accountsByEmail.get(email).profileId, k -> new ArrayList<>()).add(0, payout);
+    }
+
+    /** The notification opt-outs the account's driver has made (POST /notification_opt_outs), oldest first. */
+    public synchronized List<JsonObject> notificationOptOuts(String email) {
+        return new ArrayList<>(optOuts.getOrDefault(accountsByEmail.get(email).profileId, new ArrayList<>()));
+    }
+
+    /** An opt-out the driver makes from elsewhere (another phone, the web), through the same path as the app's. */
+    public synchronized JsonObject optOut(String email, String type, String category) {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", type);
+        body.addProperty("category", category);
+        return addOptOut(accountsByEmail.get(email).profileId, body).body.getAsJsonObject();
+    }
+
+    private Reply payoutsOf(int profileId) {
+        JsonArray list = new JsonArray();
+        payouts.getOrDefault(profileId, new ArrayList<>()).forEach(list::add);
+        JsonObject reply = new JsonObject();
+        reply.add("payment_transactions", list);
+        return new Reply(200, reply);
+    }
+
     private Reply notificationOptOuts(int profileId) {
         JsonArray list = new JsonArray();
         for (JsonObject optOut : optOuts.getOrDefault(profileId, new ArrayList<>())) {
@@ -621,6 +671,11 @@ public final class BackendStandIn {
         optOut.addProperty("id", ids.incrementAndGet());
         optOut.add("type", body.has("type") ? body.get("type") : JsonNull.INSTANCE);
         optOut.add("category", body.has("category") ? body.get("category") : JsonNull.INSTANCE);
+        for (JsonObject other : optOuts.getOrDefault(profileId, new ArrayList<>())) {
+            if (other.get("type").equals(optOut.get("type")) && other.get("category").equals(optOut.get("category"))) {
+                return error(422, "already opted out");
+            }
+        }
         optOuts.computeIfAbsent(profileId, k -> new ArrayList<>()).add(optOut);
         return new Reply(201, optOut);
     }

@@ -1,0 +1,68 @@
+package com.talrador.drive.android.app.menu
+
+import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.SwitchCompat
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.views.AppSettingsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * E5: the menu's settings item opens the app settings, whose proximity switch shows the driver's
+ * opt-outs from the backend; turning it off sends a push opt-out for proximity alerts.
+ */
+@RunWith(PhoneTestRunner::class)
+class AppSettingsTest {
+
+    private val run = HomeRun()
+
+    @After
+    fun stop() = run.stop()
+
+    /** Opens the app settings from the menu and gives the proximity switch once it shows the backend's opt-outs. */
+    private fun openProximitySwitch(): SwitchCompat {
+        val menu = run.openMenu()
+        menu.requireView().findViewById<Toolbar>(R.id.top_app_bar)!!.menu.performIdentifierAction(R.id.menu_settings, 0)
+        run.await("the opt-outs call") {
+            run.backend.requests().count { it == "GET /notification_opt_outs" } >= 1 &&
+                run.home.supportFragmentManager.findFragmentByTag("AppSettingsFragment")?.view != null
+        }
+        val settings = run.home.supportFragmentManager.findFragmentByTag("AppSettingsFragment") as AppSettingsFragment
+        val proximity = settings.requireView().findViewById<SwitchCompat>(R.id.proximity_opt_out)!!
+        run.await("the switch synced") { proximity.isChecked }
+        return proximity
+    }
+
+    @Test
+    fun proximitySwitchOffSendsOptOut() {
+        run.start()
+        val proximity = openProximitySwitch()
+        proximity.isChecked = false
+        run.await("the opt-out") { run.backend.notificationOptOuts("ada@example.com").isNotEmpty() }
+
+        val optOut = run.backend.notificationOptOuts("ada@example.com").single()
+        assertEquals("push_notification", optOut["type"].asString)
+        assertEquals("proximity_alerts", optOut["category"].asString)
+        assertFalse(proximity.isChecked)
+    }
+
+    @Test
+    fun optOutRefusedPutsSwitchBack() {
+        run.start()
+        val proximity = openProximitySwitch()
+        // The driver opts out on another phone while this screen is open; the backend refuses the second one.
+        run.backend.optOut("ada@example.com", "push_notification", "proximity_alerts")
+
+        proximity.isChecked = false
+        run.await("the refused opt-out") { run.backend.requests().contains("POST /notification_opt_outs") && proximity.isChecked }
+
+        assertEquals(1, run.backend.notificationOptOuts("ada@example.com").size)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+}
