@@ -36,7 +36,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * account settings, registered devices, check-ins and notification opt-outs, location
  * fixes posted to the tracking endpoint (POST /track), the events of gigs, and the chatbot sessions
  * of the support-chat service (/v1/chat/*: status, message, per-session status, complete, feedback,
- * handoff), whose host the same setting redirects here. Calls
+ * handoff), whose host the same setting redirects here, and the route of the gigs a test lets an
+ * account accept ({@link #acceptGig}: GET /driver_route, /gigs/details, /consolidations/details). Calls
  * that need a session must carry an access token this server issued (Access-Token or
  * Authorization: Bearer header). The app is pointed at it through its test-backend setting
  * (DriverPreferences.backendTestEnv), see {@link #baseUrl()}. A body the app signs (Verification header:
@@ -121,6 +122,8 @@ public final class BackendStandIn {
     private final List<String> requests = new ArrayList<>();
     private final List<String> unhandled = new ArrayList<>();
     private final Map<String, ChatSession> chatSessions = new LinkedHashMap<>();
+    private final Map<Integer, List<JsonObject>> acceptedGigs = new LinkedHashMap<>();
+    private String requestQuery;
     private boolean chatEnabled = true;
     private String chatEscalationPhrase;
     private Integer minimumAppVersion;
@@ -249,6 +252,54 @@ public final class BackendStandIn {
     }
 
     /**
+     * Gives the account a gig of the sender it has accepted: picked up at one address (fields of the
+     * app's Address: street, city, state, zip, latitude, longitude), delivered to another. GET
+     * /driver_route then holds a pickup stop and a delivery stop for it, and GET /gigs/details its
+     * details. Returns the gig's id.
+     */
+    public synchronized int acceptGig(int profileId, String senderName, JsonObject pickupAddress, JsonObject deliveryAddress) {
+        int gigId = ids.incrementAndGet();
+        long now = System.currentTimeMillis();
+        JsonObject offer = new JsonObject();
+        offer.addProperty("id", ids.incrementAndGet());
+        offer.addProperty("accepted_at", isoDate(now));
+        offer.addProperty("state", "accepted");
+        offer.addProperty("consolidation_id", gigId);
+        JsonObject pricing = new JsonObject();
+        for (String name : new String[] {"amount_paid_to_talrador", "insurance_fee", "total_price"}) {
+            pricing.addProperty(name, 0);
+        }
+        JsonObject sender = new JsonObject();
+        sender.addProperty("id", ids.incrementAndGet());
+        sender.addProperty("name", senderName);
+        sender.addProperty("preferred_name", senderName);
+        sender.addProperty("avatar_url", "");
+        JsonObject gig = new JsonObject();
+        gig.addProperty("id", gigId);
+        gig.addProperty("consolidation_id", gigId);
+        gig.addProperty("title", senderName);
+        gig.addProperty("status", "accepted");
+        gig.addProperty("size", "small");
+        gig.addProperty("pickup_time", isoDate(now));
+        gig.addProperty("delivery_deadline", isoDate(now + 2L * 60L * 60L * 1000L));
+        gig.addProperty("total_distance", 0);
+        gig.addProperty("route", "");
+        for (String name : new String[] {"pickup_photo_required", "delivery_photo_required", "recipient_id_scan_required"}) {
+            gig.addProperty(name, false);
+        }
+        gig.add("pricing", pricing);
+        gig.add("sender", sender);
+        gig.add("pickup_location", pickupAddress.deepCopy());
+        gig.add("delivery_location", deliveryAddress.deepCopy());
+        gig.add("accepted_offer", offer);
+        for (String name : new String[] {"images", "events", "delivery_options", "driver_actions", "delivery_certifications"}) {
+            gig.add(name, new JsonArray());
+        }
+        acceptedGigs.computeIfAbsent(profileId, k -> new ArrayList<>()).add(gig);
+        return gigId;
+    }
+
+    /**
      * Signs a user up the way the app does (POST /users) and returns the reply, so a test can start
      * from an existing account. The same code path answers the app.
      */
@@ -289,6 +340,7 @@ public final class BackendStandIn {
             JsonObject body = text.isEmpty() ? new JsonObject() : parseObject(text);
             String token = bearer(exchange);
             requestDeviceUid = exchange.getRequestHeaders().getFirst("Device-UID");
+            requestQuery = exchange.getRequestURI().getQuery();
             String signature = exchange.getRequestHeaders().getFirst("Verification");
             if (signature != null && signingSecret != null) {
                 String key = signingSecret + "::" + exchange.getRequestHeaders().getFirst("X-Nonce") + "::" + requestDeviceUid;
@@ -388,6 +440,12 @@ public final class BackendStandIn {
                 return addOptOut(profileId, body);
             case "POST /user/sso":
                 return sso(profileId);
+            case "GET /driver_route":
+                return new Reply(200, driverRoute(profileId));
+            case "GET /gigs/details":
+                return gigDetails(profileId, "gigs", "id");
+            case "GET /consolidations/details":
+                return gigDetails(profileId, "consolidations", "consolidation_id");
             default:
                 break;
         }
@@ -413,7 +471,7 @@ public final class BackendStandIn {
     }
 
     private static boolean known(String method, String path) {
-        return path.startsWith("/my_profile") || path.startsWith("/notification_opt_outs") || path.startsWith("/gigs/")
+        return path.startsWith("/my_profile") || path.equals("/driver_route") || path.startsWith("/consolidations/") || path.startsWith("/notification_opt_outs") || path.startsWith("/gigs/")
                 || path.startsWith("/profiles/") || path.equals("/user/sso");
     }
 
@@ -670,6 +728,82 @@ public final class BackendStandIn {
         JsonObject reply = new JsonObject();
         reply.add("active_gig", gig);
         return new Reply(201, reply);
+    }
+
+    /** The account's accepted gigs as one route: each gig's pickup stop, then its delivery stops. */
+    private JsonObject driverRoute(int profileId) {
+        JsonArray stops = new JsonArray();
+        JsonArray consolidationIds = new JsonArray();
+        List<JsonObject> gigs = acceptedGigs.getOrDefault(profileId, new ArrayList<>());
+        for (JsonObject gig : gigs) {
+            stops.add(stop(gig, "pickup_location", "pickup_time", "pickups"));
+            consolidationIds.add(gig.get("consolidation_id"));
+        }
+        for (JsonObject gig : gigs) {
+            stops.add(stop(gig, "delivery_location", "delivery_deadline", "deliveries"));
+        }
+        JsonObject route = new JsonObject();
+        route.add("route_polyline", JsonNull.INSTANCE);
+        route.add("stops", stops);
+        route.add("consolidationIds", consolidationIds);
+        return route;
+    }
+
+    private static JsonObject stop(JsonObject gig, String address, String time, String kind) {
+        JsonObject from = gig.getAsJsonObject(address);
+        JsonObject location = new JsonObject();
+        for (String name : new String[] {"latitude", "longitude", "city", "state", "zip", "friendly_name"}) {
+            location.add(name, from.has(name) ? from.get(name) : JsonNull.INSTANCE);
+        }
+        JsonArray gigIds = new JsonArray();
+        gigIds.add(gig.get("id"));
+        JsonObject stop = new JsonObject();
+        stop.add("arrive_by", gig.get(time));
+        stop.add("location", location);
+        stop.add("pickups", kind.equals("pickups") ? gigIds : new JsonArray());
+        stop.add("deliveries", kind.equals("deliveries") ? gigIds : new JsonArray());
+        return stop;
+    }
+
+    /**
+     * The details of the account's gigs named by ?ids=1,2 ("gigs", by "id"), or the consolidations
+     * (one per accepted gig here) named so ("consolidations", by "consolidation_id"); an unknown id
+     * answers 404.
+     */
+    private Reply gigDetails(int profileId, String kind, String idField) {
+        String ids = null;
+        for (String pair : requestQuery == null ? new String[0] : requestQuery.split("&")) {
+            if (pair.startsWith("ids=")) {
+                ids = pair.substring(4);
+            }
+        }
+        JsonArray found = new JsonArray();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            JsonObject match = null;
+            for (JsonObject gig : acceptedGigs.getOrDefault(profileId, new ArrayList<>())) {
+                if (gig.get(idField).getAsString().equals(id.trim())) {
+                    match = gig;
+                }
+            }
+            if (match == null) {
+                return error(404, kind + " " + id + " not found");
+            }
+            found.add(kind.equals("gigs") ? match.deepCopy() : consolidation(match));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add(kind, found);
+        return new Reply(200, reply);
+    }
+
+    private static JsonObject consolidation(JsonObject gig) {
+        JsonObject consolidation = new JsonObject();
+        consolidation.add("id", gig.get("consolidation_id"));
+        for (String name : new String[] {"title", "size", "pickup_time", "delivery_deadline", "sender"}) {
+            consolidation.add(name, gig.get(name).deepCopy());
+        }
+        consolidation.add("offer", gig.get("accepted_offer").deepCopy());
+        consolidation.addProperty("bulk_delivery_enabled", false);
+        return consolidation;
     }
 
     /**
