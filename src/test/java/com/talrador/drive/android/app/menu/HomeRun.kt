@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.menu
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,8 @@ class HomeRun {
     val backend = BackendStandIn().start().apply { setSigningSecret(NativeLibraryStandIn.KEY) }
     lateinit var home: HomeActivity
 
-    fun start(email: String = "ada@example.com"): HomeRun {
+    /** [link]: the intent's data, as a tapped link gives it to HomeActivity. */
+    fun start(email: String = "ada@example.com", link: Uri? = null): HomeRun {
         val session = backend.registerUser("Ada", "Driver", email, "secret-1", "5550100")
         DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).apply {
             backendTestEnv = backend.baseUrl()
@@ -37,7 +39,7 @@ class HomeRun {
         }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity.apply { data = link }).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return this
     }

@@ -8,12 +8,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.home.HomeActivity
-import com.talrador.drive.android.app.login.NativeLibraryStandIn
-import com.talrador.drive.android.app.splash.SplashActivity
-import com.talrador.drive.android.app.utils.JsonConfig
-import com.talrador.drive.android.stubs.backend.BackendStandIn
+import com.talrador.drive.android.app.menu.HomeRun
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -21,11 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * D1 and D7 from the app's start with a session the backend stand-in issued: the map screen's menu
@@ -35,10 +28,11 @@ import java.time.Duration
 @RunWith(PhoneTestRunner::class)
 class HelpJobsTest {
 
-    private val backend = BackendStandIn()
+    private val run = HomeRun()
+    private val backend get() = run.backend
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = run.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -52,25 +46,7 @@ class HelpJobsTest {
         }
     }
 
-    /** Splash with a stored session -> HomeActivity (with [link] as the intent's data, as a tapped link gives it). */
-    private fun startHome(link: Uri? = null): HomeActivity {
-        backend.start().setSigningSecret(NativeLibraryStandIn.KEY)
-        val app = RuntimeEnvironment.getApplication()
-        val session = backend.registerUser("Ada", "Driver", "ada@example.com", "secret-1", "5550100")
-        DriverPreferences(app, JsonConfig.json).apply {
-            backendTestEnv = backend.baseUrl()
-            accessToken = session["access_token"].asString
-            accessTokenExpiration = session["access_token_valid_until"].asString
-            refreshToken = session["refresh_token"].asString
-            refreshTokenExpiration = session["refresh_token_valid_until"].asString
-        }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val next = shadowOf(splash).nextStartedActivity.apply { data = link }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        return home
-    }
+    private fun startHome(link: Uri? = null): HomeActivity = run.start(link = link).home
 
     @Test
     fun menuGetHelpAsksChatbotStatusAndOffersWebsiteOrChat() {
