@@ -46,9 +46,9 @@ internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Bool
         // Stored before the checks below, which read the route back from the store.
         presenter.consolidationStore.driverRoute = gigRoute
 
-        // Keep the current stop, or fall back to the first stop of the route.
+        // Keep the current stop, or fall back to the first stop of the route (none for an empty route).
         presenter.consolidationStore.currentStopId =
-            presenter.consolidationStore.currentStopId ?: gigRoute.stops[0].stopId
+            presenter.consolidationStore.currentStopId ?: gigRoute.stops.firstOrNull()?.stopId
 
         FirebaseCrashlytics.getInstance().setCustomKey("gig_ids", gigRoute.idsString)
 

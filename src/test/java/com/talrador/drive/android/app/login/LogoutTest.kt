@@ -1,0 +1,38 @@
+package com.talrador.drive.android.app.login
+
+import android.view.View
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.utils.JsonConfig
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A9 from the menu: with a session the backend stand-in issued, the menu's sign-out item deletes the
+ * session on the server, clears the stored session and returns to the login screen.
+ */
+@RunWith(PhoneTestRunner::class)
+class LogoutTest {
+
+    private val run = HomeRun()
+
+    @After
+    fun stop() = run.stop()
+
+    @Test
+    fun menuSignOutDeletesSessionAndReturnsToLogin() {
+        run.start()
+        run.openMenu().requireView().findViewById<View>(R.id.manual_item).performClick()
+
+        run.await("the login screen") { shadowOf(run.home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertTrue(run.backend.requests().toString(), "DELETE /session" in run.backend.requests())
+        assertTrue(DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).refreshToken.isNullOrEmpty())
+        assertTrue(run.home.isFinishing)
+    }
+}
