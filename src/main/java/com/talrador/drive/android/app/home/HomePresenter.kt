@@ -286,12 +286,17 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         view?.showStopTransition(StopTransitionView.Type.ERROR, null)
     }
 
-    /** Reloads the route when the timer runs out; delay in ms (default one minute). */
+    /**
+     * Returns the map to the gig search when the timer runs out: at once when no route is shown, a
+     * minute after a route without stops (a finished one) was shown. Delay in ms.
+     */
     fun restartGigReturnTimer(delay: Long = GIG_RETURN_DELAY) {
         gigReturnTimer?.cancel()
         gigReturnTimer = Timer().apply {
             schedule(object : TimerTask() {
-                override fun run() = loadDriverRoute(override = true, isRefreshing = true)
+                override fun run() {
+                    scope.launch(Dispatchers.Main) { view?.resetMap(true) }
+                }
             }, delay)
         }
     }

@@ -15,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A9 from the menu: with a session the backend stand-in issued, the menu's sign-out item deletes the
- * session on the server, clears the stored session and returns to the login screen.
+ * session on the server, clears the stored session and returns to the login screen; a session the
+ * server has ended (401 on a tracked call, its refresh refused) logs out the same way.
  */
 @RunWith(PhoneTestRunner::class)
 class LogoutTest {
@@ -32,6 +33,18 @@ class LogoutTest {
 
         run.await("the login screen") { shadowOf(run.home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertTrue(run.backend.requests().toString(), "DELETE /session" in run.backend.requests())
+        assertTrue(DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).refreshToken.isNullOrEmpty())
+        assertTrue(run.home.isFinishing)
+    }
+
+    @Test
+    fun sessionEndedByServerLogsOutOnNextProfileCall() {
+        run.start()
+        run.backend.endSessions("ada@example.com")
+        run.home.findViewById<View>(R.id.fab_button)!!.performClick()
+
+        run.await("the login screen") { shadowOf(run.home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertTrue(run.backend.requests().toString(), "GET /my_profile" in run.backend.requests())
         assertTrue(DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).refreshToken.isNullOrEmpty())
         assertTrue(run.home.isFinishing)
     }

@@ -186,6 +186,13 @@ public final class BackendStandIn {
         accessTokens.replaceAll((key, t) -> new Token(t.profileId, 0L));
     }
 
+    /** Ends every session of an account on the server side (as a sign-out on another phone does). */
+    public synchronized void endSessions(String email) {
+        int profileId = accountsByEmail.get(email.toLowerCase(Locale.ROOT)).profileId;
+        accessTokens.values().removeIf(t -> t.profileId == profileId);
+        refreshTokens.values().removeIf(t -> t.profileId == profileId);
+    }
+
     /** The settings an account's profile holds (PUT /profiles/{id}/settings). */
     public synchronized JsonObject accountSettings(int profileId) {
         return accountById(profileId).settings.deepCopy();
@@ -597,7 +604,8 @@ public final class BackendStandIn {
     private Reply endSession(String token) {
         Integer profileId = profileOf(token);
         if (profileId == null) {
-            return error(401, "access token missing or not valid");
+            // A session that has already ended (or was never started) is as deleted as it gets.
+            return new Reply(204, null);
         }
         accessTokens.values().removeIf(t -> t.profileId == profileId);
         refreshTokens.values().removeIf(t -> t.profileId == profileId);
