@@ -2,6 +2,7 @@ package com.talrador.drive.android.app.debug
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.data.local.PreferenceStore
@@ -18,7 +19,7 @@ import javax.inject.Inject
  * ([DebugFragmentInflater]) and the debug screens it opens.
  */
 @AndroidEntryPoint
-class DebugFragment : HiltDebugFragment(DebugFragmentInflater), DebugNavigator {
+class DebugFragment : HiltDebugFragment(DebugFragmentInflater), DebugNavigator, DebugContract.View {
 
     @Inject
     lateinit var presenter: DebugContract.Presenter
@@ -45,7 +46,12 @@ class DebugFragment : HiltDebugFragment(DebugFragmentInflater), DebugNavigator {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.takeView(this)
+        (presenter as? DebugPresenter)?.attach(this)
         contentBinding?.apply {
+            // The backend picker: the test backend every call is sent to (empty: the app's own hosts).
+            currentEnvEdittext.setText(preferenceStore.backendTestEnv)
+            updateEnvButton.setOnClickListener { preferenceStore.backendTestEnv = currentEnvEdittext.text.toString().trim() }
             styleGuideButton.setOnClickListener {
                 StyleGuideFragment().show(parentFragmentManager, StyleGuideFragment.TAG)
             }
@@ -61,7 +67,17 @@ class DebugFragment : HiltDebugFragment(DebugFragmentInflater), DebugNavigator {
         }
     }
 
+    override fun displayToast(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    override fun isOffline() = false
+    override fun showPoorConnectionDialog() = Unit
+    override fun showProgressDialog() = showPleaseWaitDialog("")
+    override fun hideProgressDialog() = dismissPleaseWaitDialog()
+    override fun hidePleaseWaitDialog() = dismissPleaseWaitDialog()
+    override fun showSubmittingDialog() = showPleaseWaitDialog("")
+    override fun hideSubmittingDialog() = dismissPleaseWaitDialog()
+
     override fun onDestroyView() {
+        presenter.dropView()
         presenter.disposeDisposable()
         super.onDestroyView()
     }

@@ -59,10 +59,28 @@ class HomeRun {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; backend calls: ${backend.requests()}")
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; last backend calls: ${backend.requests().takeLast(12)}, unanswered: ${backend.unhandled()}")
             Thread.sleep(10)
         }
     }
+
+    /** The screen shown under [tag] once its view is made. */
+    fun awaitScreen(tag: String): androidx.fragment.app.Fragment {
+        await(tag) { home.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return home.supportFragmentManager.findFragmentByTag(tag)!!
+    }
+
+    /** The web page the web screen shown under "WebViewFragment" has loaded, once it has loaded one. */
+    fun awaitWebPage(): String {
+        val web = awaitScreen("WebViewFragment")
+        await("the web page") { views(web.view, android.webkit.WebView::class.java).firstOrNull()?.let { shadowOf(it).lastLoadedUrl } != null }
+        return shadowOf(views(web.view, android.webkit.WebView::class.java).first()).lastLoadedUrl
+    }
+
+    /** The views of [type] inside [view]. */
+    fun <T : View> views(view: View?, type: Class<T>): List<T> =
+        listOfNotNull(view?.takeIf { type.isInstance(it) }?.let { type.cast(it) }) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList()
 
     /** The texts shown inside [view]. */
     fun texts(view: View?): List<String> = when (view) {

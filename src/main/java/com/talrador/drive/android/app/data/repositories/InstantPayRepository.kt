@@ -75,6 +75,7 @@ class InstantPayRepository(
         }
         if (!InstantPayHelper.isVerified(localDataSource?.profile?.instantPayAccount)) {
             eventFlow.emit(Result.Success(InstantPayState.DebitCard))
+            return@withContext
         }
         eventFlow.emit(Result.Success(InstantPayState.Verified(InstantPayHelper.formatCreated(localDataSource?.profile?.instantPayAccount?.created.orEmpty()))))
     }

@@ -63,6 +63,9 @@ public final class BackendStandIn {
         String deviceUid;
         boolean mfaRequired;
         final JsonObject settings = new JsonObject();
+        JsonObject instantPayAccount;
+        JsonObject consumerReports;
+        boolean approved;
 
         Account(int profileId, String email, String password, String firstName, String lastName, String phoneNumber) {
             this.profileId = profileId;
@@ -125,6 +128,8 @@ public final class BackendStandIn {
     private final Map<Integer, List<JsonObject>> payouts = new LinkedHashMap<>();
     private final Map<Integer, List<JsonObject>> acceptedGigs = new LinkedHashMap<>();
     private String requestQuery;
+    private final List<String> ssoTokens = new ArrayList<>();
+    private final List<JsonObject> instantPayments = new ArrayList<>();
     private boolean chatEnabled = true;
     private String chatEscalationPhrase;
     private Integer minimumAppVersion;
@@ -448,6 +453,8 @@ public final class BackendStandIn {
                 return sso(profileId);
             case "GET /payouts":
                 return payoutsOf(profileId);
+            case "POST /instant_payments":
+                return instantPayment(profileId);
             case "GET /my_profile/delivery_certifications_drivers":
                 JsonObject certs = new JsonObject();
                 certs.add("delivery_certifications_drivers", new JsonArray());
@@ -484,7 +491,7 @@ public final class BackendStandIn {
 
     private static boolean known(String method, String path) {
         return path.startsWith("/my_profile") || path.equals("/driver_route") || path.startsWith("/consolidations/") || path.startsWith("/notification_opt_outs") || path.startsWith("/gigs/")
-                || path.startsWith("/profiles/") || path.equals("/user/sso");
+                || path.startsWith("/profiles/") || path.equals("/user/sso") || path.equals("/instant_payments");
     }
 
     private Reply createUser(JsonObject body) {
@@ -673,6 +680,7 @@ public final class BackendStandIn {
             settings.add(name, JsonNull.INSTANCE);
         }
         profile.add("profile_settings", settings);
+        menuFields(account, profile);
         JsonObject reply = new JsonObject();
         reply.add("profile", profile);
         return reply;
@@ -955,10 +963,114 @@ public final class BackendStandIn {
         return entry;
     }
 
+    /** The profile's instant-pay account, gig and active-day counts, consumer reports and the settings the account holds. */
+    private void menuFields(Account account, JsonObject profile) {
+        profile.add("preferred_instant_pay_account", account.instantPayAccount == null ? JsonNull.INSTANCE : account.instantPayAccount.deepCopy());
+        profile.add("consumer_reports", account.consumerReports == null ? JsonNull.INSTANCE : account.consumerReports.deepCopy());
+        java.util.Set<Integer> gigs = new java.util.HashSet<>();
+        payouts.getOrDefault(account.profileId, new ArrayList<>()).forEach(p -> gigs.add(p.get("gig_id").getAsInt()));
+        profile.addProperty("number_of_gigs_completed", gigs.size());
+        profile.addProperty("number_of_days_active", (System.currentTimeMillis() - account.createdAt) / (24L * 60L * 60L * 1000L));
+        profile.addProperty("instant_pay_available", account.instantPayAccount != null);
+        if (account.approved) {
+            profile.addProperty("status", "active");
+            profile.addProperty("can_bid_on_gigs", true);
+        }
+        JsonObject settings = profile.getAsJsonObject("profile_settings");
+        account.settings.entrySet().forEach(e -> { if (settings.has(e.getKey())) settings.add(e.getKey(), e.getValue()); });
+    }
+
+    /**
+     * The driver enters a debit card on the bank page of the web account (opened with a temporary token):
+     * the account's instant-pay account, verified, last changed at updatedAt (millis).
+     */
+    public synchronized void setUpInstantPay(String email, String accountNumber, long updatedAt) {
+        JsonObject account = new JsonObject();
+        account.addProperty("id", ids.incrementAndGet());
+        account.addProperty("account_number", accountNumber);
+        account.addProperty("status", "verified");
+        account.addProperty("created_at", isoInstant(updatedAt));
+        account.addProperty("updated_at", isoInstant(updatedAt));
+        accountsByEmail.get(email).instantPayAccount = account;
+    }
+
+    /** The account's driver has passed onboarding: an active driver who can take gigs. */
+    public synchronized void approveDriver(String email) {
+        accountsByEmail.get(email).approved = true;
+    }
+
+    /** The background-check results the screening service reported for the account ("passed", "pending", ...). */
+    public synchronized void setConsumerReports(String email, String criminal, String mvr) {
+        JsonObject reports = new JsonObject();
+        reports.addProperty("criminal", criminal);
+        reports.addProperty("mvr", mvr);
+        accountsByEmail.get(email).consumerReports = reports;
+    }
+
+    /** A profile setting changed on the account's side (web account pages, support), e.g. "allow_debug". */
+    public synchronized void changeSetting(String email, String name, boolean value) {
+        accountsByEmail.get(email).settings.addProperty(name, value);
+    }
+
+    /** The temporary tokens POST /user/sso issued, in order. */
+    public synchronized List<String> ssoTokens() {
+        return new ArrayList<>(ssoTokens);
+    }
+
+    /**
+     * Cash-out: every payment available (initialized) goes out to the instant-pay account (submitted, with
+     * the payout's id), less the fee, which is booked as a payment of its own.
+     */
+    private Reply instantPayment(int profileId) {
+        Account account = accountById(profileId);
+        if (account.instantPayAccount == null) {
+            return error(422, "no instant pay account");
+        }
+        List<JsonObject> list = payouts.getOrDefault(profileId, new ArrayList<>());
+        double amount = 0;
+        String payoutId = UUID.randomUUID().toString();
+        for (JsonObject p : list) {
+            if (p.get("status").getAsString().equals("initialized")) {
+                amount += p.get("amount").getAsDouble();
+                p.addProperty("status", "submitted");
+                p.addProperty("payout_id", payoutId);
+            }
+        }
+        if (amount <= 0) {
+            return error(422, "nothing available to cash out");
+        }
+        JsonObject fee = new JsonObject();
+        fee.addProperty("id", ids.incrementAndGet());
+        fee.addProperty("gig_id", 0);
+        fee.addProperty("payout_id", payoutId);
+        fee.addProperty("category", "instant_pay_fee");
+        fee.addProperty("status", "submitted");
+        fee.addProperty("amount", -1.0);
+        list.add(0, fee);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("id", payoutId);
+        payment.addProperty("amount", amount - 1.0);
+        payment.addProperty("account_number", account.instantPayAccount.get("account_number").getAsString());
+        instantPayments.add(payment);
+        return new Reply(201, payment);
+    }
+
+    /** The cash-outs made (POST /instant_payments): id, amount paid out, account number. */
+    public synchronized List<JsonObject> instantPayments() {
+        return new ArrayList<>(instantPayments);
+    }
+
+    private static String isoInstant(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
+    }
+
     private Reply sso(int profileId) {
         String token = UUID.randomUUID().toString();
         // A temporary token works like an access token of the same account for a short time.
         accessTokens.put(token, new Token(profileId, System.currentTimeMillis() + 5L * 60L * 1000L));
+        ssoTokens.add(token);
         JsonObject reply = new JsonObject();
         reply.addProperty("token", token);
         return new Reply(200, reply);

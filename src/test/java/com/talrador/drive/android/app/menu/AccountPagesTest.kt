@@ -1,0 +1,75 @@
+package com.talrador.drive.android.app.menu
+
+import android.view.View
+import android.webkit.WebView
+import com.talrador.drive.android.app.webview.WebViewFragment
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.views.AboutDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * E2: the menu's account pages open in the web screen with a temporary token the backend issued.
+ * E7: the about screen shows the app's version and opens the terms page.
+ * E8: a background check still running shows the consumer-report row, which opens the report sheet.
+ */
+@RunWith(PhoneTestRunner::class)
+class AccountPagesTest {
+
+    private val run = HomeRun()
+
+    @After
+    fun stop() = run.stop()
+
+    @Test
+    fun profileEditOpensAccountPageWithTemporaryToken() {
+        run.start()
+        val menu = run.openMenu()
+        run.await("the profile") { "Ada" in run.texts(menu.view?.findViewById(R.id.profile_summary)) }
+        menu.requireView().findViewById<View>(R.id.profile_summary).findViewById<View>(R.id.main_action).performClick()
+
+        val page = run.awaitWebPage()
+        val token = run.backend.ssoTokens().single()
+        assertEquals("https://drive.courier.example/webview/mobile-edit-account-nav?token=$token&api=${run.backend.baseUrl()}", page)
+
+        // The page's script closes it through the app's bridge.
+        val webView = run.views(run.awaitScreen("WebViewFragment").view, WebView::class.java).single()
+        (shadowOf(webView).getJavascriptInterface("nativeAction") as WebViewFragment.NativeActionBridge).postMessage("{\"type\":\"CLOSE_WEBVIEW\"}")
+        run.await("the page closed") { run.home.supportFragmentManager.findFragmentByTag("WebViewFragment") == null }
+    }
+
+    @Test
+    fun aboutShowsVersionAndOpensTerms() {
+        run.start()
+        val menu = run.openMenu()
+        menu.requireView().findViewById<View>(R.id.about_item).performClick()
+        val about = run.awaitScreen("AboutDialog") as AboutDialog
+        assertTrue(run.texts(about.view).toString(), "2.123.2 (7594)" in run.texts(about.view))
+
+        about.requireView().findViewById<View>(R.id.tos_button).performClick()
+        assertTrue(run.awaitWebPage().startsWith("https://www.courier.example/app/tos"))
+
+        about.requireView().findViewById<View>(R.id.licenses_button).performClick()
+        assertEquals("OssLicensesMenuActivity", shadowOf(run.home).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
+    }
+
+    @Test
+    fun pendingBackgroundCheckOpensConsumerReport() {
+        run.start()
+        run.backend.approveDriver("ada@example.com")
+        run.backend.setConsumerReports("ada@example.com", "pending", "passed")
+        val menu = run.openMenu()
+        val row = menu.requireView().findViewById<View>(R.id.consumer_report_item)
+        run.await("the consumer-report row") { row.visibility == View.VISIBLE }
+        row.performClick()
+
+        val sheet = run.awaitScreen("ConsumerReportFragment")
+        sheet.requireView().findViewById<View>(R.id.got_it_button).performClick()
+        run.await("the sheet closed") { run.home.supportFragmentManager.findFragmentByTag("ConsumerReportFragment") == null }
+    }
+}

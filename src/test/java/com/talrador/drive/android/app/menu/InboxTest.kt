@@ -1,0 +1,35 @@
+package com.talrador.drive.android.app.menu
+
+import android.view.View
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.databinding.ViewBrazeMessageInboxBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * E6: once the messaging SDK has delivered the driver's content cards, the menu's updates row opens
+ * the message inbox; with no cards it shows the empty inbox.
+ */
+@RunWith(PhoneTestRunner::class)
+class InboxTest {
+
+    private val run = HomeRun()
+
+    @After
+    fun stop() = run.stop()
+
+    @Test
+    fun updatesRowOpensInbox() {
+        run.start()
+        val updates = run.openMenu().requireView().findViewById<View>(R.id.updates_item)
+        run.await("the content cards") { updates.hasOnClickListeners() }
+        updates.performClick()
+
+        val inbox = run.awaitScreen("BrazeMessageInboxFragment") as BrazeMessageInboxFragment
+        val screen = inbox.contentBinding as ViewBrazeMessageInboxBinding
+        assertEquals(View.VISIBLE, screen.contentCardEmptyView.visibility)
+    }
+}
