@@ -1,8 +1,6 @@
 package com.talrador.drive.android.app.menu
 
 import android.view.View
-import android.webkit.WebView
-import com.talrador.drive.android.app.webview.WebViewFragment
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.views.AboutDialog
@@ -37,10 +35,28 @@ class AccountPagesTest {
         val token = run.backend.ssoTokens().single()
         assertEquals("https://drive.courier.example/webview/mobile-edit-account-nav?token=$token&api=${run.backend.baseUrl()}", page)
 
-        // The page's script closes it through the app's bridge.
-        val webView = run.views(run.awaitScreen("WebViewFragment").view, WebView::class.java).single()
-        (shadowOf(webView).getJavascriptInterface("nativeAction") as WebViewFragment.NativeActionBridge).postMessage("{\"type\":\"CLOSE_WEBVIEW\"}")
-        run.await("the page closed") { run.home.supportFragmentManager.findFragmentByTag("WebViewFragment") == null }
+        run.closePage()
+    }
+
+    @Test
+    fun pageClosesWhenTokensRefused() {
+        run.start()
+        val menu = run.openMenu()
+        run.await("the profile") { "Ada" in run.texts(menu.view?.findViewById(R.id.profile_summary)) }
+        val edit = menu.requireView().findViewById<View>(R.id.profile_summary).findViewById<View>(R.id.main_action)
+        val closed = { run.home.supportFragmentManager.findFragmentByTag("WebViewFragment") == null }
+        repeat(5) {
+            Thread.sleep(600) // the row takes one tap in 500 ms
+            edit.performClick()
+            run.awaitWebPage()
+            run.closePage()
+        }
+        Thread.sleep(600)
+        edit.performClick()
+        run.await("the sixth token call") { run.backend.requests().count { it == "POST /user/sso" } == 6 }
+        // The backend refuses it (too many): the page closes without loading.
+        run.await("the page closed", closed)
+        assertEquals(5, run.backend.ssoTokens().size)
     }
 
     @Test

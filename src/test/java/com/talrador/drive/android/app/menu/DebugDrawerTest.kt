@@ -33,10 +33,12 @@ class DebugDrawerTest {
             val debugItem = menu.requireView().findViewById<View>(R.id.debug_item)
             run.await("the debug button") { debugItem.visibility == View.VISIBLE }
             debugItem.performClick()
-            run.await("x") { true }
-            System.err.println("DIAG fragments=" + run.home.supportFragmentManager.fragments.map { it.tag + ":" + (it.view != null) } + " listeners=" + debugItem.hasOnClickListeners() + " menuAdded=" + menu.isAdded)
 
-            val drawer = (run.awaitScreen("DebugFragment") as DebugFragment).contentBinding as FragmentDebugBinding
+            val drawerScreen = try { run.awaitScreen("DebugFragment") } catch (e: AssertionError) {
+                throw AssertionError("DIAG " + run.home.supportFragmentManager.fragments.map { it.tag + ":" + it.isAdded + ":" + (it.view != null) } +
+                    " attached=" + debugItem.isAttachedToWindow + " menuAdded=" + menu.isAdded + " homeDestroyed=" + run.home.isDestroyed + " " + e.message)
+            }
+            val drawer = (drawerScreen as DebugFragment).contentBinding as FragmentDebugBinding
             assertEquals(run.backend.baseUrl(), drawer.currentEnvEdittext.text.toString())
             drawer.payoutButton.performClick()
             run.await("the payouts toast") { ShadowToast.getTextOfLatestToast() == "Payouts: 1" }

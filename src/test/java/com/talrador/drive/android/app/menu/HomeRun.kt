@@ -77,6 +77,14 @@ class HomeRun {
         return shadowOf(views(web.view, android.webkit.WebView::class.java).first()).lastLoadedUrl
     }
 
+    /** The page's script closes the web screen through the app's bridge, as a page's close button does. */
+    fun closePage() {
+        val webView = views(awaitScreen("WebViewFragment").view, android.webkit.WebView::class.java).single()
+        (shadowOf(webView).getJavascriptInterface("nativeAction") as com.talrador.drive.android.app.webview.WebViewFragment.NativeActionBridge)
+            .postMessage("{\"type\":\"CLOSE_WEBVIEW\"}")
+        await("the page closed") { home.supportFragmentManager.findFragmentByTag("WebViewFragment") == null }
+    }
+
     /** The views of [type] inside [view]. */
     fun <T : View> views(view: View?, type: Class<T>): List<T> =
         listOfNotNull(view?.takeIf { type.isInstance(it) }?.let { type.cast(it) }) +

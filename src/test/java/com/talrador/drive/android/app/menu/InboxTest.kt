@@ -1,6 +1,9 @@
 package com.talrador.drive.android.app.menu
 
 import android.view.View
+import com.braze.Braze
+import com.braze.configuration.BrazeConfig
+import org.robolectric.RuntimeEnvironment
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.databinding.ViewBrazeMessageInboxBinding
@@ -23,6 +26,9 @@ class InboxTest {
 
     @Test
     fun updatesRowOpensInbox() {
+        // The SDK's key, as the build's braze.xml gives it on a phone; no request leaves the test.
+        Braze.enableMockNetworkRequestsAndDropEventsMode()
+        Braze.configure(RuntimeEnvironment.getApplication(), BrazeConfig.Builder().setApiKey("inbox-test").build())
         run.start()
         val updates = run.openMenu().requireView().findViewById<View>(R.id.updates_item)
         run.await("the content cards") { updates.hasOnClickListeners() }

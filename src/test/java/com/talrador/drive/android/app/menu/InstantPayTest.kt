@@ -41,11 +41,12 @@ class InstantPayTest {
      * Menu opened for an active driver with a payment of 25.50 available and, if [cardChangedAt] is
      * given, a debit card last changed then; gives the balance view.
      */
-    private fun openBalance(cardChangedAt: Long? = null): ProfileGigHistoryView {
+    private fun openBalance(cardChangedAt: Long? = null, instantPayOn: Boolean = true): ProfileGigHistoryView {
         run.start()
         run.backend.approveDriver(email)
         run.backend.addPayout(email, 77, "base_payout", "initialized", 25.5)
         cardChangedAt?.let { run.backend.setUpInstantPay(email, "4000056655665556", it) }
+        run.backend.setInstantPayAvailable(email, instantPayOn)
         val balance = run.openMenu().requireView().findViewById<ProfileGigHistoryView>(R.id.gig_container)
         run.await("the payments") { "GET /payouts" in run.backend.requests() && "2550" in run.texts(balance) }
         return balance
@@ -85,9 +86,27 @@ class InstantPayTest {
         balance.binding.actionButton.performClick()
 
         run.await("the wait message") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        assertTrue(shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title.isNotEmpty())
+        // 72 days of cool-down (the remote setting's default), said in hours.
+        val message = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text
+        assertTrue(message.toString(), message.endsWith(" 1728"))
         assertFalse(run.backend.requests().contains("POST /instant_payments"))
         assertEquals(null, run.home.supportFragmentManager.findFragmentByTag("InstantPayPayoutFragment"))
+    }
+
+    @Test
+    fun cashOutSwitchedOffShowsUnavailable() {
+        val balance = openBalance(System.currentTimeMillis() - 100 * day, instantPayOn = false)
+        run.await("the cash-out button") { balance.binding.actionButton.visibility == View.VISIBLE }
+        balance.binding.actionButton.performClick()
+
+        val payout = run.awaitScreen("InstantPayPayoutFragment") as InstantPayPayoutFragment
+        val failure = payout.contentBinding!!.failureView
+        assertTrue(run.texts(failure).toString(), payout.getString(R.string.instant_pay_insufficient) in run.texts(failure))
+        val slider = run.views(payout.view, SlideToActView::class.java).single()
+        run.await("the slider laid out") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); slider.width > 0 }
+        slide(slider)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(run.backend.requests().contains("POST /instant_payments"))
     }
 
     @Test
@@ -98,7 +117,7 @@ class InstantPayTest {
 
         val setup = run.awaitScreen("InstantPayFragment") as InstantPayFragment
         val screen = setup.contentBinding!!
-        run.await("the eligibility") { screen.titleText.text.endsWith(" 1") && screen.retryButton.visibility == View.VISIBLE }
+        run.await("the eligibility") { screen.titleText.text.endsWith(" 1") && screen.retryButton.hasOnClickListeners() }
         screen.retryButton.performClick()
         val token = run.awaitWebPage().substringAfter("?token=").substringBefore('&')
         assertTrue(run.awaitWebPage().startsWith("https://drive.courier.example/webview/account/bank-info?token=$token"))
@@ -106,7 +125,7 @@ class InstantPayTest {
 
         // The driver enters a debit card on the page, then leaves it.
         run.backend.setUpInstantPay(email, "4000056655665556", System.currentTimeMillis())
-        (run.awaitScreen("WebViewFragment") as DialogFragment).requireDialog().onBackPressed()
+        run.closePage()
         run.await("the verified account") { screen.caption.visibility == View.VISIBLE && screen.caption.text.isNotEmpty() }
         assertEquals(setup.getString(R.string.next_payout), screen.retryButton.text.toString())
     }

@@ -37,7 +37,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * fixes posted to the tracking endpoint (POST /track), the events of gigs, and the chatbot sessions
  * of the support-chat service (/v1/chat/*: status, message, per-session status, complete, feedback,
  * handoff), whose host the same setting redirects here, and the route of the gigs a test lets an
- * account accept ({@link #acceptGig}: GET /driver_route, /gigs/details, /consolidations/details). Calls
+ * account accept ({@link #acceptGig}: GET /driver_route, /gigs/details, /consolidations/details), the
+ * temporary tokens of the web account pages (POST /user/sso, at most 5 a minute) and instant-pay cash-outs of
+ * the available payments (POST /instant_payments, to the card a test sets up as the bank page would). Calls
  * that need a session must carry an access token this server issued (Access-Token or
  * Authorization: Bearer header). The app is pointed at it through its test-backend setting
  * (DriverPreferences.backendTestEnv), see {@link #baseUrl()}. A body the app signs (Verification header:
@@ -66,6 +68,7 @@ public final class BackendStandIn {
         JsonObject instantPayAccount;
         JsonObject consumerReports;
         boolean approved;
+        boolean instantPayOff;
 
         Account(int profileId, String email, String password, String firstName, String lastName, String phoneNumber) {
             this.profileId = profileId;
@@ -129,6 +132,7 @@ public final class BackendStandIn {
     private final Map<Integer, List<JsonObject>> acceptedGigs = new LinkedHashMap<>();
     private String requestQuery;
     private final List<String> ssoTokens = new ArrayList<>();
+    private final Map<Integer, List<Long>> ssoIssued = new LinkedHashMap<>();
     private final List<JsonObject> instantPayments = new ArrayList<>();
     private boolean chatEnabled = true;
     private String chatEscalationPhrase;
@@ -971,7 +975,7 @@ public final class BackendStandIn {
         payouts.getOrDefault(account.profileId, new ArrayList<>()).forEach(p -> gigs.add(p.get("gig_id").getAsInt()));
         profile.addProperty("number_of_gigs_completed", gigs.size());
         profile.addProperty("number_of_days_active", (System.currentTimeMillis() - account.createdAt) / (24L * 60L * 60L * 1000L));
-        profile.addProperty("instant_pay_available", account.instantPayAccount != null);
+        profile.addProperty("instant_pay_available", account.instantPayAccount != null && !account.instantPayOff);
         if (account.approved) {
             profile.addProperty("status", "active");
             profile.addProperty("can_bid_on_gigs", true);
@@ -999,6 +1003,11 @@ public final class BackendStandIn {
         accountsByEmail.get(email).approved = true;
     }
 
+    /** Instant pay switched off (or on again) for the account, e.g. while its payments are reviewed. */
+    public synchronized void setInstantPayAvailable(String email, boolean available) {
+        accountsByEmail.get(email).instantPayOff = !available;
+    }
+
     /** The background-check results the screening service reported for the account ("passed", "pending", ...). */
     public synchronized void setConsumerReports(String email, String criminal, String mvr) {
         JsonObject reports = new JsonObject();
@@ -1023,8 +1032,8 @@ public final class BackendStandIn {
      */
     private Reply instantPayment(int profileId) {
         Account account = accountById(profileId);
-        if (account.instantPayAccount == null) {
-            return error(422, "no instant pay account");
+        if (account.instantPayAccount == null || account.instantPayOff) {
+            return error(422, "instant pay not available");
         }
         List<JsonObject> list = payouts.getOrDefault(profileId, new ArrayList<>());
         double amount = 0;
@@ -1067,6 +1076,14 @@ public final class BackendStandIn {
     }
 
     private Reply sso(int profileId) {
+        // At most 5 temporary tokens per account a minute; more are refused as too many requests.
+        long now = System.currentTimeMillis();
+        List<Long> issued = ssoIssued.computeIfAbsent(profileId, k -> new ArrayList<>());
+        issued.removeIf(t -> t < now - 60_000L);
+        if (issued.size() >= 5) {
+            return error(429, "too many temporary tokens");
+        }
+        issued.add(now);
         String token = UUID.randomUUID().toString();
         // A temporary token works like an access token of the same account for a short time.
         accessTokens.put(token, new Token(profileId, System.currentTimeMillis() + 5L * 60L * 1000L));
