@@ -879,9 +879,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun showActiveRouteHasPermission(
-        stopDetail: StopDetail,
-        driverRoute: DriverRoute,
-        block: Block,
+        stopDetail: StopDetail?,
+        driverRoute: DriverRoute?,
+        block: Block?,
         isPoorConnection: Boolean,
     ) {
         lifecycleScope.launch {
@@ -2083,14 +2083,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // its own. On a poor connection the location settings check is skipped, and the map search
         // button is set up as well.
         if (isPoorConnection && ((stopDetail != null && driverRoute != null) || block != null)) {
-            showActiveRoute(stopDetail, driverRoute, block)
+            showActiveRouteHasPermission(stopDetail, driverRoute, block, isPoorConnection)
             setupMapSearchButton()
             return
         }
         // Skipping the check here shows the route but, unlike the poor-connection path, leaves the
         // map search button alone.
         if (!checkLocation && ((stopDetail != null && driverRoute != null) || block != null)) {
-            showActiveRoute(stopDetail, driverRoute, block)
+            showActiveRouteHasPermission(stopDetail, driverRoute, block, isPoorConnection)
             return
         }
 
@@ -2105,7 +2105,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 if (requestCode == 43) {
                     if (hasLocationPermissions() &&
                         ((stopDetail != null && driverRoute != null) || block != null)) {
-                        showActiveRoute(stopDetail, driverRoute, block)
+                        showActiveRouteHasPermission(stopDetail, driverRoute, block, isPoorConnection)
                     }
 
                     else{

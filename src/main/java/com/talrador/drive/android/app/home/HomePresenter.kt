@@ -302,6 +302,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
             try {
                 val details = gigWebService.fetchGigDetails(ids)
                 roomRepository.storeGigDetails(details.gigDetails)
+                consolidationStore.saveGigDetails(details.gigDetails)
                 loadDriverRouteConsolidations(ids)
                 val (index, stop) = findNextStop()
                 withContext(Dispatchers.Main) { showStopDetail(stop, index, false) }

@@ -48,7 +48,7 @@ internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Bool
 
         // Keep the current stop, or fall back to the first stop of the route.
         presenter.consolidationStore.currentStopId =
-            presenter.consolidationStore.currentStopId ?: gigRoute.stops[0].stopId
+            presenter.consolidationStore.currentStopId ?: gigRoute.stops.firstOrNull()?.stopId
 
         FirebaseCrashlytics.getInstance().setCustomKey("gig_ids", gigRoute.idsString)
 

@@ -27,9 +27,10 @@ class HomeRun {
     val backend = BackendStandIn().start().apply { setSigningSecret(NativeLibraryStandIn.KEY) }
     lateinit var home: HomeActivity
 
-    /** [link]: the intent's data, as a tapped link gives it to HomeActivity. */
-    fun start(email: String = "ada@example.com", link: Uri? = null): HomeRun {
+    /** [link]: the intent's data, as a tapped link gives it to HomeActivity; [before]: what the account holds before the app starts (gets the new account's profile id). */
+    fun start(email: String = "ada@example.com", link: Uri? = null, before: (Int) -> Unit = {}): HomeRun {
         val session = backend.registerUser("Ada", "Driver", email, "secret-1", "5550100")
+        before(session["user"].asJsonObject["profile_id"].asInt)
         DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).apply {
             backendTestEnv = backend.baseUrl()
             accessToken = session["access_token"].asString

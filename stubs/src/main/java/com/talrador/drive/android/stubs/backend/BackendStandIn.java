@@ -458,6 +458,8 @@ public final class BackendStandIn {
                 return gigDetails(profileId, "gigs", "id");
             case "GET /consolidations/details":
                 return gigDetails(profileId, "consolidations", "consolidation_id");
+            case "POST /gigs/events":
+                return bulkGigEvents(profileId, body);
             default:
                 break;
         }
@@ -782,6 +784,48 @@ public final class BackendStandIn {
         gig.addProperty("dropoff_notes", "");
         JsonObject reply = new JsonObject();
         reply.add("active_gig", gig);
+        return new Reply(201, reply);
+    }
+
+    /**
+     * POST /gigs/events: each event of the body goes to each of its gigs (which the account must have
+     * accepted, else 404); the answer holds those gigs with all their events, which GET /gigs/details
+     * then shows too.
+     */
+    private Reply bulkGigEvents(int profileId, JsonObject body) {
+        Map<Integer, JsonObject> touched = new LinkedHashMap<>();
+        for (JsonElement element : body.has("events") ? body.getAsJsonArray("events") : new JsonArray()) {
+            JsonObject sent = element.getAsJsonObject();
+            for (JsonElement id : sent.getAsJsonArray("gig_ids")) {
+                JsonObject gig = acceptedGigs.getOrDefault(profileId, new ArrayList<>()).stream()
+                        .filter(g -> g.get("id").getAsInt() == id.getAsInt()).findFirst().orElse(null);
+                if (gig == null) {
+                    return error(404, "gig " + id + " not found");
+                }
+                JsonObject event = new JsonObject();
+                event.add("event_type", sent.get("event_type"));
+                event.addProperty("created_at", sent.has("occurred_at") ? string(sent, "occurred_at") : isoDate(System.currentTimeMillis()));
+                JsonObject location = new JsonObject();
+                location.add("latitude", sent.get("latitude"));
+                location.add("longitude", sent.get("longitude"));
+                event.add("location", location);
+                gigEvents.computeIfAbsent(id.getAsInt(), k -> new JsonArray()).add(event);
+                gig.getAsJsonArray("events").add(event.deepCopy());
+                touched.put(id.getAsInt(), gig);
+            }
+        }
+        JsonArray gigs = new JsonArray();
+        for (JsonObject gig : touched.values()) {
+            JsonObject active = new JsonObject();
+            active.add("id", gig.get("id"));
+            active.add("events", gig.get("events").deepCopy());
+            active.add("images", gig.get("images").deepCopy());
+            active.addProperty("pickup_notes", "");
+            active.addProperty("dropoff_notes", "");
+            gigs.add(active);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("gigs", gigs);
         return new Reply(201, reply);
     }
 

@@ -1,0 +1,68 @@
+package com.talrador.drive.android.app.route;
+
+import android.content.Context;
+import android.location.LocationManager;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Stands in for Google Play services' location-settings check on the test phone, which has no
+ * Play services to answer it: the check reads the phone's own location providers (the test sets
+ * them through LocationManager) and succeeds when GPS or network location is on, else fails as
+ * the service does when the settings can't be met.
+ */
+@Implements(LocationServices.class)
+public class ShadowLocationServices {
+
+    @Implementation
+    protected static SettingsClient getSettingsClient(android.app.Activity activity) {
+        return new DeviceSettings(activity);
+    }
+
+    @Implementation
+    protected static SettingsClient getSettingsClient(Context context) {
+        return new DeviceSettings(context);
+    }
+
+    private static final class DeviceSettings implements SettingsClient {
+        private final LocationManager locationManager;
+
+        DeviceSettings(Context context) {
+            locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        }
+
+        @Override
+        public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+            boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean network = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            if (!gps && !network) {
+                return Tasks.forException(new ApiException(new Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE, "location is off")));
+            }
+            LocationSettingsStates states = new LocationSettingsStates(gps, network, false, true, true, false);
+            return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS, states)));
+        }
+
+        @Override
+        public Task<Boolean> isGoogleLocationAccuracyEnabled() {
+            return Tasks.forResult(locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
+        }
+
+        @Override
+        public ApiKey<Api.ApiOptions.NoOptions> getApiKey() {
+            throw new UnsupportedOperationException("no Play services API on the test phone");
+        }
+    }
+}
