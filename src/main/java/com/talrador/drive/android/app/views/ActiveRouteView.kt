@@ -1436,6 +1436,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private fun setupComposeContent() {
         // With attachToRoot false, the inflated layout is not added to this view here.
         binding = BlockDetailBinding.inflate(LayoutInflater.from(context), this, false)
+        addView(binding.root)
         binding.gigTagsComposeView.setContent {
             GigTagList(chipState.value, callback)
         }

@@ -1,11 +1,22 @@
 package com.talrador.drive.android.app.route
 
 import android.Manifest
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.location.LocationManager
 import android.view.View
+import android.view.MotionEvent
 import android.view.ViewGroup
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.route.active.ActiveRouteFragment
+import com.talrador.drive.android.app.views.ActiveRouteView
 import com.google.gson.JsonObject
 import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.app.views.ActiveRouteCardView
+import com.talrador.drive.android.app.home.HomeActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -19,7 +30,20 @@ class RouteRun {
     val backend get() = run.backend
     var gigId = 0
 
-    fun start(sender: String = "Corner Bakery"): RouteRun {
+    /** [at]: where the phone is (latitude, longitude), as its location provider reports it. */
+    fun start(sender: String = "Corner Bakery", at: Pair<Double, Double>? = null): RouteRun {
+        // The phone is online (its network has internet), as the stop sheet checks before arrival.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        at?.let { (latitude, longitude) ->
+            val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+            shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                this.latitude = latitude
+                this.longitude = longitude
+                time = System.currentTimeMillis()
+            })
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -39,6 +63,42 @@ class RouteRun {
             card?.visibility == View.VISIBLE && run.texts(card).any { it.isNotEmpty() }
         }
         return card!!
+    }
+
+    /**
+     * Starts the route from the card (C2), then opens the app again (HomeActivity as the launcher
+     * starts it), whose card now shows the started route's stop, and opens the stop sheet from
+     * the card's address.
+     */
+    fun openStop(): ActiveRouteView {
+        card().findViewById<View>(R.id.action_button)!!.performClick()
+        run.await("the en-route event") { backend.gigEvents(gigId).size() > 0 }
+        val intent = run.home.intent
+        run.home.finish()
+        run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val card = card()
+        run.await("the started stop on the card") { card.findViewById<View>(R.id.first_row_text)!!.let { it.isShown && (it as android.widget.TextView).text.isNotEmpty() } }
+        card.findViewById<View>(R.id.first_row_text)!!.performClick()
+        var sheet: ActiveRouteView? = null
+        run.await("the stop sheet") {
+            sheet = (run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
+            sheet != null && run.texts(sheet).any { it.isNotEmpty() }
+        }
+        return sheet!!
+    }
+
+    /** Drags [slider] from its start to its end, as a finger does. */
+    fun slide(slider: View) {
+        // The generated layouts give the slider's row no height: it is laid out at its own size.
+        if (slider.height == 0) {
+            slider.measure(View.MeasureSpec.makeMeasureSpec(slider.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            slider.layout(slider.left, slider.top, slider.left + slider.measuredWidth, slider.top + slider.measuredHeight)
+        }
+        val y = slider.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to slider.height / 2f, MotionEvent.ACTION_MOVE to slider.width.toFloat(), MotionEvent.ACTION_UP to slider.width.toFloat())) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
     }
 
     private fun find(view: View): ActiveRouteCardView? = view as? ActiveRouteCardView

@@ -1,7 +1,10 @@
 package com.talrador.drive.android.app.route;
 
 import android.content.Context;
+import android.location.Location;
 import android.location.LocationManager;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import java.lang.reflect.Proxy;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.internal.ApiKey;
 import com.google.android.gms.common.api.Api;
@@ -22,7 +25,8 @@ import org.robolectric.annotation.Implements;
  * Stands in for Google Play services' location-settings check on the test phone, which has no
  * Play services to answer it: the check reads the phone's own location providers (the test sets
  * them through LocationManager) and succeeds when GPS or network location is on, else fails as
- * the service does when the settings can't be met.
+ * the service does when the settings can't be met; the fused location client gives the phone's
+ * own last fix.
  */
 @Implements(LocationServices.class)
 public class ShadowLocationServices {
@@ -35,6 +39,39 @@ public class ShadowLocationServices {
     @Implementation
     protected static SettingsClient getSettingsClient(Context context) {
         return new DeviceSettings(context);
+    }
+
+    @Implementation
+    protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return fusedClient(context);
+    }
+
+    @Implementation
+    protected static FusedLocationProviderClient getFusedLocationProviderClient(android.app.Activity activity) {
+        return fusedClient(activity);
+    }
+
+    /**
+     * The fused location client over the phone's own last fix (the test places the phone through
+     * LocationManager): the last location is the newest fix of any provider; the client's other
+     * calls complete with no result.
+     */
+    private static FusedLocationProviderClient fusedClient(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
+                new Class<?>[] {FusedLocationProviderClient.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("getLastLocation")) {
+                        Location last = null;
+                        for (String provider : locationManager.getAllProviders()) {
+                            Location fix = locationManager.getLastKnownLocation(provider);
+                            if (fix != null && (last == null || fix.getTime() > last.getTime())) {
+                                last = fix;
+                            }
+                        }
+                        return Tasks.forResult(last);
+                    }
+                    return Task.class.isAssignableFrom(method.getReturnType()) ? Tasks.forResult(null) : null;
+                });
     }
 
     private static final class DeviceSettings implements SettingsClient {

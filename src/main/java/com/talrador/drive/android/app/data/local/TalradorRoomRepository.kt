@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
                            defaultDispatcher: CoroutineDispatcher) {
 
-    suspend fun hasArrived(gigIds: List<Int>, hasArrived: Boolean): Int {
+    suspend fun hasArrived(gigIds: List<Int>, hasArrived: Boolean): Int = withContext(dispatcher) {
         // Holds only the last update's result. It stays 0 when the list is empty or no listed gig
         // has a stored row.
         var status = 0
@@ -33,7 +33,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
                 status = gigDetailDao.update(gigDetail)
             }
         }
-        return status
+        status
     }
 
     suspend fun removeExcessMapConsolidations(consolidations: List<Consolidation>) {

@@ -20,6 +20,7 @@ import com.talrador.drive.android.app.data.repositories.DeliveryViewHelper
 import com.talrador.drive.android.app.databinding.FragmentActiveRouteBinding
 import com.talrador.drive.android.app.home.HomeContract
 import com.talrador.drive.android.app.home.HomeFragment
+import com.talrador.drive.android.app.home.HomePresenter
 import com.talrador.drive.android.app.home.HomeView
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.views.ActiveRouteView
@@ -85,8 +86,10 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
         binding.activeViewRoot.addView(routeView)
         activeRouteView = routeView
         binding.swipeToRefreshLayout.setOnRefreshListener { refreshRoute() }
-        // A stop bound before the view existed is drawn now.
+        // A stop bound before the view existed is drawn now; opened from the card without one, the
+        // sheet shows the route's current stop.
         if (presenter != null) refreshViews()
+        else (homeFragment?.presenter as? HomePresenter)?.let { bindStop(it.findNextStop().second, preferenceStore.driverRoute, preferenceStore.currentBlock, it) }
     }
 
     override fun onDestroyView() {
@@ -128,7 +131,7 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
         val stop = stopDetail
         val route = driverRoute
         viewLifecycleOwner.lifecycleScope.launch {
-            val deliveryData = if (stop != null && route != null && !stop.isPickup && presenter is HomeView) {
+            val deliveryData = if (stop != null && route != null && presenter is HomeView) {
                 DeliveryViewHelper.getDeliveryViewData(presenter, stop, route)
             } else null
             routeView.setupRoute(stop, route, block, presenter, deliveryData)

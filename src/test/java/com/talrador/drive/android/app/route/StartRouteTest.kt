@@ -1,0 +1,32 @@
+package com.talrador.drive.android.app.route
+
+import android.view.View
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** C2: the card's start button posts the en-route event for the route's gigs, which the backend keeps. */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
+class StartRouteTest {
+
+    private val route = RouteRun()
+
+    @After
+    fun stop() = route.stop()
+
+    @Test
+    fun startButtonSendsEnRouteToPickup() {
+        route.start()
+        val card = route.card()
+        card.findViewById<View>(R.id.action_button)!!.performClick()
+        route.run.await("the en-route event") { route.backend.gigEvents(route.gigId).size() > 0 }
+        val events = route.backend.gigEvents(route.gigId)
+        assertEquals(1, events.size())
+        assertEquals("talrador_on_way_to_pickup", events[0].asJsonObject["event_type"].asString)
+    }
+}
