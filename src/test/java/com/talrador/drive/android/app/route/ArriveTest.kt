@@ -9,6 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 
 /**
  * C5: the driver, at the pickup, opens the started stop: the card's geofence check reports the
@@ -28,11 +30,31 @@ class ArriveTest {
         route.start(at = 39.80 to -89.64)
         val sheet = route.openStop()
         assertTrue(route.run.texts(sheet).toString(), "1 Oven St" in route.run.texts(sheet))
-        var slider: SlideToActView? = null
-        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
-        route.slide(slider!!)
+        route.slide(slider(sheet))
         route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
         val events = route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString }.distinct()
         assertEquals(listOf("talrador_on_way_to_pickup", "driver_approaching_pickup", "talrador_at_pickup"), events)
+    }
+
+    /** Away from the pickup (no check-in there), sliding asks for the pickup photo instead of arriving. */
+    @Test
+    fun slideAwayFromThePickupPostsNoArrival() {
+        route.start(at = 40.70 to -74.00)
+        val sheet = route.openStop()
+        route.slide(slider(sheet))
+        var dialog: android.app.Dialog? = null
+        route.run.await("the pickup-photo dialog") {
+            dialog = ShadowDialog.getShownDialogs().lastOrNull { it is AlertDialog }
+            dialog != null
+        }
+        assertTrue(route.run.texts(dialog!!.window!!.decorView).toString(),
+            route.run.texts(dialog!!.window!!.decorView).any { it == sheet.context.getString(R.string.photo_required_title) })
+        assertEquals(listOf("talrador_on_way_to_pickup"), route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString })
+    }
+
+    private fun slider(sheet: android.view.View): SlideToActView {
+        var slider: SlideToActView? = null
+        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
+        return slider!!
     }
 }
