@@ -46,7 +46,7 @@ internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Bool
         // Stored before the checks below, which read the route back from the store.
         presenter.consolidationStore.driverRoute = gigRoute
 
-        // Keep the current stop, or fall back to the first stop of the route.
+        // Keep the current stop, or fall back to the first stop of the route (none for an empty route).
         presenter.consolidationStore.currentStopId =
             presenter.consolidationStore.currentStopId ?: gigRoute.stops.firstOrNull()?.stopId
 
