@@ -717,8 +717,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // Every marker cached under a consolidation id must be a GigTalradorMarker, or the cast
         // throws. After the loop, selectedMarker holds the last marker in the list. A null
         // consolidation finds no list.
-        markers[consolidation?.id]?.forEach { marker ->
-            selectedMarker = (marker as GigTalradorMarker).also {
+        markers[consolidation?.id]?.filterIsInstance<GigTalradorMarker>()?.forEach { marker ->
+            selectedMarker = marker.also {
                 it.consolidation?.updateConsolidation(consolidation)
             }
         }
@@ -1710,7 +1710,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
         // Markers are keyed by the map marker id as an Int. A null or unknown id matches nothing,
         // so nothing happens.
-        markers[marker.id?.toInt()]?.forEach { talradorMarker: TalradorMarker ->
+        markers[marker.markerId?.toInt()]?.forEach { talradorMarker: TalradorMarker ->
             when (talradorMarker) {
 
                 is GigTalradorMarker -> {
@@ -3187,7 +3187,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             val viewportLoaded = availableMarkersVisible()
             if (!viewportLoaded) return@launch
 
-            if (binding?.confirmButton?.isExtended == true)
+            if (binding?.confirmButton?.isShown == true && binding?.confirmButton?.isExtended == true)
                 showGigsList()
             else{
                 resetGigCards()
@@ -3257,11 +3257,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private fun openMenuDestination(destination: String) = showMenu(destination)
 
     override fun showMenu(destination: String?) {
-        presenter.onMenuRequested()
         val fragmentManager = requireActivity().supportFragmentManager
         // An existing menu means it is already open, so no second copy is added.
         var f = fragmentManager.findFragmentByTag("MenuFragment") as MenuFragment?
         if (f != null) return
+        presenter.onMenuRequested()
         f = MenuFragment()
         val args = Bundle()
         args.putString("MenuFragment.Destination", destination)

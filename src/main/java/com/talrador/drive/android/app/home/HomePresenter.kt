@@ -29,6 +29,7 @@ import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.data.model.GigTalradorMarker
 import com.talrador.drive.android.app.data.model.Stack
 import com.talrador.drive.android.app.data.model.StackTalradorMarker
+import com.talrador.drive.android.app.data.model.StopTalradorMarker
 import com.talrador.drive.android.app.data.remote.model.BulkGigEventsBody
 import com.talrador.drive.android.app.data.remote.model.CreateReturnGigBody
 import com.talrador.drive.android.app.data.remote.model.StartBlockBody
@@ -555,6 +556,10 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         GigTalradorMarker(at, consolidation.distance?.toInt() ?: 0, (consolidation.bearing ?: 0).toFloat(), consolidation, profileStore!!)
             .setDrawable()
 
+    /** The last stop's pin, as the map's stop markers take it. */
+    private fun endMarkerAt(consolidation: Consolidation, at: LatLng): StopTalradorMarker =
+        StopTalradorMarker(at, 0, profileStore!!, consolidation, StopTalradorMarker.MarkerType.END, StopTalradorMarker.StopType.DELIVERY, null).setDrawable()
+
     override fun createStackMarker(stack: Stack?): StackTalradorMarker? {
         if (stack == null) return null
         return StackTalradorMarker(LatLng(stack.location.latitude, stack.location.longitude), stack.consolidationIds, profileStore!!)
@@ -583,7 +588,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun createEndMarker(consolidation: Consolidation) {
         val last = consolidation.lastStop ?: return
-        val marker = gigMarkerAt(consolidation, LatLng(last.latitude, last.longitude))
+        val marker = endMarkerAt(consolidation, LatLng(last.latitude, last.longitude))
         contractView?.displayEndMarkers(hashMapOf(consolidation.id to arrayListOf<TalradorMarker>(marker)))
     }
 
@@ -591,7 +596,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         val markers = HashMap<Int, ArrayList<TalradorMarker>>()
         consolidations.forEach { (id, consolidation) ->
             val last = consolidation.lastStop ?: return@forEach
-            markers[id] = arrayListOf<TalradorMarker>(gigMarkerAt(consolidation, LatLng(last.latitude, last.longitude)))
+            markers[id] = arrayListOf<TalradorMarker>(endMarkerAt(consolidation, LatLng(last.latitude, last.longitude)))
         }
         view?.drawStackEndMarkers(markers)
     }

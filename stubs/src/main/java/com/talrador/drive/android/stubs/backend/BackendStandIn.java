@@ -305,6 +305,209 @@ public final class BackendStandIn {
         return gigId;
     }
 
+    // ---- Open routes: map search, offer details, offers and their withdrawal (jobs B2-B5) ----
+    private final Map<Integer, JsonObject> openRoutes = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> routeOffers = new LinkedHashMap<>();
+
+    /**
+     * Publishes a route drivers may offer on: picked up at [pickup], delivered to [delivery] (fields of the
+     * app's BasicLocation: latitude, longitude, city, state, zip), paying [payout]. POST /consolidations/search
+     * finds it while its pickup lies in the box the app sends; GET /consolidations/{id}/detail gives it with
+     * its two stops, its sender and its path (encoded polyline of the two stops). Returns its id.
+     */
+    public synchronized int publishRoute(String title, String senderName, double payout, JsonObject pickup, JsonObject delivery) {
+        int id = ids.incrementAndGet();
+        long now = System.currentTimeMillis();
+        JsonObject route = new JsonObject();
+        route.addProperty("id", id);
+        route.addProperty("title", title);
+        route.addProperty("state", "published");
+        route.addProperty("total_payout", payout);
+        route.addProperty("estimated_distance", distanceMiles(pickup, delivery));
+        route.addProperty("estimated_drive_time", (int) Math.ceil(distanceMiles(pickup, delivery) * 2.0));
+        route.addProperty("pickup_time", isoDate(now + 60L * 60L * 1000L));
+        route.addProperty("delivery_deadline", isoDate(now + 3L * 60L * 60L * 1000L));
+        route.addProperty("size", "small");
+        route.addProperty("friendly_id", "R" + id);
+        route.add("location", pickup.deepCopy());
+        route.add("first_stop", pickup.deepCopy());
+        route.add("last_stop", delivery.deepCopy());
+        JsonArray stops = new JsonArray();
+        JsonObject[] places = {pickup, delivery};
+        for (int i = 0; i < 2; i++) {
+            JsonObject stop = new JsonObject();
+            stop.addProperty("index", i);
+            stop.add("gig_ids", new JsonArray());
+            stop.addProperty("signature_required", false);
+            stop.add("location", places[i].deepCopy());
+            stop.addProperty("category", i == 0 ? "pickup" : "delivery");
+            stops.add(stop);
+        }
+        route.add("stops", stops);
+        route.add("gigs", new JsonArray());
+        JsonObject sender = new JsonObject();
+        sender.addProperty("id", ids.incrementAndGet());
+        sender.addProperty("name", senderName);
+        sender.addProperty("preferred_name", senderName);
+        sender.addProperty("avatar_url", baseUrl() + "/senders/" + sender.get("id").getAsInt() + "/avatar.png");
+        JsonArray senders = new JsonArray();
+        senders.add(sender);
+        route.add("senders", senders);
+        route.add("sender", sender.deepCopy());
+        route.addProperty("route", polyline(pickup, delivery));
+        route.addProperty("bearing", (int) Math.round(bearing(pickup, delivery)));
+        openRoutes.put(id, route);
+        return id;
+    }
+
+    /** The offers drivers made on published routes: id, state, consolidation_id, profile_id and the body sent. */
+    public synchronized List<JsonObject> routeOffers() {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject offer : routeOffers.values()) {
+            copy.add(offer.deepCopy());
+        }
+        return copy;
+    }
+
+    /** The initial compass bearing from a to b, in degrees. */
+    private static double bearing(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(a.get("latitude").getAsDouble());
+        double lat2 = Math.toRadians(b.get("latitude").getAsDouble());
+        double dLng = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
+        double y = Math.sin(dLng) * Math.cos(lat2);
+        double x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLng);
+        return (Math.toDegrees(Math.atan2(y, x)) + 360.0) % 360.0;
+    }
+
+    /** The points in the encoded-polyline format (1e-5 degrees, zig-zag, 5-bit chunks). */
+    private static String polyline(JsonObject... points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0;
+        long lastLng = 0;
+        for (JsonObject point : points) {
+            long lat = Math.round(point.get("latitude").getAsDouble() * 1e5);
+            long lng = Math.round(point.get("longitude").getAsDouble() * 1e5);
+            for (long delta : new long[] {lat - lastLat, lng - lastLng}) {
+                long value = delta < 0 ? ~(delta << 1) : delta << 1;
+                while (value >= 0x20) {
+                    out.append((char) ((0x20 | (value & 0x1f)) + 63));
+                    value >>= 5;
+                }
+                out.append((char) (value + 63));
+            }
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
+    }
+
+    private static double distanceMiles(JsonObject a, JsonObject b) {
+        double dLat = Math.toRadians(b.get("latitude").getAsDouble() - a.get("latitude").getAsDouble());
+        double dLng = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a.get("latitude").getAsDouble()))
+                * Math.cos(Math.toRadians(b.get("latitude").getAsDouble())) * Math.pow(Math.sin(dLng / 2), 2);
+        return Math.round(3958.8 * 2 * Math.asin(Math.sqrt(h)) * 10.0) / 10.0;
+    }
+
+    /** The route as this driver sees it: with the driver's own live offer on it, if any. */
+    private JsonObject routeFor(int profileId, JsonObject route) {
+        JsonObject copy = route.deepCopy();
+        for (JsonObject offer : routeOffers.values()) {
+            if (offer.get("consolidation_id").getAsInt() == route.get("id").getAsInt()
+                    && offer.get("profile_id").getAsInt() == profileId && offer.get("state").getAsString().equals("pending")) {
+                copy.add("offer", offerReply(offer));
+            }
+        }
+        return copy;
+    }
+
+    private static JsonObject offerReply(JsonObject offer) {
+        JsonObject reply = offer.deepCopy();
+        reply.remove("profile_id");
+        reply.remove("body");
+        return reply;
+    }
+
+    private Reply openRoutes(String method, String path, int profileId, JsonObject body) {
+        if (method.equals("POST") && path.equals("/consolidations/search")) {
+            JsonObject box = body.getAsJsonObject("bounding_box");
+            if (box == null) {
+                return error(422, "bounding_box is required");
+            }
+            JsonObject ne = box.getAsJsonObject("northeast");
+            JsonObject sw = box.getAsJsonObject("southwest");
+            JsonArray found = new JsonArray();
+            for (JsonObject route : openRoutes.values()) {
+                JsonObject at = route.getAsJsonObject("location");
+                double lat = at.get("latitude").getAsDouble();
+                double lng = at.get("longitude").getAsDouble();
+                if (route.get("state").getAsString().equals("published")
+                        && lat <= ne.get("latitude").getAsDouble() && lat >= sw.get("latitude").getAsDouble()
+                        && lng <= ne.get("longitude").getAsDouble() && lng >= sw.get("longitude").getAsDouble()) {
+                    found.add(routeFor(profileId, route));
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("consolidations", found);
+            reply.add("stacks", new JsonArray());
+            return new Reply(200, reply);
+        }
+        if (method.equals("GET") && path.equals("/my_profile/offers")) {
+            JsonArray pending = new JsonArray();
+            for (JsonObject offer : routeOffers.values()) {
+                if (offer.get("profile_id").getAsInt() == profileId && offer.get("state").getAsString().equals("pending")) {
+                    pending.add(offerReply(offer));
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("offers", pending);
+            return new Reply(200, reply);
+        }
+        String[] parts = path.split("/");
+        if (parts.length < 4 || !parts[1].equals("consolidations") || !parts[2].matches("\\d+")) {
+            return null;
+        }
+        JsonObject route = openRoutes.get(Integer.parseInt(parts[2]));
+        if (route == null) {
+            return null;
+        }
+        if (method.equals("GET") && parts.length == 4 && parts[3].equals("detail")) {
+            return new Reply(200, routeFor(profileId, route));
+        }
+        if (method.equals("POST") && parts.length == 4 && parts[3].equals("offers")) {
+            if (!route.get("state").getAsString().equals("published")) {
+                return error(422, "route is no longer open");
+            }
+            if (routeFor(profileId, route).has("offer")) {
+                return error(422, "an offer is already pending");
+            }
+            JsonObject offer = new JsonObject();
+            offer.addProperty("id", ids.incrementAndGet());
+            offer.addProperty("state", "pending");
+            offer.addProperty("created_at", isoDate(System.currentTimeMillis()));
+            offer.addProperty("consolidation_id", route.get("id").getAsInt());
+            offer.addProperty("consolidation_state", route.get("state").getAsString());
+            offer.addProperty("profile_id", profileId);
+            offer.add("body", body);
+            routeOffers.put(offer.get("id").getAsInt(), offer);
+            return new Reply(201, offerReply(offer));
+        }
+        if (method.equals("PUT") && parts.length == 6 && parts[3].equals("offers") && parts[5].equals("cancel")) {
+            JsonObject offer = parts[4].matches("\\d+") ? routeOffers.get(Integer.parseInt(parts[4])) : null;
+            if (offer == null || offer.get("profile_id").getAsInt() != profileId
+                    || offer.get("consolidation_id").getAsInt() != route.get("id").getAsInt()) {
+                return error(404, "offer not found");
+            }
+            if (!offer.get("state").getAsString().equals("pending")) {
+                return error(422, "offer is not pending");
+            }
+            offer.addProperty("state", "canceled");
+            offer.add("cancellation", body);
+            return new Reply(204, null);
+        }
+        return null;
+    }
+
     /**
      * Signs a user up the way the app does (POST /users) and returns the reply, so a test can start
      * from an existing account. The same code path answers the app.
@@ -436,6 +639,10 @@ public final class BackendStandIn {
         Integer profileId = profileOf(token);
         if (profileId == null) {
             return known(method, path) ? error(401, "access token missing or not valid") : null;
+        }
+        Reply openRoute = openRoutes(method, path, profileId, body);
+        if (openRoute != null) {
+            return openRoute;
         }
         switch (method + " " + path) {
             case "GET /my_profile":

@@ -1,0 +1,103 @@
+package com.talrador.drive.android.app.home
+
+import android.os.Looper
+import androidx.cardview.widget.CardView
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonObject
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.views.ConsolidationDetailDialog
+import com.talrador.drive.android.stubs.maps.MapRendererStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * B2-B5 from the signed-in start (menu/HomeRun) with the map renderer stand-in behind the map screen's
+ * MapView: the driver pans the map over routes the backend stand-in publishes, taps a route's pin (its
+ * card shows), taps the card (the offer details open), makes an offer and withdraws it.
+ */
+@RunWith(PhoneTestRunner::class)
+class MapOffersTest {
+
+    private lateinit var run: HomeRun
+    private var mission = 0
+    private var soma = 0
+
+    @Before
+    fun installMap() {
+        MapRendererStandIn.install()
+        run = HomeRun()
+        mission = run.backend.publishRoute("Mission run", "Mission Bakery", 42.5, place(37.76, -122.42, "San Francisco"), place(37.80, -122.27, "Oakland"))
+        soma = run.backend.publishRoute("SoMa run", "SoMa Books", 30.0, place(37.78, -122.40, "San Francisco"), place(37.87, -122.27, "Berkeley"))
+        run.backend.publishRoute("Sacramento run", "River Cafe", 50.0, place(38.58, -121.49, "Sacramento"), place(38.54, -121.74, "Davis"))
+    }
+
+    @After
+    fun stop() {
+        run.stop()
+        MapRendererStandIn.uninstall()
+    }
+
+    private fun place(lat: Double, lng: Double, city: String) = JsonObject().apply {
+        addProperty("latitude", lat); addProperty("longitude", lng)
+        addProperty("city", city); addProperty("state", "CA"); addProperty("zip", "94103")
+    }
+
+    /**
+     * The signed-in start; the driver opens the menu once (the app loads the profile there, which the map's
+     * search reads) and closes it; then pans the map over San Francisco at street zoom. Gives the map once
+     * the search of that area has drawn its pins.
+     */
+    private fun mapOverSanFrancisco(): MapRendererStandIn.MapState {
+        run.start()
+        run.openMenu().dismiss()
+        run.await("the map screen's map") { MapRendererStandIn.maps().isNotEmpty() }
+        val map = MapRendererStandIn.maps().first()
+        map.pan(LatLng(37.77, -122.41), 12f)
+        run.await("the area's route pins") { map.markers().map { it.title() }.containsAll(listOf("$mission", "$soma")) }
+        return map
+    }
+
+    private val home get() = run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+
+    /** Taps the route's pin; gives the gig card it shows. */
+    private fun tapPin(map: MapRendererStandIn.MapState, routeId: Int): CardView {
+        map.tapMarker(map.markers().last { it.title() == "$routeId" })
+        // The card pager lays its page out (the frame after the tap), before the camera settles on the route.
+        val pager = home.requireView().findViewById<android.view.View>(com.talrador.drive.android.app.R.id.pager)!!
+        pager.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
+        pager.layout(0, 0, pager.measuredWidth, pager.measuredHeight)
+        return home.gigCardPagerAdapter.getCardView(0)!!
+    }
+
+    @Test
+    fun panningOverRoutesShowsTheirPinsAndTappingOneItsCard() {
+        val map = mapOverSanFrancisco()
+
+        assertTrue(run.backend.requests().contains("POST /consolidations/search"))
+        // Only the routes picked up inside the panned area: not the Sacramento one.
+        assertEquals(setOf("$mission", "$soma"), map.markers().map { it.title() }.toSet())
+        assertEquals(setOf(LatLng(37.76, -122.42), LatLng(37.78, -122.40)), map.markers().map { it.position() }.toSet())
+
+        val card = tapPin(map, soma)
+        assertEquals(1, home.gigCardPagerAdapter.count)
+        assertTrue(run.texts(card).toString(), run.texts(card).contains("SoMa run"))
+    }
+
+    @Test
+    fun tappingTheCardOpensTheOfferDetails() {
+        val card = tapPin(mapOverSanFrancisco(), mission)
+        card.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        run.await("the route's details") { "GET /consolidations/$mission/detail" in run.backend.requests() }
+        val dialog = run.home.supportFragmentManager.findFragmentByTag("ConsDetailDialog") as ConsolidationDetailDialog
+        run.await("the details shown") { run.texts(dialog.view).any { "Mission Bakery" in it } }
+        // The route's title, its sender and both ends as the stand-in holds them.
+        assertTrue(run.texts(dialog.view).toString(), run.texts(dialog.view).containsAll(listOf("Mission run", "Mission Bakery", "San Francisco, CA", "Oakland, CA")))
+    }
+}
