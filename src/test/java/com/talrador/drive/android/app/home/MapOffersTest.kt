@@ -91,13 +91,19 @@ class MapOffersTest {
 
     @Test
     fun tappingTheCardOpensTheOfferDetails() {
-        val card = tapPin(mapOverSanFrancisco(), mission)
-        card.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        run.await("the route's details") { "GET /consolidations/$mission/detail" in run.backend.requests() }
-        val dialog = run.home.supportFragmentManager.findFragmentByTag("ConsDetailDialog") as ConsolidationDetailDialog
-        run.await("the details shown") { run.texts(dialog.view).any { "Mission Bakery" in it } }
+        val dialog = openDetails(mission, "Mission run")
+        assertTrue(run.backend.requests().contains("GET /consolidations/$mission/detail"))
         // The route's title, its sender and both ends as the stand-in holds them.
+        run.await("the details shown") { run.texts(dialog.view).any { "Mission Bakery" in it } }
         assertTrue(run.texts(dialog.view).toString(), run.texts(dialog.view).containsAll(listOf("Mission run", "Mission Bakery", "San Francisco, CA", "Oakland, CA")))
+    }
+
+    /** The offer details of [routeId], opened from its pin's card, once they show the route. */
+    private fun openDetails(routeId: Int, title: String): ConsolidationDetailDialog {
+        tapPin(mapOverSanFrancisco(), routeId).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = run.home.supportFragmentManager.findFragmentByTag("ConsDetailDialog") as ConsolidationDetailDialog
+        run.await("the details of $title") { run.texts(dialog.view).contains(title) }
+        return dialog
     }
 }

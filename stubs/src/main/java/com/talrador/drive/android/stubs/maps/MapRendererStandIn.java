@@ -276,9 +276,12 @@ public final class MapRendererStandIn {
             return new CameraPosition(bounds.getCenter(), zoom, c.tilt, c.bearing);
         }
 
+        /** A move to where the camera already is changes nothing and reports nothing. */
         private void moveTo(CameraPosition next) {
+            CameraPosition moved = new CameraPosition(next.target, Math.max(minZoom, Math.min(maxZoom, next.zoom)), next.tilt, next.bearing);
             synchronized (this) {
-                camera = new CameraPosition(next.target, Math.max(minZoom, Math.min(maxZoom, next.zoom)), next.tilt, next.bearing);
+                if (moved.equals(camera)) return;
+                camera = moved;
             }
             call(listeners.get("setOnCameraMoveListener"), "zzb");
             MAIN.post(() -> call(listeners.get("setOnCameraIdleListener"), "zzb"));
