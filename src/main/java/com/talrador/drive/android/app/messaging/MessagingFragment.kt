@@ -245,7 +245,7 @@ class MessagingFragment :
                     lifecycle = viewLifecycleOwner.lifecycle,
                     minActiveState = Lifecycle.State.RESUMED
                 )
-                .collect { }
+                .collect(ChatFeedbackStateObserver(this@MessagingFragment))
         }
     }
 

@@ -438,6 +438,9 @@ open class LocalStore(context: Context, private val json: Json) {
 
     fun getChatRosieTimeStamp(): Long = prefs.getLong("Preferences.Chat.Rosie.Time.Stamp", 0L)
 
+    /** Whether the chatbot's feedback sheet follows an ended chat (on unless turned off). */
+    fun isFeedbackEnabled(): Boolean = prefs.getBoolean("Preferences.Chat.Feedback.Enabled", true)
+
     fun setPotoEnabled(enabled: Boolean) = prefs.edit {
         putBoolean("Preferences.POTO.Enabled", enabled)
     }

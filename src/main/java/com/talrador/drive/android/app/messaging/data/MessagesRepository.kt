@@ -90,22 +90,7 @@ class MessagesRepository(
         }
 
         coroutineScope.launch {
-            chatBotRepository.messages.collect { emitMessage ->
-                if (emitMessage.messageType == MessageType.ROSIE) {
-                    // Feeds the one-hour staleness check in isRosieChatHappening.
-                    preferenceStore.chatRosieTimeStamp = System.currentTimeMillis()
-                }
-                roomRepository.insertMessage(
-                    Message2(
-                        id = 0,
-                        content = emitMessage.message,
-                        sender = emitMessage.messageType.toString(),
-                        timestamp = System.currentTimeMillis(),
-                        timeStampFormat = this@MessagesRepository.formatLongTimestamp(System.currentTimeMillis()),
-                    )
-                )
-                messagesState.emit(listOf(emitMessage))
-            }
+            chatBotRepository.messages.collect(MessageDataCollector(this@MessagesRepository))
         }
 
         coroutineScope.launch {
