@@ -1,0 +1,80 @@
+package com.talrador.drive.android.app.messaging
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import android.widget.TextView
+import com.salesforce.android.smi.core.CoreClient
+import com.salesforce.android.smi.core.CoreConfiguration
+import com.google.android.material.R as MaterialR
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.utils.JsonConfig
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.messaging.MessagingServerStandIn
+import java.net.URL
+import java.time.Duration
+
+/**
+ * A signed-in start (menu/HomeRun) with the messaging service's stand-in listening where the app's
+ * setting (R.string.salesforce_url) points, and the chat screens' steps the job tests share.
+ */
+class ChatRun {
+
+    val run = HomeRun()
+    val backend get() = run.backend
+    val home get() = run.home
+    val messaging = MessagingServerStandIn(
+        port = URL(RuntimeEnvironment.getApplication().getString(R.string.salesforce_url)).port
+    )
+    val prefs get() = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
+
+    fun stop() {
+        run.stop()
+        messaging.close()
+        // The messaging core keeps one client per configuration: its event stream ends with the test.
+        val app = RuntimeEnvironment.getApplication()
+        CoreClient.factory.create(app, CoreConfiguration(app.getString(R.string.salesforce_url),
+            app.getString(R.string.salesforce_org_id), app.getString(R.string.salesforce_dev_name))).stop()
+    }
+
+    /** Runs the main looper (with its frame clock, for Compose) until [value] gives something. */
+    fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for $what; backend calls: ${backend.requests()}; messaging calls: ${messaging.requests}")
+            }
+            Thread.sleep(5)
+        }
+    }
+
+    inline fun <reified T : DialogFragment> shown(tag: String): T? =
+        (home.supportFragmentManager.findFragmentByTag(tag) as? T)?.takeIf { it.view != null && it.isResumed }
+
+    /** Menu -> Get help -> chat, with the chatbot deflection on: the chat screen. */
+    fun openChatbot(): MessagingFragment {
+        run.start()
+        prefs.menuChatDeflection = true
+        run.openMenu().requireView().findViewById<View>(R.id.help_item).performClick()
+        await("the help hub") { home.supportFragmentManager.findFragmentByTag("GetHelpFragment")?.view }
+            .findViewById<View>(R.id.bottom_sheet).performClick()
+        return await("the chat screen") { shown<MessagingFragment>("MessagingFragment") }
+    }
+
+    /** Types [text] into the chat screen's input and taps its send icon. */
+    fun send(chat: MessagingFragment, text: String) {
+        val input = chat.requireView().findViewById<TextView>(R.id.search_input)
+        input.requestFocus()
+        input.text = text
+        chat.requireView().findViewById<View>(R.id.search_layout).findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
+    }
+
+    /** Waits until the chat screen shows [text]. */
+    fun awaitText(chat: MessagingFragment, text: String) = await("\"$text\" on the chat screen") { run.texts(chat.view).firstOrNull { it == text } }
+}

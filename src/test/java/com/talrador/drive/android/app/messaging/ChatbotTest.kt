@@ -1,0 +1,60 @@
+package com.talrador.drive.android.app.messaging
+
+import android.view.View
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * D2 and D4 from the app's start: Menu -> Get help -> chat (chatbot deflection on, the support-chat
+ * service taking chats) -> the chatbot screen; a typed message reaches the service and its answer
+ * shows; ending the chat completes the session there and the feedback sheet sends the rating.
+ */
+@RunWith(PhoneTestRunner::class)
+class ChatbotTest {
+
+    private val chat = ChatRun()
+
+    @After
+    fun stop() = chat.stop()
+
+    @Test
+    fun typedMessageReachesChatbotAndItsAnswerShows() {
+        val screen = chat.openChatbot()
+        chat.send(screen, "Where is my payout?")
+
+        chat.awaitText(screen, "Message 1 received: Where is my payout?")
+        assertTrue(chat.run.texts(screen.view).contains("Where is my payout?"))
+        val session = chat.backend.chatSession(chat.prefs.chatRosieSessionId)!!
+        assertEquals("Where is my payout?", session["messages"].asJsonArray[0].asJsonObject["text"].asString)
+
+        // The next message goes on in the session the service opened.
+        chat.send(screen, "And the tips?")
+        chat.awaitText(screen, "Message 2 received: And the tips?")
+    }
+
+    @Test
+    fun endingTheChatCompletesItAndSendsTheRating() {
+        val screen = chat.openChatbot()
+        chat.send(screen, "My app froze")
+        chat.awaitText(screen, "Message 1 received: My app froze")
+        val sessionId = chat.prefs.chatRosieSessionId!!
+
+        screen.requireView().findViewById<View>(R.id.title_text).performClick()
+        val confirm = chat.await("the end-chat sheet") { chat.shown<EndChatConfirmationBottomSheet>("EndChatConfirmationBottomSheet") }
+        chat.await("the end-chat button") { ComposeTaps.tap(confirm.view, confirm.getString(R.string.msg_end_chat_action)).takeIf { it } }
+        chat.await("the chat's completion") { chat.backend.chatSession(sessionId)!!["completed"].asBoolean.takeIf { it } }
+
+        val rating = chat.await("the feedback sheet") { chat.shown<ChatBotFeedbackBottomSheet>("ChatbotFeedbackBottomSheet") }
+        // The sheet's positive choice, then its submit button.
+        rating.requireView().findViewById<View>(R.id.right_button).performClick()
+        rating.requireView().findViewById<View>(R.id.reset_button).performClick()
+        val feedback = chat.await("the rating") { chat.backend.chatSession(sessionId)!!["feedback"].takeIf { it.isJsonObject }?.asJsonObject }
+        assertEquals(true, feedback["experience"].asBoolean)
+        assertEquals("", chat.prefs.chatSessionId)
+    }
+}
