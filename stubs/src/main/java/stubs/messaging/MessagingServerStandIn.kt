@@ -65,6 +65,10 @@ class MessagingServerStandIn(
     @Volatile
     var hiddenPreChatFields: List<String> = emptyList()
 
+    /** The deployment's pre-chat fields the user fills (each required), by name. */
+    @Volatile
+    var preChatFields: List<String> = emptyList()
+
     /** The agent's name, as it joins the conversations created from now on. */
     @Volatile
     var agentName: String = "Support agent"
@@ -118,6 +122,9 @@ class MessagingServerStandIn(
     val baseUrl: HttpUrl get() = "http://$host:${server.address.port}/".toHttpUrl()
 
     fun conversation(id: UUID): Conversation? = synchronized(lock) { conversations[id.toString()] }
+
+    /** The ids of the conversations the app created, oldest first. */
+    fun conversationIds(): List<String> = synchronized(lock) { conversations.keys.toList() }
 
     /** The push provider each device registered its capabilities with. */
     fun deviceRegistrations(): Map<String, String> = synchronized(lock) { deviceRegistrations.toMap() }
@@ -273,11 +280,11 @@ class MessagingServerStandIn(
         agentTyping(conversation.id, false)
     }
 
-    /** The deployment's configuration: one pre-chat form with the hidden fields a test set. */
+    /** The deployment's configuration: one pre-chat form with the fields and hidden fields a test set. */
     private fun configuration(): MockResponse = MockResponse().setHeader("Content-Type", "application/json").setBody(
         gson.toJson(mapOf(
             "embeddedServiceConfig" to mapOf("forms" to listOf(mapOf(
-                "formFields" to emptyList<Any>(),
+                "formFields" to preChatFields.mapIndexed { i, name -> mapOf("name" to name, "order" to i, "required" to true) },
                 "hiddenFormFields" to hiddenPreChatFields.mapIndexed { i, name -> mapOf("name" to name, "order" to i) },
             ))),
             "timestamp" to System.currentTimeMillis(),

@@ -249,6 +249,8 @@ class GetHelpFragment : GetHelpFragmentHiltBase({ inflater: LayoutInflater, cont
                 "Ixreno_Conversation_ID" to uuid
         )
 
+        IxrenoSdk.initialize(requireContext().applicationContext)
+        IxrenoSdk.setApiKey(getString(R.string.ixreno_api_key))
         IxrenoSdk.setDataParameters(driverData)
         IxrenoSdk.show()
     }
