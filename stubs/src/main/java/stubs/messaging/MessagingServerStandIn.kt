@@ -284,7 +284,7 @@ class MessagingServerStandIn(
     private fun configuration(): MockResponse = MockResponse().setHeader("Content-Type", "application/json").setBody(
         gson.toJson(mapOf(
             "embeddedServiceConfig" to mapOf("forms" to listOf(mapOf(
-                "formFields" to preChatFields.mapIndexed { i, name -> mapOf("name" to name, "order" to i, "required" to true) },
+                "formFields" to preChatFields.mapIndexed { i, name -> mapOf("name" to name, "order" to i, "required" to true, "maxLength" to 255) },
                 "hiddenFormFields" to hiddenPreChatFields.mapIndexed { i, name -> mapOf("name" to name, "order" to i) },
             ))),
             "timestamp" to System.currentTimeMillis(),

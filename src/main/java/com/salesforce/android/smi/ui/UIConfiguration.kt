@@ -26,7 +26,8 @@ import java.util.UUID
  * @param transcriptConfiguration - the instructions for transcripts
  * @param agentConfiguration - the instructions for agents
  * @param conversationOptionsConfiguration - the instructions for the conversation options
- * @param enableCustomizablePrechatApi - whether the app supplies the pre-chat values itself (hidden pre-chat only)
+ * @param enableCustomizablePrechatApi - whether the app supplies the pre-chat values itself (hidden pre-chat only;
+ * the app's entry points register their hidden values provider, so on by default)
  */
 data class UIConfiguration (
     override val serviceAPI: URL,
@@ -43,7 +44,7 @@ data class UIConfiguration (
     val transcriptConfiguration : TranscriptConfiguration,
     val agentConfiguration: AgentConfiguration,
     val conversationOptionsConfiguration: ConversationOptionsConfiguration,
-    val enableCustomizablePrechatApi: Boolean = false
+    val enableCustomizablePrechatApi: Boolean = true
 
     ) : Configuration, Parcelable {
 

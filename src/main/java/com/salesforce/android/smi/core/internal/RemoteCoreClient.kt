@@ -342,7 +342,9 @@ internal class RemoteCoreClient private constructor(
          */
         override fun conversation(): Flow<Result<Conversation>> = flow {
             var active = listOf<Participant>()
-            emit(Result.Success(ActiveConversation(conversationId, active)))
+            // A conversation the service does not hold (not created yet) is missing until its first event.
+            val held = queryConversationEntries(1, null, QueryDirection.Descending)
+            emit(if (held is Result.Error) held else Result.Success(ActiveConversation(conversationId, active)))
             eventSource.events.collect { event ->
                 val data = dataOf(event) ?: return@collect
                 if (event.type == PARTICIPANT_CHANGED_EVENT) {
