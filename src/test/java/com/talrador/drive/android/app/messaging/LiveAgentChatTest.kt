@@ -1,0 +1,137 @@
+package com.talrador.drive.android.app.messaging
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.salesforce.android.smi.ui.MessagingInappActivity
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.messaging.MessagingServerStandIn
+import java.io.File
+import java.util.UUID
+
+/**
+ * D3, D5, H7-H9 and H11 from the app's start, against the support-chat service's and the messaging
+ * service's stand-ins: the chatbot hands the chat to a live agent inside the chat screen (where a
+ * picked PDF reaches the agent); the map's chat button opens the in-app messaging screen with the
+ * driver's pre-chat values (a required field left empty is refused), a message typed in its feed
+ * reaches the agent, whose answer shows, also after the service ended the access token.
+ */
+@RunWith(PhoneTestRunner::class)
+class LiveAgentChatTest {
+
+    private val chat = ChatRun()
+    private val messaging get() = chat.messaging
+
+    @After
+    fun stop() = chat.stop()
+
+    /** The chatbot asked for an agent: the chat screen, once the agent's conversation holds [check]. */
+    private fun handOffToAgent(check: (MessagingServerStandIn.Conversation) -> Unit = {}): MessagingFragment {
+        messaging.hiddenPreChatFields = listOf("Email", "Profile_ID", "rosie_error")
+        chat.backend.setChatEscalationPhrase("agent")
+        val screen = chat.openChatbot()
+        chat.send(screen, "I need an agent")
+
+        val conversationId = chat.await("the handoff") { chat.backend.chatSession(chat.prefs.chatRosieSessionId)?.get("handoff_conversation_id")?.takeIf { !it.isJsonNull }?.asString }
+        check(chat.await("the agent's conversation") { messaging.conversation(UUID.fromString(conversationId)) })
+        return screen
+    }
+
+    @Test
+    fun chatbotHandsTheChatToALiveAgent() {
+        val screen = handOffToAgent { conversation ->
+            assertEquals("ada@example.com", conversation.routingAttributes["Email"])
+            // The support-chat service's summary names no intent: the handoff says its values are missing.
+            assertEquals("summary_missing_values", conversation.routingAttributes["rosie_error"])
+        }
+
+        chat.send(screen, "My order is missing")
+        chat.awaitText(screen, "Message 1 received: My order is missing")
+    }
+
+    @Test
+    fun pdfPickedInTheAgentChatReachesTheAgent() {
+        val screen = handOffToAgent()
+        chat.await("the attachment button") { screen.requireView().findViewById<View>(R.id.filter_icon).takeIf { it.isShown } }.performClick()
+        screen.requireView().findViewById<View>(R.id.mic_icon).performClick()
+
+        val pick = chat.await("the file picker") { shadowOf(chat.home).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val pdf = File(chat.home.filesDir, "receipt.pdf").apply { writeText("%PDF-1.4 receipt") }
+        shadowOf(chat.home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        chat.awaitText(screen, "File 1 received: receipt.pdf (16 bytes)")
+    }
+
+    @Test
+    fun chatButtonOpensMessagingWithPreChatValuesAndTheFeedTalksToTheAgent() {
+        messaging.hiddenPreChatFields = listOf("Email", "_FirstName", "Active_Driver")
+        val screen = openMessaging()
+        val root = screen.window.decorView
+
+        chat.await("the feed's input") { ComposeTaps.type(root, "Where is the gate code?").takeIf { it } }
+        chat.await("the send button") { ComposeTaps.tap(root, screen.getString(R.string.send_button_description)).takeIf { it } }
+        chat.await("the agent's answer") { ComposeTaps.texts(root).firstOrNull { it == "Message 1 received: Where is the gate code?" } }
+        val id = messaging.conversationIds().single()
+        assertEquals(
+            mapOf("Email" to "ada@example.com", "_FirstName" to "Ada", "Active_Driver" to "False"),
+            messaging.conversation(UUID.fromString(id))!!.routingAttributes,
+        )
+    }
+
+    /** The map's chat button with chatbot deflection off: the messaging screen the app starts. */
+    private fun openMessaging(): MessagingInappActivity {
+        chat.run.start()
+        // The menu's header loads the driver's profile, which the chat's pre-chat values are read from.
+        chat.run.openMenu()
+        chat.home.findViewById<View>(R.id.fab_2).performClick()
+        val intent = chat.await("the messaging screen's start") {
+            shadowOf(chat.home).nextStartedActivity?.takeIf { it.component?.className == MessagingInappActivity::class.java.name }
+        }
+        return Robolectric.buildActivity(MessagingInappActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun preChatFieldLeftEmptyIsRefusedAndFilledStartsTheConversation() {
+        messaging.preChatFields = listOf("Issue")
+        messaging.hiddenPreChatFields = listOf("Email")
+        val screen = openMessaging()
+        val root = screen.window.decorView
+        val submit = screen.getString(R.string.smi_pre_chat_submit_button)
+
+        chat.await("the pre-chat form") { ComposeTaps.tap(root, submit).takeIf { it } }
+        chat.await("the refusal") { ComposeTaps.texts(root).firstOrNull { it == screen.getString(R.string.smi_prechat_error_required) } }
+        assertEquals(null, messaging.requests.firstOrNull { it == "POST /iamessage/v1/conversation" })
+
+        ComposeTaps.type(root, "Locked gate")
+        ComposeTaps.tap(root, submit)
+        chat.await("the conversation") { messaging.requests.firstOrNull { it == "POST /iamessage/v1/conversation" } }
+        val id = chat.await("the conversation's id") { messaging.conversationIds().firstOrNull() }
+        val attributes = messaging.conversation(UUID.fromString(id))!!.routingAttributes
+        assertEquals("Locked gate", attributes["Issue"])
+        assertEquals("ada@example.com", attributes["Email"])
+    }
+
+    @Test
+    fun tokenTheServiceEndedIsRenewedAndTheMessageStillGoes() {
+        val screen = openMessaging()
+        val root = screen.window.decorView
+        val send = screen.getString(R.string.send_button_description)
+        chat.await("the feed's input") { ComposeTaps.type(root, "Hello").takeIf { it } }
+        ComposeTaps.tap(root, send)
+        chat.await("the agent's answer") { ComposeTaps.texts(root).firstOrNull { it == "Message 1 received: Hello" } }
+
+        messaging.expireAllTokens()
+        ComposeTaps.type(root, "Still there?")
+        ComposeTaps.tap(root, send)
+        chat.await("the answer after the renewal") { ComposeTaps.texts(root).firstOrNull { it == "Message 2 received: Still there?" } }
+        assertEquals(true, messaging.requests.any { it.startsWith("POST /iamessage/v1/authorization/renewToken") })
+    }
+}
