@@ -1,5 +1,8 @@
 package com.talrador.drive.android.app.messaging
 
+import org.robolectric.RuntimeEnvironment
+import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.app.data.local.DriverPreferences
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -91,6 +94,8 @@ class LiveAgentChatTest {
         chat.run.start()
         // The menu's header loads the driver's profile, which the chat's pre-chat values are read from.
         chat.run.openMenu()
+        val store = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
+        chat.run.await("the stored profile") { store.profile != null }
         chat.home.findViewById<View>(R.id.fab_2).performClick()
         val intent = chat.await("the messaging screen's start") {
             shadowOf(chat.home).nextStartedActivity?.takeIf { it.component?.className == MessagingInappActivity::class.java.name }
