@@ -23,8 +23,16 @@ class InquiryServerStandIn(
   private val processingChecks: Int = 1,
 ) : Closeable {
 
-  /** A step of a template: its name, type and the fields its submission must carry. */
-  data class Step(val name: String, val type: String, val requiredFields: List<String> = emptyList())
+  /**
+   * A step of a template: its name, type and the fields its submission must carry; a "ui" step
+   * describes to the client an input per field of [inputs] and a button.
+   */
+  data class Step(
+    val name: String,
+    val type: String,
+    val requiredFields: List<String> = emptyList(),
+    val inputs: List<String> = requiredFields,
+  )
 
   private class InquiryRecord(val id: String, val steps: List<Step>) {
     var stepIndex = 0
@@ -158,7 +166,7 @@ class InquiryServerStandIn(
     val step = inquiry.steps.getOrNull(inquiry.stepIndex)
     val nextStep = when (inquiry.status) {
       "completed" -> JSONObject().put("type", "completed").put("name", "completed")
-      "created" -> JSONObject().put("type", step!!.type).put("name", step.name)
+      "created" -> JSONObject().put("type", step!!.type).put("name", step.name).put("components", components(step))
       else -> null
     }
     val attributes = JSONObject()
@@ -167,6 +175,11 @@ class InquiryServerStandIn(
       .put("fields", JSONObject(inquiry.fields as Map<*, *>))
     nextStep?.let { attributes.put("nextStep", it) }
     return JSONObject().put("data", JSONObject().put("id", inquiry.id).put("attributes", attributes))
+  }
+
+  private fun components(step: Step): JSONArray = JSONArray().apply {
+    step.inputs.forEach { put(JSONObject().put("type", "input_text").put("name", it).put("label", it)) }
+    if (step.type == "ui") put(JSONObject().put("type", "button").put("name", "continue").put("label", "Continue"))
   }
 
   private fun error(exchange: HttpExchange, code: Int, title: String) =

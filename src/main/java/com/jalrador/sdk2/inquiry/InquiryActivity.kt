@@ -3,7 +3,11 @@ package com.jalrador.sdk2.inquiry
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.core.content.IntentCompat
@@ -15,6 +19,7 @@ import com.jalrador.sdk2.inquiry.network.core.toErrorInfo
 import com.jalrador.sdk2.inquiry.shared.inquiry_session.InquirySessionConfig
 import com.jalrador.sdk2.inquiry.network.dto.CheckInquiryResponse
 import com.jalrador.sdk2.inquiry.shared.R
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -29,7 +34,9 @@ import java.io.IOException
 /**
  * Runs one [Inquiry] against the inquiry server and returns its [InquiryResponse] as the activity
  * result: opens a session when the host gave no token, then checks the inquiry, polling while the
- * server processes it, until it reaches a final status. Back cancels and tells the server.
+ * server processes it, until it reaches a final status. A server-described step ("ui": inputs and a
+ * button) is shown and its fields are submitted as the transition to the next step. Back cancels
+ * and tells the server.
  */
 class InquiryActivity : ComponentActivity() {
 
@@ -49,7 +56,9 @@ class InquiryActivity : ComponentActivity() {
     }
     inquiry = given
     setContentView(ProgressBar(this))
-    val endpoint = inquiry.serverEndpoint ?: getString(R.string.jalrador_inquiry_server_endpoint)
+    val endpoint = inquiry.serverEndpoint
+      ?: getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_SERVER_ENDPOINT, null)
+      ?: getString(R.string.jalrador_inquiry_server_endpoint)
     service = Retrofit.Builder()
       .baseUrl(if (endpoint.endsWith("/")) endpoint else "$endpoint/")
       .build()
@@ -68,6 +77,7 @@ class InquiryActivity : ComponentActivity() {
         }
       }
       val token = sessionToken!!
+      var stepError: String? = null
       while (true) {
         val response = withContext(Dispatchers.IO) { service.checkInquiry(token, inquiry.inquiryId) }
         if (!response.isSuccessful) return error("checking inquiry ${inquiry.inquiryId}", response.toErrorInfo())
@@ -79,6 +89,17 @@ class InquiryActivity : ComponentActivity() {
             return InquiryResponse.Complete(inquiry.inquiryId, attributes.status, attributes.fields)
           // The server is still working on what was submitted: ask again.
           attributes.pollingMode != CheckInquiryResponse.PollingMode.None -> delay(POLL_INTERVAL_MS)
+          attributes.nextStepType == STEP_UI -> {
+            val body = JSONObject()
+              .put("meta", JSONObject().put("fromStep", attributes.nextStepName))
+              .put("data", JSONObject().put("attributes", JSONObject().put("fields", JSONObject(showStep(attributes, stepError).await() as Map<*, *>))))
+            setContentView(ProgressBar(this))
+            val sent = withContext(Dispatchers.IO) { service.transition(token, inquiry.inquiryId, body.toString().toRequestBody(JSON)) }
+            // A refused submission (422: a required field is missing) shows the step again with the server's reason.
+            stepError = if (sent.code() == 422) sent.toErrorInfo().message else null
+            if (!sent.isSuccessful && stepError == null) return error("submitting step ${attributes.nextStepName}", sent.toErrorInfo())
+            sent.body()?.close()
+          }
           else -> return InquiryResponse.Error(
             "Step '${attributes.nextStepName}' (${attributes.nextStepType}) can't be shown by this build."
           )
@@ -87,6 +108,24 @@ class InquiryActivity : ComponentActivity() {
     } catch (e: IOException) {
       return InquiryResponse.Error("There was a problem reaching the server: ${e.message}")
     }
+  }
+
+  /** Shows a "ui" step's inputs and button; completes with the entered fields once the button is tapped. */
+  private fun showStep(attributes: CheckInquiryResponse.Attributes, stepError: String?): CompletableDeferred<Map<String, String>> {
+    val submitted = CompletableDeferred<Map<String, String>>()
+    val layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+    stepError?.let { layout.addView(TextView(this).apply { text = it }) }
+    val inputs = attributes.nextStepComponents.filter { it.type == COMPONENT_INPUT_TEXT }.associate { component ->
+      component.name to EditText(this).apply { hint = component.label ?: component.name }.also { layout.addView(it) }
+    }
+    attributes.nextStepComponents.filter { it.type == COMPONENT_BUTTON }.forEach { component ->
+      layout.addView(Button(this).apply {
+        text = component.label ?: component.name
+        setOnClickListener { submitted.complete(inputs.mapValues { it.value.text.toString() }) }
+      })
+    }
+    setContentView(layout)
+    return submitted
   }
 
   /** Opens a session for the inquiry; the device id the server gives is kept for the next one. */
@@ -134,6 +173,12 @@ class InquiryActivity : ComponentActivity() {
     const val EXTRA_RESPONSE = "com.jalrador.sdk2.inquiry.RESPONSE"
     private const val PREFS = "com.jalrador.sdk2.inquiry"
     private const val KEY_DEVICE_ID = "device_id"
+    /** Setting: the inquiry server's base URL on this device (the builder's serverEndpoint wins, the resource is the default). */
+    const val KEY_SERVER_ENDPOINT = "server_endpoint"
+    const val PREFERENCES = PREFS
+    private const val STEP_UI = "ui"
+    private const val COMPONENT_INPUT_TEXT = "input_text"
+    private const val COMPONENT_BUTTON = "button"
     private const val BEARER = "Bearer "
     private const val STEP_COMPLETED = "completed"
     private val FINAL_STATUSES = setOf("completed", "approved", "declined", "failed")

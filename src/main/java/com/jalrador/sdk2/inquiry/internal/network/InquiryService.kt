@@ -27,6 +27,14 @@ internal interface InquiryService {
     @Path("inquiryId") inquiryId: String,
   ): Response<ResponseBody>
 
+  /** Submits the fields of step meta.fromStep; the answer is the inquiry at its next step. */
+  @POST("api/internal/verify/v1/inquiries/{inquiryId}/transition")
+  suspend fun transition(
+    @Header("Authorization") sessionToken: String,
+    @Path("inquiryId") inquiryId: String,
+    @Body requestBody: RequestBody,
+  ): Response<ResponseBody>
+
   @POST("api/internal/verify/v1/inquiry-sessions/cancel")
   suspend fun sendSessionCancelled(
     @Header("Authorization") sessionToken: String,

@@ -16,7 +16,11 @@ class CheckInquiryResponse(val data: Data) {
     val nextStepName: String?,
     val nextStepType: String?,
     val fields: Map<String, String>,
+    val nextStepComponents: List<Component> = emptyList(),
   )
+
+  /** One component of a server-described step: an input the user fills ([name] is its field) or a button. */
+  class Component(val type: String, val name: String, val label: String?)
 
   enum class PollingMode { Blocking, Background, None }
 
@@ -38,6 +42,10 @@ class CheckInquiryResponse(val data: Data) {
             nextStepName = nextStep?.optString("name")?.takeIf { it.isNotEmpty() },
             nextStepType = nextStep?.optString("type")?.takeIf { it.isNotEmpty() },
             fields = fields?.keys()?.asSequence()?.associateWith { fields.optString(it) } ?: emptyMap(),
+            nextStepComponents = nextStep?.optJSONArray("components")?.let { list ->
+              (0 until list.length()).map { list.getJSONObject(it) }
+                .map { Component(it.getString("type"), it.getString("name"), it.optString("label").ifEmpty { null }) }
+            } ?: emptyList(),
           )
         )
       )

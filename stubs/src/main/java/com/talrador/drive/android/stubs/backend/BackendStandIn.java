@@ -62,6 +62,7 @@ public final class BackendStandIn {
         final long createdAt = System.currentTimeMillis();
         String deviceUid;
         boolean mfaRequired;
+        String inquiryId;
         final JsonObject settings = new JsonObject();
 
         Account(int profileId, String email, String password, String firstName, String lastName, String phoneNumber) {
@@ -458,6 +459,8 @@ public final class BackendStandIn {
                 return gigDetails(profileId, "gigs", "id");
             case "GET /consolidations/details":
                 return gigDetails(profileId, "consolidations", "consolidation_id");
+            case "POST /my_profile/authenticity_verification":
+                return startInquiry(accountById(profileId));
             default:
                 break;
         }
@@ -480,6 +483,55 @@ public final class BackendStandIn {
                     "delivery_details_added", body);
         }
         return null;
+    }
+
+    /** Identity inquiries (B11): the inquiry server the backend opens a driver's inquiry on, and its template. */
+    public synchronized void setInquiryServer(String endpoint, String templateId) {
+        inquiryServer = endpoint;
+        inquiryTemplateId = templateId;
+    }
+
+    /** The inquiry the backend opened for the driver, or null. */
+    public synchronized String inquiryOf(String email) {
+        return accountsByEmail.get(email).inquiryId;
+    }
+
+    private String inquiryServer;
+    private String inquiryTemplateId;
+
+    /** Opens an inquiry for the driver on the inquiry server and hands the app its id and session token. */
+    private Reply startInquiry(Account account) {
+        if (inquiryServer == null) return error(503, "identity inquiries are not set up");
+        try {
+            java.net.HttpURLConnection call = (java.net.HttpURLConnection) new java.net.URL(inquiryServer + "api/internal/verify/v1/inquiries").openConnection();
+            call.setRequestMethod("POST");
+            call.setDoOutput(true);
+            call.setRequestProperty("Content-Type", "application/json");
+            JsonObject attributes = new JsonObject();
+            attributes.addProperty("templateId", inquiryTemplateId);
+            attributes.addProperty("referenceId", account.guid);
+            JsonObject data = new JsonObject();
+            data.add("attributes", attributes);
+            JsonObject request = new JsonObject();
+            request.add("data", data);
+            try (OutputStream os = call.getOutputStream()) {
+                os.write(gson.toJson(request).getBytes(StandardCharsets.UTF_8));
+            }
+            if (call.getResponseCode() != 201) return error(502, "inquiry server answered " + call.getResponseCode());
+            JsonObject created;
+            try (InputStream in = call.getInputStream()) {
+                created = parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            account.inquiryId = created.getAsJsonObject("data").get("id").getAsString();
+            JsonObject reply = new JsonObject();
+            reply.addProperty("state", "unsubmitted");
+            reply.add("required_action", new JsonArray());
+            reply.addProperty("inquiry_id", account.inquiryId);
+            reply.addProperty("session_token", created.getAsJsonObject("meta").get("sessionToken").getAsString());
+            return new Reply(200, reply);
+        } catch (IOException e) {
+            return error(502, "inquiry server not reached: " + e.getMessage());
+        }
     }
 
     private static boolean known(String method, String path) {

@@ -1,0 +1,123 @@
+package com.talrador.drive.android.app.inquiry
+
+import android.content.Context
+import android.view.View
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import com.jalrador.sdk2.inquiry.InquiryActivity
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.app.webview.WebViewFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.inquiry.InquiryServerStandIn
+import stubs.inquiry.InquiryServerStandIn.Step
+
+/**
+ * B11/H1/H5: the profile page (menu -> profile) asks for an identity check; the app asks the backend,
+ * which opens an inquiry on the inquiry server; the inquiry runs its server-described steps and its
+ * result comes back to the web page's screen.
+ */
+@RunWith(PhoneTestRunner::class)
+class IdentityInquiryTest {
+
+    private val run = HomeRun()
+    private val inquiryServer = InquiryServerStandIn()
+
+    @After
+    fun stop() {
+        run.stop()
+        inquiryServer.close()
+    }
+
+    @Test
+    fun profilePageIdentityCheckRunsStepsAndCompletes() {
+        val inquiry = openInquiry(Step("name", "ui", listOf("name_first", "name_last")))
+
+        fill(inquiry, "name_first" to "Ada", "name_last" to "Driver")
+        finishInto(inquiry)
+
+        val inquiryId = run.backend.inquiryOf("ada@example.com")
+        assertEquals("completed", inquiryServer.inquiryStatus(inquiryId))
+        run.await("the verification result") { run.home.supportFragmentManager.findFragmentByTag("FacialVerification") != null }
+    }
+
+    @Test
+    fun missingRequiredFieldShowsServersReasonOnTheStep() {
+        val inquiry = openInquiry(Step("name", "ui", listOf("name_first", "name_last")))
+
+        fill(inquiry, "name_first" to "Ada")
+
+        assertTrue(texts(inquiry).toString(), texts(inquiry).any { "name_last" in it })
+        assertEquals("created", inquiryServer.inquiryStatus(run.backend.inquiryOf("ada@example.com")))
+    }
+
+    @Test
+    fun backOnAStepCancelsAndKeepsTheInquiryForResuming() {
+        val inquiry = openInquiry(Step("name", "ui", listOf("name_first")))
+        awaitStep(inquiry)
+
+        inquiry.onBackPressedDispatcher.onBackPressed()
+        finishInto(inquiry)
+
+        val inquiryId = run.backend.inquiryOf("ada@example.com")
+        val prefs = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
+        run.await("the kept inquiry") { prefs.getPersonaInquiryId() == inquiryId }
+        assertTrue(inquiryServer.isSessionCancelled(prefs.getPersonaSessionToken()))
+    }
+
+    /** Signed-in start, menu -> profile page; the page's script asks for the identity check. */
+    private fun openInquiry(vararg steps: Step): InquiryActivity {
+        inquiryServer.registerTemplate("itmpl_driver", steps.toList())
+        run.start()
+        run.backend.setInquiryServer(inquiryServer.endpoint, "itmpl_driver")
+        RuntimeEnvironment.getApplication().getSharedPreferences(InquiryActivity.PREFERENCES, Context.MODE_PRIVATE)
+            .edit().putString(InquiryActivity.KEY_SERVER_ENDPOINT, inquiryServer.endpoint).commit()
+        run.openMenu().requireView().findViewById<View>(R.id.main_action).performClick()
+        run.await("the profile page") { run.home.supportFragmentManager.findFragmentByTag("WebViewFragment")?.view != null }
+        val page = run.home.supportFragmentManager.findFragmentByTag("WebViewFragment") as WebViewFragment
+        val bridge = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).getJavascriptInterface("nativeAction")
+        (bridge as WebViewFragment.NativeActionBridge).postMessage("""{"type":"OPEN_IDV"}""")
+        run.await("the inquiry's start") { shadowOf(run.home).peekNextStartedActivityForResult() != null }
+        assertTrue(run.backend.requests().toString(), "POST /my_profile/authenticity_verification" in run.backend.requests())
+        val started = shadowOf(run.home).peekNextStartedActivityForResult().intent
+        assertEquals(InquiryActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(InquiryActivity::class.java, started).setup().get()
+    }
+
+    private fun awaitStep(inquiry: InquiryActivity) =
+        run.await("the step's inputs") { views(inquiry.window.decorView).any { it is Button } }
+
+    /** Types [values] into the step's inputs (by their field) and taps its button. */
+    private fun fill(inquiry: InquiryActivity, vararg values: Pair<String, String>) {
+        awaitStep(inquiry)
+        val inputs = views(inquiry.window.decorView).filterIsInstance<EditText>()
+        values.forEach { (field, value) -> inputs.first { it.hint == field }.setText(value) }
+        views(inquiry.window.decorView).filterIsInstance<Button>().single().performClick()
+        run.await("the server's answer") { inquiry.isFinishing || views(inquiry.window.decorView).any { it is Button } }
+    }
+
+    /** Waits for the inquiry to end and hands its result to the screen that started it. */
+    private fun finishInto(inquiry: InquiryActivity) {
+        run.await("the inquiry's end") { inquiry.isFinishing }
+        val request = shadowOf(run.home).nextStartedActivityForResult
+        assertNotNull(request)
+        shadowOf(run.home).receiveResult(request.intent, shadowOf(inquiry).resultCode, shadowOf(inquiry).resultIntent)
+    }
+
+    private fun texts(inquiry: InquiryActivity) = run.texts(inquiry.window.decorView)
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
