@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.inquiry
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
@@ -14,7 +15,6 @@ import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.webview.WebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +33,8 @@ import stubs.inquiry.InquiryServerStandIn.Step
 class IdentityInquiryTest {
 
     private val run = HomeRun()
-    private val inquiryServer = InquiryServerStandIn()
+    private var inquiryServer = InquiryServerStandIn()
+    private lateinit var inquiryIntent: Intent
 
     @After
     fun stop() {
@@ -77,6 +78,19 @@ class IdentityInquiryTest {
         assertTrue(inquiryServer.isSessionCancelled(prefs.getPersonaSessionToken()))
     }
 
+    @Test
+    fun expiredSessionEndsInErrorAndDropsTheKeptInquiry() {
+        inquiryServer.close()
+        inquiryServer = InquiryServerStandIn(sessionLifetimeMs = 0)
+        val prefs = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
+        prefs.setIdvPersonaInquiryId("inq_earlier")
+
+        finishInto(openInquiry(Step("name", "ui", listOf("name_first"))))
+
+        run.await("the dropped inquiry") { prefs.getPersonaInquiryId() == "" }
+        assertEquals("created", inquiryServer.inquiryStatus(run.backend.inquiryOf("ada@example.com")))
+    }
+
     /** Signed-in start, menu -> profile page; the page's script asks for the identity check. */
     private fun openInquiry(vararg steps: Step): InquiryActivity {
         inquiryServer.registerTemplate("itmpl_driver", steps.toList())
@@ -89,10 +103,14 @@ class IdentityInquiryTest {
         val page = run.home.supportFragmentManager.findFragmentByTag("WebViewFragment") as WebViewFragment
         val bridge = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).getJavascriptInterface("nativeAction")
         (bridge as WebViewFragment.NativeActionBridge).postMessage("""{"type":"OPEN_IDV"}""")
-        run.await("the inquiry's start") { shadowOf(run.home).peekNextStartedActivityForResult() != null }
+        var started: Intent? = null
+        run.await("the inquiry's start") {
+            started = generateSequence { shadowOf(run.home).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component?.className == InquiryActivity::class.java.name }
+            started != null
+        }
         assertTrue(run.backend.requests().toString(), "POST /my_profile/authenticity_verification" in run.backend.requests())
-        val started = shadowOf(run.home).peekNextStartedActivityForResult().intent
-        assertEquals(InquiryActivity::class.java.name, started.component?.className)
+        inquiryIntent = started!!
         return Robolectric.buildActivity(InquiryActivity::class.java, started).setup().get()
     }
 
@@ -111,9 +129,7 @@ class IdentityInquiryTest {
     /** Waits for the inquiry to end and hands its result to the screen that started it. */
     private fun finishInto(inquiry: InquiryActivity) {
         run.await("the inquiry's end") { inquiry.isFinishing }
-        val request = shadowOf(run.home).nextStartedActivityForResult
-        assertNotNull(request)
-        shadowOf(run.home).receiveResult(request.intent, shadowOf(inquiry).resultCode, shadowOf(inquiry).resultIntent)
+        shadowOf(run.home).receiveResult(inquiryIntent, shadowOf(inquiry).resultCode, shadowOf(inquiry).resultIntent)
     }
 
     private fun texts(inquiry: InquiryActivity) = run.texts(inquiry.window.decorView)
