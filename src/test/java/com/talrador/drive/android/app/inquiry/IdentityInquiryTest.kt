@@ -44,14 +44,19 @@ class IdentityInquiryTest {
 
     @Test
     fun profilePageIdentityCheckRunsStepsAndCompletes() {
-        val inquiry = openInquiry(Step("name", "ui", listOf("name_first", "name_last")))
+        val inquiry = openInquiry(Step("name", "ui", listOf("name_first", "name_last")), Step("address", "ui", listOf("address_city")))
 
         fill(inquiry, "name_first" to "Ada", "name_last" to "Driver")
+        fill(inquiry, "address_city" to "Springfield")
         finishInto(inquiry)
 
         val inquiryId = run.backend.inquiryOf("ada@example.com")
         assertEquals("completed", inquiryServer.inquiryStatus(inquiryId))
-        run.await("the verification result") { run.home.supportFragmentManager.findFragmentByTag("FacialVerification") != null }
+        // The result screen asks the backend for the driver's verification state.
+        run.await("the verification result") {
+            run.home.supportFragmentManager.findFragmentByTag("FacialVerification") != null &&
+                "GET /my_profile/authenticity_verification" in run.backend.requests()
+        }
     }
 
     @Test
@@ -119,7 +124,9 @@ class IdentityInquiryTest {
 
     /** Types [values] into the step's inputs (by their field) and taps its button. */
     private fun fill(inquiry: InquiryActivity, vararg values: Pair<String, String>) {
-        awaitStep(inquiry)
+        run.await("the step's inputs") {
+            views(inquiry.window.decorView).filterIsInstance<EditText>().map { it.hint }.contains(values.first().first)
+        }
         val inputs = views(inquiry.window.decorView).filterIsInstance<EditText>()
         values.forEach { (field, value) -> inputs.first { it.hint == field }.setText(value) }
         views(inquiry.window.decorView).filterIsInstance<Button>().single().performClick()
