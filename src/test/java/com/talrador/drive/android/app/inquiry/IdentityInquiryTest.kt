@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import com.jalrador.sdk2.inquiry.InquiryActivity
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
@@ -60,6 +61,26 @@ class IdentityInquiryTest {
     }
 
     @Test
+    fun identityCheckAfterACompletedInquiryShowsItsStateInsteadOfANewOne() {
+        val inquiry = openInquiry(Step("name", "ui", listOf("name_first")))
+        fill(inquiry, "name_first" to "Ada")
+        finishInto(inquiry)
+        val inquiryId = run.backend.inquiryOf("ada@example.com")
+        run.await("the first result") { run.home.supportFragmentManager.findFragmentByTag("FacialVerification") != null }
+        (run.home.supportFragmentManager.findFragmentByTag("FacialVerification") as DialogFragment).dismissNow()
+        generateSequence { shadowOf(run.home).nextStartedActivityForResult }.count() // the first check's starts
+
+        askForIdentityCheck()
+
+        run.await("the second check") { run.backend.requests().count { it == "POST /my_profile/authenticity_verification" } == 2 }
+        run.await("the state shown") { run.home.supportFragmentManager.findFragmentByTag("FacialVerification") != null }
+        assertTrue(generateSequence { shadowOf(run.home).nextStartedActivityForResult }.none {
+            it.intent.component?.className == InquiryActivity::class.java.name
+        })
+        assertEquals(inquiryId, run.backend.inquiryOf("ada@example.com"))
+    }
+
+    @Test
     fun missingRequiredFieldShowsServersReasonOnTheStep() {
         val inquiry = openInquiry(Step("name", "ui", listOf("name_first", "name_last")))
 
@@ -105,9 +126,7 @@ class IdentityInquiryTest {
             .edit().putString(InquiryActivity.KEY_SERVER_ENDPOINT, inquiryServer.endpoint).commit()
         run.openMenu().requireView().findViewById<View>(R.id.main_action).performClick()
         run.await("the profile page") { run.home.supportFragmentManager.findFragmentByTag("WebViewFragment")?.view != null }
-        val page = run.home.supportFragmentManager.findFragmentByTag("WebViewFragment") as WebViewFragment
-        val bridge = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).getJavascriptInterface("nativeAction")
-        (bridge as WebViewFragment.NativeActionBridge).postMessage("""{"type":"OPEN_IDV"}""")
+        askForIdentityCheck()
         var started: Intent? = null
         run.await("the inquiry's start") {
             started = generateSequence { shadowOf(run.home).nextStartedActivityForResult?.intent }
@@ -117,6 +136,13 @@ class IdentityInquiryTest {
         assertTrue(run.backend.requests().toString(), "POST /my_profile/authenticity_verification" in run.backend.requests())
         inquiryIntent = started!!
         return Robolectric.buildActivity(InquiryActivity::class.java, started).setup().get()
+    }
+
+    /** The profile page's script asks for the identity check. */
+    private fun askForIdentityCheck() {
+        val page = run.home.supportFragmentManager.findFragmentByTag("WebViewFragment") as WebViewFragment
+        val bridge = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).getJavascriptInterface("nativeAction")
+        (bridge as WebViewFragment.NativeActionBridge).postMessage("""{"type":"OPEN_IDV"}""")
     }
 
     private fun awaitStep(inquiry: InquiryActivity) =

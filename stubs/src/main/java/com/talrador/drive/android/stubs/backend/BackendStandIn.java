@@ -499,38 +499,55 @@ public final class BackendStandIn {
     private String inquiryServer;
     private String inquiryTemplateId;
 
-    /** Opens an inquiry for the driver on the inquiry server and hands the app its id and session token. */
+    /**
+     * Opens an inquiry for the driver on the inquiry server and hands the app its id and session token;
+     * once the driver's inquiry was completed there, answers its state (submitted) instead.
+     */
     private Reply startInquiry(Account account) {
         if (inquiryServer == null) return error(503, "identity inquiries are not set up");
         try {
-            java.net.HttpURLConnection call = (java.net.HttpURLConnection) new java.net.URL(inquiryServer + "api/internal/verify/v1/inquiries").openConnection();
-            call.setRequestMethod("POST");
-            call.setDoOutput(true);
-            call.setRequestProperty("Content-Type", "application/json");
-            JsonObject attributes = new JsonObject();
-            attributes.addProperty("templateId", inquiryTemplateId);
-            attributes.addProperty("referenceId", account.guid);
-            JsonObject data = new JsonObject();
-            data.add("attributes", attributes);
-            JsonObject request = new JsonObject();
-            request.add("data", data);
-            try (OutputStream os = call.getOutputStream()) {
-                os.write(gson.toJson(request).getBytes(StandardCharsets.UTF_8));
-            }
-            if (call.getResponseCode() != 201) return error(502, "inquiry server answered " + call.getResponseCode());
-            JsonObject created;
-            try (InputStream in = call.getInputStream()) {
-                created = parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-            account.inquiryId = created.getAsJsonObject("data").get("id").getAsString();
             JsonObject reply = new JsonObject();
-            reply.addProperty("state", "unsubmitted");
             reply.add("required_action", new JsonArray());
+            if (account.inquiryId != null) {
+                String token = inquiryCall("inquiry-sessions", "inquiryId", account.inquiryId, null).getAsJsonObject("meta").get("sessionToken").getAsString();
+                String status = inquiryCall("inquiries/" + account.inquiryId, null, null, token).getAsJsonObject("data").getAsJsonObject("attributes").get("status").getAsString();
+                if (status.equals("completed")) {
+                    reply.addProperty("state", "submitted");
+                    return new Reply(200, reply);
+                }
+            }
+            JsonObject created = inquiryCall("inquiries", "templateId", inquiryTemplateId, null);
+            account.inquiryId = created.getAsJsonObject("data").get("id").getAsString();
+            reply.addProperty("state", "unsubmitted");
             reply.addProperty("inquiry_id", account.inquiryId);
             reply.addProperty("session_token", created.getAsJsonObject("meta").get("sessionToken").getAsString());
             return new Reply(200, reply);
         } catch (IOException e) {
             return error(502, "inquiry server not reached: " + e.getMessage());
+        }
+    }
+
+    /** A call to the inquiry server: a POST of {data:{attributes:{key:value}}} when key is given, else a GET with the session token. */
+    private JsonObject inquiryCall(String path, String key, String value, String token) throws IOException {
+        java.net.HttpURLConnection call = (java.net.HttpURLConnection) new java.net.URL(inquiryServer + "api/internal/verify/v1/" + path).openConnection();
+        if (token != null) call.setRequestProperty("Authorization", "Bearer " + token);
+        if (key != null) {
+            JsonObject attributes = new JsonObject();
+            attributes.addProperty(key, value);
+            JsonObject data = new JsonObject();
+            data.add("attributes", attributes);
+            JsonObject request = new JsonObject();
+            request.add("data", data);
+            call.setRequestMethod("POST");
+            call.setDoOutput(true);
+            call.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream os = call.getOutputStream()) {
+                os.write(gson.toJson(request).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        if (call.getResponseCode() >= 300) throw new IOException("inquiry server answered " + call.getResponseCode());
+        try (InputStream in = call.getInputStream()) {
+            return parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
