@@ -55,6 +55,8 @@ import com.talrador.drive.android.app.service.BlockGeofenceBroadcastReceiver;
 import com.talrador.drive.android.app.service.BlockGeofenceBroadcastReceiver_MembersInjector;
 import com.talrador.drive.android.app.service.FcmListenerService;
 import com.talrador.drive.android.app.service.LocationService;
+import com.talrador.drive.android.app.service.PassiveTrackingBroadcastReceiver;
+import com.talrador.drive.android.app.service.PassiveTrackingBroadcastReceiver_MembersInjector;
 import com.talrador.drive.android.app.splash.SplashActivity;
 
 import dagger.android.DaggerApplication_MembersInjector;
@@ -300,6 +302,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider blockGeofenceBroadcastReceiverFactoryProvider;
 
+  private Provider passiveTrackingBroadcastReceiverFactoryProvider;
+
   /**
    * The providers from here down are wrapped with DoubleCheck in initialize. The first get() runs
    * the module method, and every later get(), from any thread, returns that same object.
@@ -497,7 +501,7 @@ public final class DaggerAppComponent implements AppComponent {
    * them.
    */
   private Map getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.newMapBuilder(8)
+    return MapBuilder.newMapBuilder(9)
         .put(LoginActivity.class, loginActivityFactoryProvider)
         .put(SplashActivity.class, splashActivityFactoryProvider)
         .put(HomeActivity.class, homeActivityFactoryProvider)
@@ -506,6 +510,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(TalradorNotificationActionReceiver.class, talradorNotificationActionReceiverFactoryProvider)
         .put(ActiveTrackingService.class, activeTrackingServiceFactoryProvider)
         .put(BlockGeofenceBroadcastReceiver.class, blockGeofenceBroadcastReceiverFactoryProvider)
+        .put(PassiveTrackingBroadcastReceiver.class, passiveTrackingBroadcastReceiverFactoryProvider)
         .build();
   }
 
@@ -584,6 +589,13 @@ public final class DaggerAppComponent implements AppComponent {
           @Override
           public ServiceBindingModule_BlockGeofenceBroadcastReceiver$app_rlsRelease.BlockGeofenceBroadcastReceiverSubcomponent.Factory get() {
             return new BlockGeofenceBroadcastReceiverSubcomponentFactory();
+          }
+        };
+    this.passiveTrackingBroadcastReceiverFactoryProvider =
+        new Provider<ServiceBindingModule_PassiveTrackingBroadcastReceiver$app_rlsRelease.PassiveTrackingBroadcastReceiverSubcomponent.Factory>() {
+          @Override
+          public ServiceBindingModule_PassiveTrackingBroadcastReceiver$app_rlsRelease.PassiveTrackingBroadcastReceiverSubcomponent.Factory get() {
+            return new PassiveTrackingBroadcastReceiverSubcomponentFactory();
           }
         };
     // Gson has no inputs, so its position only has to come before Retrofit.
@@ -906,6 +918,35 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Shares the component's location client, tracking web service, stores and repository.
    */
+  private final class PassiveTrackingBroadcastReceiverSubcomponentFactory
+      implements ServiceBindingModule_PassiveTrackingBroadcastReceiver$app_rlsRelease.PassiveTrackingBroadcastReceiverSubcomponent.Factory {
+    @Override
+    public ServiceBindingModule_PassiveTrackingBroadcastReceiver$app_rlsRelease.PassiveTrackingBroadcastReceiverSubcomponent create(PassiveTrackingBroadcastReceiver receiver) {
+      Preconditions.checkNotNull(receiver);
+      return new PassiveTrackingBroadcastReceiverSubcomponentImpl(receiver);
+    }
+  }
+
+  private final class PassiveTrackingBroadcastReceiverSubcomponentImpl
+      implements ServiceBindingModule_PassiveTrackingBroadcastReceiver$app_rlsRelease.PassiveTrackingBroadcastReceiverSubcomponent {
+    private PassiveTrackingBroadcastReceiverSubcomponentImpl(PassiveTrackingBroadcastReceiver receiver) {}
+
+    private PassiveTrackingBroadcastReceiver injectPassiveTrackingBroadcastReceiver(PassiveTrackingBroadcastReceiver receiver) {
+      PassiveTrackingBroadcastReceiver_MembersInjector.injectTrackingWebService(receiver,
+          (TrackingWebService) DaggerAppComponent.accessTrackingWebServiceProvider(DaggerAppComponent.this).get());
+      PassiveTrackingBroadcastReceiver_MembersInjector.injectPreferenceStore(receiver,
+          (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
+      PassiveTrackingBroadcastReceiver_MembersInjector.injectLocationStore(receiver,
+          (LocationStore) DaggerAppComponent.accessLocationStoreProvider(DaggerAppComponent.this).get());
+      return receiver;
+    }
+
+    @Override
+    public void inject(PassiveTrackingBroadcastReceiver receiver) {
+      injectPassiveTrackingBroadcastReceiver(receiver);
+    }
+  }
+
   private final class LocationServiceSubcomponentImpl
       implements ServiceBindingModule_LocationService$app_rlsRelease.LocationServiceSubcomponent {
     private LocationServiceSubcomponentImpl(LocationService service) {}

@@ -5,6 +5,7 @@ import com.talrador.drive.android.app.service.ActiveTrackingService
 import com.talrador.drive.android.app.service.BlockGeofenceBroadcastReceiver
 import com.talrador.drive.android.app.service.FcmListenerService
 import com.talrador.drive.android.app.service.LocationService
+import com.talrador.drive.android.app.service.PassiveTrackingBroadcastReceiver
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -29,4 +30,7 @@ internal abstract class ServiceBindingModule {
 
     @ContributesAndroidInjector
     internal abstract fun talradorNotificationActionReceiver(): TalradorNotificationActionReceiver
+
+    @ContributesAndroidInjector
+    internal abstract fun passiveTrackingBroadcastReceiver(): PassiveTrackingBroadcastReceiver
 }

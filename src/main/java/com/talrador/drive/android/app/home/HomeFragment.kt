@@ -3638,7 +3638,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         remoteConfig = Firebase.remoteConfig
-        analyticsHelper = PushNotificationTracker(analyticsManager)
+        notificationEvents = PushNotificationTracker(analyticsManager)
     }
 
     fun getMapSearchTime(): Long{
@@ -3779,7 +3779,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         binding?.movableButton?.setOnClickListener { v: View -> this.onViewCreatedClick(v) }
 
         performGigsAnalytics = PerformGigAnalytics(analyticsManager)
-        notificationHandler = TalradorNotificationHandler(this, routeStore)
+        talradorNotificationHandler = TalradorNotificationHandler(this, routeStore)
         setupActiveRouteCard()
         // The map-loaded flag is reset to false every time the view is created.
         preferenceStore.setMapLoaded(false)

@@ -176,7 +176,7 @@ class FcmListenerService : HiltFcmListenerService() {
 
     private fun registerDevice(fcmToken: String) {
         // Registration needs both a non-blank FCM token and a stored auth token from getToken.
-        if (fcmToken.isBlank() || preferenceStore.getToken().isNullOrBlank())
+        if (fcmToken.isBlank() || preferenceStore.getAccessToken().isNullOrBlank())
             return
 
         val device = Device(token = fcmToken)

@@ -118,6 +118,7 @@ public final class BackendStandIn {
     private String signingSecret;
     private String requestDeviceUid;
     private final List<JsonObject> trackedLocations = new ArrayList<>();
+    private final List<JsonObject> analyticsEvents = new ArrayList<>();
     private final Map<Integer, JsonArray> gigEvents = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
     private final List<String> unhandled = new ArrayList<>();
@@ -250,6 +251,11 @@ public final class BackendStandIn {
     /** The bodies posted to the tracking endpoint, in order. */
     public synchronized List<JsonObject> trackedLocations() {
         return new ArrayList<>(trackedLocations);
+    }
+
+    /** The named events posted to the behaviour tracker (POST /track with an event_name), in order. */
+    public synchronized List<JsonObject> analyticsEvents() {
+        return new ArrayList<>(analyticsEvents);
     }
 
     /** The events a gig has collected so far. */
@@ -418,8 +424,9 @@ public final class BackendStandIn {
             case "POST /v1/chat/handoff":
                 return chatHandoff(body);
             case "POST /track":
-                // The tracking host takes fixes without the api's access token.
-                trackedLocations.add(body);
+                // The tracking host takes fixes without the api's access token; the behaviour tracker
+                // takes named events at the same path.
+                (body.has("event_name") ? analyticsEvents : trackedLocations).add(body);
                 return new Reply(201, null);
             default:
                 break;
