@@ -1,0 +1,76 @@
+package com.talrador.drive.android.app.service
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import com.google.firebase.messaging.RemoteMessage
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.utils.JsonConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * F2, F3 and F8 with the app signed in and on screen: the push service the manifest declares gets the
+ * message as Firebase hands it (onMessageReceived) or a new token (onNewToken).
+ */
+@RunWith(PhoneTestRunner::class)
+class PushTest {
+
+    private val run = HomeRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private val service by lazy { Robolectric.buildService(FcmListenerService::class.java).create().get() }
+
+    private fun push(vararg data: Pair<String, String>) {
+        service.onMessageReceived(RemoteMessage.Builder("driver@fcm.googleapis.com").setData(mapOf(*data)).build())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun notifications() =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    /** F2: an accepted offer received in the foreground loads the driver's offers and that route's details. */
+    @Test
+    fun offerAcceptedPushLoadsTheOffer() {
+        run.start()
+        push("event" to "offer_accepted", "title" to "Offer accepted", "body" to "Route 31 is yours", "consolidation_id" to "31")
+        run.await("the accepted offer") { "GET /consolidations/31/detail" in run.backend.requests() }
+        assertTrue("GET /my_profile/offers" in run.backend.requests())
+        // an event the app has no banner for still shows as a notification
+        assertEquals(listOf("Offer accepted"), notifications().map { it.extras.getString("android.title") })
+    }
+
+    /** F8: with the behaviour tracker switched on (remote config), a push received is reported to it. */
+    @Test
+    fun pushReceivedIsReportedToBehaviourTracker() {
+        run.start()
+        DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).pinotEvents = true
+        push("event" to "offer_accepted", "title" to "Offer accepted", "body" to "Route 31 is yours", "consolidation_id" to "31")
+        run.await("the tracked event") { run.backend.analyticsEvents().any { it["event_name"].asString == "app_navigation_push_received" } }
+        val event = run.backend.analyticsEvents().first { it["event_value"].asJsonObject["appActive"].asBoolean }
+        assertEquals("app_navigation_push_received", event["event_name"].asString)
+    }
+
+    /** F3: a new token is stored and the device registered with it; the same token again is not sent twice. */
+    @Test
+    fun newTokenIsStoredAndDeviceRegistered() {
+        run.start()
+        service.onNewToken("token-2")
+        run.await("the device registration") { run.backend.devices().any { it["token"].asString == "token-2" } }
+        assertEquals("token-2", DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).fcmToken)
+        service.onNewToken("token-2")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        assertEquals(1, run.backend.devices().count { it["token"].asString == "token-2" })
+    }
+}
