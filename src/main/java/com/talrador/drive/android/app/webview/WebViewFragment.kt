@@ -370,7 +370,6 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             .build()
 
         inquiryLauncher.launch(inquiry)
-        inquiryLauncher.launch(inquiry)
     }
 
     // region UI setup and helpers
