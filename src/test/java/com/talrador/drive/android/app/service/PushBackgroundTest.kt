@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
-import com.google.firebase.messaging.RemoteMessage
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeActivity
@@ -36,10 +35,7 @@ class PushBackgroundTest {
 
     private val service by lazy { Robolectric.buildService(FcmListenerService::class.java).create().get() }
 
-    private fun push(vararg data: Pair<String, String>) {
-        service.onMessageReceived(RemoteMessage.Builder("driver@fcm.googleapis.com").setData(mapOf(*data)).build())
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun push(vararg data: Pair<String, String>) = service.receive(*data)
 
     /**
      * F1: a push while no screen is shown is a notification; once the map screen shows, a known event

@@ -31,10 +31,7 @@ class PushTest {
 
     private val service by lazy { Robolectric.buildService(FcmListenerService::class.java).create().get() }
 
-    private fun push(vararg data: Pair<String, String>) {
-        service.onMessageReceived(RemoteMessage.Builder("driver@fcm.googleapis.com").setData(mapOf(*data)).build())
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun push(vararg data: Pair<String, String>) = service.receive(*data)
 
     private fun notifications() =
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
@@ -73,4 +70,10 @@ class PushTest {
         Thread.sleep(300)
         assertEquals(1, run.backend.devices().count { it["token"].asString == "token-2" })
     }
+}
+
+/** A push as Firebase hands it to the service the manifest declares; the main looper then runs. */
+internal fun FcmListenerService.receive(vararg data: Pair<String, String>) {
+    onMessageReceived(RemoteMessage.Builder("driver@fcm.googleapis.com").setData(mapOf(*data)).build())
+    shadowOf(Looper.getMainLooper()).idle()
 }
