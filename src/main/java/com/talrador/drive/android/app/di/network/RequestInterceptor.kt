@@ -47,7 +47,7 @@ class RequestInterceptor(val preferenceStore: PreferenceStore, val application: 
     }
 
     private fun isOwnHost(host: String): Boolean {
-        val domain = "drive.example"
+        val domain = "courier.example"
         val h = host.lowercase()
         // The leading dot limits matches to the domain itself and its subdomains. For example,
         // "api.drive.example" matches, but "xdrive.example" does not.
