@@ -66,11 +66,20 @@ class RouteRun {
     }
 
     /**
-     * Starts the route from the card (C2), then opens the app again (HomeActivity as the launcher
-     * starts it), whose card now shows the started route's stop, and opens the stop sheet from
-     * the card's address.
+     * Starts the route ([startRoute]) and opens the stop sheet from the card's address.
      */
     fun openStop(): ActiveRouteView {
+        startRoute().findViewById<View>(R.id.first_row_text)!!.performClick()
+        var sheet: ActiveRouteView? = null
+        run.await("the stop sheet") {
+            sheet = (run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
+            sheet != null && run.texts(sheet).any { it.isNotEmpty() }
+        }
+        return sheet!!
+    }
+
+    /** Starts the route from the card (C2) and opens the app again; gives the card once it shows the started stop. */
+    fun startRoute(): ActiveRouteCardView {
         card().findViewById<View>(R.id.action_button)!!.performClick()
         run.await("the en-route event") { backend.gigEvents(gigId).size() > 0 }
         val intent = run.home.intent
@@ -78,13 +87,7 @@ class RouteRun {
         run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         val card = card()
         run.await("the started stop on the card") { card.findViewById<View>(R.id.first_row_text)!!.let { it.isShown && (it as android.widget.TextView).text.isNotEmpty() } }
-        card.findViewById<View>(R.id.first_row_text)!!.performClick()
-        var sheet: ActiveRouteView? = null
-        run.await("the stop sheet") {
-            sheet = (run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
-            sheet != null && run.texts(sheet).any { it.isNotEmpty() }
-        }
-        return sheet!!
+        return card
     }
 
     /** Drags [slider] from its start to its end, as a finger does. */
