@@ -4502,7 +4502,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         activeRouteFragment?.clearRoute()
     }
 
-    override fun showContactDialog(stopDetail: StopDetail?, number: String) = dialUser(number)
+    override fun showContactDialog(stopDetail: StopDetail?, number: String) = showStopNote(stopDetail, number)
 
     override fun searchFailed() = displayToast(R.string.error)
 

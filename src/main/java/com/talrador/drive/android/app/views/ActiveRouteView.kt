@@ -4442,7 +4442,6 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             binding.actionsContainer.removeAllViews()
             deliveryViewSetup(stopDetail!!, allScanForParcelCollection, deliveryData.bagDelivery.size)
 
-            setupActions()
             setupDeliveryChips(ValidationUtils.getStopCertifications(stopDetail!!))
             resumeSteps(
                 deliveryData.allPhotoCollected,
@@ -4551,6 +4550,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
         // Configure for both pickup and delivery
         setupLongClickListeners()
+        setupActions()
         updateStopItems()
         // Set driver actions.
         bindDriverActions(stopDetail!!.gig.driverActions)

@@ -712,9 +712,94 @@ public final class BackendStandIn {
         if (method.equals("DELETE") && path.startsWith("/notification_opt_outs/")) {
             return removeOptOut(profileId, path.substring("/notification_opt_outs/".length()));
         }
+        Reply stopHelp = stopHelp(method, path, profileId, body);
+        if (stopHelp != null) {
+            return stopHelp;
+        }
         if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/add_delivery_details")) {
             return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/add_delivery_details".length()),
                     "delivery_details_added", body);
+        }
+        return null;
+    }
+
+    // ---- At a stop (jobs C22-C24): the stop's contacts, cancelling a gig, feedback ----
+    private final Map<Integer, JsonObject> cancellations = new LinkedHashMap<>();
+    private final List<JsonObject> feedbacks = new ArrayList<>();
+
+    /** Names the gig's contact at one of its stops (agent "pickup_agent" or "delivery_agent"): shown on the stop, reached by a masked call. */
+    public synchronized void addParticipant(int gigId, String agent, String name, String phone) {
+        for (List<JsonObject> gigs : acceptedGigs.values()) {
+            for (JsonObject gig : gigs) {
+                if (gig.get("id").getAsInt() == gigId) {
+                    JsonObject contact = new JsonObject();
+                    contact.addProperty("name", name);
+                    contact.addProperty("phone", phone);
+                    contact.addProperty("kind", "agent");
+                    gig.add(agent, contact);
+                }
+            }
+        }
+    }
+
+    /** The cancellation the driver sent for a gig (its cancellation_code, cancellation_comment, location), or null. */
+    public synchronized JsonObject cancellationOf(int gigId) {
+        JsonObject sent = cancellations.get(gigId);
+        return sent == null ? null : sent.deepCopy();
+    }
+
+    private final List<JsonObject> feedbackOptions = new ArrayList<>();
+
+    /** Offers drivers a feedback option (a thumbs-up one when positive) for feedback of the type (e.g. driver_consolidation_pickup); returns its id. */
+    public synchronized int addFeedbackOption(String feedbackType, String title, boolean positive) {
+        JsonObject option = new JsonObject();
+        option.addProperty("id", ids.incrementAndGet());
+        option.addProperty("index", feedbackOptions.size());
+        option.addProperty("positive", positive);
+        option.addProperty("title", title);
+        option.addProperty("feedback_type", feedbackType);
+        feedbackOptions.add(option);
+        return option.get("id").getAsInt();
+    }
+
+    /** The feedback the drivers sent (POST /feedbacks), in order. */
+    public synchronized List<JsonObject> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    private Reply stopHelp(String method, String path, int profileId, JsonObject body) {
+        String[] parts = path.split("/");
+        List<JsonObject> gigs = acceptedGigs.getOrDefault(profileId, new ArrayList<>());
+        if (method.equals("GET") && parts.length == 6 && parts[1].equals("gigs") && parts[3].equals("participants") && parts[5].equals("phone_number")) {
+            JsonObject gig = gigs.stream().filter(g -> g.get("id").getAsString().equals(parts[2])).findFirst().orElse(null);
+            if (gig == null || !gig.has(parts[4])) return error(404, "no " + parts[4] + " on gig " + parts[2]);
+            JsonObject reply = new JsonObject();
+            reply.add("phone_number", gig.getAsJsonObject(parts[4]).get("phone"));
+            return new Reply(200, reply);
+        }
+        if (method.equals("PUT") && parts.length == 4 && parts[1].equals("gig_state") && parts[3].equals("cancel")) {
+            JsonObject gig = gigs.stream().filter(g -> g.get("id").getAsString().equals(parts[2])).findFirst().orElse(null);
+            if (gig == null) return error(404, "gig " + parts[2] + " not found");
+            if (string(body, "cancellation_code") == null) return error(422, "cancellation_code is required");
+            gigs.remove(gig);
+            cancellations.put(gig.get("id").getAsInt(), body.deepCopy());
+            return new Reply(204, null);
+        }
+        if (method.equals("GET") && path.equals("/feedback_options")) {
+            String type = requestQuery == null ? "" : requestQuery.replaceAll(".*feedback_type=([^&]*).*", "$1");
+            JsonArray options = new JsonArray();
+            for (JsonObject option : feedbackOptions) {
+                if (string(option, "feedback_type").equals(type)) options.add(option.deepCopy());
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("feedback_options", options);
+            return new Reply(200, reply);
+        }
+        if (method.equals("POST") && path.equals("/feedbacks")) {
+            JsonObject sent = body.deepCopy();
+            sent.addProperty("profile_id_of_token", profileId);
+            feedbacks.add(sent);
+            return new Reply(201, null);
         }
         return null;
     }
