@@ -1,0 +1,41 @@
+package com.talrador.drive.android.app.route
+
+import android.view.View
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * C23: at the pickup, the stop's support button opens the guided support paths; choosing that the
+ * order can't be picked up and cancelling cancels the gig at the backend, and the route is reloaded
+ * without it.
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
+class SupportPathsTest {
+
+    private val route = RouteRun()
+
+    @After
+    fun stop() = route.stop()
+
+    @Test
+    fun cancellingThroughTheSupportPathCancelsTheGig() {
+        route.start(at = 39.80 to -89.64)
+        val sheet = route.openStop()
+        sheet.findViewById<View>(R.id.support_button)!!.performClick()
+        val support = StopScreens.await(route, "SupportFragment")
+        StopScreens.tap(route, support, "I can't pick up this order")
+        StopScreens.tap(route, support, "Cancel gig")
+        route.run.await("the cancellation") { route.backend.cancellationOf(route.gigId) != null }
+        assertEquals("driver_cannot_pickup", route.backend.cancellationOf(route.gigId)!!["cancellation_code"].asString)
+        // The app reloads the driver's route after the cancellation.
+        route.run.await("the route reloaded") {
+            route.backend.requests().let { it.lastIndexOf("GET /driver_route") > it.indexOf("PUT /gig_state/${route.gigId}/cancel") }
+        }
+    }
+}
