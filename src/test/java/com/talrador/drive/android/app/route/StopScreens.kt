@@ -4,9 +4,36 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.home.HomeActivity
+import com.talrador.drive.android.app.route.active.ActiveRouteFragment
+import com.talrador.drive.android.app.views.ActiveRouteView
+import org.robolectric.Robolectric
 
 /** The screens a stop opens (sheets over the stop sheet, in any fragment manager of the home screen). */
 object StopScreens {
+
+    /**
+     * The gig was picked up and the driver has reached its delivery address (its events say so, as
+     * the driver's earlier run posted them); the app opens again (HomeActivity, as the launcher
+     * starts it) and the driver opens the delivery stop from the card. Gives the stop sheet.
+     */
+    fun openDelivery(route: RouteRun): ActiveRouteView {
+        route.backend.addGigEvents(route.gigId, "talrador_on_way_to_pickup", "talrador_at_pickup", "pickup_confirmed",
+            "talrador_on_way_to_delivery", "talrador_at_delivery")
+        val intent = route.run.home.intent
+        route.run.home.finish()
+        route.run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val row = route.card().findViewById<TextView>(R.id.first_row_text)!!
+        route.run.await("the delivery stop on the card") { row.isShown && row.text.isNotEmpty() }
+        row.performClick()
+        var sheet: ActiveRouteView? = null
+        route.run.await("the delivery stop sheet") {
+            sheet = (route.run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
+            sheet != null && route.run.texts(sheet).any { it.isNotEmpty() }
+        }
+        return sheet!!
+    }
 
     /** The screen shown under [tag] once its view is made. */
     fun await(route: RouteRun, tag: String): Fragment {

@@ -742,6 +742,22 @@ public final class BackendStandIn {
         }
     }
 
+    /** Events the gig collected before the app (re)started, as another phone or the driver's earlier run posted them, in order. */
+    public synchronized void addGigEvents(int gigId, String... types) {
+        for (List<JsonObject> gigs : acceptedGigs.values()) {
+            for (JsonObject gig : gigs) {
+                if (gig.get("id").getAsInt() != gigId) continue;
+                for (String type : types) {
+                    JsonObject event = new JsonObject();
+                    event.addProperty("event_type", type);
+                    event.addProperty("created_at", isoDate(System.currentTimeMillis()));
+                    gig.getAsJsonArray("events").add(event);
+                    gigEvents.computeIfAbsent(gigId, k -> new JsonArray()).add(event.deepCopy());
+                }
+            }
+        }
+    }
+
     /** The cancellation the driver sent for a gig (its cancellation_code, cancellation_comment, location), or null. */
     public synchronized JsonObject cancellationOf(int gigId) {
         JsonObject sent = cancellations.get(gigId);
@@ -1223,7 +1239,8 @@ public final class BackendStandIn {
         JsonArray consolidationIds = new JsonArray();
         List<JsonObject> gigs = acceptedGigs.getOrDefault(profileId, new ArrayList<>());
         for (JsonObject gig : gigs) {
-            stops.add(stop(gig, "pickup_location", "pickup_time", "pickups"));
+            // A gig picked up already has only its delivery stop left.
+            if (!gig.getAsJsonArray("events").toString().contains("\"pickup_confirmed\"")) stops.add(stop(gig, "pickup_location", "pickup_time", "pickups"));
             consolidationIds.add(gig.get("consolidation_id"));
         }
         for (JsonObject gig : gigs) {
@@ -1290,6 +1307,17 @@ public final class BackendStandIn {
         }
         consolidation.add("offer", gig.get("accepted_offer").deepCopy());
         consolidation.addProperty("bulk_delivery_enabled", false);
+        // Its gigs (one here), as the consolidation's gig list carries them.
+        JsonObject member = new JsonObject();
+        for (String name : new String[] {"id", "title", "images", "sender", "size", "delivery_certifications", "delivery_options"}) {
+            member.add(name, gig.get(name).deepCopy());
+        }
+        member.addProperty("description", gig.has("description") ? gig.get("description").getAsString() : "");
+        member.add("items", gig.has("items") ? gig.get("items").deepCopy() : new JsonArray());
+        member.addProperty("support_id", gig.has("support_id") ? gig.get("support_id").getAsString() : gig.get("id").getAsString());
+        JsonArray gigs = new JsonArray();
+        gigs.add(member);
+        consolidation.add("gigs", gigs);
         return consolidation;
     }
 

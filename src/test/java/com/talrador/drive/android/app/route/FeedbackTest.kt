@@ -1,0 +1,55 @@
+package com.talrador.drive.android.app.route
+
+import android.view.View
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.views.ActiveActionView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * C24: arrived at the delivery, the driver opens the stop's feedback, gives a thumbs down with one
+ * of the backend's options and submits: the feedback reaches the backend for the gig.
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
+class FeedbackTest {
+
+    private val route = RouteRun()
+
+    @After
+    fun stop() = route.stop()
+
+    @Test
+    fun thumbsDownWithAnOptionSendsTheGigsFeedback() {
+        route.start(at = 39.78 to -89.65)
+        // The driver's profile (the feedback's rater) is stored once the menu has opened.
+        route.run.openMenu().dismiss()
+        val hidden = route.backend.addFeedbackOption("driver_gig_delivery", "Address was hard to find", false)
+        route.backend.addFeedbackOption("driver_gig_delivery", "Recipient was friendly", true)
+        route.backend.addFeedbackOption("driver_consolidation_pickup", "Items were not ready", false)
+        val sheet = StopScreens.openDelivery(route)
+        var feedback: ActiveActionView? = null
+        route.run.await("the feedback action") {
+            feedback = route.run.views(sheet, ActiveActionView::class.java).lastOrNull { it.isShown }
+            feedback != null
+        }
+        feedback!!.binding.actionStatusIcon.performClick()
+        val screen = StopScreens.await(route, "FeedbackFragment")
+        screen.view!!.findViewById<View>(R.id.close_button).performClick()
+        StopScreens.tap(route, screen, "Address was hard to find")
+        screen.view!!.findViewById<View>(R.id.confirm_button).performClick()
+        route.run.await("the feedback sent") { route.backend.feedbacks().isNotEmpty() }
+        val sent = route.backend.feedbacks().single()
+        assertEquals(route.gigId, sent["subject_id"].asInt)
+        assertEquals("Gig", sent["subject_type"].asString)
+        assertEquals("driver_gig_delivery", sent["feedback_type"].asString)
+        assertEquals(false, sent["positive"].asBoolean)
+        assertEquals(listOf(hidden), sent["option_ids"].asJsonArray.map { it.asInt })
+        assertTrue(sent.toString(), sent["rater_id"].asInt == sent["profile_id_of_token"].asInt)
+    }
+}
