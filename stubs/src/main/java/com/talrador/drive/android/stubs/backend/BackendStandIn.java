@@ -758,6 +758,12 @@ public final class BackendStandIn {
         }
     }
 
+    /** The gig's recipient must sign for it (its delivery_confirmation_required option). */
+    public synchronized void requireSignature(int gigId) {
+        acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
+                .forEach(g -> g.addProperty("delivery_confirmation_required", true)));
+    }
+
     /** The cancellation the driver sent for a gig (its cancellation_code, cancellation_comment, location), or null. */
     public synchronized JsonObject cancellationOf(int gigId) {
         JsonObject sent = cancellations.get(gigId);

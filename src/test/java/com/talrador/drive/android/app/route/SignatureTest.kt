@@ -1,0 +1,83 @@
+package com.talrador.drive.android.app.route
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.home.HomeFragment
+import com.talrador.drive.android.app.route.active.signature.SignatureFragment
+import com.talrador.drive.android.app.views.ActiveActionView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * C14: arrived at a delivery the recipient must sign for, the driver opens the signature step,
+ * enters the recipient's full name, confirms it, and the recipient signs on the pad: the signature
+ * is stored for the gig under that name (it is sent with the delivery's confirmation).
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
+class SignatureTest {
+
+    private val route = RouteRun()
+
+    @After
+    fun stop() = route.stop()
+
+    @Test
+    fun theRecipientsSignatureIsStoredUnderTheNameEntered() {
+        route.start(at = 39.78 to -89.65)
+        route.backend.requireSignature(route.gigId)
+        val sheet = StopScreens.openDelivery(route)
+        var step: ActiveActionView? = null
+        route.run.await("the signature step") {
+            step = route.run.views(sheet, ActiveActionView::class.java).firstOrNull {
+                it.isShown && sheet.context.getString(R.string.appbar_title_signature_text) in route.run.texts(it)
+            }
+            step != null
+        }
+        step!!.binding.actionStatusIcon.performClick()
+        val signature = StopScreens.await(route, "SignatureFragment") as SignatureFragment
+        val name = signature.view!!.findViewById<EditText>(R.id.name_input_edit_text)
+        // A single word is not a full name: the step asks again.
+        name.setText("Jane")
+        signature.view!!.findViewById<View>(R.id.button_confirm_name).performClick()
+        assertEquals(sheet.context.getString(R.string.enter_full_name), signature.view!!.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.name_input_layout).error)
+        name.setText("Jane Recipient")
+        signature.view!!.findViewById<View>(R.id.button_confirm_name).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        route.run.await("the signature pad") { signature.dialog!!.findViewById<View>(R.id.signature_pad)?.isShown == true }
+        sign(signature.dialog!!.findViewById(R.id.signature_pad))
+        signature.dialog!!.findViewById<View>(R.id.button_confirm_signature).performClick()
+        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        // The signature is stored as the gig's photo details: the signer's name and the drawn image.
+        var stored: com.talrador.drive.android.app.data.local.PhotoDetails? = null
+        route.run.await("the stored signature") {
+            stored = runBlocking { home.talradorRoomRepository.getPhotoDetails(route.gigId) }
+            stored?.filePath?.isNotEmpty() == true
+        }
+        assertEquals("Jane Recipient", stored!!.imageSource)
+        assertTrue(stored!!.filePath.startsWith("data:image/"))
+    }
+
+    /** A stroke across the pad, as a finger draws it. */
+    private fun sign(pad: View) {
+        if (pad.width == 0) {
+            pad.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            pad.layout(0, 0, 800, 400)
+        }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_MOVE to 700f, MotionEvent.ACTION_UP to 700f)
+            .forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 200f, 0)) }
+    }
+}
