@@ -8,6 +8,8 @@ package com.talrador.drive.android.data.model
 import java.text.DecimalFormat
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
 
 @Serializable
 data class Address(
@@ -29,7 +31,14 @@ data class Address(
     @Serializable
     data class Metadata(
         val coordinatesSource: CoordinatesSource,
-    ) : java.io.Serializable
+    ) : java.io.Serializable {
+        companion object {
+            // Reads the coordinates source by its wire name; an unknown source gives null.
+            fun fromValue(value: String): Metadata? =
+                runCatching { Json.decodeFromString(CoordinatesSource.serializer(), JsonPrimitive(value).toString()) }
+                    .getOrNull()?.let(::Metadata)
+        }
+    }
 
     @Serializable
     enum class CoordinatesSource {

@@ -6,6 +6,8 @@ package com.talrador.drive.android.data.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
 import java.io.Serializable as JavaSerializable
 
 @Serializable
@@ -19,6 +21,12 @@ data class Contact(
     enum class Type {
         @SerialName("profile") PROFILE,
         @SerialName("agent") AGENT,
-        @SerialName("anonymous") ANONYMOUS
+        @SerialName("anonymous") ANONYMOUS;
+
+        companion object {
+            // Matches the wire name ("profile", "agent", "anonymous"); anything else gives null.
+            fun fromValue(value: String): Type? =
+                runCatching { Json.decodeFromString(serializer(), JsonPrimitive(value).toString()) }.getOrNull()
+        }
     }
 }

@@ -6,7 +6,9 @@ package com.talrador.drive.android.data.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.JsonPrimitive
 
 @Serializable
 enum class DeliveryCertification {
@@ -82,5 +84,12 @@ enum class DeliveryCertification {
     INSTANT_PAY_ELIGIBLE,
 
     @SerialName("automation_test_driver")
-    AUTOMATION_TEST_DRIVER
+    AUTOMATION_TEST_DRIVER;
+
+    companion object {
+        // Reads a certification by its wire name or one of its alternative names; an unknown
+        // name gives null.
+        fun fromValue(value: String): DeliveryCertification? =
+            runCatching { Json.decodeFromString(serializer(), JsonPrimitive(value).toString()) }.getOrNull()
+    }
 }

@@ -17,8 +17,8 @@ import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import unnamed.DeliveryCertificationListSerializer
-import unnamed.GigDetailResponse
+import com.talrador.drive.android.data.model.DeliveryCertificationListSerializer
+import com.talrador.drive.android.data.remote.response.GigDetailResponse
 import java.io.Serializable as JavaSerializable
 import java.util.HashMap
 import java.util.Locale
@@ -733,11 +733,11 @@ data class GigDetail(
 
     // Returns the sender's custom delivery wait time, or "" when settings are absent.
     val settingsPrimaryValue: String
-        get() = settings?.customDeliveryWaitTime ?: ""
+        get() = settings?.customDeliveryWaitTime?.toString() ?: ""
 
     // Returns the sender's custom pickup wait time, or "" when settings are absent.
     val settingsSecondaryValue: String
-        get() = settings?.customPickupWaitTime ?: ""
+        get() = settings?.customPickupWaitTime?.toString() ?: ""
 
     // True only for the EXTRA_ITEMS_MI creation context.
     fun isExtraItemsMi(): Boolean {

@@ -6,7 +6,7 @@ package com.talrador.drive.android.data.model
 
 import java.io.Serializable as JavaSerializable
 import kotlinx.serialization.Serializable
-import unnamed.SenderSummary
+import com.talrador.drive.android.data.remote.response.SenderSummary
 
 @Serializable
 data class Sender(

@@ -6,8 +6,8 @@ package com.talrador.drive.android.data.model
 
 import java.io.Serializable as JavaSerializable
 import kotlinx.serialization.Serializable
-import unnamed.am9
-import unnamed.SettingEntry
+
+import com.talrador.drive.android.data.remote.response.SettingEntry
 
 @Serializable
 data class SenderSetting(
@@ -26,13 +26,13 @@ data class SenderSetting(
         val extracted = settings.filterNotNull().associate { it.key to it.value }
 
         // Flags pass the raw string to am9.Z. A missing key leaves the field null.
-        allowPartialBarcodeMatch = extracted["allow_partial_barcode_match"]?.let { am9.Z(it) }
-        secureHandoff = extracted["secure_handoff"]?.let { am9.Z(it) }
+        allowPartialBarcodeMatch = extracted["allow_partial_barcode_match"]?.toBoolean()
+        secureHandoff = extracted["secure_handoff"]?.toBoolean()
         // A value that is not an integer, such as "ten", becomes null instead of throwing.
         customPickupWaitTime = extracted["custom_pickup_wait_time_minutes"]?.toIntOrNull()
         customDeliveryWaitTime = extracted["custom_delivery_wait_time_minutes"]?.toIntOrNull()
-        premierSupport = extracted["premier_support"]?.let { am9.Z(it) }
-        secureReturnHandoff = extracted["secure_return_handoff"]?.let { am9.Z(it) }
+        premierSupport = extracted["premier_support"]?.toBoolean()
+        secureReturnHandoff = extracted["secure_return_handoff"]?.toBoolean()
         // Times stay as the raw strings, unparsed.
         latestDeliveryTime = extracted["latest_delivery_time"]
         latestReturnTime = extracted["latest_return_time"]

@@ -8,18 +8,18 @@ package com.talrador.drive.android.data.model
 import com.talrador.drive.android.data.remote.response.gigevents.EventType
 import java.io.Serializable
 import kotlinx.serialization.Serializable as KSerializable
-import unnamed.WaypointResponse
+import com.talrador.drive.android.data.remote.response.WaypointResponse
 
 @KSerializable
 data class Waypoint(
-    private var index: Int,
-    private var gigIds: ArrayList<Int> = ArrayList(),
-    private var signatureRequired: Boolean,
-    private var location: BasicLocation,
-    private var locationCategory: String,
-    private var eventType: EventType? = null,
-    private var stopTime: Int = 0,
-    private var isReturnStop: Boolean = false,
+    var index: Int,
+    var gigIds: ArrayList<Int> = ArrayList(),
+    var signatureRequired: Boolean,
+    var location: BasicLocation,
+    var locationCategory: String,
+    var eventType: EventType? = null,
+    var stopTime: Int = 0,
+    var isReturnStop: Boolean = false,
 ) : Comparable<Waypoint>, Serializable {
     override fun compareTo(other: Waypoint): Int {
         return index.compareTo(other.index)
@@ -41,8 +41,6 @@ data class Waypoint(
         waypoint.isReturnStop ?: false
     )
 
-    fun getGigIds() = gigIds
-
     /**
      * Compares all eight constructor fields, including eventType, which can only be set through
      * the primary constructor.
@@ -63,8 +61,6 @@ data class Waypoint(
         return true
     }
 
-    fun getLocation() = location
-
     /**
      * Combines the same fields as equals and maps a null eventType to 0, so equal waypoints always
      * hash alike.
@@ -81,8 +77,8 @@ data class Waypoint(
         return result
     }
 
-    fun getLocationCategory() = locationCategory
 
-    fun getStopTime() = stopTime
-    fun isReturnStop() = isReturnStop
+    // Minutes spent at this stop.
+    val durationMinutes: Int
+        get() = stopTime
 }

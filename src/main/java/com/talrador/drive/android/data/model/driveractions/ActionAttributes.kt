@@ -8,7 +8,7 @@ package com.talrador.drive.android.data.model.driveractions
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import unnamed.RemoteActionAttributes
+import com.talrador.drive.android.data.remote.response.RemoteActionAttributes
 
 @Serializable
 data class ActionAttributes(

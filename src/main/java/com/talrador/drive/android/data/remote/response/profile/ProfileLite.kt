@@ -15,9 +15,9 @@ import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 import java.text.NumberFormat
 import java.util.Locale
-import unnamed.ProfileQueryData
-import unnamed.ActiveLockQueryData
-import unnamed.ConsumerReportsQueryData
+import com.talrador.drive.android.data.remote.response.profile.ProfileQueryData
+import com.talrador.drive.android.data.remote.response.profile.ActiveLockQueryData
+import com.talrador.drive.android.data.remote.response.profile.ConsumerReportsQueryData
 
 /**
  * id, killSwitch, potosAvailable and locked have no defaults, so serialized input must supply
@@ -237,7 +237,7 @@ data class ProfileLite (
     // When a date string is present it is parsed into a Joda DateTime and the result of the
     // chained calls is returned as the answer.
     return idLastVerifiedAt?.let {
-      DateTime(idLastVerifiedAt).D(months).h()
+      DateTime(idLastVerifiedAt).plusMonths(months).isBeforeNow()
     } ?: true
   }
 

@@ -10,7 +10,7 @@ import java.io.Serializable
 
 import kotlinx.serialization.Serializable as KSerializable
 
-import unnamed.ProfileSettingsData
+import com.talrador.drive.android.data.remote.response.profile.ProfileSettingsData
 
 @KSerializable
 data class ProfileSettings(

@@ -10,7 +10,7 @@ import java.io.Serializable
 
 import kotlinx.serialization.Serializable as KSerializable
 
-import unnamed.VehicleData
+import com.talrador.drive.android.data.remote.response.profile.VehicleData
 
 @KSerializable
 data class Vehicle(
