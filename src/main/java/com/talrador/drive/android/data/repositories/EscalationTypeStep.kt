@@ -6,7 +6,7 @@ package com.talrador.drive.android.data.repositories
 
 import com.talrador.drive.android.data.model.ChatType
 import com.talrador.drive.android.data.model.MessageErrorState
-import unnamed.ChatMessage
+import com.talrador.drive.android.data.model.ChatMessage
 
 internal class EscalationTypeStep(
     private val repo: MessagesRepository,

@@ -4,6 +4,7 @@
  */
 package com.talrador.drive.android.data.repositories
 
+import com.talrador.drive.android.data.remote.api.ProfileApi
 import com.talrador.drive.android.data.remote.response.profile.InstantPayAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

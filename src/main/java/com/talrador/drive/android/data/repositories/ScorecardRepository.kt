@@ -6,8 +6,8 @@ package com.talrador.drive.android.data.repositories
 
 import com.talrador.drive.android.data.model.Scorecard
 import kotlinx.coroutines.coroutineScope
-import unnamed.BundleFactory
-import unnamed.ScorecardService
+import com.talrador.drive.android.data.analytics.BundleFactory
+import com.talrador.drive.android.data.remote.api.ScorecardService
 
 class ScorecardRepository(
     private val scorecardService: ScorecardService

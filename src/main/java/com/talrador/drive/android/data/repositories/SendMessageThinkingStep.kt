@@ -5,7 +5,7 @@
 package com.talrador.drive.android.data.repositories
 
 import com.talrador.drive.android.data.model.MessageType
-import unnamed.ChatMessage
+import com.talrador.drive.android.data.model.ChatMessage
 
 internal class SendMessageThinkingStep(
     private val repo: MessagesRepository

@@ -6,7 +6,7 @@ package com.talrador.drive.android.data.repositories
 
 import com.talrador.drive.android.data.model.MessageErrorState
 import com.talrador.drive.android.data.model.MessageType
-import unnamed.ChatMessage
+import com.talrador.drive.android.data.model.ChatMessage
 
 internal class SendingMessageThinking(
     private val repo: MessagesRepository

@@ -11,7 +11,7 @@ internal class SetCurrentChatSessionStep(
     suspend fun invoke() {
         // Any value other than the Rosie type counts as SALES_FORCE, so an unknown type also ends
         // up as Salesforce.
-        val currentChatType = if (repo.currentChatType != ChatType.ROSIE.getType()) {
+        val currentChatType = if (repo.currentChatType != ChatType.ROSIE.type) {
             ChatType.SALES_FORCE
         } else {
             ChatType.ROSIE

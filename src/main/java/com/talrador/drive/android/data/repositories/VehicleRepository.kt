@@ -6,6 +6,9 @@
 package com.talrador.drive.android.data.repositories
 
 import androidx.core.content.edit
+import com.talrador.drive.android.app.data.local.ProfileStore
+import com.talrador.drive.android.data.local.PreferencesHolder
+import com.talrador.drive.android.data.remote.api.VehicleApi
 import com.talrador.drive.android.data.remote.response.VehicleInfoResponse
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.coroutineScope

@@ -7,7 +7,7 @@ package com.talrador.drive.android.data.repositories
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.data.model.MessageType
 import java.util.Objects
-import unnamed.ChatMessage
+import com.talrador.drive.android.data.model.ChatMessage
 
 internal class VirtualAgentNameStep(
     private val repo: MessagesRepository,
