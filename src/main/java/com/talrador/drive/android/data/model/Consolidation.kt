@@ -17,7 +17,7 @@ import kotlinx.serialization.SerialName
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import unnamed.ConsolidationResponse
+import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationResponse
 
 /**
  * Can be serialized by kotlinx.serialization and by Java serialization. All fields except id are
@@ -148,7 +148,7 @@ data class Consolidation(
         // truncates. A gig with no estimate resets the value to 0.0.
         var estimate = 0.0
         gigs.takeIf { !it.isNullOrEmpty() }?.forEach { gig ->
-            estimate = gig.estimatedSize?.maxDimension ?: gig.estimatedSize?.length ?: 0.0
+            estimate = gig.estimatedSize?.maxDimIn ?: gig.estimatedSize?.secondMaxDimIn ?: 0.0
         }
 
         return if (estimate > 0.0) "< ${estimate.toInt()}\"" else "-"
@@ -267,7 +267,7 @@ data class Consolidation(
                 }
             }
 
-            val estimatedWeight = gigs?.sumOf { it.estimatedSize?.weight ?: 0.0 } ?: 0.0
+            val estimatedWeight = gigs?.sumOf { it.estimatedSize?.weightLb ?: 0.0 } ?: 0.0
 
             if (totalWeight > 0f && !assumptionNeeded)
                 return "${ceil(totalWeight).toInt()} lbs"
@@ -285,12 +285,12 @@ data class Consolidation(
             val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
             if (!pickupTime.isNullOrBlank()) {
                 return try {
-                    formatter.a(pickupTime).F(DateTimeZone.getDefault())
+                    formatter.parseDateTime(pickupTime).withZone(DateTimeZone.getDefault())
                 } catch (e: IllegalArgumentException) {
                     // Only an IllegalArgumentException from the first pattern reaches this branch.
                     // A failure here propagates to the caller.
-                    DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").a(pickupTime)
-                        .F(DateTimeZone.getDefault())
+                    DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").parseDateTime(pickupTime)
+                        .withZone(DateTimeZone.getDefault())
                 }
             }
             return DateTime()
@@ -325,7 +325,7 @@ data class Consolidation(
 
             // When the driver offer has a breakdown, the summed gig payouts go through its
             // totalWith. Otherwise the sum is ignored and the stored payout is used.
-            driverOffer?.payoutBreakdown?.let { return it.totalWith(gigsPayout) }
+            driverOffer?.payoutBreakdown?.let { return it.getPayoutWithExtra(gigsPayout) }
 
             return payout ?: 0f
         }
@@ -411,10 +411,10 @@ data class Consolidation(
         if (driveTime == null) {
             // With no drive time the estimate returns at once, so extraMinutes and stop durations
             // are not added.
-            return DateTime().s(1)
+            return DateTime().minusMinutes(1)
         }
         // pickupDateTime is a getter, so each read here parses pickupTime again.
-        val start = if (pickupDateTime.h()) DateTime() else pickupDateTime
+        val start = if (pickupDateTime.isBeforeNow) DateTime() else pickupDateTime
         // The stop total starts from the caller's extra minutes, then follows the same rule as
         // totalDurationMinutes.
         var stopMinutes = extraMinutes
@@ -431,7 +431,7 @@ data class Consolidation(
                 }
             }
         }
-        return start.D(driveTime ?: 0).D(stopMinutes)
+        return start.plusMinutes(driveTime ?: 0).plusMinutes(stopMinutes)
     }
 
     fun getGigLabel(gigId: Int): String? {
@@ -606,7 +606,7 @@ data class Consolidation(
         // A driver offer breakdown wins, and its total overrides the incoming payout.
         // expensesEnabled, payoutBreakdown, tippingEnabled, batchId, firstStop, lastStop, sender,
         // isBulkDelivery, isSeattle and idvIntervalMinutes are never touched here.
-        payout = if (offerBreakdown != null) offerBreakdown.total else consolidation?.payout ?: payout
+        payout = if (offerBreakdown != null) offerBreakdown.totalPayout else consolidation?.payout ?: payout
         bearing = consolidation?.bearing ?: bearing
         route = consolidation?.route ?: route
         pickupTime = consolidation?.pickupTime ?: pickupTime

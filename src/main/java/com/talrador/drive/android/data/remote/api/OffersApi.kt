@@ -9,6 +9,7 @@ import com.talrador.drive.android.data.remote.request.offers.CancelOfferBody
 import com.talrador.drive.android.data.remote.response.authentication.AuthenticityVerificationResponse
 import com.talrador.drive.android.data.remote.response.notificationpreference.NotificationPreferenceResponse
 import com.talrador.drive.android.data.remote.response.offers.PendingOfferResponse
+import com.talrador.drive.android.data.remote.request.gigs.gigevents.RatingBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -66,4 +67,7 @@ interface OffersApi {
 
     @POST("/faces/verify_face")
     suspend fun verifySelfie(@Body body: SelfieVerificationBody): SelfieVerificationResponse
+
+    @POST("/gigs/{gig_id}/ratings")
+    suspend fun addSenderRating(@Path("gig_id") gigId: Int, @Body body: RatingBody)
 }

@@ -1,0 +1,16 @@
+package com.talrador.drive.android.data.remote.api
+
+import com.talrador.drive.android.data.remote.request.gigs.gigevents.ExpensesBody
+import retrofit2.http.Body
+import retrofit2.http.PATCH
+import retrofit2.http.Path
+
+/**
+ * The gig-event endpoints (the same paths as the app's WebService) for the coroutine data layer:
+ * a non-2xx reply throws.
+ */
+interface GigEventsApi {
+
+    @PATCH("/gigs/{gig_id}/images/expense")
+    suspend fun addExpenseImage(@Path("gig_id") gigId: Int, @Body image: ExpensesBody)
+}
