@@ -7,8 +7,8 @@ package com.talrador.drive.android.data.repositories
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ApiService
-import unnamed.ConsolidationItemDescriptorsResponse
+import com.talrador.drive.android.data.remote.api.ApiService
+import com.talrador.drive.android.data.remote.response.ConsolidationItemDescriptorsResponse
 
 class ItemDescriptorsRepository(private val api: ApiService) {
 
