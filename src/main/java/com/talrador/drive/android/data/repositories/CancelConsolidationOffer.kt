@@ -12,7 +12,7 @@ import com.talrador.drive.android.data.model.Consolidation
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.ArrayList
 import java.util.HashMap
-import unnamed.BundleFactory
+import com.talrador.drive.android.data.analytics.BundleFactory
 
 internal suspend fun OffersRepository.performCancelConsolidationOffer(
     consolidation: Consolidation,
@@ -48,7 +48,7 @@ internal suspend fun OffersRepository.performCancelConsolidationOffer(
         offersCache.pendingOffers?.removeIf { offer -> offer.consolidationId == offerConsolidationId }
 
         // Remove the current offer from the consolidation.
-        consolidation.offer = null
+        consolidation.driverOffer = null
     }
 
     result.exceptionOrNull()?.let { error ->

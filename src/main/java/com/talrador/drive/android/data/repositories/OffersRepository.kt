@@ -1,5 +1,6 @@
 package com.talrador.drive.android.data.repositories
 
+import com.talrador.drive.android.data.analytics.AnalyticsHolder
 import com.talrador.drive.android.data.remote.api.OffersApi
 
 /**
@@ -9,4 +10,5 @@ import com.talrador.drive.android.data.remote.api.OffersApi
 class OffersRepository(
     internal val offersApi: OffersApi,
     internal val offersCache: OffersCache,
+    internal val analytics: AnalyticsHolder,
 )

@@ -70,4 +70,7 @@ interface OffersApi {
 
     @POST("/gigs/{gig_id}/ratings")
     suspend fun addSenderRating(@Path("gig_id") gigId: Int, @Body body: RatingBody)
+
+    @PUT("/consolidations/{consolidation_id}/offers/{bid_id}/cancel")
+    suspend fun cancelConsolidationOffer(@Path("consolidation_id") consolidationId: Int, @Path("bid_id") offerId: Int)
 }

@@ -1,0 +1,18 @@
+package com.talrador.drive.android.data.remote.api
+
+import com.talrador.drive.android.data.remote.request.iqs.UploadImageBody
+import com.talrador.drive.android.data.remote.request.iqs.UploadImageResponse
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+
+/**
+ * The image-quality upload (the same URL as api.ImageUploadApi's) for the coroutine data layer: a
+ * non-2xx reply throws.
+ */
+interface ImageQualityService {
+
+    @Headers("Accept: application/json; version=3")
+    @POST("https://api.delivery.example/api/v1/upload_image")
+    suspend fun uploadImage(@Body uploadImageBody: UploadImageBody): UploadImageResponse
+}
