@@ -5,7 +5,7 @@ import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.repositories.BarcodeScannerRepository;
 
-import api.ApiService;
+import api.TalradorApi;
 import api.SupportChatApi;
 
 import dagger.MembersInjector;
@@ -16,15 +16,15 @@ import dagger.MembersInjector;
  */
 public abstract class LoginActivityMembersInjector implements MembersInjector {
   /**
-   * The LoginViewCallbacks argument is stored in loginNavigator.
+   * The LoginViewCallbacks argument is stored in loginPresenter.
    */
   public static void injectLoginNavigator(LoginActivity instance, LoginViewCallbacks loginNavigator) {
-    instance.loginNavigator = loginNavigator;
+    instance.loginPresenter = (LoginPresenter) loginNavigator;
   }
 
   public static void injectLocalPreferences(LoginActivity instance,
       DriverPreferences localPreferences) {
-    instance.localPreferences = localPreferences;
+    instance.preferenceStore = localPreferences;
   }
 
   public static void injectAnalyticsManager(LoginActivity instance,
@@ -38,12 +38,12 @@ public abstract class LoginActivityMembersInjector implements MembersInjector {
   }
 
   /**
-   * The SupportChatApi argument is stored in coroutineDispatchers, so that field's type must
+   * The SupportChatApi argument is stored in sessionStore, so that field's type must
    * accept it.
    */
   public static void injectCoroutineDispatchers(LoginActivity instance,
       SupportChatApi coroutineDispatchers) {
-    instance.coroutineDispatchers = coroutineDispatchers;
+    instance.sessionStore = coroutineDispatchers;
   }
 
   public static void injectBarcodeScannerRepository(LoginActivity instance,
@@ -51,7 +51,7 @@ public abstract class LoginActivityMembersInjector implements MembersInjector {
     instance.barcodeScannerRepository = barcodeScannerRepository;
   }
 
-  public static void injectApiService(LoginActivity instance, ApiService apiService) {
-    instance.apiService = apiService;
+  public static void injectApiService(LoginActivity instance, TalradorApi apiService) {
+    instance.webService = apiService;
   }
 }

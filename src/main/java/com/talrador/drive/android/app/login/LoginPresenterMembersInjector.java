@@ -8,9 +8,9 @@ import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
-import api.ApiService;
+import api.TalradorApi;
 
-import codec.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import dagger.MembersInjector;
 
@@ -20,18 +20,18 @@ import dagger.MembersInjector;
  * assignments stop compiling.
  */
 public abstract class LoginPresenterMembersInjector implements MembersInjector {
-  public static void injectApiService(LoginPresenter instance, ApiService apiService) {
-    instance.apiService = apiService;
+  public static void injectApiService(LoginPresenter instance, TalradorApi apiService) {
+    instance.webService = apiService;
   }
 
   public static void injectLocalPreferences(LoginPresenter instance,
       DriverPreferences localPreferences) {
-    instance.localPreferences = localPreferences;
+    instance.preferenceStore = localPreferences;
   }
 
   public static void injectLocalSessionStore(LoginPresenter instance,
       DriverDataCache localSessionStore) {
-    instance.localSessionStore = localSessionStore;
+    instance.profileStore = localSessionStore;
   }
 
   public static void injectRoomRepository(LoginPresenter instance,
@@ -41,7 +41,7 @@ public abstract class LoginPresenterMembersInjector implements MembersInjector {
 
   public static void injectLocalCache(LoginPresenter instance,
       NotificationPreferenceStore localCache) {
-    instance.localCache = localCache;
+    instance.notificationPreferenceStore = localCache;
   }
 
   /**
@@ -57,10 +57,10 @@ public abstract class LoginPresenterMembersInjector implements MembersInjector {
   }
 
   /**
-   * The JsonCodec argument is stored in resourceProvider, so that field's type must keep accepting
-   * JsonCodec.
+   * The Json argument is stored in json, so that field's type must keep accepting
+   * Json.
    */
-  public static void injectResourceProvider(LoginPresenter instance, JsonCodec resourceProvider) {
-    instance.resourceProvider = resourceProvider;
+  public static void injectResourceProvider(LoginPresenter instance, Json resourceProvider) {
+    instance.json = resourceProvider;
   }
 }

@@ -6,9 +6,9 @@ import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.data.local.NotificationPreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
-import api.ApiService;
+import api.TalradorApi;
 
-import codec.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import dagger.MembersInjector;
 
@@ -17,13 +17,13 @@ import dagger.MembersInjector;
  * check; calling again overwrites it. The fields must stay reachable from this package.
  */
 public abstract class SignUpFragmentMembersInjector implements MembersInjector {
-  public static void injectApiService(SignUpFragment instance, ApiService apiService) {
-    instance.apiService = apiService;
+  public static void injectApiService(SignUpFragment instance, TalradorApi apiService) {
+    instance.webService = apiService;
   }
 
   public static void injectLocalPreferences(SignUpFragment instance,
       DriverPreferences localPreferences) {
-    instance.localPreferences = localPreferences;
+    instance.preferenceStore = localPreferences;
   }
 
   public static void injectRoomRepository(SignUpFragment instance,
@@ -33,7 +33,7 @@ public abstract class SignUpFragmentMembersInjector implements MembersInjector {
 
   public static void injectLocalCache(SignUpFragment instance,
       NotificationPreferenceStore localCache) {
-    instance.localCache = localCache;
+    instance.notificationPreferenceStore = localCache;
   }
 
   public static void injectAnalyticsManager(SignUpFragment instance,
@@ -43,14 +43,14 @@ public abstract class SignUpFragmentMembersInjector implements MembersInjector {
 
   public static void injectLocalSessionStore(SignUpFragment instance,
       DriverDataCache localSessionStore) {
-    instance.localSessionStore = localSessionStore;
+    instance.profileStore = localSessionStore;
   }
 
   /**
-   * The JsonCodec argument goes into resourceProvider; changing either type breaks this
+   * The Json argument goes into json; changing either type breaks this
    * assignment.
    */
-  public static void injectResourceProvider(SignUpFragment instance, JsonCodec resourceProvider) {
-    instance.resourceProvider = resourceProvider;
+  public static void injectResourceProvider(SignUpFragment instance, Json resourceProvider) {
+    instance.json = resourceProvider;
   }
 }
