@@ -103,6 +103,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import com.talrador.drive.android.app.home.loadCurrentProfile as loadScorecardOfProfile
 import kotlinx.coroutines.withContext
 import com.google.android.gms.location.FusedLocationProviderClient
 import retrofit2.HttpException
@@ -263,7 +264,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     fun isRouteValid(route: DriverRoute): Boolean = route.isValid()
 
-    fun checkRouteReady(): Boolean = view != null && localRepository?.accessToken != null
+    fun checkRouteReady(): Boolean = view != null && !localRepository?.accessToken.isNullOrEmpty()
 
     fun startBlockOnRoute() {
         startBlock(consolidationStore.currentBlock)
@@ -462,6 +463,8 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     }
 
     override fun loadCurrentProfile() {
+        // The profile's scorecard (the menu's scorecard row) is loaded by CurrentProfileLoader's loadCurrentProfile.
+        scope.launch { loadScorecardOfProfile() }
         disposables.add(
             gigWebService.getMyProfile()
                 .subscribeOn(Schedulers.io())

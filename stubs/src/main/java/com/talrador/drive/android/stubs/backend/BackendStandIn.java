@@ -70,6 +70,8 @@ public final class BackendStandIn {
         JsonObject consumerReports;
         boolean approved;
         boolean instantPayOff;
+        String scorecardBand;
+        long scorecardUpdated;
 
         Account(int profileId, String email, String password, String firstName, String lastName, String phoneNumber) {
             this.profileId = profileId;
@@ -643,6 +645,9 @@ public final class BackendStandIn {
                 return chatFeedback(body);
             case "POST /v1/chat/handoff":
                 return chatHandoff(body);
+            case "GET /api/v1/scorecard":
+                // The driver-performance host takes no token of this api: the driver is the profile id sent.
+                return scorecard(requestQuery);
             case "POST /track":
                 // The tracking host takes fixes without the api's access token; the behaviour tracker
                 // takes named events at the same path.
@@ -996,6 +1001,26 @@ public final class BackendStandIn {
         payout.addProperty("status", status);
         payout.addProperty("amount", amount);
         payouts.computeIfAbsent(accountsByEmail.get(email).profileId, k -> new ArrayList<>()).add(0, payout);
+    }
+
+    /** The driver-performance service rates the account's driving (band: abuser, coaching, acceptable, offender, pending). */
+    public synchronized void rateDriving(String email, String band) {
+        Account account = accountsByEmail.get(email);
+        account.scorecardBand = band;
+        account.scorecardUpdated = System.currentTimeMillis();
+    }
+
+    /** GET /api/v1/scorecard?profile_id=: the rating of that profile's driver; 404 while none was made. */
+    private Reply scorecard(String query) {
+        for (Account account : accountsByEmail.values()) {
+            if (query != null && query.equals("profile_id=" + account.profileId) && account.scorecardBand != null) {
+                JsonObject card = new JsonObject();
+                card.addProperty("scorecard_band", account.scorecardBand);
+                card.addProperty("last_updated", isoDate(account.scorecardUpdated));
+                return new Reply(200, card);
+            }
+        }
+        return error(404, "no scorecard for " + query);
     }
 
     /** The notification opt-outs the account's driver has made (POST /notification_opt_outs), oldest first. */
