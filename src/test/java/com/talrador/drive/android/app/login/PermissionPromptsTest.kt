@@ -22,11 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 
 /**
  * A10: the map screen's permission and device checks. The start asks for the phone's location; once
  * the driver has denied it, the locate button explains why and leads to the app's settings. An
- * active route needs location "all the time": without it the app asks for it. A phone whose last GPS fix comes from a mock provider is signed out ("fake_location").
+ * active route needs location "all the time": without it the app asks for it. A phone whose last
+ * GPS fix comes from a mock provider is signed out ("fake_location"), a rooted one too.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -92,5 +94,14 @@ class PermissionPromptsTest {
         run.await("the login screen") { shadowOf(run.home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertTrue(run.backend.requests().toString(), "DELETE /session" in run.backend.requests())
         assertTrue(DriverPreferences(app, JsonConfig.json).refreshToken.isNullOrEmpty())
+    }
+
+    @Test
+    fun rootedPhoneSignsOut() {
+        ShadowBuild.setTags("release-keys,test-keys")
+        run = HomeRun().start()
+
+        run.await("the login screen") { shadowOf(run.home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertTrue(run.backend.requests().toString(), "DELETE /session" in run.backend.requests())
     }
 }
