@@ -25,14 +25,20 @@ class InquiryServerStandIn(
 
   /**
    * A step of a template: its name, type and the fields its submission must carry; a "ui" step
-   * describes to the client an input per field of [inputs] and a button.
+   * describes to the client an input per field of [inputs] and a button. A "document" step asks for
+   * a document of its name's kind with 1 to [fileLimit] files, kept under the field of its name.
    */
   data class Step(
     val name: String,
     val type: String,
     val requiredFields: List<String> = emptyList(),
     val inputs: List<String> = requiredFields,
+    val fileLimit: Int = 0,
   )
+
+  private class DocumentRecord(val id: String, val inquiryId: String, val fieldKey: String, val fileLimit: Int) {
+    val files = LinkedHashMap<String, Pair<String, ByteArray>>()
+  }
 
   private class InquiryRecord(val id: String, val steps: List<Step>) {
     var stepIndex = 0
@@ -48,6 +54,7 @@ class InquiryServerStandIn(
   private val templates = ConcurrentHashMap<String, List<Step>>()
   private val inquiries = ConcurrentHashMap<String, InquiryRecord>()
   private val sessions = ConcurrentHashMap<String, SessionRecord>()
+  private val documents = ConcurrentHashMap<String, DocumentRecord>()
   private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
   init {
@@ -67,15 +74,37 @@ class InquiryServerStandIn(
 
   fun inquiryStatus(inquiryId: String): String? = inquiries[inquiryId]?.status
 
+  /** The names and contents of the files of the inquiry's document kept under [fieldKey]. */
+  fun documentFiles(inquiryId: String, fieldKey: String): Map<String, String> =
+    documents.values.filter { it.inquiryId == inquiryId && it.fieldKey == fieldKey }
+      .flatMap { it.files.values }.associate { (name, bytes) -> name to bytes.decodeToString() }
+
+  /** The inquiry's collected fields (a document step's field holds its document's id). */
+  fun inquiryFields(inquiryId: String): Map<String, String> = inquiries[inquiryId]?.fields.orEmpty()
+
   fun isSessionCancelled(token: String): Boolean = sessions[token.removePrefix("Bearer ")]?.cancelled == true
 
   override fun close() = server.stop(0)
 
   private fun handle(exchange: HttpExchange) {
     val path = exchange.requestURI.path.removePrefix("/api/internal/verify/v1/").trimEnd('/').split('/')
-    val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }?.let { JSONObject(it) }
+    val bytes = exchange.requestBody.readBytes()
+    val multipart = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/form-data")
+    val body = if (multipart) null else bytes.decodeToString().takeIf { it.isNotBlank() }?.let { JSONObject(it) }
     val method = exchange.requestMethod
     when {
+      method == "POST" && path == listOf("documents") -> withSession(exchange, null) { session, _ ->
+        createDocument(exchange, session, body)
+      }
+      method == "POST" && path == listOf("document-files") && multipart -> withSession(exchange, null) { session, _ ->
+        uploadFile(exchange, session, parts(exchange, bytes))
+      }
+      method == "DELETE" && path.size == 2 && path[0] == "document-files" -> withSession(exchange, null) { session, _ ->
+        val document = documents.values.firstOrNull { it.inquiryId == session.inquiryId && path[1] in it.files }
+          ?: return@withSession error(exchange, 404, "Unknown document file '${path[1]}'")
+        synchronized(document) { document.files.remove(path[1]) }
+        exchange.sendResponseHeaders(204, -1)
+      }
       method == "POST" && path == listOf("inquiries") -> createInquiry(exchange, body)
       method == "POST" && path == listOf("inquiry-sessions") -> createSession(exchange, body)
       method == "POST" && path == listOf("inquiry-sessions", "cancel") -> withSession(exchange, null) { session, _ ->
@@ -125,6 +154,11 @@ class InquiryServerStandIn(
       return@synchronized error(exchange, 409, "Inquiry is not at step '$fromStep'")
     }
     val submitted = body.optJSONObject("data")?.optJSONObject("attributes")?.optJSONObject("fields") ?: JSONObject()
+    if (step.type == "document") {
+      val document = documents.values.firstOrNull { it.inquiryId == inquiry.id && it.fieldKey == step.name && it.files.isNotEmpty() }
+        ?: return@synchronized error(exchange, 422, "Document '${step.name}' has no files")
+      submitted.put(step.name, document.id)
+    }
     val missing = step.requiredFields.filter { submitted.optString(it).isBlank() }
     if (missing.isNotEmpty()) return@synchronized error(exchange, 422, "Missing required fields: ${missing.joinToString()}")
     submitted.keys().forEach { inquiry.fields[it] = submitted.getString(it) }
@@ -140,6 +174,47 @@ class InquiryServerStandIn(
     }
     inquiry.stepIndex--
     send(exchange, 200, inquiryJson(inquiry))
+  }
+
+  private fun createDocument(exchange: HttpExchange, session: SessionRecord, body: JSONObject?) {
+    val attributes = body?.optJSONObject("data")?.optJSONObject("attributes")
+    val fieldKey = body?.optJSONObject("meta")?.optString("fieldKeyDocument").orEmpty()
+    val step = inquiries[session.inquiryId]?.steps?.firstOrNull { it.type == "document" && it.name == fieldKey }
+      ?: return error(exchange, 422, "No document step for field '$fieldKey'")
+    if (attributes?.optString("kind") != step.name || attributes.optInt("fileLimit") != step.fileLimit) {
+      return error(exchange, 422, "Document does not match step '${step.name}'")
+    }
+    val document = DocumentRecord("doc_" + UUID.randomUUID().toString().replace("-", ""), session.inquiryId, fieldKey, step.fileLimit)
+    documents[document.id] = document
+    send(exchange, 201, JSONObject().put("data", JSONObject().put("id", document.id).put("type", "document")))
+  }
+
+  private fun uploadFile(exchange: HttpExchange, session: SessionRecord, parts: Map<String, Pair<String?, ByteArray>>) {
+    val documentId = parts["data[documentId]"]?.second?.decodeToString()
+    val document = documents[documentId]?.takeIf { it.inquiryId == session.inquiryId }
+      ?: return error(exchange, 404, "Unknown document '$documentId'")
+    val (filename, content) = parts["data[originals][]"]?.takeIf { it.first != null }
+      ?: return error(exchange, 422, "No file in the upload")
+    val fileId = synchronized(document) {
+      if (document.files.size >= document.fileLimit) return error(exchange, 422, "Document takes at most ${document.fileLimit} files")
+      ("file_" + UUID.randomUUID().toString().replace("-", "")).also { document.files[it] = filename!! to content }
+    }
+    send(exchange, 201, JSONObject().put("data", JSONObject().put("id", fileId)
+      .put("attributes", JSONObject().put("filename", filename).put("byteSize", content.size))))
+  }
+
+  /** The parts of a multipart/form-data body by name: each part's file name (null for a plain value) and content. */
+  private fun parts(exchange: HttpExchange, bytes: ByteArray): Map<String, Pair<String?, ByteArray>> {
+    val boundary = "--" + exchange.requestHeaders.getFirst("Content-Type").substringAfter("boundary=").trim('"')
+    val text = String(bytes, Charsets.ISO_8859_1)
+    return text.split(boundary).drop(1).filter { !it.startsWith("--") }.associate { part ->
+      val headers = part.substringBefore("\r\n\r\n")
+      val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+      val disposition = headers.lines().first { it.startsWith("Content-Disposition", ignoreCase = true) }
+      val name = Regex("name=\"([^\"]*)\"").find(disposition)!!.groupValues[1]
+      val filename = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+      name to (filename to content.toByteArray(Charsets.ISO_8859_1))
+    }
   }
 
   private fun startProcessing(inquiry: InquiryRecord) {
@@ -179,7 +254,10 @@ class InquiryServerStandIn(
 
   private fun components(step: Step): JSONArray = JSONArray().apply {
     step.inputs.forEach { put(JSONObject().put("type", "input_text").put("name", it).put("label", it)) }
-    if (step.type == "ui") put(JSONObject().put("type", "button").put("name", "continue").put("label", "Continue"))
+    if (step.type == "document") {
+      put(JSONObject().put("type", "document").put("name", step.name).put("label", step.name).put("kind", step.name).put("fileLimit", step.fileLimit))
+    }
+    if (step.type == "ui" || step.type == "document") put(JSONObject().put("type", "button").put("name", "continue").put("label", "Continue"))
   }
 
   private fun error(exchange: HttpExchange, code: Int, title: String) =

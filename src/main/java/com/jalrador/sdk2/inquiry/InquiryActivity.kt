@@ -10,9 +10,19 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import android.net.Uri
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
+import com.jalrador.sdk2.inquiry.document.DocumentFile
+import com.jalrador.sdk2.inquiry.document.DocumentStringIds
+import com.jalrador.sdk2.inquiry.document.network.DocumentCreateWorker
+import com.jalrador.sdk2.inquiry.document.network.DocumentNetworkService
+import com.jalrador.sdk2.inquiry.document.network.DocumentSubmitWorker
+import com.jalrador.sdk2.inquiry.document.network.FileRequestBody
+import com.jalrador.sdk2.inquiry.internal.fallbackmode.FallbackModeManager
 import com.jalrador.sdk2.inquiry.internal.network.InquiryService
+import com.jalrador.sdk2.inquiry.shared.data_collection.DataCollector
 import com.jalrador.sdk2.inquiry.internal.network.InquirySessionResult
 import com.jalrador.sdk2.inquiry.network.core.InternalErrorInfo
 import com.jalrador.sdk2.inquiry.network.core.toErrorInfo
@@ -23,12 +33,17 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.File
 import java.io.IOException
 
 /**
@@ -42,6 +57,14 @@ class InquiryActivity : ComponentActivity() {
 
   private lateinit var inquiry: Inquiry
   private lateinit var service: InquiryService
+  private lateinit var documents: DocumentNetworkService
+  private val dataCollector = DataCollector()
+
+  /** What the user does next on the document step shown; a picked file is added (nothing picked: the step stays). */
+  private var documentAction: CompletableDeferred<DocumentAction>? = null
+  private val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    uri?.let { documentAction?.complete(DocumentAction.Add(it)) }
+  }
 
   /** Authorization value of the running session ("Bearer …"), once there is one. */
   private var sessionToken: String? = null
@@ -59,10 +82,12 @@ class InquiryActivity : ComponentActivity() {
     val endpoint = inquiry.serverEndpoint
       ?: getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_SERVER_ENDPOINT, null)
       ?: getString(R.string.jalrador_inquiry_server_endpoint)
-    service = Retrofit.Builder()
+    val retrofit = Retrofit.Builder()
       .baseUrl(if (endpoint.endsWith("/")) endpoint else "$endpoint/")
+      .addConverterFactory(GsonConverterFactory.create())
       .build()
-      .create(InquiryService::class.java)
+    service = retrofit.create(InquiryService::class.java)
+    documents = retrofit.create(DocumentNetworkService::class.java)
     sessionToken = inquiry.sessionToken?.takeIf { it.isNotBlank() }?.let { bearer(it) }
     onBackPressedDispatcher.addCallback(this) { cancelInquiry() }
     runJob = lifecycleScope.launch { finishWith(runInquiry()) }
@@ -100,6 +125,10 @@ class InquiryActivity : ComponentActivity() {
             if (!sent.isSuccessful && stepError == null) return error("submitting step ${attributes.nextStepName}", sent.toErrorInfo())
             sent.body()?.close()
           }
+          attributes.nextStepType == STEP_DOCUMENT -> {
+            val sent = runDocumentStep(token, attributes)
+            if (sent is DocumentSubmitWorker.Output.ErrorOutput) return error("submitting step ${attributes.nextStepName}", sent.cause)
+          }
           else -> return InquiryResponse.Error(
             "Step '${attributes.nextStepName}' (${attributes.nextStepType}) can't be shown by this build."
           )
@@ -126,6 +155,102 @@ class InquiryActivity : ComponentActivity() {
     }
     setContentView(layout)
     return submitted
+  }
+
+  /**
+   * A document step: creates the document on the server, then the user adds files (each uploaded at
+   * once, up to the document's file limit) or removes them, and submits the step.
+   */
+  private suspend fun runDocumentStep(token: String, attributes: CheckInquiryResponse.Attributes): DocumentSubmitWorker.Output {
+    val step = attributes.nextStepName.orEmpty()
+    val document = attributes.nextStepComponents.first { it.type == COMPONENT_DOCUMENT }
+    val submit = attributes.nextStepComponents.first { it.type == COMPONENT_BUTTON }
+    val created = DocumentCreateWorker.Factory(documents).create(token, document.kind.orEmpty(), document.name, document.fileLimit).run().first()
+    val documentId = when (created) {
+      is DocumentCreateWorker.Result.Success -> created.documentId
+      is DocumentCreateWorker.Result.Error -> return DocumentSubmitWorker.Output.ErrorOutput(created.cause)
+    }
+    val files = mutableListOf<DocumentFile.Remote>()
+    var stepError: String? = null
+    while (true) {
+      val action = CompletableDeferred<DocumentAction>().also { documentAction = it }
+      showDocumentStep(document, submit, files, stepError, action)
+      val chosen = action.await()
+      setContentView(ProgressBar(this))
+      stepError = null
+      when (chosen) {
+        is DocumentAction.Remove -> {
+          val deleted = withContext(Dispatchers.IO) { documents.deleteDocumentFile(token, chosen.file.documentFileId) }
+          if (deleted.isSuccessful) files.remove(chosen.file) else stepError = deleted.toErrorInfo().message
+        }
+        is DocumentAction.Add -> {
+          val file = copyPicked(chosen.uri)
+          val part = MultipartBody.Part.createFormData(PART_FILE, file.name, FileRequestBody(file, contentResolver.getType(chosen.uri)?.toMediaTypeOrNull()))
+          val uploaded = withContext(Dispatchers.IO) {
+            documents.uploadDocumentFile(token, listOf(MultipartBody.Part.createFormData(PART_DOCUMENT_ID, documentId), part))
+          }
+          if (uploaded.isSuccessful) {
+            val fileId = uploaded.body()!!.data.id
+            files += DocumentFile.Remote(file.absolutePath, file.name, "$DOCUMENT_FILES_PATH$fileId", fileId)
+          } else {
+            stepError = uploaded.toErrorInfo().message
+          }
+        }
+        DocumentAction.Submit -> return DocumentSubmitWorker.DocumentSubmitWorkerFactory(documents, FallbackModeManager.Off, dataCollector)
+          .create(token, inquiry.inquiryId, step, submit.name, files).run().first()
+      }
+    }
+  }
+
+  /** What the user did on a document step. */
+  private sealed class DocumentAction {
+    class Add(val uri: Uri) : DocumentAction()
+    class Remove(val file: DocumentFile.Remote) : DocumentAction()
+    object Submit : DocumentAction()
+  }
+
+  /**
+   * Shows a document step: its files, each with a remove button, an add button (the file picker)
+   * while the document takes more files, and the step's submit button once it holds a file.
+   */
+  private fun showDocumentStep(
+    document: CheckInquiryResponse.Component,
+    submit: CheckInquiryResponse.Component,
+    files: List<DocumentFile.Remote>,
+    stepError: String?,
+    action: CompletableDeferred<DocumentAction>,
+  ) {
+    val layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+    layout.addView(TextView(this).apply { setText(DocumentStringIds.documentTitle) })
+    layout.addView(TextView(this).apply { text = document.label ?: document.kind })
+    stepError?.let { layout.addView(TextView(this).apply { text = it }) }
+    files.forEach { file ->
+      layout.addView(TextView(this).apply { text = file.filename })
+      layout.addView(Button(this).apply {
+        text = getString(R.string.jalrador_document_remove_file, file.filename)
+        setOnClickListener { action.complete(DocumentAction.Remove(file)) }
+      })
+    }
+    if (files.size < document.fileLimit) {
+      layout.addView(Button(this).apply {
+        setText(R.string.jalrador_document_add_file)
+        setOnClickListener { pickFile.launch("*/*") }
+      })
+    }
+    layout.addView(Button(this).apply {
+      text = submit.label ?: submit.name
+      isEnabled = files.isNotEmpty()
+      setOnClickListener { action.complete(DocumentAction.Submit) }
+    })
+    setContentView(layout)
+  }
+
+  /** Copies the picked file into the inquiry's cache folder (the upload reads it from there). */
+  private suspend fun copyPicked(uri: Uri): File = withContext(Dispatchers.IO) {
+    val name = uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.isNotBlank() } ?: "document"
+    val file = File(File(cacheDir, "inquiry_documents").apply { mkdirs() }, name)
+    contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+    file
   }
 
   /** Opens a session for the inquiry; the device id the server gives is kept for the next one. */
@@ -179,6 +304,11 @@ class InquiryActivity : ComponentActivity() {
     private const val STEP_UI = "ui"
     private const val COMPONENT_INPUT_TEXT = "input_text"
     private const val COMPONENT_BUTTON = "button"
+    private const val STEP_DOCUMENT = "document"
+    private const val COMPONENT_DOCUMENT = "document"
+    private const val PART_DOCUMENT_ID = "data[documentId]"
+    private const val PART_FILE = "data[originals][]"
+    private const val DOCUMENT_FILES_PATH = "api/internal/verify/v1/document-files/"
     private const val BEARER = "Bearer "
     private const val STEP_COMPLETED = "completed"
     private val FINAL_STATUSES = setOf("completed", "approved", "declined", "failed")

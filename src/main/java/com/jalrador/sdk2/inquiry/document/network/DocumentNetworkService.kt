@@ -43,10 +43,10 @@ internal interface DocumentNetworkService {
     ): Response<Unit>
 
     @POST("/api/internal/verify/v1/inquiries/{inquiryId}/transition")
-    suspend fun transitionInquiry(
-        @Header("Authorization") sessionToken: String,
+    suspend fun submitDocumentForInquiry(
+        @Header("Authorization") token: String,
         @Path("inquiryId") inquiryId: String,
-        @Body request: SubmitDocumentRequest
+        @Body submitDocumentRequest: SubmitDocumentRequest
     ): Response<Unit>
 
     /**

@@ -5,8 +5,8 @@ import com.squareup.workflow1.Worker
 import com.jalrador.sdk2.inquiry.network.core.InternalErrorInfo
 import com.jalrador.sdk2.inquiry.network.core.NetworkCallResult
 import com.jalrador.sdk2.inquiry.network.core.enqueueVerificationRequestWithRetry
-import datacollector.DataCollector
-import fallbackmode.FallbackModeManager
+import com.jalrador.sdk2.inquiry.shared.data_collection.DataCollector
+import com.jalrador.sdk2.inquiry.internal.fallbackmode.FallbackModeManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

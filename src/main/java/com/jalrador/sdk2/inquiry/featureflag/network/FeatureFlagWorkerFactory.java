@@ -2,7 +2,7 @@ package com.jalrador.sdk2.inquiry.featureflag.network;
 
 import dagger.internal.Provider;
 
-import api.FeatureFlagApi;
+import com.jalrador.sdk2.inquiry.featureflag.FeatureFlagApi;
 
 /**
  * Combines a caller-supplied inquiry id with the API client and the flag store taken from
@@ -10,11 +10,11 @@ import api.FeatureFlagApi;
  */
 public final class FeatureFlagWorkerFactory {
   private final Provider<FeatureFlagApi> clientProvider;
-  private final Provider<FeatureFlagStore> storeProvider;
+  private final Provider<FeatureFlagNetworkService> storeProvider;
 
   public FeatureFlagWorkerFactory(
       Provider<FeatureFlagApi> clientProvider,
-      Provider<FeatureFlagStore> storeProvider
+      Provider<FeatureFlagNetworkService> storeProvider
   ) {
     this.clientProvider = clientProvider;
     this.storeProvider = storeProvider;
@@ -22,7 +22,7 @@ public final class FeatureFlagWorkerFactory {
 
   public static FeatureFlagWorkerFactory create(
       Provider<FeatureFlagApi> clientProvider,
-      Provider<FeatureFlagStore> storeProvider
+      Provider<FeatureFlagNetworkService> storeProvider
   ) {
     return new FeatureFlagWorkerFactory(clientProvider, storeProvider);
   }
@@ -30,7 +30,7 @@ public final class FeatureFlagWorkerFactory {
   public static FeatureFlagWorker newInstance(
       String inquiryId,
       FeatureFlagApi client,
-      FeatureFlagStore store
+      FeatureFlagNetworkService store
   ) {
     return new FeatureFlagWorker(inquiryId, client, store);
   }

@@ -19,8 +19,11 @@ class CheckInquiryResponse(val data: Data) {
     val nextStepComponents: List<Component> = emptyList(),
   )
 
-  /** One component of a server-described step: an input the user fills ([name] is its field) or a button. */
-  class Component(val type: String, val name: String, val label: String?)
+  /**
+   * One component of a server-described step: an input the user fills ([name] is its field), a button,
+   * or a document to upload files to ([name] is its field, [kind] the document's kind, at most [fileLimit] files).
+   */
+  class Component(val type: String, val name: String, val label: String?, val kind: String? = null, val fileLimit: Int = 0)
 
   enum class PollingMode { Blocking, Background, None }
 
@@ -44,7 +47,10 @@ class CheckInquiryResponse(val data: Data) {
             fields = fields?.keys()?.asSequence()?.associateWith { fields.optString(it) } ?: emptyMap(),
             nextStepComponents = nextStep?.optJSONArray("components")?.let { list ->
               (0 until list.length()).map { list.getJSONObject(it) }
-                .map { Component(it.getString("type"), it.getString("name"), it.optString("label").ifEmpty { null }) }
+                .map {
+                  Component(it.getString("type"), it.getString("name"), it.optString("label").ifEmpty { null },
+                    it.optString("kind").ifEmpty { null }, it.optInt("fileLimit"))
+                }
             } ?: emptyList(),
           )
         )

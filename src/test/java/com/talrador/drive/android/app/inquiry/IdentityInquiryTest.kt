@@ -26,7 +26,7 @@ import stubs.inquiry.InquiryServerStandIn
 import stubs.inquiry.InquiryServerStandIn.Step
 
 /**
- * B11/H1/H5: the profile page (menu -> profile) asks for an identity check; the app asks the backend,
+ * B11/H1/H5/H4: the profile page (menu -> profile) asks for an identity check; the app asks the backend,
  * which opens an inquiry on the inquiry server; the inquiry runs its server-described steps and its
  * result comes back to the web page's screen.
  */
@@ -115,6 +115,39 @@ class IdentityInquiryTest {
 
         run.await("the dropped inquiry") { prefs.getPersonaInquiryId() == "" }
         assertEquals("created", inquiryServer.inquiryStatus(run.backend.inquiryOf("ada@example.com")))
+    }
+
+    @Test
+    fun documentStepUploadsPickedFilesRemovesOneAndSubmitsTheDocument() {
+        val inquiry = openInquiry(Step("proof_of_address", "document", fileLimit = 2))
+
+        pick(inquiry, "lease.pdf", "lease of 1 Oven St")
+        pick(inquiry, "bill.pdf", "power bill")
+        assertTrue(texts(inquiry).toString(), "Add file" !in texts(inquiry))
+        tap(inquiry, "Remove bill.pdf")
+        tap(inquiry, "Continue")
+        finishInto(inquiry)
+
+        val inquiryId = run.backend.inquiryOf("ada@example.com")
+        assertEquals(mapOf("lease.pdf" to "lease of 1 Oven St"), inquiryServer.documentFiles(inquiryId, "proof_of_address"))
+        assertEquals("completed", inquiryServer.inquiryStatus(inquiryId))
+        assertTrue(inquiryServer.inquiryFields(inquiryId)["proof_of_address"].orEmpty().startsWith("doc_"))
+    }
+
+    /** Taps "Add file" and answers the file picker with a file named [name] holding [content]. */
+    private fun pick(inquiry: InquiryActivity, name: String, content: String) {
+        tap(inquiry, "Add file")
+        val picker = shadowOf(inquiry).nextStartedActivityForResult
+        val file = java.io.File(java.io.File(RuntimeEnvironment.getApplication().filesDir, "picked").apply { mkdirs() }, name)
+        file.writeText(content)
+        shadowOf(inquiry).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+        run.await("the uploaded $name") { name in texts(inquiry) }
+    }
+
+    /** Taps the step's button labelled [label] once the step shows it. */
+    private fun tap(inquiry: InquiryActivity, label: String) {
+        run.await("the button '$label'") { views(inquiry.window.decorView).any { it is Button && it.text == label && it.isEnabled } }
+        views(inquiry.window.decorView).filterIsInstance<Button>().first { it.text == label }.performClick()
     }
 
     /** Signed-in start, menu -> profile page; the page's script asks for the identity check. */
