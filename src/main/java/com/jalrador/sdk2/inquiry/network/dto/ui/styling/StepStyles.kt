@@ -70,4 +70,8 @@ object StepStyles {
   /** Cancel-button styles of a step; no member is read yet. */
   @Parcelize
   class StepCancelButtonComponentStyleContainer() : Parcelable
+
+  /** Styles of an integration (browser) step; no member is read yet. */
+  @Parcelize
+  class IntegrationStepStyle() : Parcelable
 }
