@@ -321,11 +321,50 @@ public final class BackendStandIn {
         gig.add("pickup_location", pickupAddress.deepCopy());
         gig.add("delivery_location", deliveryAddress.deepCopy());
         gig.add("accepted_offer", offer);
-        for (String name : new String[] {"images", "events", "delivery_options", "driver_actions", "delivery_certifications"}) {
+        for (String name : new String[] {"images", "events", "delivery_options", "driver_actions", "delivery_certifications", "items"}) {
             gig.add(name, new JsonArray());
         }
+        gig.addProperty("description", "");
+        gig.addProperty("support_id", "G" + gigId);
         acceptedGigs.computeIfAbsent(profileId, k -> new ArrayList<>()).add(gig);
         return gigId;
+    }
+
+    /** The accepted gig [gigId] asks for the driver's identity check before its start (its delivery option). */
+    public synchronized void requireDriverVerification(int gigId) {
+        JsonObject option = new JsonObject();
+        option.addProperty("name", "driver_id_verification_required");
+        option.addProperty("value", "true");
+        acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId)
+                .forEach(gig -> gig.getAsJsonArray("delivery_options").add(option));
+    }
+
+    private final Map<Integer, List<JsonObject>> faceVerifications = new LinkedHashMap<>();
+
+    /** The selfies a profile sent to POST /faces/verify_face (device_uid, manual, the image's size in bytes). */
+    public synchronized List<JsonObject> faceVerifications(int profileId) {
+        return new ArrayList<>(faceVerifications.getOrDefault(profileId, new ArrayList<>()));
+    }
+
+    /** A selfie matches when it is an image of this device's driver: a base64 image sent with the device's id. */
+    private Reply verifyFace(int profileId, JsonObject body) {
+        String image = string(body, "img_upload");
+        String device = string(body, "device_uid");
+        byte[] bytes;
+        try {
+            bytes = image == null ? new byte[0] : java.util.Base64.getMimeDecoder().decode(image);
+        } catch (IllegalArgumentException e) {
+            bytes = new byte[0];
+        }
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("device_uid", device);
+        attempt.add("manual", body.get("manual"));
+        attempt.addProperty("bytes", bytes.length);
+        faceVerifications.computeIfAbsent(profileId, k -> new ArrayList<>()).add(attempt);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("match", bytes.length > 0 && device != null);
+        if (bytes.length == 0) reply.addProperty("err", "no image");
+        return new Reply(200, reply);
     }
 
     // ---- Open routes: map search, offer details, offers and their withdrawal (jobs B2-B5) ----
@@ -695,6 +734,8 @@ public final class BackendStandIn {
                 return bulkGigEvents(profileId, body);
             case "POST /my_profile/authenticity_verification":
                 return startInquiry(accountById(profileId));
+            case "POST /faces/verify_face":
+                return verifyFace(profileId, body);
             default:
                 break;
         }
@@ -1205,6 +1246,9 @@ public final class BackendStandIn {
         }
         consolidation.add("offer", gig.get("accepted_offer").deepCopy());
         consolidation.addProperty("bulk_delivery_enabled", false);
+        JsonArray gigs = new JsonArray();
+        gigs.add(gig.deepCopy());
+        consolidation.add("gigs", gigs);
         return consolidation;
     }
 

@@ -1,0 +1,147 @@
+package com.talrador.drive.android.app.inquiry
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.camera.core.CameraSelector
+import com.talrador.drive.android.app.photo.FaceCaptureFragment
+import org.robolectric.RuntimeEnvironment
+import com.google.mlkit.common.internal.CommonComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import stubs.camera.CameraFrames
+import java.time.Duration
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.app.home.HomeActivity
+import com.talrador.drive.android.app.route.RouteRun
+import com.talrador.drive.android.app.route.ShadowLocationServices
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * B10: a route whose gig asks for the driver's identity check, the driver's profile last used on
+ * another phone: the card's start button opens the
+ * verification prompt instead of starting; the selfie path asks for biometric consent (kept on the profile when
+ * the driver ticks "don't ask again") and then opens the selfie capture, which asks for the camera; the front camera's picture of the driver is
+ * taken once the face is held in place and sent for matching.
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
+    ShadowCameraX.Analysis::class, ShadowCameraX.Preview::class])
+class SelfieReverificationTest {
+
+    private val route = RouteRun()
+
+    @After
+    fun stop() {
+        route.stop()
+        CameraFrames.show(CameraSelector.LENS_FACING_FRONT, null)
+    }
+
+    @Test
+    fun startOfARouteNeedingIdentityCheckAsksConsentAndOpensSelfieCapture() {
+        openCapture()
+
+        assertTrue(route.backend.gigEvents(route.gigId).size() == 0)
+        val settings = route.backend.requests().single { it.startsWith("PUT /profiles/") }
+        assertEquals("true", route.backend.accountSettings(profileId(settings))["bypass_biometric_consent"].asString)
+        route.run.await("the camera prompt") {
+            shadowOf(route.run.home).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.CAMERA) == true
+        }
+    }
+
+    @Test
+    fun selfieFromTheFrontCameraIsSentForMatching() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        CameraFrames.show(CameraSelector.LENS_FACING_FRONT, scene(320, 480, face = false))
+        val capture = openCapture() as FaceCaptureFragment
+        val binding = capture.binding!!
+        route.run.await("the preview's size") { binding.previewView.width > 0 && binding.previewView.height > 0 }
+        // The driver holds the phone so that the face fills the middle of the front camera's picture.
+        CameraFrames.show(CameraSelector.LENS_FACING_FRONT, scene(binding.previewView.width, binding.previewView.height, face = true))
+
+        awaitFrames("the capture button") { binding.imageView.isEnabled }
+        binding.imageView.performClick()
+        binding.switchButton.performClick()
+
+        screen("FacialVerification")
+        route.run.await("the selfie's match request") { "POST /faces/verify_face" in route.backend.requests() }
+        val profileId = profileId(route.backend.requests().single { it.startsWith("PUT /profiles/") })
+        val sent = route.backend.faceVerifications(profileId).single()
+        assertTrue(sent.toString(), sent["bytes"].asInt > 0 && sent["manual"].asBoolean)
+        assertTrue(route.backend.gigEvents(route.gigId).size() == 0)
+    }
+
+    /**
+     * Signed-in start with a route whose gig needs the identity check; the card's start button opens the
+     * prompt, its selfie button the consent sheet (ticked "don't ask again" and acknowledged), which leads
+     * to the selfie capture screen.
+     */
+    private fun openCapture(): Fragment {
+        route.start()
+        route.backend.requireDriverVerification(route.gigId)
+        // The app opened again loads the route with the gig's new requirement.
+        val intent = route.run.home.intent
+        route.run.home.finish()
+        route.run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val card = route.card()
+        // The menu loads the driver's profile: it was last signed in on another phone (no device of this one).
+        route.run.openMenu()
+        val preferences = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
+        route.run.await("the stored profile") { preferences.profile != null }
+        route.run.home.onBackPressedDispatcher.onBackPressed()
+
+        card.findViewById<View>(R.id.action_button)!!.performClick()
+
+        val prompt = screen("VerifyIdBottomSheetFragment")
+        route.run.await("the prompt's profile") { "GET /my_profile" in route.backend.requests() }
+        prompt.requireView().findViewById<View>(R.id.selfie_button)!!.performClick()
+        val consent = screen("ConsentBottomsheetFragment").requireView()
+        consent.findViewById<CompoundButton>(R.id.prompt_again_choice)!!.isChecked = true
+        consent.findViewById<View>(R.id.acknowledge_button)!!.performClick()
+        return screen("FaceCaptureFragment")
+    }
+
+    private fun profileId(settingsRequest: String) = settingsRequest.removePrefix("PUT /profiles/").substringBefore('/').toInt()
+
+    /** Lets the phone's clock run (the camera's frames come one after another) until [condition] holds. */
+    private fun awaitFrames(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            Thread.sleep(20)
+        }
+    }
+
+    /** A [width] x [height] picture of a light wall, with a face (a darker oval) in its middle when [face]. */
+    private fun scene(width: Int, height: Int, face: Boolean): Bitmap {
+        val pixels = IntArray(width * height) { i ->
+            val dx = (i % width - width / 2.0) / (width * 0.3)
+            val dy = (i / width - height / 2.0) / (height * 0.25)
+            if (face && dx * dx + dy * dy <= 1.0) Color.rgb(150, 110, 90) else Color.rgb(225, 225, 220)
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
+    }
+
+    /** The dialog shown under [tag] once its view is made. */
+    private fun screen(tag: String): Fragment {
+        route.run.await(tag) { route.run.home.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return route.run.home.supportFragmentManager.findFragmentByTag(tag)!!
+    }
+}

@@ -1,0 +1,192 @@
+package com.talrador.drive.android.app.inquiry;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.media.Image;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.Executor;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
+import stubs.camera.CameraFrames;
+
+/**
+ * Hooks CameraX to the camera stand-in (stubs.camera.CameraFrames) on the test phone, which has no
+ * camera: the process camera provider has the lenses the stand-in has a scene for; binding an analysis
+ * use case to a lens hands its analyzer that lens's frames, the next one once the analyzer closed the
+ * last (as STRATEGY_KEEP_ONLY_LATEST does), until unbound or the owner is destroyed; the preview view's
+ * bitmap is what the bound lens sees.
+ */
+public final class ShadowCameraX {
+
+    private static volatile Integer boundLens;
+    private static volatile int binding;
+
+    private ShadowCameraX() {}
+
+    @Implements(className = "androidx.camera.lifecycle.ProcessCameraProvider$Companion")
+    public static class ProviderCompanion {
+        @Implementation
+        protected ListenableFuture<ProcessCameraProvider> getInstance(Context context) throws ClassNotFoundException {
+            return provider();
+        }
+    }
+
+    private static ListenableFuture<ProcessCameraProvider> provider() throws ClassNotFoundException {
+        Class<?> impl = Class.forName("androidx.camera.lifecycle.LifecycleCameraProviderImpl");
+        return Futures.immediateFuture(ReflectionHelpers.callConstructor(ProcessCameraProvider.class,
+                ReflectionHelpers.ClassParameter.from(impl, null)));
+    }
+
+    @Implements(ProcessCameraProvider.class)
+    public static class Provider {
+        @Implementation
+        protected static ListenableFuture<ProcessCameraProvider> getInstance(Context context) throws ClassNotFoundException {
+            return provider();
+        }
+
+        @Implementation
+        protected boolean hasCamera(CameraSelector selector) {
+            Integer lens = selector.getLensFacing();
+            return lens != null && CameraFrames.scene(lens) != null;
+        }
+
+        @Implementation
+        protected void unbindAll() {
+            binding++;
+            boundLens = null;
+        }
+
+        @Implementation
+        protected Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
+            Integer lens = selector.getLensFacing();
+            if (lens == null || CameraFrames.scene(lens) == null) throw new IllegalArgumentException("No camera for " + lens);
+            boundLens = lens;
+            int current = ++binding;
+            for (UseCase useCase : useCases) {
+                if (useCase instanceof ImageAnalysis) {
+                    Analysis analysis = Shadow.extract(useCase);
+                    if (analysis.analyzer != null) feed(owner, lens, current, analysis);
+                }
+            }
+            return (Camera) Proxy.newProxyInstance(Camera.class.getClassLoader(), new Class<?>[] {Camera.class},
+                    (proxy, method, args) -> defaultOf(method.getReturnType()));
+        }
+    }
+
+    @Implements(ImageAnalysis.class)
+    public static class Analysis {
+        Executor executor;
+        ImageAnalysis.Analyzer analyzer;
+
+        @Implementation
+        protected void setAnalyzer(Executor executor, ImageAnalysis.Analyzer analyzer) {
+            this.executor = executor;
+            this.analyzer = analyzer;
+        }
+
+        @Implementation
+        protected void clearAnalyzer() {
+            analyzer = null;
+        }
+    }
+
+    @Implements(PreviewView.class)
+    public static class Preview extends ShadowViewGroup {
+        @Implementation
+        protected Bitmap getBitmap() {
+            Integer lens = boundLens;
+            Bitmap scene = lens == null ? null : CameraFrames.scene(lens);
+            return scene == null ? null : scene.copy(Bitmap.Config.ARGB_8888, false);
+        }
+    }
+
+    /** Hands [analysis] the lens's next frame; the frame's close asks for the one after it. */
+    private static void feed(LifecycleOwner owner, int lens, int current, Analysis analysis) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ImageAnalysis.Analyzer analyzer = analysis.analyzer;
+            if (current != binding || analyzer == null || owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
+            Image image = CameraFrames.frame(lens, System.nanoTime());
+            if (image == null) return;
+            analysis.executor.execute(() -> analyzer.analyze(new Frame(image, () -> feed(owner, lens, current, analysis))));
+        });
+    }
+
+    private static Object defaultOf(Class<?> type) {
+        if (type == boolean.class) return false;
+        if (type == int.class || type == long.class || type == float.class || type == double.class
+                || type == short.class || type == byte.class || type == char.class) {
+            return ReflectionHelpers.defaultValueForType(type.getName());
+        }
+        return null;
+    }
+
+    /** One analysis frame: the stand-in's image, upright (rotation 0). */
+    private static final class Frame implements ImageProxy {
+        private final Image image;
+        private final Runnable onClose;
+        private Rect crop;
+        private boolean closed;
+
+        Frame(Image image, Runnable onClose) {
+            this.image = image;
+            this.onClose = onClose;
+            this.crop = new Rect(0, 0, image.getWidth(), image.getHeight());
+        }
+
+        @Override
+        public synchronized void close() {
+            if (closed) return;
+            closed = true;
+            image.close();
+            onClose.run();
+        }
+
+        @Override public Rect getCropRect() { return crop; }
+        @Override public void setCropRect(Rect rect) { crop = rect == null ? new Rect(0, 0, getWidth(), getHeight()) : rect; }
+        @Override public int getFormat() { return image.getFormat(); }
+        @Override public int getHeight() { return image.getHeight(); }
+        @Override public int getWidth() { return image.getWidth(); }
+
+        @Override
+        public PlaneProxy[] getPlanes() {
+            Image.Plane[] planes = image.getPlanes();
+            PlaneProxy[] proxies = new PlaneProxy[planes.length];
+            for (int i = 0; i < planes.length; i++) {
+                Image.Plane plane = planes[i];
+                proxies[i] = new PlaneProxy() {
+                    @Override public int getRowStride() { return plane.getRowStride(); }
+                    @Override public int getPixelStride() { return plane.getPixelStride(); }
+                    @Override public java.nio.ByteBuffer getBuffer() { return plane.getBuffer(); }
+                };
+            }
+            return proxies;
+        }
+
+        @Override
+        public ImageInfo getImageInfo() {
+            long timestamp = image.getTimestamp();
+            return (ImageInfo) Proxy.newProxyInstance(ImageInfo.class.getClassLoader(), new Class<?>[] {ImageInfo.class},
+                    (proxy, method, args) -> method.getName().equals("getTimestamp") ? timestamp : defaultOf(method.getReturnType()));
+        }
+
+        @Override public Image getImage() { return image; }
+    }
+}
