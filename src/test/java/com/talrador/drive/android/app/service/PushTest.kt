@@ -10,7 +10,6 @@ import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.app.utils.JsonConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,8 +40,10 @@ class PushTest {
     fun offerAcceptedPushLoadsTheOffer() {
         run.start()
         push("event" to "offer_accepted", "title" to "Offer accepted", "body" to "Route 31 is yours", "consolidation_id" to "31")
-        run.await("the accepted offer") { "GET /consolidations/31/detail" in run.backend.requests() }
-        assertTrue("GET /my_profile/offers" in run.backend.requests())
+        // the offer's details and the pending offers are asked for side by side
+        run.await("the accepted offer and the pending offers") {
+            run.backend.requests().let { "GET /consolidations/31/detail" in it && "GET /my_profile/offers" in it }
+        }
         // an event the app has no banner for still shows as a notification
         assertEquals(listOf("Offer accepted"), notifications().map { it.extras.getString("android.title") })
     }
