@@ -24,7 +24,7 @@ sealed class EntryPayload {
 
     /** Participants joined or left ([entries], one a change). */
     data class ParticipantChangedPayload(val id: String, val entries: List<ParticipantChangedEntry>) : EntryPayload() {
-        override val entryType: ConversationEntryType get() = ConversationEntryType.ParticipantChanged
+        override var entryType: ConversationEntryType = ConversationEntryType.ParticipantChanged
     }
 
     /**
@@ -39,10 +39,10 @@ sealed class EntryPayload {
         val failureReason: String? = null,
         val estimatedWaitTime: EstimatedWaitTime? = null,
     ) : EntryPayload() {
-        override val entryType: ConversationEntryType get() = ConversationEntryType.RoutingResult
+        override var entryType: ConversationEntryType = ConversationEntryType.RoutingResult
 
         /** Whether a wait time was asked for and can be shown. */
-        val isEwtAvailable: Boolean get() = estimatedWaitTime?.isEWTRequested == true
+        var isEwtAvailable: Boolean = estimatedWaitTime?.isEWTRequested == true
     }
 
     /** The result of the work routed to an agent. */

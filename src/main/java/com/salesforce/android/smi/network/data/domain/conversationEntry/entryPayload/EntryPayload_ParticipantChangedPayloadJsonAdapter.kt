@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.BaseFragment3
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a participant-changed payload. "id" and "entries" are required. "entryType" is
@@ -32,9 +32,9 @@ class EntryPayload_ParticipantChangedPayloadJsonAdapter(moshi: Moshi) : JsonAdap
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here with unexpectedNull. An absent key is caught
                 // only after the loop, by missingProperty.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("id", "id", reader)
-                1 -> entries = listOfParticipantChangedEntryAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("entries", "entries", reader)
-                2 -> entryType = conversationEntryTypeAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("entryType", "entryType", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> entries = listOfParticipantChangedEntryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entries", "entries", reader)
+                2 -> entryType = conversationEntryTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entryType", "entryType", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -45,8 +45,8 @@ class EntryPayload_ParticipantChangedPayloadJsonAdapter(moshi: Moshi) : JsonAdap
         reader.endObject()
         // The required checks run after endObject, so the whole object, including skipped keys, is
         // consumed before a missing key is reported.
-        return EntryPayload.ParticipantChangedPayload(id = id ?: throw BaseFragment3.missingProperty("id", "id", reader),
-                entries = entries ?: throw BaseFragment3.missingProperty("entries", "entries", reader)).apply {
+        return EntryPayload.ParticipantChangedPayload(id = id ?: throw Util.missingProperty("id", "id", reader),
+                entries = entries ?: throw Util.missingProperty("entries", "entries", reader)).apply {
             // entryType is not a constructor argument. When the key is absent, the value the
             // constructor already set is kept.
             this.entryType = entryType ?: this.entryType

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.BaseFragment3
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a progress-indicator payload whose two fields are both required.
@@ -24,8 +24,8 @@ class EntryPayload_ProgressIndicatorPayloadJsonAdapter(moshi: Moshi) : JsonAdapt
             when (reader.selectName(options)) {
                 // An explicit null fails at once with unexpectedNull. An absent key fails after
                 // the loop with missingProperty.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("id", "id", reader)
-                1 -> progressIndicator = progressIndicatorAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("progressIndicator",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> progressIndicator = progressIndicatorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("progressIndicator",
                         "progressIndicator",
                     reader)
                 -1 -> {
@@ -38,9 +38,9 @@ class EntryPayload_ProgressIndicatorPayloadJsonAdapter(moshi: Moshi) : JsonAdapt
         reader.endObject()
         // Each key read overwrites the local, so with duplicate keys the last value read is the
         // one used.
-        return EntryPayload.ProgressIndicatorPayload(id = id ?: throw BaseFragment3.missingProperty("id", "id", reader),
+        return EntryPayload.ProgressIndicatorPayload(id = id ?: throw Util.missingProperty("id", "id", reader),
                 progressIndicator = progressIndicator ?:
-                throw BaseFragment3.missingProperty("progressIndicator", "progressIndicator", reader))
+                throw Util.missingProperty("progressIndicator", "progressIndicator", reader))
     }
 
     override fun toString(): String = buildString(59) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.BaseFragment3
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a routing result. recordId, failureReason and estimatedWaitTime may be null or
@@ -51,7 +51,7 @@ class EntryPayload_RoutingResultPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<E
         var mask0 = -1
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> {
                     // null is accepted here, unlike the required fields, and still counts as
                     // present.
@@ -59,10 +59,10 @@ class EntryPayload_RoutingResultPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<E
                     // Inverted mask, as bits are cleared when the value is set.
                     mask0 = mask0 and 0x00_00_00_02.inv()
                 }
-                2 -> failureType = routingFailureTypeAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("failureType",
+                2 -> failureType = routingFailureTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("failureType",
                         "failureType",
                     reader)
-                3 -> routingType = routingTypeAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("routingType", "routingType", reader)
+                3 -> routingType = routingTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("routingType", "routingType", reader)
                 4 -> {
                     failureReason = nullableStringAdapter.fromJson(reader)
                     // Inverted mask, as bits are cleared when the value is set.
@@ -73,11 +73,11 @@ class EntryPayload_RoutingResultPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<E
                     // Inverted mask, as bits are cleared when the value is set.
                     mask0 = mask0 and 0x00_00_00_20.inv()
                 }
-                6 -> entryType = conversationEntryTypeAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("entryType", "entryType",
+                6 -> entryType = conversationEntryTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entryType", "entryType",
                     reader)
 
                 // A JSON null throws rather than falling back to the current value.
-                7 -> isEwtAvailable = booleanAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("isEwtAvailable",
+                7 -> isEwtAvailable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEwtAvailable",
                     "isEwtAvailable",
                     reader)
 
@@ -94,10 +94,10 @@ class EntryPayload_RoutingResultPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<E
         // no defaults.
         val payload = if (mask0 == 0xffff_ffcd.toInt()) {
             EntryPayload.RoutingResultPayload(
-                    id = id ?: throw BaseFragment3.missingProperty("id", "id", reader),
+                    id = id ?: throw Util.missingProperty("id", "id", reader),
                     recordId = recordId,
-                    failureType = failureType ?: throw BaseFragment3.missingProperty("failureType", "failureType", reader),
-                    routingType = routingType ?: throw BaseFragment3.missingProperty("routingType", "routingType", reader),
+                    failureType = failureType ?: throw Util.missingProperty("failureType", "failureType", reader),
+                    routingType = routingType ?: throw Util.missingProperty("routingType", "routingType", reader),
                     failureReason = failureReason,
                     estimatedWaitTime = estimatedWaitTime)
         } else {
@@ -107,16 +107,16 @@ class EntryPayload_RoutingResultPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<E
             val localConstructor = this.constructorRef ?:
                 EntryPayload.RoutingResultPayload::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                     RoutingFailureType::class.java, RoutingType::class.java, String::class.java, EstimatedWaitTime::class.java,
-                    Int::class.javaPrimitiveType, BaseFragment3.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it
             }
             // The trailing null fills the marker parameter. Required fields still throw
             // missingProperty before the call is made.
             localConstructor.newInstance(
-                    id ?: throw BaseFragment3.missingProperty("id", "id", reader),
+                    id ?: throw Util.missingProperty("id", "id", reader),
                     recordId,
-                    failureType ?: throw BaseFragment3.missingProperty("failureType", "failureType", reader),
-                    routingType ?: throw BaseFragment3.missingProperty("routingType", "routingType", reader),
+                    failureType ?: throw Util.missingProperty("failureType", "failureType", reader),
+                    routingType ?: throw Util.missingProperty("routingType", "routingType", reader),
                     failureReason,
                     estimatedWaitTime,
                     mask0,

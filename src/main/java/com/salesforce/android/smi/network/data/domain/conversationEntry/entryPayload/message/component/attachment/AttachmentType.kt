@@ -4,7 +4,7 @@
  */
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment
 
-import unnamed.mk2
+import androidx.annotation.Keep
 
 enum class AttachmentType {
     Image,
@@ -14,7 +14,7 @@ enum class AttachmentType {
     Other,
     Pdf,
 
-    @mk2
+    @Keep
     Unknown;
 
     companion object {
