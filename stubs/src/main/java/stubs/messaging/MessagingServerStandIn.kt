@@ -34,7 +34,7 @@ class MessagingServerStandIn(
 ) : AutoCloseable {
 
     class Token(val accessToken: String, val refreshToken: String, val deviceId: String, val expiresAt: Long)
-    class Entry(val id: String, val senderRole: String, val senderName: String, val text: String, val timestamp: Long, val file: StoredFile? = null)
+    class Entry(val id: String, val senderRole: String, val senderName: String, val text: String, val timestamp: Long, val file: StoredFile? = null, val options: List<String> = emptyList())
     class StoredFile(val id: String, val name: String, val mimeType: String, val bytes: ByteArray)
     class Conversation(val id: String, val routingAttributes: Map<String, String>, val entries: MutableList<Entry> = mutableListOf(), var open: Boolean = true) {
         /** Entries the app said it read. */
@@ -72,6 +72,10 @@ class MessagingServerStandIn(
     /** The agent's name, as it joins the conversations created from now on. */
     @Volatile
     var agentName: String = "Support agent"
+
+    /** The quick replies the agent offers after each answer (none when empty). */
+    @Volatile
+    var quickReplies: List<String> = emptyList()
 
     /** Every request the app made, in order ("METHOD path"). */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -233,7 +237,10 @@ class MessagingServerStandIn(
             "transcriptedTimestamp" to entry.timestamp,
             "entryPayload" to mapOf(
                 "entryType" to "Message",
-                "abstractMessage" to mapOf("messageType" to "StaticContentMessage", "id" to entry.id,
+                "abstractMessage" to if (entry.options.isNotEmpty()) mapOf("messageType" to "ChoicesMessage", "id" to entry.id,
+                    "choices" to mapOf("formatType" to "QuickReplies", "optionItems" to entry.options.mapIndexed { i, title ->
+                        mapOf("optionId" to "${entry.id}-$i", "titleItem" to mapOf("title" to title))
+                    })) else mapOf("messageType" to "StaticContentMessage", "id" to entry.id,
                     "staticContent" to (entry.file?.let { file ->
                         mapOf("formatType" to "Attachments", "text" to entry.text.ifEmpty { null }, "attachments" to listOf(mapOf(
                             "id" to file.id, "name" to file.name, "mimeType" to file.mimeType,
@@ -277,6 +284,11 @@ class MessagingServerStandIn(
         val reply = Entry(UUID.randomUUID().toString(), "Agent", agentName, text, conversation.nextTimestamp())
         conversation.entries.add(reply)
         addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, reply))
+        if (quickReplies.isNotEmpty()) {
+            val offer = Entry(UUID.randomUUID().toString(), "Agent", agentName, "", conversation.nextTimestamp(), options = quickReplies)
+            conversation.entries.add(offer)
+            addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, offer))
+        }
         agentTyping(conversation.id, false)
     }
 
@@ -348,8 +360,11 @@ class MessagingServerStandIn(
             "message" -> {
                 if (!conversation.open) return MockResponse().setResponseCode(409)
                 val message = json(body).let { it.getAsJsonObject("message") ?: it }
-                // the message's text format, as the wire names it or as the app's Message class holds it
-                val text = (message.getAsJsonObject("staticContent") ?: message.getAsJsonObject("data"))?.str("text")
+                // the message's text format, as the wire names it or as the app's Message class holds it;
+                // a choice made: the titles of the options chosen
+                val content = message.getAsJsonObject("staticContent") ?: message.getAsJsonObject("data")
+                val text = content?.str("text") ?: content?.getAsJsonArray("selectedOptions")?.takeIf { it.size() > 0 }
+                    ?.joinToString(", ") { it.asJsonObject.getAsJsonObject("titleItem")?.str("title") ?: "" }
                     ?: return MockResponse().setResponseCode(400)
                 val sent = Entry(message.str("id") ?: UUID.randomUUID().toString(), "EndUser", "", text, conversation.nextTimestamp())
                 conversation.entries.add(sent)

@@ -28,6 +28,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.richLink.LinkItem
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesResponseFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormResponseFormat
@@ -410,7 +411,7 @@ internal class RemoteCoreClient private constructor(
         }
 
         /**
-         * A text message becomes a message entry, any other message one of unknown payload. The
+         * A text (or quick-replies) message becomes a message entry, any other message one of unknown payload. The
          * app's own messages come back from the service too, marked local.
          */
         private fun entryOf(entry: JsonObject): ConversationEntry? {
@@ -420,12 +421,15 @@ internal class RemoteCoreClient private constructor(
             val id = entry.str("identifier") ?: message?.str("id") ?: return null
             val entryType = ConversationEntryType.entries.firstOrNull { it.name == entry.str("entryType") } ?: ConversationEntryType.Message
             val format = message?.getAsJsonObject("staticContent")?.let { formatOf(it, id) }
+            val choices = message?.getAsJsonObject("choices")?.let(::choicesOf)
             return CoreConversationEntry(
                 developerName = configuration.developerName,
                 conversationId = conversationId,
                 sender = participantOf(sender ?: JsonObject(), sender?.str("displayName")),
                 payload = if (message != null && format != null && entryType == ConversationEntryType.Message) {
                     EntryPayload.MessagePayload(id, Message.StaticContentMessage(message.str("id") ?: id, format))
+                } else if (message != null && choices != null && entryType == ConversationEntryType.Message) {
+                    EntryPayload.MessagePayload(id, Message.ChoicesMessage(message.str("id") ?: id, choices))
                 } else {
                     EntryPayload.UnknownEntryPayload(id, entryType)
                 },
@@ -448,6 +452,16 @@ internal class RemoteCoreClient private constructor(
             "RichLink" -> content.getAsJsonObject("linkItem")?.str("url")?.let { StaticContentFormat.RichLinkFormat(LinkItem(it)) }
             else -> content.str("text")?.let { StaticContentFormat.TextFormat(it) }
         }
+
+        /** Quick replies: the options the other side offers, each with its id and title; another choice format is not read. */
+        private fun choicesOf(content: JsonObject): ChoicesFormat? = if (content.str("formatType") != "QuickReplies") null else ChoicesFormat.QuickRepliesFormat(
+            content.getAsJsonArray("optionItems")?.mapNotNull { element ->
+                val option = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@mapNotNull null
+                val title = option.getAsJsonObject("titleItem")?.str("title") ?: return@mapNotNull null
+                OptionItem.TypedOptionItem.TitleOptionItem(option.str("optionId") ?: title, option.str("optionValue"), TitleItem.DefaultTitleItem(title))
+            }.orEmpty(),
+            content.str("text"),
+        )
 
         /** A participant from its role, subject and [displayName] (the role's name when none is given). */
         private fun participantOf(json: JsonObject, displayName: String?): Participant {

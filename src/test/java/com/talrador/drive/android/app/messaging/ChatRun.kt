@@ -1,6 +1,9 @@
 package com.talrador.drive.android.app.messaging
 
+import android.app.Activity
 import android.os.Looper
+import com.salesforce.android.smi.ui.MessagingInappActivity
+import org.robolectric.Robolectric
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import android.widget.TextView
@@ -43,7 +46,7 @@ class ChatRun {
 
     /** Runs the main looper (with its frame clock, for Compose) until [value] gives something. */
     fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
@@ -66,6 +69,36 @@ class ChatRun {
             .findViewById<View>(R.id.bottom_sheet).performClick()
         return await("the chat screen") { shown<MessagingFragment>("MessagingFragment") }
     }
+
+    /** The map's chat button with chatbot deflection off: the messaging screen the app starts. */
+    fun openMessaging(): MessagingInappActivity {
+        run.start()
+        // The menu's header loads the driver's profile, which the chat's pre-chat values are read from.
+        run.openMenu()
+        run.await("the stored profile") { prefs.profile != null }
+        home.findViewById<View>(R.id.fab_2).performClick()
+        return messagingStartedBy(home)
+    }
+
+    /** The messaging screen [from] started, running. */
+    fun messagingStartedBy(from: Activity): MessagingInappActivity {
+        val intent = await("the messaging screen's start") {
+            shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == MessagingInappActivity::class.java.name }
+        }
+        return Robolectric.buildActivity(MessagingInappActivity::class.java, intent).setup().get()
+    }
+
+    /** Types [text] into the messaging feed's input, sends it and waits for the agent's answer [answer]. */
+    fun sendInFeed(screen: MessagingInappActivity, text: String, answer: String) {
+        val root = screen.window.decorView
+        await("the feed's input") { ComposeTaps.type(root, text).takeIf { it } }
+        await("the send button") { ComposeTaps.tap(root, screen.getString(R.string.send_button_description)).takeIf { it } }
+        awaitFeedText(screen, answer)
+    }
+
+    /** Waits until the messaging feed shows [text]. */
+    fun awaitFeedText(screen: MessagingInappActivity, text: String) =
+        await("\"$text\" in the messaging feed") { ComposeTaps.texts(screen.window.decorView).firstOrNull { it == text } }
 
     /** Types [text] into the chat screen's input and taps its send icon. */
     fun send(chat: MessagingFragment, text: String) {

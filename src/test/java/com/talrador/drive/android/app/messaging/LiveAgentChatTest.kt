@@ -76,7 +76,7 @@ class LiveAgentChatTest {
     @Test
     fun chatButtonOpensMessagingWithPreChatValuesAndTheFeedTalksToTheAgent() {
         messaging.hiddenPreChatFields = listOf("Email", "_FirstName", "Active_Driver")
-        val screen = openMessaging()
+        val screen = chat.openMessaging()
         val root = screen.window.decorView
 
         chat.await("the feed's input") { ComposeTaps.type(root, "Where is the gate code?").takeIf { it } }
@@ -89,25 +89,11 @@ class LiveAgentChatTest {
         )
     }
 
-    /** The map's chat button with chatbot deflection off: the messaging screen the app starts. */
-    private fun openMessaging(): MessagingInappActivity {
-        chat.run.start()
-        // The menu's header loads the driver's profile, which the chat's pre-chat values are read from.
-        chat.run.openMenu()
-        val store = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
-        chat.run.await("the stored profile") { store.profile != null }
-        chat.home.findViewById<View>(R.id.fab_2).performClick()
-        val intent = chat.await("the messaging screen's start") {
-            shadowOf(chat.home).nextStartedActivity?.takeIf { it.component?.className == MessagingInappActivity::class.java.name }
-        }
-        return Robolectric.buildActivity(MessagingInappActivity::class.java, intent).setup().get()
-    }
-
     @Test
     fun preChatFieldLeftEmptyIsRefusedAndFilledStartsTheConversation() {
         messaging.preChatFields = listOf("Issue")
         messaging.hiddenPreChatFields = listOf("Email")
-        val screen = openMessaging()
+        val screen = chat.openMessaging()
         val root = screen.window.decorView
         val submit = screen.getString(R.string.smi_pre_chat_submit_button)
 
@@ -126,7 +112,7 @@ class LiveAgentChatTest {
 
     @Test
     fun tokenTheServiceEndedIsRenewedAndTheMessageStillGoes() {
-        val screen = openMessaging()
+        val screen = chat.openMessaging()
         val root = screen.window.decorView
         val send = screen.getString(R.string.send_button_description)
         chat.await("the feed's input") { ComposeTaps.type(root, "Hello").takeIf { it } }

@@ -1,0 +1,63 @@
+package com.talrador.drive.android.app.messaging
+
+import android.content.Intent
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.home.HomeActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import java.util.UUID
+
+/**
+ * H9 from the app's start (the map's chat button -> the in-app messaging feed), against the
+ * messaging service's stand-in: the agent's answer on screen is acknowledged as read, typing in
+ * the feed tells the agent, a quick reply tapped reaches the agent as the user's answer, and a
+ * conversation opened again from its id (a chat notification's extra) pages its history in.
+ */
+@RunWith(PhoneTestRunner::class)
+class ChatFeedTest {
+
+    private val chat = ChatRun()
+    private val messaging get() = chat.messaging
+
+    @After
+    fun stop() = chat.stop()
+
+    private fun conversation() = messaging.conversation(UUID.fromString(messaging.conversationIds().single()))!!
+
+    @Test
+    fun answerShownIsMarkedReadAndTypingReachesTheAgent() {
+        val screen = chat.openMessaging()
+        chat.sendInFeed(screen, "Hello", "Message 1 received: Hello")
+        val conversation = conversation()
+        val answer = chat.await("the answer's entry") { runCatching { conversation.entries.firstOrNull { it.senderRole == "Agent" } }.getOrNull() }
+        chat.await("the answer's read receipt") { answer.id.takeIf { it in conversation.readEntryIds } }
+
+        val typedBefore = conversation.userTypingAt
+        ComposeTaps.type(screen.window.decorView, "One more thing")
+        chat.await("the typing indicator") { conversation.userTypingAt.takeIf { it > typedBefore } }
+    }
+
+    @Test
+    fun quickReplyTappedReachesTheAgent() {
+        messaging.quickReplies = listOf("Yes", "No")
+        val screen = chat.openMessaging()
+        chat.sendInFeed(screen, "Is the gate open?", "Message 1 received: Is the gate open?")
+        chat.await("the quick replies") { ComposeTaps.tap(screen.window.decorView, "Yes").takeIf { it } }
+        chat.awaitFeedText(screen, "Message 2 received: Yes")
+    }
+
+    @Test
+    fun conversationOpenedAgainFromItsIdShowsItsHistory() {
+        val first = chat.openMessaging()
+        chat.sendInFeed(first, "Hello", "Message 1 received: Hello")
+        val id = conversation().id
+        val queries = messaging.requests.count { it == "POST /iamessage/v1/queries/conversation/$id/entries" }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(chat.home, HomeActivity::class.java).putExtra("conversation_id", id)).setup().get()
+        val screen = chat.messagingStartedBy(home)
+        chat.awaitFeedText(screen, "Message 1 received: Hello")
+        chat.await("the history's page") { messaging.requests.count { it == "POST /iamessage/v1/queries/conversation/$id/entries" }.takeIf { it > queries } }
+    }
+}
