@@ -34,7 +34,7 @@ class MessagingServerStandIn(
 ) : AutoCloseable {
 
     class Token(val accessToken: String, val refreshToken: String, val deviceId: String, val expiresAt: Long)
-    class Entry(val id: String, val senderRole: String, val senderName: String, val text: String, val timestamp: Long, val file: StoredFile? = null, val options: List<String> = emptyList())
+    class Entry(val id: String, val senderRole: String, val senderName: String, val text: String, val timestamp: Long, val file: StoredFile? = null, val options: List<String> = emptyList(), val formInputs: List<String> = emptyList())
     class StoredFile(val id: String, val name: String, val mimeType: String, val bytes: ByteArray)
     class Conversation(val id: String, val routingAttributes: Map<String, String>, val entries: MutableList<Entry> = mutableListOf(), var open: Boolean = true) {
         /** Entries the app said it read. */
@@ -76,6 +76,10 @@ class MessagingServerStandIn(
     /** The quick replies the agent offers after each answer (none when empty). */
     @Volatile
     var quickReplies: List<String> = emptyList()
+
+    /** The labels of the (required) text inputs of a form the agent sends after each answer (none when empty). */
+    @Volatile
+    var formInputs: List<String> = emptyList()
 
     /** Every request the app made, in order ("METHOD path"). */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -237,7 +241,10 @@ class MessagingServerStandIn(
             "transcriptedTimestamp" to entry.timestamp,
             "entryPayload" to mapOf(
                 "entryType" to "Message",
-                "abstractMessage" to if (entry.options.isNotEmpty()) mapOf("messageType" to "ChoicesMessage", "id" to entry.id,
+                "abstractMessage" to if (entry.formInputs.isNotEmpty()) mapOf("messageType" to "FormMessage", "id" to entry.id,
+                    "form" to mapOf("formatType" to "Inputs", "title" to entry.text, "inputs" to entry.formInputs.mapIndexed { i, label ->
+                        mapOf("id" to "${entry.id}-$i", "label" to label, "required" to true)
+                    })) else if (entry.options.isNotEmpty()) mapOf("messageType" to "ChoicesMessage", "id" to entry.id,
                     "choices" to mapOf("formatType" to "QuickReplies", "optionItems" to entry.options.mapIndexed { i, title ->
                         mapOf("optionId" to "${entry.id}-$i", "titleItem" to mapOf("title" to title))
                     })) else mapOf("messageType" to "StaticContentMessage", "id" to entry.id,
@@ -288,6 +295,11 @@ class MessagingServerStandIn(
             val offer = Entry(UUID.randomUUID().toString(), "Agent", agentName, "", conversation.nextTimestamp(), options = quickReplies)
             conversation.entries.add(offer)
             addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, offer))
+        }
+        if (formInputs.isNotEmpty()) {
+            val form = Entry(UUID.randomUUID().toString(), "Agent", agentName, "Form ${conversation.entries.count { it.formInputs.isNotEmpty() } + 1}", conversation.nextTimestamp(), formInputs = formInputs)
+            conversation.entries.add(form)
+            addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, form))
         }
         agentTyping(conversation.id, false)
     }
@@ -361,10 +373,14 @@ class MessagingServerStandIn(
                 if (!conversation.open) return MockResponse().setResponseCode(409)
                 val message = json(body).let { it.getAsJsonObject("message") ?: it }
                 // the message's text format, as the wire names it or as the app's Message class holds it;
-                // a choice made: the titles of the options chosen
+                // a choice made: the titles of the options chosen; a form filled: each input's label and value
                 val content = message.getAsJsonObject("staticContent") ?: message.getAsJsonObject("data")
                 val text = content?.str("text") ?: content?.getAsJsonArray("selectedOptions")?.takeIf { it.size() > 0 }
                     ?.joinToString(", ") { it.asJsonObject.getAsJsonObject("titleItem")?.str("title") ?: "" }
+                    ?: content?.getAsJsonArray("formInputs")?.takeIf { it.size() > 0 }?.joinToString(", ") { section ->
+                        val input = section.asJsonObject.getAsJsonObject("input")
+                        "${input?.getAsJsonObject("label")?.str("title")}: ${input?.str("value")}"
+                    }
                     ?: return MockResponse().setResponseCode(400)
                 val sent = Entry(message.str("id") ?: UUID.randomUUID().toString(), "EndUser", "", text, conversation.nextTimestamp())
                 conversation.entries.add(sent)

@@ -28,6 +28,8 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.richLink.LinkItem
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesResponseFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormFormat
@@ -270,8 +272,10 @@ internal class RemoteCoreClient private constructor(
          */
         override suspend fun sendForm(form: Message.FormMessage): Result<ConversationEntry> {
             val title = (form.data as? FormFormat.InputsFormat)?.formTitle ?: TitleItem.DefaultTitleItem("")
-            val response = Message.FormResponseMessage(form.id, FormResponseFormat.InputsFormResponseFormat(title))
-            return post(form, response)
+            // The answer is a new entry: its own id, not the form's (the feed keys its entries by id).
+            val id = UUID.randomUUID().toString()
+            val response = Message.FormResponseMessage(id, FormResponseFormat.InputsFormResponseFormat(title))
+            return post(form.copy(id = id), response)
         }
 
         /** Sends the message of [entry] again: text as text, a file from the device by upload. */
@@ -411,7 +415,7 @@ internal class RemoteCoreClient private constructor(
         }
 
         /**
-         * A text (or quick-replies) message becomes a message entry, any other message one of unknown payload. The
+         * A text, quick-replies or form message becomes a message entry, any other message one of unknown payload. The
          * app's own messages come back from the service too, marked local.
          */
         private fun entryOf(entry: JsonObject): ConversationEntry? {
@@ -422,6 +426,7 @@ internal class RemoteCoreClient private constructor(
             val entryType = ConversationEntryType.entries.firstOrNull { it.name == entry.str("entryType") } ?: ConversationEntryType.Message
             val format = message?.getAsJsonObject("staticContent")?.let { formatOf(it, id) }
             val choices = message?.getAsJsonObject("choices")?.let(::choicesOf)
+            val form = message?.getAsJsonObject("form")?.let(::formOf)
             return CoreConversationEntry(
                 developerName = configuration.developerName,
                 conversationId = conversationId,
@@ -430,6 +435,8 @@ internal class RemoteCoreClient private constructor(
                     EntryPayload.MessagePayload(id, Message.StaticContentMessage(message.str("id") ?: id, format))
                 } else if (message != null && choices != null && entryType == ConversationEntryType.Message) {
                     EntryPayload.MessagePayload(id, Message.ChoicesMessage(message.str("id") ?: id, choices))
+                } else if (message != null && form != null && entryType == ConversationEntryType.Message) {
+                    EntryPayload.MessagePayload(id, Message.FormMessage(message.str("id") ?: id, form))
                 } else {
                     EntryPayload.UnknownEntryPayload(id, entryType)
                 },
@@ -462,6 +469,21 @@ internal class RemoteCoreClient private constructor(
             }.orEmpty(),
             content.str("text"),
         )
+
+        /** A form of text inputs, one a section (the last one submits it); another input kind is not read. */
+        private fun formOf(content: JsonObject): FormFormat? {
+            if (content.str("formatType") != "Inputs") return null
+            val inputs = content.getAsJsonArray("inputs")?.mapNotNull { element ->
+                val input = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@mapNotNull null
+                val label = input.str("label") ?: return@mapNotNull null
+                Input.TextInput(input.str("id") ?: label, TitleItem.DefaultTitleItem(label), required = input.get("required")?.asBoolean ?: false)
+            }.orEmpty()
+            return FormFormat.InputsFormat(
+                TitleItem.DefaultTitleItem(content.str("title") ?: ""),
+                TitleItem.DefaultTitleItem(content.str("text") ?: ""),
+                inputs.mapIndexed { i, input -> InputSection.SingleInputSection(input, submitForm = i == inputs.lastIndex) },
+            )
+        }
 
         /** A participant from its role, subject and [displayName] (the role's name when none is given). */
         private fun participantOf(json: JsonObject, displayName: String?): Participant {

@@ -2,6 +2,7 @@ package com.talrador.drive.android.app.messaging
 
 import android.content.Intent
 import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeActivity
 import org.junit.After
 import org.junit.Test
@@ -10,9 +11,10 @@ import org.robolectric.Robolectric
 import java.util.UUID
 
 /**
- * H9 from the app's start (the map's chat button -> the in-app messaging feed), against the
- * messaging service's stand-in: the agent's answer on screen is acknowledged as read, typing in
- * the feed tells the agent, a quick reply tapped reaches the agent as the user's answer, and a
+ * H9 and H10 (forms) from the app's start (the map's chat button -> the in-app messaging feed),
+ * against the messaging service's stand-in: the agent's answer on screen is acknowledged as read,
+ * typing in the feed tells the agent, a quick reply tapped reaches the agent as the user's answer,
+ * a form the agent sent is filled and submitted (a required input left empty is refused), and a
  * conversation opened again from its id (a chat notification's extra) pages its history in.
  */
 @RunWith(PhoneTestRunner::class)
@@ -59,5 +61,23 @@ class ChatFeedTest {
         val screen = chat.messagingStartedBy(home)
         chat.awaitFeedText(screen, "Message 1 received: Hello")
         chat.await("the history's page") { messaging.requests.count { it == "POST /iamessage/v1/queries/conversation/$id/entries" }.takeIf { it > queries } }
+    }
+
+    @Test
+    fun formFilledInTheFeedReachesTheAgentAndAnEmptyRequiredInputIsRefused() {
+        messaging.formInputs = listOf("Gate code")
+        val screen = chat.openMessaging()
+        val root = screen.window.decorView
+        chat.sendInFeed(screen, "I can't get in", "Message 1 received: I can't get in")
+        chat.await("the agent's form") { ComposeTaps.tap(root, "Form 1").takeIf { it } }
+
+        val submit = screen.getString(R.string.smi_form_submit_button)
+        chat.await("the form's submit button") { ComposeTaps.tap(root, submit).takeIf { it } }
+        chat.await("the refusal") { ComposeTaps.texts(root).firstOrNull { it == screen.getString(R.string.smi_form_validation_required) } }
+
+        ComposeTaps.type(root, "1234")
+        chat.await("the typed code") { ComposeTaps.texts(root).firstOrNull { it == "1234" } }
+        ComposeTaps.tap(root, submit)
+        chat.awaitFeedText(screen, "Message 2 received: Gate code: 1234")
     }
 }
