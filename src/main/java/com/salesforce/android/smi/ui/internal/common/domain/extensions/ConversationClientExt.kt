@@ -12,6 +12,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -43,6 +44,8 @@ internal fun ConversationClient.progressIndicatorStateFlow(scope: CoroutineScope
 internal fun ConversationClient.entryUpdatesFlow(conversation: Flow<Result<Conversation>>): Flow<ChatFeedEntry> =
     conversation
         .filterIsInstance<Result.Success<Conversation>>()
+        // Once per conversation: a new subscription at each participant change lost the events read meanwhile.
+        .distinctUntilChangedBy { it.data.identifier }
         .flatMapLatest { entries() }
         .map { it.toChatFeedEntry() }
 
@@ -54,6 +57,8 @@ internal fun ConversationClient.entryUpdatesFlow(conversation: Flow<Result<Conve
 internal fun ConversationClient.hasUnreadMessagesFlow(conversation: Flow<Result<Conversation>>): Flow<Boolean> =
     conversation
         .filterIsInstance<Result.Success<Conversation>>()
+        // Once per conversation: a new subscription at each participant change lost the events read meanwhile.
+        .distinctUntilChangedBy { it.data.identifier }
         .flatMapLatest { entries() }
         .map { entry ->
             !entry.sender.isLocal &&
