@@ -58,6 +58,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
@@ -185,14 +187,19 @@ internal class RemoteCoreClient private constructor(
 
     override fun getNetworkEvents(): Flow<NetworkConnectivityStatus> = NetworkStateManager.getForArg(appContext).status
 
+    /** The start in progress: a stop while it still waits for its token keeps the stream from opening. */
+    private var starting: Job? = null
+
     override fun start(scope: CoroutineScope) {
-        scope.launch {
+        starting = scope.launch {
             restApi.authorizationService.getAccessToken()
+            ensureActive()
             eventSource.connect(scope, restApi.authorizationService.lastEventId)
         }
     }
 
     override fun stop() {
+        starting?.cancel()
         eventSource.job?.cancel()
     }
 

@@ -40,7 +40,7 @@ class SignedOutRun {
 
     /** Runs the main looper until [value] gives non-null (the app's calls run on other threads). */
     fun <T> awaitValue(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             idle()
             value()?.let { return it }

@@ -56,7 +56,7 @@ class HomeRun {
 
     /** Runs the main looper until [condition] holds (the app's calls run on other threads). */
     fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

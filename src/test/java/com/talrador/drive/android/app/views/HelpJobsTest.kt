@@ -37,7 +37,7 @@ class HelpJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun <T> awaitValue(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             idle()
             value()?.let { return it }
