@@ -738,6 +738,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         activeMarkerView = inflater.inflate(R.layout.view_active, null, false)
         overlayView = inflater.inflate(R.layout.view_active, null, false)
         activeView2 = inflater.inflate(R.layout.view_active_uk, null, false)
+        potoPickupView = inflater.inflate(R.layout.view_active, null, false)
+        potoDeliveryView = inflater.inflate(R.layout.view_active, null, false)
     }
 
     private fun isActiveMarker(marker: MapMarker): Boolean {

@@ -649,8 +649,8 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
+                    // the view's showAssignedConsolidations asks for this load: no call back to it
                     profileStore?.offers = ArrayList(response.offers)
-                    contractView?.showAssignedConsolidations()
                 }, { Log.e(TAG, "getAssignedConsolidations", it) })
         )
     }

@@ -1,11 +1,13 @@
 package com.talrador.drive.android.app.home
 
 import android.os.Looper
+import android.view.View
 import androidx.cardview.widget.CardView
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.utils.ValidationUtils
 import com.talrador.drive.android.app.views.ConsolidationDetailDialog
 import com.talrador.drive.android.stubs.maps.MapRendererStandIn
 import org.junit.After
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -54,10 +57,7 @@ class MapOffersTest {
      * the search of that area has drawn its pins.
      */
     private fun mapOverSanFrancisco(): MapRendererStandIn.MapState {
-        run.start()
-        run.openMenu().dismiss()
-        run.await("the map screen's map") { MapRendererStandIn.maps().isNotEmpty() }
-        val map = MapRendererStandIn.maps().first()
+        val map = run.startWithMap()
         map.pan(LatLng(37.77, -122.41), 12f)
         run.await("the area's route pins") { map.markers().map { it.title() }.containsAll(listOf("$mission", "$soma")) }
         return map
@@ -98,9 +98,49 @@ class MapOffersTest {
         assertTrue(run.texts(dialog.view).toString(), run.texts(dialog.view).containsAll(listOf("Mission run", "Mission Bakery", "San Francisco, CA", "Oakland, CA")))
     }
 
+    /** B4 then B5: the driver offers on the route, then opens its details again and withdraws the offer. */
+    @Test
+    fun makingAnOfferSendsItAndWithdrawingItCancelsIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*ValidationUtils.getRequiredLocationPermissions())
+        val map = mapOverSanFrancisco()
+        val dialog = openDetails(map, soma, "SoMa run")
+        dialog.getBinding()!!.overlay.rightButton.performClick()
+        run.await("the offer sent") { run.backend.routeOffers().isNotEmpty() }
+        val offer = run.backend.routeOffers().single()
+        assertEquals(soma, offer["consolidation_id"].asInt)
+        assertEquals("pending", offer["state"].asString)
+        // the offer's message tells the sender when the driver picks up and delivers
+        assertTrue(offer.toString(), offer["body"].asJsonObject["message"].asString.isNotBlank())
+
+        dialog.dismiss()
+        val again = openDetails(map, soma, "SoMa run")
+        assertEquals(View.VISIBLE, again.getBinding()!!.overlay.callButton.visibility)
+        again.getBinding()!!.overlay.callButton.performClick()
+        run.await("the offer withdrawn") { run.backend.routeOffers().single()["state"].asString == "canceled" }
+        assertTrue(run.backend.requests().contains("PUT /consolidations/$soma/offers/${offer["id"].asInt}/cancel"))
+    }
+
+    /** B6: a route needing a certification the driver lacks: the offer button explains it and opens its web form. */
+    @Test
+    fun missingCertificationOpensItsForm() {
+        run.backend.requireCertification(soma, "prop22_training")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*ValidationUtils.getRequiredLocationPermissions())
+        val dialog = openDetails(mapOverSanFrancisco(), soma, "SoMa run")
+        val button = dialog.getBinding()!!.overlay.rightButton
+        assertEquals(run.home.getString(com.talrador.drive.android.app.R.string.add_requirement), button.text.toString())
+        button.performClick()
+        val sheet = run.awaitScreen("CertDetailFragment")
+        sheet.requireView().findViewById<View>(com.talrador.drive.android.app.R.id.confirmButton).performClick()
+        val page = run.awaitWebPage()
+        assertTrue(page, page.startsWith("https://drive.courier.example/webview/certifications/prop22?token="))
+        assertTrue(run.backend.routeOffers().isEmpty())
+    }
+
     /** The offer details of [routeId], opened from its pin's card, once they show the route. */
-    private fun openDetails(routeId: Int, title: String): ConsolidationDetailDialog {
-        tapPin(mapOverSanFrancisco(), routeId).performClick()
+    private fun openDetails(routeId: Int, title: String) = openDetails(mapOverSanFrancisco(), routeId, title)
+
+    private fun openDetails(map: MapRendererStandIn.MapState, routeId: Int, title: String): ConsolidationDetailDialog {
+        tapPin(map, routeId).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = run.home.supportFragmentManager.findFragmentByTag("ConsDetailDialog") as ConsolidationDetailDialog
         run.await("the details of $title") { run.texts(dialog.view).contains(title) }

@@ -287,7 +287,13 @@ public final class BackendStandIn {
      * details. Returns the gig's id.
      */
     public synchronized int acceptGig(int profileId, String senderName, JsonObject pickupAddress, JsonObject deliveryAddress) {
-        int gigId = ids.incrementAndGet();
+        JsonObject gig = gigDetail(ids.incrementAndGet(), senderName, pickupAddress, deliveryAddress, "accepted");
+        acceptedGigs.computeIfAbsent(profileId, k -> new ArrayList<>()).add(gig);
+        return gig.get("id").getAsInt();
+    }
+
+    /** A gig's details as GET /gigs/details gives them, in [status], with an accepted offer of consolidation [gigId]. */
+    private JsonObject gigDetail(int gigId, String senderName, JsonObject pickupAddress, JsonObject deliveryAddress, String status) {
         long now = System.currentTimeMillis();
         JsonObject offer = new JsonObject();
         offer.addProperty("id", ids.incrementAndGet());
@@ -307,7 +313,7 @@ public final class BackendStandIn {
         gig.addProperty("id", gigId);
         gig.addProperty("consolidation_id", gigId);
         gig.addProperty("title", senderName);
-        gig.addProperty("status", "accepted");
+        gig.addProperty("status", status);
         gig.addProperty("size", "small");
         gig.addProperty("pickup_time", isoDate(now));
         gig.addProperty("delivery_deadline", isoDate(now + 2L * 60L * 60L * 1000L));
@@ -324,8 +330,7 @@ public final class BackendStandIn {
         for (String name : new String[] {"images", "events", "delivery_options", "driver_actions", "delivery_certifications"}) {
             gig.add(name, new JsonArray());
         }
-        acceptedGigs.computeIfAbsent(profileId, k -> new ArrayList<>()).add(gig);
-        return gigId;
+        return gig;
     }
 
     // ---- Open routes: map search, offer details, offers and their withdrawal (jobs B2-B5) ----
@@ -355,19 +360,39 @@ public final class BackendStandIn {
         route.add("location", pickup.deepCopy());
         route.add("first_stop", pickup.deepCopy());
         route.add("last_stop", delivery.deepCopy());
+        // One gig: the route's title as its description, one item, the friendly id as its support id.
+        JsonObject gig = new JsonObject();
+        gig.addProperty("id", ids.incrementAndGet());
+        gig.addProperty("title", title);
+        gig.addProperty("description", title);
+        gig.addProperty("support_id", "R" + id);
+        gig.addProperty("size", "small");
+        JsonObject item = new JsonObject();
+        item.addProperty("id", ids.incrementAndGet());
+        item.addProperty("quantity", 1);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        gig.add("items", items);
+        for (String name : new String[] {"images", "delivery_certifications", "delivery_options"}) {
+            gig.add(name, new JsonArray());
+        }
+        JsonArray gigs = new JsonArray();
+        gigs.add(gig);
         JsonArray stops = new JsonArray();
         JsonObject[] places = {pickup, delivery};
         for (int i = 0; i < 2; i++) {
             JsonObject stop = new JsonObject();
             stop.addProperty("index", i);
-            stop.add("gig_ids", new JsonArray());
+            JsonArray gigIds = new JsonArray();
+            gigIds.add(gig.get("id").getAsInt());
+            stop.add("gig_ids", gigIds);
             stop.addProperty("signature_required", false);
             stop.add("location", places[i].deepCopy());
             stop.addProperty("category", i == 0 ? "pickup" : "delivery");
             stops.add(stop);
         }
         route.add("stops", stops);
-        route.add("gigs", new JsonArray());
+        route.add("gigs", gigs);
         JsonObject sender = new JsonObject();
         sender.addProperty("id", ids.incrementAndGet());
         sender.addProperty("name", senderName);
@@ -381,6 +406,31 @@ public final class BackendStandIn {
         route.addProperty("bearing", (int) Math.round(bearing(pickup, delivery)));
         openRoutes.put(id, route);
         return id;
+    }
+
+    private final Map<String, JsonObject> tackOns = new LinkedHashMap<>();
+
+    /**
+     * Offers the published route [routeId] to drivers as a tack-on (the push names it by the id returned); the
+     * driver's answer (POST /price_optimized_tackons/driver_response) is kept: {@link #tackOnAnswer}.
+     */
+    public synchronized String offerTackOn(int routeId) {
+        String id = "poto-" + ids.incrementAndGet();
+        JsonObject tackOn = new JsonObject();
+        tackOn.addProperty("consolidation_id", routeId);
+        tackOns.put(id, tackOn);
+        return id;
+    }
+
+    /** The driver's answer to tack-on [id] ("accepted"/"rejected"), or null before one came. */
+    public synchronized String tackOnAnswer(String id) {
+        JsonObject tackOn = tackOns.get(id);
+        return tackOn != null && tackOn.has("code") ? tackOn.get("code").getAsString() : null;
+    }
+
+    /** The published route's gig needs [certification] (its serial name, e.g. "prop22_training"). */
+    public synchronized void requireCertification(int routeId, String certification) {
+        openRoutes.get(routeId).getAsJsonArray("gigs").get(0).getAsJsonObject().getAsJsonArray("delivery_certifications").add(certification);
     }
 
     /** The offers drivers made on published routes: id, state, consolidation_id, profile_id and the body sent. */
@@ -475,6 +525,33 @@ public final class BackendStandIn {
             reply.add("stacks", new JsonArray());
             return new Reply(200, reply);
         }
+        if (method.equals("POST") && path.equals("/price_optimized_tackons/driver_response")) {
+            JsonObject tackOn = tackOns.get(body.has("route_id") ? body.get("route_id").getAsString() : "");
+            if (tackOn == null || tackOn.has("code")) {
+                return error(422, tackOn == null ? "Route_id is wrong" : "already got answer");
+            }
+            tackOn.add("code", body.get("code"));
+            tackOn.addProperty("profile_id", profileId);
+            return new Reply(200, new JsonObject());
+        }
+        if (method.equals("GET") && path.equals("/gigs/details") && requestQuery != null) {
+            JsonArray found = new JsonArray();
+            for (JsonObject route : openRoutes.values()) {
+                JsonObject gig = route.getAsJsonArray("gigs").get(0).getAsJsonObject();
+                if (requestQuery.equals("ids=" + gig.get("id").getAsInt())) {
+                    JsonObject detail = gigDetail(gig.get("id").getAsInt(), route.getAsJsonObject("sender").get("name").getAsString(),
+                            route.getAsJsonObject("first_stop"), route.getAsJsonObject("last_stop"), "published");
+                    detail.addProperty("consolidation_id", route.get("id").getAsInt());
+                    found.add(detail);
+                }
+            }
+            if (found.size() == 0) {
+                return null;
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("gigs", found);
+            return new Reply(200, reply);
+        }
         if (method.equals("GET") && path.equals("/my_profile/offers")) {
             JsonArray pending = new JsonArray();
             for (JsonObject offer : routeOffers.values()) {
@@ -487,14 +564,14 @@ public final class BackendStandIn {
             return new Reply(200, reply);
         }
         String[] parts = path.split("/");
-        if (parts.length < 4 || !parts[1].equals("consolidations") || !parts[2].matches("\\d+")) {
+        if (parts.length < 3 || !parts[1].equals("consolidations") || !parts[2].matches("\\d+")) {
             return null;
         }
         JsonObject route = openRoutes.get(Integer.parseInt(parts[2]));
         if (route == null) {
             return null;
         }
-        if (method.equals("GET") && parts.length == 4 && parts[3].equals("detail")) {
+        if (method.equals("GET") && (parts.length == 3 || parts.length == 4 && parts[3].equals("detail"))) {
             return new Reply(200, routeFor(profileId, route));
         }
         if (method.equals("POST") && parts.length == 4 && parts[3].equals("offers")) {

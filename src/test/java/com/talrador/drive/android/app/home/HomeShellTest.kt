@@ -1,0 +1,78 @@
+package com.talrador.drive.android.app.home
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.PowerManager
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.menu.MenuFragment
+import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.app.views.AppSettingsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * B1: the home shell applies the stored night mode, shows the low-power banner while the phone saves
+ * power, reloads the driver's route when the network comes back and opens the screen its intent names.
+ */
+@RunWith(PhoneTestRunner::class)
+class HomeShellTest {
+
+    private val run = HomeRun()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        run.stop()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
+    fun storedDarkModeAppliesNightMode() {
+        // (light: the test phone's screen is in day mode, so the activity is not recreated for it)
+        run.start { DriverPreferences(app, JsonConfig.json).darkMode = AppSettingsFragment.DarkModeConfig.NO }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun lowPowerModeShowsItsBanner() {
+        run.start()
+        val banner = run.home.findViewById<View>(R.id.lowPowerModeBannerView)!!
+        assertEquals(View.GONE, banner.visibility)
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIsPowerSaveMode(true)
+        app.sendBroadcast(Intent(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED))
+        run.await("the low-power banner") { banner.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun reconnectReloadsTheRoute() {
+        run.start()
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = shadowOf(manager)
+        @Suppress("DEPRECATION") val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        @Suppress("DEPRECATION") app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        run.await("the offline state") { true }
+        val loads = run.backend.requests().count { it == "GET /driver_route" }
+        connectivity.setActiveNetworkInfo(network)
+        @Suppress("DEPRECATION") app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        run.await("the route reloaded") { run.backend.requests().count { it == "GET /driver_route" } > loads }
+    }
+
+    @Test
+    fun fragmentExtraOpensTheMenu() {
+        run.start()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(app, "MenuFragment")).setup().get()
+        run.await("the menu") { home.supportFragmentManager.fragments.any { it is MenuFragment && it.view != null } }
+    }
+}

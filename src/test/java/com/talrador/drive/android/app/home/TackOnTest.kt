@@ -1,0 +1,55 @@
+package com.talrador.drive.android.app.home
+
+import android.view.View
+import com.google.gson.JsonObject
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.service.FcmListenerService
+import com.talrador.drive.android.app.service.receive
+import com.talrador.drive.android.stubs.maps.MapRendererStandIn
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import java.time.Instant
+
+/**
+ * B8: a tack-on push (price_optimized_route_request) on the map screen: the app loads the offered route and
+ * its gig and shows the tack-on card with its countdown; the driver accepts and the app sends the answer.
+ */
+@RunWith(PhoneTestRunner::class)
+class TackOnTest {
+
+    private val run = HomeRun()
+
+    @After
+    fun stop() {
+        run.stop()
+        MapRendererStandIn.uninstall()
+    }
+
+    private fun place(lat: Double, lng: Double, city: String) = JsonObject().apply {
+        addProperty("latitude", lat); addProperty("longitude", lng)
+        addProperty("city", city); addProperty("state", "CA"); addProperty("zip", "94103")
+    }
+
+    @Test
+    fun tackOnPushShowsItsCardAndAcceptingAnswersIt() {
+        MapRendererStandIn.install()
+        val route = run.backend.publishRoute("Corner run", "Corner Shop", 12.0, place(37.77, -122.42, "San Francisco"), place(37.80, -122.27, "Oakland"))
+        val tackOn = run.backend.offerTackOn(route)
+        run.start()
+        Robolectric.buildService(FcmListenerService::class.java).create().get().receive(
+            "event" to "price_optimized_route_request", "title" to "Add a stop?", "body" to "One more delivery on your way",
+            "consolidation_id" to "$route", "route_id" to tackOn, "expiration" to Instant.now().plusSeconds(50).toString(),
+            "additional_payout" to "12.00", "additional_time_min" to "15", "additional_distance_km" to "4")
+
+        val home = run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        val card = home.binding!!.potoCard
+        run.await("the tack-on card") { card.visibility == View.VISIBLE && run.texts(card).any { it.startsWith("00:") } }
+        assertTrue(run.backend.requests().toString(), "GET /consolidations/$route" in run.backend.requests())
+        card.binding.acceptView.performClick()
+        run.await("the driver's answer") { run.backend.tackOnAnswer(tackOn) == "accepted" }
+    }
+}
