@@ -92,7 +92,7 @@ class MapOffersTest {
     @Test
     fun tappingTheCardOpensTheOfferDetails() {
         val dialog = openDetails(mission, "Mission run")
-        assertTrue(run.backend.requests().contains("GET /consolidations/$mission/detail"))
+        run.await("the details call") { run.backend.requests().contains("GET /consolidations/$mission/detail") }
         // The route's title, its sender and both ends as the stand-in holds them.
         run.await("the details shown") { run.texts(dialog.view).any { "Mission Bakery" in it } }
         assertTrue(run.texts(dialog.view).toString(), run.texts(dialog.view).containsAll(listOf("Mission run", "Mission Bakery", "San Francisco, CA", "Oakland, CA")))
