@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Instant
 
 /**
@@ -27,6 +28,7 @@ class TackOnTest {
     fun stop() {
         run.stop()
         MapRendererStandIn.uninstall()
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun place(lat: Double, lng: Double, city: String) = JsonObject().apply {
@@ -40,6 +42,9 @@ class TackOnTest {
         val route = run.backend.publishRoute("Corner run", "Corner Shop", 12.0, place(37.77, -122.42, "San Francisco"), place(37.80, -122.27, "Oakland"))
         val tackOn = run.backend.offerTackOn(route)
         run.start()
+        // Frames no longer move the test clock on: the card's countdown animation would otherwise run its
+        // whole length within one pass of the main looper, and the countdown end with it.
+        ShadowChoreographer.setPaused(true)
         Robolectric.buildService(FcmListenerService::class.java).create().get().receive(
             "event" to "price_optimized_route_request", "title" to "Add a stop?", "body" to "One more delivery on your way",
             "consolidation_id" to "$route", "route_id" to tackOn, "expiration" to Instant.now().plusSeconds(50).toString(),
@@ -47,7 +52,7 @@ class TackOnTest {
 
         val home = run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         val card = home.binding!!.potoCard
-        run.await("the tack-on card") { card.visibility == View.VISIBLE }
+        run.await("the tack-on card") { card.visibility == View.VISIBLE || run.backend.tackOnAnswer(tackOn) != null }
         // the countdown shows and no answer has gone yet
         assertTrue("${run.texts(card)}, answer ${run.backend.tackOnAnswer(tackOn)}", run.texts(card).any { it.startsWith("00:") } && run.backend.tackOnAnswer(tackOn) == null)
         assertTrue(run.backend.requests().toString(), "GET /consolidations/$route" in run.backend.requests())

@@ -517,7 +517,9 @@ public final class BackendStandIn {
                 if (route.get("state").getAsString().equals("published")
                         && lat <= ne.get("latitude").getAsDouble() && lat >= sw.get("latitude").getAsDouble()
                         && lng <= ne.get("longitude").getAsDouble() && lng >= sw.get("longitude").getAsDouble()) {
-                    found.add(routeFor(profileId, route));
+                    JsonObject summary = routeFor(profileId, route);
+                    summary.remove("gigs"); // a search gives summaries; the gigs come with the details
+                    found.add(summary);
                 }
             }
             JsonObject reply = new JsonObject();
