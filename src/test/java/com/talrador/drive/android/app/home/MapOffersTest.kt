@@ -70,8 +70,11 @@ class MapOffersTest {
         map.tapMarker(map.markers().last { it.title() == "$routeId" })
         // The card pager lays its page out (the frame after the tap), before the camera settles on the route.
         val pager = home.requireView().findViewById<android.view.View>(com.talrador.drive.android.app.R.id.pager)!!
-        pager.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
-        pager.layout(0, 0, pager.measuredWidth, pager.measuredHeight)
+        run.await("the route's card") {
+            pager.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
+            pager.layout(0, 0, pager.measuredWidth, pager.measuredHeight)
+            home.gigCardPagerAdapter.getCardView(0) != null
+        }
         return home.gigCardPagerAdapter.getCardView(0)!!
     }
 
