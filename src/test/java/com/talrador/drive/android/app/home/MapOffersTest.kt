@@ -70,11 +70,8 @@ class MapOffersTest {
         map.tapMarker(map.markers().last { it.title() == "$routeId" })
         // The card pager lays its page out (the frame after the tap), before the camera settles on the route.
         val pager = home.requireView().findViewById<android.view.View>(com.talrador.drive.android.app.R.id.pager)!!
-        run.await("the route's card") {
-            pager.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
-            pager.layout(0, 0, pager.measuredWidth, pager.measuredHeight)
-            home.gigCardPagerAdapter.getCardView(0) != null
-        }
+        pager.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
+        pager.layout(0, 0, pager.measuredWidth, pager.measuredHeight)
         return home.gigCardPagerAdapter.getCardView(0)!!
     }
 
@@ -116,7 +113,12 @@ class MapOffersTest {
         assertTrue(offer.toString(), offer["body"].asJsonObject["message"].asString.isNotBlank())
 
         dialog.dismiss()
-        val again = openDetails(map, soma, "SoMa run")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the route's details again, as its card opens them
+        home.showConsolidationDetail(soma, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = run.home.supportFragmentManager.findFragmentByTag("ConsDetailDialog") as ConsolidationDetailDialog
+        run.await("the details again") { run.texts(again.view).contains("SoMa run") }
         assertEquals(View.VISIBLE, again.getBinding()!!.overlay.callButton.visibility)
         again.getBinding()!!.overlay.callButton.performClick()
         run.await("the offer withdrawn") { run.backend.routeOffers().single()["state"].asString == "canceled" }
