@@ -74,8 +74,8 @@ class ChatRun {
     fun openMessaging(): MessagingInappActivity {
         run.start()
         // The menu's header loads the driver's profile, which the chat's pre-chat values are read from.
-        run.openMenu()
-        run.await("the stored profile") { prefs.profile != null }
+        val menu = run.openMenu()
+        run.await("the menu's profile cache") { menu.profileStore.profile != null }
         home.findViewById<View>(R.id.fab_2).performClick()
         return messagingStartedBy(home)
     }
