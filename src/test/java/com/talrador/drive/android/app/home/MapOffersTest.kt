@@ -1,11 +1,13 @@
 package com.talrador.drive.android.app.home
 
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.app.utils.ValidationUtils
 import com.talrador.drive.android.app.views.ConsolidationDetailDialog
@@ -123,6 +125,19 @@ class MapOffersTest {
         again.getBinding()!!.overlay.callButton.performClick()
         run.await("the offer withdrawn") { run.backend.routeOffers().single()["state"].asString == "canceled" }
         assertTrue(run.backend.requests().contains("PUT /consolidations/$soma/offers/${offer["id"].asInt}/cancel"))
+    }
+
+    /** A10: with the app's notifications switched off, the offer button asks for them and sends no offer. */
+    @Test
+    fun offerWithNotificationsOffAsksForThem() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*ValidationUtils.getRequiredLocationPermissions())
+        val dialog = openDetails(mapOverSanFrancisco(), soma, "SoMa run")
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        dialog.getBinding()!!.overlay.rightButton.performClick()
+        val prompt = run.awaitScreen("PermissionFragment")
+        assertTrue(run.texts(prompt.view).contains(app.getString(R.string.notification_perm_string)))
+        assertTrue(run.backend.routeOffers().isEmpty())
     }
 
     /** B6: a route needing a certification the driver lacks: the offer button explains it and opens its web form. */

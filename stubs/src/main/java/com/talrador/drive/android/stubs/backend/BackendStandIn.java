@@ -585,6 +585,9 @@ public final class BackendStandIn {
                     JsonObject detail = gigDetail(gig.get("id").getAsInt(), route.getAsJsonObject("sender").get("name").getAsString(),
                             route.getAsJsonObject("first_stop"), route.getAsJsonObject("last_stop"), "published");
                     detail.addProperty("consolidation_id", route.get("id").getAsInt());
+                    for (String name : new String[] {"description", "support_id", "items"}) {
+                        detail.add(name, gig.get(name).deepCopy());
+                    }
                     found.add(detail);
                 }
             }
