@@ -8,7 +8,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.utils.ValidationUtils
 import com.talrador.drive.android.app.views.ConsolidationDetailDialog
 import com.talrador.drive.android.stubs.maps.MapRendererStandIn
@@ -137,6 +139,19 @@ class MapOffersTest {
         dialog.getBinding()!!.overlay.rightButton.performClick()
         val prompt = run.awaitScreen("PermissionFragment")
         assertTrue(run.texts(prompt.view).contains(app.getString(R.string.notification_perm_string)))
+        assertTrue(run.backend.routeOffers().isEmpty())
+    }
+
+    /** A10: with ETA sharing on and the navigation terms not yet accepted, the offer button asks for the ETA consent first. */
+    @Test
+    fun offerWithEtaSharingAsksForTheConsent() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*ValidationUtils.getRequiredLocationPermissions())
+        val dialog = openDetails(mapOverSanFrancisco(), soma, "SoMa run")
+        DriverPreferences(app, JsonConfig.json).forceAcceptance = true
+        dialog.getBinding()!!.overlay.rightButton.performClick()
+        val prompt = run.awaitScreen("PermissionFragment")
+        assertTrue(run.texts(prompt.view).contains(app.getString(R.string.eta_permission_message)))
         assertTrue(run.backend.routeOffers().isEmpty())
     }
 
