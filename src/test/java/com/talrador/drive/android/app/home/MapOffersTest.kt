@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.google.android.gms.maps.model.LatLng
-import com.google.gson.JsonObject
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
@@ -48,11 +47,6 @@ class MapOffersTest {
     fun stop() {
         run.stop()
         MapRendererStandIn.uninstall()
-    }
-
-    private fun place(lat: Double, lng: Double, city: String) = JsonObject().apply {
-        addProperty("latitude", lat); addProperty("longitude", lng)
-        addProperty("city", city); addProperty("state", "CA"); addProperty("zip", "94103")
     }
 
     /**

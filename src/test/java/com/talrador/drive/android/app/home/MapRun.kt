@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.home
 
 import android.net.Uri
+import com.google.gson.JsonObject
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.stubs.maps.MapRendererStandIn
@@ -17,4 +18,10 @@ fun HomeRun.startWithMap(link: Uri? = null, before: (Int) -> Unit = {}): MapRend
     menu.dismiss()
     await("the map screen's map") { MapRendererStandIn.maps().isNotEmpty() }
     return MapRendererStandIn.maps().first()
+}
+
+/** A stop's place as the backend stand-in's published routes take it (fields of the app's BasicLocation), in California. */
+fun place(lat: Double, lng: Double, city: String) = JsonObject().apply {
+    addProperty("latitude", lat); addProperty("longitude", lng)
+    addProperty("city", city); addProperty("state", "CA"); addProperty("zip", "94103")
 }

@@ -1,7 +1,6 @@
 package com.talrador.drive.android.app.home
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.gson.JsonObject
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.data.notification.TalradorNotification
 import com.talrador.drive.android.app.menu.HomeRun
@@ -27,11 +26,6 @@ class ProximityAlertTest {
     fun stop() {
         run.stop()
         MapRendererStandIn.uninstall()
-    }
-
-    private fun place(lat: Double, lng: Double, city: String) = JsonObject().apply {
-        addProperty("latitude", lat); addProperty("longitude", lng)
-        addProperty("city", city); addProperty("state", "CA"); addProperty("zip", "94103")
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.talrador.drive.android.app.home
 
 import android.view.View
-import com.google.gson.JsonObject
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.app.service.FcmListenerService
@@ -29,11 +28,6 @@ class TackOnTest {
         run.stop()
         MapRendererStandIn.uninstall()
         ShadowChoreographer.setPaused(false)
-    }
-
-    private fun place(lat: Double, lng: Double, city: String) = JsonObject().apply {
-        addProperty("latitude", lat); addProperty("longitude", lng)
-        addProperty("city", city); addProperty("state", "CA"); addProperty("zip", "94103")
     }
 
     @Test
