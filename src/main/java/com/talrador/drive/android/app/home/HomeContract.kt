@@ -498,7 +498,7 @@ interface HomeContract : ResultCallback {
     fun openNavigation(setting: String, value: String)
     fun cancelRouteWithOffer(gigDetail: GigDetail?, body: CancelOfferBody?, reload: Boolean)
     fun fetchActiveRoute()
-    /** Confirms the pickup of the given gigs (a tapped tack-on pickup). */
+    /** The started pickup's gigs are en route (the navigator's first ETA for the stop; delivery: enrouteToDeliveryController). */
     suspend fun acceptGigs(gigIds: List<Int>)
     fun chatBotApi(): SupportChatApi
 

@@ -1506,10 +1506,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         }
     }
 
-    override suspend fun acceptGigs(gigIds: List<Int>) {
-        val gigs = getGigDetails(gigIds).orEmpty()
-        withContext(Dispatchers.Main) { confirmPickup(gigs, DateTime.now(), false) }
-    }
+    override suspend fun acceptGigs(gigIds: List<Int>) = enrouteToPickupController(gigIds)
 
     override fun chatBotApi(): SupportChatApi = supportChatApi
 

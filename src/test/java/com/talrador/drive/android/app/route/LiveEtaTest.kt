@@ -1,0 +1,53 @@
+package com.talrador.drive.android.app.route
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.TextView
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.stubs.maps.MapRendererStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * C4: the map screen asks for the navigation terms; once the driver accepts them, the started stop gets
+ * its live ETA from the navigator (on the card) and the automatic en-route event for the stop's gigs.
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
+class LiveEtaTest {
+
+    private val route = RouteRun()
+
+    @Before
+    fun installMap() = MapRendererStandIn.install()
+
+    @After
+    fun stop() {
+        route.stop()
+        MapRendererStandIn.uninstall()
+    }
+
+    @Test
+    fun acceptedTermsGiveTheStartedStopItsEta() {
+        route.start(at = 39.90 to -89.60)
+        var terms: AlertDialog? = null
+        route.run.await("the navigation terms") {
+            terms = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
+            terms != null
+        }
+        terms!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val card = route.startRoute()
+        val notice = card.context.getString(R.string.eta_notice)
+        route.run.await("the ETA on the card") { route.run.texts(card).any { it.startsWith(notice) } }
+        // The navigator's first ETA for the started pickup sends its gigs' en-route event once more.
+        route.run.await("the automatic en-route event") { route.backend.gigEvents(route.gigId).size() > 1 }
+        assertEquals(listOf("talrador_on_way_to_pickup"),
+            route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString }.distinct())
+    }
+}
