@@ -3667,6 +3667,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         return view
     }
 
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        presenter.onActivityCreated()
+    }
+
     override fun onPause() {
         // The presenter is paused before the fragment and map view are paused.
         presenter.pause()
@@ -3975,6 +3980,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // The view is attached before super.onResume, so presenter callbacks can reach this
         // fragment during resume.
         presenter.attachView(this)
+        presenter.onActivityResumed()
         super.onResume()
         if (mapView != null) {
             mapView?.onResume()

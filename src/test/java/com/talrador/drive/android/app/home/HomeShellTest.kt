@@ -70,6 +70,23 @@ class HomeShellTest {
     }
 
     @Test
+    fun startLoadsTheProfileWithoutOpeningTheMenu() {
+        run.start()
+        run.await("the stored profile") { DriverPreferences(app, JsonConfig.json).profile?.firstName == "Ada" }
+        assertEquals(null, run.home.supportFragmentManager.findFragmentByTag("MenuFragment"))
+    }
+
+    @Test
+    fun resumedMapChecksInAndAnOutdatedAppMustUpdate() {
+        run.backend.setMinimumAppVersion(Int.MAX_VALUE)
+        run.start()
+        var dialog: android.app.Dialog? = null
+        run.await("the update dialog") { dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }; dialog != null }
+        assertEquals(true, run.texts(dialog!!.window!!.decorView).contains(app.getString(R.string.app_update_title)))
+        assertEquals(false, shadowOf(dialog!!).isCancelable)
+    }
+
+    @Test
     fun fragmentExtraOpensTheMenu() {
         run.start()
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(app, "MenuFragment")).setup().get()

@@ -47,11 +47,10 @@ class HomeRun {
 
     fun stop() = backend.stop()
 
-    /** Taps the map screen's menu button and gives the menu once the app has asked for the profile. */
+    /** Taps the map screen's menu button and gives the menu once it shows (the start has loaded the profile). */
     fun openMenu(): MenuFragment {
         home.findViewById<View>(R.id.fab_button)!!.performClick()
-        await("the menu's profile call") { "GET /my_profile" in backend.requests() }
-        return home.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment
+        return awaitScreen("MenuFragment") as MenuFragment
     }
 
     /** Runs the main looper until [condition] holds (the app's calls run on other threads). */
