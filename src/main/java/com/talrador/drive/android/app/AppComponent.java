@@ -817,7 +817,7 @@ public abstract class AppComponent {
             HomePresenter_MembersInjector.injectSessionRepository(presenter, (NetworkConnectivityRepository) this.networkInfoRepositoryProvider.get());
             HomePresenter_MembersInjector.injectActiveRouteRepository(presenter, (ActiveRouteRepository) this.activeRouteRepositoryProvider.get());
             HomePresenter_MembersInjector.injectApolloClientController(presenter, (ApolloClientController) this.apolloClientControllerProvider.get());
-            HomePresenter_MembersInjector.injectApolloSubscriptions(presenter, new ApolloSubscriptionManager());
+            HomePresenter_MembersInjector.injectApolloSubscriptions(presenter, (ApolloSubscriptionManager) this.apolloRepositoryProvider.get());
             HomePresenter_MembersInjector.injectAccessTokenRepository(presenter, (AccessTokenRepository) this.accessTokenRepositoryProvider.get());
             HomePresenter_MembersInjector.injectSyncCoordinator(presenter, (Json) this.serializerProvider.get());
             HomePresenter_MembersInjector.injectCoroutineScope(presenter, (DriverServerStatusApi) this.appApiProvider.get());

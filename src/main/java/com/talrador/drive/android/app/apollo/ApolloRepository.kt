@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.apollo
 
-abstract class ApolloRepository(private val apolloClientController: ApolloClientController) {
+abstract class ApolloRepository(private val apolloClientController: ApolloClientController) : ApolloSubscriptionManager() {
 
     /**
      * Subclasses register on construction, so callbacks need no separate wiring.

@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.apollo
 
 import android.util.Log
+import com.talrador.drive.android.app.ActiveRouteSubscription
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -8,6 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class ApolloRouteRepository(
     private val apolloClientController: ApolloClientController,
@@ -18,13 +20,16 @@ class ApolloRouteRepository(
 
     private val mutableState = MutableStateFlow<ApolloState?>(null)
 
-    private val state = mutableState.asStateFlow()
+    val state = mutableState.asStateFlow()
 
     private val mutableEvents = MutableStateFlow<ApolloEvent?>(null)
 
     private val events = mutableEvents.asStateFlow()
 
     private var subscriptionJob: Job? = null
+
+    /** The gigs the running subscription follows. */
+    private var followedGigIds: List<Int>? = null
 
     /**
      * The job is cancelled and then nulled, so calling this twice does nothing extra. A later
@@ -34,8 +39,23 @@ class ApolloRouteRepository(
         Log.d("ApolloRouteRepository", "Clearing subscriptions for ApolloRouteRepository")
         subscriptionJob?.cancel()
         subscriptionJob = null
+        followedGigIds = null
     }
 
+    /**
+     * Follows the stored route's gigs over the socket; each update the server pushes becomes the
+     * state. Called again for the same gigs while the subscription runs, it does nothing.
+     */
     override fun onClientReady() {
+        val client = apolloClientController.getApolloClient() ?: return
+        val gigIds = preferenceStore.driverRoute?.gigIds?.takeIf { it.isNotEmpty() } ?: return
+        if (gigIds == followedGigIds && subscriptionJob?.isActive == true) return
+        subscriptionJob?.cancel()
+        followedGigIds = gigIds
+        subscriptionJob = scope.launch {
+            client.subscription(ActiveRouteSubscription(gigIds)).toFlow().collect { response ->
+                response.data?.activeRoute?.let { mutableState.value = ApolloState(it) }
+            }
+        }
     }
 }

@@ -8,8 +8,9 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Holds the home screen's live GraphQL subscriptions (active route, active search) under their
  * keys, so the presenter can find, replace and drop them. Written from HomePresenter, its only user.
+ * The component injects the app's [ApolloRepository] (the route repository) under this type.
  */
-class ApolloSubscriptionManager @Inject constructor() {
+open class ApolloSubscriptionManager @Inject constructor() {
 
     private val subscriptions = HashMap<String, Flow<ApolloCall<Operation.Data>>>()
 

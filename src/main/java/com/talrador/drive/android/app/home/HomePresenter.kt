@@ -43,6 +43,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.firebase.perf.FirebasePerformance
 import com.talrador.drive.android.app.analytics.AnalyticsManager
 import com.talrador.drive.android.app.apollo.ApolloClientController
+import com.talrador.drive.android.app.apollo.ApolloRouteRepository
 import com.talrador.drive.android.app.apollo.ApolloSubscriptionManager
 import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.DriverPreferences
@@ -103,6 +104,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
 import com.talrador.drive.android.app.home.loadCurrentProfile as loadScorecardOfProfile
 import kotlinx.coroutines.withContext
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -173,6 +176,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun attachView(view: HomeView) {
         this.view = view
+        followLiveRoute()
     }
 
     override fun takeView(view: HomeContract.View) {
@@ -242,7 +246,10 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun loadDriverRoute(override: Boolean, isRefreshing: Boolean) {
         val trace = FirebasePerformance.getInstance().newTrace("home_main")
         trace.start()
-        scope.launch { loadDriverRoute(this@HomePresenter, !isRefreshing, trace, !override) }
+        scope.launch {
+            loadDriverRoute(this@HomePresenter, !isRefreshing, trace, !override)
+            liveRoute?.onClientReady()
+        }
     }
 
     override fun getDriverRoute(
@@ -1258,6 +1265,18 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     }
 
     override fun getSubscription(key: String): Flow<ApolloCall<Operation.Data>>? = subscriptions.get(key)
+
+    /** The route repository the component hands in as the subscription store. */
+    private val liveRoute: ApolloRouteRepository? get() = apolloSubscriptionManager as? ApolloRouteRepository
+    private var liveRouteUpdates: Job? = null
+
+    /** Each route update the server pushes reloads the driver's route (once per presenter). */
+    private fun followLiveRoute() {
+        if (liveRouteUpdates != null) return
+        liveRouteUpdates = liveRoute?.let { repository ->
+            scope.launch { repository.state.filterNotNull().collect { loadDriverRoute(override = true, isRefreshing = true) } }
+        }
+    }
 
     // ---- payouts, phone numbers, firebase token ----
 

@@ -26,13 +26,15 @@ class HomeRun {
 
     val backend = BackendStandIn().start().apply { setSigningSecret(NativeLibraryStandIn.KEY) }
     lateinit var home: HomeActivity
+    /** The address the app's test-backend setting gets (the backend stand-in's unless a test puts another in front). */
+    var backendUrl: String? = null
 
     /** [link]: the intent's data, as a tapped link gives it to HomeActivity; [before]: what the account holds before the app starts (gets the new account's profile id). */
     fun start(email: String = "ada@example.com", link: Uri? = null, before: (Int) -> Unit = {}): HomeRun {
         val session = backend.registerUser("Ada", "Driver", email, "secret-1", "5550100")
         before(session["user"].asJsonObject["profile_id"].asInt)
         DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).apply {
-            backendTestEnv = backend.baseUrl()
+            backendTestEnv = backendUrl ?: backend.baseUrl()
             accessToken = session["access_token"].asString
             accessTokenExpiration = session["access_token_valid_until"].asString
             refreshToken = session["refresh_token"].asString

@@ -294,6 +294,15 @@ public final class BackendStandIn {
         return gig.get("id").getAsInt();
     }
 
+    /** The gigs the driver holding accepted gig [gigId] has accepted (copies; none if no driver holds it). */
+    public synchronized List<JsonObject> routeGigs(int gigId) {
+        List<JsonObject> route = new ArrayList<>();
+        for (List<JsonObject> gigs : acceptedGigs.values()) {
+            if (gigs.stream().anyMatch(gig -> gig.get("id").getAsInt() == gigId)) gigs.forEach(gig -> route.add(gig.deepCopy()));
+        }
+        return route;
+    }
+
     /** A gig's details as GET /gigs/details gives them, in [status], with an accepted offer of consolidation [gigId]. */
     private JsonObject gigDetail(int gigId, String senderName, JsonObject pickupAddress, JsonObject deliveryAddress, String status) {
         long now = System.currentTimeMillis();
