@@ -844,6 +844,10 @@ public final class BackendStandIn {
         if (stopHelp != null) {
             return stopHelp;
         }
+        Reply stopCamera = stopCamera(method, path, profileId, body);
+        if (stopCamera != null) {
+            return stopCamera;
+        }
         if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/add_delivery_details")) {
             return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/add_delivery_details".length()),
                     "delivery_details_added", body);
@@ -1198,6 +1202,9 @@ public final class BackendStandIn {
                 "driver_code", "consumer_reports", "number_of_days_active", "number_of_gigs_completed",
                 "verified_avatar_url", "lock_reason", "id_last_verified_at"}) {
             profile.add(name, JsonNull.INSTANCE);
+        }
+        if (driversLicenses.containsKey(profileId)) {
+            profile.add("drivers_license", driversLicenses.get(profileId).deepCopy());
         }
         profile.addProperty("rating_count", 0);
         profile.add("certifications", new JsonArray());
@@ -1738,6 +1745,64 @@ public final class BackendStandIn {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+
+    // ---- Camera steps at a stop (jobs C13, C21): recipient ID checks, expense receipts ----
+    private final Map<Integer, JsonObject> driversLicenses = new LinkedHashMap<>();
+    private final List<JsonObject> expenses = new ArrayList<>();
+
+    /** The gig's recipient must show the ID of someone 18 or older (its over_18_required delivery option). */
+    public synchronized void requireRecipientOver18(int gigId) {
+        JsonObject option = new JsonObject();
+        option.addProperty("name", "over_18_required");
+        option.addProperty("value", "true");
+        option.addProperty("type", "boolean");
+        acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
+                .forEach(g -> g.getAsJsonArray("delivery_options").add(option.deepCopy())));
+    }
+
+    /** The gig's sender pays back the driver's expenses (the sender's expenses_enabled). */
+    public synchronized void enableExpenses(int gigId) {
+        acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
+                .forEach(g -> g.getAsJsonObject("sender").addProperty("expenses_enabled", true)));
+    }
+
+    /**
+     * The driver's licence the account's sign-up checked: GET /my_profile gives its number, state and the
+     * number's SHA-256 (Base64) as hashed_number.
+     */
+    public synchronized void setDriversLicense(String email, String number, String state) {
+        JsonObject license = new JsonObject();
+        license.addProperty("number", number);
+        try {
+            byte[] hash = java.security.MessageDigest.getInstance("SHA-256").digest(number.getBytes(StandardCharsets.UTF_8));
+            license.addProperty("hashed_number", java.util.Base64.getEncoder().encodeToString(hash));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        license.addProperty("state", state);
+        license.add("expiration_date", JsonNull.INSTANCE);
+        driversLicenses.put(accountsByEmail.get(email).profileId, license);
+    }
+
+    /** The expense receipts the drivers sent (PUT /gigs/{id}/images/expense: gig, image, amount, source, place), in order. */
+    public synchronized List<JsonObject> expenses() {
+        return new ArrayList<>(expenses);
+    }
+
+    private Reply stopCamera(String method, String path, int profileId, JsonObject body) {
+        String[] parts = path.split("/");
+        if (method.equals("PUT") && parts.length == 5 && parts[1].equals("gigs") && parts[3].equals("images") && parts[4].equals("expense")) {
+            boolean own = acceptedGigs.getOrDefault(profileId, new ArrayList<>()).stream().anyMatch(g -> g.get("id").getAsString().equals(parts[2]));
+            if (!own) return error(404, "gig " + parts[2] + " not found");
+            if (body == null || string(body, "image") == null || string(body, "amount") == null) return error(422, "image and amount are required");
+            JsonObject expense = body.deepCopy();
+            expense.addProperty("gig_id", Integer.parseInt(parts[2]));
+            expenses.add(expense);
+            return new Reply(204, null);
+        }
+        return null;
     }
 
     /** The form the app parses (DateUtils2): yyyy-MM-dd'T'HH:mm:ss.SSSZ. */

@@ -1,0 +1,120 @@
+package com.talrador.drive.android.app.route
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import androidx.camera.core.CameraSelector
+import com.google.mlkit.common.internal.CommonComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.pdf417.PDF417Writer
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.home.HomeFragment
+import com.talrador.drive.android.app.inquiry.ShadowCameraX
+import com.talrador.drive.android.app.photo.IdScanFragment
+import com.talrador.drive.android.app.views.ActiveActionView
+import kotlinx.coroutines.runBlocking
+import org.joda.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.camera.CameraFrames
+import java.time.Duration
+
+/**
+ * C13: at a delivery whose recipient must be 18 or older, the driver opens the ID step and scans the
+ * recipient's licence (its PDF417 code) with the back camera: the driver's own licence and the licence
+ * of someone under 18 are refused on the scanner; an adult's licence is accepted and stored for the gig
+ * (name, birth date, type and method), which the delivery's confirmation sends.
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
+    ShadowCameraX.Analysis::class, ShadowCameraX.Preview::class, ShadowBarcodeScanning::class])
+class RecipientIdTest {
+
+    private val route = RouteRun()
+
+    @After
+    fun stop() {
+        route.stop()
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, null)
+    }
+
+    @Test
+    fun onlyAnAdultRecipientsLicenceIsAcceptedAndStored() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        route.start(at = 39.78 to -89.65)
+        route.backend.requireRecipientOver18(route.gigId)
+        route.backend.setDriversLicense("ada@example.com", "D1234567", "IL")
+        // The driver first holds up their own licence.
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, licence("D1234567", "DRIVER", "ADA", LocalDate.now().minusYears(30)))
+        val sheet = StopScreens.openDelivery(route)
+        var step: ActiveActionView? = null
+        route.run.await("the ID step") {
+            step = route.run.views(sheet, ActiveActionView::class.java).firstOrNull {
+                it.isShown && sheet.context.getString(R.string.list_detail_id18_title) in route.run.texts(it)
+            }
+            step != null
+        }
+        step!!.binding.actionStatusIcon.performClick()
+        StopScreens.await(route, "RecipientIdFragment").requireView().findViewById<View>(R.id.scan_id_button).performClick()
+        val scanner = StopScreens.await(route, "IdScanFragment") as IdScanFragment
+        val error = scanner.binding!!.scanErrorFeedbackTextview
+
+        awaitFrames("the own-licence refusal") { error.isShown && error.text == sheet.context.getString(R.string.scan_id_self_verify) }
+
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, licence("R7654321", "ROE", "JIM", LocalDate.now().minusYears(17)))
+        awaitFrames("the under-age refusal") { error.isShown && error.text == sheet.context.getString(R.string.scan_id_age_18_error_message) }
+
+        val born = LocalDate.now().minusYears(30).minusDays(40)
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, licence("R1111111", "ROE", "JANE", born))
+        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        var stored: com.talrador.drive.android.app.data.local.IdScanned? = null
+        awaitFrames("the stored ID scan") {
+            stored = runBlocking { home.talradorRoomRepository.getIdScanned(route.gigId) }
+            stored != null
+        }
+        assertEquals("JANE ROE", stored!!.recipientIdName)
+        assertEquals(born.toString("yyyy-MM-dd"), stored!!.birthDate)
+        assertEquals("drivers_license" to "scan", stored!!.idType to stored!!.scanMethod)
+        assertTrue(scanner.dialog?.isShowing != true)
+    }
+
+    /** Lets the phone's clock run (the camera's frames come one after another) until [condition] holds. */
+    private fun awaitFrames(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The back of a driver's licence held to the camera: its PDF417 code (AAMVA fields) on a light card. */
+    private fun licence(number: String, last: String, first: String, born: LocalDate): Bitmap {
+        val data = "@\n\u001e\rANSI 636000090002DL00410278ZV03190008DLDAQ$number\nDCS$last\nDAC$first\n" +
+            "DBB${born.toString("MMddyyyy")}\nDAJIL\n"
+        val code = PDF417Writer().encode(data, BarcodeFormat.PDF_417, 600, 200)
+        val width = code.width + 80
+        val height = code.height + 120
+        val left = 40
+        val top = 60
+        val pixels = IntArray(width * height) { i ->
+            val x = i % width - left
+            val y = i / width - top
+            if (x in 0 until code.width && y in 0 until code.height && code[x, y]) Color.BLACK else Color.rgb(235, 235, 230)
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
+    }
+}
