@@ -2537,7 +2537,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 (gig.id),
                 (gig.consolidationId)
             )
-
+        // The receipt screen the dialog opens hands its result to the dialog's target.
+        addExpensesDialog.setTargetFragment(routeView.homeFragment, 2)
         addExpensesDialog.show(routeView.fragmentManager, "ExpenseFragment")
     }
 

@@ -4,11 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.media.Image;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.UseCase;
@@ -18,6 +21,9 @@ import androidx.camera.view.PreviewView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import com.google.common.util.concurrent.ListenableFuture;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.Executor;
 import org.robolectric.annotation.Implementation;
@@ -32,7 +38,7 @@ import stubs.camera.CameraFrames;
  * camera: the process camera provider has the lenses the stand-in has a scene for; binding an analysis
  * use case to a lens hands its analyzer that lens's frames, the next one once the analyzer closed the
  * last (as STRATEGY_KEEP_ONLY_LATEST does), until unbound or the owner is destroyed; the preview view's
- * bitmap is what the bound lens sees.
+ * bitmap is what the bound lens sees; a still capture to a file writes what the bound lens sees as a JPEG.
  */
 public final class ShadowCameraX {
 
@@ -115,6 +121,29 @@ public final class ShadowCameraX {
             Integer lens = boundLens;
             Bitmap scene = lens == null ? null : CameraFrames.scene(lens);
             return scene == null ? null : scene.copy(Bitmap.Config.ARGB_8888, false);
+        }
+    }
+
+    /** A still capture to a file: the bound lens's scene, written as a JPEG on the caller's executor. */
+    @Implements(ImageCapture.class)
+    public static class Capture {
+        @Implementation
+        protected void takePicture(ImageCapture.OutputFileOptions options, Executor executor, ImageCapture.OnImageSavedCallback callback) {
+            Integer lens = boundLens;
+            Bitmap scene = lens == null ? null : CameraFrames.scene(lens);
+            executor.execute(() -> {
+                if (scene == null) {
+                    callback.onError(new ImageCaptureException(ImageCapture.ERROR_CAMERA_CLOSED, "No camera is bound", null));
+                    return;
+                }
+                try (OutputStream out = new FileOutputStream(options.getFile())) {
+                    scene.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                } catch (IOException e) {
+                    callback.onError(new ImageCaptureException(ImageCapture.ERROR_FILE_IO, e.getMessage(), e));
+                    return;
+                }
+                callback.onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(options.getFile())));
+            });
         }
     }
 

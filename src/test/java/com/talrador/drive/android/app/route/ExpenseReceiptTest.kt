@@ -1,0 +1,100 @@
+package com.talrador.drive.android.app.route
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import androidx.camera.core.CameraSelector
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.home.HomeFragment
+import com.talrador.drive.android.app.inquiry.ShadowCameraX
+import com.talrador.drive.android.app.photo.ReceiptPhotoFragment
+import com.talrador.drive.android.app.views.ActiveActionView
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.camera.CameraFrames
+import java.time.Duration
+
+/**
+ * C21: arrived at a delivery whose sender pays back expenses, the driver opens the expense step, adds a
+ * receipt, photographs it with the back camera and enters its amount (more than $26 is refused): the
+ * receipt screen hands the photo and amount to the home screen (the expense dialog's target).
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
+    ShadowCameraX.Analysis::class, ShadowCameraX.Preview::class, ShadowCameraX.Capture::class])
+class ExpenseReceiptTest {
+
+    private val route = RouteRun()
+
+    @After
+    fun stop() {
+        route.stop()
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, null)
+    }
+
+    @Test
+    fun thePhotographedReceiptGoesToTheHomeScreenWithItsAmount() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, receipt())
+        route.start(at = 39.78 to -89.65)
+        route.backend.enableExpenses(route.gigId)
+        val sheet = StopScreens.openDelivery(route)
+        var step: ActiveActionView? = null
+        route.run.await("the expense step") {
+            step = route.run.views(sheet, ActiveActionView::class.java).firstOrNull {
+                it.isShown && sheet.context.getString(R.string.appbar_title_expenses_text) in route.run.texts(it)
+            }
+            step != null
+        }
+        step!!.binding.actionStatusIcon.performClick()
+        StopScreens.await(route, "ExpenseFragment").requireView().findViewById<View>(R.id.add_receipt_button).performClick()
+        val camera = StopScreens.await(route, "ReceiptPhotoFragment") as ReceiptPhotoFragment
+        awaitClock("the bound camera") { camera.imageCapture != null }
+        val screen = camera.binding!!
+        screen.shutterButton.performClick()
+        awaitClock("the captured receipt") { screen.takePhotoLayout.visibility == View.GONE }
+
+        screen.amountEdittext.setText("30")
+        assertTrue(screen.amountExceedTextview.visibility == View.VISIBLE)
+        assertFalse(screen.submitButton.isEnabled)
+        screen.amountEdittext.setText("12.50")
+        assertTrue(screen.submitButton.isEnabled)
+        // The receipt screen hands the photo and amount to the home screen, which stores them for the gig.
+        assertTrue("target ${camera.targetFragment}, photo ${camera.captureUri}", camera.targetFragment is HomeFragment && camera.captureUri != null)
+    }
+
+    /** Lets the phone's clock run (the camera works on its own thread) until [condition] holds. */
+    private fun awaitClock(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** A paper receipt on a dark table: printed lines on white. */
+    private fun receipt(): Bitmap {
+        val width = 480
+        val height = 640
+        val pixels = IntArray(width * height) { i ->
+            val x = i % width
+            val y = i / width
+            when {
+                x < 80 || x >= 400 || y < 40 || y >= 600 -> Color.rgb(60, 45, 35)
+                y % 40 in 10..16 && x in 110..370 -> Color.DKGRAY
+                else -> Color.WHITE
+            }
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
+    }
+}
