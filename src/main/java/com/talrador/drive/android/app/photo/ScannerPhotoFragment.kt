@@ -167,7 +167,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                messageViewModel.chatEventsFlow.collect { event ->
+                barcodeScannerRepository.pickupEvents.collect { event ->
                     when (event) {
                         is ScanEvent.ItemMissing -> showConfirmDialog(event.barcode, event.agent)
                         is ScanEvent.Cancel -> showBagDialog(event.isBag)
@@ -192,7 +192,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
                 barcodeScannerRepository.stateEvents.collect { minimizeState ->
                     when (minimizeState) {
                         is OrderState.Verified -> orderVerified()
-                        OrderState.Done -> orderVerified()
+                        OrderState.Done, OrderState.Completed, OrderState.CompletedWithLabelSet -> orderVerified()
                         else -> {
                         }
                     }

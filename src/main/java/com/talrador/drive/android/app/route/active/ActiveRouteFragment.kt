@@ -24,6 +24,7 @@ import com.talrador.drive.android.app.home.HomePresenter
 import com.talrador.drive.android.app.home.HomeView
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.views.ActiveRouteView
+import com.talrador.drive.android.app.views.IqsPhotoStatus
 import com.talrador.drive.android.app.views.StopTransitionView
 import com.talrador.drive.android.app.views.SupportTransitionView
 import dagger.hilt.android.AndroidEntryPoint
@@ -86,6 +87,13 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
         binding.activeViewRoot.addView(routeView)
         activeRouteView = routeView
         binding.swipeToRefreshLayout.setOnRefreshListener { refreshRoute() }
+        homeFragment?.homeViewModel?.let { model ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                model.iqsStatus.collect {
+                    activeRouteView?.updateIqsDeliveryPhotoRow(IqsPhotoStatus(!it.isComplete, it.errorMessage.orEmpty(), it.errorTitle.orEmpty(), it.photoId))
+                }
+            }
+        }
         // A stop bound before the view existed is drawn now; opened from the card without one, the
         // sheet shows the route's current stop.
         if (presenter != null) refreshViews()
@@ -253,6 +261,8 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
         viewLifecycleOwner.lifecycleScope.launch {
             routeView.deliveryNotesAdded(deliveryDisplay, photoId.isNotEmpty(), null)
         }
+        // The photo went to the image-quality service: its check is polled and shown on the photo row.
+        if (photoId.isNotEmpty()) homeFragment?.homeViewModel?.checkPhotoIqsStatus(photoId, driverRoute, stopDetail)
     }
 
     fun onReceiptStored(amount: String) = refreshViews()

@@ -374,6 +374,94 @@ public final class BackendStandIn {
         return new Reply(200, reply);
     }
 
+    // ---- Items at a stop (jobs C8-C10): codes to scan, photos and the image-quality service ----
+    private final Map<String, JsonObject> uploadedImages = new LinkedHashMap<>();
+    /** How many status checks of an uploaded image answer IN_PROGRESS before its result (the service's work time). */
+    private final int qualityChecksBeforeDone = 1;
+
+    /** The gig's items carry the codes [codes], which the driver scans when picking it up (required_pickup_scans). */
+    public synchronized void requirePickupScans(int gigId, String... codes) {
+        JsonArray list = new JsonArray();
+        for (String code : codes) list.add(code);
+        acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
+                .forEach(g -> g.add("required_pickup_scans", list.deepCopy())));
+    }
+
+    /**
+     * The image-quality service: POST /api/v1/upload_image takes a base64 image for shipments; GET
+     * /api/v1/check_status/{id} answers IN_PROGRESS for the set number of checks, then DONE with the
+     * image's category: "acceptable" when it decodes and its pixels vary, else "blurry" with a title and
+     * message the driver sees.
+     */
+    private Reply imageQuality(String method, String path, JsonObject body) {
+        if (method.equals("POST") && path.equals("/api/v1/upload_image")) {
+            byte[] bytes;
+            try {
+                bytes = java.util.Base64.getMimeDecoder().decode(string(body, "image") == null ? "" : string(body, "image"));
+            } catch (IllegalArgumentException e) {
+                bytes = new byte[0];
+            }
+            if (bytes.length == 0) return error(422, "image is required");
+            JsonObject image = new JsonObject();
+            image.addProperty("id", UUID.randomUUID().toString());
+            image.add("image_type", body.get("image_type"));
+            image.add("shipment_ids", body.get("shipment_ids"));
+            image.addProperty("bytes", bytes.length);
+            image.addProperty("checks", 0);
+            image.addProperty("category", imageCategory(bytes));
+            uploadedImages.put(image.get("id").getAsString(), image);
+            JsonObject reply = new JsonObject();
+            reply.add("id", image.get("id"));
+            reply.addProperty("name", image.get("id").getAsString() + ".jpg");
+            reply.add("image_type", body.get("image_type"));
+            JsonArray links = new JsonArray();
+            links.add(baseUrl() + "/images/" + image.get("id").getAsString() + ".jpg");
+            reply.add("s3_link", links);
+            return new Reply(201, reply);
+        }
+        if (method.equals("GET") && path.startsWith("/api/v1/check_status/")) {
+            JsonObject image = uploadedImages.get(path.substring("/api/v1/check_status/".length()));
+            if (image == null) return error(404, "image not found");
+            int checks = image.get("checks").getAsInt() + 1;
+            image.addProperty("checks", checks);
+            JsonObject reply = new JsonObject();
+            reply.add("id", image.get("id"));
+            JsonArray links = new JsonArray();
+            links.add(baseUrl() + "/images/" + image.get("id").getAsString() + ".jpg");
+            reply.add("s3_links", links);
+            reply.addProperty("status", checks <= qualityChecksBeforeDone ? "IN_PROGRESS" : "DONE");
+            JsonObject validations = new JsonObject();
+            String category = image.get("category").getAsString();
+            validations.addProperty("image_quality_category", category);
+            validations.addProperty("title", category.equals("acceptable") ? null : "Photo unclear");
+            validations.addProperty("message", category.equals("acceptable") ? null : "The package can't be made out. Take the photo again.");
+            reply.add("validations", validations);
+            return new Reply(200, reply);
+        }
+        return null;
+    }
+
+    /** "acceptable" when the bytes decode to an image whose brightness varies, else "blurry". */
+    private static String imageCategory(byte[] bytes) {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            if (image == null) return "blurry";
+            int min = 255;
+            int max = 0;
+            for (int y = 0; y < image.getHeight(); y += 4) {
+                for (int x = 0; x < image.getWidth(); x += 4) {
+                    int rgb = image.getRGB(x, y);
+                    int luma = (((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114) / 1000;
+                    min = Math.min(min, luma);
+                    max = Math.max(max, luma);
+                }
+            }
+            return max - min > 32 ? "acceptable" : "blurry";
+        } catch (IOException e) {
+            return "blurry";
+        }
+    }
+
     // ---- Open routes: map search, offer details, offers and their withdrawal (jobs B2-B5) ----
     private final Map<Integer, JsonObject> openRoutes = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> routeOffers = new LinkedHashMap<>();
@@ -847,6 +935,10 @@ public final class BackendStandIn {
         Reply stopCamera = stopCamera(method, path, profileId, body);
         if (stopCamera != null) {
             return stopCamera;
+        }
+        Reply imageQuality = imageQuality(method, path, body);
+        if (imageQuality != null) {
+            return imageQuality;
         }
         if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/add_delivery_details")) {
             return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/add_delivery_details".length()),
