@@ -2514,6 +2514,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val ref = Ref.BooleanRef()
         routeView.scope2.launch {
             ref.element = routeView.validateStop2().isNotEmpty()
+            routeView.onNotesViewClicked(detail.deliveryNotes, false)
         }
     }
 

@@ -844,6 +844,10 @@ public final class BackendStandIn {
         if (stopHelp != null) {
             return stopHelp;
         }
+        Reply delivery = delivery(method, path, profileId, body);
+        if (delivery != null) {
+            return delivery;
+        }
         if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/add_delivery_details")) {
             return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/add_delivery_details".length()),
                     "delivery_details_added", body);
@@ -950,6 +954,45 @@ public final class BackendStandIn {
             sent.addProperty("profile_id_of_token", profileId);
             feedbacks.add(sent);
             return new Reply(201, null);
+        }
+        return null;
+    }
+
+    // ---- At the delivery (jobs C15-C20): the gig's delivery options, confirming the delivery, rating the sender ----
+    private final Map<Integer, JsonObject> ratings = new LinkedHashMap<>();
+
+    /** Sets one of the gig's delivery options (e.g. bypass_signature_confirmation "true"). */
+    public synchronized void addDeliveryOption(int gigId, String name, String value) {
+        JsonObject option = new JsonObject();
+        option.addProperty("name", name);
+        option.addProperty("value", value);
+        acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId)
+                .forEach(gig -> gig.getAsJsonArray("delivery_options").add(option));
+    }
+
+    /** The rating the driver gave the gig's sender (POST /gigs/{id}/ratings), or null. */
+    public synchronized JsonObject ratingOf(int gigId) {
+        JsonObject sent = ratings.get(gigId);
+        return sent == null ? null : sent.deepCopy();
+    }
+
+    private Reply delivery(String method, String path, int profileId, JsonObject body) {
+        String[] parts = path.split("/");
+        if (!method.equals("POST") || parts.length < 4 || !parts[1].equals("gigs")) return null;
+        JsonObject gig = acceptedGigs.getOrDefault(profileId, new ArrayList<>()).stream()
+                .filter(g -> g.get("id").getAsString().equals(parts[2])).findFirst().orElse(null);
+        if (parts.length == 4 && parts[3].equals("ratings")) {
+            if (gig == null) return error(404, "gig " + parts[2] + " not found");
+            ratings.put(gig.get("id").getAsInt(), body.deepCopy());
+            return new Reply(201, null);
+        }
+        if (parts.length == 5 && parts[3].equals("events") && parts[4].equals("confirm_delivery")) {
+            if (gig == null) return error(404, "gig " + parts[2] + " not found");
+            Reply reply = addGigEvent(parts[2], "delivery_confirmed", body);
+            // The gig keeps the event too: its delivery stop leaves the route.
+            JsonArray events = gigEvents.get(gig.get("id").getAsInt());
+            gig.getAsJsonArray("events").add(events.get(events.size() - 1).deepCopy());
+            return reply;
         }
         return null;
     }
@@ -1398,6 +1441,8 @@ public final class BackendStandIn {
             consolidationIds.add(gig.get("consolidation_id"));
         }
         for (JsonObject gig : gigs) {
+            // A delivered gig has no stop left.
+            if (gig.getAsJsonArray("events").toString().contains("\"delivery_confirmed\"")) continue;
             stops.add(stop(gig, "delivery_location", "delivery_deadline", "deliveries"));
         }
         JsonObject route = new JsonObject();

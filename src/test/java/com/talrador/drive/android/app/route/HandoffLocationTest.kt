@@ -1,0 +1,54 @@
+package com.talrador.drive.android.app.route
+
+import android.view.View
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.home.HomeFragment
+import com.talrador.drive.android.app.views.ActiveActionView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * C15: arrived at a delivery that may be handed off without a signature, the driver opens the stop's
+ * notes step, which asks where the item was handed off; the chosen spot is stored as the gig's
+ * delivery notes (they go with the delivery's details).
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
+class HandoffLocationTest {
+
+    private val route = RouteRun()
+
+    @After
+    fun stop() = route.stop()
+
+    @Test
+    fun theChosenHandoffSpotIsStoredAsTheDeliveryNotes() {
+        route.start(at = 39.78 to -89.65)
+        route.backend.addDeliveryOption(route.gigId, "bypass_signature_confirmation", "true")
+        val sheet = StopScreens.openDelivery(route)
+        var step: ActiveActionView? = null
+        route.run.await("the notes step") {
+            step = route.run.views(sheet, ActiveActionView::class.java).firstOrNull {
+                it.isShown && sheet.context.getString(R.string.appbar_title_notes_text) in route.run.texts(it)
+            }
+            step != null
+        }
+        step!!.binding.actionStatusIcon.performClick()
+        val handoff = StopScreens.await(route, "IndicateHandoffLocationBottomSheet")
+        StopScreens.tap(route, handoff, "Handed to recipient")
+        handoff.view!!.findViewById<View>(R.id.submit_take_photo_button).performClick()
+        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        var notes: com.talrador.drive.android.app.data.local.DeliveryNotes? = null
+        route.run.await("the stored handoff spot") {
+            notes = runBlocking { home.talradorRoomRepository.getDeliveryNotes(route.gigId) }
+            notes != null
+        }
+        assertEquals("handed_to_recipient", notes!!.deliveryCode)
+        assertEquals("Item handed to recipient", notes!!.deliveryCodeDisplay)
+    }
+}
