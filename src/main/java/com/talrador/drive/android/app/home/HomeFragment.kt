@@ -1441,6 +1441,12 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onEtaPermissionChanged(it) }
         )
+
+        disposables.add(
+            RxBus.listen(RxEvent.PermissionRequest::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onPermissionRequest(it) }
+        )
     }
 
     private fun showFakeLocationPrompt() {
@@ -1861,6 +1867,22 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun onEtaPermissionChanged(event: RxEvent.EtaPermission) {
         showPermissionDialog("PermissionFragment.Eta")
+    }
+
+    /**
+     * The stop sheet's pickup/complete button: with the route's location permissions the stop is
+     * completed (or, for [RxEvent.PermissionRequest.addPhoto], a delivery photo is added); without
+     * them they are asked for.
+     */
+    private fun onPermissionRequest(event: RxEvent.PermissionRequest) {
+        val routeView = activeRouteFragment?.activeRouteView ?: return
+        if (!hasLocationPermissions()) {
+            requestLocationPermissions(requireActivity(), 42)
+            return
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (event.addPhoto) routeView.addDeliveryPhoto() else routeView.completeButtonPermissionCheck()
+        }
     }
 
     private fun locationPermissions(isActiveRoute: Boolean): Array<String> {
@@ -3796,6 +3818,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // when it starts again. The launch itself ends when the view's scope is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             this@HomeFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { homeViewModel.routeEvents.collect(RouteEventCollector(this@HomeFragment)) }
                 observeGigs()
             }
         }
@@ -4474,6 +4497,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     override fun sendCompleteGigEvents(id: Int, payout: Int) = updateProgress(id, payout)
 
     override fun arriveAtPickup() {
+        // The pickup state and the stop sheet take the stop as stored now, with its arrival.
+        getCurrentStopDetail()?.let { stop ->
+            homeViewModel.updateRouteDetails(stop, preferenceStore.getDriverRoute(), preferenceStore.currentBlock)
+            activeRouteFragment?.showStop(stop)
+        }
         homeViewModel.arriveAtPickup()
     }
 

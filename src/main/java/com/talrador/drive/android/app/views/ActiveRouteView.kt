@@ -4565,9 +4565,10 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         myTrace.stop()
     }
 
-    // Sliding to arrive runs the blocker checks first; the arrival is sent only when none holds the driver.
+    // Sliding to arrive runs the blocker checks first; the arrival is sent only when none holds the
+    // driver, and the sheet then shows the arrived stop.
     private suspend fun onSlideCompleteAnimationStarted(view: SlideToActView) {
-        if (!hasBlockers()) sendArrivedAtEvents(false)
+        if (!hasBlockers()) sendArrivedAtEvents(true)
     }
 
     private suspend fun validateGigs() =

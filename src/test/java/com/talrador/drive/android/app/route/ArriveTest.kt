@@ -14,7 +14,8 @@ import androidx.appcompat.app.AlertDialog
 
 /**
  * C5: the driver, at the pickup, opens the started stop: the card's geofence check reports the
- * driver near the pickup, and sliding to arrive on the stop sheet checks in and posts the arrival.
+ * driver near the pickup, and sliding to arrive on the stop sheet checks in, posts the arrival and
+ * shows the pickup's action rows.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -34,6 +35,8 @@ class ArriveTest {
         route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
         val events = route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString }.distinct()
         assertEquals(listOf("talrador_on_way_to_pickup", "driver_approaching_pickup", "talrador_at_pickup"), events)
+        // Arrived, the sheet draws the arrived pickup step (a route event of the home view model): its pickup button.
+        route.run.await("the pickup step") { sheet.findViewById<android.view.View>(R.id.btn_arrive)?.isShown == true }
     }
 
     /** Away from the pickup (no check-in there), sliding asks for the pickup photo instead of arriving. */

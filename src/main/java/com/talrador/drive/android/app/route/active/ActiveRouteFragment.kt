@@ -75,6 +75,10 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
     private var block: Block? = null
     @JvmField var presenter: HomeContract? = null
 
+    /** True once the card holds the bound stop and route (setupRoute), which its pickup step reads. */
+    var cardBound = false
+        private set
+
     /** The HomeFragment that shows this sheet; both live in the same fragment manager. */
     val homeFragment: HomeFragment?
         get() = if (isAdded) parentFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() else null
@@ -135,7 +139,10 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
                 DeliveryViewHelper.getDeliveryViewData(presenter, stop, route)
             } else null
             routeView.setupRoute(stop, route, block, presenter, deliveryData)
+            cardBound = true
             routeView.updateActiveStepUI(deliveryData)
+            // The pickup step and the route summary come back as route events (RouteEventCollector).
+            homeFragment?.homeViewModel?.showActiveRouteView(stop, route, block)
             routeView.updateStartButtonState()
             routeView.dismissLoading()
             contentBinding?.swipeToRefreshLayout?.isRefreshing = false

@@ -844,6 +844,14 @@ public final class BackendStandIn {
         if (stopHelp != null) {
             return stopHelp;
         }
+        if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/confirm_pickup")) {
+            return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/confirm_pickup".length()),
+                    "pickup_confirmed", body);
+        }
+        if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/pickup_attempted")) {
+            return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/pickup_attempted".length()),
+                    "pickup_attempted", body);
+        }
         if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/add_delivery_details")) {
             return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/add_delivery_details".length()),
                     "delivery_details_added", body);
@@ -1334,6 +1342,9 @@ public final class BackendStandIn {
         event.add("location", body.has("location") ? body.get("location") : JsonNull.INSTANCE);
         JsonArray events = gigEvents.computeIfAbsent(gigId, k -> new JsonArray());
         events.add(event);
+        // The gig's own events too, which GET /driver_route and /gigs/details show.
+        acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
+                .forEach(g -> g.getAsJsonArray("events").add(event.deepCopy())));
         JsonObject gig = new JsonObject();
         gig.addProperty("id", gigId);
         gig.add("events", events.deepCopy());
