@@ -848,6 +848,14 @@ public final class BackendStandIn {
         if (delivery != null) {
             return delivery;
         }
+        if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/confirm_pickup")) {
+            return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/confirm_pickup".length()),
+                    "pickup_confirmed", body);
+        }
+        if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/pickup_attempted")) {
+            return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/pickup_attempted".length()),
+                    "pickup_attempted", body);
+        }
         if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/add_delivery_details")) {
             return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/add_delivery_details".length()),
                     "delivery_details_added", body);
@@ -988,11 +996,8 @@ public final class BackendStandIn {
         }
         if (parts.length == 5 && parts[3].equals("events") && parts[4].equals("confirm_delivery")) {
             if (gig == null) return error(404, "gig " + parts[2] + " not found");
-            Reply reply = addGigEvent(parts[2], "delivery_confirmed", body);
-            // The gig keeps the event too: its delivery stop leaves the route.
-            JsonArray events = gigEvents.get(gig.get("id").getAsInt());
-            gig.getAsJsonArray("events").add(events.get(events.size() - 1).deepCopy());
-            return reply;
+            // The gig keeps the event: its delivery stop leaves the route.
+            return addGigEvent(parts[2], "delivery_confirmed", body);
         }
         return null;
     }
@@ -1377,6 +1382,9 @@ public final class BackendStandIn {
         event.add("location", body.has("location") ? body.get("location") : JsonNull.INSTANCE);
         JsonArray events = gigEvents.computeIfAbsent(gigId, k -> new JsonArray());
         events.add(event);
+        // The gig's own events too, which GET /driver_route and /gigs/details show.
+        acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
+                .forEach(g -> g.getAsJsonArray("events").add(event.deepCopy())));
         JsonObject gig = new JsonObject();
         gig.addProperty("id", gigId);
         gig.add("events", events.deepCopy());
