@@ -966,8 +966,7 @@ public final class BackendStandIn {
         return null;
     }
 
-    // ---- At the delivery (jobs C15-C20): the gig's delivery options, confirming the delivery, rating the sender ----
-    private final Map<Integer, JsonObject> ratings = new LinkedHashMap<>();
+    // ---- At the delivery (jobs C15-C20): the gig's delivery options, confirming the delivery ----
 
     /** Sets one of the gig's delivery options (e.g. bypass_signature_confirmation "true"). */
     public synchronized void addDeliveryOption(int gigId, String name, String value) {
@@ -978,22 +977,11 @@ public final class BackendStandIn {
                 .forEach(gig -> gig.getAsJsonArray("delivery_options").add(option));
     }
 
-    /** The rating the driver gave the gig's sender (POST /gigs/{id}/ratings), or null. */
-    public synchronized JsonObject ratingOf(int gigId) {
-        JsonObject sent = ratings.get(gigId);
-        return sent == null ? null : sent.deepCopy();
-    }
-
     private Reply delivery(String method, String path, int profileId, JsonObject body) {
         String[] parts = path.split("/");
         if (!method.equals("POST") || parts.length < 4 || !parts[1].equals("gigs")) return null;
         JsonObject gig = acceptedGigs.getOrDefault(profileId, new ArrayList<>()).stream()
                 .filter(g -> g.get("id").getAsString().equals(parts[2])).findFirst().orElse(null);
-        if (parts.length == 4 && parts[3].equals("ratings")) {
-            if (gig == null) return error(404, "gig " + parts[2] + " not found");
-            ratings.put(gig.get("id").getAsInt(), body.deepCopy());
-            return new Reply(201, null);
-        }
         if (parts.length == 5 && parts[3].equals("events") && parts[4].equals("confirm_delivery")) {
             if (gig == null) return error(404, "gig " + parts[2] + " not found");
             // The gig keeps the event: its delivery stop leaves the route.
