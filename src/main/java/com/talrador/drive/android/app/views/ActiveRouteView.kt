@@ -2514,6 +2514,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val ref = Ref.BooleanRef()
         routeView.scope2.launch {
             ref.element = routeView.validateStop2().isNotEmpty()
+            routeView.onNotesViewClicked(detail.deliveryNotes, false)
         }
     }
 
@@ -4566,9 +4567,10 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         myTrace.stop()
     }
 
-    // Sliding to arrive runs the blocker checks first; the arrival is sent only when none holds the driver.
+    // Sliding to arrive runs the blocker checks first; the arrival is sent only when none holds the
+    // driver, and the sheet then shows the arrived stop.
     private suspend fun onSlideCompleteAnimationStarted(view: SlideToActView) {
-        if (!hasBlockers()) sendArrivedAtEvents(false)
+        if (!hasBlockers()) sendArrivedAtEvents(true)
     }
 
     private suspend fun validateGigs() =

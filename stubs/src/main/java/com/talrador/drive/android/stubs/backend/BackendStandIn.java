@@ -949,6 +949,18 @@ public final class BackendStandIn {
         if (imageQuality != null) {
             return imageQuality;
         }
+        Reply delivery = delivery(method, path, profileId, body);
+        if (delivery != null) {
+            return delivery;
+        }
+        if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/confirm_pickup")) {
+            return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/confirm_pickup".length()),
+                    "pickup_confirmed", body);
+        }
+        if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/pickup_attempted")) {
+            return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/pickup_attempted".length()),
+                    "pickup_attempted", body);
+        }
         if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/add_delivery_details")) {
             return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/add_delivery_details".length()),
                     "delivery_details_added", body);
@@ -1055,6 +1067,30 @@ public final class BackendStandIn {
             sent.addProperty("profile_id_of_token", profileId);
             feedbacks.add(sent);
             return new Reply(201, null);
+        }
+        return null;
+    }
+
+    // ---- At the delivery (jobs C15-C20): the gig's delivery options, confirming the delivery ----
+
+    /** Sets one of the gig's delivery options (e.g. bypass_signature_confirmation "true"). */
+    public synchronized void addDeliveryOption(int gigId, String name, String value) {
+        JsonObject option = new JsonObject();
+        option.addProperty("name", name);
+        option.addProperty("value", value);
+        acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId)
+                .forEach(gig -> gig.getAsJsonArray("delivery_options").add(option));
+    }
+
+    private Reply delivery(String method, String path, int profileId, JsonObject body) {
+        String[] parts = path.split("/");
+        if (!method.equals("POST") || parts.length < 4 || !parts[1].equals("gigs")) return null;
+        JsonObject gig = acceptedGigs.getOrDefault(profileId, new ArrayList<>()).stream()
+                .filter(g -> g.get("id").getAsString().equals(parts[2])).findFirst().orElse(null);
+        if (parts.length == 5 && parts[3].equals("events") && parts[4].equals("confirm_delivery")) {
+            if (gig == null) return error(404, "gig " + parts[2] + " not found");
+            // The gig keeps the event: its delivery stop leaves the route.
+            return addGigEvent(parts[2], "delivery_confirmed", body);
         }
         return null;
     }
@@ -1442,6 +1478,9 @@ public final class BackendStandIn {
         event.add("location", body.has("location") ? body.get("location") : JsonNull.INSTANCE);
         JsonArray events = gigEvents.computeIfAbsent(gigId, k -> new JsonArray());
         events.add(event);
+        // The gig's own events too, which GET /driver_route and /gigs/details show.
+        acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
+                .forEach(g -> g.getAsJsonArray("events").add(event.deepCopy())));
         JsonObject gig = new JsonObject();
         gig.addProperty("id", gigId);
         gig.add("events", events.deepCopy());
@@ -1506,6 +1545,8 @@ public final class BackendStandIn {
             consolidationIds.add(gig.get("consolidation_id"));
         }
         for (JsonObject gig : gigs) {
+            // A delivered gig has no stop left.
+            if (gig.getAsJsonArray("events").toString().contains("\"delivery_confirmed\"")) continue;
             stops.add(stop(gig, "delivery_location", "delivery_deadline", "deliveries"));
         }
         JsonObject route = new JsonObject();
