@@ -76,8 +76,10 @@ class PermissionPromptsTest {
 
         val prompt = prompt(run)
         assertTrue(run.texts(prompt).contains(app.getString(R.string.all_the_time_permission_message)))
+        val shown = run.home.supportFragmentManager.findFragmentByTag("PermissionFragment")!!
         prompt.findViewById<View>(R.id.close_permissions).performClick()
-        run.await("the prompt closed") { run.home.supportFragmentManager.findFragmentByTag("PermissionFragment") == null }
+        // Closed; the next route load asks again, as long as the permission is missing.
+        run.await("the prompt closed") { !shown.isAdded }
     }
 
     @Test
