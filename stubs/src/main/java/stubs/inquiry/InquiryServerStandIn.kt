@@ -26,7 +26,9 @@ class InquiryServerStandIn(
   /**
    * A step of a template: its name, type and the fields its submission must carry; a "ui" step
    * describes to the client an input per field of [inputs] and a button. A "document" step asks for
-   * a document of its name's kind with 1 to [fileLimit] files, kept under the field of its name.
+   * a document of its name's kind with 1 to [fileLimit] files, kept under the field of its name. A
+   * "selfie" step asks for a JPEG picture of each of its [poses] ("center", "left", "right"), sent with
+   * its transition.
    */
   data class Step(
     val name: String,
@@ -34,6 +36,7 @@ class InquiryServerStandIn(
     val requiredFields: List<String> = emptyList(),
     val inputs: List<String> = requiredFields,
     val fileLimit: Int = 0,
+    val poses: List<String> = emptyList(),
   )
 
   private class DocumentRecord(val id: String, val inquiryId: String, val fieldKey: String, val fileLimit: Int) {
@@ -45,6 +48,8 @@ class InquiryServerStandIn(
     var status = "created"
     var checksLeft = 0
     val fields = LinkedHashMap<String, String>()
+    /** The selfie pictures submitted: pose -> (capture method, JPEG). */
+    val selfies = LinkedHashMap<String, Pair<String, ByteArray>>()
   }
 
   private class SessionRecord(val inquiryId: String, val issuedAt: Long) {
@@ -80,6 +85,9 @@ class InquiryServerStandIn(
       .flatMap { it.files.values }.associate { (name, bytes) -> name to bytes.decodeToString() }
 
   /** The inquiry's collected fields (a document step's field holds its document's id). */
+  /** The selfie pictures an inquiry's selfie step was submitted with: pose -> (capture method, JPEG). */
+  fun selfies(inquiryId: String): Map<String, Pair<String, ByteArray>> = inquiries[inquiryId]?.selfies.orEmpty()
+
   fun inquiryFields(inquiryId: String): Map<String, String> = inquiries[inquiryId]?.fields.orEmpty()
 
   fun isSessionCancelled(token: String): Boolean = sessions[token.removePrefix("Bearer ")]?.cancelled == true
@@ -114,6 +122,8 @@ class InquiryServerStandIn(
       method == "GET" && path.size == 2 && path[0] == "inquiries" -> withSession(exchange, path[1]) { _, inquiry ->
         check(exchange, inquiry!!)
       }
+      method == "POST" && path.size == 3 && path[0] == "inquiries" && path[2] == "transition" && multipart ->
+        withSession(exchange, path[1]) { _, inquiry -> transitionSelfie(exchange, inquiry!!, parts(exchange, bytes)) }
       method == "POST" && path.size == 3 && path[0] == "inquiries" && path[2] == "transition" ->
         withSession(exchange, path[1]) { _, inquiry -> transition(exchange, inquiry!!, body) }
       method == "POST" && path.size == 3 && path[0] == "inquiries" && path[2] == "transition-back" ->
@@ -162,6 +172,26 @@ class InquiryServerStandIn(
     val missing = step.requiredFields.filter { submitted.optString(it).isBlank() }
     if (missing.isNotEmpty()) return@synchronized error(exchange, 422, "Missing required fields: ${missing.joinToString()}")
     submitted.keys().forEach { inquiry.fields[it] = submitted.getString(it) }
+    inquiry.stepIndex++
+    if (inquiry.stepIndex == inquiry.steps.size) startProcessing(inquiry)
+    send(exchange, 200, inquiryJson(inquiry))
+  }
+
+  /** A selfie step's transition: a JPEG of each of the step's poses, each with its capture method. */
+  private fun transitionSelfie(exchange: HttpExchange, inquiry: InquiryRecord, parts: Map<String, Pair<String?, ByteArray>>) = synchronized(inquiry) {
+    val step = inquiry.steps.getOrNull(inquiry.stepIndex)
+    val fromStep = parts["meta[fromStep]"]?.second?.decodeToString()
+    if (step == null || step.type != "selfie" || inquiry.status != "created" || fromStep != step.name) {
+      return@synchronized error(exchange, 409, "Inquiry is not at selfie step '$fromStep'")
+    }
+    val missing = step.poses.filter { pose ->
+      val picture = parts["data[selfies][$pose]"]?.second
+      picture == null || javax.imageio.ImageIO.read(picture.inputStream()) == null ||
+        parts["data[captureMethods][$pose]"]?.second?.decodeToString() !in setOf("auto", "manual")
+    }
+    if (missing.isNotEmpty()) return@synchronized error(exchange, 422, "Missing selfies: ${missing.joinToString()}")
+    step.poses.forEach { inquiry.selfies[it] = parts.getValue("data[captureMethods][$it]").second.decodeToString() to parts.getValue("data[selfies][$it]").second }
+    inquiry.fields[step.name] = "selfie_" + UUID.randomUUID().toString().replace("-", "")
     inquiry.stepIndex++
     if (inquiry.stepIndex == inquiry.steps.size) startProcessing(inquiry)
     send(exchange, 200, inquiryJson(inquiry))
@@ -257,6 +287,7 @@ class InquiryServerStandIn(
     if (step.type == "document") {
       put(JSONObject().put("type", "document").put("name", step.name).put("label", step.name).put("kind", step.name).put("fileLimit", step.fileLimit))
     }
+    if (step.type == "selfie") put(JSONObject().put("type", "selfie").put("name", step.name).put("poses", JSONArray(step.poses)))
     if (step.type == "ui" || step.type == "document") put(JSONObject().put("type", "button").put("name", "continue").put("label", "Continue"))
   }
 

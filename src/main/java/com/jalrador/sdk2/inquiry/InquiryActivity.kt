@@ -2,6 +2,7 @@ package com.jalrador.sdk2.inquiry
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
@@ -12,7 +13,16 @@ import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import android.net.Uri
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.IntentCompat
+import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.vision.face.Face
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetector
+import com.google.mlkit.vision.face.FaceDetectorOptions
+import com.jalrador.sdk2.camera.fromImageProxy
 import androidx.lifecycle.lifecycleScope
 import com.jalrador.sdk2.inquiry.document.DocumentFile
 import com.jalrador.sdk2.inquiry.document.DocumentStringIds
@@ -28,6 +38,10 @@ import com.jalrador.sdk2.inquiry.network.core.InternalErrorInfo
 import com.jalrador.sdk2.inquiry.network.core.toErrorInfo
 import com.jalrador.sdk2.inquiry.shared.inquiry_session.InquirySessionConfig
 import com.jalrador.sdk2.inquiry.network.dto.CheckInquiryResponse
+import com.jalrador.sdk2.inquiry.permissions.Permission
+import com.jalrador.sdk2.inquiry.permissions.PermissionRequestWorker
+import com.jalrador.sdk2.inquiry.selfie.Selfie
+import com.jalrador.sdk2.inquiry.selfie.network.SelfieNetworkService
 import com.jalrador.sdk2.inquiry.shared.R
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -40,11 +54,17 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 import org.json.JSONObject
+import results.PermissionResults
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Runs one [Inquiry] against the inquiry server and returns its [InquiryResponse] as the activity
@@ -58,6 +78,7 @@ class InquiryActivity : ComponentActivity() {
   private lateinit var inquiry: Inquiry
   private lateinit var service: InquiryService
   private lateinit var documents: DocumentNetworkService
+  private lateinit var selfies: SelfieNetworkService
   private val dataCollector = DataCollector()
 
   /** What the user does next on the document step shown; a picked file is added (nothing picked: the step stays). */
@@ -65,6 +86,11 @@ class InquiryActivity : ComponentActivity() {
   private val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
     uri?.let { documentAction?.complete(DocumentAction.Add(it)) }
   }
+
+  /** The camera prompt; its answers go to the permission request waiting for them. */
+  private val askCamera = registerForActivityResult(ActivityResultContracts.RequestPermission()) { PermissionResults.publish(it) }
+  /** Runs the face check on the camera's frames, off the main thread. */
+  private val analyzerExecutor by lazy { Executors.newSingleThreadExecutor() }
 
   /** Authorization value of the running session ("Bearer …"), once there is one. */
   private var sessionToken: String? = null
@@ -88,6 +114,7 @@ class InquiryActivity : ComponentActivity() {
       .build()
     service = retrofit.create(InquiryService::class.java)
     documents = retrofit.create(DocumentNetworkService::class.java)
+    selfies = retrofit.create(SelfieNetworkService::class.java)
     sessionToken = inquiry.sessionToken?.takeIf { it.isNotBlank() }?.let { bearer(it) }
     onBackPressedDispatcher.addCallback(this) { cancelInquiry() }
     runJob = lifecycleScope.launch { finishWith(runInquiry()) }
@@ -128,6 +155,11 @@ class InquiryActivity : ComponentActivity() {
           attributes.nextStepType == STEP_DOCUMENT -> {
             val sent = runDocumentStep(token, attributes)
             if (sent is DocumentSubmitWorker.Output.ErrorOutput) return error("submitting step ${attributes.nextStepName}", sent.cause)
+          }
+          attributes.nextStepType == STEP_SELFIE -> {
+            val sent = runSelfieStep(token, attributes)
+            if (!sent.isSuccessful) return error("submitting step ${attributes.nextStepName}", sent.toErrorInfo())
+            sent.body()?.close()
           }
           else -> return InquiryResponse.Error(
             "Step '${attributes.nextStepName}' (${attributes.nextStepType}) can't be shown by this build."
@@ -245,6 +277,98 @@ class InquiryActivity : ComponentActivity() {
     setContentView(layout)
   }
 
+  /**
+   * A selfie step: once the camera is allowed, the front camera's frames are checked for the user's
+   * face; each pose the step asks for is taken when the face is held in it (auto) or, with a face in
+   * the picture, by the capture button (manual), and the pictures are submitted with the step.
+   */
+  private suspend fun runSelfieStep(token: String, attributes: CheckInquiryResponse.Attributes): Response<ResponseBody> {
+    val selfie = attributes.nextStepComponents.first { it.type == COMPONENT_SELFIE }
+    awaitCamera()
+    val provider = withContext(Dispatchers.IO) { ProcessCameraProvider.getInstance(this@InquiryActivity).get() }
+    val detector = FaceDetection.getClient(FaceDetectorOptions.Builder().build())
+    val parts = mutableListOf(MultipartBody.Part.createFormData(PART_FROM_STEP, attributes.nextStepName.orEmpty()))
+    try {
+      selfie.poses.map { name -> Selfie.Pose.entries.first { it.name.equals(name, ignoreCase = true) } }.forEach { pose ->
+        val (jpeg, method) = captureSelfie(provider, detector, pose)
+        val key = pose.name.lowercase()
+        parts += MultipartBody.Part.createFormData("data[selfies][$key]", "$key.jpg", jpeg.toRequestBody(JPEG))
+        parts += MultipartBody.Part.createFormData("data[captureMethods][$key]", method.method)
+      }
+    } finally {
+      provider.unbindAll()
+      detector.close()
+    }
+    setContentView(ProgressBar(this))
+    return withContext(Dispatchers.IO) { selfies.submitSelfies(token, inquiry.inquiryId, parts) }
+  }
+
+  /** Asks for the camera until it is allowed; after a refusal a button asks again (Back cancels meanwhile). */
+  private suspend fun awaitCamera() {
+    val camera = PermissionRequestWorker.PermissionRequestWorkerFactory(this, askCamera).create(Permission.Camera)
+    while (camera.run().first() == PermissionRequestWorker.WorkerOutcome.Denied) {
+      val again = CompletableDeferred<Unit>()
+      setContentView(LinearLayout(this).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(TextView(context).apply { setText(R.string.jalrador_selfie_camera_needed) })
+        addView(Button(context).apply {
+          setText(R.string.jalrador_selfie_camera_allow)
+          setOnClickListener { again.complete(Unit) }
+        })
+      })
+      again.await()
+    }
+  }
+
+  /** Shows the pose's hint and takes the picture of [pose] from the front camera's frames (as a JPEG). */
+  private suspend fun captureSelfie(provider: ProcessCameraProvider, detector: FaceDetector, pose: Selfie.Pose): Pair<ByteArray, Selfie.CaptureMethod> {
+    val taken = CompletableDeferred<Pair<ByteArray, Selfie.CaptureMethod>>()
+    val manual = AtomicBoolean(false)
+    val capture = Button(this).apply {
+      setText(R.string.jalrador_selfie_capture)
+      isEnabled = false
+      setOnClickListener { manual.set(true) }
+    }
+    setContentView(LinearLayout(this).apply {
+      orientation = LinearLayout.VERTICAL
+      addView(TextView(context).apply { setText(POSE_HINTS.getValue(pose)) })
+      addView(capture)
+    })
+    val analysis = ImageAnalysis.Builder().build()
+    analysis.setAnalyzer(analyzerExecutor) { proxy ->
+      proxy.use {
+        val frame = if (taken.isCompleted) null else proxy.fromImageProxy()
+        val face = frame?.let { runCatching { Tasks.await(detector.process(it.inputImage)) }.getOrNull()?.singleOrNull() }
+        runOnUiThread { capture.isEnabled = face != null && !taken.isCompleted }
+        val method = when {
+          face == null -> null
+          poseOf(face) == pose -> Selfie.CaptureMethod.AUTO
+          manual.get() -> Selfie.CaptureMethod.MANUAL
+          else -> null
+        }
+        val jpeg = method?.let { frame?.bitmap }?.let { bitmap ->
+          ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }.toByteArray()
+        }
+        if (jpeg != null) taken.complete(jpeg to method)
+      }
+    }
+    provider.unbindAll()
+    provider.bindToLifecycle(this, CameraSelector.DEFAULT_FRONT_CAMERA, analysis)
+    return taken.await().also { analysis.clearAnalyzer() }
+  }
+
+  /** The pose of a face from its head's turn: more than [POSE_YAW_DEGREES] either way is left or right. */
+  private fun poseOf(face: Face): Selfie.Pose = when {
+    face.headEulerAngleY > POSE_YAW_DEGREES -> Selfie.Pose.Left
+    face.headEulerAngleY < -POSE_YAW_DEGREES -> Selfie.Pose.Right
+    else -> Selfie.Pose.Center
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    analyzerExecutor.shutdown()
+  }
+
   /** Copies the picked file into the inquiry's cache folder (the upload reads it from there). */
   private suspend fun copyPicked(uri: Uri): File = withContext(Dispatchers.IO) {
     val name = uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.isNotBlank() } ?: "document"
@@ -306,6 +430,17 @@ class InquiryActivity : ComponentActivity() {
     private const val COMPONENT_BUTTON = "button"
     private const val STEP_DOCUMENT = "document"
     private const val COMPONENT_DOCUMENT = "document"
+    private const val STEP_SELFIE = "selfie"
+    private const val COMPONENT_SELFIE = "selfie"
+    private const val PART_FROM_STEP = "meta[fromStep]"
+    private const val JPEG_QUALITY = 90
+    private const val POSE_YAW_DEGREES = 10f
+    private val POSE_HINTS = mapOf(
+      Selfie.Pose.Center to R.string.jalrador_selfie_hint_center,
+      Selfie.Pose.Left to R.string.jalrador_selfie_hint_left,
+      Selfie.Pose.Right to R.string.jalrador_selfie_hint_right,
+    )
+    private val JPEG = "image/jpeg".toMediaType()
     private const val PART_DOCUMENT_ID = "data[documentId]"
     private const val PART_FILE = "data[originals][]"
     private const val DOCUMENT_FILES_PATH = "api/internal/verify/v1/document-files/"

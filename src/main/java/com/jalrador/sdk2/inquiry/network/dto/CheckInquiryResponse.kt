@@ -21,9 +21,11 @@ class CheckInquiryResponse(val data: Data) {
 
   /**
    * One component of a server-described step: an input the user fills ([name] is its field), a button,
-   * or a document to upload files to ([name] is its field, [kind] the document's kind, at most [fileLimit] files).
+   * a document to upload files to ([name] is its field, [kind] the document's kind, at most [fileLimit] files),
+   * or a selfie to take in each of its [poses] ("center", "left", "right").
    */
-  class Component(val type: String, val name: String, val label: String?, val kind: String? = null, val fileLimit: Int = 0)
+  class Component(val type: String, val name: String, val label: String?, val kind: String? = null, val fileLimit: Int = 0,
+    val poses: List<String> = emptyList())
 
   enum class PollingMode { Blocking, Background, None }
 
@@ -49,7 +51,8 @@ class CheckInquiryResponse(val data: Data) {
               (0 until list.length()).map { list.getJSONObject(it) }
                 .map {
                   Component(it.getString("type"), it.getString("name"), it.optString("label").ifEmpty { null },
-                    it.optString("kind").ifEmpty { null }, it.optInt("fileLimit"))
+                    it.optString("kind").ifEmpty { null }, it.optInt("fileLimit"),
+                    it.optJSONArray("poses")?.let { poses -> (0 until poses.length()).map(poses::getString) } ?: emptyList())
                 }
             } ?: emptyList(),
           )

@@ -1,12 +1,20 @@
 package com.talrador.drive.android.app.inquiry
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
+import androidx.camera.core.CameraSelector
 import androidx.fragment.app.DialogFragment
+import com.google.mlkit.common.internal.CommonComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
 import com.jalrador.sdk2.inquiry.InquiryActivity
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
@@ -22,6 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.camera.CameraFrames
 import stubs.inquiry.InquiryServerStandIn
 import stubs.inquiry.InquiryServerStandIn.Step
 
@@ -41,6 +52,7 @@ class IdentityInquiryTest {
     fun stop() {
         run.stop()
         inquiryServer.close()
+        CameraFrames.show(CameraSelector.LENS_FACING_FRONT, null)
     }
 
     @Test
@@ -132,6 +144,61 @@ class IdentityInquiryTest {
         assertEquals(mapOf("lease.pdf" to "lease of 1 Oven St"), inquiryServer.documentFiles(inquiryId, "proof_of_address"))
         assertEquals("completed", inquiryServer.inquiryStatus(inquiryId))
         assertTrue(inquiryServer.inquiryFields(inquiryId)["proof_of_address"].orEmpty().startsWith("doc_"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class, ShadowCameraX.Analysis::class,
+        ShadowCameraX.Jpeg::class])
+    fun selfieStepAsksForTheCameraTakesEachPoseAndSubmitsThePictures() {
+        // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        CameraFrames.show(CameraSelector.LENS_FACING_FRONT, face(turnedLeft = false))
+        val inquiry = openInquiry(Step("selfie", "selfie", poses = listOf("center", "left", "right")))
+
+        // Refused, the step says why; allowed in the phone's settings, its button goes on.
+        answerCamera(inquiry, granted = false)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        tap(inquiry, "Allow camera")
+        // The face held straight is taken at once; turned left it is the left pose; the right pose is taken by hand.
+        run.await("the left pose's hint") { "Turn your head to the left" in texts(inquiry) }
+        CameraFrames.show(CameraSelector.LENS_FACING_FRONT, face(turnedLeft = true))
+        run.await("the right pose's hint") { "Turn your head to the right" in texts(inquiry) }
+        tap(inquiry, "Take photo")
+        finishInto(inquiry)
+
+        val inquiryId = run.backend.inquiryOf("ada@example.com")
+        assertEquals(mapOf("center" to "auto", "left" to "auto", "right" to "manual"), inquiryServer.selfies(inquiryId).mapValues { it.value.first })
+        assertEquals("completed", inquiryServer.inquiryStatus(inquiryId))
+    }
+
+    /** Waits for the camera prompt and answers it. */
+    private fun answerCamera(inquiry: InquiryActivity, granted: Boolean) {
+        var asked: org.robolectric.shadows.ShadowActivity.PermissionsRequest? = null
+        run.await("the camera prompt") {
+            asked = shadowOf(inquiry).lastRequestedPermission?.takeIf { Manifest.permission.CAMERA in it.requestedPermissions }
+            asked != null
+        }
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        inquiry.onRequestPermissionsResult(asked!!.requestCode, arrayOf(Manifest.permission.CAMERA),
+            intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
+    }
+
+    /**
+     * The front camera's picture of a light wall with a face: held straight, a darker oval in the middle;
+     * turned left, most of the face on the picture's right (a block, with a narrow strip to its left).
+     */
+    private fun face(turnedLeft: Boolean): Bitmap {
+        val (width, height) = 320 to 480
+        val pixels = IntArray(width * height) { i ->
+            val (x, y) = i % width to i / width
+            val dx = (x - width / 2.0) / (width * 0.2)
+            val dy = (y - height / 2.0) / (height * 0.2)
+            val inFace = if (turnedLeft) x in width / 2 until width * 7 / 10 && dy * dy <= 1.0 || x in width * 3 / 10 until width / 2 && dy * dy <= 0.03
+                else dx * dx + dy * dy <= 1.0
+            if (inFace) Color.rgb(150, 110, 90) else Color.rgb(225, 225, 220)
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
     }
 
     /** Taps "Add file" and answers the file picker with a file named [name] holding [content]. */

@@ -2,6 +2,7 @@ package com.talrador.drive.android.app.inquiry;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.YuvImage;
 import android.graphics.Rect;
 import android.media.Image;
 import android.os.Handler;
@@ -18,10 +19,12 @@ import androidx.camera.view.PreviewView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import com.google.common.util.concurrent.ListenableFuture;
+import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.Executor;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
@@ -115,6 +118,33 @@ public final class ShadowCameraX {
             Integer lens = boundLens;
             Bitmap scene = lens == null ? null : CameraFrames.scene(lens);
             return scene == null ? null : scene.copy(Bitmap.Config.ARGB_8888, false);
+        }
+    }
+
+    /** The phone's JPEG encoder for camera frames: an NV21 frame (BT.601) as RGB, written by the bitmap's JPEG encoder. */
+    @Implements(YuvImage.class)
+    public static class Jpeg {
+        @RealObject private YuvImage image;
+
+        @Implementation
+        protected boolean compressToJpeg(Rect rectangle, int quality, OutputStream stream) {
+            int w = image.getWidth(), h = image.getHeight();
+            byte[] yuv = image.getYuvData();
+            int[] argb = new int[w * h];
+            for (int row = 0; row < h; row++) {
+                for (int col = 0; col < w; col++) {
+                    int y = (yuv[row * w + col] & 0xff) - 16;
+                    int vu = w * h + row / 2 * w + col / 2 * 2;
+                    int v = vu + 1 < yuv.length ? (yuv[vu] & 0xff) - 128 : 0, u = vu + 1 < yuv.length ? (yuv[vu + 1] & 0xff) - 128 : 0;
+                    int r = clamp((298 * y + 409 * v + 128) >> 8), g = clamp((298 * y - 100 * u - 208 * v + 128) >> 8), b = clamp((298 * y + 516 * u + 128) >> 8);
+                    argb[row * w + col] = 0xff000000 | r << 16 | g << 8 | b;
+                }
+            }
+            return Bitmap.createBitmap(argb, w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, quality, stream);
+        }
+
+        private static int clamp(int value) {
+            return Math.max(0, Math.min(255, value));
         }
     }
 
