@@ -11,7 +11,6 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.inquiry.ShadowCameraX
 import com.talrador.drive.android.app.photo.ReceiptPhotoFragment
-import com.talrador.drive.android.app.views.ActiveActionView
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,14 +47,7 @@ class ExpenseReceiptTest {
         route.start(at = 39.78 to -89.65)
         route.backend.enableExpenses(route.gigId)
         val sheet = StopScreens.openDelivery(route)
-        var step: ActiveActionView? = null
-        route.run.await("the expense step") {
-            step = route.run.views(sheet, ActiveActionView::class.java).firstOrNull {
-                it.isShown && sheet.context.getString(R.string.appbar_title_expenses_text) in route.run.texts(it)
-            }
-            step != null
-        }
-        step!!.binding.actionStatusIcon.performClick()
+        StopScreens.openStep(route, sheet, R.string.appbar_title_expenses_text)
         StopScreens.await(route, "ExpenseFragment").requireView().findViewById<View>(R.id.add_receipt_button).performClick()
         val camera = StopScreens.await(route, "ReceiptPhotoFragment") as ReceiptPhotoFragment
         awaitClock("the bound camera") { camera.imageCapture != null }

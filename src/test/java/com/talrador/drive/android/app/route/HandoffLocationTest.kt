@@ -4,7 +4,6 @@ import android.view.View
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeFragment
-import com.talrador.drive.android.app.views.ActiveActionView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,14 +30,7 @@ class HandoffLocationTest {
         route.start(at = 39.78 to -89.65)
         route.backend.addDeliveryOption(route.gigId, "bypass_signature_confirmation", "true")
         val sheet = StopScreens.openDelivery(route)
-        var step: ActiveActionView? = null
-        route.run.await("the notes step") {
-            step = route.run.views(sheet, ActiveActionView::class.java).firstOrNull {
-                it.isShown && sheet.context.getString(R.string.appbar_title_notes_text) in route.run.texts(it)
-            }
-            step != null
-        }
-        step!!.binding.actionStatusIcon.performClick()
+        StopScreens.openStep(route, sheet, R.string.appbar_title_notes_text)
         val handoff = StopScreens.await(route, "IndicateHandoffLocationBottomSheet")
         StopScreens.tap(route, handoff, "Handed to recipient")
         handoff.view!!.findViewById<View>(R.id.submit_take_photo_button).performClick()

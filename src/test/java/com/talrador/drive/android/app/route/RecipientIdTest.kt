@@ -16,7 +16,6 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.inquiry.ShadowCameraX
 import com.talrador.drive.android.app.photo.IdScanFragment
-import com.talrador.drive.android.app.views.ActiveActionView
 import kotlinx.coroutines.runBlocking
 import org.joda.time.LocalDate
 import org.junit.After
@@ -60,14 +59,7 @@ class RecipientIdTest {
         // The driver first holds up their own licence.
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, licence("D1234567", "DRIVER", "ADA", LocalDate.now().minusYears(30)))
         val sheet = StopScreens.openDelivery(route)
-        var step: ActiveActionView? = null
-        route.run.await("the ID step") {
-            step = route.run.views(sheet, ActiveActionView::class.java).firstOrNull {
-                it.isShown && sheet.context.getString(R.string.list_detail_id18_title) in route.run.texts(it)
-            }
-            step != null
-        }
-        step!!.binding.actionStatusIcon.performClick()
+        StopScreens.openStep(route, sheet, R.string.list_detail_id18_title)
         StopScreens.await(route, "RecipientIdFragment").requireView().findViewById<View>(R.id.scan_id_button).performClick()
         val scanner = StopScreens.await(route, "IdScanFragment") as IdScanFragment
         val error = scanner.binding!!.scanErrorFeedbackTextview

@@ -9,7 +9,6 @@ import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.route.active.signature.SignatureFragment
-import com.talrador.drive.android.app.views.ActiveActionView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,14 +37,7 @@ class SignatureTest {
         route.start(at = 39.78 to -89.65)
         route.backend.requireSignature(route.gigId)
         val sheet = StopScreens.openDelivery(route)
-        var step: ActiveActionView? = null
-        route.run.await("the signature step") {
-            step = route.run.views(sheet, ActiveActionView::class.java).firstOrNull {
-                it.isShown && sheet.context.getString(R.string.appbar_title_signature_text) in route.run.texts(it)
-            }
-            step != null
-        }
-        step!!.binding.actionStatusIcon.performClick()
+        StopScreens.openStep(route, sheet, R.string.appbar_title_signature_text)
         val signature = StopScreens.await(route, "SignatureFragment") as SignatureFragment
         val name = signature.view!!.findViewById<EditText>(R.id.name_input_edit_text)
         // A single word is not a full name: the step asks again.

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeActivity
 import com.talrador.drive.android.app.route.active.ActiveRouteFragment
+import com.talrador.drive.android.app.views.ActiveActionView
 import com.talrador.drive.android.app.views.ActiveRouteView
 import org.robolectric.Robolectric
 
@@ -33,6 +34,18 @@ object StopScreens {
             sheet != null && route.run.texts(sheet).any { it.isNotEmpty() }
         }
         return sheet!!
+    }
+
+    /** Opens the step of the stop [sheet] whose row shows the title [title] (a string resource), once it shows. */
+    fun openStep(route: RouteRun, sheet: ActiveRouteView, title: Int) {
+        var step: ActiveActionView? = null
+        route.run.await("the step \"${sheet.context.getString(title)}\"") {
+            step = route.run.views(sheet, ActiveActionView::class.java).firstOrNull {
+                it.isShown && sheet.context.getString(title) in route.run.texts(it)
+            }
+            step != null
+        }
+        step!!.binding.actionStatusIcon.performClick()
     }
 
     /** The screen shown under [tag] once its view is made. */
