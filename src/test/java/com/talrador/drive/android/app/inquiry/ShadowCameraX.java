@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -183,7 +184,11 @@ public final class ShadowCameraX {
             if (current != binding || analyzer == null || owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
             Image image = CameraFrames.frame(lens, System.nanoTime());
             if (image == null) return;
-            analysis.executor.execute(() -> analyzer.analyze(new Frame(image, () -> feed(owner, lens, current, analysis))));
+            try {
+                analysis.executor.execute(() -> analyzer.analyze(new Frame(image, () -> feed(owner, lens, current, analysis))));
+            } catch (RejectedExecutionException closed) {
+                image.close(); // the screen shut its analysis executor down: the camera stops
+            }
         });
     }
 

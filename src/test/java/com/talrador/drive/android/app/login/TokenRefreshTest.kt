@@ -26,11 +26,12 @@ class TokenRefreshTest {
         assertEquals(HomeActivity::class.java.name, run.nextActivity().component?.className)
         val expired = run.store.accessToken
         val before = run.backend.requests().size
+        val checkIns = run.backend.requests().count { it == "POST /check_ins" }
 
         run.backend.expireAccessTokens()
         // Back to the foreground: LoginActivity checks in (and the signed-out screen checks the clock again).
         run.controller.pause().resume()
-        run.awaitRequest("POST /check_ins", run.backend.requests().count { it == "POST /check_ins" } + 2)
+        run.awaitRequest("POST /check_ins", checkIns + 2)
 
         assertEquals(listOf("POST /check_ins", "POST /session/access_token", "POST /check_ins"),
             run.backend.requests().drop(before).filter { it != "GET /search" })

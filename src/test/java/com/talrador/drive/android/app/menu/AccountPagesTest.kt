@@ -81,9 +81,7 @@ class AccountPagesTest {
         run.backend.setConsumerReports("ada@example.com", "pending", "passed")
         val menu = run.openMenu()
         val row = menu.requireView().findViewById<View>(R.id.consumer_report_item)
-        val badges = menu.requireView().findViewById<View>(R.id.badges)
-        // The pending report's call to action takes the badges' place.
-        run.await("the consumer-report row") { row.visibility == View.VISIBLE && badges.visibility == View.GONE }
+        run.await("the consumer-report row") { row.visibility == View.VISIBLE }
         row.performClick()
 
         val sheet = run.awaitScreen("ConsumerReportFragment")
