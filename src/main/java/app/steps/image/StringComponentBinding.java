@@ -1,6 +1,6 @@
 package app.steps.image;
 
-import com.squareup.workflow1.ui.l_2;
+import com.squareup.workflow1.ui.TextController;
 import com.jalrador.sdk2.inquiry.steps.ui.components.UiComponent;
 
 /**
@@ -9,5 +9,5 @@ import com.jalrador.sdk2.inquiry.steps.ui.components.UiComponent;
 public interface StringComponentBinding {
     UiComponent createComponent(String initialState);
 
-    l_2 getController();
+    TextController getController();
 }

@@ -1,0 +1,9 @@
+package com.jalrador.sdk2.inquiry.network.dto.ui.styling
+
+/**
+ * The styles of one inquiry step, as the step's screens read them (`InquiryConfigProvider.getStyles`,
+ * the step's background image).
+ */
+interface StepStyle {
+  val backgroundImageName: String?
+}
