@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.jalrador.sdk2.inquiry.governmentid.t1_2;
-import com.jalrador.sdk2.inquiry.governmentid.u1_2;
+import com.jalrador.sdk2.inquiry.governmentid.LayoutIds;
+import com.jalrador.sdk2.inquiry.governmentid.ViewIds;
 import com.jalrador.sdk2.inquiry.shared.ui.Pi2NavigationBar;
 
 /**
- * Binding for layout u1_2.j, rooted at a CoordinatorLayout, with two labelled text input fields.
+ * Binding for layout LayoutIds.form, rooted at a CoordinatorLayout, with two labelled text input fields.
  * All eight child references are non-null after bind().
  */
 public final class GovernmentIdFormBinding implements ViewBinding {
@@ -82,7 +82,7 @@ public final class GovernmentIdFormBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the root, not parent, is returned and bound. When
         // attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(u1_2.j, parent, false);
+        View root = inflater.inflate(LayoutIds.form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -96,37 +96,37 @@ public final class GovernmentIdFormBinding implements ViewBinding {
         // inside the block is the only success path.
         missingId:
         {
-            id = t1_2.t;
+            id = ViewIds.buttonRow;
             LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
             if (buttonRow == null) {
                 break missingId;
             }
 
-            id = t1_2.u;
+            id = ViewIds.actionButton;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = t1_2.v;
+            id = ViewIds.firstInputLayout;
             TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstInputLayout == null) {
                 break missingId;
             }
 
-            id = t1_2.w;
+            id = ViewIds.firstLabel;
             TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = t1_2.L;
+            id = ViewIds.secondInputLayout;
             TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondInputLayout == null) {
                 break missingId;
             }
 
-            id = t1_2.M;
+            id = ViewIds.secondLabel;
             TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
@@ -134,13 +134,13 @@ public final class GovernmentIdFormBinding implements ViewBinding {
 
             // Y and D0 are required under the same ids by the other government-id bindings, so
             // those views must keep compatible types everywhere.
-            id = t1_2.Y;
+            id = ViewIds.navigationBar;
             Pi2NavigationBar navigationBar = ViewBindings.findChildViewById(rootView, id);
             if (navigationBar == null) {
                 break missingId;
             }
 
-            id = t1_2.D0;
+            id = ViewIds.footerText;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

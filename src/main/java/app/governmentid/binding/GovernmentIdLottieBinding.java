@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalrador.sdk2.inquiry.governmentid.t1_2;
-import com.jalrador.sdk2.inquiry.governmentid.u1_2;
+import com.jalrador.sdk2.inquiry.governmentid.LayoutIds;
+import com.jalrador.sdk2.inquiry.governmentid.ViewIds;
 import com.jalrador.sdk2.inquiry.shared.ui.Pi2NavigationBar;
 import com.jalrador.sdk2.inquiry.shared.ui.ThemeableLottieAnimationView;
 
 /**
- * Binding for layout u1_2.k, rooted at a ConstraintLayout that holds a header, an animation and a
+ * Binding for layout LayoutIds.lottie, rooted at a ConstraintLayout that holds a header, an animation and a
  * footer. All six child references are non-null after bind().
  */
 public final class GovernmentIdLottieBinding implements ViewBinding {
@@ -70,7 +70,7 @@ public final class GovernmentIdLottieBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the returned root is what gets bound. When
         // attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(u1_2.k, parent, false);
+        View root = inflater.inflate(LayoutIds.lottie, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,25 +84,25 @@ public final class GovernmentIdLottieBinding implements ViewBinding {
         // the block.
         missingId:
         {
-            id = t1_2.b;
+            id = ViewIds.headerLayout;
             ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = t1_2.d;
+            id = ViewIds.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = t1_2.s;
+            id = ViewIds.contentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = t1_2.Y;
+            id = ViewIds.navigationBar;
             Pi2NavigationBar navigationBar = ViewBindings.findChildViewById(rootView, id);
             if (navigationBar == null) {
                 break missingId;
@@ -110,13 +110,13 @@ public final class GovernmentIdLottieBinding implements ViewBinding {
 
             // The animation here is looked up under f0, not the c0 used by the frame layout, so
             // the two layouts keep separate ids for it.
-            id = t1_2.f0;
+            id = ViewIds.animationView;
             ThemeableLottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = t1_2.D0;
+            id = ViewIds.footerText;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

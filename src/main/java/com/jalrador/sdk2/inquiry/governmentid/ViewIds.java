@@ -4,8 +4,11 @@ public abstract class ViewIds {
   /**
    * View ids looked up by the government id view bindings.
    */
+  public static final int actionButton = R.id.action_button;
   public static final int animation = R.id.animation;
+  public static final int animationView = R.id.animation_view;
   public static final int bottomBarrier = R.id.bottom_barrier;
+  public static final int buttonRow = R.id.button_row;
   public static final int buttonsLayout = R.id.buttons_layout;
   public static final int camera2Preview = R.id.camera2_preview;
   public static final int cameraxPreview = R.id.camerax_preview;
@@ -24,6 +27,9 @@ public abstract class ViewIds {
   public static final int errorMessage = R.id.error_message;
   public static final int errorSpace = R.id.error_space;
   public static final int errorSubtitle = R.id.error_subtitle;
+  public static final int firstInputLayout = R.id.first_input_layout;
+  public static final int firstLabel = R.id.first_label;
+  public static final int footerText = R.id.footer_text;
   public static final int headerBarrier = R.id.header_barrier;
   public static final int headerDivider = R.id.header_divider;
   public static final int headerImage = R.id.header_image;
@@ -54,6 +60,8 @@ public abstract class ViewIds {
   public static final int reviewContent = R.id.review_content;
   public static final int reviewOverlay = R.id.review_overlay;
   public static final int scanningView = R.id.scanning_view;
+  public static final int secondInputLayout = R.id.second_input_layout;
+  public static final int secondLabel = R.id.second_label;
   public static final int secondaryButton = R.id.secondary_button;
   public static final int sideContent = R.id.side_content;
   public static final int sideIcon = R.id.side_icon;
@@ -62,6 +70,7 @@ public abstract class ViewIds {
   public static final int spotlightView = R.id.spotlight_view;
   public static final int title = R.id.title;
   public static final int titleSpace = R.id.title_space;
+  public static final int titleText = R.id.title_text;
   public static final int toggleButton = R.id.toggle_button;
   public static final int topBarrier = R.id.top_barrier;
   public static final int typeList = R.id.type_list;
