@@ -14,13 +14,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalrador.sdk2.inquiry.governmentid.t1_2;
-import com.jalrador.sdk2.inquiry.governmentid.u1_2;
+import com.jalrador.sdk2.inquiry.governmentid.LayoutIds;
+import com.jalrador.sdk2.inquiry.governmentid.ViewIds;
 import com.jalrador.sdk2.inquiry.shared.ui.ButtonWithLoadingIndicator;
 import com.jalrador.sdk2.inquiry.shared.ui.Pi2NavigationBar;
 
 /**
- * Binding for layout u1_2.i, rooted at a CoordinatorLayout. All nine child references are non-null
+ * Binding for layout LayoutIds.cardView, rooted at a CoordinatorLayout. All nine child references are non-null
  * after bind().
  */
 public final class GovernmentIdCardViewBinding implements ViewBinding {
@@ -88,7 +88,7 @@ public final class GovernmentIdCardViewBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the root, not parent, is returned and bound.
         // Adding it to parent afterwards needs parent to be non-null.
-        View root = inflater.inflate(u1_2.i, parent, false);
+        View root = inflater.inflate(LayoutIds.cardView, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,37 +102,37 @@ public final class GovernmentIdCardViewBinding implements ViewBinding {
         // missing view, and only full success returns from inside.
         missingId:
         {
-            id = t1_2.d;
+            id = ViewIds.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = t1_2.r;
+            id = ViewIds.actionButton;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = t1_2.B;
+            id = ViewIds.closeImage;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = t1_2.C;
+            id = ViewIds.descriptionText;
             TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
-            id = t1_2.R;
+            id = ViewIds.iconImage;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = t1_2.S;
+            id = ViewIds.cardView;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
@@ -140,19 +140,19 @@ public final class GovernmentIdCardViewBinding implements ViewBinding {
 
             // Y and D0 are shared with the other government-id layouts, and d with the Lottie
             // layout. Each layout must keep a view of a matching type under these ids.
-            id = t1_2.Y;
+            id = ViewIds.navigationBar;
             Pi2NavigationBar navigationBar = ViewBindings.findChildViewById(rootView, id);
             if (navigationBar == null) {
                 break missingId;
             }
 
-            id = t1_2.D0;
+            id = ViewIds.footerText;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = t1_2.G0;
+            id = ViewIds.submitButton;
             ButtonWithLoadingIndicator submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;

@@ -4,6 +4,7 @@ public abstract class LayoutIds {
   /**
    * Layouts of the government id screens, inflated by the view bindings.
    */
+  public static final int cardView = R.layout.governmentid_card_view;
   public static final int error = R.layout.governmentid_error;
   public static final int form = R.layout.governmentid_form;
   public static final int idSideSelect = R.layout.governmentid_id_side_select;

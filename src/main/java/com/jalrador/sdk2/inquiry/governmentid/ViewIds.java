@@ -15,9 +15,12 @@ public abstract class ViewIds {
   public static final int captureContainer = R.id.capture_container;
   public static final int captureProgress = R.id.capture_progress;
   public static final int captureSpace = R.id.capture_space;
+  public static final int cardView = R.id.card_view;
+  public static final int closeImage = R.id.close_image;
   public static final int contentLayout = R.id.content_layout;
   public static final int controlsSpace = R.id.controls_space;
   public static final int description = R.id.description;
+  public static final int descriptionText = R.id.description_text;
   public static final int detailText = R.id.detail_text;
   public static final int errorButtons = R.id.error_buttons;
   public static final int errorContainer = R.id.error_container;
@@ -35,6 +38,7 @@ public abstract class ViewIds {
   public static final int headerImage = R.id.header_image;
   public static final int headerLayout = R.id.header_layout;
   public static final int hintText = R.id.hint_text;
+  public static final int iconImage = R.id.icon_image;
   public static final int listDescription = R.id.list_description;
   public static final int listFooter = R.id.list_footer;
   public static final int listSubtitle = R.id.list_subtitle;
@@ -68,6 +72,7 @@ public abstract class ViewIds {
   public static final int sideImage = R.id.side_image;
   public static final int sideLabel = R.id.side_label;
   public static final int spotlightView = R.id.spotlight_view;
+  public static final int submitButton = R.id.submit_button;
   public static final int title = R.id.title;
   public static final int titleSpace = R.id.title_space;
   public static final int titleText = R.id.title_text;
