@@ -101,6 +101,11 @@ import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.MutableSharedFlow
+import com.talrador.drive.android.app.domain.blocks.BlockCountdown
+import com.talrador.drive.android.app.domain.blocks.BlockSelected
+import com.talrador.drive.android.app.domain.blocks.LoadAssignedBlocksUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -686,17 +691,26 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     // ---- blocks (B9) ----
 
+    /** The block use case's events, shown on the screen (collected on the main thread). */
+    private val blockEvents by lazy {
+        MutableSharedFlow<Any>(extraBufferCapacity = 16).also { events ->
+            scope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { events.collect { showBlockEvent(it) } }
+        }
+    }
+
+    /** Fetches the assigned blocks; the use case picks the current block and its countdown. */
     override fun loadAssignedBlocks() {
         val blockApi = gigService ?: return
-        disposables.add(
-            blockApi.getAssignedBlocks()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ blocks ->
-                    consolidationStore.saveAssignedBlocks(blocks)
-                    blocks.firstOrNull { it.hasStarted() }?.let { contractView?.showBlockZone(it) }
-                }, { Log.e(TAG, "loadAssignedBlocks", it) })
-        )
+        val events = blockEvents
+        scope.launch { LoadAssignedBlocksUseCase(blockApi, consolidationStore, this@HomePresenter, events)() }
+    }
+
+    private fun showBlockEvent(event: Any) {
+        when (event) {
+            // The block card: a route without stops counts as none.
+            is BlockSelected -> view?.showActiveRoute(null, consolidationStore.driverRoute?.takeIf { it.isValid() }, event.block, false, true)
+            is BlockCountdown -> contractView?.startBlockTimer(event.secondsLeft, event.isCritical)
+        }
     }
 
     override fun startBlock(block: Block?, isFromButton: Boolean) {
@@ -980,6 +994,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun onActivityCreated() {
         loadCurrentProfile()
         loadDriverRoute(override = true, isRefreshing = false)
+        loadAssignedBlocks()
     }
 
     override fun onActivityResumed() {

@@ -452,6 +452,11 @@ class DriverPreferences(context: Context, json: Json) : PreferenceStore(context,
     /** The route the driver works; null drops it (same key as [driverRoute]). */
     fun setActiveRoute(route: DriverRoute?) = setDriverRoute(route)
 
+    /** The route and block the block use case (domain/blocks) reads as the active ones. */
+    fun getActiveRoute(): DriverRoute? = getDriverRoute()
+    fun getActiveBlock(): Block? = getCurrentBlock()
+    fun setActiveBlock(block: Block?) = setCurrentBlock(block)
+
     /** Whether a route is active, stored under the driver-server active-route flag. */
     fun setRouteActive(active: Boolean) = setDriverServerActiveRoute(active)
 

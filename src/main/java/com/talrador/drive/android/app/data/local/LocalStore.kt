@@ -61,6 +61,9 @@ open class LocalStore(context: Context, private val json: Json) {
         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
     )
 
+    /** The preferences file itself, for callers that write a key directly (the block use case). */
+    fun getSharedPreferences(): SharedPreferences = prefs
+
     fun getSecureSeconds(): Int = prefs.getInt("Preferences.Secure.Seconds.Polling", 10)
 
     /**

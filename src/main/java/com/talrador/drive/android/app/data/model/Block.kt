@@ -374,6 +374,9 @@ data class Block(
         return false
     }
 
+    /** Whether the driver has confirmed the commitment to this block (a COMMITMENT_CONFIRMED event). */
+    fun hasCommitmentConfirmedEvent(): Boolean = events?.any { it.eventType == BlockEvent.EventType.COMMITMENT_CONFIRMED } == true
+
     fun isNearPickup(currentLocation: LatLng?) : Boolean {
         if (currentLocation == null)
             return false

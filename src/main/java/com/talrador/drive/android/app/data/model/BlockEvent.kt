@@ -19,5 +19,7 @@ data class BlockEvent(
     enum class EventType {
         @SerialName(value = "block_started")
         BLOCK_STARTED,
+        @SerialName(value = "commitment_confirmed")
+        COMMITMENT_CONFIRMED,
     }
 }

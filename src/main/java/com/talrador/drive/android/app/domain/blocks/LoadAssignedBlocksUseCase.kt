@@ -8,25 +8,22 @@
  */
 package com.talrador.drive.android.app.domain.blocks
 
-import com.talrador.drive.android.data.remote.response.block.Block
-import com.talrador.drive.android.data.repositories.BlockRepository
-import io.sentry.android.core.u0
+import api.BlockApi
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.data.model.Block
+import com.talrador.drive.android.app.home.HomeContract
+import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import org.joda.time.DateTime
 import org.joda.time.Seconds
-import unnamed.ActiveRouteView
-import unnamed.BlockCountdown
-import unnamed.BlockEnding
-import unnamed.BlockSelected
-import unnamed.BlocksFetched
-import unnamed.PreferencesHolder
 
 class LoadAssignedBlocksUseCase(
-    private val blockRepository: BlockRepository,
-    private val preferencesHolder: PreferencesHolder,
-    private val activeRouteView: ActiveRouteView,
+    private val blockRepository: BlockApi,
+    private val preferencesHolder: DriverPreferences,
+    private val activeRouteView: HomeContract,
     private val events: MutableSharedFlow<Any>,
 ) {
 
@@ -35,11 +32,11 @@ class LoadAssignedBlocksUseCase(
      * lets return@coroutineScope end the call early.
      */
     suspend operator fun invoke() = coroutineScope {
-        // getOrThrow turns a failed repository result into an exception, so a failed fetch lands
-        // in the catch below and emits nothing.
+        // await turns a failed call into an exception, so a failed fetch lands in the catch below
+        // and emits nothing.
         try {
             // Fetch assigned blocks from server
-            val blocks = blockRepository.loadBlocks().getOrThrow()
+            val blocks = blockRepository.getAssignedBlocks().await()
                 .also { events.emit(BlocksFetched) }
             val preferences = preferencesHolder
             val route = preferences.getActiveRoute()
@@ -57,7 +54,7 @@ class LoadAssignedBlocksUseCase(
                     } else {
                         // Without route stops the block is finished directly, with both extra
                         // arguments null.
-                        activeRouteView.finishBlock(nullableBlock, null, null)
+                        activeRouteView.endBlock(nullableBlock, null, null)
                     }
                 }
                 // The active block is cleared in both branches, so a later empty fetch finds
@@ -70,25 +67,25 @@ class LoadAssignedBlocksUseCase(
             // already past. For example, a 10:00 block qualifies from 9:00. The list is not sorted
             // here.
             val activeBlock = blocks
-                .firstOrNull { it.scheduleStartTime.minusHours(1).isBeforeNow }
+                .firstOrNull { it.getStartTime().minusHours(1).isBeforeNow }
             activeBlock?.run {
-                // The whole selection path runs only when hasPassedEndTime returns true.
-                if (hasPassedEndTime()) {
+                // The whole selection path runs only while the block's (early) end is ahead.
+                if (isWithinBlockTime()) {
                     preferences.setActiveBlock(this)
 
                     // Only update block status if we have not loaded an active route yet
-                    if (route == null || route.hasStops != true) {
+                    if (route == null || route.isValid() != true) {
                         // A block is active, so we display it in the dashboard view
-                        events.emit(BlockSelected(this))
+                        this@LoadAssignedBlocksUseCase.events.emit(BlockSelected(this))
 
                         // Countdown until the block starts
                         val secondsUntilStart =
-                            Seconds.secondsBetween(DateTime(), scheduleStartTime).seconds + 1
+                            Seconds.secondsBetween(DateTime(), getStartTime()).seconds + 1
                         // The added second lets a start exactly now still emit 1. A start 90
                         // seconds away gives 91, while one 5 seconds past gives -4 and no
                         // countdown.
                         if (secondsUntilStart > 0) {
-                            events.emit(
+                            this@LoadAssignedBlocksUseCase.events.emit(
                                 BlockCountdown(
                                     secondsLeft = secondsUntilStart,
                                     isCritical = false
@@ -96,18 +93,18 @@ class LoadAssignedBlocksUseCase(
                             )
                         }
 
-                        if (hasBlockStarted() && hasPassedEndTime()) {
-                            if (route?.stops.isNullOrEmpty() && isExpired) {
+                        if (hasStarted() && isWithinBlockTime()) {
+                            if (route?.stops.isNullOrEmpty() && !isWithinBlockTime()) {
                                 // Expired block without any stops: finish it
-                                activeRouteView.finishBlock(this, null, null)
+                                activeRouteView.endBlock(this, null, null)
                                 // Returning here skips the expired-block sweep below.
                                 return@coroutineScope
                             }
 
                             // Emit the countdown for the running block
-                            events.emit(
+                            this@LoadAssignedBlocksUseCase.events.emit(
                                 BlockCountdown(
-                                    secondsLeft = secondsRemaining,
+                                    secondsLeft = getTimeRemaining(),
                                     isCritical = true
                                 )
                             )
@@ -122,7 +119,7 @@ class LoadAssignedBlocksUseCase(
             }
 
             // A block counts as expired when it has zero or negative whole minutes remaining.
-            val expiredBlocks = blocks.filter { block -> block.minutesRemaining < 1 }
+            val expiredBlocks = blocks.filter { block -> block.getTimeToEndBlock() < 1 }
             // The launched child ends blocks while the BlockEnding events below are emitted.
             launch {
                 bulkEndBlocks(expiredBlocks)
@@ -135,11 +132,11 @@ class LoadAssignedBlocksUseCase(
             // Sorting by start time sends BlockEnding events in chronological order. The filter
             // keeps blocks that start within the next 24 hours or earlier.
             trimmedList
-                .sortedWith(compareBy { block -> block.scheduleStartTime })
-                .filter { block -> block.scheduleStartTime.minusHours(24).isBeforeNow && !block.hasCommitmentConfirmedEvent() }
+                .sortedWith(compareBy { block -> block.getStartTime() })
+                .filter { block -> block.getStartTime().minusHours(24).isBeforeNow && !block.hasCommitmentConfirmedEvent() }
                 .forEach { block -> events.emit(BlockEnding(block)) }
         } catch (ex: Throwable) {
-            u0.e(
+            SentryLogcatAdapter.e(
                 "LoadAssignedBlocksUseCase",
                 "Failure to load assigned blocks",
                 ex
@@ -151,9 +148,9 @@ class LoadAssignedBlocksUseCase(
 
     // Ends every block whose time has run out
     private suspend fun bulkEndBlocks(expiredBlocks: List<Block>) {
-        // Blocks are finished one at a time, and a throw from finishBlock stops the rest.
+        // Blocks are finished one at a time, and a throw from endBlock stops the rest.
         expiredBlocks.forEach { block ->
-            activeRouteView.finishBlock(block, null, null)
+            activeRouteView.endBlock(block, null, null)
         }
     }
 }

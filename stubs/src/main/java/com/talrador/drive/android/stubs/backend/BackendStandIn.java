@@ -874,6 +874,10 @@ public final class BackendStandIn {
             default:
                 break;
         }
+        if (path.startsWith("/driver/")) {
+            // The scheduling host takes no token of this api: the device id ties the call to an account.
+            return scheduling(method, path, body);
+        }
         if (method.equals("GET") && path.startsWith("/v1/chat/") && path.endsWith("/status")) {
             ChatSession session = chatSessions.get(path.substring("/v1/chat/".length(), path.length() - "/status".length()));
             if (session == null) {
@@ -1942,6 +1946,126 @@ public final class BackendStandIn {
             JsonObject expense = body.deepCopy();
             expense.addProperty("gig_id", Integer.parseInt(parts[2]));
             expenses.add(expense);
+            return new Reply(204, null);
+        }
+        return null;
+    }
+
+    // ---- Scheduling service (job B9): blocks assigned to a driver, started on arrival, ended early ----
+    private final Map<Integer, List<JsonObject>> assignedBlocks = new LinkedHashMap<>();
+    private final List<JsonObject> endedBlocks = new ArrayList<>();
+
+    /**
+     * Assigns the account a block at the depot [depot] (a zone of about 500 m around lat, lng) that may
+     * be started from [arriveMillis] and runs from [startMillis] to [endMillis]; [started] when the driver
+     * has already started it. Gives the block's id.
+     */
+    public synchronized int assignBlock(int profileId, String depot, double lat, double lng,
+                                        long arriveMillis, long startMillis, long endMillis, boolean started) {
+        int id = ids.incrementAndGet();
+        JsonObject address = new JsonObject();
+        address.addProperty("street_line_1", "1 Depot Way");
+        address.addProperty("city", "Springfield");
+        address.addProperty("state", "IL");
+        address.addProperty("zipcode", "62701");
+        JsonObject pickup = new JsonObject();
+        pickup.addProperty("name", depot);
+        pickup.add("address", address);
+        pickup.addProperty("id", id);
+        pickup.addProperty("latitude", lat);
+        pickup.addProperty("longitude", lng);
+        pickup.addProperty("pickup_radius_feet", 300);
+        pickup.addProperty("pickup_radius_meters", 90);
+        JsonArray boundary = new JsonArray();
+        double d = 0.005;
+        for (double[] corner : new double[][] {{lat - d, lng - d}, {lat - d, lng + d}, {lat + d, lng + d}, {lat + d, lng - d}}) {
+            JsonArray point = new JsonArray();
+            point.add(corner[0]);
+            point.add(corner[1]);
+            boundary.add(point);
+        }
+        JsonObject zone = new JsonObject();
+        zone.addProperty("name", depot + " zone");
+        zone.addProperty("latitude", lat);
+        zone.addProperty("longitude", lng);
+        zone.add("boundary", boundary);
+        zone.add("pickup_locations", new JsonArray());
+        JsonObject schedule = new JsonObject();
+        schedule.addProperty("start", isoDate(startMillis));
+        schedule.addProperty("end", isoDate(endMillis));
+        JsonObject block = new JsonObject();
+        block.add("pickup_location", pickup);
+        block.add("zone", zone);
+        block.addProperty("swipe_to_arrive_time", isoDate(arriveMillis));
+        block.addProperty("end_block_early_minutes", 0);
+        block.addProperty("time_block_id", id);
+        block.add("time_block_scheduled", schedule);
+        block.addProperty("payout", "90.00");
+        block.addProperty("depot_name", depot);
+        block.add("events", new JsonArray());
+        block.addProperty("depot_use_auto_dispatch", true);
+        block.addProperty("ask_driver_to_continue_minutes", 15);
+        if (started) addBlockEvent(block, "block_started");
+        assignedBlocks.computeIfAbsent(profileId, k -> new ArrayList<>()).add(block);
+        return id;
+    }
+
+    /** The account signed in on the phone [deviceUid] (as POST /session with its device_uid ties them). */
+    public synchronized void signInDevice(int profileId, String deviceUid) {
+        accountById(profileId).deviceUid = deviceUid;
+    }
+
+    /** The blocks the account holds now, with their events. */
+    public synchronized List<JsonObject> assignedBlocks(int profileId) {
+        List<JsonObject> copy = new ArrayList<>();
+        assignedBlocks.getOrDefault(profileId, new ArrayList<>()).forEach(b -> copy.add(b.deepCopy()));
+        return copy;
+    }
+
+    /** The bodies of POST /driver/end_commitment the scheduling service took (the blocks ended early). */
+    public synchronized List<JsonObject> endedBlocks() {
+        return new ArrayList<>(endedBlocks);
+    }
+
+    private static void addBlockEvent(JsonObject block, String type) {
+        JsonObject event = new JsonObject();
+        event.addProperty("event_type", type);
+        event.addProperty("timestamp", isoDate(System.currentTimeMillis()));
+        block.getAsJsonArray("events").add(event);
+    }
+
+    /**
+     * GET /driver/assigned_blocks, POST /driver/arrived (starts the block: a block_started event) and
+     * POST /driver/end_commitment (the block ends early and is no longer assigned), for the account whose
+     * device (Device-UID) signed in or registered.
+     */
+    private Reply scheduling(String method, String path, JsonObject body) {
+        Integer profileId = null;
+        for (Account account : accountsByEmail.values()) {
+            if (requestDeviceUid != null && requestDeviceUid.equals(account.deviceUid)) profileId = account.profileId;
+        }
+        for (JsonObject device : deviceRegistrations) {
+            if (requestDeviceUid != null && requestDeviceUid.equals(string(device, "device_uid")) && device.get("profile_id").isJsonPrimitive()) {
+                profileId = device.get("profile_id").getAsInt();
+            }
+        }
+        if (profileId == null) return error(401, "device not signed in");
+        List<JsonObject> blocks = assignedBlocks.computeIfAbsent(profileId, k -> new ArrayList<>());
+        if (method.equals("GET") && path.equals("/driver/assigned_blocks")) {
+            JsonArray list = new JsonArray();
+            blocks.forEach(b -> list.add(b.deepCopy()));
+            return new Reply(200, list);
+        }
+        int blockId = body.has("time_block_id") ? body.get("time_block_id").getAsInt() : -1;
+        JsonObject block = blocks.stream().filter(b -> b.get("time_block_id").getAsInt() == blockId).findFirst().orElse(null);
+        if (block == null) return method.equals("POST") ? error(404, "block " + blockId + " not assigned") : null;
+        if (method.equals("POST") && path.equals("/driver/arrived")) {
+            addBlockEvent(block, "block_started");
+            return new Reply(204, null);
+        }
+        if (method.equals("POST") && path.equals("/driver/end_commitment")) {
+            blocks.remove(block);
+            endedBlocks.add(body.deepCopy());
             return new Reply(204, null);
         }
         return null;

@@ -1,0 +1,101 @@
+package com.talrador.drive.android.app.home
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.route.ShadowLocationServices
+import com.talrador.drive.android.app.service.phoneOnline
+import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.app.views.ActiveRouteCardView
+import com.talrador.drive.android.app.views.ContinueBlockBottomSheet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * B9: the driver's assigned block (scheduling service) becomes the current block at the start, shows on the
+ * home card, is started there on arrival, and at its end the driver is asked to continue or end it.
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
+class BlocksTest {
+
+    private val run = HomeRun()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val minute = 60_000L
+    private var profileId = 0
+
+    @After
+    fun stop() = run.stop()
+
+    /** Signed-in start at the depot (online, location granted) with a block that began 10 minutes ago and ends in [endsIn] ms, [started] there or not; gives its id. */
+    private fun startWithBlock(started: Boolean = false, endsIn: Long = 240 * minute): Int {
+        phoneOnline()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.80; longitude = -89.64; time = System.currentTimeMillis()
+        })
+        var blockId = 0
+        val now = System.currentTimeMillis()
+        run.start { id ->
+            profileId = id
+            // The driver signed in on this phone before (its device id is stored), as the scheduling service knows.
+            DriverPreferences(app, JsonConfig.json).setUuid("phone-$id")
+            run.backend.signInDevice(id, "phone-$id")
+            blockId = run.backend.assignBlock(id, "Depot 7", 39.80, -89.64, now - 15 * minute, now - 10 * minute, now + endsIn, started)
+        }
+        return blockId
+    }
+
+    private fun card(): ActiveRouteCardView {
+        var card: ActiveRouteCardView? = null
+        run.await("the block on the card") {
+            card = run.views(run.home.window.decorView, ActiveRouteCardView::class.java).firstOrNull()
+            card?.isShown == true && "Depot 7" in run.texts(card)
+        }
+        return card!!
+    }
+
+    /** The current block is the assigned one; the card's start button starts it at the scheduling service. */
+    @Test
+    fun assignedBlockIsCurrentAndStartsFromTheCard() {
+        val blockId = startWithBlock()
+        val start = card().binding.confirmButton
+        run.await("the start button") { start.isShown }
+        assertEquals(blockId, DriverPreferences(app, JsonConfig.json).currentBlock?.blockId)
+        start.performClick()
+        run.await("the block started") {
+            run.backend.assignedBlocks(profileId).single()["events"].asJsonArray
+                .any { it.asJsonObject["event_type"].asString == "block_started" }
+        }
+    }
+
+    /** A started block at its end asks the driver to continue or end it; ending posts the early end. */
+    @Test
+    fun startedBlockAtItsEndAsksToContinueOrEnd() {
+        val blockId = startWithBlock(started = true, endsIn = 28_000)
+        var sheet: ContinueBlockBottomSheet? = null
+        run.await("the continue-or-end sheet") { sheet = find(run.home.supportFragmentManager); sheet?.view != null }
+        sheet!!.requireView().findViewById<View>(R.id.end_block_button)!!.performClick()
+        run.await("the block ended") { run.backend.endedBlocks().isNotEmpty() }
+        assertEquals(blockId, run.backend.endedBlocks().single()["time_block_id"].asInt)
+        assertTrue(run.backend.assignedBlocks(profileId).isEmpty())
+    }
+
+    /** The sheet among the screens' fragments (the map screen shows it as its child). */
+    private fun find(manager: FragmentManager): ContinueBlockBottomSheet? = manager.fragments.firstNotNullOfOrNull {
+        it as? ContinueBlockBottomSheet ?: find(it.childFragmentManager)
+    }
+}
