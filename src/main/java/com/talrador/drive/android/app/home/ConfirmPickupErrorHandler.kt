@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.home
 
 import com.talrador.drive.android.app.views.StopTransitionView
 
-private class ConfirmPickupErrorHandler(
+internal class ConfirmPickupErrorHandler(
     private val presenter: HomePresenter
 ) {
     /**

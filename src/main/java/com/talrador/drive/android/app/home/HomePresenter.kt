@@ -846,7 +846,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         trace.start()
         scope.launch {
             try {
-                gigs.withIndex().asFlow().collect(ConfirmPickupCollector(this@HomePresenter, arriveBy ?: DateTime.now(), collectPackages, trace))
+                gigs.withIndex().asFlow().onCompletion { ConfirmPickupErrorHandler(this@HomePresenter).invoke(it) }.collect(ConfirmPickupCollector(this@HomePresenter, arriveBy ?: DateTime.now(), collectPackages, trace))
                 withContext(Dispatchers.Main) { contractView?.pickupComplete() }
             } catch (e: Exception) {
                 Log.e(TAG, "confirmPickup", e)
@@ -870,7 +870,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         val here = currentLocationOrZero()
         scope.launch {
             try {
-                flowOf(gigs).collect(ConfirmPickupBulkCollector(BasicLocation(here.latitude, here.longitude, null, null, null), null, this@HomePresenter))
+                flowOf(gigs).onCompletion { ConfirmPickupBulkErrorHandler(this@HomePresenter).handle(it) }.collect(ConfirmPickupBulkCollector(BasicLocation(here.latitude, here.longitude, null, null, null), null, this@HomePresenter))
                 withContext(Dispatchers.Main) { contractView?.pickupComplete() }
             } catch (e: Exception) {
                 Log.e(TAG, "confirmPickupBulk", e)

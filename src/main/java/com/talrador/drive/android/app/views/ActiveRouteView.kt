@@ -746,39 +746,39 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      */
     private fun removeActionViews() {
         if (pickupActionView != null) {
-            binding.actionsLayout.removeView(pickupActionView!!)
+            (pickupActionView!!.parent as? ViewGroup)?.removeView(pickupActionView)
         }
 
         if (deliveryActionView2 != null) {
-            binding.actionsLayout.removeView(deliveryActionView2!!)
+            (deliveryActionView2!!.parent as? ViewGroup)?.removeView(deliveryActionView2)
         }
 
         if (continueAction != null) {
-            binding.actionsLayout.removeView(continueAction!!)
+            (continueAction!!.parent as? ViewGroup)?.removeView(continueAction)
         }
 
         if (photoActionView != null) {
-            binding.actionsLayout.removeView(photoActionView!!)
+            (photoActionView!!.parent as? ViewGroup)?.removeView(photoActionView)
         }
 
         if (arrivalActionView != null) {
-            binding.actionsLayout.removeView(arrivalActionView!!)
+            (arrivalActionView!!.parent as? ViewGroup)?.removeView(arrivalActionView)
         }
 
         if (confirmActionView != null) {
-            binding.actionsLayout.removeView(confirmActionView!!)
+            (confirmActionView!!.parent as? ViewGroup)?.removeView(confirmActionView)
         }
 
         if (completeAction != null) {
-            binding.actionsLayout.removeView(completeAction!!)
+            (completeAction!!.parent as? ViewGroup)?.removeView(completeAction)
         }
 
         if (deliveryActionView != null) {
-            binding.actionsLayout.removeView(deliveryActionView!!)
+            (deliveryActionView!!.parent as? ViewGroup)?.removeView(deliveryActionView)
         }
 
         if (returnActionView != null) {
-            binding.actionsLayout.removeView(returnActionView!!)
+            (returnActionView!!.parent as? ViewGroup)?.removeView(returnActionView)
         }
     }
 
@@ -4072,8 +4072,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         if (!showActions) {
 
-            // The feedback action is also created once, so repeated calls do not stack duplicates.
-            if (completeAction == null) {
+            // The feedback action is made again only when no row shows it, so repeated calls do not stack duplicates.
+            if (completeAction?.parent == null) {
                 completeAction = ActiveActionView(context).apply {
                     setType(ActionType.FEEDBACK)
                 }
