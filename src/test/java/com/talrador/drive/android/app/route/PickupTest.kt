@@ -2,6 +2,7 @@ package com.talrador.drive.android.app.route
 
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.views.ActiveActionView
@@ -11,6 +12,7 @@ import com.talrador.drive.android.app.views.SlideToActView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -18,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * C7, C11: arrived at the pickup, the driver checks the gig's item in the order check, and the
  * pickup button (locked until then) confirms the pickup at the backend; the card moves on to the
- * delivery.
+ * delivery. C6: the order check's item row shows the gig's details.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -31,21 +33,9 @@ class PickupTest {
 
     @Test
     fun checkedItemsUnlockThePickupWhichConfirmsIt() {
-        route.start(at = 39.80 to -89.64)
-        val sheet = route.openStop()
-        var slider: SlideToActView? = null
-        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
-        route.slide(slider!!)
+        val (sheet, check) = arriveAndOpenTheOrderCheck()
         val pickup = sheet.binding.btnArrive
-        route.run.await("the arrived pickup step") { pickup.isShown && pickupRows(sheet).isNotEmpty() }
-        assertFalse("the item is not checked yet", pickup.isEnabled)
-
-        // C7: the pickup row opens the order check; the item's check marks it confirmed.
-        pickupRows(sheet).single().performClick()
-        val check = StopScreens.await(route, "OrderVerifyDialog")
-        var item: ShipmentItemView? = null
-        route.run.await("the gig's item") { item = route.run.views(check.view, ShipmentItemView::class.java).firstOrNull { it.isShown }; item != null }
-        item!!.binding.shareButton.performClick()
+        item(check).binding.shareButton.performClick()
         route.run.views(check.view, Toolbar::class.java).single().let { route.run.views(it, ImageButton::class.java).single().performClick() }
 
         // Closed, the check redraws the stop: one pickup row, and the pickup button unlocked.
@@ -57,6 +47,37 @@ class PickupTest {
         }
         val next = route.card().findViewById<android.widget.TextView>(R.id.first_row_text)!!
         route.run.await("the delivery stop on the card") { next.isShown && "9 Elm Ave" in next.text.toString() }
+    }
+
+    /** C6: in the order check, the gig's item row opens the gig's details: its sender and its support id. */
+    @Test
+    fun theCheckedItemOpensTheGigsDetails() {
+        val (_, check) = arriveAndOpenTheOrderCheck()
+        item(check).performClick()
+        val details = StopScreens.await(route, "GigDetailDialog")
+        val texts = route.run.texts(details.view)
+        assertTrue(texts.toString(), "Corner Bakery" in texts && details.getString(R.string.gig_id, "G${route.gigId}") in texts)
+    }
+
+    /** At the pickup, arrived by sliding; the pickup button stays locked until the items are checked. Gives the sheet and the order check its pickup row opens (C7). */
+    private fun arriveAndOpenTheOrderCheck(): Pair<ActiveRouteView, Fragment> {
+        route.start(at = 39.80 to -89.64)
+        val sheet = route.openStop()
+        var slider: SlideToActView? = null
+        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
+        route.slide(slider!!)
+        val pickup = sheet.binding.btnArrive
+        route.run.await("the arrived pickup step") { pickup.isShown && pickupRows(sheet).isNotEmpty() }
+        assertFalse("the item is not checked yet", pickup.isEnabled)
+        pickupRows(sheet).single().performClick()
+        return sheet to StopScreens.await(route, "OrderVerifyDialog")
+    }
+
+    private fun item(check: Fragment): ShipmentItemView {
+        var item: ShipmentItemView? = null
+        // Bound (its row answers taps) once the adapter has read the gig's scans and photos.
+        route.run.await("the gig's item") { item = route.run.views(check.view, ShipmentItemView::class.java).firstOrNull { it.isShown && it.hasOnClickListeners() }; item != null }
+        return item!!
     }
 
     private fun pickupRows(sheet: ActiveRouteView) = route.run.views(sheet, ActiveActionView::class.java).filter {

@@ -319,7 +319,7 @@ public final class BackendStandIn {
         sender.addProperty("id", ids.incrementAndGet());
         sender.addProperty("name", senderName);
         sender.addProperty("preferred_name", senderName);
-        sender.addProperty("avatar_url", "");
+        sender.addProperty("avatar_url", baseUrl() + "/senders/" + sender.get("id").getAsInt() + "/avatar.png");
         JsonObject gig = new JsonObject();
         gig.addProperty("id", gigId);
         gig.addProperty("consolidation_id", gigId);
