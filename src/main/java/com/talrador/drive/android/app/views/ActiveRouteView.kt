@@ -1988,7 +1988,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                         }
                         setupDeliverySubmit = {
                             analytics.trackConfirmConfirmActionClick()
-                            stopDetail.showCompleteDropoffBottomsheet(context) { chipState.value = it }
+                            stopDetail.showCompleteDropoffBottomsheet(context) {
+                                chipState.value = it
+                                // The confirmed drop-off goes on to its verification: the secure handoff's QR
+                                // code, the delivery scans, or the stop refreshed.
+                                scope2.launch { determineVerifyDelivery(stopDetail.gigDetails, deliveryData?.allScanCollected == true, -1, -1) }
+                            }
                             context.closeKeyboard()
                         }
                     }.let(context::showBottomSheet)

@@ -1082,7 +1082,52 @@ public final class BackendStandIn {
                 .forEach(gig -> gig.getAsJsonArray("delivery_options").add(option));
     }
 
+    /** The gig is a return whose sender asks for the secure handoff (the recipient scans the driver's QR code). */
+    public synchronized void requireSecureReturnHandoff(int gigId) {
+        JsonObject settings = new JsonObject();
+        settings.addProperty("secure_return_handoff", true);
+        acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId).forEach(gig -> {
+            gig.addProperty("creation_context", "return");
+            gig.add("sender_settings", settings.deepCopy());
+        });
+    }
+
+    /**
+     * GET /gigs/filter_by_events?event_types=a,b&gig_ids=1,2: the driver's listed gigs with their events of
+     * those types (an event without a place carries the gig's delivery address).
+     */
+    private Reply gigsByEvents(int profileId) {
+        String query = requestQuery == null ? "" : requestQuery;
+        List<String> types = java.util.Arrays.asList(query.replaceAll(".*event_types=([^&]*).*", "$1").split(","));
+        List<String> ids = java.util.Arrays.asList(query.replaceAll(".*gig_ids=([^&]*).*", "$1").split(","));
+        JsonArray gigs = new JsonArray();
+        for (JsonObject gig : acceptedGigs.getOrDefault(profileId, new ArrayList<>())) {
+            if (!ids.contains(gig.get("id").getAsString())) continue;
+            JsonArray events = new JsonArray();
+            for (JsonElement element : gig.getAsJsonArray("events")) {
+                JsonObject event = element.getAsJsonObject().deepCopy();
+                if (!types.contains(string(event, "event_type"))) continue;
+                if (!event.has("location") || event.get("location").isJsonNull()) {
+                    JsonObject place = new JsonObject();
+                    place.add("latitude", gig.getAsJsonObject("delivery_location").get("latitude"));
+                    place.add("longitude", gig.getAsJsonObject("delivery_location").get("longitude"));
+                    event.add("location", place);
+                }
+                events.add(event);
+            }
+            if (events.size() == 0) continue;
+            JsonObject found = new JsonObject();
+            found.add("gig_id", gig.get("id"));
+            found.add("events", events);
+            gigs.add(found);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("gigs", gigs);
+        return new Reply(200, reply);
+    }
+
     private Reply delivery(String method, String path, int profileId, JsonObject body) {
+        if (method.equals("GET") && path.equals("/gigs/filter_by_events")) return gigsByEvents(profileId);
         String[] parts = path.split("/");
         if (!method.equals("POST") || parts.length < 4 || !parts[1].equals("gigs")) return null;
         JsonObject gig = acceptedGigs.getOrDefault(profileId, new ArrayList<>()).stream()

@@ -1,0 +1,62 @@
+package com.talrador.drive.android.app.route
+
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.home.HomeFragment
+import com.talrador.drive.android.app.views.ActiveActionView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * C17: at the delivery of a return whose sender asks for the secure handoff, the driver confirms the
+ * drop-off; the app shows its QR code and asks the backend for the gig's handoff event until the
+ * recipient's scan has confirmed it; then the handoff is stored as the gig's delivery notes.
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
+class SecureHandoffTest {
+
+    private val route = RouteRun()
+
+    @After
+    fun stop() {
+        route.stop()
+        ShadowChoreographer.setPaused(false)
+    }
+
+    @Test
+    fun theQrCodeShowsUntilTheRecipientsScanConfirmsTheHandoff() {
+        route.start(at = 39.78 to -89.65)
+        route.backend.requireSecureReturnHandoff(route.gigId)
+        val sheet = StopScreens.openDelivery(route)
+        // Frames no longer move the test clock on: the handoff rows' endless progress animation would
+        // otherwise keep the main looper busy until the poll's window ends.
+        ShadowChoreographer.setPaused(true)
+        var delivery: ActiveActionView? = null
+        route.run.await("the delivery step") {
+            delivery = route.run.views(sheet.binding.actionsContainer, ActiveActionView::class.java).firstOrNull { it.isShown }
+            delivery != null
+        }
+        delivery!!.binding.actionStatusIcon.performClick()
+        StopScreens.tap(route, StopScreens.await(route, "GigConfirmBottomSheet"), "Confirm")
+        StopScreens.tap(route, StopScreens.await(route, "CompleteDropoffBottomSheet"), "Confirm")
+        StopScreens.await(route, "SecureHandoffFragment")
+        StopScreens.await(route, "SecureHandoffQrFragment")
+        route.run.await("the handoff asked for") { route.backend.requests().any { it.startsWith("GET /gigs/filter_by_events") } }
+
+        // The recipient scans the driver's code on their phone: the backend records the handoff.
+        route.backend.addGigEvents(route.gigId, "return_handoff_confirmed")
+        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        var notes: com.talrador.drive.android.app.data.local.DeliveryNotes? = null
+        route.run.await("the handoff stored") {
+            notes = runBlocking { home.talradorRoomRepository.getDeliveryNotes(route.gigId) }
+            notes != null
+        }
+        assertEquals("Handed to recipient", notes!!.deliveryCodeDisplay)
+    }
+}
+
