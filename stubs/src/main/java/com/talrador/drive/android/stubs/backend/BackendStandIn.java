@@ -1126,6 +1126,24 @@ public final class BackendStandIn {
         return new Reply(200, reply);
     }
 
+    /** The gig travels in the mail bag [bag] (its required_batch_scan), which the driver's route lists with its gigs. */
+    public synchronized void putInBag(int gigId, String bag) {
+        acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId)
+                .forEach(gig -> gig.addProperty("required_batch_scan", bag));
+    }
+
+    /** The route's mail bags (batchScans): each bag's gigs by id. */
+    private static JsonObject bagsOf(List<JsonObject> gigs) {
+        JsonObject bags = new JsonObject();
+        for (JsonObject gig : gigs) {
+            String bag = string(gig, "required_batch_scan");
+            if (bag == null) continue;
+            if (!bags.has(bag)) bags.add(bag, new JsonObject());
+            bags.getAsJsonObject(bag).add(gig.get("id").getAsString(), gig.deepCopy());
+        }
+        return bags;
+    }
+
     private Reply delivery(String method, String path, int profileId, JsonObject body) {
         if (method.equals("GET") && path.equals("/gigs/filter_by_events")) return gigsByEvents(profileId);
         String[] parts = path.split("/");
@@ -1598,6 +1616,7 @@ public final class BackendStandIn {
         route.add("route_polyline", JsonNull.INSTANCE);
         route.add("stops", stops);
         route.add("consolidationIds", consolidationIds);
+        route.add("batchScans", bagsOf(gigs));
         return route;
     }
 
