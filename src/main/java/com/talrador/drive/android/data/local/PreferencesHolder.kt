@@ -1,13 +1,36 @@
 package com.talrador.drive.android.data.local
 
 import android.content.SharedPreferences
+import androidx.core.content.edit
 import kotlinx.serialization.json.Json
 
 /**
  * The data layer's handle on the app's preferences file and the JSON codec the cached values are
  * written with.
  */
-class PreferencesHolder(private val preferences: SharedPreferences, val json: Json) {
+class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
 
     fun sharedPreferences(): SharedPreferences = preferences
+
+    // The session and token keys are the app's own (LocalStore's), so either layer reads what the other stored.
+    fun setSessionToken(token: String) = preferences.edit { putString("Preferences.Token", token) }
+
+    fun setAccessToken(token: String) = preferences.edit { putString("Preferences.AccessToken", token) }
+
+    fun setAccessTokenValidUntil(expiration: String) =
+        preferences.edit { putString("Preferences.AccessToken.Expiration", expiration) }
+
+    fun setRefreshToken(token: String) = preferences.edit { putString("Preferences.RefreshToken", token) }
+
+    fun setRefreshTokenValidUntil(expiration: String) =
+        preferences.edit { putString("Preferences.RefreshToken.Expiration", expiration) }
+
+    // Removes the login's credentials and session, as LocalStore.clearAllSessions does for these keys.
+    fun clear() = preferences.edit {
+        listOf(
+            "SecurePreferences.Email", "Preferences.ProfileId", "Preferences.Token", "Preferences.AccessToken",
+            "Preferences.AccessToken.Expiration", "Preferences.RefreshToken", "Preferences.RefreshToken.Expiration",
+            "Preferences.SsoToken",
+        ).forEach { remove(it) }
+    }
 }

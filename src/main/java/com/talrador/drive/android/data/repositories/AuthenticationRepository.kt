@@ -30,12 +30,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import unnamed.OffersApi
-import unnamed.OffersCache
-import unnamed.PreferencesHolder
-import unnamed.SessionCache
-import unnamed.SsoSessionBody
-import unnamed.isExpired
+import com.talrador.drive.android.data.remote.api.OffersApi
+import com.talrador.drive.android.data.local.PreferencesHolder
+import com.talrador.drive.android.data.remote.request.authentication.SsoSessionBody
+import com.talrador.drive.android.app.utils.DateUtils2.isWithinWindow as isExpired
 
 /**
  * Keeps no state of its own beyond its collaborators. The constructor deviceId is read only by
@@ -124,7 +122,7 @@ class AuthenticationRepository(private val preferences: PreferencesHolder,
     suspend fun getSessionToken(email: String, password: String, deviceId: String): Result<SessionTokenResponse> = withContext(Dispatchers.IO) {
         val startSessionTask = runCatching {
             api.startUserSession(
-                StartUserSessionBody(email, password, deviceId)
+                StartUserSessionBody(email, password, uuid = deviceId)
             )
         }
 
@@ -250,7 +248,7 @@ class AuthenticationRepository(private val preferences: PreferencesHolder,
             offersCache.filters = null
             offersCache.sortOrder = null
             offersCache.selected = null
-            offersCache.pending = null
+            offersCache.pendingOffers = null
         }
 
         logoutTask.onFailure{

@@ -9,4 +9,12 @@ import com.talrador.drive.android.data.model.Offer
 class OffersCache {
 
     var pendingOffers: ArrayList<Offer>? = null
+
+    // The offers screen's state (every offer fetched, the one opened, its filters, sort order and
+    // selection); logout empties it.
+    var offers: ArrayList<Offer>? = null
+    var offerDetails: Offer? = null
+    var filters: List<String>? = null
+    var sortOrder: String? = null
+    var selected: Offer? = null
 }

@@ -29,8 +29,8 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import retrofit2.HttpException
 import com.talrador.drive.android.app.login.viewmodels.LoginEvent
-import unnamed.OffersCache
-import unnamed.PreferencesHolder
+import com.talrador.drive.android.data.repositories.OffersCache
+import com.talrador.drive.android.data.local.PreferencesHolder
 import com.talrador.drive.android.app.utils.JsonConfig.json
 import java.net.SocketTimeoutException
 import java.util.Locale

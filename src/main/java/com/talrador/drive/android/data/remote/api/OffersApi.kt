@@ -10,6 +10,19 @@ import com.talrador.drive.android.data.remote.response.authentication.Authentici
 import com.talrador.drive.android.data.remote.response.notificationpreference.NotificationPreferenceResponse
 import com.talrador.drive.android.data.remote.response.offers.PendingOfferResponse
 import com.talrador.drive.android.data.remote.request.gigs.gigevents.RatingBody
+import com.talrador.drive.android.data.remote.request.authentication.AccessTokenBody
+import com.talrador.drive.android.data.remote.request.authentication.CheckInDeviceBody
+import com.talrador.drive.android.data.remote.request.authentication.RegisterUserBody
+import com.talrador.drive.android.data.remote.request.authentication.SendCodeBody
+import com.talrador.drive.android.data.remote.request.authentication.SsoSessionBody
+import com.talrador.drive.android.data.remote.request.authentication.StartUserSessionBody
+import com.talrador.drive.android.data.remote.request.authentication.VerifyCodeBody
+import com.talrador.drive.android.data.remote.response.authentication.AccessTokenResponse
+import com.talrador.drive.android.data.remote.response.authentication.CheckInDeviceResponse
+import com.talrador.drive.android.data.remote.response.authentication.RegisterUserResponse
+import com.talrador.drive.android.data.remote.response.authentication.SendMfaResponse
+import com.talrador.drive.android.data.remote.response.authentication.SessionTokenResponse
+import com.talrador.drive.android.data.remote.response.authentication.SsoResponse
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -73,4 +86,40 @@ interface OffersApi {
 
     @PUT("/consolidations/{consolidation_id}/offers/{bid_id}/cancel")
     suspend fun cancelConsolidationOffer(@Path("consolidation_id") consolidationId: Int, @Path("bid_id") offerId: Int)
+
+    // The session calls of data.repositories.AuthenticationRepository (paths as api.TalradorApi's).
+    @POST("/users")
+    suspend fun registerUser(@Body body: RegisterUserBody): RegisterUserResponse
+
+    @Headers("Accept: application/json; version=3")
+    @POST("/check_ins")
+    suspend fun checkInDevice(@Body body: CheckInDeviceBody): CheckInDeviceResponse
+
+    @Headers("Accept: application/json; version=3")
+    @POST("/session")
+    suspend fun startUserSession(@Body body: StartUserSessionBody): SessionTokenResponse
+
+    // A session started with an SSO token: the same session call, with the token as its body.
+    @Headers("Accept: application/json; version=3")
+    @POST("/session")
+    suspend fun getSessionTokenFromSso(@Body body: SsoSessionBody): SessionTokenResponse
+
+    @POST("/user/sso")
+    suspend fun fetchSsoToken(): SsoResponse
+
+    @Headers("Accept: application/json; version=3")
+    @POST("/session/access_token")
+    suspend fun getAccessToken(@Body body: AccessTokenBody): AccessTokenResponse
+
+    @Headers("Accept: application/json; version=3")
+    @DELETE("/session")
+    suspend fun logout()
+
+    @Headers("Accept: application/json; version=3")
+    @PUT("/session/verifications/{mfa_guid}")
+    suspend fun sendMfa(@Path("mfa_guid") mfaGuid: String, @Body body: SendCodeBody): SendMfaResponse
+
+    @Headers("Accept: application/json; version=3")
+    @PUT("/session/verifications/{mfa_guid}")
+    suspend fun verifyMfa(@Path("mfa_guid") mfaGuid: String, @Body body: VerifyCodeBody): SessionTokenResponse
 }
