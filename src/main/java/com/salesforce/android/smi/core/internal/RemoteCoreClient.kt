@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.common.api.getData
 import com.salesforce.android.smi.common.internal.util.NetworkConnectivityStatus
 import com.salesforce.android.smi.common.internal.util.NetworkStateManager
 import com.salesforce.android.smi.common.internal.util.SingletonHolder
@@ -63,6 +64,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -398,8 +400,12 @@ internal class RemoteCoreClient private constructor(
             }
         }
 
-        /** The message entries the event stream brings for this conversation, in order. */
-        override fun entries(): Flow<ConversationEntry> = eventSource.events.mapNotNull { event ->
+        /**
+         * The message entries the event stream brings for this conversation, in order, after the newest one the
+         * service holds as the collector subscribes: an entry read from the stream before it subscribed is not lost.
+         */
+        override fun entries(): Flow<ConversationEntry> = eventSource.events.onSubscription { emit(ServerSentEvent(null, SUBSCRIBED, "")) }.mapNotNull { event ->
+            if (event.type == SUBSCRIBED) return@mapNotNull queryConversationEntries(1, null, QueryDirection.Descending).getData()?.firstOrNull()
             if (event.type != MESSAGE_EVENT) return@mapNotNull null
             val data = runCatching { JsonParser.parseString(event.data).asJsonObject }.getOrNull() ?: return@mapNotNull null
             if (data.str("conversationId") != conversationId.toString()) return@mapNotNull null
@@ -539,6 +545,8 @@ internal class RemoteCoreClient private constructor(
         { it.stop() },
     ) {
         private const val MESSAGE_EVENT = "CONVERSATION_MESSAGE"
+        /** Not from the stream: marks where a collector of [entries] subscribed. */
+        private const val SUBSCRIBED = "subscribed"
         private const val PARTICIPANT_CHANGED_EVENT = "CONVERSATION_PARTICIPANT_CHANGED"
         private const val TYPING_STARTED_EVENT = "CONVERSATION_TYPING_STARTED_INDICATOR"
         private const val TYPING_STOPPED_EVENT = "CONVERSATION_TYPING_STOPPED_INDICATOR"
