@@ -109,8 +109,10 @@ class SelfieReverificationTest {
         card.findViewById<View>(R.id.action_button)!!.performClick()
 
         val prompt = screen("VerifyIdBottomSheetFragment")
-        route.run.await("the prompt's profile") { "GET /my_profile" in route.backend.requests() }
-        prompt.requireView().findViewById<View>(R.id.selfie_button)!!.performClick()
+        // The prompt wires its buttons once its profile load has ended.
+        val selfie = prompt.requireView().findViewById<View>(R.id.selfie_button)!!
+        route.run.await("the prompt's profile") { selfie.hasOnClickListeners() }
+        selfie.performClick()
         val consent = screen("ConsentBottomsheetFragment").requireView()
         consent.findViewById<CompoundButton>(R.id.prompt_again_choice)!!.isChecked = true
         consent.findViewById<View>(R.id.acknowledge_button)!!.performClick()
