@@ -3,8 +3,6 @@ package com.talrador.drive.android.app.route
 import android.view.View
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.app.home.HomeFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,13 +32,8 @@ class HandoffLocationTest {
         val handoff = StopScreens.await(route, "IndicateHandoffLocationBottomSheet")
         StopScreens.tap(route, handoff, "Handed to recipient")
         handoff.view!!.findViewById<View>(R.id.submit_take_photo_button).performClick()
-        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        var notes: com.talrador.drive.android.app.data.local.DeliveryNotes? = null
-        route.run.await("the stored handoff spot") {
-            notes = runBlocking { home.talradorRoomRepository.getDeliveryNotes(route.gigId) }
-            notes != null
-        }
-        assertEquals("handed_to_recipient", notes!!.deliveryCode)
-        assertEquals("Item handed to recipient", notes!!.deliveryCodeDisplay)
+        val notes = StopScreens.awaitDeliveryNotes(route, "the stored handoff spot")
+        assertEquals("handed_to_recipient", notes.deliveryCode)
+        assertEquals("Item handed to recipient", notes.deliveryCodeDisplay)
     }
 }

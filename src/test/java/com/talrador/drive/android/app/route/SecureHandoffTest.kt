@@ -1,9 +1,7 @@
 package com.talrador.drive.android.app.route
 
 import com.talrador.drive.android.app.PhoneTestRunner
-import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.views.ActiveActionView
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,13 +48,8 @@ class SecureHandoffTest {
 
         // The recipient scans the driver's code on their phone: the backend records the handoff.
         route.backend.addGigEvents(route.gigId, "return_handoff_confirmed")
-        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        var notes: com.talrador.drive.android.app.data.local.DeliveryNotes? = null
-        route.run.await("the handoff stored") {
-            notes = runBlocking { home.talradorRoomRepository.getDeliveryNotes(route.gigId) }
-            notes != null
-        }
-        assertEquals("Handed to recipient", notes!!.deliveryCodeDisplay)
+        val notes = StopScreens.awaitDeliveryNotes(route, "the handoff stored")
+        assertEquals("Handed to recipient", notes.deliveryCodeDisplay)
     }
 }
 

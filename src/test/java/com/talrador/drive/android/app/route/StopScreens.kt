@@ -5,10 +5,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DeliveryNotes
 import com.talrador.drive.android.app.home.HomeActivity
+import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.route.active.ActiveRouteFragment
 import com.talrador.drive.android.app.views.ActiveActionView
 import com.talrador.drive.android.app.views.ActiveRouteView
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 
 /** The screens a stop opens (sheets over the stop sheet, in any fragment manager of the home screen). */
@@ -53,6 +56,17 @@ object StopScreens {
         var found: Fragment? = null
         route.run.await(tag) { found = find(route.run.home.supportFragmentManager, tag); found?.view != null }
         return found!!
+    }
+
+    /** The delivery notes the app stored for the gig (the handoff spot or the handoff), once it stored them. */
+    fun awaitDeliveryNotes(route: RouteRun, what: String): DeliveryNotes {
+        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        var notes: DeliveryNotes? = null
+        route.run.await(what) {
+            notes = runBlocking { home.talradorRoomRepository.getDeliveryNotes(route.gigId) }
+            notes != null
+        }
+        return notes!!
     }
 
     private fun find(manager: FragmentManager, tag: String): Fragment? = manager.findFragmentByTag(tag)
