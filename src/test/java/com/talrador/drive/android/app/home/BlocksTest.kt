@@ -51,9 +51,6 @@ class BlocksTest {
         val now = System.currentTimeMillis()
         run.start { id ->
             profileId = id
-            // The driver signed in on this phone before (its device id is stored), as the scheduling service knows.
-            DriverPreferences(app, JsonConfig.json).setUuid("phone-$id")
-            run.backend.signInDevice(id, "phone-$id")
             blockId = run.backend.assignBlock(id, "Depot 7", 39.80, -89.64, now - 15 * minute, now - 10 * minute, now + endsIn, started)
         }
         return blockId

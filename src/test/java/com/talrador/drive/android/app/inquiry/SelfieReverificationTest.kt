@@ -95,15 +95,17 @@ class SelfieReverificationTest {
     private fun openCapture(): Fragment {
         route.start()
         route.backend.requireDriverVerification(route.gigId)
+        // The driver signs in on another phone: the profile names that phone's device.
+        route.backend.signInDevice(route.profileId, "another-phone")
         // The app opened again loads the route with the gig's new requirement.
         val intent = route.run.home.intent
         route.run.home.finish()
         route.run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         val card = route.card()
-        // The menu loads the driver's profile: it was last signed in on another phone (no device of this one).
+        // The menu loads the driver's profile: it was last signed in on another phone.
         route.run.openMenu()
         val preferences = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
-        route.run.await("the stored profile") { preferences.profile != null }
+        route.run.await("the stored profile") { preferences.profile?.uuid == "another-phone" }
         route.run.home.onBackPressedDispatcher.onBackPressed()
 
         card.findViewById<View>(R.id.action_button)!!.performClick()

@@ -95,7 +95,7 @@ class PermissionPromptsTest {
 
         run.await("the login screen") { shadowOf(run.home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertTrue(run.backend.requests().toString(), "DELETE /session" in run.backend.requests())
-        assertTrue(DriverPreferences(app, JsonConfig.json).refreshToken.isNullOrEmpty())
+        assertTrue(run.backend.requests().toString(), DriverPreferences(app, JsonConfig.json).refreshToken.isNullOrEmpty())
     }
 
     @Test

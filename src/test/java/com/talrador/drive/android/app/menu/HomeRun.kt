@@ -20,7 +20,7 @@ import java.time.Duration
 
 /**
  * A signed-in start as HomeStartTest makes it: an account registered at the backend stand-in, its
- * session stored, the splash screen opening HomeActivity; then the map screen's menu button.
+ * session and the phone's device id stored, the splash screen opening HomeActivity; then the map screen's menu button.
  */
 class HomeRun {
 
@@ -32,8 +32,13 @@ class HomeRun {
     /** [link]: the intent's data, as a tapped link gives it to HomeActivity; [before]: what the account holds before the app starts (gets the new account's profile id). */
     fun start(email: String = "ada@example.com", link: Uri? = null, before: (Int) -> Unit = {}): HomeRun {
         val session = backend.registerUser("Ada", "Driver", email, "secret-1", "5550100")
-        before(session["user"].asJsonObject["profile_id"].asInt)
+        val profileId = session["user"].asJsonObject["profile_id"].asInt
+        // The driver signed in on this phone before, as the login leaves it: its device id stored, the scheduling
+        // service knowing the phone (else its 401 has the app's authenticator renew the tokens at every start).
+        backend.signInDevice(profileId, "phone-$profileId")
+        before(profileId)
         DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).apply {
+            uuid = "phone-$profileId"
             backendTestEnv = backendUrl ?: backend.baseUrl()
             accessToken = session["access_token"].asString
             accessTokenExpiration = session["access_token_valid_until"].asString

@@ -29,6 +29,7 @@ class RouteRun {
     val run = HomeRun()
     val backend get() = run.backend
     var gigId = 0
+    var profileId = 0
 
     /** [at]: where the phone is (latitude, longitude), as its location provider reports it. */
     fun start(sender: String = "Corner Bakery", at: Pair<Double, Double>? = null): RouteRun {
@@ -48,6 +49,7 @@ class RouteRun {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         run.start { profileId ->
+            this.profileId = profileId
             gigId = backend.acceptGig(profileId, sender, address("1 Oven St", 39.80, -89.64), address("9 Elm Ave", 39.78, -89.65))
         }
         return this
