@@ -3,8 +3,6 @@
  */
 package com.talrador.drive.android.app.gigevents
 
-import unnamed.PendingGigPhoto
-
 class DeletePendingGigPhotoFile(private val pendingPhoto: PendingGigPhoto) {
     suspend operator fun invoke(): Boolean = pendingPhoto.file.delete()
 }

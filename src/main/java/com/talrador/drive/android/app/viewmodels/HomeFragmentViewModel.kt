@@ -50,6 +50,28 @@ class HomeFragmentViewModel @Inject constructor(
         val photoId: String
     )
 
+    /** What the active route card shows (published by data/repositories/ActiveRouteViewCardRepository). */
+    sealed class ActiveRouteCardViewUIState {
+        /** A block is held but no route has come yet. */
+        data class CommittedCapacityState(val isCommitted: Boolean) : ActiveRouteCardViewUIState()
+
+        /** The route's current stop, with the times and address lines the card shows. */
+        data class GigsState(
+            val isReturn: Boolean,
+            val showGroupArrivalReminder: Boolean,
+            val showArrivedSection: Boolean,
+            val latestArrivalTime: org.joda.time.DateTime?,
+            val estimatedTimeText: String,
+            val title: String,
+            val isCloseToPickupWindow: Boolean,
+            val stopTime: org.joda.time.DateTime?,
+            val message: String?,
+            val addressLine1: String?,
+            val addressLine2: String?,
+            val isRouteStarted: Boolean?,
+        ) : ActiveRouteCardViewUIState()
+    }
+
     private var stopDetail: StopDetail? = null
     private var driverRoute: DriverRoute? = null
     private var photoCheckStartMillis = 0L
