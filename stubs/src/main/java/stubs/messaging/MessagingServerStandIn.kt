@@ -81,6 +81,10 @@ class MessagingServerStandIn(
     @Volatile
     var formInputs: List<String> = emptyList()
 
+    /** A file the agent sends after each answer (each time as a new file of its own id; none when null). */
+    @Volatile
+    var agentFile: StoredFile? = null
+
     /** Every request the app made, in order ("METHOD path"). */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -300,6 +304,12 @@ class MessagingServerStandIn(
             val form = Entry(UUID.randomUUID().toString(), "Agent", agentName, "Form ${conversation.entries.count { it.formInputs.isNotEmpty() } + 1}", conversation.nextTimestamp(), formInputs = formInputs)
             conversation.entries.add(form)
             addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, form))
+        }
+        agentFile?.let { file ->
+            val sent = Entry(UUID.randomUUID().toString(), "Agent", agentName, "", conversation.nextTimestamp(),
+                StoredFile(UUID.randomUUID().toString(), file.name, file.mimeType, file.bytes))
+            conversation.entries.add(sent)
+            addEvent(conversation.id, "CONVERSATION_MESSAGE", entryMap(conversation.id, sent))
         }
         agentTyping(conversation.id, false)
     }

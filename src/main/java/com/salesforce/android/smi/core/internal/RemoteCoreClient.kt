@@ -421,7 +421,7 @@ internal class RemoteCoreClient private constructor(
             val response = restApi.conversationApi.queryConversationEntries(
                 QueryConversationEntriesRequest(pageSize, timestamp, queryDirection), conversationId
             )
-            val entries = response.conversationEntries.mapNotNull { entryOf(gson.toJsonTree(it).asJsonObject) }
+            val entries = withContext(Dispatchers.IO) { response.conversationEntries.mapNotNull { entryOf(gson.toJsonTree(it).asJsonObject, fetch = true) } }
             if (entries.isEmpty()) Result.Empty else Result.Success(entries)
         } catch (e: Exception) {
             Result.Error(e)
@@ -429,15 +429,15 @@ internal class RemoteCoreClient private constructor(
 
         /**
          * A text, quick-replies or form message becomes a message entry, any other message one of unknown payload. The
-         * app's own messages come back from the service too, marked local.
+         * app's own messages come back from the service too, marked local. With [fetch], its files are fetched onto the device.
          */
-        private fun entryOf(entry: JsonObject): ConversationEntry? {
+        private fun entryOf(entry: JsonObject, fetch: Boolean = false): ConversationEntry? {
             val sender = entry.getAsJsonObject("sender")
             val role = ParticipantRoleType.entries.firstOrNull { it.name == sender?.str("role") } ?: ParticipantRoleType.System
             val message = entry.getAsJsonObject("entryPayload")?.getAsJsonObject("abstractMessage")
             val id = entry.str("identifier") ?: message?.str("id") ?: return null
             val entryType = ConversationEntryType.entries.firstOrNull { it.name == entry.str("entryType") } ?: ConversationEntryType.Message
-            val format = message?.getAsJsonObject("staticContent")?.let { formatOf(it, id) }
+            val format = message?.getAsJsonObject("staticContent")?.let { formatOf(it, id, fetch) }
             val choices = message?.getAsJsonObject("choices")?.let(::choicesOf)
             val form = message?.getAsJsonObject("form")?.let(::formOf)
             return CoreConversationEntry(
@@ -460,17 +460,41 @@ internal class RemoteCoreClient private constructor(
             )
         }
 
-        /** Text, files (with their caption) or a rich link; another format is not read. */
-        private fun formatOf(content: JsonObject, entryId: String): StaticContentFormat? = when (content.str("formatType")) {
+        /**
+         * Text, files (with their caption; each an image, a PDF or another file by its type, fetched onto the
+         * device when [fetch]) or a rich link; another format is not read.
+         */
+        private fun formatOf(content: JsonObject, entryId: String, fetch: Boolean): StaticContentFormat? = when (content.str("formatType")) {
             "Attachments" -> StaticContentFormat.AttachmentsFormat(
                 content.str("text"),
                 content.getAsJsonArray("attachments")?.mapNotNull { element ->
                     val file = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@mapNotNull null
-                    FileAsset.GenericAsset(file.str("id") ?: "", file.str("url"), file.str("name") ?: "", file.str("mimeType") ?: "", parentEntryId = entryId)
+                    val id = file.str("id") ?: ""
+                    val url = file.str("url")
+                    val name = file.str("name") ?: ""
+                    val mimeType = file.str("mimeType") ?: ""
+                    val local = if (fetch) fetched(id, url, name) else null
+                    when {
+                        mimeType.startsWith("image/") -> FileAsset.ImageAsset(id, url, name, mimeType, local, entryId)
+                        mimeType.contains("pdf") -> FileAsset.PdfAsset(id, url, name, mimeType, local, entryId)
+                        else -> FileAsset.GenericAsset(id, url, name, mimeType, local, entryId)
+                    }
                 }.orEmpty(),
             )
             "RichLink" -> content.getAsJsonObject("linkItem")?.str("url")?.let { StaticContentFormat.RichLinkFormat(LinkItem(it)) }
             else -> content.str("text")?.let { StaticContentFormat.TextFormat(it) }
+        }
+
+        /** The file at [url] (with the client's token), kept in the app's files once fetched; null when it can't be had. */
+        private fun fetched(id: String, url: String?, name: String): File? = url?.let {
+            runCatching {
+                val file = File(File(appContext.filesDir, "smi/attachments").apply { mkdirs() }, "$id-${File(name).name}")
+                if (!file.exists()) restApi.client.newCall(Request.Builder().url(it).build()).execute().use { response ->
+                    if (!response.isSuccessful) return@runCatching null
+                    file.writeBytes(response.body!!.bytes())
+                }
+                file
+            }.getOrNull()
         }
 
         /** Quick replies: the options the other side offers, each with its id and title; another choice format is not read. */

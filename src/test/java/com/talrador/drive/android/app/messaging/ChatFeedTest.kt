@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.messaging
 
 import android.content.Intent
+import android.graphics.Bitmap
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeActivity
@@ -8,6 +9,8 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import stubs.messaging.MessagingServerStandIn
+import java.io.ByteArrayOutputStream
 import java.util.UUID
 
 /**
@@ -15,7 +18,8 @@ import java.util.UUID
  * against the messaging service's stand-in: the agent's answer on screen is acknowledged as read,
  * typing in the feed tells the agent, a quick reply tapped reaches the agent as the user's answer,
  * a form the agent sent is filled and submitted (a required input left empty is refused), and a
- * conversation opened again from its id (a chat notification's extra) pages its history in.
+ * conversation opened again from its id (a chat notification's extra) pages its history in, and (H10) a picture
+ * the agent sent opens from the feed in the attachment viewer.
  */
 @RunWith(PhoneTestRunner::class)
 class ChatFeedTest {
@@ -79,5 +83,20 @@ class ChatFeedTest {
         chat.await("the typed code") { ComposeTaps.texts(root).firstOrNull { it == "1234" } }
         ComposeTaps.tap(root, submit)
         chat.awaitFeedText(screen, "Message 2 received: Gate code: 1234")
+    }
+
+    @Test
+    fun pictureTheAgentSentOpensFromTheFeedInTheAttachmentViewer() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        messaging.agentFile = MessagingServerStandIn.StoredFile("", "gate.png", "image/png", png.toByteArray())
+        val screen = chat.openMessaging()
+        val root = screen.window.decorView
+        chat.sendInFeed(screen, "Where do I leave it?", "Message 1 received: Where do I leave it?")
+
+        chat.await("the picture in the feed") { ComposeTaps.tap(root, "image/png").takeIf { it } }
+        chat.await("the attachment viewer") { ComposeTaps.texts(root).firstOrNull { it == screen.getString(R.string.smi_attachment_viewer_screen_accessibility) } }
+        // its first page shows the picture as fetched from the service
+        chat.await("the picture in the viewer") { ComposeTaps.texts(root).firstOrNull { it == "image/png 0" } }
+        chat.await("the picture's download") { messaging.requests.firstOrNull { it.startsWith("GET /iamessage/v1/conversation/${conversation().id}/file/") } }
     }
 }

@@ -89,7 +89,7 @@ private fun EntryContent(
                 ?: renderText(isLocal, highlight, format.text)
 
         is StaticContentFormat.AttachmentsFormat ->
-            AttachmentEntry(isLocal, highlight, format.attachments, format.text)
+            AttachmentEntry(isLocal, highlight, format.attachments, format.text) { onNavigate(ChatFeedDestination.AttachmentViewer(it.id)) }
 
         is StaticContentFormat.RichLinkFormat ->
             RichLinkEntry(isLocal, highlight, format.linkItem.titleItem.title, format.linkItem.url.toUri())

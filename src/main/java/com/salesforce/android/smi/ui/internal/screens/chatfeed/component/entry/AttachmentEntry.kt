@@ -1,6 +1,7 @@
 package com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry
 
 import android.net.Uri
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -20,14 +21,15 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 
 /**
  * Renders one bubble per attachment, in list order. With an empty list nothing is drawn, not even
- * the text, because the text is rendered inside the loop.
+ * the text, because the text is rendered inside the loop. A tapped image or PDF is handed to [onOpen].
  */
 @Composable
 internal fun AttachmentEntry(
     isLocal: Boolean,
     highlight: Boolean,
     attachments: List<FileAsset>,
-    text: String?
+    text: String?,
+    onOpen: (FileAsset) -> Unit = {},
 ) {
     val context = LocalContext.current
     // Built by mapping, so it keeps the order and size of attachments. The per-item type check
@@ -55,7 +57,7 @@ internal fun AttachmentEntry(
                                 minHeight = SMIDimens.SMIDimensXLarge.spacing96,
                                 maxWidth = SMIDimens.SMIDimensXLarge.spacing240,
                                 maxHeight = SMIDimens.SMIDimensXLarge.spacing240
-                            ),
+                            ).clickable { onOpen(attachments[index]) },
                             attachment = item.second,
                             contentDescription = item.first
                         )
