@@ -352,25 +352,44 @@ internal class RemoteCoreClient private constructor(
 
         /**
          * Starts with the conversation as it is, then gives it again after each of its events; a
-         * participant change adds or removes the participants it names.
+         * participant change adds or removes the participants it names. The participants stand as the
+         * service's stored changes have them when the stream is subscribed, so a change read before is not lost.
          */
         override fun conversation(): Flow<Result<Conversation>> = flow {
             var active = listOf<Participant>()
             // A conversation the service does not hold (not created yet) is missing until its first event.
             val held = queryConversationEntries(1, null, QueryDirection.Descending)
             emit(if (held is Result.Error) held else Result.Success(ActiveConversation(conversationId, active)))
-            eventSource.events.collect { event ->
+            eventSource.events.onSubscription { emit(ServerSentEvent(null, SUBSCRIBED, "")) }.collect { event ->
+                if (event.type == SUBSCRIBED) {
+                    val stored = runCatching {
+                        restApi.conversationApi.queryConversationEntries(
+                            QueryConversationEntriesRequest(STORED_PAGE, null, QueryDirection.Descending), conversationId
+                        ).conversationEntries.map { gson.toJsonTree(it).asJsonObject }.reversed()
+                    }.getOrNull() ?: return@collect
+                    active = stored.filter { it.str("entryType") == "ParticipantChanged" }
+                        .fold(listOf()) { participants, entry -> changed(participants, entry) }
+                    emit(Result.Success(ActiveConversation(conversationId, active)))
+                    return@collect
+                }
                 val data = dataOf(event) ?: return@collect
                 if (event.type == PARTICIPANT_CHANGED_EVENT) {
-                    data.getAsJsonObject("conversationEntry")?.getAsJsonObject("entryPayload")?.getAsJsonArray("entries")?.forEach { element ->
-                        val change = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@forEach
-                        val participant = participantOf(change.getAsJsonObject("participant") ?: change, change.str("displayName"))
-                        active = active.filter { it.subject != participant.subject }
-                        if (change.str("operation").equals("add", ignoreCase = true)) active = active + participant
-                    }
+                    data.getAsJsonObject("conversationEntry")?.let { active = changed(active, it) }
                 }
                 emit(Result.Success(ActiveConversation(conversationId, active)))
             }
+        }
+
+        /** [active] after the participant change [entry]: the participants it names added or removed. */
+        private fun changed(active: List<Participant>, entry: JsonObject): List<Participant> {
+            var participants = active
+            entry.getAsJsonObject("entryPayload")?.getAsJsonArray("entries")?.forEach { element ->
+                val change = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@forEach
+                val participant = participantOf(change.getAsJsonObject("participant") ?: change, change.str("displayName"))
+                participants = participants.filter { it.subject != participant.subject }
+                if (change.str("operation").equals("add", ignoreCase = true)) participants = participants + participant
+            }
+            return participants
         }
 
         /**
@@ -571,6 +590,8 @@ internal class RemoteCoreClient private constructor(
         private const val MESSAGE_EVENT = "CONVERSATION_MESSAGE"
         /** Not from the stream: marks where a collector of [entries] subscribed. */
         private const val SUBSCRIBED = "subscribed"
+        /** How many stored entries are read for the participants at a subscription. */
+        private const val STORED_PAGE = 100
         private const val PARTICIPANT_CHANGED_EVENT = "CONVERSATION_PARTICIPANT_CHANGED"
         private const val TYPING_STARTED_EVENT = "CONVERSATION_TYPING_STARTED_INDICATOR"
         private const val TYPING_STOPPED_EVENT = "CONVERSATION_TYPING_STOPPED_INDICATOR"
