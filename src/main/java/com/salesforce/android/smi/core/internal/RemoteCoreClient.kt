@@ -352,25 +352,44 @@ internal class RemoteCoreClient private constructor(
 
         /**
          * Starts with the conversation as it is, then gives it again after each of its events; a
-         * participant change adds or removes the participants it names.
+         * participant change adds or removes the participants it names. The participants stand as the
+         * service's stored changes have them when the stream is subscribed, so a change read before is not lost.
          */
         override fun conversation(): Flow<Result<Conversation>> = flow {
             var active = listOf<Participant>()
             // A conversation the service does not hold (not created yet) is missing until its first event.
             val held = queryConversationEntries(1, null, QueryDirection.Descending)
             emit(if (held is Result.Error) held else Result.Success(ActiveConversation(conversationId, active)))
-            eventSource.events.collect { event ->
+            eventSource.events.onSubscription { emit(ServerSentEvent(null, SUBSCRIBED, "")) }.collect { event ->
+                if (event.type == SUBSCRIBED) {
+                    val stored = runCatching {
+                        restApi.conversationApi.queryConversationEntries(
+                            QueryConversationEntriesRequest(STORED_PAGE, null, QueryDirection.Descending), conversationId
+                        ).conversationEntries.map { gson.toJsonTree(it).asJsonObject }.reversed()
+                    }.getOrNull() ?: return@collect
+                    active = stored.filter { it.str("entryType") == "ParticipantChanged" }
+                        .fold(listOf()) { participants, entry -> changed(participants, entry) }
+                    emit(Result.Success(ActiveConversation(conversationId, active)))
+                    return@collect
+                }
                 val data = dataOf(event) ?: return@collect
                 if (event.type == PARTICIPANT_CHANGED_EVENT) {
-                    data.getAsJsonObject("conversationEntry")?.getAsJsonObject("entryPayload")?.getAsJsonArray("entries")?.forEach { element ->
-                        val change = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@forEach
-                        val participant = participantOf(change.getAsJsonObject("participant") ?: change, change.str("displayName"))
-                        active = active.filter { it.subject != participant.subject }
-                        if (change.str("operation").equals("add", ignoreCase = true)) active = active + participant
-                    }
+                    data.getAsJsonObject("conversationEntry")?.let { active = changed(active, it) }
                 }
                 emit(Result.Success(ActiveConversation(conversationId, active)))
             }
+        }
+
+        /** [active] after the participant change [entry]: the participants it names added or removed. */
+        private fun changed(active: List<Participant>, entry: JsonObject): List<Participant> {
+            var participants = active
+            entry.getAsJsonObject("entryPayload")?.getAsJsonArray("entries")?.forEach { element ->
+                val change = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@forEach
+                val participant = participantOf(change.getAsJsonObject("participant") ?: change, change.str("displayName"))
+                participants = participants.filter { it.subject != participant.subject }
+                if (change.str("operation").equals("add", ignoreCase = true)) participants = participants + participant
+            }
+            return participants
         }
 
         /**
@@ -421,7 +440,7 @@ internal class RemoteCoreClient private constructor(
             val response = restApi.conversationApi.queryConversationEntries(
                 QueryConversationEntriesRequest(pageSize, timestamp, queryDirection), conversationId
             )
-            val entries = response.conversationEntries.mapNotNull { entryOf(gson.toJsonTree(it).asJsonObject) }
+            val entries = withContext(Dispatchers.IO) { response.conversationEntries.mapNotNull { entryOf(gson.toJsonTree(it).asJsonObject, fetch = true) } }
             if (entries.isEmpty()) Result.Empty else Result.Success(entries)
         } catch (e: Exception) {
             Result.Error(e)
@@ -429,15 +448,15 @@ internal class RemoteCoreClient private constructor(
 
         /**
          * A text, quick-replies or form message becomes a message entry, any other message one of unknown payload. The
-         * app's own messages come back from the service too, marked local.
+         * app's own messages come back from the service too, marked local. With [fetch], its files are fetched onto the device.
          */
-        private fun entryOf(entry: JsonObject): ConversationEntry? {
+        private fun entryOf(entry: JsonObject, fetch: Boolean = false): ConversationEntry? {
             val sender = entry.getAsJsonObject("sender")
             val role = ParticipantRoleType.entries.firstOrNull { it.name == sender?.str("role") } ?: ParticipantRoleType.System
             val message = entry.getAsJsonObject("entryPayload")?.getAsJsonObject("abstractMessage")
             val id = entry.str("identifier") ?: message?.str("id") ?: return null
             val entryType = ConversationEntryType.entries.firstOrNull { it.name == entry.str("entryType") } ?: ConversationEntryType.Message
-            val format = message?.getAsJsonObject("staticContent")?.let { formatOf(it, id) }
+            val format = message?.getAsJsonObject("staticContent")?.let { formatOf(it, id, fetch) }
             val choices = message?.getAsJsonObject("choices")?.let(::choicesOf)
             val form = message?.getAsJsonObject("form")?.let(::formOf)
             return CoreConversationEntry(
@@ -460,17 +479,41 @@ internal class RemoteCoreClient private constructor(
             )
         }
 
-        /** Text, files (with their caption) or a rich link; another format is not read. */
-        private fun formatOf(content: JsonObject, entryId: String): StaticContentFormat? = when (content.str("formatType")) {
+        /**
+         * Text, files (with their caption; each an image, a PDF or another file by its type, fetched onto the
+         * device when [fetch]) or a rich link; another format is not read.
+         */
+        private fun formatOf(content: JsonObject, entryId: String, fetch: Boolean): StaticContentFormat? = when (content.str("formatType")) {
             "Attachments" -> StaticContentFormat.AttachmentsFormat(
                 content.str("text"),
                 content.getAsJsonArray("attachments")?.mapNotNull { element ->
                     val file = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@mapNotNull null
-                    FileAsset.GenericAsset(file.str("id") ?: "", file.str("url"), file.str("name") ?: "", file.str("mimeType") ?: "", parentEntryId = entryId)
+                    val id = file.str("id") ?: ""
+                    val url = file.str("url")
+                    val name = file.str("name") ?: ""
+                    val mimeType = file.str("mimeType") ?: ""
+                    val local = if (fetch) fetched(id, url, name) else null
+                    when {
+                        mimeType.startsWith("image/") -> FileAsset.ImageAsset(id, url, name, mimeType, local, entryId)
+                        mimeType.contains("pdf") -> FileAsset.PdfAsset(id, url, name, mimeType, local, entryId)
+                        else -> FileAsset.GenericAsset(id, url, name, mimeType, local, entryId)
+                    }
                 }.orEmpty(),
             )
             "RichLink" -> content.getAsJsonObject("linkItem")?.str("url")?.let { StaticContentFormat.RichLinkFormat(LinkItem(it)) }
             else -> content.str("text")?.let { StaticContentFormat.TextFormat(it) }
+        }
+
+        /** The file at [url] (with the client's token), kept in the app's files once fetched; null when it can't be had. */
+        private fun fetched(id: String, url: String?, name: String): File? = url?.let {
+            runCatching {
+                val file = File(File(appContext.filesDir, "smi/attachments").apply { mkdirs() }, "$id-${File(name).name}")
+                if (!file.exists()) restApi.client.newCall(Request.Builder().url(it).build()).execute().use { response ->
+                    if (!response.isSuccessful) return@runCatching null
+                    file.writeBytes(response.body!!.bytes())
+                }
+                file
+            }.getOrNull()
         }
 
         /** Quick replies: the options the other side offers, each with its id and title; another choice format is not read. */
@@ -547,6 +590,8 @@ internal class RemoteCoreClient private constructor(
         private const val MESSAGE_EVENT = "CONVERSATION_MESSAGE"
         /** Not from the stream: marks where a collector of [entries] subscribed. */
         private const val SUBSCRIBED = "subscribed"
+        /** How many stored entries are read for the participants at a subscription. */
+        private const val STORED_PAGE = 100
         private const val PARTICIPANT_CHANGED_EVENT = "CONVERSATION_PARTICIPANT_CHANGED"
         private const val TYPING_STARTED_EVENT = "CONVERSATION_TYPING_STARTED_INDICATOR"
         private const val TYPING_STOPPED_EVENT = "CONVERSATION_TYPING_STOPPED_INDICATOR"
