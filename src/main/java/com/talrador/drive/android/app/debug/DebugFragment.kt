@@ -9,6 +9,8 @@ import com.talrador.drive.android.app.data.local.PreferenceStore
 import com.talrador.drive.android.app.data.local.ProfileStore
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import api.TalradorApi
+import api.VehicleInfoApi
+import kotlinx.serialization.json.Json
 import com.talrador.drive.android.app.views.TestUiFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -38,6 +40,11 @@ class DebugFragment : HiltDebugFragment(DebugFragmentInflater), DebugNavigator, 
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
+
+    /** Set by the other version's [DebugFragmentMembersInjector] (its `json` and `secondaryStore`). */
+    lateinit var json: Json
+
+    lateinit var secondaryStore: VehicleInfoApi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

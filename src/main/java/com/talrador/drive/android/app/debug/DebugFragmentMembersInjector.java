@@ -2,13 +2,13 @@ package com.talrador.drive.android.app.debug;
 
 import com.talrador.drive.android.app.analytics.AnalyticsManager;
 import com.talrador.drive.android.app.data.local.DriverDataCache;
-import com.talrador.drive.android.app.data.local.LocalStore;
+import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 
 import api.TalradorApi;
 import api.VehicleInfoApi;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import dagger.MembersInjector;
 
@@ -25,11 +25,11 @@ public abstract class DebugFragmentMembersInjector implements MembersInjector {
   /**
    * Fills the json field.
    */
-  public static void injectAppSettings(DebugFragment instance, JsonCodec json) {
+  public static void injectAppSettings(DebugFragment instance, Json json) {
     instance.json = json;
   }
 
-  public static void injectLocalPrefs(DebugFragment instance, LocalStore preferenceStore) {
+  public static void injectLocalPrefs(DebugFragment instance, PreferenceStore preferenceStore) {
     instance.preferenceStore = preferenceStore;
   }
 
@@ -37,7 +37,7 @@ public abstract class DebugFragmentMembersInjector implements MembersInjector {
    * Fills the presenter field.
    */
   public static void injectDebugDependencies(DebugFragment instance,
-      DebugFragmentDependencies presenter) {
+      DebugContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 
