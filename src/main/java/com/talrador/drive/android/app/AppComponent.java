@@ -2172,6 +2172,7 @@ public abstract class AppComponent {
         private CollectPackagesFragment injectCollectPackagesFragmentMembers(CollectPackagesFragment instance) {
             CollectPackagesFragment_MembersInjector.injectPresenter(instance, (HomePresenter) this.componentImpl.homePresenterProvider.get());
             CollectPackagesFragment_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
+            com.talrador.drive.android.app.views.CollectPackagesFragmentMembersInjector.injectAppHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }
 

@@ -396,6 +396,14 @@ public final class BackendStandIn {
                 .forEach(g -> g.add("required_pickup_scans", list.deepCopy())));
     }
 
+    /** The gig's sender sends its returns by UPS (sender_settings.return_sender_ups): the driver collects labels and parcels at its pickup. */
+    public synchronized void returnBySenderUps(int gigId) {
+        acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId).forEach(gig -> {
+            if (!gig.has("sender_settings")) gig.add("sender_settings", new JsonObject());
+            gig.getAsJsonObject("sender_settings").addProperty("return_sender_ups", true);
+        });
+    }
+
     /**
      * The image-quality service: POST /api/v1/upload_image takes a base64 image for shipments; GET
      * /api/v1/check_status/{id} answers IN_PROGRESS for the set number of checks, then DONE with the

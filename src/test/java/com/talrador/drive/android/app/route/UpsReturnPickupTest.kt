@@ -1,0 +1,130 @@
+package com.talrador.drive.android.app.route
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import androidx.camera.core.CameraSelector
+import com.google.mlkit.common.internal.CommonComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.oned.Code128Writer
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.inquiry.ShadowCameraX
+import com.talrador.drive.android.app.views.ActiveActionView
+import com.talrador.drive.android.app.views.ActiveRouteView
+import com.talrador.drive.android.app.views.ShipmentItemView
+import com.talrador.drive.android.app.views.SlideToActView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.camera.CameraFrames
+import java.time.Duration
+
+/**
+ * C9, C12 at the pickup of a gig whose sender sends its returns by UPS: the driver scans the return's
+ * label (the labels step) before collecting; a collection that fails is recorded as a pickup attempt.
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
+    ShadowCameraX.Analysis::class, ShadowCameraX.Preview::class, ShadowCameraX.Capture::class, ShadowBarcodeScanning::class])
+class UpsReturnPickupTest {
+
+    private val route = RouteRun()
+
+    @After
+    fun stop() {
+        route.stop()
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, null)
+    }
+
+    /** C9: the return's label is scanned from the labels step (its list, then the back camera); the collection unlocks. */
+    @Test
+    fun scanningTheReturnsLabelUnlocksTheCollection() {
+        val sheet = arriveAndScanTheLabel()
+        assertEquals(ActiveActionView.ActionState.COMPLETE, row(sheet, R.string.left_icon_label_pickup_check_text).actionState)
+    }
+
+    /**
+     * C12: the packages can't be collected: from the collect step's "issues with pickup" the driver picks the
+     * reason and records the attempt (POST …/pickup_attempted).
+     */
+    @Test
+    fun aCollectionThatFailsIsRecordedAsAPickupAttempt() {
+        val sheet = arriveAndScanTheLabel()
+        row(sheet, R.string.subtitle_checklist_text).performClick()
+        val collect = StopScreens.await(route, "CollectPackagesFragment")
+        collect.requireView().findViewById<View>(R.id.issues_with_pickup).performClick()
+        val support = StopScreens.await(route, "SupportFragment")
+        StopScreens.tap(route, support, "Package(s) not available for pickup")
+        StopScreens.tap(route, support, "Record pickup attempt")
+        route.run.await("the pickup attempt") {
+            route.backend.gigEvents(route.gigId).any { it.asJsonObject["event_type"].asString == "pickup_attempted" }
+        }
+    }
+
+    /** At the UPS return's pickup, arrived; the label scanned from the labels step. Gives the stop sheet once its collect step unlocks. */
+    private fun arriveAndScanTheLabel(): ActiveRouteView {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        route.start(at = 39.80 to -89.64)
+        route.backend.returnBySenderUps(route.gigId)
+        route.backend.requirePickupScans(route.gigId, "1Z0001")
+        val sheet = route.openStop()
+        var slider: SlideToActView? = null
+        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
+        route.slide(slider!!)
+        route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
+        awaitFrames("the labels step") { rowOrNull(sheet, R.string.left_icon_label_pickup_check_text)?.actionState == ActiveActionView.ActionState.AVAILABLE }
+        assertEquals(ActiveActionView.ActionState.LOCK, row(sheet, R.string.subtitle_checklist_text).actionState)
+        StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_check_text)
+        val labels = StopScreens.await(route, "AmazonLabelScanDialog")
+        var label: ShipmentItemView? = null
+        route.run.await("the return's label") { label = route.run.views(labels.view, ShipmentItemView::class.java).firstOrNull { it.isShown && "1Z0001" in route.run.texts(it) }; label != null }
+        // The driver holds the return's label to the back camera.
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, label("1Z0001"))
+        label!!.binding.shareButton.performClick()
+        val scanner = StopScreens.await(route, "AmazonScanFragment")
+        awaitFrames("the scanner closed") { !scanner.isAdded }
+        awaitFrames("the labels closed") { !labels.isAdded }
+        awaitFrames("the collect step unlocked") { rowOrNull(sheet, R.string.subtitle_checklist_text)?.actionState == ActiveActionView.ActionState.AVAILABLE }
+        return sheet
+    }
+
+    private fun rowOrNull(sheet: ActiveRouteView, title: Int) = route.run.views(sheet, ActiveActionView::class.java)
+        .firstOrNull { it.isShown && sheet.context.getString(title) in route.run.texts(it) }
+
+    private fun row(sheet: ActiveRouteView, title: Int) = rowOrNull(sheet, title)!!
+
+    /** Lets the phone's clock run (the camera's frames come one after another) until [condition] holds. */
+    private fun awaitFrames(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what; backend calls: ${route.backend.requests().takeLast(8)}", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            Thread.sleep(20)
+        }
+    }
+
+    /** A return's label held to the camera: its Code 128 barcode on white. */
+    private fun label(code: String): Bitmap {
+        val bars = Code128Writer().encode(code, BarcodeFormat.CODE_128, 600, 160)
+        val width = bars.width + 80
+        val height = bars.height + 120
+        val pixels = IntArray(width * height) { i ->
+            val x = i % width - 40
+            val y = i / width - 60
+            if (x in 0 until bars.width && y in 0 until bars.height && bars[x, y]) Color.BLACK else Color.WHITE
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
+    }
+}
