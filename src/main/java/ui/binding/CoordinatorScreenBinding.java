@@ -17,11 +17,11 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.divider.MaterialDivider;
 import com.jalrador.sdk2.inquiry.shared.ui.Pi2NavigationBar;
 import com.jalrador.sdk2.inquiry.steps.ui.view.ShadowedNestedScrollView;
-import com.jalrador.sdk2.inquiry.ui.f0_2;
-import com.jalrador.sdk2.inquiry.ui.g0_2;
+import com.jalrador.sdk2.inquiry.ui.LayoutIds;
+import com.jalrador.sdk2.inquiry.ui.ViewIds;
 
 /**
- * Binds the layout inflated from g0_2.a. Every field is a required child, so binding either fills
+ * Binds the layout inflated from LayoutIds.coordinatorScreen. Every field is a required child, so binding either fills
  * them all or throws.
  */
 public final class CoordinatorScreenBinding implements ViewBinding {
@@ -102,7 +102,7 @@ public final class CoordinatorScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root gets layout params from it. attachToParent is false here so
     // the root view stays the returned view, and the attach happens by hand below.
-    View root = inflater.inflate(g0_2.a, parent, false);
+    View root = inflater.inflate(LayoutIds.coordinatorScreen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,67 +120,67 @@ public final class CoordinatorScreenBinding implements ViewBinding {
     // Leaving this block with break skips the constructor. id still holds the lookup that failed,
     // so the error names that view and not the last one in the list.
     missingId: {
-      id = f0_2.d;
+      id = ViewIds.topLayout;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = f0_2.f;
+      id = ViewIds.contentFrame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = f0_2.g;
+      id = ViewIds.divider;
       MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = f0_2.h;
+      id = ViewIds.footerLayout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = f0_2.i;
+      id = ViewIds.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = f0_2.j;
+      id = ViewIds.spacer;
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = f0_2.l;
+      id = ViewIds.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = f0_2.m;
+      id = ViewIds.navigationBar;
       Pi2NavigationBar navigationBar = ViewBindings.findChildViewById(rootView, id);
       if (navigationBar == null) {
         break missingId;
       }
 
-      id = f0_2.n;
+      id = ViewIds.shadowedScrollView;
       ShadowedNestedScrollView shadowedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (shadowedScrollView == null) {
         break missingId;
       }
 
-      id = f0_2.o;
+      id = ViewIds.bottomLayout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = f0_2.v;
+      id = ViewIds.overlayFrame;
       FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;

@@ -16,11 +16,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalrador.sdk2.inquiry.steps.ui.view.SignatureView;
-import com.jalrador.sdk2.inquiry.ui.f0_2;
-import com.jalrador.sdk2.inquiry.ui.g0_2;
+import com.jalrador.sdk2.inquiry.ui.LayoutIds;
+import com.jalrador.sdk2.inquiry.ui.ViewIds;
 
 /**
- * Binds the layout inflated from g0_2.b. All ten children are required, and a missing one makes
+ * Binds the layout inflated from LayoutIds.signatureStep. All ten children are required, and a missing one makes
  * bind throw instead of leaving a null field.
  */
 public final class SignatureStepBinding implements ViewBinding {
@@ -90,7 +90,7 @@ public final class SignatureStepBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives correct layout params. The explicit addView
     // then attaches only when asked. With attachToParent true, parent must not be null.
-    View root = inflater.inflate(g0_2.b, parent, false);
+    View root = inflater.inflate(LayoutIds.signatureStep, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,61 +107,61 @@ public final class SignatureStepBinding implements ViewBinding {
     // On the first null lookup, break leaves id set to that view's id, which is resolved to a name
     // for the message below.
     missingId: {
-      id = f0_2.a;
+      id = ViewIds.contentFrame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = f0_2.b;
+      id = ViewIds.primaryButton;
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = f0_2.c;
+      id = ViewIds.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = f0_2.e;
+      id = ViewIds.flow;
       Flow flow = ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
-      id = f0_2.p;
+      id = ViewIds.secondaryButton;
       Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = f0_2.q;
+      id = ViewIds.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = f0_2.r;
+      id = ViewIds.signatureView;
       SignatureView signatureView = ViewBindings.findChildViewById(rootView, id);
       if (signatureView == null) {
         break missingId;
       }
 
-      id = f0_2.s;
+      id = ViewIds.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = f0_2.t;
+      id = ViewIds.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = f0_2.u;
+      id = ViewIds.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
