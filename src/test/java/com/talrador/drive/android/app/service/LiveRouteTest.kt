@@ -55,13 +55,6 @@ class LiveRouteTest {
     }
 
     /** The config the phone last fetched and activated (Remote Config's own cache of it, as its fetch leaves it). */
-    private fun activatedConfig(values: Map<String, String>) {
-        val app = RuntimeEnvironment.getApplication()
-        val file = "frc_${app.getString(R.string.google_app_id)}_firebase_activate.json"
-        ConfigCacheClient.getInstance(Executors.newSingleThreadExecutor(), ConfigStorageClient.getInstance(app, file))
-            .put(ConfigContainer.newBuilder().replaceConfigsWith(values).build())
-    }
-
     private fun address(street: String, latitude: Double, longitude: Double) = JsonObject().apply {
         addProperty("street", street)
         addProperty("city", "Springfield")
@@ -70,4 +63,12 @@ class LiveRouteTest {
         addProperty("latitude", latitude)
         addProperty("longitude", longitude)
     }
+}
+
+/** Remote config as last fetched and activated on the phone: the values the home start applies. */
+internal fun activatedConfig(values: Map<String, String>) {
+    val app = RuntimeEnvironment.getApplication()
+    val file = "frc_${app.getString(R.string.google_app_id)}_firebase_activate.json"
+    ConfigCacheClient.getInstance(Executors.newSingleThreadExecutor(), ConfigStorageClient.getInstance(app, file))
+        .put(ConfigContainer.newBuilder().replaceConfigsWith(values).build())
 }

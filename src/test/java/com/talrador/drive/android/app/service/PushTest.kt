@@ -51,8 +51,9 @@ class PushTest {
     /** F8: with the behaviour tracker switched on (remote config), a push received is reported to it. */
     @Test
     fun pushReceivedIsReportedToBehaviourTracker() {
+        // Switched on in the config the start applies (a preference set after the start is overwritten by it).
+        activatedConfig(mapOf("enable_pinot_events" to "true"))
         run.start()
-        DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).pinotEvents = true
         push("event" to "offer_accepted", "title" to "Offer accepted", "body" to "Route 31 is yours", "consolidation_id" to "31")
         run.await("the tracked event") { run.backend.analyticsEvents().any { it["event_name"].asString == "app_navigation_push_received" } }
         val event = run.backend.analyticsEvents().first { it["event_value"].asJsonObject["appActive"].asBoolean }
