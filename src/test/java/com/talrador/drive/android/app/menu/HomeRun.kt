@@ -63,8 +63,10 @@ class HomeRun {
     /** Runs the main looper until [condition] holds (the app's calls run on other threads). */
     fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
+        val looper = shadowOf(Looper.getMainLooper())
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // task by task: a task that posts itself again at once (an endless retry) fails the wait instead of hanging it
+            while (!looper.isIdle && System.currentTimeMillis() < end) looper.runOneTask()
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what; last backend calls: ${backend.requests().takeLast(12)}, unanswered: ${backend.unhandled()}")
             Thread.sleep(10)
