@@ -426,7 +426,7 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
                 val intent = Intent()
                 val itemsReturn: ArrayList<Int> = arrayListOf()
                 performGigEvents.logVerifyPickupComplete(
-                    consolidationIds.first().toString()
+                    (consolidationIds.firstOrNull() ?: gigs.first().consolidationId).toString()
                 )
                 intent.putIntegerArrayListExtra("GigPhotoFragment.Barcode", itemsReturn)
                 targetFragment?.onActivityResult(

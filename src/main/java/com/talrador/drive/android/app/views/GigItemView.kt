@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.appcompat.widget.LinearLayoutCompat
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.utils.ViewUtils
@@ -69,12 +69,11 @@ class GigItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
 
-    // Requires a LinearLayoutCompat parent, otherwise the cast throws. Size is fixed at 76x32dp
-    // with an 8dp end margin; at 3x density that is 228x96px with a 24px margin. Reassigning
-    // layoutParams requests a new layout.
+    // Size is fixed at 76x32dp with an 8dp end margin; at 3x density that is 228x96px with a 24px
+    // margin. Reassigning layoutParams requests a new layout.
     layoutParams.width = ViewUtils.dpToPx(context, 76f)
     layoutParams.height = ViewUtils.dpToPx(context, 32f)
-    val params = layoutParams as LinearLayoutCompat.LayoutParams
+    val params = layoutParams as ViewGroup.MarginLayoutParams
     params.setMargins(0, 0, ViewUtils.dpToPx(context, 8F), 0)
     layoutParams = params
   }

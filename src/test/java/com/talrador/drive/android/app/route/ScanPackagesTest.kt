@@ -1,0 +1,106 @@
+package com.talrador.drive.android.app.route
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import androidx.camera.core.CameraSelector
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.mlkit.common.internal.CommonComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.oned.Code128Writer
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.home.HomeFragment
+import com.talrador.drive.android.app.inquiry.ShadowCameraX
+import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.app.views.SlideToActView
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.decodeFromString
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.camera.CameraFrames
+import java.time.Duration
+
+/**
+ * C8: at a pickup whose package carries a code to scan, the driver opens the pickup step (the gig's
+ * photo/scan screen) and holds the package's label to the back camera: the code is matched and stored
+ * for the gig, and the scan of its last code ends the screen.
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
+    ShadowCameraX.Analysis::class, ShadowCameraX.Preview::class, ShadowCameraX.Capture::class, ShadowBarcodeScanning::class])
+class ScanPackagesTest {
+
+    private val route = RouteRun()
+
+    @After
+    fun stop() {
+        route.stop()
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, null)
+    }
+
+    @Test
+    fun scanningThePackagesCodeAtThePickupMatchesItAndEndsTheScan() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        route.start(at = 39.80 to -89.64)
+        route.backend.requirePickupScans(route.gigId, "PKG-0001")
+        // The driver holds the package's label to the back camera.
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, label("PKG-0001"))
+        val sheet = route.openStop()
+        var slider: SlideToActView? = null
+        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
+        route.slide(slider!!)
+        route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
+        route.run.await("the arrived pickup step") { sheet.findViewById<View>(R.id.btn_arrive)?.isShown == true }
+        StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_text)
+        var scanner: Fragment? = null
+        awaitFrames("the scan screen") { scanner = find(route.run.home.supportFragmentManager); scanner?.view != null }
+        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+
+        // Its code is matched and stored for the gig.
+        awaitFrames("the matched code") {
+            runBlocking { home.talradorRoomRepository.getBarcodes(route.gigId) }
+                ?.let { JsonConfig.json.decodeFromString<List<String>>(it.entered) }.orEmpty().any { it.equals("PKG0001", ignoreCase = true) }
+        }
+        // It was the gig's last code: the scanner ends and closes.
+        awaitFrames("the scanner closed") { !scanner!!.isAdded }
+    }
+
+    /** Lets the phone's clock run (the camera's frames come one after another) until [condition] holds. */
+    private fun awaitFrames(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what; backend calls: ${route.backend.requests().takeLast(8)}", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun find(manager: FragmentManager): Fragment? = manager.findFragmentByTag("GigPhotoFragment")
+        ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+
+    /** A package's label held to the camera: its Code 128 barcode on white. */
+    private fun label(code: String): Bitmap {
+        val bars = Code128Writer().encode(code, BarcodeFormat.CODE_128, 600, 160)
+        val width = bars.width + 80
+        val height = bars.height + 120
+        val pixels = IntArray(width * height) { i ->
+            val x = i % width - 40
+            val y = i / width - 60
+            if (x in 0 until bars.width && y in 0 until bars.height && bars[x, y]) Color.BLACK else Color.WHITE
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
+    }
+}
