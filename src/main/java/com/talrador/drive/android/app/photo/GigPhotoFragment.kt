@@ -872,7 +872,7 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
     private fun logBarcodeScanEvent(barcode: String?, isManualEntry: Boolean, scanError: String?) {
         // Empty or null barcodes are not logged.
         if (barcode.isNullOrEmpty()) return
-        if (gigs.isNotEmpty() && gigs.size >= gigIndex) {
+        if (gigs.isNotEmpty() && gigs.size > gigIndex) {
             // The id is wrapped in a one-element list, so it is logged as text like "[42]".
             val gigId = listOf(gigs[gigIndex].id).toString()
             val consolidationId = gigs[gigIndex].consolidationId.toString()

@@ -38,7 +38,7 @@ import java.time.Duration
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
-    ShadowCameraX.Analysis::class, ShadowCameraX.Preview::class, ShadowCameraX.Capture::class, ShadowBarcodeScanning::class])
+    ShadowCameraX.Analysis::class, ShadowCameraX.Preview::class, ShadowBarcodeScanning::class])
 class ScanPackagesTest {
 
     private val route = RouteRun()
