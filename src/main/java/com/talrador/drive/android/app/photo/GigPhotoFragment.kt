@@ -1006,11 +1006,12 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
     private fun processImageProxy(imageProxy: ImageProxy) {
         val mediaImage = imageProxy.image
 
-        if (mediaImage == null) return
+        // A frame left open stops the camera's next frames, so one that is not scanned is closed at once.
+        if (mediaImage == null) return imageProxy.close()
 
         // Only scan while the menu button is hidden
         if (binding?.menuButton?.visibility != View.INVISIBLE) {
-            return
+            return imageProxy.close()
         }
 
         val inputImage = InputImage.fromMediaImage(
