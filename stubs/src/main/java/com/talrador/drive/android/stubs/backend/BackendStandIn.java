@@ -1083,7 +1083,7 @@ public final class BackendStandIn {
         return null;
     }
 
-    // ---- At the delivery (jobs C15-C20): the gig's delivery options, confirming the delivery ----
+    // ---- At the delivery (jobs C15-C20): the gig's delivery options, confirming the delivery, returns ----
 
     /** Sets one of the gig's delivery options (e.g. bypass_signature_confirmation "true"). */
     public synchronized void addDeliveryOption(int gigId, String name, String value) {
@@ -1156,8 +1156,24 @@ public final class BackendStandIn {
         return bags;
     }
 
+    private final Map<Integer, JsonObject> returns = new LinkedHashMap<>();
+
+    /** The return the driver asked for a gig (POST /return_gigs: its return_code, return_notes, place), or null. */
+    public synchronized JsonObject returnOf(int gigId) {
+        JsonObject sent = returns.get(gigId);
+        return sent == null ? null : sent.deepCopy();
+    }
+
     private Reply delivery(String method, String path, int profileId, JsonObject body) {
         if (method.equals("GET") && path.equals("/gigs/filter_by_events")) return gigsByEvents(profileId);
+        if (method.equals("POST") && path.equals("/return_gigs")) {
+            boolean known = body != null && body.has("gig_id") && acceptedGigs.getOrDefault(profileId, new ArrayList<>()).stream()
+                    .anyMatch(g -> g.get("id").getAsInt() == body.get("gig_id").getAsInt());
+            if (!known) return error(404, "gig not found");
+            if (string(body, "return_code") == null) return error(422, "return_code is required");
+            returns.put(body.get("gig_id").getAsInt(), body.deepCopy());
+            return new Reply(201, null);
+        }
         String[] parts = path.split("/");
         if (!method.equals("POST") || parts.length < 4 || !parts[1].equals("gigs")) return null;
         JsonObject gig = acceptedGigs.getOrDefault(profileId, new ArrayList<>()).stream()

@@ -1,0 +1,46 @@
+package com.talrador.drive.android.app.route
+
+import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.views.ActiveActionView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * C19: at a delivery the recipient must sign for, no one is there: the driver attempts the delivery,
+ * which opens the support path for an unavailable recipient; the driver confirms the return, the
+ * backend is asked for the gig's return and the route is reloaded.
+ */
+@RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
+class AttemptDeliveryTest {
+
+    private val route = RouteRun()
+
+    @After
+    fun stop() = route.stop()
+
+    @Test
+    fun attemptingTheDeliveryReturnsThePackage() {
+        route.start(at = 39.78 to -89.65)
+        route.backend.requireSignature(route.gigId)
+        val sheet = StopScreens.openDelivery(route)
+        var delivery: ActiveActionView? = null
+        route.run.await("the delivery step") {
+            delivery = route.run.views(sheet.binding.actionsContainer, ActiveActionView::class.java).firstOrNull { it.isShown }
+            delivery != null
+        }
+        delivery!!.binding.actionStatusIcon.performClick()
+        StopScreens.tap(route, StopScreens.await(route, "GigConfirmBottomSheet"), "Attempt to deliver")
+        val support = StopScreens.await(route, "SupportFragment")
+        StopScreens.tap(route, support, "The recipient can't be reached")
+        StopScreens.tap(route, support, "Return package")
+        route.run.await("the return") { route.backend.returnOf(route.gigId) != null }
+        assertEquals("recipient_unavailable", route.backend.returnOf(route.gigId)!!["return_code"].asString)
+        route.run.await("the route reloaded") {
+            route.backend.requests().let { it.lastIndexOf("GET /driver_route") > it.indexOf("POST /return_gigs") }
+        }
+    }
+}
