@@ -16,6 +16,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowInstrumentation
 import java.time.Duration
 
 /**
@@ -25,7 +26,11 @@ import java.time.Duration
 class HomeRun {
 
     val backend = BackendStandIn().start().apply { setSigningSecret(NativeLibraryStandIn.KEY) }
-    lateinit var home: HomeActivity
+    /** The home screens the run opened (the start and each reopening), the last one shown. */
+    private val homes = mutableListOf<HomeActivity>()
+    var home: HomeActivity
+        get() = homes.last()
+        set(value) { homes += value }
     /** The address the app's test-backend setting gets (the backend stand-in's unless a test puts another in front). */
     var backendUrl: String? = null
 
@@ -52,7 +57,19 @@ class HomeRun {
         return this
     }
 
-    fun stop() = backend.stop()
+    /**
+     * Closes the home screens the run opened, as the phone destroys a finished screen (their subscriptions to the
+     * app-wide RxBus end: else a later test's route update reloads them against this stopped backend, retrying forever),
+     * then stops the backend.
+     */
+    fun stop() {
+        val instrumentation = ShadowInstrumentation.getInstrumentation()
+        homes.filter { !it.isDestroyed }.forEach {
+            instrumentation.callActivityOnPause(it)
+            instrumentation.callActivityOnDestroy(it)
+        }
+        backend.stop()
+    }
 
     /** Taps the map screen's menu button and gives the menu once it shows (the start has loaded the profile). */
     fun openMenu(): MenuFragment {
