@@ -28,7 +28,9 @@ class InquiryServerStandIn(
    * describes to the client an input per field of [inputs] and a button. A "document" step asks for
    * a document of its name's kind with 1 to [fileLimit] files, kept under the field of its name. A
    * "selfie" step asks for a JPEG picture of each of its [poses] ("center", "left", "right"), sent with
-   * its transition.
+   * its transition. A "government_id" step accepts an ID of one of the classes of [ids] ("dl", "pp" …),
+   * each with the sides ("front", "back" …) whose JPEG pictures its transition must carry (and what the
+   * app read from a side, kept as sent).
    */
   data class Step(
     val name: String,
@@ -37,7 +39,14 @@ class InquiryServerStandIn(
     val inputs: List<String> = requiredFields,
     val fileLimit: Int = 0,
     val poses: List<String> = emptyList(),
+    val ids: Map<String, List<String>> = emptyMap(),
   )
+
+  /**
+   * A government ID submitted with its step: its class, side -> (capture method, JPEG), and side ->
+   * (format, raw text) of what the app read from a side ("pdf417", "mrz").
+   */
+  class GovernmentId(val idClass: String, val sides: Map<String, Pair<String, ByteArray>>, val extractions: Map<String, Pair<String, String>>)
 
   private class DocumentRecord(val id: String, val inquiryId: String, val fieldKey: String, val fileLimit: Int) {
     val files = LinkedHashMap<String, Pair<String, ByteArray>>()
@@ -50,6 +59,7 @@ class InquiryServerStandIn(
     val fields = LinkedHashMap<String, String>()
     /** The selfie pictures submitted: pose -> (capture method, JPEG). */
     val selfies = LinkedHashMap<String, Pair<String, ByteArray>>()
+    var governmentId: GovernmentId? = null
   }
 
   private class SessionRecord(val inquiryId: String, val issuedAt: Long) {
@@ -88,6 +98,9 @@ class InquiryServerStandIn(
   /** The selfie pictures an inquiry's selfie step was submitted with: pose -> (capture method, JPEG). */
   fun selfies(inquiryId: String): Map<String, Pair<String, ByteArray>> = inquiries[inquiryId]?.selfies.orEmpty()
 
+  /** The government ID an inquiry's government-ID step was submitted with. */
+  fun governmentId(inquiryId: String): GovernmentId? = inquiries[inquiryId]?.governmentId
+
   fun inquiryFields(inquiryId: String): Map<String, String> = inquiries[inquiryId]?.fields.orEmpty()
 
   fun isSessionCancelled(token: String): Boolean = sessions[token.removePrefix("Bearer ")]?.cancelled == true
@@ -123,7 +136,10 @@ class InquiryServerStandIn(
         check(exchange, inquiry!!)
       }
       method == "POST" && path.size == 3 && path[0] == "inquiries" && path[2] == "transition" && multipart ->
-        withSession(exchange, path[1]) { _, inquiry -> transitionSelfie(exchange, inquiry!!, parts(exchange, bytes)) }
+        withSession(exchange, path[1]) { _, inquiry ->
+          if (inquiry!!.steps.getOrNull(inquiry.stepIndex)?.type == "government_id") transitionGovernmentId(exchange, inquiry, parts(exchange, bytes))
+          else transitionSelfie(exchange, inquiry, parts(exchange, bytes))
+        }
       method == "POST" && path.size == 3 && path[0] == "inquiries" && path[2] == "transition" ->
         withSession(exchange, path[1]) { _, inquiry -> transition(exchange, inquiry!!, body) }
       method == "POST" && path.size == 3 && path[0] == "inquiries" && path[2] == "transition-back" ->
@@ -192,6 +208,31 @@ class InquiryServerStandIn(
     if (missing.isNotEmpty()) return@synchronized error(exchange, 422, "Missing selfies: ${missing.joinToString()}")
     step.poses.forEach { inquiry.selfies[it] = parts.getValue("data[captureMethods][$it]").second.decodeToString() to parts.getValue("data[selfies][$it]").second }
     inquiry.fields[step.name] = "selfie_" + UUID.randomUUID().toString().replace("-", "")
+    inquiry.stepIndex++
+    if (inquiry.stepIndex == inquiry.steps.size) startProcessing(inquiry)
+    send(exchange, 200, inquiryJson(inquiry))
+  }
+
+  /** A government-ID step's transition: the chosen ID's class and a JPEG of each side it needs, each with its capture method. */
+  private fun transitionGovernmentId(exchange: HttpExchange, inquiry: InquiryRecord, parts: Map<String, Pair<String?, ByteArray>>) = synchronized(inquiry) {
+    val step = inquiry.steps[inquiry.stepIndex]
+    val fromStep = parts["meta[fromStep]"]?.second?.decodeToString()
+    if (inquiry.status != "created" || fromStep != step.name) {
+      return@synchronized error(exchange, 409, "Inquiry is not at government-ID step '$fromStep'")
+    }
+    val idClass = parts["data[idClass]"]?.second?.decodeToString()
+    val sides = step.ids[idClass] ?: return@synchronized error(exchange, 422, "ID class '$idClass' is not accepted")
+    val missing = sides.filter { side ->
+      val picture = parts["data[images][$side]"]?.second
+      picture == null || javax.imageio.ImageIO.read(picture.inputStream()) == null ||
+        parts["data[captureMethods][$side]"]?.second?.decodeToString() !in setOf("auto", "manual")
+    }
+    if (missing.isNotEmpty()) return@synchronized error(exchange, 422, "Missing ID pictures: ${missing.joinToString()}")
+    val extraction = Regex("""data\[extractions]\[([^\]]+)]\[([^\]]+)]""")
+    inquiry.governmentId = GovernmentId(idClass!!, sides.associateWith {
+      parts.getValue("data[captureMethods][$it]").second.decodeToString() to parts.getValue("data[images][$it]").second
+    }, parts.mapNotNull { (name, part) -> extraction.matchEntire(name)?.let { it.groupValues[1] to (it.groupValues[2] to part.second.decodeToString()) } }.toMap())
+    inquiry.fields[step.name] = "gov_" + UUID.randomUUID().toString().replace("-", "")
     inquiry.stepIndex++
     if (inquiry.stepIndex == inquiry.steps.size) startProcessing(inquiry)
     send(exchange, 200, inquiryJson(inquiry))
@@ -287,6 +328,8 @@ class InquiryServerStandIn(
     if (step.type == "document") {
       put(JSONObject().put("type", "document").put("name", step.name).put("label", step.name).put("kind", step.name).put("fileLimit", step.fileLimit))
     }
+    if (step.type == "government_id") put(JSONObject().put("type", "government_id").put("name", step.name).put("ids", JSONArray(
+      step.ids.map { (idClass, sides) -> JSONObject().put("class", idClass).put("requiresSides", JSONArray(sides)) })))
     if (step.type == "selfie") put(JSONObject().put("type", "selfie").put("name", step.name).put("poses", JSONArray(step.poses)))
     if (step.type == "ui" || step.type == "document") put(JSONObject().put("type", "button").put("name", "continue").put("label", "Continue"))
   }

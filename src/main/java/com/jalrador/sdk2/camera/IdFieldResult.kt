@@ -1,8 +1,10 @@
 package com.jalrador.sdk2.camera
 
+import com.jalrador.sdk2.inquiry.governmentid.GovernmentIdDetails
+
 /**
  * A machine-readable zone of an ID side as read from a frame: its raw [text] and, for the MRZ, the
- * two values taken from it.
+ * two values taken from it; for the PDF417 barcode, the ID's values read from it.
  */
 sealed interface IdFieldResult {
   val text: String
@@ -15,5 +17,6 @@ sealed interface IdFieldResult {
 
   data class Pdf417(
     override val text: String,
+    val details: GovernmentIdDetails? = null,
   ) : IdFieldResult
 }

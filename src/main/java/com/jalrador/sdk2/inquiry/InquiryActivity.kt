@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -18,10 +19,16 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.IntentCompat
 import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
+import com.jalrador.sdk2.camera.AutoCaptureRule
+import com.jalrador.sdk2.camera.IdFieldResult
+import com.jalrador.sdk2.camera.ParsedIdSideOrNone
 import com.jalrador.sdk2.camera.fromImageProxy
 import androidx.lifecycle.lifecycleScope
 import com.jalrador.sdk2.inquiry.document.DocumentFile
@@ -30,6 +37,20 @@ import com.jalrador.sdk2.inquiry.document.network.DocumentCreateWorker
 import com.jalrador.sdk2.inquiry.document.network.DocumentNetworkService
 import com.jalrador.sdk2.inquiry.document.network.DocumentSubmitWorker
 import com.jalrador.sdk2.inquiry.document.network.FileRequestBody
+import com.jalrador.sdk2.inquiry.governmentid.CaptureConfig
+import com.jalrador.sdk2.inquiry.governmentid.EnabledIdClass
+import com.jalrador.sdk2.inquiry.governmentid.Frame
+import com.jalrador.sdk2.inquiry.governmentid.GovernmentId
+import com.jalrador.sdk2.inquiry.governmentid.IdConfig
+import com.jalrador.sdk2.inquiry.governmentid.IdPart
+import com.jalrador.sdk2.inquiry.governmentid.IdSideMapper
+import com.jalrador.sdk2.inquiry.governmentid.getIdTypeName
+import com.jalrador.sdk2.inquiry.governmentid.getSideConfig
+import com.jalrador.sdk2.inquiry.governmentid.network.GovernmentIdNetworkService
+import com.jalrador.sdk2.inquiry.governmentid.network.IdClass
+import com.jalrador.sdk2.inquiry.governmentid.saveAsJpeg
+import com.jalrador.sdk2.inquiry.governmentid.toRawExtraction
+import com.jalrador.sdk2.inquiry.governmentid.toIdConfig
 import com.jalrador.sdk2.inquiry.internal.fallbackmode.FallbackModeManager
 import com.jalrador.sdk2.inquiry.internal.network.InquiryService
 import com.jalrador.sdk2.inquiry.shared.data_collection.DataCollector
@@ -63,6 +84,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
+import java.util.Locale
+import files.FrameProcessor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -79,6 +102,7 @@ class InquiryActivity : ComponentActivity() {
   private lateinit var service: InquiryService
   private lateinit var documents: DocumentNetworkService
   private lateinit var selfies: SelfieNetworkService
+  private lateinit var governmentIds: GovernmentIdNetworkService
   private val dataCollector = DataCollector()
 
   /** What the user does next on the document step shown; a picked file is added (nothing picked: the step stays). */
@@ -115,6 +139,7 @@ class InquiryActivity : ComponentActivity() {
     service = retrofit.create(InquiryService::class.java)
     documents = retrofit.create(DocumentNetworkService::class.java)
     selfies = retrofit.create(SelfieNetworkService::class.java)
+    governmentIds = retrofit.create(GovernmentIdNetworkService::class.java)
     sessionToken = inquiry.sessionToken?.takeIf { it.isNotBlank() }?.let { bearer(it) }
     onBackPressedDispatcher.addCallback(this) { cancelInquiry() }
     runJob = lifecycleScope.launch { finishWith(runInquiry()) }
@@ -158,6 +183,11 @@ class InquiryActivity : ComponentActivity() {
           }
           attributes.nextStepType == STEP_SELFIE -> {
             val sent = runSelfieStep(token, attributes)
+            if (!sent.isSuccessful) return error("submitting step ${attributes.nextStepName}", sent.toErrorInfo())
+            sent.body()?.close()
+          }
+          attributes.nextStepType == STEP_GOVERNMENT_ID -> {
+            val sent = runGovernmentIdStep(token, attributes)
             if (!sent.isSuccessful) return error("submitting step ${attributes.nextStepName}", sent.toErrorInfo())
             sent.body()?.close()
           }
@@ -284,7 +314,7 @@ class InquiryActivity : ComponentActivity() {
    */
   private suspend fun runSelfieStep(token: String, attributes: CheckInquiryResponse.Attributes): Response<ResponseBody> {
     val selfie = attributes.nextStepComponents.first { it.type == COMPONENT_SELFIE }
-    awaitCamera()
+    awaitCamera(R.string.jalrador_selfie_camera_needed)
     val provider = withContext(Dispatchers.IO) { ProcessCameraProvider.getInstance(this@InquiryActivity).get() }
     val detector = FaceDetection.getClient(FaceDetectorOptions.Builder().build())
     val parts = mutableListOf(MultipartBody.Part.createFormData(PART_FROM_STEP, attributes.nextStepName.orEmpty()))
@@ -304,13 +334,13 @@ class InquiryActivity : ComponentActivity() {
   }
 
   /** Asks for the camera until it is allowed; after a refusal a button asks again (Back cancels meanwhile). */
-  private suspend fun awaitCamera() {
+  private suspend fun awaitCamera(needed: Int) {
     val camera = PermissionRequestWorker.PermissionRequestWorkerFactory(this, askCamera).create(Permission.Camera)
     while (camera.run().first() == PermissionRequestWorker.WorkerOutcome.Denied) {
       val again = CompletableDeferred<Unit>()
       setContentView(LinearLayout(this).apply {
         orientation = LinearLayout.VERTICAL
-        addView(TextView(context).apply { setText(R.string.jalrador_selfie_camera_needed) })
+        addView(TextView(context).apply { setText(needed) })
         addView(Button(context).apply {
           setText(R.string.jalrador_selfie_camera_allow)
           setOnClickListener { again.complete(Unit) }
@@ -355,6 +385,114 @@ class InquiryActivity : ComponentActivity() {
     provider.unbindAll()
     provider.bindToLifecycle(this, CameraSelector.DEFAULT_FRONT_CAMERA, analysis)
     return taken.await().also { analysis.clearAnalyzer() }
+  }
+
+  /**
+   * A government-ID step: the user picks one of the ID types the step accepts; once the camera is
+   * allowed, each side that type needs is photographed with the back camera (by itself or by the
+   * capture button), looked over and kept or taken again, and the pictures are submitted with the
+   * step, with the type's class and what was read from them.
+   */
+  private suspend fun runGovernmentIdStep(token: String, attributes: CheckInquiryResponse.Attributes): Response<ResponseBody> {
+    val component = attributes.nextStepComponents.first { it.type == COMPONENT_GOVERNMENT_ID }
+    val accepted = component.ids.mapNotNull { id ->
+      id.toIdConfig(Locale.getDefault().country, MANUAL_CAPTURE_DELAY_MS)?.let { EnabledIdClass(it.icon, it, getString(ID_CLASS_NAMES.getValue(it.idClass))) }
+    }
+    val chosen = CompletableDeferred<EnabledIdClass>()
+    setContentView(LinearLayout(this).apply {
+      orientation = LinearLayout.VERTICAL
+      addView(TextView(context).apply { setText(R.string.jalrador_governmentid_choose) })
+      accepted.forEach { id -> addView(Button(context).apply { text = id.name; setOnClickListener { chosen.complete(id) } }) }
+    })
+    val capture = CaptureConfig.IdCaptureConfig(chosen.await().idConfig)
+    awaitCamera(R.string.jalrador_governmentid_camera_needed)
+    val provider = withContext(Dispatchers.IO) { ProcessCameraProvider.getInstance(this@InquiryActivity).get() }
+    val files = FrameProcessor(this)
+    val parts = mutableListOf(
+      MultipartBody.Part.createFormData(PART_FROM_STEP, attributes.nextStepName.orEmpty()),
+      MultipartBody.Part.createFormData(PART_ID_CLASS, capture.getIdTypeName()),
+    )
+    try {
+      capture.idConfig.parts.filterIsInstance<IdPart.SideIdPart>().forEach { part ->
+        val side = capture.getSideConfig(IdConfig.Side.fromKey(part.sideKey)!!)
+        val id = captureIdSide(provider, files, capture, side)
+        val picture = File(id.frames.single().absoluteFilePath)
+        parts += MultipartBody.Part.createFormData("data[images][${side.sideKey}]", picture.name, FileRequestBody(picture, JPEG))
+        parts += MultipartBody.Part.createFormData("data[captureMethods][${side.sideKey}]", id.captureMethod.toString())
+        id.rawExtraction?.let { parts += MultipartBody.Part.createFormData("data[extractions][${side.sideKey}][${it.type}]", it.rawValue) }
+      }
+    } finally {
+      provider.unbindAll()
+    }
+    setContentView(ProgressBar(this))
+    return withContext(Dispatchers.IO) { governmentIds.submitGovernmentId(token, inquiry.inquiryId, parts) }
+  }
+
+  /**
+   * Photographs one side of the ID until the user keeps the picture (saved as a JPEG in the inquiry's
+   * files, with what was read from it).
+   */
+  private suspend fun captureIdSide(
+    provider: ProcessCameraProvider,
+    files: FrameProcessor,
+    capture: CaptureConfig,
+    side: IdConfig.IdSideConfig,
+  ): GovernmentId.GovernmentIdImage {
+    while (true) {
+      val (picture, method, read) = takeIdPicture(provider, side)
+      val kept = CompletableDeferred<Boolean>()
+      setContentView(LinearLayout(this).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(TextView(context).apply { setText(R.string.jalrador_governmentid_review) })
+        addView(ImageView(context).apply { setImageBitmap(picture); adjustViewBounds = true })
+        addView(Button(context).apply { setText(R.string.jalrador_governmentid_use); setOnClickListener { kept.complete(true) } })
+        addView(Button(context).apply { setText(R.string.jalrador_governmentid_retake); setOnClickListener { kept.complete(false) } })
+      })
+      if (kept.await()) {
+        val file = withContext(Dispatchers.IO) { picture.saveAsJpeg(files) }
+        val parsedSide = if (IdSideMapper.toParsedSide(side.side) == ParsedIdSideOrNone.Side.Front) GovernmentId.Side.FRONT else GovernmentId.Side.BACK
+        return GovernmentId.GovernmentIdImage(listOf(Frame(file.absolutePath)), parsedSide, capture.getIdTypeName(), method, read?.toRawExtraction())
+      }
+    }
+  }
+
+  /**
+   * Shows the side's hint and takes the back camera's picture: by itself once a rule of the side is
+   * met (a PDF417 barcode read from the picture), or by the capture button, which comes once the
+   * side's capture delay has passed. Gives the picture, how it was taken and what was read from it.
+   */
+  private suspend fun takeIdPicture(provider: ProcessCameraProvider, side: IdConfig.IdSideConfig): Triple<Bitmap, GovernmentId.CaptureMethod, IdFieldResult?> {
+    val taken = CompletableDeferred<Triple<Bitmap, GovernmentId.CaptureMethod, IdFieldResult?>>()
+    val manual = AtomicBoolean(false)
+    val ready = AtomicBoolean(false)
+    val button = Button(this).apply {
+      setText(R.string.jalrador_selfie_capture)
+      isEnabled = false
+      setOnClickListener { manual.set(true) }
+    }
+    setContentView(LinearLayout(this).apply {
+      orientation = LinearLayout.VERTICAL
+      addView(TextView(context).apply { setText(SIDE_HINTS.getValue(side.side)) })
+      if (side.manualCaptureConfig.enabled) addView(button)
+    })
+    val scanner = if (side.autoCaptureConfig.ruleSet.rules.none { it is AutoCaptureRule.BarcodePdf417Rule }) null
+      else BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_PDF417).build())
+    val delayJob = lifecycleScope.launch { delay(side.manualCaptureConfig.manualCaptureDelayMs); ready.set(true) }
+    val analysis = ImageAnalysis.Builder().build()
+    analysis.setAnalyzer(analyzerExecutor) { proxy ->
+      proxy.use {
+        val frame = if (taken.isCompleted) null else proxy.fromImageProxy()
+        val barcode = frame?.let { f -> scanner?.let { runCatching { Tasks.await(it.process(f.inputImage)) }.getOrNull()?.firstOrNull()?.rawValue } }
+        runOnUiThread { button.isEnabled = frame != null && ready.get() && !taken.isCompleted }
+        when {
+          barcode != null -> frame.bitmap?.let { taken.complete(Triple(it, GovernmentId.CaptureMethod.AUTO, IdFieldResult.Pdf417(barcode))) }
+          ready.get() && manual.get() -> frame?.bitmap?.let { taken.complete(Triple(it, GovernmentId.CaptureMethod.MANUAL, null)) }
+        }
+      }
+    }
+    provider.unbindAll()
+    provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, analysis)
+    return try { taken.await() } finally { analysis.clearAnalyzer(); delayJob.cancel(); scanner?.close() }
   }
 
   /** The pose of a face from its head's turn: more than [POSE_YAW_DEGREES] either way is left or right. */
@@ -433,6 +571,26 @@ class InquiryActivity : ComponentActivity() {
     private const val STEP_SELFIE = "selfie"
     private const val COMPONENT_SELFIE = "selfie"
     private const val PART_FROM_STEP = "meta[fromStep]"
+    private const val STEP_GOVERNMENT_ID = "government_id"
+    private const val COMPONENT_GOVERNMENT_ID = "government_id"
+    private const val PART_ID_CLASS = "data[idClass]"
+    /** The wait before an ID side's capture button comes, when the server sets none. */
+    private const val MANUAL_CAPTURE_DELAY_MS = 0L
+    private val ID_CLASS_NAMES = mapOf(
+      IdClass.DriverLicense to R.string.jalrador_governmentid_dl,
+      IdClass.Passport to R.string.jalrador_governmentid_pp,
+      IdClass.ResidencyPermit to R.string.jalrador_governmentid_rp,
+      IdClass.StateID to R.string.jalrador_governmentid_id,
+      IdClass.Visa to R.string.jalrador_governmentid_visa,
+      IdClass.Unknown to R.string.jalrador_governmentid_other,
+    )
+    private val SIDE_HINTS = mapOf(
+      IdConfig.Side.Front to R.string.jalrador_governmentid_hint_front,
+      IdConfig.Side.Back to R.string.jalrador_governmentid_hint_back,
+      IdConfig.Side.FrontOrBack to R.string.jalrador_governmentid_hint_front_or_back,
+      IdConfig.Side.BarcodePdf417 to R.string.jalrador_governmentid_hint_barcode,
+      IdConfig.Side.PassportSignature to R.string.jalrador_governmentid_hint_signature,
+    )
     private const val JPEG_QUALITY = 90
     private const val POSE_YAW_DEGREES = 10f
     private val POSE_HINTS = mapOf(

@@ -37,6 +37,6 @@ internal fun CaptureConfig.getIdConfig(): IdConfig? = when (this) {
  * Auto-classification ignores side and always returns the front side config.
  */
 internal fun CaptureConfig.getSideConfig(side: IdConfig.Side): IdConfig.IdSideConfig = when (this) {
-  is CaptureConfig.AutoClassifyConfig -> config.frontSideConfig
+  is CaptureConfig.AutoClassifyConfig -> config.idSideConfig
   is CaptureConfig.IdCaptureConfig -> idConfig.sideConfig(side)
 }

@@ -199,13 +199,13 @@ fun CapturePageConfig?.toIdSideConfig(
 /**
  * With the Front side and IdClass.Unknown, the default overlay is Rectangle.
  */
-fun NextStep.GovernmentId.AutoClassificationConfig?.toAutoClassificationConfig(
+internal fun NextStep.GovernmentId.AutoClassificationConfig?.toAutoClassificationConfig(
     manualCaptureDelayMs: Long,
 ): AutoClassificationConfig {
     return AutoClassificationConfig.create(
         enabled = this?.isEnabled,
-        extractText = this?.extractTextFromImage,
-        capturePageConfig = this?.capturePageConfig?.toIdSideConfig(
+        extractTextFromImage = this?.extractTextFromImage,
+        idSideConfig = this?.capturePageConfig?.toIdSideConfig(
             IdConfig.Side.Front,
             IdClass.Unknown,
             "",

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.jalrador.sdk2.inquiry.governmentid.IdConfig
 import com.jalrador.sdk2.inquiry.governmentid.Screen
+import kotlinx.parcelize.parcelableCreator
 
 internal class AutoClassificationConfig(
     val isEnabled: Boolean,
@@ -49,7 +50,7 @@ internal class AutoClassificationConfig(
         override fun createFromParcel(source: Parcel): AutoClassificationConfig = AutoClassificationConfig(
             isEnabled = source.readInt() != 0,
             extractTextFromImage = source.readInt() != 0,
-            idSideConfig = IdConfig.IdSideConfig.CREATOR.createFromParcel(source),
+            idSideConfig = parcelableCreator<IdConfig.IdSideConfig>().createFromParcel(source),
         )
 
         override fun newArray(size: Int): Array<AutoClassificationConfig?> {

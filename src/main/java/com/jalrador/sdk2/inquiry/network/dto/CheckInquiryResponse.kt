@@ -1,5 +1,7 @@
 package com.jalrador.sdk2.inquiry.network.dto
 
+import com.google.gson.Gson
+import com.jalrador.sdk2.inquiry.network.dto.government_id.Id
 import org.json.JSONObject
 
 /**
@@ -22,10 +24,11 @@ class CheckInquiryResponse(val data: Data) {
   /**
    * One component of a server-described step: an input the user fills ([name] is its field), a button,
    * a document to upload files to ([name] is its field, [kind] the document's kind, at most [fileLimit] files),
-   * or a selfie to take in each of its [poses] ("center", "left", "right").
+   * a selfie to take in each of its [poses] ("center", "left", "right"), or a government ID of one of
+   * the types of [ids] to capture.
    */
   class Component(val type: String, val name: String, val label: String?, val kind: String? = null, val fileLimit: Int = 0,
-    val poses: List<String> = emptyList())
+    val poses: List<String> = emptyList(), val ids: List<Id> = emptyList())
 
   enum class PollingMode { Blocking, Background, None }
 
@@ -52,7 +55,8 @@ class CheckInquiryResponse(val data: Data) {
                 .map {
                   Component(it.getString("type"), it.getString("name"), it.optString("label").ifEmpty { null },
                     it.optString("kind").ifEmpty { null }, it.optInt("fileLimit"),
-                    it.optJSONArray("poses")?.let { poses -> (0 until poses.length()).map(poses::getString) } ?: emptyList())
+                    it.optJSONArray("poses")?.let { poses -> (0 until poses.length()).map(poses::getString) } ?: emptyList(),
+                    it.optJSONArray("ids")?.let { ids -> Gson().fromJson(ids.toString(), Array<Id>::class.java).toList() } ?: emptyList())
                 }
             } ?: emptyList(),
           )

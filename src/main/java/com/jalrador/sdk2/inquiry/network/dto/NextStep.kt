@@ -1,5 +1,6 @@
 package com.jalrador.sdk2.inquiry.network.dto
 
+import com.jalrador.sdk2.inquiry.network.dto.government_id.CapturePageConfig
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StepStyles
 import com.squareup.moshi.JsonClass
 
@@ -66,5 +67,16 @@ sealed class NextStep {
         )
       }
     }
+  }
+
+  /** A government ID to capture. */
+  class GovernmentId : NextStep() {
+
+    /** Capturing the ID before its type is chosen: the type is told from the picture. */
+    class AutoClassificationConfig(
+      val isEnabled: Boolean?,
+      val extractTextFromImage: Boolean?,
+      val capturePageConfig: CapturePageConfig?,
+    )
   }
 }

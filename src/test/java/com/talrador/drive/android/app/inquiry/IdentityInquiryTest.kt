@@ -20,6 +20,7 @@ import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.route.ShadowBarcodeScanning
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.webview.WebViewFragment
 import org.junit.After
@@ -37,7 +38,7 @@ import stubs.inquiry.InquiryServerStandIn
 import stubs.inquiry.InquiryServerStandIn.Step
 
 /**
- * B11/H1/H5/H4: the profile page (menu -> profile) asks for an identity check; the app asks the backend,
+ * B11/H1/H5/H4/H3/H2: the profile page (menu -> profile) asks for an identity check; the app asks the backend,
  * which opens an inquiry on the inquiry server; the inquiry runs its server-described steps and its
  * result comes back to the web page's screen.
  */
@@ -170,6 +171,59 @@ class IdentityInquiryTest {
         val inquiryId = run.backend.inquiryOf("ada@example.com")
         assertEquals(mapOf("center" to "auto", "left" to "auto", "right" to "manual"), inquiryServer.selfies(inquiryId).mapValues { it.value.first })
         assertEquals("completed", inquiryServer.inquiryStatus(inquiryId))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class, ShadowCameraX.Analysis::class,
+        ShadowCameraX.Jpeg::class, ShadowBarcodeScanning::class])
+    fun governmentIdStepTakesEachSideOfTheChosenIdAndGoesOnToTheNextStep() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, card(null))
+        val inquiry = openInquiry(Step("government_id", "government_id", ids = mapOf("pp" to listOf("front"), "dl" to listOf("front", "back"))),
+            Step("name", "ui", listOf("name_first")))
+
+        tap(inquiry, "Driver license")
+        // The front taken with no ID in the picture is taken again; then the back.
+        run.await("the front's hint") { "Take a photo of the front of your ID" in texts(inquiry) }
+        tap(inquiry, "Take photo")
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, card(Color.rgb(30, 70, 170)))
+        tap(inquiry, "Retake")
+        tap(inquiry, "Take photo")
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, card(Color.rgb(40, 150, 60)))
+        tap(inquiry, "Use this photo")
+        run.await("the back's hint") { "Take a photo of the back of your ID" in texts(inquiry) }
+        tap(inquiry, "Take photo")
+        tap(inquiry, "Use this photo")
+        fill(inquiry, "name_first" to "Ada")
+        finishInto(inquiry)
+
+        val inquiryId = run.backend.inquiryOf("ada@example.com")
+        val id = inquiryServer.governmentId(inquiryId)!!
+        assertEquals("dl", id.idClass)
+        assertEquals(mapOf("front" to "manual", "back" to "manual"), id.sides.mapValues { it.value.first })
+        val front = javax.imageio.ImageIO.read(id.sides.getValue("front").second.inputStream())
+        assertTrue(Color.valueOf(front.getRGB(front.width / 2, front.height / 2)).let { it.blue() > 0.5f && it.green() < 0.45f })
+        assertEquals("completed", inquiryServer.inquiryStatus(inquiryId))
+    }
+
+    /**
+     * The back camera's picture of a grey table with, when [colour] is given, an ID card of that colour in
+     * the middle, printed with a PDF417 code of [barcode] when given.
+     */
+    private fun card(colour: Int?, barcode: String? = null): Bitmap {
+        val (width, height) = 480 to 320
+        val code = barcode?.let { com.google.zxing.pdf417.PDF417Writer().encode(it, com.google.zxing.BarcodeFormat.PDF_417, 300, 100) }
+        val pixels = IntArray(width * height) { i ->
+            val (x, y) = i % width to i / width
+            val (cx, cy) = x - (width - (code?.width ?: 0)) / 2 to y - (height - (code?.height ?: 0)) / 2
+            when {
+                code != null && cx in 0 until code.width && cy in 0 until code.height && code[cx, cy] -> Color.BLACK
+                colour != null && x in width / 5 until width * 4 / 5 && y in height / 5 until height * 4 / 5 -> colour
+                else -> Color.rgb(120, 120, 115)
+            }
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
     }
 
     /** Waits for the camera prompt and answers it. */
