@@ -178,6 +178,7 @@ class IdentityInquiryTest {
     @Config(shadows = [ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class, ShadowCameraX.Analysis::class,
         ShadowCameraX.Jpeg::class, ShadowBarcodeScanning::class])
     fun governmentIdStepTakesEachSideOfTheChosenIdAndGoesOnToTheNextStep() {
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, card(null))
         val inquiry = openInquiry(Step("government_id", "government_id", ids = mapOf("pp" to listOf("front"), "dl" to listOf("front", "back"))),
@@ -187,13 +188,15 @@ class IdentityInquiryTest {
         // The front taken with no ID in the picture is taken again; then the back.
         run.await("the front's hint") { "Take a photo of the front of your ID" in texts(inquiry) }
         tap(inquiry, "Take photo")
+        val empty = review(inquiry, null)
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, card(Color.rgb(30, 70, 170)))
         tap(inquiry, "Retake")
         tap(inquiry, "Take photo")
-        CameraFrames.show(CameraSelector.LENS_FACING_BACK, card(Color.rgb(40, 150, 60)))
+        val frontReview = review(inquiry, empty)
+        // The back, its PDF417 code read from the camera, is taken by itself.
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, card(Color.rgb(40, 150, 60), barcode = "DAQD1234567"))
         tap(inquiry, "Use this photo")
-        run.await("the back's hint") { "Take a photo of the back of your ID" in texts(inquiry) }
-        tap(inquiry, "Take photo")
+        review(inquiry, frontReview)
         tap(inquiry, "Use this photo")
         fill(inquiry, "name_first" to "Ada")
         finishInto(inquiry)
@@ -201,7 +204,8 @@ class IdentityInquiryTest {
         val inquiryId = run.backend.inquiryOf("ada@example.com")
         val id = inquiryServer.governmentId(inquiryId)!!
         assertEquals("dl", id.idClass)
-        assertEquals(mapOf("front" to "manual", "back" to "manual"), id.sides.mapValues { it.value.first })
+        assertEquals(mapOf("front" to "manual", "back" to "auto"), id.sides.mapValues { it.value.first })
+        assertEquals(mapOf("back" to ("pdf417" to "DAQD1234567")), id.extractions)
         val front = javax.imageio.ImageIO.read(id.sides.getValue("front").second.inputStream())
         assertTrue(Color.valueOf(front.getRGB(front.width / 2, front.height / 2)).let { it.blue() > 0.5f && it.green() < 0.45f })
         assertEquals("completed", inquiryServer.inquiryStatus(inquiryId))
@@ -224,6 +228,16 @@ class IdentityInquiryTest {
             }
         }
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
+    }
+
+    /** Waits for a picture's review other than [earlier] and gives its "Use this photo" button. */
+    private fun review(inquiry: InquiryActivity, earlier: View?): View {
+        var shown: View? = null
+        run.await("the picture's review") {
+            shown = views(inquiry.window.decorView).firstOrNull { it is Button && it.text == "Use this photo" && it !== earlier }
+            shown != null
+        }
+        return shown!!
     }
 
     /** Waits for the camera prompt and answers it. */
