@@ -596,14 +596,14 @@ internal class RemoteCoreClient private constructor(
         private const val TYPING_STARTED_EVENT = "CONVERSATION_TYPING_STARTED_INDICATOR"
         private const val TYPING_STOPPED_EVENT = "CONVERSATION_TYPING_STOPPED_INDICATOR"
         private val gson = Gson()
-        private const val CAPABILITIES_VERSION = "1"
-        private const val CLIENT_VERSION = "1"
+        internal const val CAPABILITIES_VERSION = "1"
+        internal const val CLIENT_VERSION = "1"
         private const val PREFERENCES = "smi_core"
         private const val DEVICE_ID = "deviceId"
 
         private fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 
-        private fun deviceId(context: Context): String {
+        internal fun deviceId(context: Context): String {
             val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
             return preferences.getString(DEVICE_ID, null)
                 ?: UUID.randomUUID().toString().also { preferences.edit().putString(DEVICE_ID, it).apply() }

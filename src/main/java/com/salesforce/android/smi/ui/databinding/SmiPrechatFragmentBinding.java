@@ -106,7 +106,7 @@ public abstract class SmiPrechatFragmentBinding extends ViewDataBinding {
   public static SmiPrechatFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from smi_prechat_fragment, because the binding is looked up
     // by that layout id.
-    return ViewDataBinding.<SmiPrechatFragmentBinding>bind(component, view, R.layout.smi_prechat_fragment);
+    return (SmiPrechatFragmentBinding)bind(component, view, R.layout.smi_prechat_fragment);
   }
 
 }

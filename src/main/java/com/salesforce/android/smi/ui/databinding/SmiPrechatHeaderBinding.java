@@ -102,7 +102,7 @@ public abstract class SmiPrechatHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static SmiPrechatHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from smi_prechat_header, because the lookup is keyed by that layout id.
-    return ViewDataBinding.<SmiPrechatHeaderBinding>bind(component, view, R.layout.smi_prechat_header);
+    return (SmiPrechatHeaderBinding)bind(component, view, R.layout.smi_prechat_header);
   }
 
 }

@@ -109,7 +109,7 @@ public abstract class SmiPrechatSubmissionCardBinding extends ViewDataBinding {
     public static SmiPrechatSubmissionCardBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from smi_prechat_submission_card, because the lookup is keyed by that
         // layout id.
-        return ViewDataBinding.<SmiPrechatSubmissionCardBinding>bind(component, view, R.layout.smi_prechat_submission_card);
+        return (SmiPrechatSubmissionCardBinding)bind(component, view, R.layout.smi_prechat_submission_card);
     }
 
 }

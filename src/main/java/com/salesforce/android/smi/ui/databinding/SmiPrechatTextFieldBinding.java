@@ -152,7 +152,7 @@ public abstract class SmiPrechatTextFieldBinding extends ViewDataBinding {
   public static SmiPrechatTextFieldBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from smi_prechat_text_field, because the lookup is keyed by that layout
     // id.
-    return ViewDataBinding.<SmiPrechatTextFieldBinding>bind(component, view, R.layout.smi_prechat_text_field);
+    return (SmiPrechatTextFieldBinding)bind(component, view, R.layout.smi_prechat_text_field);
   }
 
 }

@@ -1,9 +1,9 @@
 package com.talrador.drive.android.app.messaging;
 
-import com.talrador.drive.android.app.data.local.LocalStore;
-import com.talrador.drive.android.app.data.local.ProfileStore;
+import com.talrador.drive.android.app.data.local.DriverDataCache;
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 
-import com.talrador.drive.android.app.home.HomeContract;
+import com.talrador.drive.android.app.home.HomeView;
 
 import dagger.MembersInjector;
 
@@ -13,15 +13,15 @@ import dagger.MembersInjector;
  */
 public abstract class MessagingFragmentMembersInjector implements MembersInjector<MessagingFragment> {
   public static void injectLocalSessionStore(MessagingFragment instance,
-      LocalStore localSessionStore) {
+      DriverPreferences localSessionStore) {
     instance.preferenceStore = localSessionStore;
   }
 
-  public static void injectHomeState(MessagingFragment instance, HomeContract homeState) {
+  public static void injectHomeState(MessagingFragment instance, HomeView homeState) {
     instance.presenter = homeState;
   }
 
-  public static void injectLocalCache(MessagingFragment instance, ProfileStore localCache) {
+  public static void injectLocalCache(MessagingFragment instance, DriverDataCache localCache) {
     instance.profileStore = localCache;
   }
 }

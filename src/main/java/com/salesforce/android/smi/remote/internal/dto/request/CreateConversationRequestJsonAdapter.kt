@@ -9,15 +9,15 @@
 package com.salesforce.android.smi.remote.internal.dto.request
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.modality.Modality
-import com.squareup.moshi.a
+import com.squareup.moshi.JsonReader as a
 import java.lang.reflect.Constructor
 import java.util.UUID
-import unnamed.g85
-import unnamed.pha
-import unnamed.v85
-import unnamed.x65
-import unnamed.xq6
-import unnamed.zoc
+import com.squareup.moshi.JsonReader.Options as g85
+import com.squareup.moshi.internal.Util as pha
+import com.squareup.moshi.JsonWriter as v85
+import com.squareup.moshi.JsonAdapter as x65
+import com.squareup.moshi.Moshi as xq6
+import com.squareup.moshi.Types as zoc
 
 /**
  * JSON adapter for [CreateConversationRequest].
@@ -29,7 +29,7 @@ internal class CreateConversationRequestJsonAdapter(
      * Each name's position sets its branch number in fromJson, so reordering this list means
      * renumbering those branches.
      */
-    private val options: g85 = g85.a(
+    private val options: g85 = g85.of(
         "conversationId",
         "channelAddressIdentifier",
         "routingAttributes",
@@ -38,16 +38,16 @@ internal class CreateConversationRequestJsonAdapter(
     )
 
     private val uuidAdapter: x65<java.util.UUID> =
-        moshi.b(java.util.UUID::class.java, emptySet(), "conversationId")
+        moshi.adapter(java.util.UUID::class.java, emptySet(), "conversationId")
 
     /**
      * Shared by channelAddressIdentifier and language, which are both nullable strings.
      */
     private val nullableStringAdapter: x65<String?> =
-        moshi.b(String::class.java, emptySet(), "channelAddressIdentifier")
+        moshi.adapter(String::class.java, emptySet(), "channelAddressIdentifier")
 
-    private val nullableMapOfStringAnyAdapter: x65<Map<String, Any?>?> = moshi.b(
-        zoc.d(
+    private val nullableMapOfStringAnyAdapter: x65<Map<String, Any?>?> = moshi.adapter(
+        zoc.newParameterizedType(
             MutableMap::class.java,
             String::class.java, Any::class.java
         ),
@@ -59,8 +59,8 @@ internal class CreateConversationRequestJsonAdapter(
      * Typed as nullable, but fromJson throws when conversationModes holds a JSON null, so a stored
      * value is never null.
      */
-    private val listOfModalityAdapter: x65<List<Modality>?> = moshi.b(
-        zoc.d(
+    private val listOfModalityAdapter: x65<List<Modality>?> = moshi.adapter(
+        zoc.newParameterizedType(
             MutableList::class.java,
             Modality::class.java
         ),
@@ -80,7 +80,7 @@ internal class CreateConversationRequestJsonAdapter(
     private var constructorRef: Constructor<CreateConversationRequest>? = null
 
     override fun fromJson(reader: a): CreateConversationRequest {
-        reader.l()
+        reader.beginObject()
         var conversationId: UUID? = null
         var channelAddressIdentifier: String? = null
         var routingAttributes: Map<String, Any?>? = null
@@ -90,18 +90,18 @@ internal class CreateConversationRequestJsonAdapter(
         // 4, 8 or 0x10. The required conversationId clears none.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.D(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Branch -1 handles a name that is not in options, so unexpected keys do not
                     // stop the loop.
-                    reader.O()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null fails here at once, while a missing key is only caught after the
                     // loop.
                     conversationId = uuidAdapter.fromJson(reader)
-                        ?: throw pha.m("conversationId", "conversationId", reader)
+                        ?: throw pha.unexpectedNull("conversationId", "conversationId", reader)
                 }
                 1 -> {
                     channelAddressIdentifier = nullableStringAdapter.fromJson(reader)
@@ -117,12 +117,12 @@ internal class CreateConversationRequestJsonAdapter(
                 }
                 4 -> {
                     conversationModes = listOfModalityAdapter.fromJson(reader)
-                        ?: throw pha.m("conversationModes", "conversationModes", reader)
+                        ?: throw pha.unexpectedNull("conversationModes", "conversationModes", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // All optional properties were read, so no defaults are needed
         if (mask0 == -31) {
             // Worked example: -1 with 2, 4, 8 and 0x10 cleared is -1 - 30 = -31. If only language
@@ -130,7 +130,7 @@ internal class CreateConversationRequestJsonAdapter(
             // cast of conversationModes holds here because bit 0x10 is cleared only after a
             // non-null list was read.
             return CreateConversationRequest(
-                conversationId = conversationId ?: throw pha.g(
+                conversationId = conversationId ?: throw pha.missingProperty(
                     "conversationId", "conversationId", reader
                 ),
                 channelAddressIdentifier = channelAddressIdentifier,
@@ -149,13 +149,13 @@ internal class CreateConversationRequestJsonAdapter(
                     String::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    pha.c
+                    pha.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
 
         // The mask tells the defaults constructor which arguments to replace. For example, a
         // missing conversationModes arrives here as null with bit 0x10 still set.
         return localConstructor.newInstance(
-            conversationId ?: throw pha.g("conversationId", "conversationId", reader),
+            conversationId ?: throw pha.missingProperty("conversationId", "conversationId", reader),
             channelAddressIdentifier,
             routingAttributes,
             language,
@@ -167,7 +167,7 @@ internal class CreateConversationRequestJsonAdapter(
 
     /**
      * Rejects a null request outright. Every property, null or not, goes to its adapter, each
-     * right after its name is given to writer.u.
+     * right after its name is given to writer.name.
      */
     override fun toJson(writer: v85, value_: CreateConversationRequest?) {
         if (value_ == null) {
@@ -176,17 +176,17 @@ internal class CreateConversationRequestJsonAdapter(
                     ".nullSafe() to write nullable values."
             )
         }
-        writer.l()
-        writer.u("conversationId")
+        writer.beginObject()
+        writer.name("conversationId")
         uuidAdapter.toJson(writer, value_.conversationId)
-        writer.u("channelAddressIdentifier")
+        writer.name("channelAddressIdentifier")
         nullableStringAdapter.toJson(writer, value_.channelAddressIdentifier)
-        writer.u("routingAttributes")
+        writer.name("routingAttributes")
         nullableMapOfStringAnyAdapter.toJson(writer, value_.routingAttributes)
-        writer.u("language")
+        writer.name("language")
         nullableStringAdapter.toJson(writer, value_.language)
-        writer.u("conversationModes")
+        writer.name("conversationModes")
         listOfModalityAdapter.toJson(writer, value_.conversationModes)
-        writer.r()
+        writer.endObject()
     }
 }

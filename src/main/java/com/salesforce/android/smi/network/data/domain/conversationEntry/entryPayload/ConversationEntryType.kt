@@ -15,4 +15,11 @@ enum class ConversationEntryType {
     RoutingWorkResult,
     DeliveryAcknowledgement,
     ReadAcknowledgement,
+    CloseConversation,
+    ConversationUpdated,
+    MessageUpdated,
+    ModalityConnection,
+    QueuePosition,
+    SessionContext,
+    SessionStatusChanged,
 }

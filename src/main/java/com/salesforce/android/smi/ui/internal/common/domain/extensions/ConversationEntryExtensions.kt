@@ -45,6 +45,13 @@ internal fun ConversationEntry.toChatFeedEntry(): ChatFeedEntry {
         is EntryPayload.RoutingWorkResultPayload,
         is EntryPayload.TypingIndicatorPayload,
         is EntryPayload.TypingStartedIndicatorPayload,
+        is EntryPayload.CloseConversationPayload,
+        is EntryPayload.ConversationUpdatedPayload,
+        is EntryPayload.MessageUpdatedPayload,
+        is EntryPayload.ModalityConnectionPayload,
+        is EntryPayload.QueuePositionPayload,
+        is EntryPayload.SessionContextPayload,
+        is EntryPayload.SessionStatusChangedPayload,
         is EntryPayload.TypingStoppedIndicatorPayload -> ConversationEntryState.Failed(this)
         is EntryPayload.ProgressIndicatorPayload -> ConversationEntryState.Failed(this)
     }
@@ -75,6 +82,13 @@ internal fun ConversationEntry.entryText(): EntryTextState? =
         is EntryPayload.TypingStartedIndicatorPayload,
         is EntryPayload.TypingStoppedIndicatorPayload,
         is EntryPayload.ProgressIndicatorPayload,
+        is EntryPayload.CloseConversationPayload,
+        is EntryPayload.ConversationUpdatedPayload,
+        is EntryPayload.MessageUpdatedPayload,
+        is EntryPayload.ModalityConnectionPayload,
+        is EntryPayload.QueuePositionPayload,
+        is EntryPayload.SessionContextPayload,
+        is EntryPayload.SessionStatusChangedPayload,
         is EntryPayload.StreamingTokenPayload -> null
     }
 
@@ -96,6 +110,13 @@ internal fun ConversationEntry.plainMessageText(): String? {
         is FormFormat.InputsFormat -> messageFormat.message.title
         is StaticContentFormat.WebViewFormat -> messageFormat.title.title
         is StaticContentFormat.RichLinkFormat -> messageFormat.linkItem.titleItem.title
+        is ChoicesFormat.ExperienceTypeFormat -> messageFormat.message
+        is FormFormat.ExperienceTypeFormat -> messageFormat.message
+        is StaticContentFormat.ExperienceTypeFormat -> messageFormat.message
+        is StaticContentFormat.ErrorMessageFormat -> messageFormat.title
+        is StaticContentFormat.CancelActionFormat,
+        is ChoicesResponseFormat.ExperienceTypeFormat,
+        is FormResponseFormat.ExperienceTypeResponseFormat,
         is FormResponseFormat.InputsFormResponseFormat,
         is FormResponseFormat.ResultFormResponseFormat,
         null -> null
@@ -118,6 +139,13 @@ private fun ConversationEntry.messageText(): EntryTextState? {
         is FormFormat.InputsFormat -> plainMessageText()
         is StaticContentFormat.WebViewFormat -> plainMessageText()
         is StaticContentFormat.RichLinkFormat -> plainMessageText()
+        is ChoicesFormat.ExperienceTypeFormat,
+        is ChoicesResponseFormat.ExperienceTypeFormat,
+        is FormFormat.ExperienceTypeFormat,
+        is FormResponseFormat.ExperienceTypeResponseFormat,
+        is StaticContentFormat.CancelActionFormat,
+        is StaticContentFormat.ErrorMessageFormat,
+        is StaticContentFormat.ExperienceTypeFormat -> plainMessageText()
         is FormResponseFormat.InputsFormResponseFormat -> {
             // Only the Error status picks the error string. Every other status uses the normal
             // form-response text.

@@ -31,4 +31,18 @@ sealed class ChoicesFormat : MessageFormat {
             return images.firstOrNull { it.url == url || it.id == url }
         }
     }
+
+    /**
+     * Choices of a custom experience: the options ([optionItems]) of type [optionType] that fill
+     * [targetProperty] of [targetType] from [sourceProperty] of [sourceType], with a [message].
+     */
+    data class ExperienceTypeFormat(
+        val message: String?,
+        val targetType: String,
+        val targetProperty: String?,
+        val sourceType: String,
+        val sourceProperty: String?,
+        val optionType: String?,
+        val optionItems: List<OptionItem.TypedOptionItem.ExperienceTypeOptionItem>,
+    ) : ChoicesFormat()
 }

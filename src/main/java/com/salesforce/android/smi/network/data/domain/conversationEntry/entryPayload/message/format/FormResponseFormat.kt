@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format
 
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.value.ExperienceTypeFormResponse
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormResult
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
 
@@ -12,4 +13,7 @@ sealed class FormResponseFormat : MessageFormat {
 
     /** What the service did with the form. */
     data class ResultFormResponseFormat(val result: FormResult) : FormResponseFormat()
+
+    /** The answer to the form of a custom experience. */
+    data class ExperienceTypeResponseFormat(val experienceTypeResponse: ExperienceTypeFormResponse) : FormResponseFormat()
 }

@@ -28,6 +28,16 @@ sealed interface OptionItem {
             override val optionId: String,
             override val titleItem: TitleItem,
         ) : TypedOptionItem
+
+        /** An option of a custom experience: its [value] and [values], shown by its [title]. */
+        data class ExperienceTypeOptionItem(
+            override val optionId: String,
+            override val title: String = optionId,
+            val value: Any,
+            val values: Map<String, Any?> = emptyMap(),
+        ) : TypedOptionItem {
+            override val titleItem: TitleItem get() = TitleItem.DefaultTitleItem(title)
+        }
     }
 
     /** An option as it is picked in a reply: only its id, and its title where it is known. */

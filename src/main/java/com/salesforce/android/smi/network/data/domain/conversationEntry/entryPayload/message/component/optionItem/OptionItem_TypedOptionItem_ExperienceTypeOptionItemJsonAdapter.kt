@@ -11,12 +11,12 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import java.util.Objects
-import unnamed.AdapterProvider
-import unnamed.AdapterSupport
-import unnamed.JsonCodec
-import unnamed.JsonNameOptions
-import unnamed.JsonOutput
-import unnamed.TypeFactory
+import com.squareup.moshi.Moshi as AdapterProvider
+import com.squareup.moshi.internal.Util as AdapterSupport
+import com.squareup.moshi.JsonAdapter as JsonCodec
+import com.squareup.moshi.JsonReader.Options as JsonNameOptions
+import com.squareup.moshi.JsonWriter as JsonOutput
+import com.squareup.moshi.Types as TypeFactory
 
 @Suppress(
   "DEPRECATION",
@@ -57,13 +57,13 @@ public class OptionItem_TypedOptionItem_ExperienceTypeOptionItemJsonAdapter(mosh
     // All bits start set; clearing bit 3 (and -9) marks values as supplied, so -1 means it was
     // absent.
     var mask0 = -1
-    reader.l()
+    reader.beginObject()
 
     while (reader.hasNext()) {
-      when (reader.D(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.O()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null fails at once with unexpectedNull, while an absent name fails later with
         // missingProperty.
@@ -76,20 +76,20 @@ public class OptionItem_TypedOptionItem_ExperienceTypeOptionItemJsonAdapter(mosh
         }
       }
     }
-    reader.n()
+    reader.endObject()
     // -9 means values was read, so every argument is known and the plain constructor runs;
     // requireNonNull then cannot fail.
     if (mask0 == -9) {
       return ExperienceTypeOptionItem(
         optionId = optionId ?: throw AdapterSupport.missingProperty("optionId", "optionIdentifier", reader),
         value = value_ ?: throw AdapterSupport.missingProperty("value__", "value", reader),
-        values = Objects.requireNonNull(values)
+        values = Objects.requireNonNull<Map<String, Any?>>(values)
       )
     }
     val localConstructor: Constructor<ExperienceTypeOptionItem> = this.constructorRef ?:
         ExperienceTypeOptionItem::class.java.getDeclaredConstructor(String::class.java,
         String::class.java, Any::class.java, Map::class.java, Int::class.javaPrimitiveType,
-        AdapterSupport.CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+        AdapterSupport.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Reached only when values was absent: mask0 stays -1, so its bits for the second String slot
     // and for values make the constructor use their defaults in place of the nulls passed.
     return localConstructor.newInstance(

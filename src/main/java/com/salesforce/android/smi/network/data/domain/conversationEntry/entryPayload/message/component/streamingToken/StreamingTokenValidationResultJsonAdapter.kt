@@ -73,8 +73,8 @@ public class StreamingTokenValidationResultJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<StreamingTokenValidationResult> = this.constructorRef ?:
           StreamingTokenValidationResult::class.java.getDeclaredConstructor(Boolean::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       localConstructor.newInstance(
         valid ?: throw Util.missingProperty("valid", "valid", reader),
         reason,
