@@ -4,7 +4,7 @@
 package com.salesforce.android.smi.database.room
 
 import android.content.Context
-import unnamed.EncryptionHelper
+import encryption.EncryptionHelper
 
 internal class EncryptionProvider1 : Function1<@ParameterName(name = "context") Context, EncryptionHelper> {
     public override fun invoke(context: Context): EncryptionHelper = EncryptionHelper(context)
