@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.binding.IdvFooterBinding;
 import com.talrador.drive.android.app.R;
 
 /**
@@ -34,18 +35,23 @@ public final class FragmentFacialVerificationResultBinding implements ViewBindin
     @NonNull
     public final Toolbar toolbar;
 
+    @NonNull
+    public final IdvFooterBinding footerSection;
+
     private FragmentFacialVerificationResultBinding(
             @NonNull LinearLayoutCompat rootView,
             @NonNull LinearLayoutCompat facialVerificationRoot,
             @NonNull ViewIdvHelperPrimaryBinding idvMainFlowContainer,
             @NonNull ViewIdvHelperSecondaryBinding idvSecondaryFlowContainer,
-            @NonNull Toolbar toolbar) {
+            @NonNull Toolbar toolbar,
+            @NonNull IdvFooterBinding footerSection) {
         this.rootView = rootView;
         // Same object as rootView, since the layout root carries this ID.
         this.facialVerificationRoot = facialVerificationRoot;
         this.idvMainFlowContainer = idvMainFlowContainer;
         this.idvSecondaryFlowContainer = idvSecondaryFlowContainer;
         this.toolbar = toolbar;
+        this.footerSection = footerSection;
     }
 
     @Override
@@ -104,9 +110,16 @@ public final class FragmentFacialVerificationResultBinding implements ViewBindin
                 break missingId;
             }
 
+            id = R.id.footer_section;
+            View footerSection = ViewBindings.findChildViewById(rootView, id);
+            if (footerSection == null) {
+                break missingId;
+            }
+            IdvFooterBinding binding_footerSection = IdvFooterBinding.bind(footerSection);
+
             return new FragmentFacialVerificationResultBinding((LinearLayoutCompat) rootView,
                     facialVerificationRoot, binding_idvMainFlowContainer,
-                    binding_idvSecondaryFlowContainer, toolbar);
+                    binding_idvSecondaryFlowContainer, toolbar, binding_footerSection);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

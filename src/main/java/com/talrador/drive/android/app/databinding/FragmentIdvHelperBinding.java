@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.binding.AnimationLayoutBinding;
 import com.talrador.drive.android.app.R;
 
 /**
@@ -22,13 +22,13 @@ public final class FragmentIdvHelperBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final LinearLayout contentRow;
+  public final LinearLayoutCompat contentRow;
 
   @NonNull
-  public final LinearLayout trailingSection;
+  public final AnimationLayoutBinding trailingSection;
 
   @NonNull
-  public final LinearLayout centerSection;
+  public final AnimationLayoutBinding centerSection;
 
   @NonNull
   public final ViewIdvConfirmationScreenBinding idvConfirmationContainer;
@@ -47,9 +47,9 @@ public final class FragmentIdvHelperBinding implements ViewBinding {
       @NonNull ViewIdvHelperPrimaryBinding idvMainFlowContainer,
       @NonNull LinearLayoutCompat idvRoot,
       @NonNull ViewIdvHelperSecondaryBinding idvSecondaryFlowContainer,
-      @NonNull LinearLayout centerSection,
-      @NonNull LinearLayout trailingSection,
-      @NonNull LinearLayout contentRow) {
+      @NonNull AnimationLayoutBinding centerSection,
+      @NonNull AnimationLayoutBinding trailingSection,
+      @NonNull LinearLayoutCompat contentRow) {
     this.contentRow = contentRow;
     this.trailingSection = trailingSection;
     this.centerSection = centerSection;
@@ -119,24 +119,26 @@ public final class FragmentIdvHelperBinding implements ViewBinding {
 
 
       id = R.id.center_section;
-      LinearLayout centerSection = ViewBindings.findChildViewById(rootView, id);
+      View centerSection = ViewBindings.findChildViewById(rootView, id);
       if (centerSection == null) {
         break missingId;
       }
+      AnimationLayoutBinding binding_centerSection = AnimationLayoutBinding.bind(centerSection);
 
       id = R.id.trailing_section;
-      LinearLayout trailingSection = ViewBindings.findChildViewById(rootView, id);
+      View trailingSection = ViewBindings.findChildViewById(rootView, id);
       if (trailingSection == null) {
         break missingId;
       }
+      AnimationLayoutBinding binding_trailingSection = AnimationLayoutBinding.bind(trailingSection);
 
       id = R.id.content_row;
-      LinearLayout contentRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat contentRow = ViewBindings.findChildViewById(rootView, id);
       if (contentRow == null) {
         break missingId;
       }
       return new FragmentIdvHelperBinding((LinearLayoutCompat) rootView, binding_idvConfirmationContainer,
-          binding_idvMainFlowContainer, idvRoot, binding_idvSecondaryFlowContainer, centerSection, trailingSection, contentRow);
+          binding_idvMainFlowContainer, idvRoot, binding_idvSecondaryFlowContainer, binding_centerSection, binding_trailingSection, contentRow);
     }
     // Reached only when one of the three container ids is absent. Failures inside the included
     // layouts throw from their own bind calls instead.

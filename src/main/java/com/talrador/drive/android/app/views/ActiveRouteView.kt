@@ -2150,6 +2150,19 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     private val homeFragment: HomeFragment? get() = getHomeFragment()
 
+    // The slices in views/activeroute read these under the names they call.
+    internal var iqsSheetFragment: DeliveryPhotoIssueBottomSheetFragment?
+        get() = photoIssueSheet
+        set(value) { photoIssueSheet = value }
+    internal val isFinishing: Boolean get() = flag
+    internal var isShowingIqsIssue = false
+    internal fun hostFragment(): HomeFragment? = homeFragment
+    internal fun hostFragmentManager(): FragmentManager = fragmentManager
+
+    internal fun setIqsPhotoVisible(visible: Boolean) {
+        photoActionView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     @JvmName("findHomeFragment")
     private fun getHomeFragment(): HomeFragment? {
         // Only fragments currently in the manager are searched. Returns the first HomeFragment, or

@@ -11,6 +11,9 @@ import com.talrador.drive.android.app.data.model.AuthenticityVerificationRespons
 import com.talrador.drive.android.app.databinding.FragmentIdvHelperBinding
 import com.talrador.drive.android.app.photo.FaceCaptureFragment
 import api.TalradorApi
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieTask
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -41,7 +44,21 @@ class IDVHelperFragment : IdvHelperHiltBase<FragmentIdvHelperBinding>(IdvHelperI
     private val method: Method
         get() = arguments?.getSerializable(ARG_METHOD) as Method? ?: Method.AUTO
 
+    private var verificationState: AuthenticityVerificationResponse.State? = null
+    private var message: String? = null
+
     fun getBinding(): FragmentIdvHelperBinding? = contentBinding
+
+    fun getLottieCheckComposition(): LottieTask<LottieComposition> =
+        LottieCompositionFactory.fromRawRes(requireContext(), R.raw.checkmark)
+
+    fun setVerificationState(state: AuthenticityVerificationResponse.State?) {
+        verificationState = state
+    }
+
+    fun setMessage(message: String?) {
+        this.message = message
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -152,6 +169,10 @@ class IDVHelperFragment : IdvHelperHiltBase<FragmentIdvHelperBinding>(IdvHelperI
     }
 
     companion object {
+        /** Shows the state and message last set, as an answer of the licence check. */
+        fun reapplyState(fragment: IDVHelperFragment) =
+            fragment.onLicenseState(AuthenticityVerificationResponse(fragment.verificationState, message = fragment.message))
+
         private const val REQUEST_CAPTURE = 9999
         private const val REQUEST_RESULT = 10001
         private const val ARG_TYPE = "IDVHelperFragment.Type"

@@ -2,21 +2,21 @@ package com.talrador.drive.android.app.views
 
 import android.animation.Animator
 import android.animation.ValueAnimator
-import com.airbnb.lottie.n_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieTask
 import com.talrador.drive.android.app.databinding.FragmentFacialVerificationResultBinding
-import x2.h_2
 
 /**
  * The composition is applied only after the outer animator ends. The start, cancel and repeat
  * callbacks are empty.
  */
-class LottieAnimatorListener(private val task: n_2<h_2>,
+class LottieAnimatorListener(private val task: LottieTask<LottieComposition>,
                              private val fragment: FacialVerificationResultFragment): Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
         // Wait for the lottie animation task to complete. Then, process it.
-        task.d { composition -> updateLottieComposition(fragment, composition) }
+        task.addListener { composition -> updateLottieComposition(fragment, composition) }
     }
 
     override fun onAnimationCancel(animation: Animator) {}
@@ -31,11 +31,11 @@ class LottieAnimatorListener(private val task: n_2<h_2>,
         /**
          * Updates a Lottie animation composition.
          */
-        private fun updateLottieComposition(fragment: FacialVerificationResultFragment, composition: h_2) {
-            (fragment.contentBinding as FragmentFacialVerificationResultBinding?)?.footerSection?.lottieView?.w()
+        private fun updateLottieComposition(fragment: FacialVerificationResultFragment, composition: LottieComposition) {
+            (fragment.contentBinding as FragmentFacialVerificationResultBinding?)?.footerSection?.lottieView?.cancelAnimation()
             (fragment.contentBinding as FragmentFacialVerificationResultBinding?)?.footerSection?.lottieView?.setComposition(composition)
             (fragment.contentBinding as FragmentFacialVerificationResultBinding?)?.footerSection?.lottieView?.repeatCount = ValueAnimator.INFINITE
-            (fragment.contentBinding as FragmentFacialVerificationResultBinding?)?.footerSection?.lottieView?.v()
+            (fragment.contentBinding as FragmentFacialVerificationResultBinding?)?.footerSection?.lottieView?.playAnimation()
         }
     }
 }

@@ -16,7 +16,7 @@ class PrimaryLoopStarter(private val fragment: IDVHelperFragment) : Animator.Ani
         val binding2 = fragment.getBinding() as FragmentIdvHelperBinding?
         binding2?.centerSection?.lottieAnimationAlt?.repeatCount = -1
         val binding3 = fragment.getBinding() as FragmentIdvHelperBinding?
-        binding3?.centerSection?.lottieAnimationAlt?.v()
+        binding3?.centerSection?.lottieAnimationAlt?.playAnimation()
     }
 
     override fun onAnimationCancel(p0: Animator) {}

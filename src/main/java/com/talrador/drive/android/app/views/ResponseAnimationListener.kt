@@ -2,8 +2,8 @@ package com.talrador.drive.android.app.views
 
 import android.animation.Animator
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.transition.e_2
-import androidx.transition.y_2
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
 import com.talrador.drive.android.app.data.model.AuthenticityVerificationResponse
 import com.talrador.drive.android.app.databinding.FragmentIdvHelperBinding
 
@@ -17,7 +17,7 @@ class ResponseAnimationListener(private val fragment: IDVHelperFragment,
      */
     override fun onAnimationEnd(p0: Animator) {
         val binding = fragment.getBinding() as FragmentIdvHelperBinding?
-        y_2.b(binding?.contentRow as LinearLayoutCompat, e_2(1))
+        TransitionManager.beginDelayedTransition(binding?.contentRow as LinearLayoutCompat, Fade(Fade.IN))
         // State and message are set before reapplyState so it sees this response.
         fragment.setVerificationState(response.state)
         fragment.setMessage(response.message)

@@ -17,7 +17,7 @@ class SecondaryLoopStarter(private val fragment: IDVHelperFragment) : Animator.A
         val binding2 = fragment.getBinding() as FragmentIdvHelperBinding?
         binding2?.centerSection?.lottieAnimation?.repeatCount = -1
         val binding3 = fragment.getBinding() as FragmentIdvHelperBinding?
-        binding3?.centerSection?.lottieAnimation?.v()
+        binding3?.centerSection?.lottieAnimation?.playAnimation()
     }
 
     override fun onAnimationCancel(p0: Animator) {}

@@ -9,10 +9,11 @@ package com.talrador.drive.android.app.views.activeroute
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
+import com.talrador.drive.android.app.views.ActiveRouteView
 import com.talrador.drive.android.app.views.DeliveryConfirmationPromptsView
 import com.talrador.drive.android.app.views.DeliveryPhotoIssueBottomSheetFragment
 import kotlinx.coroutines.delay
-import unnamed.IqsPhotoStatus
+import com.talrador.drive.android.app.views.IqsPhotoStatus
 
 private suspend fun ActiveRouteView.showIqsIssueBottomSheet(
     iqsPhotoStatus: IqsPhotoStatus,
@@ -44,7 +45,7 @@ private suspend fun ActiveRouteView.showIqsIssueBottomSheet(
             putBoolean("DelivPhotoIssueFrag.WithPeople", false)
             putBoolean("DelivPhotoIssueFrag.IsLocationPhotoIssue", isLocationPhotoIssue)
             putString("DelivPhotoIssueFrag.ErrorTitle", iqsPhotoStatus.errorTitle)
-            putString("DelivPhotoIssueFrag.ErrorMessage", iqsPhotoStatus.errorMessage)
+            putString("DelivPhotoIssueFrag.ErrorMessage", iqsPhotoStatus.errorString)
         }
 
         // Caching the fragment lets the check at the top find it on the next call.

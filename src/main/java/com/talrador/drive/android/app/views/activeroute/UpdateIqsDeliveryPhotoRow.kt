@@ -3,6 +3,8 @@
  */
 package com.talrador.drive.android.app.views.activeroute
 
+import com.talrador.drive.android.app.views.ActiveRouteView
+
 /**
  * Shows the IQS delivery photo row.
  */
