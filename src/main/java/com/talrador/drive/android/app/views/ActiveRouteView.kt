@@ -130,7 +130,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private var block: Block? = null
 
     private var stopDetail: StopDetail? = null
-    private lateinit var presenter: HomeContract
+    internal lateinit var presenter: HomeContract
     private var supportFragment: SupportFragment? = null
     private var pickupActionView: ActiveActionView? = null
     private var deliveryActionView: ActiveActionView? = null
@@ -2162,6 +2162,17 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     internal fun setIqsPhotoVisible(visible: Boolean) {
         photoActionView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    // The arrival and IQS slices in views/ read these under the names they call.
+    internal val currentStopDetail: StopDetail? get() = stopDetail
+    internal val performGigAnalytics: PerformGigAnalytics get() = analytics
+    internal fun eventLogger(): PerformGigAnalytics = analytics
+    internal val coroutineScope: CoroutineScope get() = scope2
+    internal fun isActionHandled(driverActions: DriverActions) = isPromptAcknowledged(driverActions)
+    internal fun showDriverActions(driverActions: DriverActions) = runDriverActions(driverActions)
+    internal suspend fun verifyArrival() = sendArrivedAtEvents(false)
+    internal val activeActionView: ActiveActionView? get() = photoActionView
+    internal fun refreshActions(notes: String?, didComeFromIqsIcon: Boolean?) = onNotesViewClicked(notes, didComeFromIqsIcon)
 
     @JvmName("findHomeFragment")
     private fun getHomeFragment(): HomeFragment? {

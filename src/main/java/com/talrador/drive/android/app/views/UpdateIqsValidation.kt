@@ -24,8 +24,8 @@ private suspend fun ActiveRouteView.updateIqsValidation(didComeFromIqsIcon: Ref.
     // Without an IQS photo record, an empty title is logged.
     val iqsTitle: String = presenter.roomRepository.getIqsPhoto(stopDetail.gig.id)?.iqsValidationTitle ?: ""
     performGigAnalytics.logTapRetakeIcon(
-        stopUuid = stopDetail.gig.consolidationId,
-        gigUuid = stopDetail.gig.id, value = iqsTitle,
+        consolidationId = stopDetail.gig.consolidationId,
+        gigId = stopDetail.gig.id, reason = iqsTitle,
     )
 
     refreshActions(null, didComeFromIqsIcon.element)

@@ -3,8 +3,10 @@
  */
 package com.talrador.drive.android.app.views.activeroute
 
+import com.talrador.drive.android.app.views.ActiveRouteView
+
 private suspend fun ActiveRouteView.sendShowStartGigEvent() {
-    for (stopGigDetail in stopDetail!!.gigDetails) {
-        eventLogger().logShowStartGig(stopGigDetail.id)
+    for (stopGigDetail in currentStopDetail!!.gigDetails) {
+        eventLogger().logViewStartGigScreen(stopGigDetail.id)
     }
 }
