@@ -1,12 +1,10 @@
 /*
- * Feeds only the field a of an incoming update into updateKeys.
+ * Feeds only the keys an incoming update names into updateKeys.
  */
 package com.talrador.drive.android.app.remoteconfig
 
-import unnamed.w30
-import unnamed.yj1
+import com.google.firebase.remoteconfig.ConfigUpdate
 
-internal suspend fun RemoteConfigManager.updateChangedKeys(configUpdate: yj1) {
-    // A configUpdate that is not a w30 throws ClassCastException here.
-    updateKeys((configUpdate as w30).a)
+internal suspend fun RemoteConfigManager.updateChangedKeys(configUpdate: ConfigUpdate) {
+    updateKeys(configUpdate.updatedKeys)
 }

@@ -439,6 +439,9 @@ data class Consolidation(
         return gigs?.firstOrNull { gig -> gig.id == gigId }?.label
     }
 
+    /** This consolidation with the driver's offer on it (the cached pending offer, or none). */
+    fun copyWithOffer(offer: Offer?): Consolidation = copy(driverOffer = offer)
+
     fun getEstimatedSize(gigId: Int): EstimatedSize? {
         return gigs?.firstOrNull { gig -> gig.id == gigId }?.estimatedSize
     }

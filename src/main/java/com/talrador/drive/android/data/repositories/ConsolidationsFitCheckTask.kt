@@ -4,7 +4,7 @@
  */
 package com.talrador.drive.android.data.repositories
 
-import unnamed.FitCheckResult
+import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationFit as FitCheckResult
 
 internal class ConsolidationsFitCheckTask(
     private val repository: ConsolidationRepository,

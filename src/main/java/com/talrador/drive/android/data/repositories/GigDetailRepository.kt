@@ -10,12 +10,12 @@ package com.talrador.drive.android.data.repositories
 import com.talrador.drive.android.data.FeatureFlags
 import com.talrador.drive.android.data.apollo.ConsolidationGraphQlClient
 import com.talrador.drive.android.data.model.GigDetail
-import com.talrador.drive.android.data.remote.OffersApi
+import com.talrador.drive.android.data.remote.api.OffersApi
 import com.talrador.drive.android.data.remote.request.gigs.CancelGigBody
 import com.talrador.drive.android.data.remote.response.AgentPhoneNumberResponse
 import com.talrador.drive.android.data.remote.response.GigDetailsResponse
 
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 
 class GigDetailRepository(
     private val offersApi: OffersApi,
@@ -31,7 +31,7 @@ class GigDetailRepository(
             offersApi.cancelGig(gigId, cancelGigBody)
          }
       }.onFailure {
-         u0.e("GigDetailRepository", it.localizedMessage ?: "Error cancelling gigs", it)
+         SentryLogcatAdapter.e("GigDetailRepository", it.localizedMessage ?: "Error cancelling gigs", it)
       }
    }
 
@@ -42,7 +42,7 @@ class GigDetailRepository(
       return runCatching {
          offersApi.getAgentPhoneNumber(gigId, agent)
       }.onFailure {
-         u0.e(
+         SentryLogcatAdapter.e(
             "GigDetailRepository",
             it.localizedMessage ?: "Error fetching agent phone number",
             it
@@ -64,7 +64,7 @@ class GigDetailRepository(
             offersApi.getGigDetails(gigIds.joinToString(","))
          }
       }.onFailure { error ->
-         u0.e("GigDetailRepository", error.localizedMessage ?: "Error fetching gig details", error)
+         SentryLogcatAdapter.e("GigDetailRepository", error.localizedMessage ?: "Error fetching gig details", error)
       }
    }
 }

@@ -17,4 +17,7 @@ class OffersCache {
     var filters: List<String>? = null
     var sortOrder: String? = null
     var selected: Offer? = null
+
+    /** The driver's pending offer on the consolidation, if one was fetched or made. */
+    fun getOffer(consolidationId: Int): Offer? = pendingOffers?.firstOrNull { it.consolidationId == consolidationId }
 }

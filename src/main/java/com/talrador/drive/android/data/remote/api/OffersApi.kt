@@ -23,9 +23,15 @@ import com.talrador.drive.android.data.remote.response.authentication.RegisterUs
 import com.talrador.drive.android.data.remote.response.authentication.SendMfaResponse
 import com.talrador.drive.android.data.remote.response.authentication.SessionTokenResponse
 import com.talrador.drive.android.data.remote.response.authentication.SsoResponse
+import com.talrador.drive.android.data.model.Consolidation
+import com.talrador.drive.android.data.remote.request.gigs.CancelGigBody
+import com.talrador.drive.android.data.remote.response.AgentPhoneNumberResponse
+import com.talrador.drive.android.data.remote.response.GigDetailsResponse
+import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationsResponse
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -122,4 +128,30 @@ interface OffersApi {
     @Headers("Accept: application/json; version=3")
     @PUT("/session/verifications/{mfa_guid}")
     suspend fun verifyMfa(@Path("mfa_guid") mfaGuid: String, @Body body: VerifyCodeBody): SessionTokenResponse
+
+    // The consolidation and gig reads of the consolidation tasks and GigDetailRepository (WebService's paths).
+    @GET("/consolidations/details")
+    suspend fun getConsolidations(@Query(value = "ids", encoded = true) ids: String): ConsolidationsResponse
+
+    @GET("/consolidations/details")
+    suspend fun getConsolidationMap(
+        @Query(value = "ids", encoded = true) ids: String,
+        @Query("source") source: String = "map_search",
+        @Query(value = "latitude", encoded = true) latitude: Double,
+        @Query(value = "longitude", encoded = true) longitude: Double,
+    ): ConsolidationsResponse
+
+    @GET("/consolidations/{consolidation_id}/detail")
+    suspend fun getConsolidation(@Path("consolidation_id") consolidationId: Int): Consolidation
+
+    @PATCH("/gig_state/{gig_id}/cancel")
+    suspend fun cancelGig(@Path("gig_id") gigId: Int, @Body cancelGigBody: CancelGigBody)
+
+    @GET("/gigs/{gig_id}/participants/{agent}/phone_number")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getAgentPhoneNumber(@Path("gig_id") gigId: Int, @Path("agent") agent: String): AgentPhoneNumberResponse
+
+    @GET("/gigs/details")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getGigDetails(@Query(value = "ids", encoded = true) ids: String): GigDetailsResponse
 }

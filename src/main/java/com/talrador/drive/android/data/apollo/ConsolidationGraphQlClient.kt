@@ -1,0 +1,19 @@
+/*
+ * The GraphQL reads of the second data layer (consolidations, gigs and fit checks by id), as its
+ * repositories call them. Its operations have no file in the tree; the host's GraphQL layer hands
+ * an implementation in (nothing in the app creates these repositories).
+ */
+package com.talrador.drive.android.data.apollo
+
+import com.talrador.drive.android.data.remote.response.GigDetailResponse
+import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationFit
+import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationResponse
+
+interface ConsolidationGraphQlClient {
+
+    suspend fun getConsolidationsByIds(consolidationIds: List<Int>): Result<List<ConsolidationResponse?>>
+
+    suspend fun getGigDetails(gigIds: List<Int>): Result<List<GigDetailResponse>>
+
+    suspend fun getConsolidationFitChecks(consolidationIds: List<Int>): Result<Map<Int, ConsolidationFit>>
+}
