@@ -9,7 +9,7 @@ import com.talrador.drive.android.data.local.PreferencesHolder
 
 class FeatureFlags(private val preferences: PreferencesHolder) {
 
-    fun isGraphQlEnabled(): Boolean = preferences.preferences.getBoolean("Preferences.Config.GraphQL.Sockets", false)
+    fun isGraphQlEnabled(): Boolean = preferences.isGraphQlEnabled
 
     fun isFitCheckEnabled(): Boolean = preferences.preferences.getBoolean("Preferences.Config.FitCheck", false)
 

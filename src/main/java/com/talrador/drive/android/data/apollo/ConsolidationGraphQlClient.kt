@@ -1,5 +1,5 @@
 /*
- * The GraphQL reads of the second data layer (consolidations, gigs and fit checks by id), as its
+ * The GraphQL reads of the second data layer (consolidations, gigs and fit checks by id, the profile), as its
  * repositories call them. Its operations have no file in the tree; the host's GraphQL layer hands
  * an implementation in (nothing in the app creates these repositories).
  */
@@ -8,12 +8,15 @@ package com.talrador.drive.android.data.apollo
 import com.talrador.drive.android.data.remote.response.GigDetailResponse
 import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationFit
 import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationResponse
+import com.talrador.drive.android.data.remote.response.profile.ProfileQueryData
 
 interface ConsolidationGraphQlClient {
 
     suspend fun getConsolidationsByIds(consolidationIds: List<Int>): Result<List<ConsolidationResponse?>>
 
     suspend fun getGigDetails(gigIds: List<Int>): Result<List<GigDetailResponse>>
+
+    suspend fun fetchProfile(): Result<ProfileQueryData>
 
     suspend fun getConsolidationFitChecks(consolidationIds: List<Int>): Result<Map<Int, ConsolidationFit>>
 }

@@ -12,6 +12,11 @@ class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
 
     fun sharedPreferences(): SharedPreferences = preferences
 
+    val sharedPreferences: SharedPreferences get() = preferences
+
+    // The GraphQL switch HomeActivity stores from Remote Config ("enable_graphql_sockets").
+    val isGraphQlEnabled: Boolean get() = preferences.getBoolean("Preferences.Config.GraphQL.Sockets", false)
+
     // The session and token keys are the app's own (LocalStore's), so either layer reads what the other stored.
     fun setSessionToken(token: String) = preferences.edit { putString("Preferences.Token", token) }
 

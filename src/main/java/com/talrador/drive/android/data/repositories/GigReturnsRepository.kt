@@ -10,7 +10,7 @@ import com.talrador.drive.android.data.location.LocationProvider
 import com.talrador.drive.android.data.remote.GigReturnsApi
 import com.talrador.drive.android.data.remote.request.gigs.gigreturns.CreateReturnGigBody
 
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 
 import retrofit2.Response
 
@@ -38,7 +38,7 @@ class GigReturnsRepository(
             )
          )
       }.onFailure {
-         u0.e("GigReturnsRepository", "Error creating return gig", it)
+         SentryLogcatAdapter.e("GigReturnsRepository", "Error creating return gig", it)
       }
    }
 
@@ -50,10 +50,10 @@ class GigReturnsRepository(
    ): CreateReturnGigBody {
       val location = locationProvider.getLocation() ?: error("Location not found")
       return CreateReturnGigBody(
-         originLatitude = location.latitude,
-         originLongitude = location.longitude,
+         latitude = location.latitude,
+         longitude = location.longitude,
          gigId = gigId,
-         gigName = gigName,
+         code = gigName,
          notes = notes,
          email = email
       )

@@ -8,6 +8,8 @@
 package com.talrador.drive.android.data.repositories
 
 import com.talrador.drive.android.data.apollo.ConsolidationGraphQlClient
+import com.talrador.drive.android.data.local.PreferencesHolder
+import com.talrador.drive.android.data.remote.api.OffersApi
 import com.talrador.drive.android.data.remote.request.profile.AccountSettingBody
 import com.talrador.drive.android.data.remote.request.profile.AvatarBody
 import com.talrador.drive.android.data.remote.response.profile.AccountSettingsResponse
@@ -18,8 +20,6 @@ import com.talrador.drive.android.data.remote.response.profile.ProfileLite
 import com.talrador.drive.android.data.remote.response.profile.ProfileResponse
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.serialization.builtins.nullable
-import unnamed.OffersApi
-import unnamed.PreferencesHolder
 
 class ProfileRepository(
     private val offersApi: OffersApi,
@@ -27,6 +27,10 @@ class ProfileRepository(
     private val profileCache: ProfileCache,
     private val consolidationClient: ConsolidationGraphQlClient,
 ) {
+
+    /** The profile as last fetched (null before the first fetch). */
+    fun getProfile(): ProfileLite? = profileCache.profile
+
     /**
      * Settings are returned without being cached; a failure is logged with the exception's
      * localized message, or with a fixed fallback text when that message is null.

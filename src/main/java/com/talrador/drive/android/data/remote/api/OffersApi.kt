@@ -28,6 +28,14 @@ import com.talrador.drive.android.data.remote.request.gigs.CancelGigBody
 import com.talrador.drive.android.data.remote.response.AgentPhoneNumberResponse
 import com.talrador.drive.android.data.remote.response.GigDetailsResponse
 import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationsResponse
+import com.talrador.drive.android.data.remote.request.profile.AccountSettingBody
+import com.talrador.drive.android.data.remote.request.profile.AvatarBody
+import com.talrador.drive.android.data.remote.response.profile.AccountSettingsResponse
+import com.talrador.drive.android.data.remote.response.profile.AvatarResponse
+import com.talrador.drive.android.data.remote.response.profile.DeliveryCertificationResponse
+import com.talrador.drive.android.data.remote.response.profile.PayoutResponse
+import com.talrador.drive.android.data.remote.response.profile.ProfileRequirementsResponse
+import com.talrador.drive.android.data.remote.response.profile.ProfileResponse
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -154,4 +162,36 @@ interface OffersApi {
     @GET("/gigs/details")
     @Headers("Accept: application/json; version=3")
     suspend fun getGigDetails(@Query(value = "ids", encoded = true) ids: String): GigDetailsResponse
+
+    // The profile calls of ProfileRepository (api.TalradorApi's paths).
+    @GET("/my_profile")
+    suspend fun getProfile(): ProfileResponse
+
+    @GET("/profiles/{profile_id}/settings")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getAccountSettings(@Path("profile_id") profileId: Int): AccountSettingsResponse
+
+    @PUT("/profiles/{profile_id}/settings")
+    @Headers("Accept: application/json; version=3")
+    suspend fun updateAccountSetting(@Path("profile_id") profileId: Int, @Body accountSettingBody: AccountSettingBody)
+
+    // No file names this path; it stands beside the profile's settings.
+    @GET("/profiles/{profile_id}/requirements")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getProfileRequirements(@Path("profile_id") profileId: Int): ProfileRequirementsResponse
+
+    @GET("/my_profile/delivery_certifications_drivers")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getDeliveryCertifications(): DeliveryCertificationResponse
+
+    @GET("/payouts")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getPayouts(@Query("per") limit: Int, @Query("page") pageNumber: Int = 1): PayoutResponse
+
+    @POST("/instant_payments")
+    @Headers("Accept: application/json; version=3")
+    suspend fun submitInstantPayRequest()
+
+    @PUT("/my_profile/verified_avatar")
+    suspend fun updateVerifiedAvatar(@Body verifiedAvatar: AvatarBody): AvatarResponse
 }

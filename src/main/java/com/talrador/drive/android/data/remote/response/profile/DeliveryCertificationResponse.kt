@@ -6,6 +6,6 @@ package com.talrador.drive.android.data.remote.response.profile
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DeliveryCertificationResponse(
+data class DeliveryCertificationResponse(
     val certs: ArrayList<DriverCert>
 )

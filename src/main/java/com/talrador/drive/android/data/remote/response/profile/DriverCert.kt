@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonNames
  * All three fields are nullable, so a JSON null for any of them decodes without error.
  */
 @Serializable
-internal data class DriverCert(
+data class DriverCert(
     val certType: Type?,
     val description: String?,
     val revokedAtTimestamp: String?,
