@@ -23,9 +23,23 @@ import com.talrador.drive.android.data.remote.response.authentication.RegisterUs
 import com.talrador.drive.android.data.remote.response.authentication.SendMfaResponse
 import com.talrador.drive.android.data.remote.response.authentication.SessionTokenResponse
 import com.talrador.drive.android.data.remote.response.authentication.SsoResponse
+import com.talrador.drive.android.data.model.Consolidation
+import com.talrador.drive.android.data.remote.request.gigs.CancelGigBody
+import com.talrador.drive.android.data.remote.response.AgentPhoneNumberResponse
+import com.talrador.drive.android.data.remote.response.GigDetailsResponse
+import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationsResponse
+import com.talrador.drive.android.data.remote.request.profile.AccountSettingBody
+import com.talrador.drive.android.data.remote.request.profile.AvatarBody
+import com.talrador.drive.android.data.remote.response.profile.AccountSettingsResponse
+import com.talrador.drive.android.data.remote.response.profile.AvatarResponse
+import com.talrador.drive.android.data.remote.response.profile.DeliveryCertificationResponse
+import com.talrador.drive.android.data.remote.response.profile.PayoutResponse
+import com.talrador.drive.android.data.remote.response.profile.ProfileRequirementsResponse
+import com.talrador.drive.android.data.remote.response.profile.ProfileResponse
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -122,4 +136,62 @@ interface OffersApi {
     @Headers("Accept: application/json; version=3")
     @PUT("/session/verifications/{mfa_guid}")
     suspend fun verifyMfa(@Path("mfa_guid") mfaGuid: String, @Body body: VerifyCodeBody): SessionTokenResponse
+
+    // The consolidation and gig reads of the consolidation tasks and GigDetailRepository (WebService's paths).
+    @GET("/consolidations/details")
+    suspend fun getConsolidations(@Query(value = "ids", encoded = true) ids: String): ConsolidationsResponse
+
+    @GET("/consolidations/details")
+    suspend fun getConsolidationMap(
+        @Query(value = "ids", encoded = true) ids: String,
+        @Query("source") source: String = "map_search",
+        @Query(value = "latitude", encoded = true) latitude: Double,
+        @Query(value = "longitude", encoded = true) longitude: Double,
+    ): ConsolidationsResponse
+
+    @GET("/consolidations/{consolidation_id}/detail")
+    suspend fun getConsolidation(@Path("consolidation_id") consolidationId: Int): Consolidation
+
+    @PATCH("/gig_state/{gig_id}/cancel")
+    suspend fun cancelGig(@Path("gig_id") gigId: Int, @Body cancelGigBody: CancelGigBody)
+
+    @GET("/gigs/{gig_id}/participants/{agent}/phone_number")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getAgentPhoneNumber(@Path("gig_id") gigId: Int, @Path("agent") agent: String): AgentPhoneNumberResponse
+
+    @GET("/gigs/details")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getGigDetails(@Query(value = "ids", encoded = true) ids: String): GigDetailsResponse
+
+    // The profile calls of ProfileRepository (api.TalradorApi's paths).
+    @GET("/my_profile")
+    suspend fun getProfile(): ProfileResponse
+
+    @GET("/profiles/{profile_id}/settings")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getAccountSettings(@Path("profile_id") profileId: Int): AccountSettingsResponse
+
+    @PUT("/profiles/{profile_id}/settings")
+    @Headers("Accept: application/json; version=3")
+    suspend fun updateAccountSetting(@Path("profile_id") profileId: Int, @Body accountSettingBody: AccountSettingBody)
+
+    // No file names this path; it stands beside the profile's settings.
+    @GET("/profiles/{profile_id}/requirements")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getProfileRequirements(@Path("profile_id") profileId: Int): ProfileRequirementsResponse
+
+    @GET("/my_profile/delivery_certifications_drivers")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getDeliveryCertifications(): DeliveryCertificationResponse
+
+    @GET("/payouts")
+    @Headers("Accept: application/json; version=3")
+    suspend fun getPayouts(@Query("per") limit: Int, @Query("page") pageNumber: Int = 1): PayoutResponse
+
+    @POST("/instant_payments")
+    @Headers("Accept: application/json; version=3")
+    suspend fun submitInstantPayRequest()
+
+    @PUT("/my_profile/verified_avatar")
+    suspend fun updateVerifiedAvatar(@Body verifiedAvatar: AvatarBody): AvatarResponse
 }
