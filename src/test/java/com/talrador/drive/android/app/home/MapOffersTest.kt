@@ -104,6 +104,8 @@ class MapOffersTest {
         val dialog = openDetails(map, soma, "SoMa run")
         dialog.getBinding()!!.overlay.rightButton.performClick()
         run.await("the offer sent") { run.backend.routeOffers().isNotEmpty() }
+        // the app keeps the offer the answer gives (the details read it when they open again)
+        run.await("the offer kept") { dialog.profileStore.hasPendingOffer(soma) }
         val offer = run.backend.routeOffers().single()
         assertEquals(soma, offer["consolidation_id"].asInt)
         assertEquals("pending", offer["state"].asString)
