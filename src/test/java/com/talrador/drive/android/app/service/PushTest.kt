@@ -54,6 +54,8 @@ class PushTest {
         // Switched on in the config the start applies (a preference set after the start is overwritten by it).
         activatedConfig(mapOf("enable_pinot_events" to "true"))
         run.start()
+        // the config is applied once its fetch ends (after the start): a push before that is not tracked
+        run.await("the config applied") { DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).pinotEvents }
         push("event" to "offer_accepted", "title" to "Offer accepted", "body" to "Route 31 is yours", "consolidation_id" to "31")
         run.await("the tracked event") { run.backend.analyticsEvents().any { it["event_name"].asString == "app_navigation_push_received" } }
         val event = run.backend.analyticsEvents().first { it["event_value"].asJsonObject["appActive"].asBoolean }
