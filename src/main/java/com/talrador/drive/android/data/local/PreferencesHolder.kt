@@ -2,6 +2,8 @@ package com.talrador.drive.android.data.local
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.talrador.drive.android.app.data.model.DriverRoute
+import com.talrador.drive.android.app.data.model.GigDetail
 import kotlinx.serialization.json.Json
 
 /**
@@ -37,5 +39,16 @@ class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
             "Preferences.AccessToken.Expiration", "Preferences.RefreshToken", "Preferences.RefreshToken.Expiration",
             "Preferences.SsoToken",
         ).forEach { remove(it) }
+    }
+
+    // The stored route and gig details are LocalStore's ("Preferences.DriverRoute", "Preferences.GigDetails").
+    fun getDriverRoute(): DriverRoute? = preferences.getString("Preferences.DriverRoute", "")
+        ?.takeIf { it.isNotEmpty() && it != "null" }?.let { json.decodeFromString<DriverRoute?>(it) }
+
+    // The order (reference) numbers of the given gigs whose details are stored.
+    fun getOrders(gigIds: List<Int>): List<String> {
+        val stored = preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() } ?: return emptyList()
+        val gigDetails = json.decodeFromString<HashMap<Int, GigDetail>?>(stored) ?: return emptyList()
+        return gigIds.mapNotNull { gigDetails[it]?.referenceId }
     }
 }

@@ -26,6 +26,9 @@ data class DriverRoute(
     constructor(driverRoute: DriverRouteResult)
             : this(null, throw NullPointerException())
 
+    /** Every gig of the route once, deliveries before pickups within a stop. */
+    fun getAllGigIds(): List<Int> = stops.flatMap { it.deliveries + it.pickups }.distinct()
+
     /** The route's order (shipment) numbers that carry batch scans, in the map's order. */
     fun getFulfilledOrderIds(): List<String> = batchScans?.keys?.toList().orEmpty()
 

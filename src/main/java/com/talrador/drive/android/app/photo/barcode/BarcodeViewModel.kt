@@ -13,7 +13,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talrador.drive.android.data.analytics.AnalyticsLogger
-import com.talrador.drive.android.data.model.StopDetail
+import com.talrador.drive.android.data.local.PreferencesHolder
+import com.talrador.drive.android.app.data.model.StopDetail
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,11 +42,13 @@ import unnamed.BarcodeSession
 import unnamed.ClearBarcodeDetail
 import unnamed.ClearItems
 import unnamed.ManualScanState
+import unnamed.ManualScanStateIdle
 import unnamed.NoBarcodeEntry
-import unnamed.PreferencesHolder
+import unnamed.OrderInformationCardState
 import unnamed.ResetManualEntry
 import unnamed.ScanAnalytics
 import unnamed.ScanSessionState
+import unnamed.ScanStatus
 import unnamed.ScannerResetEvent
 import unnamed.SearchScanState
 import unnamed.SetLoading
@@ -62,7 +65,7 @@ import unnamed.UpsertItem
 
 class BarcodeViewModel(
     private val preferencesHolder: PreferencesHolder,
-    private val activeRouteRepository: ActiveRouteRepository,
+    internal val activeRouteRepository: ActiveRouteRepository,
     private val stopDetailHolder: StopDetailHolder,
     private val gigRepository: BarcodeRepository,
     private val searchRepository: BarcodeRepository,
@@ -83,7 +86,7 @@ class BarcodeViewModel(
      * Builds up the matched, failed, manual and missing barcodes across calls. checkBarcodes
      * writes to it and updateBarcodeCount reads its totals.
      */
-    private val searchScanState = SearchScanState(Dispatchers.Default)
+    internal val searchScanState = SearchScanState(Dispatchers.Default)
     private val analyticsHolder = ScanAnalytics(analyticsLogger)
     /**
      * Maps a normalised barcode to the time it was last accepted, in milliseconds. Entries older
@@ -130,6 +133,10 @@ class BarcodeViewModel(
     private val orderCardState = MutableStateFlow(NoBarcodeEntry)
     private val manualEntry = MutableStateFlow("")
     val manualEntryText = manualEntry.asStateFlow()
+    // The scanner's events and results (collectScannerEvents/Results/Errors) land here.
+    internal val repository: BarcodeRepository get() = gigRepository
+    internal val scanStatus = MutableStateFlow<ScanStatus>(ScanStatus.Idle)
+    internal val orderInfoCardState = MutableStateFlow(OrderInformationCardState())
 
     /**
      * The scan state is reset through the repository before the collectors start, so they first
@@ -193,6 +200,31 @@ class BarcodeViewModel(
         }
     }
 
+    // The slices reach the session and the route's use cases under these names.
+    internal val scanSession get() = barcodeSession
+    internal val useCases get() = activeRouteRepository
+
+    // The manual entry's slices: the typed text is manualEntry; its search results and the entry's state.
+    internal val manualQueryInput get() = manualEntry
+    internal val manualBarcodeText get() = manualEntry
+    internal val manualResult = MutableStateFlow<ManualScanState>(ManualScanState.Empty)
+    internal val manualScanStateFlow = MutableStateFlow<ManualScanState>(ManualScanStateIdle)
+    internal val manualQueries = MutableSharedFlow<String>()
+    internal val scannedBarcode = MutableSharedFlow<String>()
+    internal val uiState get() = scanStates
+    internal val searchState get() = scanSessionState
+    internal val searchDataState get() = searchScanState
+
+    internal fun sendEvent(event: Any) {
+        viewModelScope.launch { _scannerEvents.emit(event) }
+    }
+
+    internal fun refreshBarcodes() = updateBarcodeCount()
+
+    internal fun setScanStatus(status: ScanStatus) {
+        scanStatus.value = status
+    }
+
     fun currentBarcodeCount(): BarcodeCount {
         return state.value.barcodeCount
     }
@@ -229,9 +261,9 @@ class BarcodeViewModel(
         try {
             // Any of these lookups can throw, and the catch below keeps an analytics failure from
             // reaching the caller.
-            val gigId = stopDetail.getGig().getId()
-            val activityName = if (stopDetail.isPickup()) "pickup" else "delivery"
-            val gigIndex = stopDetail.getGigIndex().toString()
+            val gigId = stopDetail.getGig().id
+            val activityName = if (stopDetail.isPickup) "pickup" else "delivery"
+            val gigIndex = stopDetail.index.toString()
 
             analyticsHolder.trackManualScan(
                 gigId,
@@ -439,6 +471,10 @@ class BarcodeViewModel(
         scanJob = viewModelScope.launch { }
     }
 
+    companion object {
+        // Refreshes the counts from the scan state once a slice has rebuilt it.
+        internal fun updateUiState(model: BarcodeViewModel) = model.updateBarcodeCount()
+    }
 }
 
 /**

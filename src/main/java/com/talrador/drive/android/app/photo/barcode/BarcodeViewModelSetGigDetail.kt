@@ -7,8 +7,8 @@
 package com.talrador.drive.android.app.photo.barcode
 
 import android.util.Log
-import com.talrador.drive.android.data.model.GigDetail
-import com.talrador.drive.android.data.model.StopDetail
+import com.talrador.drive.android.app.data.model.GigDetail
+import com.talrador.drive.android.app.data.model.StopDetail
 import unnamed.ScanEntry
 import unnamed.createScope
 
