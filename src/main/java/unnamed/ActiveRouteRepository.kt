@@ -1,7 +1,8 @@
 /*
- * The scanning use cases BarcodeViewModel reaches through the route repository: checking the
- * codes of a camera frame against the session, and counting the session. Nothing builds the view
- * model yet, so no class implements these (see README, photo/barcode).
+ * What BarcodeViewModel and its slices reach through the route repository and the barcode
+ * repositories: the scanning use cases, the scanner, the session, the manual entry's search and
+ * tracking. Nothing builds the view model yet, so no class implements these (see README,
+ * "Session 10 (barcode)").
  */
 package unnamed
 
@@ -62,7 +63,6 @@ interface BarcodeCounter {
     var scanState: SearchScanState?
 }
 
-// Gives the camera session its state for a scanned count, a total, a message and completion.
 interface BarcodeRepository {
     val scanner: BarcodeScanner
     val session: BarcodeSession
@@ -72,6 +72,7 @@ interface BarcodeRepository {
     // The stop's gig barcodes that match a typed code, best first.
     fun search(state: SearchScanState, query: String): List<ManualScanState>
 
+    // Gives the camera session its state for a scanned count, a total, a message and completion.
     fun updateScanState(state: ScanSessionState, scanned: Int, total: Int, message: String, isComplete: Boolean): ScanSessionState
 }
 
