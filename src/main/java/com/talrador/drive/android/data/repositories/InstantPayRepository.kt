@@ -9,7 +9,8 @@ import com.talrador.drive.android.data.remote.response.profile.InstantPayAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class InstantPayRepository(private val api: ProfileApi) {
+// offersCache: the cached profile the instant pay screen reads its eligibility from.
+class InstantPayRepository(private val api: ProfileApi, val offersCache: ProfileCache) {
 
     // Reloads the profile and extracts its instant pay account, if any.
     suspend fun refreshInstantPayAccount(): Result<InstantPayAccount?> = withContext(Dispatchers.IO) {

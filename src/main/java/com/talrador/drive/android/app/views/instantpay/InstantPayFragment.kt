@@ -94,7 +94,7 @@ class InstantPayFragment :
             viewModel.state.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { state ->
                     when (state) {
-                        InstantPayUserState.Active -> {
+                        is Verified -> {
                             showActiveState()
                         }
                         else -> {
@@ -127,7 +127,7 @@ class InstantPayFragment :
             RxBus.listen(RxEvent.WebViewPage::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    showWebViewPage(it.page)
+                    it.page?.let { page -> showWebViewPage(page) }
                 }
         )
     }

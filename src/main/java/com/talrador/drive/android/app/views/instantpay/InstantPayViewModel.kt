@@ -15,10 +15,6 @@ import com.talrador.drive.android.data.utils.InstantPayHelper.EligibilitySteps
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.EligibilityProgress
-import unnamed.InstantPayUiState
-import unnamed.NotVerified
-import unnamed.Verified
 
 class InstantPayViewModel(private val repository: InstantPayRepository) : ViewModel() {
     private val mutableState: MutableStateFlow<InstantPayUiState> =
@@ -33,7 +29,7 @@ class InstantPayViewModel(private val repository: InstantPayRepository) : ViewMo
 
     internal fun refreshInstantPayAccount() {
         viewModelScope.launch {
-            repository.fetchInstantPayAccount().apply {
+            repository.refreshInstantPayAccount().apply {
                 getOrNull().also { account ->
                     if(isSuccess) {
                         // The status match ignores case; a success with a null account or any
