@@ -1812,8 +1812,8 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
     }
 
     fun clearPhoto(clearImage: Boolean) {
-        binding?.closeButton?.visibility = View.GONE
-        binding?.helpButton?.visibility = View.GONE
+        binding?.closeButton?.visibility = View.VISIBLE
+        binding?.helpButton?.visibility = View.VISIBLE
         binding?.primaryText?.visibility = View.VISIBLE
         binding?.secondaryText?.visibility = View.VISIBLE
         binding?.subtitleText?.visibility = View.VISIBLE

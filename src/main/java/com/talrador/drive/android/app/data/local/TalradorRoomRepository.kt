@@ -122,7 +122,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         }
     }
 
-    suspend fun storeIqsImage(gigIds: List<Int>, iqsUrls: List<String>, name: String, iqsId: String) {
+    suspend fun storeIqsImage(gigIds: List<Int>, iqsUrls: List<String>, name: String, iqsId: String) = withContext(dispatcher) {
         for (gigId in gigIds) {
             // Reuses the gig's stored row so its other fields survive the copy. If no row exists,
             // a new one is started for that gig.

@@ -405,7 +405,7 @@ public final class BackendStandIn {
     }
 
     /**
-     * The image-quality service: POST /api/v1/upload_image takes a base64 image for shipments; GET
+     * The image-quality service: POST /api/v1/upload_image takes a base64 image (or data URL) for shipments; GET
      * /api/v1/check_status/{id} answers IN_PROGRESS for the set number of checks, then DONE with the
      * image's category: "acceptable" when it decodes and its pixels vary, else "blurry" with a title and
      * message the driver sees.
@@ -413,8 +413,10 @@ public final class BackendStandIn {
     private Reply imageQuality(String method, String path, JsonObject body) {
         if (method.equals("POST") && path.equals("/api/v1/upload_image")) {
             byte[] bytes;
+            String encoded = string(body, "image") == null ? "" : string(body, "image");
             try {
-                bytes = java.util.Base64.getMimeDecoder().decode(string(body, "image") == null ? "" : string(body, "image"));
+                // The app sends the photo as a data URL ("data:image/jpeg;base64,..."): its base64 part is the image.
+                bytes = java.util.Base64.getMimeDecoder().decode(encoded.startsWith("data:") ? encoded.substring(encoded.indexOf(',') + 1) : encoded);
             } catch (IllegalArgumentException e) {
                 bytes = new byte[0];
             }
@@ -895,6 +897,11 @@ public final class BackendStandIn {
             reply.addProperty("completed", session.completed);
             return new Reply(200, reply);
         }
+        // The image-quality host takes no token of this api (the app signs only its own host's calls).
+        Reply imageQuality = imageQuality(method, path, body);
+        if (imageQuality != null) {
+            return imageQuality;
+        }
         Integer profileId = profileOf(token);
         if (profileId == null) {
             return known(method, path) ? error(401, "access token missing or not valid") : null;
@@ -957,10 +964,6 @@ public final class BackendStandIn {
         if (stopCamera != null) {
             return stopCamera;
         }
-        Reply imageQuality = imageQuality(method, path, body);
-        if (imageQuality != null) {
-            return imageQuality;
-        }
         Reply delivery = delivery(method, path, profileId, body);
         if (delivery != null) {
             return delivery;
@@ -1013,6 +1016,12 @@ public final class BackendStandIn {
                 }
             }
         }
+    }
+
+    /** The driver must photograph the gig's package at its delivery (its delivery_photo_required flag). */
+    public synchronized void requireDeliveryPhoto(int gigId) {
+        acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
+                .forEach(g -> g.addProperty("delivery_photo_required", true)));
     }
 
     /** The gig's recipient must sign for it (its delivery_confirmation_required option). */
