@@ -85,8 +85,10 @@ class MessagingServerStandIn(
     @Volatile
     var agentFile: StoredFile? = null
 
-    /** Every request the app made, in order ("METHOD path"). */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    private val requestLog: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Every request the app made, in order ("METHOD path"): a copy, safe to read while the server's threads add. */
+    val requests: List<String> get() = synchronized(requestLog) { requestLog.toList() }
 
     /** One answer: status, content type and body. */
     class MockResponse(private var code: Int = 200) {
@@ -158,7 +160,7 @@ class MessagingServerStandIn(
         val url = request.requestUrl
         val segments = url.pathSegments
         val method = request.method
-        requests.add("$method ${url.encodedPath}")
+        requestLog.add("$method ${url.encodedPath}")
         val body = request.body
         return when {
             segments.take(4) == listOf("iamessage", "v1", "authorization", "unauthenticated") -> issueToken(body)
