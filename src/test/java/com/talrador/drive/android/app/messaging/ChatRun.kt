@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import com.salesforce.android.smi.ui.MessagingInappActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import android.widget.TextView
@@ -35,13 +36,20 @@ class ChatRun {
     )
     val prefs get() = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
 
+    /** The messaging screens the run started, destroyed at its end. */
+    private val screens = mutableListOf<ActivityController<MessagingInappActivity>>()
+
     fun stop() {
+        screens.forEach { it.pause().stop().destroy() }
         run.stop()
         messaging.close()
         // The messaging core keeps one client per configuration: its event stream ends with the test.
         val app = RuntimeEnvironment.getApplication()
         CoreClient.factory.create(app, CoreConfiguration(app.getString(R.string.salesforce_url),
             app.getString(R.string.salesforce_org_id), app.getString(R.string.salesforce_dev_name))).stop()
+        // Compose's main dispatcher is one per JVM and posts its pending work once: work left queued when Robolectric
+        // clears the looper after the test would never run, and every later Compose screen would stay still.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper (with its frame clock, for Compose) until [value] gives something. */
@@ -85,7 +93,7 @@ class ChatRun {
         val intent = await("the messaging screen's start") {
             shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == MessagingInappActivity::class.java.name }
         }
-        return Robolectric.buildActivity(MessagingInappActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MessagingInappActivity::class.java, intent).also { screens += it }.setup().get()
     }
 
     /** Types [text] into the messaging feed's input, sends it and waits for the agent's answer [answer]. */
