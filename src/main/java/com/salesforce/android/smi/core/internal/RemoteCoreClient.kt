@@ -189,19 +189,19 @@ internal class RemoteCoreClient private constructor(
 
     override fun getNetworkEvents(): Flow<NetworkConnectivityStatus> = NetworkStateManager.getForArg(appContext).status
 
-    /** The start in progress: a stop while it still waits for its token keeps the stream from opening. */
-    private var starting: Job? = null
+    /** The starts in progress: a stop while they still wait for their token keeps the stream from opening. */
+    private val starting = ConcurrentHashMap.newKeySet<Job>()
 
     override fun start(scope: CoroutineScope) {
-        starting = scope.launch {
+        scope.launch {
             restApi.authorizationService.getAccessToken()
             ensureActive()
             eventSource.connect(scope, restApi.authorizationService.lastEventId)
-        }
+        }.let { job -> starting += job; job.invokeOnCompletion { starting -= job } }
     }
 
     override fun stop() {
-        starting?.cancel()
+        starting.forEach { it.cancel() }
         eventSource.job?.cancel()
     }
 
@@ -421,10 +421,11 @@ internal class RemoteCoreClient private constructor(
 
         /**
          * The message entries the event stream brings for this conversation, in order, after the newest one the
-         * service holds as the collector subscribes: an entry read from the stream before it subscribed is not lost.
+         * service held when the collector subscribed (stored before that moment, so one the stream brings later does
+         * not come first): an entry read from the stream before it subscribed is not lost.
          */
-        override fun entries(): Flow<ConversationEntry> = eventSource.events.onSubscription { emit(ServerSentEvent(null, SUBSCRIBED, "")) }.mapNotNull { event ->
-            if (event.type == SUBSCRIBED) return@mapNotNull queryConversationEntries(1, null, QueryDirection.Descending).getData()?.firstOrNull()
+        override fun entries(): Flow<ConversationEntry> = eventSource.events.onSubscription { emit(ServerSentEvent(System.currentTimeMillis().toString(), SUBSCRIBED, "")) }.mapNotNull { event ->
+            if (event.type == SUBSCRIBED) return@mapNotNull queryConversationEntries(1, event.id?.toLong(), QueryDirection.Descending).getData()?.firstOrNull()
             if (event.type != MESSAGE_EVENT) return@mapNotNull null
             val data = runCatching { JsonParser.parseString(event.data).asJsonObject }.getOrNull() ?: return@mapNotNull null
             if (data.str("conversationId") != conversationId.toString()) return@mapNotNull null
