@@ -49,7 +49,7 @@ class ChatRun {
             app.getString(R.string.salesforce_org_id), app.getString(R.string.salesforce_dev_name))).stop()
         // Compose's main dispatcher is one per JVM and posts its pending work once: work left queued when Robolectric
         // clears the looper after the test would never run, and every later Compose screen would stay still.
-        shadowOf(Looper.getMainLooper()).idle()
+        if (screens.isNotEmpty()) shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper (with its frame clock, for Compose) until [value] gives something. */
