@@ -57,9 +57,10 @@ class PushTest {
         // the config is applied once its fetch ends (after the start): a push before that is not tracked
         run.await("the config applied") { DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).pinotEvents }
         push("event" to "offer_accepted", "title" to "Offer accepted", "body" to "Route 31 is yours", "consolidation_id" to "31")
-        run.await("the tracked event") { run.backend.analyticsEvents().any { it["event_name"].asString == "app_navigation_push_received" } }
-        val event = run.backend.analyticsEvents().first { it["event_value"].asJsonObject["appActive"].asBoolean }
-        assertEquals("app_navigation_push_received", event["event_name"].asString)
+        // the service reports it as received in the background too (appActive false); the screen's report comes apart
+        run.await("the tracked event from the screen") {
+            run.backend.analyticsEvents().any { it["event_name"].asString == "app_navigation_push_received" && it["event_value"].asJsonObject["appActive"].asBoolean }
+        }
     }
 
     /** F3: a new token is stored and the device registered with it; the same token again is not sent twice. */
