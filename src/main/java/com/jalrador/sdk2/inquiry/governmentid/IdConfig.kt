@@ -58,7 +58,9 @@ data class IdConfig(
 /** A part of an ID the step is submitted with: one captured side, by its key. */
 sealed class IdPart : Parcelable {
   @Parcelize
-  data class SideIdPart(val sideKey: String) : IdPart()
+  data class SideIdPart(val sideKey: String) : IdPart() {
+    constructor(side: IdConfig.Side) : this(side.key)
+  }
 }
 
 /** The icon an ID type is listed with. */
@@ -74,5 +76,10 @@ object Screen {
     @Parcelize object Rectangle : Overlay()
     @Parcelize object CornersOnly : Overlay()
     @Parcelize data class Custom(val image: String) : Overlay()
+  }
+
+  object CameraScreen {
+    /** The capture button of a side: shown and enabled, shown but disabled, or not shown. */
+    enum class ManualCapture { Enabled, Disabled, Hidden }
   }
 }

@@ -3,6 +3,8 @@ package com.jalrador.sdk2.inquiry.network.dto
 import com.jalrador.sdk2.inquiry.network.dto.government_id.CapturePageConfig
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StepStyles
 import com.squareup.moshi.JsonClass
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /**
  * The step the inquiry server asks for next (its JSON adapters read each kind). Only the kinds and
@@ -78,5 +80,15 @@ sealed class NextStep {
       val extractTextFromImage: Boolean?,
       val capturePageConfig: CapturePageConfig?,
     )
+
+    /** A text of a page of the step replaced for one country and ID class (the override's [key]). */
+    @Parcelize
+    data class LocalizationOverride(
+      val countryCode: String?,
+      val idClass: String?,
+      val page: String?,
+      val key: String?,
+      val text: String?,
+    ) : Parcelable
   }
 }
