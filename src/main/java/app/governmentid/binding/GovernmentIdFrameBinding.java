@@ -18,14 +18,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalrador.sdk2.inquiry.governmentid.t1_2;
-import com.jalrador.sdk2.inquiry.governmentid.u1_2;
+import com.jalrador.sdk2.inquiry.governmentid.LayoutIds;
+import com.jalrador.sdk2.inquiry.governmentid.ViewIds;
 import com.jalrador.sdk2.inquiry.governmentid.view.SpotlightView;
 import com.jalrador.sdk2.inquiry.shared.ui.Pi2NavigationBar;
 import com.jalrador.sdk2.inquiry.shared.ui.ThemeableLottieAnimationView;
 
 /**
- * Typed handles to every view in layout u1_2.g. Once built, all 23 child references are non-null,
+ * Typed handles to every view in layout LayoutIds.frame. Once built, all 23 child references are non-null,
  * so callers never need to null-check them. Only bind() creates an instance, and it rejects any
  * view tree that lacks one of them.
  */
@@ -172,7 +172,7 @@ public final class GovernmentIdFrameBinding implements ViewBinding {
         // Passing parent gives the root layout params generated for that parent. Passing false and
         // adding the view here keeps the return value the inflated root. With true the inflater
         // would return parent, and bind() would search the wrong tree.
-        View root = inflater.inflate(u1_2.g, parent, false);
+        View root = inflater.inflate(LayoutIds.frame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -189,77 +189,77 @@ public final class GovernmentIdFrameBinding implements ViewBinding {
         // Always holds the id of the most recent lookup, so after a failed lookup it names the
         // missing view. On success its value is never read.
         int id;
-        id = t1_2.a;
+        id = ViewIds.actionButton;
         Button actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = t1_2.c;
+            id = ViewIds.checkBox;
             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox != null) {
-                id = t1_2.l;
+                id = ViewIds.coordinatorLayout;
                 CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
                 if (coordinatorLayout != null) {
-                    id = t1_2.m;
+                    id = ViewIds.contentLayout;
                     ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                     if (contentLayout != null) {
-                        id = t1_2.x;
+                        id = ViewIds.titleText;
                         TextView titleText = ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
-                            id = t1_2.y;
+                            id = ViewIds.iconImage;
                             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                             if (iconImage != null) {
-                                id = t1_2.A;
+                                id = ViewIds.buttonRow;
                                 LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
                                 if (buttonRow != null) {
-                                    id = t1_2.D;
+                                    id = ViewIds.divider;
                                     View divider = ViewBindings.findChildViewById(rootView, id);
                                     if (divider != null) {
-                                        id = t1_2.F;
+                                        id = ViewIds.optionFlow;
                                         androidx.constraintlayout.helper.widget.Flow optionFlow = ViewBindings.findChildViewById(rootView, id);
                                         if (optionFlow != null) {
                                             // Ids Y and D0 are also required by the other
                                             // government-id bindings. Moving or retyping those
                                             // views in one layout without the others breaks those
                                             // bindings too.
-                                            id = t1_2.Y;
+                                            id = ViewIds.navigationBar;
                                             Pi2NavigationBar navigationBar = ViewBindings.findChildViewById(rootView, id);
                                             if (navigationBar != null) {
-                                                id = t1_2.Z;
+                                                id = ViewIds.spacer;
                                                 View spacer = ViewBindings.findChildViewById(rootView, id);
                                                 if (spacer != null) {
-                                                    id = t1_2.a0;
+                                                    id = ViewIds.backImage;
                                                     ImageView backImage = ViewBindings.findChildViewById(rootView, id);
                                                     if (backImage != null) {
-                                                        id = t1_2.b0;
+                                                        id = ViewIds.headerLayout;
                                                         ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
                                                         if (headerLayout != null) {
-                                                            id = t1_2.c0;
+                                                            id = ViewIds.animationView;
                                                             ThemeableLottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
                                                             if (animationView != null) {
-                                                                id = t1_2.d0;
+                                                                id = ViewIds.footerLayout;
                                                                 ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
                                                                 if (footerLayout != null) {
-                                                                    id = t1_2.e0;
+                                                                    id = ViewIds.subtitleText;
                                                                     TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                                                     if (subtitleText != null) {
-                                                                        id = t1_2.n0;
+                                                                        id = ViewIds.progressContainer;
                                                                         FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
                                                                         if (progressContainer != null) {
-                                                                            id = t1_2.o0;
+                                                                            id = ViewIds.progressBar;
                                                                             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                                                                             if (progressBar != null) {
-                                                                                id = t1_2.r0;
+                                                                                id = ViewIds.secondaryButton;
                                                                                 Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (secondaryButton != null) {
-                                                                                    id = t1_2.s0;
+                                                                                    id = ViewIds.previewImage;
                                                                                     ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (previewImage != null) {
-                                                                                        id = t1_2.w0;
+                                                                                        id = ViewIds.frontSpotlight;
                                                                                         SpotlightView frontSpotlight = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (frontSpotlight != null) {
-                                                                                            id = t1_2.x0;
+                                                                                            id = ViewIds.backSpotlight;
                                                                                             SpotlightView backSpotlight = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (backSpotlight != null) {
-                                                                                                id = t1_2.D0;
+                                                                                                id = ViewIds.instructionText;
                                                                                                 TextView instructionText = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (instructionText != null) {
                                                                                                     // Reached only when all 23 lookups returned
