@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ConfigDefaults
+import com.talrador.drive.android.app.remoteconfig.ConfigDefaults
 import unnamed.ConfigItem
 import unnamed.ConfigUiState
 import unnamed.OverrideStore
-import unnamed.PreferencesHolder
+import com.talrador.drive.android.data.local.PreferencesHolder
 import unnamed.StoredOverride
 
 class RemoteConfigFragmentViewModel(

@@ -8,8 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
-import unnamed.ConfirmDeliveryResult
-import unnamed.RawOrder
 
 /**
  * Take all open orders and confirm the delivery of each one
@@ -20,15 +18,15 @@ class CompleteDeliveriesUseCase(private val openOrdersRepository: OpenOrdersRepo
      * channelFlow waits for all launched children, so the flow completes only after every result
      * is sent; results arrive in completion order, not list order.
      */
-    operator fun invoke(): Flow<ConfirmDeliveryResult> = channelFlow<ConfirmDeliveryResult> {
-        openOrdersRepository.getOpenOrders().map { order: RawOrder ->
+    operator fun invoke(): Flow<OpenOrder> = channelFlow<OpenOrder> {
+        openOrdersRepository.getOpenOrders().map { order: OpenOrder ->
             launch(Dispatchers.IO) {
                 send(confirmDelivery(order.id))
             }
         }
     }
 
-    private suspend fun confirmDelivery(id: Int): ConfirmDeliveryResult =
+    private suspend fun confirmDelivery(id: Int): OpenOrder =
         openOrdersRepository.confirmDelivery(id)
 
 }

@@ -3,9 +3,7 @@
  */
 package com.talrador.drive.android.app.openorders
 
-import unnamed.RawOrder
-
 class GetLocalDeliveriesUseCase(private val openOrdersRepository: OpenOrdersRepository) {
 
-    suspend operator fun invoke(): List<RawOrder> = openOrdersRepository.getOpenOrders()
+    suspend operator fun invoke(): List<OpenOrder> = openOrdersRepository.getOpenOrders()
 }

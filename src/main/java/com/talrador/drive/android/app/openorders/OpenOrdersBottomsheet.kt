@@ -8,7 +8,7 @@ package com.talrador.drive.android.app.openorders
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.q
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -18,8 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.talrador.drive.android.app.views.BaseBottomSheetFragment as BindingBottomSheetFragment
-import unnamed.PreferencesHolder
-import unnamed.putBoolean
+import com.talrador.drive.android.data.local.PreferencesHolder
 
 @AndroidEntryPoint
 class OpenOrdersBottomsheet :
@@ -40,7 +39,7 @@ class OpenOrdersBottomsheet :
 
         binding?.apply {
             composeView.setViewCompositionStrategy(
-                (q.c)
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             composeView.setContent {
                 OpenOrdersContent(viewModel, preferenceStore)

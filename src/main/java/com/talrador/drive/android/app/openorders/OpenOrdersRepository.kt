@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.serializer
 import unnamed.OpenOrdersDataSource
-import unnamed.PreferencesHolder
+import com.talrador.drive.android.data.local.PreferencesHolder
 
 class OpenOrdersRepository(
     private val eventSource: OpenOrdersDataSource,
@@ -17,6 +17,8 @@ class OpenOrdersRepository(
 ) {
 
     suspend fun getOpenOrders() = withContext(Dispatchers.IO) { eventSource.fetch() }
+
+    suspend fun confirmDelivery(id: Int): OpenOrder = withContext(Dispatchers.IO) { eventSource.confirmDelivery(id) }
 
     suspend fun getGigDetails(ids: List<Int>): List<GigDetail>? = withContext(Dispatchers.IO) {
         val network = preferenceStore.getSavedGigDetails(ids)
@@ -26,7 +28,7 @@ class OpenOrdersRepository(
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 val cache: HashMap<Int, GigDetail>? =
-                    preferenceStore.jsonCodec.decode(it, serializer<HashMap<Int, GigDetail>?>())
+                    preferenceStore.jsonCodec.decodeFromString(serializer<HashMap<Int, GigDetail>?>(), it)
                 // Results follow the order of ids, and ids missing from the cache are dropped: ids
                 // [1, 2] with only 2 cached give one detail.
                 ids.mapNotNull { id -> cache?.get(id) }

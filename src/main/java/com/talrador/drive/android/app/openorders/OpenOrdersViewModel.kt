@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsHolder
+import com.talrador.drive.android.data.analytics.AnalyticsHolder
 import unnamed.PendingEvents
-import unnamed.PreferencesHolder
+import com.talrador.drive.android.data.local.PreferencesHolder
 
 class OpenOrdersViewModel(
     private val completeDeliveriesUseCase: CompleteDeliveriesUseCase,
@@ -52,6 +52,7 @@ class OpenOrdersViewModel(
     val isCompleting = mutableStateOf(false)
     val showError = mutableStateOf(false)
     val isRefreshing = mutableStateOf(false)
+    val isSupportClosed = mutableStateOf(false)
 
     init {
         viewModelScope.launch {

@@ -51,4 +51,23 @@ class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
         val gigDetails = json.decodeFromString<HashMap<Int, GigDetail>?>(stored) ?: return emptyList()
         return gigIds.mapNotNull { gigDetails[it]?.referenceId }
     }
+
+    // The signed-in driver's profile id (LocalStore's "Preferences.ProfileId"), sent as a feedback's driver id.
+    fun getRideId(): Int = preferences.getInt("Preferences.ProfileId", 0)
+
+    // A Remote Config value as RemoteConfigManager stored it ("Preferences.RemoteConfig.<key>"), null before any.
+    fun read(key: String): String? = preferences.getString("Preferences.RemoteConfig.$key", null)
+
+    fun preferences(): SharedPreferences = preferences
+
+    val jsonCodec: Json get() = json
+
+    // The stored details (LocalStore's "Preferences.GigDetails") of the given gigs, in their order; null when none are stored.
+    fun getSavedGigDetails(gigIds: List<Int>): List<com.talrador.drive.android.data.model.GigDetail>? {
+        val stored = preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() } ?: return null
+        val gigDetails = json.decodeFromString<HashMap<Int, com.talrador.drive.android.data.model.GigDetail>?>(stored)
+        return gigIds.mapNotNull { gigDetails?.get(it) }
+    }
+
+    fun putBoolean(key: String, value: Boolean) = preferences.edit { putBoolean(key, value) }
 }

@@ -636,4 +636,8 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         val base64Key: String,
         val url: String
     )
+
+    // A recipient's ID checked at the handoff (the manual form's entry), kept as the gig's scanned ID.
+    suspend fun saveIdVerification(recipientId: Int, recipientName: String, birthday: String, idType: String, verification_type: String) =
+        storeBulkIdScanned(arrayListOf(recipientId), recipientName, birthday, idType, verification_type)
 }

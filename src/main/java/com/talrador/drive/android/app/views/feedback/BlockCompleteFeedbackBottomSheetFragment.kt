@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.platform.q
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talrador.drive.android.app.R
@@ -30,11 +30,11 @@ class BlockCompleteFeedbackBottomSheetFragment :
         // A missing argument bundle and a missing key both give 0, and the id is stored on the
         // view model before the options are requested.
         val profileId = arguments?.getInt(EXTRA_BLOCK_ID, 0) ?: 0
-        viewModel.blockId = profileId
+        viewModel.profileId = profileId
         viewModel.getFeedbackOptions()
 
-        viewBinding?.composeView?.apply {
-            setViewCompositionStrategy(q.c)
+        binding?.composeView?.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Keyed on Unit, so collection starts once when the content enters composition;
                 // only SubmitSuccess is acted on and every other event is ignored.
@@ -67,8 +67,8 @@ class BlockCompleteFeedbackBottomSheetFragment :
             val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet) ?: return
             with(BottomSheetBehavior.from(bottomSheet)) {
                 // 85% of the screen height
-                m = (resources.displayMetrics.heightPixels * 0.85f).toInt()
-                L = false
+                maxHeight = (resources.displayMetrics.heightPixels * 0.85f).toInt()
+                isDraggable = false
             }
         }
     }

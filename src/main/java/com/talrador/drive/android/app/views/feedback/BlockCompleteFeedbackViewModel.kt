@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.FeedbackSubmittedEvent
+import com.talrador.drive.android.app.views.feedback.BlockFeedbackEvent.SubmitSuccess as FeedbackSubmittedEvent
 import unnamed.FeedbackUiState
-import unnamed.PreferencesHolder
+import com.talrador.drive.android.data.local.PreferencesHolder
 
 class BlockCompleteFeedbackViewModel(
     private val feedbackRepository: FeedbackRepository,
@@ -29,6 +29,7 @@ class BlockCompleteFeedbackViewModel(
 
     private val _state = MutableStateFlow(FeedbackUiState(emptyList(), emptyList(), emptySet(), false, false, ""))
     val state: StateFlow<FeedbackUiState> = _state.asStateFlow()
+    val uiState: MutableStateFlow<FeedbackUiState> get() = _state
 
     /**
      * The flow has no replay, so a collector that subscribes after the emit never receives the
@@ -67,9 +68,9 @@ class BlockCompleteFeedbackViewModel(
                 profileId,
                 "Block",
                 rideId,
-                currentState.selectedOptions.toList(),
+                currentState.selectedOptionIds.toList(),
                 "block_completed",
-                currentState.comment.ifBlank { null },
+                currentState.detailedComment.ifBlank { null },
                 "block_completed",
                 currentState.isPositive
             )

@@ -9,7 +9,7 @@ package com.talrador.drive.android.app.views.handoffconfirmation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.data.local.LocalDataRepository
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository as LocalDataRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.Period
