@@ -23,18 +23,16 @@ public abstract class ExpandedBarcodeInjector implements MembersInjector<Expande
   }
 
   public static void setLocalCache(ExpandedBarcodeFragment instance, MapPosition localCache) {
-    // The MapPosition is stored in localCache.
-    instance.localCache = localCache;
+    instance.mapPosition = localCache;
   }
 
   public static void setLocalSettings(
       ExpandedBarcodeFragment instance, LocalStore localSettings) {
-    instance.preferenceStore = localSettings;
+    instance.localStore = localSettings;
   }
 
   public static void setTalradorRepository(ExpandedBarcodeFragment instance, TalradorRoomRepository talradorRepository) {
-    // The repository is stored in roomRepository, not a field named after the setter.
-    instance.roomRepository = talradorRepository;
+    instance.talradorRoomRepository = talradorRepository;
   }
 
 }

@@ -19,10 +19,10 @@ public abstract class GigPhotoMembersInjector implements MembersInjector<GigPhot
   }
 
   /**
-   * Stores the ImageUploadApi in the connectivityMonitor field.
+   * Stores the ImageUploadApi in the imageUploadApi field.
    */
   public static void injectSupportHelper(GigPhotoFragment instance, ImageUploadApi connectivityMonitor) {
-    instance.connectivityMonitor = connectivityMonitor;
+    instance.imageUploadApi = connectivityMonitor;
   }
 
   /**

@@ -468,7 +468,7 @@ class BarcodeViewModel(
      */
     private fun showBarcodeOverlays() {
         scanJob?.cancel()
-        scanJob = viewModelScope.launch { }
+        scanJob = viewModelScope.launch { BarcodeViewModelShowBarcodeOverlays(this@BarcodeViewModel).run() }
     }
 
     companion object {

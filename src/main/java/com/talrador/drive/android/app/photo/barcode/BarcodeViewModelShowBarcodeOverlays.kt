@@ -1,16 +1,16 @@
 /*
- * Waits three seconds, then emits the current overlay state with an empty overlay list, clearing
+ * Waits three seconds, then dispatches the current scan state with an empty detection list, clearing
  * the shown overlays.
  */
 package com.talrador.drive.android.app.photo.barcode
 
 import kotlinx.coroutines.delay
-import unnamed.OverlayEvent
+import unnamed.UpdateScanState
 
 class BarcodeViewModelShowBarcodeOverlays(private val model: BarcodeViewModel){
 
     suspend fun run() {
         delay(3000)
-        model.emit(OverlayEvent(model.uiState.value.overlayState.copy(overlays = emptyList())))
+        model.dispatch(UpdateScanState(model.uiState.value.scanState.copy(detections = emptyList())))
     }
 }
