@@ -3,7 +3,7 @@ package com.jalrador.sdk2.inquiry.internal
 import com.squareup.moshi.Moshi
 import com.jalrador.sdk2.inquiry.internal.network.ErrorRequest
 import com.jalrador.sdk2.inquiry.internal.network.InquiryService
-import com.jalrador.sdk2.inquiry.internal.network.InternalErrorMapper
+import com.jalrador.sdk2.inquiry.internal.network.toErrorType
 import com.jalrador.sdk2.inquiry.logger.LogLevel
 import com.jalrador.sdk2.inquiry.logger.Logger
 import com.jalrador.sdk2.inquiry.network.core.InternalErrorInfo
@@ -28,7 +28,7 @@ internal class ErrorReportingManager constructor(
    */
   fun reportError(sessionToken: String, errorInfo: InternalErrorInfo) = scope.launch(Dispatchers.IO) {
     val requestBody = ErrorRequest(
-      type = InternalErrorMapper.toErrorType(errorInfo),
+      type = errorInfo.toErrorType(),
       cause = moshi.adapter(InternalErrorInfo::class.java).toJsonValue(errorInfo)
     )
     inquiryService.sendError(

@@ -39,4 +39,11 @@ internal interface InquiryService {
   suspend fun sendSessionCancelled(
     @Header("Authorization") sessionToken: String,
   ): Response<ResponseBody>
+
+  /** Reports an error of the session (its type and cause, ErrorReportingManager). */
+  @POST("api/internal/verify/v1/inquiry-sessions/errors")
+  suspend fun sendError(
+    @Header("Authorization") sessionToken: String,
+    @Body request: ErrorRequest,
+  ): Response<ResponseBody>
 }
