@@ -30,6 +30,6 @@ internal class CreateInquirySessionWorker @AssistedInject constructor(
    * Workflow keeps a running worker when this returns true, so re-rendering with the same
    * inquiryId never starts a second session request.
    */
-  override fun isEquivalentTo(otherWorker: Worker<*>): Boolean =
+  override fun doesSameWorkAs(otherWorker: Worker<*>): Boolean =
     otherWorker is CreateInquirySessionWorker && inquiryId == otherWorker.inquiryId
 }

@@ -30,7 +30,7 @@ internal class CreateInquiryWorker @AssistedInject constructor(
    * Only template id, template version and environment define equivalence. Changing any other
    * attribute while a create call runs keeps that call and does not start a new one.
    */
-  override fun isEquivalentTo(otherWorker: Worker<*>): Boolean =
+  override fun doesSameWorkAs(otherWorker: Worker<*>): Boolean =
     otherWorker is CreateInquiryWorker &&
       attributes.templateId == otherWorker.attributes.templateId &&
       attributes.templateVersion == otherWorker.attributes.templateVersion &&

@@ -26,7 +26,7 @@ class TransitionBackWorker(
    * Emits exactly one value, the API response, then completes.
    */
   override fun run(): Flow<InquiryApiResult> = flow {
-    val response = inquiryApiHelper.runTransitionBackAny(sessionToken, inquiryId, fromStep, inquirySessionConfig)
+    val response = inquiryApiHelper.runTransitionBackAny(inquiryId, sessionToken, fromStep, inquirySessionConfig)
     emit(response)
   }
 

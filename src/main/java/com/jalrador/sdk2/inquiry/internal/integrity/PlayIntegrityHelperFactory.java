@@ -7,20 +7,20 @@ import com.jalrador.sdk2.inquiry.logger.EventLogger;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds PlayIntegrityHelper from the context, the logger factory, the integrity client factory
- * and a J_2.
+ * and a CoroutineDispatcher.
  */
 public final class PlayIntegrityHelperFactory
 implements Factory<PlayIntegrityHelper> {
     private final Provider<Context> contextProvider;
     private final Provider<EventLogger.EventLoggerFactory> loggerProvider;
     private final Provider<IntegrityClientFactory> clientFactoryProvider;
-    private final Provider<J_2> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public PlayIntegrityHelperFactory(Provider<Context> provider, Provider<EventLogger.EventLoggerFactory> provider2, Provider<IntegrityClientFactory> provider3, Provider<J_2> provider4) {
+    public PlayIntegrityHelperFactory(Provider<Context> provider, Provider<EventLogger.EventLoggerFactory> provider2, Provider<IntegrityClientFactory> provider3, Provider<CoroutineDispatcher> provider4) {
         this.contextProvider = provider;
         this.loggerProvider = provider2;
         this.clientFactoryProvider = provider3;
@@ -34,14 +34,14 @@ implements Factory<PlayIntegrityHelper> {
         return PlayIntegrityHelperFactory.newInstance(this.contextProvider.get(), this.loggerProvider.get(), this.clientFactoryProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static PlayIntegrityHelperFactory create(Provider<Context> provider, Provider<EventLogger.EventLoggerFactory> provider2, Provider<IntegrityClientFactory> provider3, Provider<J_2> provider4) {
+    public static PlayIntegrityHelperFactory create(Provider<Context> provider, Provider<EventLogger.EventLoggerFactory> provider2, Provider<IntegrityClientFactory> provider3, Provider<CoroutineDispatcher> provider4) {
         return new PlayIntegrityHelperFactory(provider, provider2, provider3, provider4);
     }
 
     /**
      * The argument order must match the PlayIntegrityHelper constructor.
      */
-    public static PlayIntegrityHelper newInstance(Context context, EventLogger.EventLoggerFactory eventLoggerFactory, IntegrityClientFactory integrityClientFactory, J_2 coroutineDispatcher) {
+    public static PlayIntegrityHelper newInstance(Context context, EventLogger.EventLoggerFactory eventLoggerFactory, IntegrityClientFactory integrityClientFactory, CoroutineDispatcher coroutineDispatcher) {
         return new PlayIntegrityHelper(context, eventLoggerFactory, integrityClientFactory, coroutineDispatcher);
     }
 }
