@@ -1,7 +1,6 @@
 package com.talrador.drive.android.app.route
 
 import com.talrador.drive.android.app.PhoneTestRunner
-import com.talrador.drive.android.app.views.ActiveActionView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,12 +26,7 @@ class AttemptDeliveryTest {
         route.start(at = 39.78 to -89.65)
         route.backend.requireSignature(route.gigId)
         val sheet = StopScreens.openDelivery(route)
-        var delivery: ActiveActionView? = null
-        route.run.await("the delivery step") {
-            delivery = route.run.views(sheet.binding.actionsContainer, ActiveActionView::class.java).firstOrNull { it.isShown }
-            delivery != null
-        }
-        delivery!!.binding.actionStatusIcon.performClick()
+        StopScreens.openDeliveryStep(route, sheet)
         StopScreens.tap(route, StopScreens.await(route, "GigConfirmBottomSheet"), "Attempt to deliver")
         val support = StopScreens.await(route, "SupportFragment")
         StopScreens.tap(route, support, "The recipient can't be reached")

@@ -1,7 +1,6 @@
 package com.talrador.drive.android.app.route
 
 import com.talrador.drive.android.app.PhoneTestRunner
-import com.talrador.drive.android.app.views.ActiveActionView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,12 +33,7 @@ class SecureHandoffTest {
         // Frames no longer move the test clock on: the handoff rows' endless progress animation would
         // otherwise keep the main looper busy until the poll's window ends.
         ShadowChoreographer.setPaused(true)
-        var delivery: ActiveActionView? = null
-        route.run.await("the delivery step") {
-            delivery = route.run.views(sheet.binding.actionsContainer, ActiveActionView::class.java).firstOrNull { it.isShown }
-            delivery != null
-        }
-        delivery!!.binding.actionStatusIcon.performClick()
+        StopScreens.openDeliveryStep(route, sheet)
         StopScreens.tap(route, StopScreens.await(route, "GigConfirmBottomSheet"), "Confirm")
         StopScreens.tap(route, StopScreens.await(route, "CompleteDropoffBottomSheet"), "Confirm")
         StopScreens.await(route, "SecureHandoffFragment")

@@ -39,16 +39,30 @@ object StopScreens {
         return sheet!!
     }
 
-    /** Opens the step of the stop [sheet] whose row shows the title [title] (a string resource), once it shows. */
+    /**
+     * Opens the step of the stop [sheet] whose row shows the title [title] (a string resource), once it shows and
+     * can be tapped: a render of the sheet adds a step's row before it wires the row's tap (in between it reads the
+     * stop's record on another thread), so a tap that comes first does nothing.
+     */
     fun openStep(route: RouteRun, sheet: ActiveRouteView, title: Int) {
         var step: ActiveActionView? = null
         route.run.await("the step \"${sheet.context.getString(title)}\"") {
             step = route.run.views(sheet, ActiveActionView::class.java).firstOrNull {
-                it.isShown && sheet.context.getString(title) in route.run.texts(it)
+                it.isShown && sheet.context.getString(title) in route.run.texts(it) && it.binding.actionStatusIcon.hasOnClickListeners()
             }
             step != null
         }
         step!!.binding.actionStatusIcon.performClick()
+    }
+
+    /** Opens the delivery step (the first step of the delivery stop [sheet]) once it can be tapped (see [openStep]). */
+    fun openDeliveryStep(route: RouteRun, sheet: ActiveRouteView) {
+        var delivery: ActiveActionView? = null
+        route.run.await("the delivery step") {
+            delivery = route.run.views(sheet.binding.actionsContainer, ActiveActionView::class.java).firstOrNull { it.isShown }
+            delivery?.binding?.actionStatusIcon?.hasOnClickListeners() == true
+        }
+        delivery!!.binding.actionStatusIcon.performClick()
     }
 
     /** The screen shown under [tag] once its view is made. */
