@@ -3,7 +3,7 @@ package app.steps.image;
 import android.graphics.Bitmap;
 
 import com.jalrador.sdk2.inquiry.steps.ui.components.UiComponent;
-import com.jalrador.sdk2.inquiry.steps.ui.components.utils.a_2;
+import com.jalrador.sdk2.inquiry.steps.ui.components.utils.BitmapController;
 
 /**
  * Builds an image component seeded with an initial Bitmap.
@@ -11,5 +11,5 @@ import com.jalrador.sdk2.inquiry.steps.ui.components.utils.a_2;
 public interface ImageComponentBinding {
     UiComponent createComponent(Bitmap initialState);
 
-    a_2 getController();
+    BitmapController getController();
 }

@@ -29,7 +29,7 @@ internal data class CancelButtonComponent(
     /**
      * Nothing in this class adds to this list.
      */
-    override val associatedItems: List<UiComponent> = mutableListOf()
+    override val children: List<UiComponent> = mutableListOf()
 
     override fun describeContents(): Int = 0
 

@@ -19,7 +19,7 @@ data class ESignatureComponent(
 ) : UiComponent, ImageComponentBinding, Disableable, HideableComponentState {
 
     @IgnoredOnParcel
-    private val children: ArrayList<UiComponent> = arrayListOf()
+    override val children: ArrayList<UiComponent> = arrayListOf()
 
     @IgnoredOnParcel
     private var bitmap: Bitmap? = null
@@ -33,10 +33,6 @@ data class ESignatureComponent(
 
     override fun getController(): BitmapController {
         return bitmapController
-    }
-
-    override fun getChildren(): List<UiComponent> {
-        return children
     }
 
     fun setBitmapController(bitmapController: BitmapController) {

@@ -16,8 +16,9 @@ data class InputCheckboxComponent(
     val value: Boolean,
     override val hidden: TalnoTiaBoolean?,
     override val disabled: TalnoTiaBoolean?
-) : UiComponent, ToggleComponentBinding<InputCheckboxComponent>, Disableable, HideableComponentState {
-    @IgnoredOnParcel override val errors = mutableListOf<String>()
+) : UiComponent, ToggleComponentBinding, Disableable, HideableComponentState {
+    @IgnoredOnParcel override val children = mutableListOf<UiComponent>()
+    @IgnoredOnParcel val errors = mutableListOf<String>()
     /**
      * Not parcelled or serialized, so a restored instance builds a fresh controller from value.
      */

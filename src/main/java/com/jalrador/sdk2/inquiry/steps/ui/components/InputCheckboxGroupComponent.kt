@@ -16,8 +16,9 @@ data class InputCheckboxGroupComponent(
     val value: Set<String>,
     override val hidden: TalnoTiaBoolean?,
     override val disabled: TalnoTiaBoolean?
-) : UiComponent, Disableable, HideableComponentState, SetComponentBinding<String, InputCheckboxGroupComponent> {
-    @IgnoredOnParcel override val errors = mutableListOf<String>()
+) : UiComponent, Disableable, HideableComponentState, SetComponentBinding {
+    @IgnoredOnParcel override val children = mutableListOf<UiComponent>()
+    @IgnoredOnParcel val errors = mutableListOf<String>()
     /**
      * Excluded from parcels and JSON, so after restore it is rebuilt from value alone.
      */

@@ -35,7 +35,7 @@ internal data class InputCurrencyComponent(
     @Json(ignore = true)
     override var numberController: NumberController = NumberController(value)
 
-    override fun createComponent(newNumber: Number): InputCurrencyComponent {
+    override fun createComponent(newNumber: Number?): InputCurrencyComponent {
         val updated = this.copy(value = newNumber)
         // copy() runs the property initializer again and builds a fresh NumberController from
         // newNumber. Putting the old one back keeps every copy on the same controller instance.

@@ -26,7 +26,8 @@ data class InputTextComponent(
      * A body property is left out of equals, hashCode and copy, so every copy starts with an empty
      * list.
      */
-    private val children = mutableListOf<UiComponent>()
+    @IgnoredOnParcel
+    override val children = mutableListOf<UiComponent>()
 
     /**
      * Not parcelled or serialized; a restored instance gets a new controller seeded from value.
@@ -44,8 +45,6 @@ data class InputTextComponent(
         config.attributes?.disabled,
         config.styles?.errorTextStyle,
     )
-
-    override fun getChildren() = children
 
     // The copy keeps using this component's text controller.
     override fun createComponent(newString: String): InputTextComponent {

@@ -2,6 +2,7 @@ package com.jalrador.sdk2.inquiry.steps.ui.components
 
 import com.jalrador.sdk2.inquiry.network.dto.TalnoTiaBoolean
 import com.jalrador.sdk2.inquiry.network.dto.ui.components.RemoteImage
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import app.steps.image.HideableComponentState
 
@@ -14,11 +15,10 @@ data class RemoteImageComponent(
     /**
      * Declared in the body, so equals and copy ignore it and each copy starts empty.
      */
-    private val children = mutableListOf<UiComponent>()
+    @IgnoredOnParcel
+    override val children = mutableListOf<UiComponent>()
 
     constructor(
         config: RemoteImage,
     ) : this(config.name, config.attributes?.hidden)
-
-    override fun getChildren() = children
 }

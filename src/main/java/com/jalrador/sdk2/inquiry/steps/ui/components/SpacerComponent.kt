@@ -13,7 +13,7 @@ internal data class SpacerComponent(
     val height: Int,
     val width: Int,
 ) : UiComponent, HideableComponentState {
-    override val children2: MutableList<UiComponent> = mutableListOf()
+    override val children: MutableList<UiComponent> = mutableListOf()
 
     /**
      * Sizes are resolved to pixels once, here. Height prefers the style dp, then an attribute such

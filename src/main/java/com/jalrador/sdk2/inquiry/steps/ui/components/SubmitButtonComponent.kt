@@ -17,7 +17,7 @@ internal data class SubmitButtonComponent(
      * either, so a restored button starts not loading.
      */
     private var loading = false
-    override val children2 = mutableListOf<UiComponent>()
+    override val children = mutableListOf<UiComponent>()
 
     override val isLoading
         get() = loading

@@ -15,10 +15,10 @@ internal data class TextComponent(
     Disableable,
     HideableComponentState {
     /**
-     * Declared in the body and never parcelled, so children2 is left out of equals and is empty
+     * Declared in the body and never parcelled, so children is left out of equals and is empty
      * after restore.
      */
-    override val children2: MutableList<UiComponent> = mutableListOf()
+    override val children: MutableList<UiComponent> = mutableListOf()
 
     constructor(config: Text) : this(
         config.name,

@@ -15,9 +15,9 @@ internal data class TitleComponent(
     Disableable,
     HideableComponentState {
     /**
-     * This list is not part of equals or the parcel, so a restored title has an empty children2.
+     * This list is not part of equals or the parcel, so a restored title has an empty children.
      */
-    override val children2: MutableList<UiComponent> = mutableListOf()
+    override val children: MutableList<UiComponent> = mutableListOf()
 
     constructor(config: Title) : this(
         config.name,

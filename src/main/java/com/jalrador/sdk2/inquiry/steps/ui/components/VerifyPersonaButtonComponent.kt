@@ -21,7 +21,7 @@ internal class VerifyPersonaButtonComponent(
      * Not parcelled, so the loading state is lost and reads false after restore.
      */
     private var loading = false
-    override val children2 = mutableListOf<UiComponent>()
+    override val children = mutableListOf<UiComponent>()
 
     constructor(config: VerifyPersonaButton) : this(
         config.name,

@@ -421,6 +421,11 @@ object AttributeStyles {
   ) : Parcelable
 
   @Parcelize
+  data class QRCodeWidthStyle(
+    val base: Measurement?,
+  ) : Parcelable
+
+  @Parcelize
   data class RemoteImageHeightStyle(
     val base: Measurement?,
   ) : Parcelable

@@ -16,3 +16,19 @@ class ButtonCancelComponentStyle() : Parcelable
 
 @Parcelize
 class LocalImageComponentStyle() : Parcelable
+
+@Parcelize
+data class SpacerComponentStyle(
+  val height: AttributeStyles.SpacerHeightStyle?,
+  val width: AttributeStyles.SpacerWidthStyle?,
+) : Parcelable
+
+@Parcelize
+data class QRCodeComponentStyle(
+  val width: AttributeStyles.QRCodeWidthStyle?,
+) : Parcelable
+
+@Parcelize
+data class InputTextBasedComponentStyle(
+  val errorTextStyle: TextBasedComponentStyle?,
+) : Parcelable

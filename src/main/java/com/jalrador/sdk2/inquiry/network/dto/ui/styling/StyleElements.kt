@@ -11,12 +11,15 @@ object StyleElements {
 
   /** A length: in dp, or as a share of the parent. */
   sealed class Size : Parcelable {
+    /** The length in dp; null for a share of the parent. */
+    open val dp: Double? get() = null
+
     @Parcelize
     data class PercentSize(val percent: Double) : Size()
   }
 
   @Parcelize
-  data class DPSize(val dp: Double?) : Size()
+  data class DPSize(override val dp: Double?) : Size()
 
   @Parcelize
   data class Measurement(val base: Size?) : Parcelable

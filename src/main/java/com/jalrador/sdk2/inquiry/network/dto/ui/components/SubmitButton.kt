@@ -1,0 +1,13 @@
+package com.jalrador.sdk2.inquiry.network.dto.ui.components
+
+import com.jalrador.sdk2.inquiry.network.dto.ui.BasicButtonAttributes
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A button that submits the step's values.
+ */
+@Parcelize
+class SubmitButton(
+  override val name: String,
+  override val attributes: BasicButtonAttributes?,
+) : Button

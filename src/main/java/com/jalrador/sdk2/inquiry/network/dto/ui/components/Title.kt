@@ -1,0 +1,25 @@
+package com.jalrador.sdk2.inquiry.network.dto.ui.components
+
+import com.jalrador.sdk2.inquiry.network.dto.TalnoTiaBoolean
+import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentAttributes
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A title of a UI step: its [Attributes.text] and the rules that hide or disable it.
+ */
+@Parcelize
+class Title(
+  override val name: String,
+  override val attributes: Attributes?,
+) : UiComponentConfig {
+  @Parcelize
+  class Attributes(
+    val text: String?,
+    val hidden: TalnoTiaBoolean? = null,
+    val disabled: TalnoTiaBoolean? = null,
+  ) : UiComponentAttributes
+
+  companion object {
+    const val type = "title"
+  }
+}
