@@ -14,8 +14,4 @@ class LocalImage(
 ) : UiComponentConfig {
   @Parcelize
   class Attributes(val hidden: TalnoTiaBoolean? = null) : UiComponentAttributes
-
-  companion object {
-    const val type = "local_image"
-  }
 }

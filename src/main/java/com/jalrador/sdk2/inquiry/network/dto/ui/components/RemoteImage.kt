@@ -14,8 +14,4 @@ class RemoteImage(
 ) : UiComponentConfig {
   @Parcelize
   class Attributes(val hidden: TalnoTiaBoolean? = null) : UiComponentAttributes
-
-  companion object {
-    const val type = "remote_image"
-  }
 }

@@ -20,8 +20,4 @@ class Spacer(
     val height: String?,
     val hidden: TalnoTiaBoolean? = null,
   ) : UiComponentAttributes
-
-  companion object {
-    const val type = "spacer"
-  }
 }

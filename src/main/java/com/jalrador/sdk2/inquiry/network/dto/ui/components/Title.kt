@@ -18,8 +18,4 @@ class Title(
     val hidden: TalnoTiaBoolean? = null,
     val disabled: TalnoTiaBoolean? = null,
   ) : UiComponentAttributes
-
-  companion object {
-    const val type = "title"
-  }
 }
