@@ -31,8 +31,11 @@ class RouteRun {
     var gigId = 0
     var profileId = 0
 
-    /** [at]: where the phone is (latitude, longitude), as its location provider reports it. */
-    fun start(sender: String = "Corner Bakery", at: Pair<Double, Double>? = null): RouteRun {
+    /**
+     * [at]: where the phone is (latitude, longitude), as its location provider reports it; [before]: what the backend
+     * holds besides the accepted gig ([gigId] set) before the app first loads the route.
+     */
+    fun start(sender: String = "Corner Bakery", at: Pair<Double, Double>? = null, before: () -> Unit = {}): RouteRun {
         // The phone is online (its network has internet), as the stop sheet checks before arrival.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -51,6 +54,7 @@ class RouteRun {
         run.start { profileId ->
             this.profileId = profileId
             gigId = backend.acceptGig(profileId, sender, address("1 Oven St", 39.80, -89.64), address("9 Elm Ave", 39.78, -89.65))
+            before()
         }
         return this
     }

@@ -1103,6 +1103,26 @@ public final class BackendStandIn {
                 .forEach(gig -> gig.getAsJsonArray("delivery_options").add(option));
     }
 
+    /**
+     * Moves the accepted gig's pickup time and delivery deadline (GET /gigs/details, and the arrive_by of its
+     * stops on GET /driver_route) to [pickupAt] and [deliverBy], in milliseconds since the epoch.
+     */
+    public synchronized void scheduleGig(int gigId, long pickupAt, long deliverBy) {
+        acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId).forEach(gig -> {
+            gig.addProperty("pickup_time", isoDate(pickupAt));
+            gig.addProperty("delivery_deadline", isoDate(deliverBy));
+        });
+    }
+
+    /** The sender's window for the accepted gig's pickup (GET /gigs/details pickup_window), from [start] to [end] (ms since the epoch). */
+    public synchronized void setPickupWindow(int gigId, long start, long end) {
+        JsonObject window = new JsonObject();
+        window.addProperty("start", isoDate(start));
+        window.addProperty("end", isoDate(end));
+        acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId)
+                .forEach(gig -> gig.add("pickup_window", window.deepCopy()));
+    }
+
     /** The gig is a return whose sender asks for the secure handoff (the recipient scans the driver's QR code). */
     public synchronized void requireSecureReturnHandoff(int gigId) {
         JsonObject settings = new JsonObject();
