@@ -84,4 +84,15 @@ class StartGuardsTest {
         StopScreens.await(route, "ContactFragment")
         assertTrue(numberAsked in route.backend.requests())
     }
+
+    /** The gig needs a trailer hitch: the start shows the certification first, and its "back to gigs" starts the route. */
+    @Test
+    fun certifiedGigStartsFromTheCertificationSheet() {
+        route.start { route.backend.requireGigCertification(route.gigId, "trailer_hitch") }
+        route.card().findViewById<View>(R.id.action_button)!!.performClick()
+        val certification = StopScreens.await(route, "CertDetailFragment")
+        assertEquals(0, route.backend.gigEvents(route.gigId).size())
+        certification.requireView().findViewById<View>(R.id.retryButton)!!.performClick()
+        route.run.await("the en-route event") { route.backend.gigEvents(route.gigId).size() > 0 }
+    }
 }

@@ -1123,6 +1123,12 @@ public final class BackendStandIn {
                 .forEach(gig -> gig.add("pickup_window", window.deepCopy()));
     }
 
+    /** The accepted gig needs [certification] of its driver (delivery_certifications; its serial name, e.g. "trailer_hitch"). */
+    public synchronized void requireGigCertification(int gigId, String certification) {
+        acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId)
+                .forEach(gig -> gig.getAsJsonArray("delivery_certifications").add(certification));
+    }
+
     /** The gig is a return whose sender asks for the secure handoff (the recipient scans the driver's QR code). */
     public synchronized void requireSecureReturnHandoff(int gigId) {
         JsonObject settings = new JsonObject();
