@@ -3,7 +3,6 @@ package com.talrador.drive.android.app.route
 import android.view.View
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.app.views.ActiveActionView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,12 +32,7 @@ class FeedbackTest {
         route.backend.addFeedbackOption("driver_gig_delivery", "Recipient was friendly", true)
         route.backend.addFeedbackOption("driver_consolidation_pickup", "Items were not ready", false)
         val sheet = StopScreens.openDelivery(route)
-        var feedback: ActiveActionView? = null
-        route.run.await("the feedback action") {
-            feedback = route.run.views(sheet, ActiveActionView::class.java).lastOrNull { it.isShown }
-            feedback != null
-        }
-        feedback!!.binding.actionStatusIcon.performClick()
+        StopScreens.openStep(route, sheet, R.string.feedback_link_title_text)
         val screen = StopScreens.await(route, "FeedbackFragment")
         screen.view!!.findViewById<View>(R.id.close_button).performClick()
         StopScreens.tap(route, screen, "Address was hard to find")
