@@ -357,11 +357,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
          * Starts the active tracking service
          */
         private fun startTrackingService(host: HomeFragment) {
-            host?.requireActivity()?.startService(
-                Intent(
-                    host.requireContext(),
-                    ActiveTrackingService::class.java
-                ))
+            host.activity?.let { it.startService(Intent(it, ActiveTrackingService::class.java)) }
         }
     private const val REQUEST_CONSOLIDATION_DETAIL = 14
         private const val TAG = "HomeFragment"
@@ -3469,8 +3465,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun centerOnRoute() {
         try {
-            // startTrackingService runs later on the main thread, so an exception it throws is not
-            // caught by this try block.
+            // startTrackingService runs later on the main thread; a fragment detached by then starts nothing.
             Handler(Looper.getMainLooper()).post {
                 startTrackingService(this)
             }
