@@ -158,7 +158,9 @@ class MapOffersTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*ValidationUtils.getRequiredLocationPermissions())
         val dialog = openDetails(mapOverSanFrancisco(), soma, "SoMa run")
         val button = dialog.getBinding()!!.overlay.rightButton
-        assertEquals(run.home.getString(com.talrador.drive.android.app.R.string.add_requirement), button.text.toString())
+        // The button's label is set once the route's requirements are read, after its title shows.
+        val addRequirement = run.home.getString(com.talrador.drive.android.app.R.string.add_requirement)
+        run.await("the offer button asking for the requirement") { button.text.toString() == addRequirement }
         button.performClick()
         val sheet = run.awaitScreen("CertDetailFragment")
         sheet.requireView().findViewById<View>(com.talrador.drive.android.app.R.id.confirmButton).performClick()

@@ -54,8 +54,7 @@ class ScanPackagesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
-        route.start(at = 39.80 to -89.64)
-        route.backend.requirePickupScans(route.gigId, "PKG-0001")
+        route.start(at = 39.80 to -89.64) { route.backend.requirePickupScans(route.gigId, "PKG-0001") }
         // The driver holds the package's label to the back camera.
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, label("PKG-0001"))
         val sheet = route.openStop()

@@ -27,8 +27,7 @@ class SecureHandoffTest {
 
     @Test
     fun theQrCodeShowsUntilTheRecipientsScanConfirmsTheHandoff() {
-        route.start(at = 39.78 to -89.65)
-        route.backend.requireSecureReturnHandoff(route.gigId)
+        route.start(at = 39.78 to -89.65) { route.backend.requireSecureReturnHandoff(route.gigId) }
         val sheet = StopScreens.openDelivery(route)
         // Frames no longer move the test clock on: the handoff rows' endless progress animation would
         // otherwise keep the main looper busy until the poll's window ends.
