@@ -2,7 +2,7 @@ package com.jalrador.sdk2.inquiry.internal.fallbackmode;
 
 import android.content.Context;
 
-import com.squareup.moshi.s_2;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Provider;
 
@@ -10,11 +10,11 @@ import dagger.internal.Provider;
  * Builds FallbackModeEntry objects that need a runtime listSize along with injected dependencies.
  */
 public final class FallbackModeEntryCreator {
-    private final Provider<s_2> moshiProvider;
+    private final Provider<Moshi> moshiProvider;
     private final Provider<Context> contextProvider;
     private final Provider<FallbackModeSession.FallbackModeSessionFactory> factoryProvider;
 
-    public FallbackModeEntryCreator(Provider<s_2> provider, Provider<Context> provider2, Provider<FallbackModeSession.FallbackModeSessionFactory> provider3) {
+    public FallbackModeEntryCreator(Provider<Moshi> provider, Provider<Context> provider2, Provider<FallbackModeSession.FallbackModeSessionFactory> provider3) {
         this.moshiProvider = provider;
         this.contextProvider = provider2;
         this.factoryProvider = provider3;
@@ -28,11 +28,11 @@ public final class FallbackModeEntryCreator {
         return FallbackModeEntryCreator.newInstance(this.moshiProvider.get(), this.contextProvider.get(), this.factoryProvider.get(), listSize);
     }
 
-    public static FallbackModeEntryCreator create(Provider<s_2> moshiProvider, Provider<Context> contextProvider, Provider<FallbackModeSession.FallbackModeSessionFactory> factoryProvider) {
+    public static FallbackModeEntryCreator create(Provider<Moshi> moshiProvider, Provider<Context> contextProvider, Provider<FallbackModeSession.FallbackModeSessionFactory> factoryProvider) {
         return new FallbackModeEntryCreator(moshiProvider, contextProvider, factoryProvider);
     }
 
-    public static FallbackModeEntry newInstance(s_2 moshi, Context context, FallbackModeSession.FallbackModeSessionFactory sessionFactory, int listSize) {
+    public static FallbackModeEntry newInstance(Moshi moshi, Context context, FallbackModeSession.FallbackModeSessionFactory sessionFactory, int listSize) {
         return new FallbackModeEntry(moshi, context, sessionFactory, listSize);
     }
 }

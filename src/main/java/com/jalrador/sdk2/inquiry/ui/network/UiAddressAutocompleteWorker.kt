@@ -4,7 +4,7 @@ import com.squareup.workflow1.Worker
 import com.jalrador.sdk2.inquiry.network.core.InternalErrorInfo
 import com.jalrador.sdk2.inquiry.network.core.toErrorInfo
 import com.jalrador.sdk2.inquiry.steps.ui.components.UiComponent
-import com.jalrador.sdk2.inquiry.steps.ui.network.AddressAutocompleteResponse
+import com.jalrador.sdk2.inquiry.steps.ui.network.Suggestion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -34,7 +34,7 @@ internal class UiAddressAutocompleteWorker private constructor(
     }
 
     sealed class Result {
-        class Success(val results: List<AddressAutocompleteResponse.Address>) : Result()
+        class Success(val results: List<Suggestion>) : Result()
         class Error(val cause: InternalErrorInfo) : Result()
     }
 
