@@ -17,8 +17,9 @@ data class InputConfirmationCodeComponent(
     val value: String,
     override val hidden: TalnoTiaBoolean?,
     override val disabled: TalnoTiaBoolean?
-) : UiComponent, StringComponentBinding<InputConfirmationCodeComponent>, Disableable, HideableComponentState {
-    @IgnoredOnParcel override val errors = mutableListOf<String>()
+) : UiComponent, StringComponentBinding, Disableable, HideableComponentState {
+    @IgnoredOnParcel override val children = mutableListOf<UiComponent>()
+    @IgnoredOnParcel val errors = mutableListOf<String>()
     @IgnoredOnParcel @Json(ignore = true) override var textController: TextController = TextController(value)
 
     /**

@@ -14,7 +14,7 @@ import app.steps.image.StringComponentBinding
 @Parcelize
 internal data class InputTextAreaComponent internal constructor(
     override val name: String,
-    override val value: String,
+    val value: String,
     override val hidden: TalnoTiaBoolean?,
     override val disabled: TalnoTiaBoolean?,
     val errorTextStyle: TextBasedComponentStyle?
@@ -34,7 +34,10 @@ internal data class InputTextAreaComponent internal constructor(
         disabled = config.attributes?.disabled
     )
 
-    override val errors: MutableList<ErrorComponent> = mutableListOf()
+    @IgnoredOnParcel
+    override val children = mutableListOf<UiComponent>()
+
+    val errors: MutableList<ErrorComponent> = mutableListOf()
 
     /**
      * Not serialized or parceled; after restore it is rebuilt from value.
