@@ -1,10 +1,9 @@
 package com.jalrador.sdk2.inquiry.network.dto.ui
 
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
 /**
- * The style of a select box of a UI step; no member is read yet.
+ * The style of a select box of a UI step (a select input's `InputSelectComponentStyle`); no member
+ * is read yet.
  */
-@Parcelize
-class InputSelectBoxComponentStyle() : Parcelable
+interface InputSelectBoxComponentStyle : Parcelable

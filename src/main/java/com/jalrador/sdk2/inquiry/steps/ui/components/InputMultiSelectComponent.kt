@@ -15,11 +15,11 @@ import app.steps.image.SelectBoxComponentState
 internal data class InputMultiSelectComponent(
     override val name: String,
     override val styles: InputSelectComponentStyle?,
-    override val selectedOptions: List<Option>,
+    val selectedOptions: List<Option>,
     override val hidden: TalnoTiaBoolean?,
     override val disabled: TalnoTiaBoolean?,
     override val label: String?,
-    override val placeholder: String?,
+    val placeholder: String?,
     override val options: List<Option>,
 ) : ListComponentBinding, SelectBoxComponentState, Disableable, HideableComponentState,
     UiComponent {
@@ -27,11 +27,13 @@ internal data class InputMultiSelectComponent(
     @IgnoredOnParcel
     override val children: MutableList<UiComponent> = mutableListOf()
 
+    override val selectedValues: List<Option> get() = selectedOptions
+
     /**
      * Not parceled. A restored instance starts a new controller seeded from selectedOptions.
      */
     @IgnoredOnParcel
-    override var selectionController = CountrySelectState(selectedOptions)
+    override var controller = CountrySelectState(selectedOptions)
 
     /**
      * Returns a copy holding the new selected options that keeps this component's selection controller.
@@ -39,7 +41,7 @@ internal data class InputMultiSelectComponent(
     override fun createComponent(selectedOptions: List<Option>) =
         this.copy(
             selectedOptions = selectedOptions,
-        ).also { it.selectionController = selectionController }
+        ).also { it.controller = controller }
 
     /**
      * Always true because enabled is a constant. The component reports itself as required whatever

@@ -15,7 +15,7 @@ import app.steps.image.SelectBoxComponentState
 internal data class InputSelectComponent public constructor(
     override val name: String,
     override val styles: InputSelectComponentStyle?,
-    override val selectedOptions: List<Option>,
+    val selectedOptions: List<Option>,
     override val hidden: TalnoTiaBoolean?,
     override val disabled: TalnoTiaBoolean?,
     override val label: String?,
@@ -27,7 +27,12 @@ internal data class InputSelectComponent public constructor(
      * Declared in the body, so it is left out of equals, hashCode and copy; every copy starts with
      * an empty list.
      */
-    override val errors: MutableList<ErrorComponent> = mutableListOf()
+    val errors: MutableList<ErrorComponent> = mutableListOf()
+
+    @IgnoredOnParcel
+    override val children: MutableList<UiComponent> = mutableListOf()
+
+    override val selectedValues: List<Option> get() = selectedOptions
 
     @IgnoredOnParcel
     override val isRequired: Boolean = false

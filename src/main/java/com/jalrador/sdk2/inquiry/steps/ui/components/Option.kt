@@ -7,4 +7,4 @@ import kotlinx.parcelize.Parcelize
  * Equality compares both text and value, so options sharing a value differ by label.
  */
 @Parcelize
-internal data class Option(val text: String, val value: String) : Parcelable
+data class Option(val text: String, val value: String) : Parcelable
