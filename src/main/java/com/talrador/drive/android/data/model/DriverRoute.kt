@@ -8,7 +8,7 @@
  */
 package com.talrador.drive.android.data.model
 
-import com.talrador.drive.android.data.local.TalradorRoomRepository
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.data.remote.response.gigevents.EventType
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
@@ -61,7 +61,7 @@ class DriverRoute(
                             // gigs with the same agent and address but different isReturnGig
                             // values end in "true" and "false" and so get separate stops.
                             val homeAddress = (gig.deliveryAgent?.name
-                                    ?: "") + gig.deliveryLocation.formatAddress() + gig.isReturnGig
+                                    ?: "") + gig.deliveryLocation.formatFullAddress() + gig.isReturnGig()
                             val homeAddressWithoutWhitespace = homeAddress.filterNot { it.isWhitespace() }
                             val gigIds = consolidationStops[homeAddressWithoutWhitespace] ?: mutableListOf()
                             gigIds.add(gigId)
@@ -228,7 +228,7 @@ class DriverRoute(
                 var completedDelivery = false
                 for (gig in gigEvents) {
                     if (deliveries.contains(gig.id)) {
-                        if (gig.isReturnGig) {
+                        if (gig.isReturnGig()) {
                             completedDelivery = true
                             break
                         }
@@ -337,7 +337,7 @@ class DriverRoute(
             if (!hasPickups()) {
                 for (current in gigs) {
                     if (deliveries.contains(current.id)) {
-                        val incomingLeg = current.hasAutomatedReturnGig() ?: false
+                        val incomingLeg = current.hasAutomatedReturnGig ?: false
                         val incomingLegComplete = current.isConsolidationComplete(gigs)
                         val hasPick = current.hasEvent(EventType.PICKUP_CONFIRMED)
                         val hasEnroutePick = current.hasEvent(EventType.ENROUTE_TO_PICKUP)
@@ -464,13 +464,13 @@ class DriverRoute(
             }
             var hasProperEnroute = false
             for (gig in groupedGigs) {
-                if (gig.hasEvent(EventType.ENROUTE_TO_PICKUP) && !gig.isReturnGig) {
+                if (gig.hasEvent(EventType.ENROUTE_TO_PICKUP) && !gig.isReturnGig()) {
                     hasProperEnroute = true
                     break
                 }
             }
             val returnGigs = groupedGigs.filter { gig ->
-                gig.isReturnGig
+                gig.isReturnGig()
             }
             val groupedGigSize = groupedGigs.size
             val returnSize = returnGigs.size

@@ -350,6 +350,11 @@ data class GigDetail(
             }
         }
 
+    // The time the delivery is expected by (latestDeliveryTimestamp) in the device's default zone;
+    // null when the gig has none (StopDetail.getEarliestTime).
+    fun getExpectedDeliveryTimestamp(): DateTime? = latestDeliveryTimestamp?.takeIf { it.isNotEmpty() }
+        ?.let { DateTime.parse(it).withZone(DateTimeZone.getDefault()) }
+
     // Treats an empty referenceId like a missing one, so callers only see null or a non-empty
     // string.
     fun getNonEmptyReferenceId(): String? {

@@ -36,9 +36,9 @@ data class StopDetail(
         fun primaryContact(stop: StopDetail): Contact? {
             val gig = stop.getFirstGigOrNull() ?: return null
             return if (stop.isPickup) {
-                gig.getPickupAgent()
+                gig.pickupAgent
             } else {
-                gig.getDeliveryAgent()
+                gig.deliveryAgent
             }
         }
     }
@@ -56,9 +56,9 @@ data class StopDetail(
         // flag counts as false, and an empty list gives false.
         val result = gigDetails.any { gig ->
             if (isPickup) {
-                gig.getPickupLocation().geoBlockerEnabled == true
+                gig.pickupLocation.enforceGeofence == true
             } else {
-                gig.getDeliveryLocation().geoBlockerEnabled == true
+                gig.deliveryLocation.enforceGeofence == true
             }
         }
         Log.d("SwipeToArriveGuardCheckUseCase", "isLocationGeoBlockerEnabled: $result")
@@ -66,16 +66,16 @@ data class StopDetail(
     }
 
     fun isLocationBlocked() = if (isPickup) {
-        getFirstGig().isPickupPhotoRequired
+        getFirstGig().pickupPhotoRequired
     } else {
-        getFirstGig().isDeliveryPhotoRequired
+        getFirstGig().deliveryPhotoRequired
     }
 
     fun isPickup() = isPickup
 
-    fun isFirstGigFlagged() = gigDetails.first().getIsPostPickupCancellation()
+    fun isFirstGigFlagged() = gigDetails.first().isPostPickupCancel()
 
-    fun isLastGigFlagged() = gigDetails.firstOrNull()?.getIsReturnGig() == true
+    fun isLastGigFlagged() = gigDetails.firstOrNull()?.isReturnGig() == true
 
     fun getScanAll(): Boolean? = isScanAll
 
@@ -85,13 +85,13 @@ data class StopDetail(
         // with two gigs where one requires a pickup photo, the result is false.
         val result = gigDetails.all { gig ->
             if (isPickup) {
-                !gig.isPickupPhotoRequired && // has photo, so no barcode scans
-                    (gig.getOptionalBarcodes().isNullOrEmpty().not() ||
-                        gig.getPickupBarcodes().isNullOrEmpty().not())
+                !gig.pickupPhotoRequired && // has photo, so no barcode scans
+                    (gig.optionalBarcodes.isNullOrEmpty().not() ||
+                        gig.pickupBarcodes.isNullOrEmpty().not())
             } else {
-                !gig.isDeliveryPhotoRequired && // has photo, so no barcode scans
-                    (gig.getOptionalBarcodes().isNullOrEmpty().not() ||
-                        gig.getDeliveryBarcodes().isNullOrEmpty().not())
+                !gig.deliveryPhotoRequired && // has photo, so no barcode scans
+                    (gig.optionalBarcodes.isNullOrEmpty().not() ||
+                        gig.deliveryBarcodes.isNullOrEmpty().not())
             }
         }
         // Stores the result so that getScanAll can return it without going over the gigs again.
@@ -104,15 +104,15 @@ data class StopDetail(
      * side.
      */
     fun hasAddressItems() =
-        getFirstGig().getOptionalBarcodes().isNullOrEmpty().not() ||
-            (isPickup && getFirstGig().getPickupBarcodes().isNullOrEmpty().not()) ||
-            (!isPickup && getFirstGig().getDeliveryBarcodes().isNullOrEmpty().not())
+        getFirstGig().optionalBarcodes.isNullOrEmpty().not() ||
+            (isPickup && getFirstGig().pickupBarcodes.isNullOrEmpty().not()) ||
+            (!isPickup && getFirstGig().deliveryBarcodes.isNullOrEmpty().not())
 
     fun isFirstGigComplete() = gigDetails.first().isSpecialReturnGig
 
-    fun hasAnyGigFlag() = gigDetails.any { gig -> gig.isSignatureRequired() }
+    fun hasAnyGigFlag() = gigDetails.any { gig -> gig.isSignatureRequired }
 
-    fun hasAnyFlaggedGig() = gigDetails.any { gig -> gig.getIsXD() == true }
+    fun hasAnyFlaggedGig() = gigDetails.any { gig -> gig.isXD == true }
 
     fun hasNearDeliveryAtLast() = gigDetails.firstOrNull()?.hasEvent(EventType.NEAR_DELIVERY) == true
 
@@ -125,7 +125,7 @@ data class StopDetail(
     fun hasSingleAddress(): Boolean {
         // Always uses pickup addresses, whatever the stop type, and maps a null address to an
         // empty string, so two gigs with null addresses count as one address.
-        val addresses = gigDetails.map { gig -> gig.getPickupLocation().detailedAddress ?: "" }
+        val addresses = gigDetails.map { gig -> gig.pickupLocation.formatFullAddress() ?: "" }
         // Addresses A, A give 1 distinct value and true; A, B give 2 and false; no gigs give 0 and
         // false.
         return addresses.distinct().size == 1
@@ -154,9 +154,9 @@ data class StopDetail(
     fun getAddress(): Address? {
         val gig = getFirstGigOrNull() ?: return null
         return if (isPickup) {
-            gig.getPickupLocation()
+            gig.pickupLocation
         } else {
-            getFirstGig().getDeliveryLocation()
+            getFirstGig().deliveryLocation
         }
     }
 
@@ -180,7 +180,7 @@ data class StopDetail(
         return true
     }
 
-    fun getDeliveryName() = gigDetails.firstOrNull()?.getDeliveryLocation()?.detailedAddress
+    fun getDeliveryName() = gigDetails.firstOrNull()?.deliveryLocation?.formatFullAddress()
 
     // returns the earliest expected delivery time of the stop's gigs
     fun getEarliestTime(): DateTime? {
@@ -194,7 +194,7 @@ data class StopDetail(
             }
         }
 
-        deliveryTimes.sortWith(DateTimeComparator.V0)
+        deliveryTimes.sortWith(DateTimeComparator.getInstance())
         return if (deliveryTimes.isEmpty()) {
             null
         } else {
@@ -215,11 +215,11 @@ data class StopDetail(
 
     fun getFirstGigOrNull() = gigDetails.firstOrNull()
     fun getFirstGig() = gigDetails[0]
-    fun findGigById(id: Int) = gigDetails.find { gigDetail -> gigDetail.getId() == id }
+    fun findGigById(id: Int) = gigDetails.find { gigDetail -> gigDetail.id == id }
     fun getGigDetails() = gigDetails
-    fun getGigIds() = ArrayList(gigDetails.map { it.getId() })
+    fun getGigIds() = ArrayList(gigDetails.map { it.id })
     fun getIndex() = index
-    fun getPickupName() = gigDetails.firstOrNull()?.getPickupLocation()?.detailedAddress
+    fun getPickupName() = gigDetails.firstOrNull()?.pickupLocation?.formatFullAddress()
     /**
      * Matches each gig to an offer by consolidation id. A null offers list, no match, or a null or
      * empty acceptedAt adds nothing, and if nothing is collected the result is null.
@@ -231,7 +231,7 @@ data class StopDetail(
             if (offer != null) {
                 val acceptedAt = offer.acceptedAt
                 if (acceptedAt != null && acceptedAt.isNotEmpty()) {
-                    times.add(DateTime.u(acceptedAt).l0())
+                    times.add(DateTime.parse(acceptedAt).millis)
                 }
             }
         }
@@ -242,7 +242,7 @@ data class StopDetail(
             // An ascending sort puts the smallest value at index 0, which becomes a DateTime in
             // the default zone before the final call.
             times.sort()
-            DateTime(DateTimeZone.getDefault(), times[0]).D(15)
+            DateTime(times[0], DateTimeZone.getDefault()).plusMinutes(15)
         }
     }
 
@@ -253,14 +253,14 @@ data class StopDetail(
             // returned as is, with no further call as in getOfferTime.
             val event = gig.getEvent(EventType.ENROUTE_TO_PICKUP)
             if (event != null) {
-                times.add(DateTime.u(event.timestamp).l0())
+                times.add(DateTime.parse(event.createdAt).millis)
             }
         }
         return if (times.isEmpty()) {
             null
         } else {
             times.sort()
-            DateTime(DateTimeZone.getDefault(), times[0])
+            DateTime(times[0], DateTimeZone.getDefault())
         }
     }
 
@@ -273,14 +273,14 @@ data class StopDetail(
      */
     fun getDisplayName(): String {
         val gig = getFirstGigOrNull() ?: return ""
-        val contact = if (isPickup) gig.getPickupAgent() else gig.getDeliveryAgent()
-        val address = if (isPickup) gig.getPickupLocation() else gig.getDeliveryLocation()
+        val contact = if (isPickup) gig.pickupAgent else gig.deliveryAgent
+        val address = if (isPickup) gig.pickupLocation else gig.deliveryLocation
         val friendlyName = address.friendlyName
-        if (contact?.getName().isNullOrEmpty().not() && friendlyName.isNullOrEmpty().not()) {
-            return "${contact?.getName()!!} ($friendlyName)"
+        if (contact?.name.isNullOrEmpty().not() && friendlyName.isNullOrEmpty().not()) {
+            return "${contact?.name!!} ($friendlyName)"
         }
-        if (contact?.getName().isNullOrEmpty().not()) return contact?.getName()!!
-        return address.getStreetLine()
+        if (contact?.name.isNullOrEmpty().not()) return contact?.name!!
+        return address.streetLine
     }
 
     fun hasArrived(): Boolean = if (isPickup) {
@@ -304,11 +304,11 @@ data class StopDetail(
     }
     fun hasEnrouteFirst(): Boolean = gigDetails.firstOrNull()?.hasEvent(EventType.ENROUTE_TO_PICKUP) == true
 
-    fun hasAnyActive(): Boolean = gigDetails.any { it.isIdScanRequired() }
+    fun hasAnyActive(): Boolean = gigDetails.any { it.idScanRequired }
 
-    fun hasAnyPending(): Boolean = gigDetails.any { it.isOver18Required() }
+    fun hasAnyPending(): Boolean = gigDetails.any { it.isOver18Required }
 
-    fun hasAnyReady(): Boolean = gigDetails.any { it.isBypassSignatureConfirmation() }
+    fun hasAnyReady(): Boolean = gigDetails.any { it.isSignatureConfirmationBypassed }
 
     /**
      * Pickup stops are never reported as multiple deliveries, whatever their gig count.

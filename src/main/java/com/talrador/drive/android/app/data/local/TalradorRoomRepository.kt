@@ -599,6 +599,10 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
 
     suspend fun getPhotoData(gigId: Int): PhotoDetails? = getPhotoDetails(gigId)
 
+    // The delivery's record on this phone: the notes stored when the driver hands the gig over
+    // (the second layer's DriverRoute.Stop.allGigsDone). Read on the caller's thread.
+    fun getDeliveryRecord(gigId: Int): DeliveryNotes? = database.deliveryNotesDao().getByGigId(gigId)
+
     /**
      * The gig's stored delivery note with the recipient saved for it (name and the name on the
      * scanned ID); null when neither is stored.
