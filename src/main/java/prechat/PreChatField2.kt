@@ -20,7 +20,7 @@ data class PreChatField2(
     override val maxLength: Int,
     override var userInput: String,
     override var errorType: PreChatErrorType,
-    override val isHidden: Boolean,
+    override var isHidden: Boolean,
     val conversationId: UUID,
     val choiceListId: String?,
     override val labels: PreChatLabels,

@@ -12,6 +12,9 @@ interface PreChatField : FormField {
     val required: Boolean
     val maxLength: Int
 
+    /** Whether the app alone fills the field; the deployment's configuration marks its hidden fields. */
+    override var isHidden: Boolean
+
     /** Whether the user may change the field. */
     val isEditable: Boolean get() = true
 
@@ -54,5 +57,5 @@ private data class CorePreChatField(
     override val maxLength: Int,
     override var userInput: String,
     override var errorType: PreChatErrorType,
-    override val isHidden: Boolean,
+    override var isHidden: Boolean,
 ) : PreChatField

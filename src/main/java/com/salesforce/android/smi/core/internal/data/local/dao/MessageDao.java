@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 
 import messagemodel.MessageRecord;
-import typeconverter.MessageFormatConverter;
+import converters.MessageFormatConverter;
 
 /**
  * Messages are keyed by entryId. Update and delete match on it, so entryId cannot change through

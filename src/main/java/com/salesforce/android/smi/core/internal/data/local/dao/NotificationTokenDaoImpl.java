@@ -147,7 +147,7 @@ public final class NotificationTokenDaoImpl extends RegistrationStatusDaoBase {
   }
 
   @Override
-  public Object insertAll(final List<? extends NotificationToken> tokens, Continuation<? super List<Long>> $completion) {
+  public Object insertList(final List<? extends NotificationToken> tokens, Continuation<? super List<Long>> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {

@@ -8,4 +8,5 @@ enum class MessageReason(
 ) {
     AutomatedResponse("AutomatedResponse"),
     Consent("Consent"),
+    Unknown("Unknown"),
 }

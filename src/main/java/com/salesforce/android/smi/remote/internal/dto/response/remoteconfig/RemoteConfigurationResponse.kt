@@ -33,7 +33,7 @@ class RemoteConfigurationResponse(
             }
         // A null hiddenFormFields list skips this step.
         configuration?.hiddenFormFields?.forEach {
-            it.hidden = true
+            it.isHidden = true
         }
     }
 }
