@@ -36,10 +36,14 @@ internal data class GovernmentIdNfcScanComponent(
      * unfocused.
      */
     @IgnoredOnParcel
-    override var isFocused: Boolean = false
+    var isFocused: Boolean = false
+
+    override fun onToggled(state: Boolean) {
+        isFocused = state
+    }
 
     @IgnoredOnParcel
-    override val subComponents: MutableList<UiComponent> = mutableListOf()
+    override val children: MutableList<UiComponent> = mutableListOf()
 
     /**
      * Each controller is built once from the initial field values and skipped by both Parcel and
