@@ -2,8 +2,7 @@ package com.jalrador.sdk2.inquiry.steps.ui.components
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.workflow1.ui.l_2
-import com.squareup.workflow1.ui.n_2
+import com.squareup.workflow1.ui.TextController
 import com.jalrador.sdk2.inquiry.network.dto.TalnoTiaBoolean
 import com.jalrador.sdk2.inquiry.network.dto.ui.InputSelectBoxComponentStyle
 import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputInternationalDb
@@ -40,7 +39,7 @@ internal data class InputInternationalDbComponent(
         private set
     var selectedIdTypeOption: CountrySelectState
         private set
-    var idValueViewState: l_2 = n_2.a(idValue ?: "")
+    var idValueViewState: TextController = TextController(idValue ?: "")
         private set
 
     val countrySelectState: SelectBoxComponentState
