@@ -31,3 +31,6 @@ data class ManualScanStateChanged(val manualScanState: ManualScanState)
 object ManualEntrySubmitted
 
 data class ManualBarcodeEntered(val barcode: String)
+
+// The code the driver typed in the manual entry sheet.
+data class ManualCodeEntered(val code: String)

@@ -111,7 +111,7 @@ class ManualEntryBottomsheet : BaseBottomSheet(BottomSheetManualEntryBinding::in
     override fun onDestroy() {
         super.onDestroy()
         // The activity-scoped model survives this sheet, so its state is reset here.
-        barcodeViewModel.reset()
+        barcodeViewModel.resetManualEntry()
     }
 
     fun configureAndShowDialog() {

@@ -207,6 +207,7 @@ class BarcodeViewModel(
     // The manual entry's slices: the typed text is manualEntry; its search results and the entry's state.
     internal val manualQueryInput get() = manualEntry
     internal val manualBarcodeText get() = manualEntry
+    internal val manualEntryCode get() = manualEntry
     internal val manualResult = MutableStateFlow<ManualScanState>(ManualScanState.Empty)
     internal val manualScanStateFlow = MutableStateFlow<ManualScanState>(ManualScanStateIdle)
     internal val manualQueries = MutableSharedFlow<String>()
@@ -218,6 +219,9 @@ class BarcodeViewModel(
     internal fun sendEvent(event: Any) {
         viewModelScope.launch { _scannerEvents.emit(event) }
     }
+
+    // The manual entry sheet raises its events through here.
+    internal fun handleEvent(event: Any) = sendEvent(event)
 
     internal fun refreshBarcodes() = updateBarcodeCount()
 
