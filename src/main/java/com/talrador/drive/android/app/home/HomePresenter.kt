@@ -165,6 +165,8 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         set(value) { attached.target = value }
     /** The same screen under the contract's view type (HomeFragment is both). */
     private val contractView: HomeContract.View? get() = view as? HomeContract.View
+    /** The attached screen as the home fragment (null while another screen or none is attached). */
+    val homeFragment: HomeFragment? get() = view as? HomeFragment
 
     val disposables = CompositeDisposable()
     var pendingDisposable: Disposable? = null

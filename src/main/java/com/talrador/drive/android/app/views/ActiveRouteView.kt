@@ -129,7 +129,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     lateinit var binding: BlockDetailBinding
     private var block: Block? = null
 
-    private var stopDetail: StopDetail? = null
+    internal var stopDetail: StopDetail? = null
     internal lateinit var presenter: HomeContract
     private var supportFragment: SupportFragment? = null
     private var pickupActionView: ActiveActionView? = null
@@ -340,8 +340,14 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         return (context as? ContextWrapper)?.baseContext?.let { findHostActivity(it) }
     }
 
+    /** Whether the card is on screen with a stop bound to it. */
+    fun isActive(): Boolean = isAttachedToWindow && stopDetail != null
+
     companion object {
         private const val BASIC_SHEET_TAG = "BasicBottomsheetDialog"
+
+        /** Whether the stop's delivery takes the recipient's signature. */
+        fun requiresSignature(stopDetail: StopDetail): Boolean = stopDetail.isSignatureRequired()
 
         private fun onAddressClick(view: ActiveRouteView, v: View): Boolean {
             val stopDetail = view.stopDetail!!

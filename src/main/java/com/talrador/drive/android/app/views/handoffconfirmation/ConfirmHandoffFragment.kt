@@ -8,7 +8,7 @@ package com.talrador.drive.android.app.views.handoffconfirmation
 import android.os.Bundle
 import android.view.View
 
-import androidx.compose.ui.platform.q
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import com.talrador.drive.android.app.databinding.BottomsheetConfirmHandoffBinding
 
@@ -37,7 +37,7 @@ class ConfirmHandoffFragment :
         // When binding is null, nothing is rendered.
         binding?.composeView?.apply {
 
-            setViewCompositionStrategy(q.c)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 ConfirmHandoffContent(requiresSignature, this@ConfirmHandoffFragment, view, driverName)

@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 
 import com.talrador.drive.android.app.databinding.BottomsheetVerifyRecipientIdManualVerificationBinding
 import com.talrador.drive.android.app.home.HomePresenter
-import com.talrador.drive.android.app.home.HomePresenterImpl
-import com.talrador.drive.android.app.views.activeroute.ActiveRouteView
+import com.talrador.drive.android.app.home.HomePresenter as HomePresenterImpl
+import com.talrador.drive.android.app.views.ActiveRouteView
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import com.talrador.drive.android.app.views.BaseBindingFragment as BaseBindingBottomSheetFragment
 import unnamed.FragmentEventCollector
 import unnamed.RecipientIdManualVerificationShowListener
-import unnamed.si0
+import android.app.Dialog as si0
 
 @AndroidEntryPoint
 class RecipientIdManualVerificationFragment :
@@ -59,7 +59,7 @@ class RecipientIdManualVerificationFragment :
             arguments?.getBoolean(CollectSignatureOnConfirm) ?: false
 
         // update copies the current state, so the other form fields are kept.
-        viewModel.formStateFlow.update { it.copy(age = recipientMinAge) }
+        viewModel.formStateFlow.update { it.copy(minimumAge = recipientMinAge) }
         viewModel.recipientId = recipientId
 
         // Both casts assume the injected presenter is a HomePresenterImpl; a null anywhere in the
