@@ -2,7 +2,7 @@ package com.talrador.drive.android.app.photo
 
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
-import com.talrador.drive.android.app.data.repositories.GigBarcodeEntity
+import com.talrador.drive.android.app.data.repositories.GigBarcodesStates as GigBarcodeEntity
 import com.talrador.drive.android.app.data.repositories.ScanType
 
 private class ScanTypeFlowContent(
@@ -17,7 +17,7 @@ private class ScanTypeFlowContent(
         // other type lists each barcode as clickable.
         when (type) {
             ScanType.REQUIRED_CONFIRMED -> {
-                ScannedBarcodeFlow(barcodes)
+                ScannedBarcodeFlow(barcodes.map { it.barcode })
             }
             ScanType.OPTIONAL_CONFIRMED -> {
                 OptionalConfirmedSummary()
@@ -29,7 +29,7 @@ private class ScanTypeFlowContent(
 
                 // Each item uses the barcode's own scanType and gigId, not this row's type.
                 barcodes.forEach { barcode ->
-                    ScanTypeBarcodeItem(barcode.scanType, barcode.barcode, barcode.gigId, onBarcodeClicked)
+                    ScanTypeBarcodeItem(barcode.scanType, barcode.barcode, barcode.gigId) { code, gigId -> onBarcodeClicked(gigId.toInt(), code) }
                 }
             }
         }
