@@ -8,7 +8,7 @@ class MibiData private constructor() {
   private val uxpEvents = mutableListOf<Pair<String, String>>()
 
   @Synchronized
-  fun addUXPEvent(name: String, value: String) {
+  fun addUXPEvent(name: String, value: String = "") {
     uxpEvents.add(name to value)
   }
 

@@ -59,6 +59,14 @@ public class Utils {
         return (sensorOrientation - displayDegrees + 360) % 360;
     }
 
+    /**
+     * Whether the device is held the other way up from its usual orientation (the camera's frames
+     * must be turned by 180 degrees or more), so a frame needs half a turn more.
+     */
+    public static boolean needToRotateFrameBy180Degrees(int cameraRotationDegrees) {
+        return cameraRotationDegrees >= 180;
+    }
+
     private static int getDisplayRotation(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         return windowManager == null ? Surface.ROTATION_0 : windowManager.getDefaultDisplay().getRotation();

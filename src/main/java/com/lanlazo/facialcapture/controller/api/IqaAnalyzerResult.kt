@@ -7,6 +7,8 @@ package com.lanlazo.facialcapture.controller.api
 data class IqaAnalyzerResult(
     val frameQuality: FrameQuality,
     val userActions: List<UserAction>,
+    /** Whether the face smiles (the smile trigger's signal). */
+    val smiling: Boolean = false,
 ) {
     enum class FrameQuality {
         FRAME_GOOD,

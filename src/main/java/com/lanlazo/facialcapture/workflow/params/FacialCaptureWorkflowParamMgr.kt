@@ -19,7 +19,7 @@ class FacialCaptureWorkflowParamMgr(jobSettings: JSONObject) : BaseParamMgr(jobS
      * Gets the amount of time to delay text to speech in milliseconds.
      */
     fun getMessageDelay(): Int {
-        return h(
+        return getIntInRange(
             FacialCaptureWorkflowApi.FacialCaptureWorkflowMessageDelay,
             FacialCaptureWorkflowApiConstants.MESSAGE_DELAY_LOWER_BOUND,
             FacialCaptureWorkflowApiConstants.MESSAGE_DELAY_UPPER_BOUND,
@@ -33,7 +33,7 @@ class FacialCaptureWorkflowParamMgr(jobSettings: JSONObject) : BaseParamMgr(jobS
     fun getCountdownTimerStyle(): Int {
         // The range passed starts at PULSE (-2), so INFINITY (-1) and NONE (0) fit. NONE is the
         // default.
-        return h(
+        return getIntInRange(
             FacialCaptureWorkflowApi.FacialCaptureCountdownTimerStyle,
             FacialCaptureWorkflowApiConstants.COUNTDOWN_TIMER_STYLE_PULSE,
             Integer.MAX_VALUE,
@@ -47,14 +47,14 @@ class FacialCaptureWorkflowParamMgr(jobSettings: JSONObject) : BaseParamMgr(jobS
     fun getManualReviewBackButtonBehavior(): ManualReviewBackButtonBehavior {
         // A missing key, a JSON null or a name matching no enum constant all give RETRY_SESSION.
         // valueOf is case-sensitive, so "retry_session" falls back too.
-        return if (a.has(FacialCaptureWorkflowApi.FacialCaptureManualReviewBackButtonBehavior)) {
+        return if (params.has(FacialCaptureWorkflowApi.FacialCaptureManualReviewBackButtonBehavior)) {
             val behaviorString: String
             try {
                 behaviorString =
-                    a.getString(FacialCaptureWorkflowApi.FacialCaptureManualReviewBackButtonBehavior)
+                    params.getString(FacialCaptureWorkflowApi.FacialCaptureManualReviewBackButtonBehavior)
                 ManualReviewBackButtonBehavior.valueOf(behaviorString)
             } catch (e: Exception) {
-                c(
+                putDefault(
                     FacialCaptureWorkflowApi.FacialCaptureManualReviewBackButtonBehavior,
                     ManualReviewBackButtonBehavior.RETRY_SESSION.name,
                 )
@@ -70,7 +70,7 @@ class FacialCaptureWorkflowParamMgr(jobSettings: JSONObject) : BaseParamMgr(jobS
      * workflow.
      */
     fun getTimeoutDelay(): Int {
-        return h(
+        return getIntInRange(
             FacialCaptureWorkflowApi.FacialCaptureWorkflowTimeout,
             FacialCaptureWorkflowApiConstants.SESSION_TIMEOUT_LOWER_BOUND,
             FacialCaptureWorkflowApiConstants.SESSION_TIMEOUT_UPPER_BOUND,
@@ -82,7 +82,7 @@ class FacialCaptureWorkflowParamMgr(jobSettings: JSONObject) : BaseParamMgr(jobS
      * Gets whether the workflow should show the facial capture close dialog.
      */
     fun shouldShowCloseDialog(): Boolean {
-        return f(
+        return getBoolean(
             FacialCaptureWorkflowApi.FacialCaptureCloseDialogShown,
             true
         )
@@ -97,7 +97,7 @@ class FacialCaptureWorkflowParamMgr(jobSettings: JSONObject) : BaseParamMgr(jobS
         // hide the timer unless the key is set.
         val defaultValue = controllerParamMgr.autoCaptureTrigger == AutoCaptureTrigger.IQA_ONLY
 
-        return f(
+        return getBoolean(
             FacialCaptureWorkflowApi.FacialCaptureWorkflowShowCountdownTimer,
             defaultValue
         )
@@ -109,7 +109,7 @@ class FacialCaptureWorkflowParamMgr(jobSettings: JSONObject) : BaseParamMgr(jobS
     fun shouldShowManualReviewScreen(): Boolean {
         // Review is shown by default only when the camera is not in video mode. An explicit key
         // overrides this either way.
-        return f(
+        return getBoolean(
             FacialCaptureWorkflowApi.FacialCaptureWorkflowShowManualReviewScreen,
             !cameraParamMgr.isCurrentModeVideo
         )
@@ -119,7 +119,7 @@ class FacialCaptureWorkflowParamMgr(jobSettings: JSONObject) : BaseParamMgr(jobS
      * Gets whether the workflow should show the tutorial screen.
      */
     fun shouldShowTutorialScreen(): Boolean {
-        return f(
+        return getBoolean(
             FacialCaptureWorkflowApi.FacialCaptureWorkflowShowTutorialScreen,
             true
         )

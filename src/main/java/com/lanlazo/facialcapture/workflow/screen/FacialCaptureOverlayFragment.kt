@@ -87,11 +87,11 @@ class FacialCaptureOverlayFragment : Fragment(R.layout.facialcapture_fragment_fa
 
         view.findViewById<CountdownTimerView>(R.id.countdownTimer).setTime(controllerParamMgr.triggerDelay)
         // -2 and -1 select the built-in animations, 0 disables it, any other value is an animation resource
-        val countdownAnim: Int = when (workflowParamMgr.countdownTimerStyle) {
+        val countdownAnim: Int = when (workflowParamMgr.getCountdownTimerStyle()) {
             -2 -> R.anim.facialcapture_countdown_scale_reverse
             -1 -> R.anim.facialcapture_countdown_scale_up
             0 -> 0
-            else -> workflowParamMgr.countdownTimerStyle
+            else -> workflowParamMgr.getCountdownTimerStyle()
         }
         view.findViewById<CountdownTimerView>(R.id.countdownTimer).setAnimation(countdownAnim)
 
@@ -160,7 +160,7 @@ class FacialCaptureOverlayFragment : Fragment(R.layout.facialcapture_fragment_fa
     private fun handleUiResult(result: FacialCaptureUiResult) {
         val currentTime = System.currentTimeMillis()
         val timeSinceLastMessageUpdate = currentTime - lastMessageTime
-        if (timeSinceLastMessageUpdate > workflowParamMgr.messageDelay) {
+        if (timeSinceLastMessageUpdate > workflowParamMgr.getMessageDelay()) {
             when (result.userAction) {
                 UserAction.NO_FACE -> {
                     showHint(R.string.facialcapture_overlay_message_face_not_found)

@@ -1,6 +1,7 @@
 package com.jalrador.sdk2.inquiry.network.dto
 
 import com.jalrador.sdk2.inquiry.network.dto.government_id.CapturePageConfig
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.RemoteImage
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StepStyles
 import com.squareup.moshi.JsonClass
 import android.os.Parcelable
@@ -80,6 +81,22 @@ sealed class NextStep {
       val extractTextFromImage: Boolean?,
       val capturePageConfig: CapturePageConfig?,
     )
+
+    /** The step's pictures, as the server sets them. */
+    @Parcelize
+    class AssetConfig(
+      val capturePage: CapturePage?,
+    ) : Parcelable {
+      /** The pictograph shown for each side to capture. */
+      @Parcelize
+      class CapturePage(
+        val idFrontPictograph: RemoteImage?,
+        val idBackPictograph: RemoteImage?,
+        val passportFrontPictograph: RemoteImage?,
+        val passportSignaturePictograph: RemoteImage?,
+        val barcodePdf417Pictograph: RemoteImage?,
+      ) : Parcelable
+    }
 
     /** A text of a page of the step replaced for one country and ID class (the override's [key]). */
     @Parcelize

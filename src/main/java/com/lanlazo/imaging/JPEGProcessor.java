@@ -1,0 +1,72 @@
+package com.lanlazo.imaging;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Turns a captured frame into the capture's final picture: upright, no side longer than the
+ * job's maximum and encoded as a JPEG of the job's quality.
+ */
+public final class JPEGProcessor {
+    private JPEGProcessor() {
+    }
+
+    /**
+     * Degrees clockwise a frame is turned to appear upright: a quarter turn in portrait (three for
+     * the front camera, whose picture is mirrored), none in landscape, and half a turn more when
+     * the device is held the other way up.
+     */
+    public static int getRotationAngle(boolean rotateBy180Degrees, boolean portrait, boolean frontCamera) {
+        int angle = portrait ? (frontCamera ? 270 : 90) : 0;
+        if (rotateBy180Degrees) {
+            angle += 180;
+        }
+        return angle % 360;
+    }
+
+    /** The final JPEG of a picture the camera took as a JPEG (a manual capture). */
+    public static byte[] getFinalJpegFromManuallyCapturedFrame(byte[] jpeg, int quality, int maxDimension, int rotationDegrees) {
+        Bitmap bitmap = convertJpegToBitmap(jpeg);
+        if (bitmap == null) {
+            return jpeg;
+        }
+        return toFinalJpeg(bitmap, quality, maxDimension, rotationDegrees);
+    }
+
+    /** The final JPEG of a live preview frame (NV21). */
+    public static byte[] getFinalJpegFromPreviewFrame(byte[] nv21, int width, int height, int quality, int maxDimension, int rotationDegrees) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new YuvImage(nv21, ImageFormat.NV21, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 100, out);
+        return getFinalJpegFromManuallyCapturedFrame(out.toByteArray(), quality, maxDimension, rotationDegrees);
+    }
+
+    /** The JPEG decoded as a bitmap. */
+    public static Bitmap convertJpegToBitmap(byte[] jpeg) {
+        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+    }
+
+    /** The bitmap encoded as a JPEG of the given quality. */
+    public static byte[] convertBitmapToJpeg(Bitmap bitmap, int quality) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        return out.toByteArray();
+    }
+
+    private static byte[] toFinalJpeg(Bitmap bitmap, int quality, int maxDimension, int rotationDegrees) {
+        Matrix matrix = new Matrix();
+        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (maxDimension > 0 && longest > maxDimension) {
+            float scale = (float) maxDimension / longest;
+            matrix.postScale(scale, scale);
+        }
+        matrix.postRotate(rotationDegrees);
+        Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        return convertBitmapToJpeg(result, quality);
+    }
+}
