@@ -51,6 +51,24 @@ public final class JPEGProcessor {
         return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
     }
 
+    /** The JPEG's pixels as RGBA bytes (four a pixel, row by row). */
+    public static byte[] convertJpgToRGBA(byte[] jpeg) {
+        Bitmap bitmap = convertJpegToBitmap(jpeg);
+        if (bitmap == null) {
+            return new byte[0];
+        }
+        int[] argb = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(argb, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        byte[] rgba = new byte[argb.length * 4];
+        for (int i = 0; i < argb.length; i++) {
+            rgba[4 * i] = (byte) (argb[i] >> 16);
+            rgba[4 * i + 1] = (byte) (argb[i] >> 8);
+            rgba[4 * i + 2] = (byte) argb[i];
+            rgba[4 * i + 3] = (byte) (argb[i] >>> 24);
+        }
+        return rgba;
+    }
+
     /** The bitmap encoded as a JPEG of the given quality. */
     public static byte[] convertBitmapToJpeg(Bitmap bitmap, int quality) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
