@@ -153,8 +153,9 @@ class ChatBotRepository(
                 scope.launch {
                     // The stored session id is replaced inside the launched coroutine on
                     // Dispatchers.Default, so the new id may not be set yet when sendMessage
-                    // returns.
+                    // returns. It is stored before the escalation below, whose handoff reads it.
                     this@ChatBotRepository.sessionId = chatBotResponse.sessionId
+                    preferenceStore.chatRosieSessionId = chatBotResponse.sessionId
 
                     val eventName = if (chatBotResponse.message.isEmpty()) {
                         "chat_bot_message_empty"
@@ -174,16 +175,8 @@ class ChatBotRepository(
                             ""
                         )
                     )
-                }
-
-                // A null or false escalate emits nothing. This runs in its own coroutine, so it is
-                // not ordered against the message emit above.
-                chatBotResponse.escalate?.let { escalate ->
-                    if (escalate) {
-                        scope.launch {
-                            mutableEscalate.emit(true)
-                        }
-                    }
+                    // A null or false escalate emits nothing.
+                    if (chatBotResponse.escalate == true) mutableEscalate.emit(true)
                 }
             }
         }

@@ -183,7 +183,7 @@ class MessagesRepository(
         val formattedTime = formatLongTimestamp(epochTime)
         val simpleTime = formatTimeOfDay(epochTime)
 
-        coroutineScope.launch {
+        val feedbackRow = coroutineScope.launch {
             roomRepository.insertMessage(
                 Message2(
                     content = "",
@@ -203,9 +203,10 @@ class MessagesRepository(
             )
         }
         // The chat type switches to Salesforce only after the handoff request has finished or
-        // failed. This coroutine runs independently of the feedback row above.
+        // failed, and after the feedback row above (which hides the chat's input icons).
         coroutineScope.launch {
             startSalesForceThroughEscalation(error, arrayListOf())
+            feedbackRow.join()
             chatTypeState.emit(ChatType.SALES_FORCE)
         }
     }
