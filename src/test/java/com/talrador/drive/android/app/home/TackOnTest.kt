@@ -46,9 +46,11 @@ class TackOnTest {
 
         val home = run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         val card = home.binding!!.potoCard
-        run.await("the tack-on card") { card.visibility == View.VISIBLE || run.backend.tackOnAnswer(tackOn) != null }
-        // the countdown shows and no answer has gone yet
-        assertTrue("${run.texts(card)}, answer ${run.backend.tackOnAnswer(tackOn)}", run.texts(card).any { it.startsWith("00:") } && run.backend.tackOnAnswer(tackOn) == null)
+        run.await("the tack-on card with its countdown") {
+            (card.visibility == View.VISIBLE && run.texts(card).any { it.startsWith("00:") }) || run.backend.tackOnAnswer(tackOn) != null
+        }
+        // no answer has gone yet
+        assertTrue("${run.texts(card)}, answer ${run.backend.tackOnAnswer(tackOn)}", run.backend.tackOnAnswer(tackOn) == null)
         assertTrue(run.backend.requests().toString(), "GET /consolidations/$route" in run.backend.requests())
         card.binding.acceptView.performClick()
         run.await("the driver's answer") { run.backend.tackOnAnswer(tackOn) == "accepted" }

@@ -46,17 +46,24 @@ class AccountPagesTest {
         val edit = menu.requireView().findViewById<View>(R.id.profile_summary).findViewById<View>(R.id.main_action)
         val closed = { run.home.supportFragmentManager.findFragmentByTag("WebViewFragment") == null }
         repeat(5) {
-            Thread.sleep(600) // the row takes one tap in 500 ms
-            edit.performClick()
+            openPage(edit)
             run.awaitWebPage()
             run.closePage()
         }
-        Thread.sleep(600)
-        edit.performClick()
+        openPage(edit)
         run.await("the sixth token call") { run.backend.requests().count { it == "POST /user/sso" } == 6 }
         // The backend refuses it (too many): the page closes without loading.
         run.await("the page closed", closed)
         assertEquals(5, run.backend.ssoTokens().size)
+    }
+
+    /** Taps [edit] until the web screen opens or a new token call went out: the row takes one tap in 500 ms. */
+    private fun openPage(edit: View) {
+        val calls = run.backend.requests().count { it == "POST /user/sso" }
+        run.await("the web screen") {
+            (run.home.supportFragmentManager.findFragmentByTag("WebViewFragment") != null ||
+                run.backend.requests().count { it == "POST /user/sso" } > calls).also { if (!it) edit.performClick() }
+        }
     }
 
     @Test
