@@ -71,6 +71,14 @@ object StepStyles {
   @Parcelize
   class StepCancelButtonComponentStyleContainer() : Parcelable
 
+  /** Page-level styles of a ui step (the pages built from other steps' styles carry these three over). */
+  @Parcelize
+  data class UiStepStyle(
+    val headerButtonColor: SimpleElementColor? = null,
+    val backgroundColor: SimpleElementColor? = null,
+    val backgroundImage: StepBackgroundImageStyle? = null,
+  ) : Parcelable
+
   /** Styles of an integration (browser) step; no member is read yet. */
   @Parcelize
   class IntegrationStepStyle() : Parcelable
