@@ -18,6 +18,8 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.inquiry.ShadowCameraX
 import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.app.views.ActiveActionView
+import com.talrador.drive.android.app.views.ActiveRouteView
 import com.talrador.drive.android.app.views.SlideToActView
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.decodeFromString
@@ -63,9 +65,19 @@ class ScanPackagesTest {
         route.slide(slider!!)
         route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
         route.run.await("the arrived pickup step") { sheet.findViewById<View>(R.id.btn_arrive)?.isShown == true }
-        StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_text)
+        // The pickup step's row takes the stop it was drawn with: a render that began before the arrival (from the stop
+        // as stored then) may end after it, and its row ignores the tap. The driver taps the arrived row again until the
+        // scan screen opens (a tap that was taken opens it after a read of the stop's photos on another thread).
         var scanner: Fragment? = null
-        awaitFrames("the scan screen") { scanner = find(route.run.home.supportFragmentManager); scanner?.view != null }
+        var tapped = 0L
+        awaitFrames("the scan screen") {
+            scanner = find(route.run.home.supportFragmentManager)
+            if (scanner == null && System.currentTimeMillis() - tapped > 5_000) pickupStep(sheet)?.let {
+                it.binding.actionStatusIcon.performClick()
+                tapped = System.currentTimeMillis()
+            }
+            scanner?.view != null
+        }
         val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
 
         // Its code is matched and stored for the gig.
@@ -86,6 +98,14 @@ class ScanPackagesTest {
             Thread.sleep(20)
         }
     }
+
+    /** The pickup step's row once the sheet shows the arrived stop and the row can be tapped. */
+    private fun pickupStep(sheet: ActiveRouteView): ActiveActionView? =
+        if (sheet.findViewById<View>(R.id.btn_arrive)?.isShown != true) null
+        else route.run.views(sheet, ActiveActionView::class.java).firstOrNull {
+            it.isShown && sheet.context.getString(R.string.left_icon_label_pickup_text) in route.run.texts(it) &&
+                it.binding.actionStatusIcon.hasOnClickListeners()
+        }
 
     private fun find(manager: FragmentManager): Fragment? = manager.findFragmentByTag("GigPhotoFragment")
         ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
