@@ -14,6 +14,7 @@ import com.google.android.material.R as MaterialR
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.service.activatedConfig
 import com.talrador.drive.android.app.utils.JsonConfig
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
@@ -39,7 +40,10 @@ class ChatRun {
     /** The messaging screens the run started, destroyed at its end. */
     private val screens = mutableListOf<ActivityController<MessagingInappActivity>>()
 
+    private var chatbotConfig = false
+
     fun stop() {
+        if (chatbotConfig) activatedConfig(emptyMap())
         screens.forEach { it.pause().stop().destroy() }
         run.stop()
         messaging.close()
@@ -70,8 +74,12 @@ class ChatRun {
 
     /** Menu -> Get help -> chat, with the chatbot deflection on: the chat screen. */
     fun openChatbot(): MessagingFragment {
+        // Deflection comes from remote config, which the home start applies once its fetch ends (a value set before
+        // that is overwritten): it is on in the config last activated, and the menu opens once the start applied it.
+        activatedConfig(mapOf("enable_menu_chatbot_deflection" to "true"))
+        chatbotConfig = true
         run.start()
-        prefs.menuChatDeflection = true
+        run.await("remote config's chatbot deflection") { prefs.menuChatDeflection }
         run.openMenu().requireView().findViewById<View>(R.id.help_item).performClick()
         await("the help hub") { home.supportFragmentManager.findFragmentByTag("GetHelpFragment")?.view }
             .findViewById<View>(R.id.bottom_sheet).performClick()
