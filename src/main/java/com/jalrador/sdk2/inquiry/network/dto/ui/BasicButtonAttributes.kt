@@ -1,6 +1,7 @@
 package com.jalrador.sdk2.inquiry.network.dto.ui
 
 import com.jalrador.sdk2.inquiry.network.dto.TalnoTiaBoolean
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.Button
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,9 +10,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class BasicButtonAttributes(
-  val text: String?,
+  override val text: String?,
   val hidden: TalnoTiaBoolean? = null,
   val disabled: TalnoTiaBoolean? = null,
   val autoSubmitCountdownText: String? = null,
   val autoSubmitIntervalSeconds: Int? = null,
-) : UiComponentAttributes
+  override val buttonType: Button.ButtonType? = null,
+) : Button.Attributes

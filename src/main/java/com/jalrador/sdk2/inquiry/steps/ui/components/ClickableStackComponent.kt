@@ -24,14 +24,14 @@ internal data class ClickableStackComponent(
      */
     private val groupComponents = mutableListOf<UiComponent>()
 
-    override val associatedItems: List<UiComponent>
+    val associatedItems: List<UiComponent>
         get() = groupComponents
 
     override fun describeContents(): Int = 0
 
     constructor(config: ClickableStack) : this(
         config.name,
-        config.children?.mapNotNull { component -> toUiComponent(component) } ?: listOf(),
+        config.children?.mapNotNull { component -> component.toUiComponent() } ?: listOf(),
         config.attributes?.hidden,
         config.attributes?.disabled,
         config.styles,

@@ -20,7 +20,7 @@ internal data class HorizontalStackComponent(
      * restore.
      */
     @IgnoredOnParcel
-    override val subComponents: MutableList<UiComponent> = mutableListOf()
+    val subComponents: MutableList<UiComponent> = mutableListOf()
 
     override fun withChildren(newChildren: List<UiComponent>) = copy(children = newChildren)
 

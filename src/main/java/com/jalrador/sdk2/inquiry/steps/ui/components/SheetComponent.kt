@@ -8,7 +8,7 @@ import com.jalrador.sdk2.inquiry.steps.ui.UiComponentScreen
 internal interface SheetComponent : UiComponent {
     fun setExpanded(expand: Boolean)
     val isExpanded: Boolean
-    fun isDismissible(): Boolean
+    val isDismissible: Boolean
     fun setDismissible(isExpanded: Boolean)
     val isVisible: Boolean
     val screen: UiComponentScreen

@@ -67,7 +67,7 @@ private fun isAddressEmpty(config: InputAddress): Boolean {
  * Custom styles from the config are applied through [UiComponentHelper.onReady];
  * without them the button type selects the default style attribute.
  */
-public fun ButtonComponent.createMaterialButton(
+internal fun ButtonComponent.createMaterialButton(
   uiComponentHelper: UiComponentHelper,
   config: Button,
 ): MaterialButton = (
@@ -93,7 +93,7 @@ private fun MaterialButton.applyMaterialButtonStyle(style: BaseButtonComponentSt
   applyStyle(style)
 }
 
-public fun ButtonComponent.createButtonWithLoadingIndicator(
+internal fun ButtonComponent.createButtonWithLoadingIndicator(
   uiComponentHelper: UiComponentHelper,
   config: Button,
 ): ButtonWithLoadingIndicator = (
@@ -177,8 +177,8 @@ public fun UiComponentConfig.toUiComponent(): UiComponent? {
       InputAddressComponent(this, isCustomerDefinedFieldsEmpty = isAddressEmpty(this))
     }
 
-    is InputSelect -> InputSelectComponent.create(this)
-    is InputMultiSelect -> InputMultiSelectComponent.create(this)
+    is InputSelect -> InputSelectComponent.fromConfig(this)
+    is InputMultiSelect -> InputMultiSelectComponent.fromConfig(this)
     is PrivacyPolicy -> PrivacyPolicyComponent(this)
     is ESignature -> ESignatureComponent(this)
     is Text -> TextComponent(this)
@@ -207,7 +207,7 @@ public fun UiComponentConfig.toUiComponent(): UiComponent? {
     is InputTextArea -> InputTextAreaComponent(this)
     is InputCheckboxGroup -> InputCheckboxGroupComponent(this)
     is InputRadioGroup -> InputRadioGroupComponent(this)
-    is InputInternationalDb -> InputInternationalDbComponent.create(this)
+    is InputInternationalDb -> InputInternationalDbComponent.fromConfig(this)
     is HorizontalStack -> HorizontalStackComponent(this)
     is ClickableStack -> ClickableStackComponent(this)
     is QRCode -> QRCodeComponent(this)

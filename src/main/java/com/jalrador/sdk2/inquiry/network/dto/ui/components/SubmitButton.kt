@@ -1,6 +1,7 @@
 package com.jalrador.sdk2.inquiry.network.dto.ui.components
 
 import com.jalrador.sdk2.inquiry.network.dto.ui.BasicButtonAttributes
+import com.jalrador.sdk2.inquiry.network.dto.ui.styling.BaseButtonComponentStyle
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,4 +11,5 @@ import kotlinx.parcelize.Parcelize
 class SubmitButton(
   override val name: String,
   override val attributes: BasicButtonAttributes?,
+  override val styles: BaseButtonComponentStyle? = null,
 ) : Button

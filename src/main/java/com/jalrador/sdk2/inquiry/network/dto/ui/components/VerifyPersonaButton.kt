@@ -2,6 +2,7 @@ package com.jalrador.sdk2.inquiry.network.dto.ui.components
 
 import com.jalrador.sdk2.inquiry.network.dto.TalnoTiaBoolean
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentAttributes
+import com.jalrador.sdk2.inquiry.network.dto.ui.styling.BaseButtonComponentStyle
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,14 +12,16 @@ import kotlinx.parcelize.Parcelize
 class VerifyPersonaButton(
   override val name: String,
   override val attributes: Attributes?,
+  override val styles: BaseButtonComponentStyle? = null,
 ) : Button {
   @Parcelize
   class Attributes(
-    val text: String?,
+    override val text: String?,
     val url: String?,
     val hidden: TalnoTiaBoolean? = null,
     val disabled: TalnoTiaBoolean? = null,
     val autoSubmitCountdownText: String? = null,
     val autoSubmitIntervalSeconds: Int? = null,
-  ) : UiComponentAttributes
+    override val buttonType: Button.ButtonType? = null,
+  ) : Button.Attributes
 }
