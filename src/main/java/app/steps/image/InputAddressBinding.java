@@ -1,8 +1,8 @@
 package app.steps.image;
 
-import com.squareup.workflow1.ui.l_2;
+import com.squareup.workflow1.ui.TextController;
 import com.jalrador.sdk2.inquiry.steps.ui.components.InputAddressComponent;
-import com.jalrador.sdk2.inquiry.steps.ui.components.utils.k_2;
+import com.jalrador.sdk2.inquiry.steps.ui.components.utils.TwoStateViewController;
 
 /**
  * Address input built as separate fields, each from its own initial value. The hidden field takes
@@ -21,15 +21,15 @@ public interface InputAddressBinding {
 
     InputAddressComponent createState(String initialState);
 
-    l_2 getCityFactory();
+    TextController getCityFactory();
 
-    k_2 getController();
+    TwoStateViewController getController();
 
-    l_2 getLine1Factory();
+    TextController getLine1Factory();
 
-    l_2 getLine2Factory();
+    TextController getLine2Factory();
 
-    l_2 getPostalCodeFactory();
+    TextController getPostalCodeFactory();
 
-    l_2 getStateFactory();
+    TextController getStateFactory();
 }
