@@ -31,7 +31,7 @@ data class PreChatViewerFragmentArgs(
     }
     // The array is stored as Parcelable elements, so fromBundle has to cast each one back to
     // PreChatField.
-    result.putParcelableArray("preChatFields", this.preChatFields)
+    result.putParcelableArray("preChatFields", this.preChatFields.map { it as Parcelable }.toTypedArray())
     result.putInt("state", this.state)
     return result
   }

@@ -1,5 +1,8 @@
 package com.salesforce.android.smi.network.data.domain.prechat
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A pre-chat field of the deployment: the app or the user fills [userInput]; a hidden field is
  * filled by the app only and never shown.
@@ -48,6 +51,7 @@ fun PreChatField(
     isHidden: Boolean = false,
 ): PreChatField = CorePreChatField(name, order, labels, type, required, maxLength, userInput, errorType, isHidden)
 
+@Parcelize
 private data class CorePreChatField(
     override val name: String,
     override val order: Int,
@@ -58,4 +62,4 @@ private data class CorePreChatField(
     override var userInput: String,
     override var errorType: PreChatErrorType,
     override var isHidden: Boolean,
-) : PreChatField
+) : PreChatField, Parcelable
