@@ -29,6 +29,11 @@ class PayoutBreakdown(var basePayout: Float, var tip: Float = 0f, var netTip: Fl
     constructor(legend: PayoutBreakdownDto) : this(legend.base?.toFloat() ?: 0f, legend.tip?.toFloat() ?: 0f,
             legend.netTip?.toFloat() ?: 0f, legend.adjustment?.toFloat())
 
+    // The consolidation's payout becomes the total this breakdown is sent with (an offer's body).
+    fun applyPayout(payout: Float?) {
+        totalPayout = payout
+    }
+
     override fun toString(): String {
         return "${super.toString()}, basePayout: $basePayout, tip: $tip, netTip: $netTip, payoutAdjustment: $payoutAdjustment, totalPayout: $totalPayout"
     }

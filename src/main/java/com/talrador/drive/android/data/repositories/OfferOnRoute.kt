@@ -7,6 +7,7 @@
 package com.talrador.drive.android.data.repositories
 
 import android.os.Bundle
+import com.talrador.drive.android.data.analytics.BundleFactory
 import com.talrador.drive.android.data.analytics.Manager
 import com.talrador.drive.android.data.model.BasicLocation
 import com.talrador.drive.android.data.model.Consolidation
@@ -15,21 +16,22 @@ import com.talrador.drive.android.data.remote.request.offers.OfferBody
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.ArrayList
 import java.util.HashMap
-import unnamed.BundleFactory
 import unnamed.checkLevel
 
 internal suspend fun OffersRepository.performOfferOnRoute(
     consolidation: Consolidation,
     offerMessage: String,
 ): Result<Offer> {
-    val location = locationProvider.getLastKnownLocation()
+    val location = locationProvider.getLocation()
 
     val body = OfferBody(
         message = offerMessage,
-        location = BasicLocation(
-            lat = location?.latitude,
-            lon = location?.longitude
-        ),
+        location = location?.let {
+            BasicLocation(
+                latitude = it.latitude,
+                longitude = it.longitude
+            )
+        },
         payoutBreakdown = consolidation.payoutBreakdown.also {
             it?.applyPayout(consolidation.payout)
         },
@@ -48,7 +50,7 @@ internal suspend fun OffersRepository.performOfferOnRoute(
     if (result.isSuccess) {
         val offer = result.getOrThrow()
 
-        consolidation.offer = offer
+        consolidation.driverOffer = offer
         // A null or empty cache becomes a new one-item list, so the offer is kept even if pending
         // offers were never fetched.
         if (offersCache.pendingOffers.isNullOrEmpty()) {

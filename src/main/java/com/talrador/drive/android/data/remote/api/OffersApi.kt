@@ -6,6 +6,8 @@ import com.talrador.drive.android.data.remote.request.idv.InquiryCheckBody
 import com.talrador.drive.android.data.remote.request.idv.SelfieVerificationBody
 import com.talrador.drive.android.data.remote.request.notificationpreference.NotificationPreference
 import com.talrador.drive.android.data.remote.request.offers.CancelOfferBody
+import com.talrador.drive.android.data.remote.request.offers.OfferBody
+import com.talrador.drive.android.data.model.Offer
 import com.talrador.drive.android.data.remote.response.authentication.AuthenticityVerificationResponse
 import com.talrador.drive.android.data.remote.response.notificationpreference.NotificationPreferenceResponse
 import com.talrador.drive.android.data.remote.response.offers.PendingOfferResponse
@@ -100,6 +102,14 @@ interface OffersApi {
 
     @PUT("/consolidations/{consolidation_id}/offers/{bid_id}/cancel")
     suspend fun cancelConsolidationOffer(@Path("consolidation_id") consolidationId: Int, @Path("bid_id") offerId: Int)
+
+    // The fit check level goes along only when there is one (Retrofit leaves a null query out).
+    @POST("/consolidations/{consolidation_id}/offers")
+    suspend fun offerOnRoute(
+        @Path("consolidation_id") consolidationId: Int,
+        @Body body: OfferBody,
+        @Query("fit_check_level") fitCheckLevel: String?,
+    ): Offer
 
     // The session calls of data.repositories.AuthenticationRepository (paths as api.TalradorApi's).
     @POST("/users")
