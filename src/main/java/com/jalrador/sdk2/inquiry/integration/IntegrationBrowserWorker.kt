@@ -1,5 +1,8 @@
 package com.jalrador.sdk2.inquiry.integration
 
+import androidx.browser.auth.AuthTabIntent
+import androidx.browser.customtabs.CustomTabsIntent
+import browser.BrowserClient
 import browsertab.AuthTabConfig
 import browsertab.BrowserSignal
 import browsertab.CustomTabConfig
@@ -15,7 +18,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.withContext
 
 internal class IntegrationBrowserWorker @AssistedInject constructor(
-    private val customTabsLauncher: l.c_2<Any>,
+    private val customTabsLauncher: BrowserClient,
     @Assisted private val url: String,
     @Assisted private val useAuthTab: Boolean
 ) : Worker<IntegrationBrowserWorker.Output> {
@@ -27,16 +30,16 @@ internal class IntegrationBrowserWorker @AssistedInject constructor(
             // The auth tab path also gets a launch URL and callback scheme from BrowserUrlHelper;
             // the plain custom tab only gets the raw url.
             if (useAuthTab) {
-                val authTabClient = x.b.b_2().a()
+                val authTabClient = AuthTabIntent.Builder().build()
 
                 val authTabUrl = BrowserUrlHelper.buildLaunchUrl(url)
                 val callback = BrowserUrlHelper.callbackScheme()
 
-                customTabsLauncher.b(AuthTabConfig(authTabClient, url, authTabUrl, callback))
+                customTabsLauncher.launch(AuthTabConfig(authTabClient, url, authTabUrl, callback))
             } else {
-                val customTabsClient = y.c_2.e_2().a()
+                val customTabsClient = CustomTabsIntent.Builder().build()
 
-                customTabsLauncher.b(CustomTabConfig(customTabsClient, url))
+                customTabsLauncher.launch(CustomTabConfig(customTabsClient, url))
             }
         }
 

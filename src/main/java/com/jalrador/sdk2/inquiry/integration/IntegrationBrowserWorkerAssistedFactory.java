@@ -3,7 +3,7 @@ package com.jalrador.sdk2.inquiry.integration;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-public final class IntegrationBrowserWorkerAssistedFactory implements IntegrationBrowserWorker.AssistedFactory {
+public final class IntegrationBrowserWorkerAssistedFactory implements IntegrationBrowserWorker.Factory {
   private final IntegrationBrowserWorkerFactory factory;
 
   IntegrationBrowserWorkerAssistedFactory(IntegrationBrowserWorkerFactory integrationBrowserWorkerFactory) {
@@ -11,7 +11,7 @@ public final class IntegrationBrowserWorkerAssistedFactory implements Integratio
   }
 
   /**
-   * The returned provider always hands back this single adapter. createWorker forwards both
+   * The returned provider always hands back this single adapter. create forwards both
    * arguments unchanged and in the same order.
    */
   public static Provider create(IntegrationBrowserWorkerFactory integrationBrowserWorkerFactory) {
@@ -19,7 +19,7 @@ public final class IntegrationBrowserWorkerAssistedFactory implements Integratio
   }
 
   @Override
-  public IntegrationBrowserWorker createWorker(String str, boolean z) {
+  public IntegrationBrowserWorker create(String str, boolean z) {
     return this.factory.createWorker(str, z);
   }
 }

@@ -115,15 +115,15 @@ internal class IntegrationPage(
             val openDialogueButtonId = "button_open_browser"
 
             val titleComponent = Title(
-                id = "title",
+                name = "title",
                 attributes = Title.Attributes(title.orEmpty()),
-                style = stepStyleIntegration?.titleStyleValue
+                styles = stepStyleIntegration?.titleStyleValue
             )
 
             val bodyComponent = Text(
-                id = "body",
+                name = "body",
                 attributes = Text.Attributes(body.toString()),
-                style = stepStyleIntegration?.textStyleValue
+                styles = stepStyleIntegration?.textStyleValue
             )
 
             // Null when there is no integration style or it has no primary button style.
@@ -132,20 +132,18 @@ internal class IntegrationPage(
             }
 
             val openDialogButton = Footer(
-                id = "footer",
-                attributes = Footer.Attributes(
-                    body = listOf(
-                        ActionButton(
-                            id = openDialogueButtonId,
-                            attributes = BasicButtonAttributes(
-                                text = buttonTitle.toString(),
-                                type = Button.ButtonType.PRIMARY
-                            ),
-                            style = buttonStyle
-                        )
+                name = "footer",
+                attributes = null,
+                children = listOf(
+                    ActionButton(
+                        name = openDialogueButtonId,
+                        attributes = BasicButtonAttributes(
+                            text = buttonTitle.toString(),
+                            buttonType = Button.ButtonType.PRIMARY
+                        ),
+                        styles = buttonStyle
                     )
-                ),
-                style = null
+                )
             )
 
             // componentConfigs and components both come from this one list, so they always hold

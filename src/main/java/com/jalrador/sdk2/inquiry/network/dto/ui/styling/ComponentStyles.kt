@@ -8,8 +8,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class TextBasedComponentStyle() : Parcelable
 
+/** The look of a step's submit (primary) button, as the server sends it; colours are ARGB. */
 @Parcelize
-class ButtonSubmitComponentStyle() : Parcelable
+data class ButtonSubmitComponentStyle(
+  val textColor: Int? = null,
+  val backgroundColor: Int? = null,
+) : Parcelable
 
 @Parcelize
 class ButtonCancelComponentStyle() : Parcelable

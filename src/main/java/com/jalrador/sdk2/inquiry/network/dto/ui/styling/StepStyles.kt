@@ -79,7 +79,14 @@ object StepStyles {
     val backgroundImage: StepBackgroundImageStyle? = null,
   ) : Parcelable
 
-  /** Styles of an integration (browser) step; no member is read yet. */
+  /** Styles of an integration (browser) step: those of its page's title, text and button, and of the page. */
   @Parcelize
-  class IntegrationStepStyle() : Parcelable
+  class IntegrationStepStyle(
+    val titleStyleValue: TextBasedComponentStyle? = null,
+    val textStyleValue: TextBasedComponentStyle? = null,
+    val buttonPrimaryStyleValue: ButtonSubmitComponentStyle? = null,
+    val headerButtonColor: SimpleElementColor? = null,
+    val backgroundColor: SimpleElementColor? = null,
+    val backgroundImage: StepBackgroundImageStyle? = null,
+  ) : Parcelable
 }
