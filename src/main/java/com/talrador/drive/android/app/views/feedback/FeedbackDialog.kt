@@ -27,10 +27,10 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import com.talrador.drive.android.app.views.BaseBindingFragment as BaseBindingDialogFragment
-import unnamed.ColorStateLists
-import unnamed.Consumers
-import unnamed.LowPowerModeManager
+import androidx.core.content.ContextCompat
+import com.talrador.drive.android.app.BaseDialogFragment as BaseBindingDialogFragment
+import com.talrador.drive.android.app.utils.LowPowerModeManager
+import io.reactivex.internal.functions.Functions as Consumers
 
 /**
  * Hilt injects the fields of this entry point when the fragment attaches, so lowPowerModeManager
@@ -40,7 +40,7 @@ import unnamed.LowPowerModeManager
 @AndroidEntryPoint
 class FeedbackDialog :
     BaseBindingDialogFragment<DialogFeedbackBinding>(
-        bindingInflater = DialogFeedbackBinding::inflate,
+        inflate = DialogFeedbackBinding::inflate,
     ) {
     /**
      * Set by Hilt, not by callers; it is only handed to observeLowPowerMode at the end of
@@ -48,6 +48,8 @@ class FeedbackDialog :
      */
     @Inject
     lateinit var lowPowerModeManager: LowPowerModeManager
+
+    private val binding get() = contentBinding
 
     /**
      * Only the exact string "dark" picks the dark style; a missing argument, a null bundle or any
@@ -269,7 +271,7 @@ class FeedbackDialog :
         // branch, including the image tint, for every type.
         if (isDark) {
             binding?.feedbackImageview?.imageTintList =
-                ColorStateLists.get(requireContext(), R.color.white)
+                ContextCompat.getColorStateList(requireContext(), R.color.white)
 
             val whiteColor = requireContext().getColor(R.color.white)
 
