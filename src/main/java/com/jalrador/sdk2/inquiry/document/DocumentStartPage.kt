@@ -14,6 +14,7 @@ import com.jalrador.sdk2.inquiry.network.dto.ui.styling.LocalImageComponentStyle
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StepStyles
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StyleElements
 import com.jalrador.sdk2.inquiry.steps.ui.NestedUiStep
+import com.jalrador.sdk2.inquiry.steps.ui.components.UiComponent
 import com.jalrador.sdk2.inquiry.steps.ui.components.toUiComponents
 
 /**
@@ -22,7 +23,7 @@ import com.jalrador.sdk2.inquiry.steps.ui.components.toUiComponents
  * Contains the photo/upload buttons for capturing photos and documents.
  */
 internal class DocumentStartPage(
-  override val components: List<UiComponentConfig>?,
+  override val components: List<UiComponent>?,
   override val componentConfigs: List<UiComponentConfig>,
   override val styles: StepStyles.UiStepStyle?,
   val selectDocumentButton: String?,
@@ -77,19 +78,19 @@ internal class DocumentStartPage(
     ): DocumentStartPage {
       val components = listOf(
         Title(
-          id = "title",
+          name = "title",
           attributes = Title.Attributes(text = title.orEmpty()),
-          style = style?.titleStyleValue
+          styles = style?.titleStyleValue
         ),
         Text(
-          id = "body",
+          name = "body",
           attributes = Text.Attributes(text = body.orEmpty()),
-          style = style?.textStyleValue
+          styles = style?.textStyleValue
         ),
         LocalImage(
-          id = "hero_image",
+          name = "hero_image",
           attributes = LocalImage.Attributes(LocalImage.Image.DOCUMENT_START_HERO, null),
-          style = LocalImageComponentStyle(
+          styles = LocalImageComponentStyle(
             strokeColorValue = AttributeStyles.LocalImageStrokeColorStyle(
               style?.strokeColor?.base
             ),
@@ -115,20 +116,20 @@ internal class DocumentStartPage(
           )
         ),
         CombinedStepButton(
-          id = "camera_button",
+          name = "camera_button",
           attributes = BasicButtonAttributes(
             text = cameraButtonText.orEmpty(),
-            type = Button.ButtonType.PRIMARY
+            buttonType = Button.ButtonType.PRIMARY
           ),
-          style = style?.buttonPrimaryStyleValue?.toSubmitCombinedStyle()
+          styles = style?.buttonPrimaryStyleValue?.toSubmitCombinedStyle()
         ),
         CombinedStepButton(
-          id = "upload_button",
+          name = "upload_button",
           attributes = BasicButtonAttributes(
             text = uploadButtonText.orEmpty(),
-            type = Button.ButtonType.SECONDARY
+            buttonType = Button.ButtonType.SECONDARY
           ),
-          style = style?.buttonSecondaryStyleValue?.toCancelCombinedStyle()
+          styles = style?.buttonSecondaryStyleValue?.toCancelCombinedStyle()
         )
       )
 
@@ -137,16 +138,7 @@ internal class DocumentStartPage(
       val documentStartStyle = StepStyles.UiStepStyle(
         style?.headerButtonColor,
         style?.backgroundColor,
-        style?.backgroundImage,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null
+        style?.backgroundImage
       )
 
       return DocumentStartPage(
@@ -168,7 +160,7 @@ internal class DocumentStartPage(
           null
         } else {
           val size = readInt()
-          ArrayList<UiComponentConfig>(size).apply {
+          ArrayList<UiComponent>(size).apply {
             repeat(size) {
               // Only elements of non-null lists are written, so a null read here means the parcel
               // is malformed and throws.

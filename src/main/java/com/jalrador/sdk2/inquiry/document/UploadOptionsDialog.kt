@@ -9,6 +9,7 @@ import com.jalrador.sdk2.inquiry.network.dto.ui.components.UiComponentConfig
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StepStyles.DocumentStepStyle
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StepStyles.UiStepStyle
 import com.jalrador.sdk2.inquiry.steps.ui.NestedUiStep
+import com.jalrador.sdk2.inquiry.steps.ui.components.UiComponent
 import com.jalrador.sdk2.inquiry.steps.ui.components.toUiComponents
 import kotlinx.parcelize.Parcelize
 
@@ -18,7 +19,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 internal class UploadOptionsDialog(
-  override val components: List<Parcelable>?,
+  override val components: List<UiComponent>?,
   override val componentConfigs: List<UiComponentConfig>,
   override val styles: UiStepStyle?,
   val selectDocumentButton: String?,
@@ -37,12 +38,12 @@ internal class UploadOptionsDialog(
       // empty strings, and a null style leaves each component unstyled.
       val componentConfigs = listOf(
         Title(
-          id = "title",
+          name = "title",
           attributes = Title.Attributes(text = titleText ?: ""),
           styles = style?.titleStyleValue
         ),
         CombinedStepButton(
-          id = "take_photo",
+          name = "take_photo",
           attributes = BasicButtonAttributes(
             text = takePictureButtonText ?: "",
             buttonType = Button.ButtonType.PRIMARY
@@ -50,7 +51,7 @@ internal class UploadOptionsDialog(
           styles = style?.buttonPrimaryStyleValue?.toSubmitCombinedStyle()
         ),
         CombinedStepButton(
-          id = "select_file",
+          name = "select_file",
           attributes = BasicButtonAttributes(
             text = selectDocumentButtonText ?: "",
             buttonType = Button.ButtonType.SECONDARY

@@ -2,6 +2,7 @@ package com.jalrador.sdk2.inquiry.network.dto.ui.components
 
 import com.jalrador.sdk2.inquiry.network.dto.TalnoTiaBoolean
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentAttributes
+import com.jalrador.sdk2.inquiry.network.dto.ui.styling.TextBasedComponentStyle
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,6 +12,7 @@ import kotlinx.parcelize.Parcelize
 class Text(
   override val name: String,
   override val attributes: Attributes?,
+  val styles: TextBasedComponentStyle? = null,
 ) : UiComponentConfig {
   @Parcelize
   class Attributes(

@@ -68,6 +68,26 @@ object AttributeStyles {
   ) : Parcelable
 
   @Parcelize
+  data class ButtonBasedPaddingStyle(
+    val base: MeasurementSet?,
+  ) : Parcelable
+
+  @Parcelize
+  data class ButtonBasedFontFamilyStyle(
+    val base: FontName?,
+  ) : Parcelable
+
+  @Parcelize
+  data class ButtonBasedLineHeightStyle(
+    val base: Measurement?,
+  ) : Parcelable
+
+  @Parcelize
+  data class ButtonBasedBorderWidthStyle(
+    val base: MeasurementSet?,
+  ) : Parcelable
+
+  @Parcelize
   data class ClickableStackAlignmentStyle(
     val base: Position?,
   ) : Parcelable

@@ -8,14 +8,72 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class TextBasedComponentStyle() : Parcelable
 
+/** The look of a step's submit (primary) button, as the server sends it; colours are ARGB. */
 @Parcelize
-class ButtonSubmitComponentStyle() : Parcelable
+data class ButtonSubmitComponentStyle(
+  val padding: AttributeStyles.ButtonBasedPaddingStyle? = null,
+  val margin: AttributeStyles.ButtonBasedMarginStyle? = null,
+  val justify: AttributeStyles.ButtonBasedJustifyStyle? = null,
+  val fontFamily: AttributeStyles.ButtonBasedFontFamilyStyle? = null,
+  val fontSize: AttributeStyles.ButtonBasedFontSizeStyle? = null,
+  val fontWeight: AttributeStyles.ButtonBasedFontWeightStyle? = null,
+  val letterSpacing: AttributeStyles.ButtonBasedLetterSpacingStyle? = null,
+  val lineHeight: AttributeStyles.ButtonBasedLineHeightStyle? = null,
+  val textColor: Int? = null,
+  val height: AttributeStyles.ButtonBasedHeightStyle? = null,
+  val width: AttributeStyles.ButtonBasedWidthStyle? = null,
+  val backgroundColor: Int? = null,
+  val borderColor: AttributeStyles.ButtonBasedBorderColorStyle? = null,
+  val borderRadius: AttributeStyles.ButtonBasedBorderRadiusStyle? = null,
+  val borderWidth: AttributeStyles.ButtonBasedBorderWidthStyle? = null,
+) : Parcelable
+
+/** The look of a step's cancel (secondary) button, as the server sends it; colours are ARGB. */
+@Parcelize
+data class ButtonCancelComponentStyle(
+  val padding: AttributeStyles.ButtonBasedPaddingStyle? = null,
+  val margin: AttributeStyles.ButtonBasedMarginStyle? = null,
+  val justify: AttributeStyles.ButtonBasedJustifyStyle? = null,
+  val fontFamily: AttributeStyles.ButtonBasedFontFamilyStyle? = null,
+  val fontSize: AttributeStyles.ButtonBasedFontSizeStyle? = null,
+  val fontWeight: AttributeStyles.ButtonBasedFontWeightStyle? = null,
+  val letterSpacing: AttributeStyles.ButtonBasedLetterSpacingStyle? = null,
+  val lineHeight: AttributeStyles.ButtonBasedLineHeightStyle? = null,
+  val textColor: Int? = null,
+  val height: AttributeStyles.ButtonBasedHeightStyle? = null,
+  val width: AttributeStyles.ButtonBasedWidthStyle? = null,
+  val backgroundColor: Int? = null,
+  val borderColor: AttributeStyles.ButtonBasedBorderColorStyle? = null,
+  val borderRadius: AttributeStyles.ButtonBasedBorderRadiusStyle? = null,
+  val borderWidth: AttributeStyles.ButtonBasedBorderWidthStyle? = null,
+) : Parcelable
+
+/** The look of a button that submits combined steps (built from the submit or cancel look). */
+@Parcelize
+data class ButtonCombinedStepComponentStyle(
+  val padding: AttributeStyles.ButtonBasedPaddingStyle? = null,
+  val margin: AttributeStyles.ButtonBasedMarginStyle? = null,
+  val justify: AttributeStyles.ButtonBasedJustifyStyle? = null,
+  val fontFamily: AttributeStyles.ButtonBasedFontFamilyStyle? = null,
+  val fontSize: AttributeStyles.ButtonBasedFontSizeStyle? = null,
+  val fontWeight: AttributeStyles.ButtonBasedFontWeightStyle? = null,
+  val letterSpacing: AttributeStyles.ButtonBasedLetterSpacingStyle? = null,
+  val lineHeight: AttributeStyles.ButtonBasedLineHeightStyle? = null,
+  override val textColor: Int? = null,
+  val height: AttributeStyles.ButtonBasedHeightStyle? = null,
+  val width: AttributeStyles.ButtonBasedWidthStyle? = null,
+  override val backgroundColor: Int? = null,
+  val borderColor: AttributeStyles.ButtonBasedBorderColorStyle? = null,
+  val borderRadius: AttributeStyles.ButtonBasedBorderRadiusStyle? = null,
+  val borderWidth: AttributeStyles.ButtonBasedBorderWidthStyle? = null,
+) : BaseButtonComponentStyle
 
 @Parcelize
-class ButtonCancelComponentStyle() : Parcelable
-
-@Parcelize
-class LocalImageComponentStyle() : Parcelable
+data class LocalImageComponentStyle(
+  val strokeColorValue: AttributeStyles.LocalImageStrokeColorStyle? = null,
+  val fillColorValue: AttributeStyles.LocalImageFillColorStyle? = null,
+  val marginValue: AttributeStyles.LocalImageMarginStyle? = null,
+) : Parcelable
 
 @Parcelize
 data class SpacerComponentStyle(

@@ -79,6 +79,20 @@ object StepStyles {
     val backgroundImage: StepBackgroundImageStyle? = null,
   ) : Parcelable
 
+  /** Styles of a document step, as its start page and upload-options dialog read them. */
+  @Parcelize
+  data class DocumentStepStyle(
+    val headerButtonColor: SimpleElementColor? = null,
+    val backgroundColor: SimpleElementColor? = null,
+    val backgroundImage: StepBackgroundImageStyle? = null,
+    val titleStyleValue: TextBasedComponentStyle? = null,
+    val textStyleValue: TextBasedComponentStyle? = null,
+    val strokeColor: AttributeStyles.LocalImageStrokeColorStyle? = null,
+    val fillColor: AttributeStyles.LocalImageFillColorStyle? = null,
+    val buttonPrimaryStyleValue: ButtonSubmitComponentStyle? = null,
+    val buttonSecondaryStyleValue: ButtonCancelComponentStyle? = null,
+  ) : Parcelable
+
   /** Styles of an integration (browser) step; no member is read yet. */
   @Parcelize
   class IntegrationStepStyle() : Parcelable
