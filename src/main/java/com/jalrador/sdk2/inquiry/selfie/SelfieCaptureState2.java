@@ -2,7 +2,7 @@ package com.jalrador.sdk2.inquiry.selfie;
 
 import com.jalrador.sdk2.camera.CameraProperties;
 
-public interface SelfieCaptureState extends SelfieState2 {
+public interface SelfieCaptureState2 extends SelfieState2 {
 
     boolean isCameraRunning();
     
@@ -20,7 +20,7 @@ public interface SelfieCaptureState extends SelfieState2 {
          * Example: start 1000, now 2500, delay 2000 gives elapsed 1500, which is at most 2000, so
          * false.
          */
-        public static boolean shouldAutoCapture(SelfieCaptureState $this) {
+        public static boolean shouldAutoCapture(SelfieCaptureState2 $this) {
             PoseConfig config = $this.getCurrentPoseConfig();
             if ($this.isActive() && !config.getManualCaptureEnabled()) {
                 return false;
@@ -34,15 +34,15 @@ public interface SelfieCaptureState extends SelfieState2 {
             return true;
         }
 
-        public static Selfie.Pose firstPose(SelfieCaptureState $this) {
+        public static Selfie.Pose firstPose(SelfieCaptureState2 $this) {
             return SelfieState2.SelfieStateUtils.firstPose($this);
         }
 
-        public static Selfie.Pose lastPose(SelfieCaptureState $this) {
+        public static Selfie.Pose lastPose(SelfieCaptureState2 $this) {
             return SelfieState2.SelfieStateUtils.lastPose($this);
         }
 
-        public static PoseConfig getPoseConfig(SelfieCaptureState $this) {
+        public static PoseConfig getPoseConfig(SelfieCaptureState2 $this) {
             return SelfieState2.SelfieStateUtils.getPoseConfig($this);
         }
     }
