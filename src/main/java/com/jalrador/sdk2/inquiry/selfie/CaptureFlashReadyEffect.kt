@@ -1,18 +1,18 @@
 package com.jalrador.sdk2.inquiry.selfie
 
-import com.squareup.workflow1.f
-import com.squareup.workflow1.h_2
-import com.squareup.workflow1.l_2
+import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.action
+import com.squareup.workflow1.WorkflowAction
 import kotlinx.coroutines.delay
 
-internal suspend fun h_2.a_2.captureFlashReadyEffect(workflow: SelfieWorkflow) {
+internal suspend fun StatefulWorkflow<SelfieWorkflow.RenderProps, SelfieState, SelfieWorkflow.Output, Any>.RenderContext.captureFlashReadyEffect(workflow: SelfieWorkflow) {
   delay(1000)
 
-  c().d(workflow.f(transform = ::setFlashReadyToCapture))
+  actionSink.send(workflow.action { setFlashReadyToCapture(this) })
 }
 
-private fun setFlashReadyToCapture(c: l_2.c_2) {
-  // If c.c() is not a Capture, c.e is never called, so no other value gets replaced.
-  val captureRender = c.c() as? SelfieState.Capture ?: return
-  c.e(captureRender.copy(flashState = SelfieState.FlashState.ReadyToCapture))
+private fun setFlashReadyToCapture(c: WorkflowAction<SelfieWorkflow.RenderProps, SelfieState, SelfieWorkflow.Output>.Updater) {
+  // If c.state is not a Capture, the state is never set, so no other value gets replaced.
+  val captureRender = c.state as? SelfieState.Capture ?: return
+  c.state = captureRender.copy(flashState = SelfieState.FlashState.ReadyToCapture)
 }
