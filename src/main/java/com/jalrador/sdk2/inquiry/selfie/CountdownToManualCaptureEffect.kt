@@ -11,16 +11,13 @@ internal suspend fun StatefulWorkflow<SelfieWorkflow.RenderProps, SelfieState, S
 
   actionSink.send(
     workflow.action {
-      val c = this
-      val captureRender = c.state as? SelfieState.CountdownToManualCapture ?: return@action
+      val captureRender = state as? SelfieState.CountdownToManualCapture ?: return@action
 
       if (captureRender.countDown >= 1) {
         // Steps down to 0 but never below it, because a value of 0 is left unchanged.
-        c.state = (
-          captureRender.copy(
-            countDown = captureRender.countDown - 1,
-            selfieError = captureRender.selfieError
-          )
+        state = captureRender.copy(
+          countDown = captureRender.countDown - 1,
+          selfieError = captureRender.selfieError
         )
       }
     }
