@@ -28,11 +28,11 @@ class BlockLargerVehicleRequiredBottomSheet :
      * Scoped to this fragment, so the instance outlives view recreation and receives the block
      * again on each onViewCreated.
      */
-    val viewModel by viewModels<BlockLargerVehicleRequiredViewModel>()
+    internal val viewModel by viewModels<BlockLargerVehicleRequiredViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (dialog as? AppBottomSheetDialog)?.behavior?.L = false
+        (dialog as? AppBottomSheetDialog)?.behavior?.isDraggable = false
 
         // Assigned before updateViewState runs. A missing argument leaves it null.
         viewModel.block = arguments?.serializable("arg_block", Block::class.java)

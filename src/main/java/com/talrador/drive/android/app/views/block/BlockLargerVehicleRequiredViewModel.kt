@@ -9,14 +9,14 @@ package com.talrador.drive.android.app.views.block
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.talrador.drive.android.app.data.local.DriverPreferences as PreferencesHolder
+import com.talrador.drive.android.app.data.local.ProfileStore as OffersCache
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.data.remote.response.block.Block
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.BlockVehicleCheck
-import unnamed.OffersCache
-import unnamed.PreferencesHolder
 import unnamed.VehicleBlockChecker
 import unnamed.VehicleIconMapper
 import unnamed.VehicleRequirementState
@@ -42,24 +42,24 @@ internal class BlockLargerVehicleRequiredViewModel(
         val block = block ?: return null
         return VehicleBlockChecker.check(
             block,
-            vehicleCategory = vehicleRepository.vehicleInfo?.specs?.category,
+            vehicleCategory = vehicleRepository.vehicle?.specs?.category,
             vehicles = profileSource.profile?.vehicles
         )
     }
 
     fun updateViewState() {
         viewModelScope.launch {
-            val vehicleInfo = vehicleRepository.vehicleInfo
+            val vehicleInfo = vehicleRepository.vehicle
             // Other profile vehicles whose type is one the block requires
             val blockOfferValidation = profileSource.profile?.vehicles?.filter {
                 // The current vehicle is left out by id. A null block or null required types
                 // compares as not true, so no vehicle passes.
-                it.id != vehicleInfo?.details?.id && block?.requiredVehicleTypes?.contains(it.type) == true
+                it.id != vehicleInfo?.details?.id && block?.requiredVehicleTypes?.any { type -> type.name == it.category?.name } == true
             } ?: listOf()
 
             uiState.update {
                 VehicleRequirementState(
-                    vehicleInfo?.details?.name ?: "",
+                    vehicleInfo?.details?.displayName ?: "",
                     VehicleIconMapper.iconFor(vehicleInfo?.specs?.category),
                     blockOfferValidation
                 )
