@@ -1,17 +1,19 @@
 package com.jalrador.sdk2.inquiry.internal
 
-import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.jalrador.sdk2.inquiry.StaticInquiryTemplate
 import com.jalrador.sdk2.inquiry.document.DocumentPages
 import com.jalrador.sdk2.inquiry.governmentid.autoClassification.AutoClassificationConfig
+import com.jalrador.sdk2.inquiry.governmentid.IdConfig
 import com.jalrador.sdk2.inquiry.governmentid.digitalId.DigitalIdConfig
 import com.jalrador.sdk2.inquiry.integration.IntegrationPage
 import com.jalrador.sdk2.inquiry.network.core.InternalErrorInfo
 import com.jalrador.sdk2.inquiry.network.dto.NextStep
+import com.jalrador.sdk2.inquiry.network.dto.NextStep.GovernmentId.LocalizationOverride
 import com.jalrador.sdk2.inquiry.network.dto.PendingPageTextPosition
 import com.jalrador.sdk2.inquiry.network.dto.government_id.CaptureOptionNativeMobile
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.UiComponentConfig
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StepStyle
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StepStyles
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StyleElements
@@ -32,7 +34,7 @@ internal sealed class InquiryState(
     open val styles: StepStyle? = null,
     open val cancelDialog: NextStep.CancelDialog? = null,
     open val fromStep: String? = null,
-    open val inquirySessionConfig: InquirySessionConfig = InquirySessionConfig.DEFAULT,
+    open val inquirySessionConfig: InquirySessionConfig = InquirySessionConfig.default,
 ) : Parcelable {
 
     /** Mutable flag on the state object; it is not written to the parcel. */
@@ -118,7 +120,7 @@ internal sealed class InquiryState(
         val clientSideKey: String,
         val serverComponentErrors: List<ComponentError>?,
         val transitionError: InternalErrorInfo? = null,
-        override val inquirySessionConfig: InquirySessionConfig = InquirySessionConfig.DEFAULT,
+        override val inquirySessionConfig: InquirySessionConfig = InquirySessionConfig.default,
         val isRestoringState: Boolean,
     ) : InquiryState(), InquiryConfigProvider {
         // fromStep always mirrors stepName and has no backing field. It cannot drift from stepName
@@ -184,7 +186,7 @@ internal sealed class InquiryState(
         override val styles: StepStyles.GovernmentIdStepStyle?,
         override val cancelDialog: NextStep.CancelDialog?,
         val countryCode: String?,
-        val enabledIdClasses: List<IdClassConfig>,
+        val enabledIdClasses: List<IdConfig>,
         val fromComponent: String,
         override val fromStep: String,
         val backStepEnabled: Boolean,
@@ -228,7 +230,7 @@ internal sealed class InquiryState(
         val clientSideKey: String,
         val integrationPage: IntegrationPage?,
         val transitionError: InternalErrorInfo? = null,
-        override val inquirySessionConfig: InquirySessionConfig = InquirySessionConfig.DEFAULT,
+        override val inquirySessionConfig: InquirySessionConfig = InquirySessionConfig.default,
     ) : InquiryState(), InquiryConfigProvider {
         /**
          * fromStep always mirrors stepName and has no backing field. It is neither parcelled nor
@@ -239,87 +241,14 @@ internal sealed class InquiryState(
     }
 
     /** Represents that the inquiry has completed */
+    @Parcelize
     data class Complete(
         override val inquiryId: String,
         override val sessionToken: String,
         override val transitionStatus: TransitionStatus? = null,
         val inquiryStatus: String,
         val fields: Map<String, Parcelable?>,
-    ) : InquiryState(), Parcelable {
-
-        /**
-         * Returns 0 because nothing in this parcel is a file descriptor.
-         */
-        override fun describeContents(): Int {
-            return 0
-        }
-
-        /**
-         * Write order is the parcel format and must match createFromParcel step for step. This
-         * class implements Parcelable by hand, so any new property has to be added here and there
-         * at the same position, or every later read is shifted.
-         */
-        override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(inquiryId)
-            parcel.writeString(sessionToken)
-            // writeParcelable accepts null, so a Complete without a transition status round-trips
-            // with null.
-            parcel.writeParcelable(transitionStatus, flags)
-            parcel.writeString(inquiryStatus)
-            // The entry count goes ahead of the pairs so the reader knows how many to take. For
-            // two fields the layout is: int 2, then key, value, key, value.
-            parcel.writeInt(fields.size)
-            fields.forEach { entry ->
-                parcel.writeString(entry.key)
-                // Values may be null. writeParcelable records a null marker, and readParcelable
-                // turns it back into null, so null entries survive the round trip.
-                parcel.writeParcelable(entry.value, flags)
-            }
-        }
-
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<Complete> = object : Parcelable.Creator<Complete> {
-                override fun createFromParcel(parcel: Parcel): Complete {
-                    val inquiryId = parcel.readString()
-                    val sessionToken = parcel.readString()
-                    // Complete's class loader is used to resolve TransitionStatus and every field
-                    // value class. Those types must be loadable from it, or reading fails.
-                    val transitionStatus: TransitionStatus? = parcel.readParcelable(Complete::class.java.classLoader)
-                    val inquiryStatus = parcel.readString()
-
-                    val fields: MutableMap<String, Parcelable?> = mutableMapOf()
-                    // The range end is evaluated once, so the count is read exactly once before
-                    // the entries. It must be read before any key or value because writeToParcel
-                    // puts the size first.
-                    for (i in 0 until parcel.readInt()) {
-                        // Keys come from a Map<String, ...> on the write side, so they are never
-                        // null. A null here means the parcel was misread.
-                        val fieldName: String = parcel.readString()!!
-                        val fieldValue: Parcelable? = parcel.readParcelable(Complete::class.java.classLoader)
-                        // The writer iterates a map, so keys are unique. If a key repeated, the
-                        // later value would replace the earlier one.
-                        fields[fieldName] = fieldValue
-                    }
-
-                    // The three `!!` rely on writeToParcel always writing non-null strings for
-                    // these properties. A parcel that is out of step with the writer fails here
-                    // with a NullPointerException instead of building a partial Complete.
-                    return Complete(
-                        inquiryId = inquiryId!!,
-                        sessionToken = sessionToken!!,
-                        transitionStatus = transitionStatus,
-                        inquiryStatus = inquiryStatus!!,
-                        fields = fields,
-                    )
-                }
-
-                // Android uses this for arrays of Complete. The slots start as null and are filled
-                // afterwards.
-                override fun newArray(sizes: Int): Array<Complete?> = arrayOfNulls(sizes)
-            }
-        }
-    }
+    ) : InquiryState(), Parcelable
 
     /** Represents that a loading spinner is being shown */
     @Keep
@@ -330,7 +259,7 @@ internal sealed class InquiryState(
         override val inquiryId: String,
         override val styles: StepStyle?,
         val useBasicSpinner: Boolean,
-        override val inquirySessionConfig: InquirySessionConfig = InquirySessionConfig.DEFAULT,
+        override val inquirySessionConfig: InquirySessionConfig = InquirySessionConfig.default,
     ) : InquiryState()
 
     /**

@@ -25,7 +25,7 @@ internal class RenderCompleteOutput(
             InquiryWorkflow.Output.Complete(
                 inquiryId = state.inquiryId,
                 inquiryStatus = state.inquiryStatus,
-                inquiryFields = state.inquiryFields,
+                inquiryFields = state.fields,
                 sessionToken = state.sessionToken
             )
         )

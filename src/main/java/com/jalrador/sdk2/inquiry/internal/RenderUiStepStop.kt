@@ -21,7 +21,7 @@ internal class RenderUiStepStop(
         // The state may have changed during the delay; any state other than UiStepRunning is left
         // as it is.
         val state = state as? InquiryState.UiStepRunning ?: return
-        // Only internalErrorInfo is cleared.
-        this.state = state.copy(internalErrorInfo = null)
+        // Only the transition error is cleared.
+        this.state = state.copy(transitionError = null)
     }
 }

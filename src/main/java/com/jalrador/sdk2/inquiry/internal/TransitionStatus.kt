@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Every status is Parcelable so it can be saved and restored.
  */
-sealed class TransitionStatus : Parcelable {
+internal sealed class TransitionStatus : Parcelable {
   /**
    * Defaults to blocking polling without workflow reuse.
    */

@@ -14,7 +14,38 @@ import kotlinx.parcelize.Parcelize
 sealed class NextStep {
 
   /** The words of the dialog that asks before the inquiry is cancelled; no member is read yet. */
-  class CancelDialog
+  @Parcelize
+  class CancelDialog : Parcelable
+
+  /** A step of server-described components (its components and fields travel on the inquiry's state). */
+  class Ui : NextStep() {
+    /** The step's words; no member is read yet. */
+    @Parcelize
+    class Localizations : Parcelable
+  }
+
+  /** A selfie to capture. Its nested types travel on the inquiry's state; no member of them is read yet. */
+  class Selfie : NextStep() {
+    /** Which selfie the step asks for. */
+    @Parcelize
+    class CaptureMethod : Parcelable
+
+    @Parcelize
+    class Localizations : Parcelable
+
+    @Parcelize
+    class CaptureFileType : Parcelable
+
+    @Parcelize
+    class VideoCaptureMethod : Parcelable
+
+    @Parcelize
+    class AssetConfig : Parcelable
+
+    /** One pose of the order the step asks the selfies in. */
+    @Parcelize
+    class SelfiePose : Parcelable
+  }
 
   /** A step run in the browser (a partner's page) that comes back to the inquiry when done. */
   @JsonClass(generateAdapter = true)
@@ -33,23 +64,30 @@ sealed class NextStep {
       val localizations: Localizations? = null,
     )
 
+    @Parcelize
     @JsonClass(generateAdapter = true)
     class Localizations(
       val cancelDialog: CancelDialog?,
       val pendingPage: PendingPage?,
-    )
+    ) : Parcelable
 
     /** Shown while the partner's page is open in the browser. */
+    @Parcelize
     @JsonClass(generateAdapter = true)
     class PendingPage(
       val title: String,
       val descriptionMobile: String,
       val btnLaunchMobile: String,
-    )
+    ) : Parcelable
   }
 
   /** A document to upload files to. */
-  class Document : NextStep() {
+  @Parcelize
+  class Document : NextStep(), Parcelable {
+
+    /** The step's pictures; no member is read yet. */
+    @Parcelize
+    class AssetConfig : Parcelable
 
     /** Shown while the server checks the submitted document. */
     @JsonClass(generateAdapter = true)
@@ -74,6 +112,16 @@ sealed class NextStep {
 
   /** A government ID to capture. */
   class GovernmentId : NextStep() {
+
+    /** The step's words, the capture file types and video capture methods; no member of them is read yet. */
+    @Parcelize
+    class Localizations : Parcelable
+
+    @Parcelize
+    class CaptureFileType : Parcelable
+
+    @Parcelize
+    class VideoCaptureMethod : Parcelable
 
     /** Capturing the ID before its type is chosen: the type is told from the picture. */
     class AutoClassificationConfig(

@@ -63,9 +63,9 @@ object StepStyles {
     val base: Position?,
   ) : Parcelable
 
-  /** Background image of a step; no member is read yet. */
+  /** Background image of a step: the image by its local name. */
   @Parcelize
-  class StepBackgroundImageStyleContainer() : Parcelable
+  class StepBackgroundImageStyleContainer(val image: StepBackgroundImageNameContainer? = null) : Parcelable
 
   /** Cancel-button styles of a step; no member is read yet. */
   @Parcelize
@@ -77,7 +77,9 @@ object StepStyles {
     val headerButtonColor: SimpleElementColor? = null,
     val backgroundColor: SimpleElementColor? = null,
     val backgroundImage: StepBackgroundImageStyle? = null,
-  ) : Parcelable
+  ) : Parcelable, StepStyle {
+    override val backgroundImageName: String? get() = backgroundImage?.base?.image?.localName
+  }
 
   /** Styles of a document step, as its start page and upload-options dialog read them. */
   @Parcelize
@@ -91,7 +93,9 @@ object StepStyles {
     val fillColor: AttributeStyles.LocalImageFillColorStyle? = null,
     val buttonPrimaryStyleValue: ButtonSubmitComponentStyle? = null,
     val buttonSecondaryStyleValue: ButtonCancelComponentStyle? = null,
-  ) : Parcelable
+  ) : Parcelable, StepStyle {
+    override val backgroundImageName: String? get() = backgroundImage?.base?.image?.localName
+  }
 
   /** Styles of an integration (browser) step: those of its page's title, text and button, and of the page. */
   @Parcelize
@@ -102,5 +106,23 @@ object StepStyles {
     val headerButtonColor: SimpleElementColor? = null,
     val backgroundColor: SimpleElementColor? = null,
     val backgroundImage: StepBackgroundImageStyle? = null,
-  ) : Parcelable
+  ) : Parcelable, StepStyle {
+    override val backgroundImageName: String? get() = backgroundImage?.base?.image?.localName
+  }
+
+  /** Styles of a selfie step: only its page's background is read yet. */
+  @Parcelize
+  class SelfieStepStyle(
+    val backgroundImage: StepBackgroundImageStyle? = null,
+  ) : Parcelable, StepStyle {
+    override val backgroundImageName: String? get() = backgroundImage?.base?.image?.localName
+  }
+
+  /** Styles of a government id step: only its page's background is read yet. */
+  @Parcelize
+  class GovernmentIdStepStyle(
+    val backgroundImage: StepBackgroundImageStyle? = null,
+  ) : Parcelable, StepStyle {
+    override val backgroundImageName: String? get() = backgroundImage?.base?.image?.localName
+  }
 }

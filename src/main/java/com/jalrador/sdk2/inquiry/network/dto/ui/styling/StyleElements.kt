@@ -60,6 +60,9 @@ object StyleElements {
   @Parcelize
   class AxisContainer() : Parcelable
 
+  /** The direction a row of elements is laid out in. */
+  enum class Axis { HORIZONTAL, VERTICAL }
+
   @Parcelize
   class ChildSizes() : Parcelable
 }
