@@ -2,6 +2,7 @@ package com.talrador.drive.android.app.menu
 
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowInstrumentation
 import java.time.Duration
 
@@ -86,6 +88,10 @@ class HomeRun {
             while (!looper.isIdle && System.currentTimeMillis() < end) looper.runOneTask()
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what; last backend calls: ${backend.requests().takeLast(12)}, unanswered: ${backend.unhandled()}")
+            // Frames paused (ShadowChoreographer.setPaused): a layout pass the views asked for holds the main looper's
+            // other tasks (a fragment transaction, a posted result) behind its barrier until the next frame; the clock
+            // moves on by one frame, as a phone draws its next frame, so the frame runs.
+            if (ShadowChoreographer.isPaused()) SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 16)
             Thread.sleep(10)
         }
     }
