@@ -38,8 +38,9 @@ class PickupTest {
         item(check).binding.shareButton.performClick()
         route.run.views(check.view, Toolbar::class.java).single().let { route.run.views(it, ImageButton::class.java).single().performClick() }
 
-        // Closed, the check redraws the stop: one pickup row, and the pickup button unlocked.
-        route.run.await("the pickup unlocked") { pickup.isEnabled }
+        // Closed, the check redraws the stop: one pickup row, and the pickup button unlocked (both awaited: under load
+        // a whole-suite run saw the button unlocked while the redraw showed no pickup row yet).
+        route.run.await("the pickup unlocked") { pickup.isEnabled && pickupRows(sheet).isNotEmpty() }
         assertEquals(1, pickupRows(sheet).size)
         pickup.performClick()
         route.run.await("the pickup confirmed") {
