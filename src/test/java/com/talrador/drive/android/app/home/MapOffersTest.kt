@@ -9,6 +9,7 @@ import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.service.activatedConfig
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.utils.ValidationUtils
 import com.talrador.drive.android.app.views.ConsolidationDetailDialog
@@ -143,12 +144,19 @@ class MapOffersTest {
     fun offerWithEtaSharingAsksForTheConsent() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*ValidationUtils.getRequiredLocationPermissions())
-        val dialog = openDetails(mapOverSanFrancisco(), soma, "SoMa run")
-        DriverPreferences(app, JsonConfig.json).forceAcceptance = true
-        dialog.getBinding()!!.overlay.rightButton.performClick()
-        val prompt = run.awaitScreen("PermissionFragment")
-        assertTrue(run.texts(prompt.view).contains(app.getString(R.string.eta_permission_message)))
-        assertTrue(run.backend.routeOffers().isEmpty())
+        // ETA sharing comes from remote config, which the home start applies once its fetch ends (a value set before
+        // that is overwritten): it is on in the config last activated, and the offer is tapped once the start applied it.
+        activatedConfig(mapOf("force_nav_sdk_prompt_acceptance" to "true"))
+        try {
+            val dialog = openDetails(mapOverSanFrancisco(), soma, "SoMa run")
+            run.await("remote config's ETA sharing") { DriverPreferences(app, JsonConfig.json).forceAcceptance }
+            dialog.getBinding()!!.overlay.rightButton.performClick()
+            val prompt = run.awaitScreen("PermissionFragment")
+            assertTrue(run.texts(prompt.view).contains(app.getString(R.string.eta_permission_message)))
+            assertTrue(run.backend.routeOffers().isEmpty())
+        } finally {
+            activatedConfig(emptyMap())
+        }
     }
 
     /** B6: a route needing a certification the driver lacks: the offer button explains it and opens its web form. */
