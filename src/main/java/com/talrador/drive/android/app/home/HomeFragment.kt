@@ -784,7 +784,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 marker.markerType == TalradorMarker.MarkerType.PENDING_END
     }
 
-    private fun showPermissionDialog(permission: String, isRequired: Boolean = true) {
+    internal fun showPermissionDialog(permission: String, isRequired: Boolean = true) {
         if (isAdded) {
             // The tag lookup keeps at most one PermissionFragment added at a time.
             if (requireActivity().supportFragmentManager.findFragmentByTag("PermissionFragment") == null) {

@@ -33,4 +33,14 @@ class AnalyticsHolder(analyticsManager: AnalyticsManager?) {
             )
         )
     }
+
+    fun trackGigStarted(gigId: Int) = performGigAnalytics.logStartGig(gigId)
+
+    fun trackStartCardViewed(gigId: Int) = performGigAnalytics.logViewStartGigScreen(gigId)
+
+    fun putBlockProperties(properties: HashMap<String, Any>, blockInfo: Map<String, Any>) = properties.putAll(blockInfo)
+
+    // A gig-performance event with the gig (or block) id and its breadcrumbs as properties.
+    fun trackGigEvent(eventTitle: String, gigId: Int, breadcrumbs: Map<String, Any>) =
+        analyticsLogger?.logEvent(eventTitle, emptyList(), listOf(Manager.FIREBASE, Manager.TALRADOR), breadcrumbs + ("gig_id" to gigId))
 }

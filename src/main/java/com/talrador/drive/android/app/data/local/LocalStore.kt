@@ -227,6 +227,11 @@ open class LocalStore(context: Context, private val json: Json) {
 
     fun getAccessKeyFtue(): Boolean = prefs.getBoolean("Preferences.Access.Key.Ftue", false)
 
+    fun getPreferences(): SharedPreferences = prefs
+
+    // The stops whose access-key intro was shown (the route card of the second version keeps them under the intro key).
+    fun getSeenAccessKeyStopIds(): Set<String> = prefs.getStringSet("Preferences.Access.Key.Ftue", emptySet()) ?: emptySet()
+
     fun setDarkMode(config: AppSettingsFragment.DarkModeConfig) = prefs.edit {
         putString("Preferences.DarkMode", json.encodeToString(config))
     }

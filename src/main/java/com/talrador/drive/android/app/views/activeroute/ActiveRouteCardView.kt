@@ -12,7 +12,6 @@ package com.talrador.drive.android.app.views.activeroute
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.BaseBundle
 import android.os.Bundle
 import android.util.AttributeSet
 import android.util.Log
@@ -30,6 +29,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.navigation.NavigationApi
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
@@ -38,11 +38,11 @@ import com.talrador.drive.android.app.bottomsheets.CutoffBottomsheet
 import com.talrador.drive.android.app.data.repositories.RouteViewActionRepository
 import com.talrador.drive.android.app.geofence.CheckGeoFenceUseCase
 import com.talrador.drive.android.app.home.HomeFragment
-import com.talrador.drive.android.app.home.HomeFragmentUtils
 import com.talrador.drive.android.app.home.HomePresenter
-import com.talrador.drive.android.app.home.HomePresenterImpl
+import com.talrador.drive.android.app.home.HomePresenter as HomePresenterImpl
 import com.talrador.drive.android.app.route.active.key.AccessKeyBottomsheet
-import com.talrador.drive.android.app.utils.CertificationUtils
+import com.talrador.drive.android.app.utils.ValidationUtils
+import com.talrador.drive.android.app.views.CertificationDetailFragment
 import com.talrador.drive.android.app.views.AddressFragment
 import com.talrador.drive.android.app.views.BasicBottomSheetDialogFragment
 import com.talrador.drive.android.app.views.ContactFragment
@@ -57,12 +57,12 @@ import com.talrador.drive.android.core.eta.EtaPickupStates
 import com.talrador.drive.android.data.analytics.Manager
 import com.talrador.drive.android.data.local.AppDataStore
 import com.talrador.drive.android.data.model.BasicLocation
-import com.talrador.drive.android.data.model.DeliveryCertification
-import com.talrador.drive.android.data.model.DriverRoute
-import com.talrador.drive.android.data.model.StopDetail
+import com.talrador.drive.android.app.data.model.DeliveryCertification
+import com.talrador.drive.android.app.data.model.DriverRoute
+import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.data.remote.response.block.Block
-import com.talrador.drive.android.data.remote.response.gigevents.EventType
-import com.talrador.drive.android.data.repositories.LocationProvider
+import com.talrador.drive.android.app.data.model.EventType
+import com.talrador.drive.android.data.location.LocationProvider
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -78,22 +78,20 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import com.talrador.drive.android.app.databinding.ViewActiveRouteCardBinding as ActiveRouteCardBinding
-import unnamed.ActiveRouteCardViewWhenMappings
-import unnamed.AnalyticsHolder
-import unnamed.BaseActivity
+import com.talrador.drive.android.data.analytics.AnalyticsHolder
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import unnamed.BasicBottomSheets
 import unnamed.BlockAnalyticsMapper
 import unnamed.BlockTextUtils
-import unnamed.BundleFactory
-import unnamed.CertificationDetailFactory
+import com.talrador.drive.android.data.analytics.BundleFactory
 import unnamed.ClickUtils
 import unnamed.ClosesByPill
 import unnamed.ClosesByPillState
 import unnamed.DebouncedClickListener
 import app.binding.MapScreenBinding2 as HomeFragmentBinding
 import unnamed.LocationMapper
-import unnamed.OffersCache
-import unnamed.PreferencesHolder
+import com.talrador.drive.android.app.data.local.ProfileStore as OffersCache
+import com.talrador.drive.android.app.data.local.DriverPreferences as PreferencesHolder
 import unnamed.TimeUtils
 import unnamed.ViewBindingUtils
 import java.util.concurrent.TimeUnit
@@ -182,7 +180,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      * HomeFragment is attached at that moment, the logger is null and the ?. calls that use it do
      * nothing.
      */
-    private val analyticsHolder = AnalyticsHolder(homeFragment?.getAnalyticsLogger())
+    private val analyticsHolder = AnalyticsHolder(homeFragment?.analyticsManager)
 
     /**
      * Compose state that the pill content set in init reads. Assigning a new ClosesByPillState
@@ -410,10 +408,10 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             // A null stop or a null gig list iterates the empty fallback, which yields no
             // requirements.
             for (gigDetail in stopDetail?.getGigDetails() ?: ArrayList()) {
-                certifications.addAll(gigDetail.getCertifications().filterNotNull())
+                certifications.addAll(gigDetail.deliveryCertifications.filterNotNull())
             }
             val requiredCertifications = certifications
-                .intersect(CertificationUtils.requirementCertifications.toSet())
+                .intersect(ValidationUtils.getCoreCertificationsList().toSet())
                 .toMutableSet()
                 .toList()
             for (certification in requiredCertifications) {
@@ -436,7 +434,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      */
     private val deliveryArriveBy: String
         get() {
-            if (preferenceStore.getEtaExpectation() != null) {
+            if (preferenceStore.etaExpectation != null) {
                 return context.getString(R.string.arrive_by)
             }
             return ""
@@ -464,23 +462,22 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      */
     private val pickupArriveBy: String
         get() {
-            val expectation = preferenceStore.getEtaExpectation()
+            val expectation = preferenceStore.etaExpectation
             if (isPastPickupWindow()) {
                 return context.getString(R.string.pickup_by)
             }
-            val pickupState = expectation?.getPickupState()
+            val pickupState = expectation?.expectationType
             // Branch numbers come from the pickup state table shared with the other whens of this view.
-            return when (if (pickupState == null) -1 else ActiveRouteCardViewWhenMappings.`$EnumSwitchMapping$2`[pickupState.ordinal]) {
-                -1 -> ""
-                // Branches 3 and 4 share the pickup-by text and branches 2, 5 and 6 share the
-                // arrive-by text. Only branch 1 uses pickup-at.
-                1 -> context.getString(R.string.pickup_at)
-                2 -> context.getString(R.string.arrive_by)
-                3 -> context.getString(R.string.pickup_by)
-                4 -> context.getString(R.string.pickup_by)
-                5 -> context.getString(R.string.arrive_by)
-                6 -> context.getString(R.string.arrive_by)
-                else -> throw NoWhenBranchMatchedException()
+            return when (pickupState) {
+                null -> ""
+                // The states past the 30-minute mark share the pickup-by text and the others the
+                // arrive-by text. Only a pickup before its start time uses pickup-at.
+                EtaPickupStates.ETA_BEFORE_PICKUP_START_TIME -> context.getString(R.string.pickup_at)
+                EtaPickupStates.ETA_BEFORE_30_MINUTES -> context.getString(R.string.arrive_by)
+                EtaPickupStates.ETA_WITHIN_30_MINUTES -> context.getString(R.string.pickup_by)
+                EtaPickupStates.ETA_PAST_END_TIME -> context.getString(R.string.pickup_by)
+                EtaPickupStates.ETA_NO_WINDOW -> context.getString(R.string.arrive_by)
+                EtaPickupStates.HIDDEN -> context.getString(R.string.arrive_by)
             }
         }
 
@@ -499,11 +496,11 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
                 val gigDetails = currentStop.getGigDetails()
                 if (gigDetails != null) {
                     for (gigDetail in gigDetails) {
-                        retailerNames.add(gigDetail.getRetailer().getName())
+                        retailerNames.add(gigDetail.sender.preferredName)
                     }
                 }
             }
-            val gigCount = driverRoute?.getConsolidationIds()?.size ?: 0
+            val gigCount = driverRoute?.consolidationIds?.size ?: 0
             val retailerCount = retailerNames.distinct().size
             if (gigCount == 1) {
                 return "$gigCount Gig (" + retailerNames.first() + ")"
@@ -534,24 +531,24 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
     private val time: DateTime?
         get() {
             val currentStop = stopDetail
-            if (currentStop != null && currentStop.isPickup()) {
+            if (currentStop != null && currentStop.isPickup) {
                 val pastPickupWindow = isPastPickupWindow()
                 val route = driverRoute
                 if (pastPickupWindow) {
                     // The stop index from the stop detail selects the matching entry in the
                     // route's stop list.
-                    val stop = route!!.getStops()[stopDetail!!.getStopIndex()]
-                    val gigs = preferenceStore.getGigDetails(stopDetail?.getGigIds() ?: emptyList())
-                    val gigDetail = stop.findPickupWindowGig(gigs)
+                    val stop = route!!.stops[stopDetail!!.index]
+                    val gigs = preferenceStore.getGigDetails(stopDetail?.gigIds ?: emptyList())
+                    val gigDetail = stop.getEarliestPickupWindowGigDetail(gigs)
                     if (gigDetail != null) {
-                        return gigDetail.getPickupWindowEnd()
+                        return gigDetail.pickupWindowEnd
                     }
                     return null
                 }
-                val stop = route!!.getStops()[stopDetail!!.getStopIndex()]
-                return stop.getArrivalTime(preferenceStore.getGigDetails(stopDetail?.getGigIds() ?: emptyList()))
+                val stop = route!!.stops[stopDetail!!.index]
+                return stop.getArriveTime(preferenceStore.getGigDetails(stopDetail?.gigIds ?: emptyList()))
             }
-            return driverRoute!!.getStops()[stopDetail!!.getStopIndex()].getArriveBy()
+            return driverRoute!!.stops[stopDetail!!.index].estimatedArrivalTime
         }
 
     /**
@@ -575,7 +572,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      */
     val stopsLeft: Int
         get() {
-            val stopCount = driverRoute?.getStops()?.size ?: 0
+            val stopCount = driverRoute?.stops?.size ?: 0
             return stopCount - activeRouteViewRepository.getCompletedStopCount()
         }
 
@@ -588,8 +585,8 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
         if (stopDetail?.getAddress() == null) {
             return
         }
-        val gigId = stopDetail?.getGigDetail()?.getId() ?: 0
-        val isPickup = stopDetail?.isPickup() == true
+        val gigId = stopDetail?.getGig()?.id ?: 0
+        val isPickup = stopDetail?.isPickup == true
         val address = stopDetail?.getAddress()!!
         val fragment = AddressFragment()
         val bundle = Bundle()
@@ -627,8 +624,8 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
         if (stopDetail?.getAddress() == null) {
             return
         }
-        val gigId = stopDetail?.getGigDetail()?.getId() ?: 0
-        val isPickup = stopDetail?.isPickup() == true
+        val gigId = stopDetail?.getGig()?.id ?: 0
+        val isPickup = stopDetail?.isPickup == true
         val address = stopDetail?.getAddress()!!
         val fragment = AddressFragment()
         val bundle = Bundle()
@@ -651,8 +648,8 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
         if (stopDetail?.getAddress() == null) {
             return
         }
-        val gigId = stopDetail?.getGigDetail()?.getId() ?: 0
-        val isPickup = stopDetail?.isPickup() == true
+        val gigId = stopDetail?.getGig()?.id ?: 0
+        val isPickup = stopDetail?.isPickup == true
         val address = stopDetail?.getAddress()!!
         val fragment = AddressFragment()
         val bundle = Bundle()
@@ -686,29 +683,20 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      */
     private fun onStartGigClicked() {
         val consolidations = preferenceStore.getConsolidations()?.filter { consolidation ->
-            driverRoute?.getConsolidationIds()?.contains(consolidation.getId()) ?: false
+            driverRoute?.consolidationIds?.contains(consolidation.id) ?: false
         }
         if (consolidations != null && !consolidations.isEmpty()) {
             for (consolidation in consolidations) {
                 // The stored verified user id defaults to an empty string and is compared with the
                 // profile's user id. A missing profile never matches.
                 val verifiedUserId = appDataStore.get(AppDataStore.KEY_VERIFIED_USER_ID, "") as String
-                val isSameUser = verifiedUserId.equals(preferenceStore.getProfileLite()?.getUserId())
-                val isConsolidationVerified = profileStore.profile?.isVerifiedFor(consolidation.getAccountId() ?: 0)
-                val requiresIdCheck = consolidation.getGigs()?.any { gig -> gig.requiresIdCheck() } ?: false
-                val settings = profileStore.profile?.getSettings()
+                val isSameUser = verifiedUserId.equals(preferenceStore.profile?.uuid)
+                val isConsolidationVerified = profileStore.profile?.shouldCheckIdv(consolidation)?.not()
+                val requiresIdCheck = consolidation.gigs?.any { gig -> gig.isDriverVerificationRequired() } ?: false
                 // When account settings are overridden, start verification is read from the stored
                 // preference flag. Otherwise it comes from the profile settings, and it is false
                 // when the profile has no settings.
-                val isStartVerified = if (settings != null) {
-                    if (preferenceStore.isAccountSettingsOverridden()) {
-                        preferenceStore.getPreferences().getBoolean("Preferences.Account.Settings.Start.Verification", false)
-                    } else {
-                        settings.getStartVerification() ?: false
-                    }
-                } else {
-                    false
-                }
+                val isStartVerified = profileStore.profile?.profileSettings?.getSkipStartVerification(preferenceStore) ?: false
                 // Because && binds before ||, a consolidation is skipped when it is not verified
                 // for its account and the stored user id matches the profile, when none of its
                 // gigs needs an ID check, or when start verification is on.
@@ -743,7 +731,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
     private fun onPickupWindowConfirmed(fragment: PickupWindowWarningFragment) {
         (fragmentManager.findFragmentByTag("AddressFragment") as AddressFragment?)?.dismiss()
         fragment.dismiss()
-        (presenter as HomePresenterImpl).startPickup(stopDetail)
+        (presenter as HomePresenterImpl).enrouteToPickup(stopDetail?.gigIds ?: emptyList(), true)
     }
 
     /**
@@ -767,23 +755,23 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      */
     private fun setupEtaViews(detail: StopDetail?) {
         if (detail != null) {
-            val hasArrived = detail.hasEvent(if (detail.isPickup()) EventType.ARRIVED_AT_PICKUP else EventType.ARRIVED_AT_DELIVERY)
-            if (detail.hasEvent(if (detail.isPickup()) EventType.ENROUTE_TO_PICKUP else EventType.ENROUTE_TO_DELIVERY) && hasArrived) {
+            val hasArrived = detail.hasEvent(if (detail.isPickup) EventType.ARRIVED_AT_PICKUP else EventType.ARRIVED_AT_DELIVERY)
+            if (detail.hasEvent(if (detail.isPickup) EventType.ENROUTE_TO_PICKUP else EventType.ENROUTE_TO_DELIVERY) && hasArrived) {
                 binding.arriveByTextview.visibility = View.GONE
                 binding.estimatedTimeTextview.visibility = View.GONE
                 binding.estimatedTimeArrivalTextview.visibility = View.GONE
                 return
             }
-            val expectation = preferenceStore.getEtaExpectation()
+            val expectation = preferenceStore.etaExpectation
             if (expectation != null) {
-                binding.arriveByTextview.text = if (detail.isPickup()) pickupArriveBy else deliveryArriveBy
+                binding.arriveByTextview.text = if (detail.isPickup) pickupArriveBy else deliveryArriveBy
                 // The ETA line is the eta_title string, a space, and the expectation's formatted
                 // ETA.
-                binding.estimatedTimeTextview.text = expectation.getFormattedTime()
+                binding.estimatedTimeTextview.text = expectation.expectationTimestamp
                 binding.estimatedDateTextview.visibility = View.GONE
                 binding.estimatedTimeArrivalTextview.visibility = View.VISIBLE
                 binding.estimatedTimeArrivalTextview.text =
-                    context.resources.getString(R.string.eta_title) + " " + expectation.getFormattedEta()
+                    context.resources.getString(R.string.eta_title) + " " + expectation.etaTimestamp
             }
         }
     }
@@ -794,14 +782,14 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      * the address sheet with gig id 0 and the block flags, then the large-vehicle confirmation
      * once per block if the block has a vehicle requirement.
      */
-    private fun onBlockAddressLine1LongClick(location: BasicLocation?, block: Block) {
-        if (block.getPickupAddress(location).isValid()) {
+    internal fun onBlockAddressLine1LongClick(location: BasicLocation?, block: Block) {
+        if (block.resolveAddress(location)?.isComplete == true) {
             if (!isVehicleEligible(block)) {
                 showLargerVehicleRequired(block)
                 return
             }
-            val isClosestPickup = block.usesClosestPickup()
-            val address = block.getPickupAddress(location)
+            val isClosestPickup = block.hasZoneLocations()
+            val address = block.resolveAddress(location)
             val fragment = AddressFragment()
             val bundle = Bundle()
             bundle.putInt("AddressFragment.GigId", 0)
@@ -811,7 +799,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             bundle.putSerializable("AddressFragment.Address", address)
             fragment.arguments = bundle
             fragment.show(fragmentManager, "AddressFragment")
-            if (block.getVehicleRequirement() != null && !isBlockConfirmationShown) {
+            if (block.vehicleSizeDescriptor != null && !isBlockConfirmationShown) {
                 showLargeVehicleConfirmation(block)
             }
         }
@@ -824,8 +812,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
     private fun showLookingForGigs() {
         BasicBottomSheets.create(
             R.raw.look, 0, R.string.looking_for_gigs, R.string.looking_for_a_gig_to_add, 0, 0, 0,
-            R.string.close, 0, null, {}, BasicBottomSheetDialogFragment.Companion.LoopCount.INFINITE,
-            31706
+            R.string.close, 0, null, {}, BasicBottomSheetDialogFragment.Companion.LoopCount.INFINITE
         ).show(fragmentManager, "BasicBottomsheetDialog")
     }
 
@@ -834,13 +821,13 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      * same one-time confirmation.
      */
     private fun onBlockAddressLine2LongClick(location: BasicLocation?, block: Block) {
-        if (block.getPickupAddress(location).isValid()) {
+        if (block.resolveAddress(location)?.isComplete == true) {
             if (!isVehicleEligible(block)) {
                 showLargerVehicleRequired(block)
                 return
             }
-            val isClosestPickup = block.usesClosestPickup()
-            val address = block.getPickupAddress(location)
+            val isClosestPickup = block.hasZoneLocations()
+            val address = block.resolveAddress(location)
             val fragment = AddressFragment()
             val bundle = Bundle()
             bundle.putInt("AddressFragment.GigId", 0)
@@ -850,7 +837,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             bundle.putSerializable("AddressFragment.Address", address)
             fragment.arguments = bundle
             fragment.show(fragmentManager, "AddressFragment")
-            if (block.getVehicleRequirement() != null && !isBlockConfirmationShown) {
+            if (block.vehicleSizeDescriptor != null && !isBlockConfirmationShown) {
                 showLargeVehicleConfirmation(block)
             }
         }
@@ -862,9 +849,9 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      * whose vehicle category is missing or a third one.
      */
     fun isVehicleEligible(block: Block): Boolean {
-        val category = preferenceStore.getVehicleInfo()?.getSpecs()?.getCategory()
-        return block.getVehicleCategories().isEmpty() ||
-            category != null && block.getVehicleCategories().contains(category)
+        val category = preferenceStore.vehicle?.specs?.category
+        return block.requiredVehicleTypes.isEmpty() ||
+            category != null && block.requiredVehicleTypes.any { it.name == category.name }
     }
 
     /**
@@ -878,8 +865,8 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             Requirement.LONG_ROUTE -> {
                 // The !! calls require a bound route. The gig count and estimated arrival go into
                 // the long-route sheet.
-                val gigCount = driverRoute!!.getGigCount()
-                val estimatedArrival = driverRoute!!.getEstimatedArrival()
+                val gigCount = driverRoute!!.consolidationIds.size
+                val estimatedArrival = driverRoute!!.lastArrival
                 val bundle = Bundle()
                 bundle.putInt("LongRouteConfirmationFragment.Gigs", gigCount)
                 bundle.putSerializable("LongRouteConfirmationFragment.EstArrival", estimatedArrival)
@@ -888,7 +875,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
                 bundle.putBoolean("LongRouteConfirmationFragment.MultiRequirement", false)
                 val fragment = LongRouteConfirmationFragment()
                 fragment.arguments = bundle
-                fragment.onConfirm = {
+                fragment.setStartListener {
                     fragment.dismiss()
                     startGig()
                 }
@@ -899,16 +886,16 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             Requirement.EARLY_PICKUP -> {
                 // Both !! calls require a pickup time and an early-arrival minutes value. The time
                 // derived from them is formatted with "h:mm aa" for the warning.
-                val pickupTime = stopDetail?.getPickupTime()!!
-                val earlyMinutes = stopDetail?.getGigDetail()?.getEarlyArrivalMinutes()!!
-                val earliestArrival = pickupTime.s(earlyMinutes)
+                val pickupTime = stopDetail?.earliestPickupTime!!
+                val earlyMinutes = stopDetail?.getGig()?.earlyArrivalTimeLimit!!
+                val earliestArrival = pickupTime.minusMinutes(earlyMinutes)
                 val pickupTimeText = DateTimeFormat.forPattern("h:mm aa").print(earliestArrival)
                 val bundle = Bundle()
                 bundle.putString("EarlyArrivalWarningFragment.PickupTime", pickupTimeText)
                 bundle.putBoolean("EarlyArrivalWarningFragment.MultiRequirement", false)
                 val fragment = EarlyArrivalWarningFragment()
                 fragment.arguments = bundle
-                fragment.onConfirm = {
+                fragment.setStartListener {
                     fragment.dismiss()
                     startGig()
                 }
@@ -931,7 +918,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      * target for its result.
      */
     private fun showCertificationDetail(certification: DeliveryCertification) {
-        val fragment = CertificationDetailFactory.create(certification, true, 24)
+        val fragment = CertificationDetailFragment.newInstance(certification, true)
         fragment.setTargetFragment(homeFragment, 1002)
         fragment.show(fragmentManager, "CertDetailFragment")
     }
@@ -944,18 +931,18 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      */
     fun setupBlockStartButton() {
         val currentBlock = this.block
-        if (currentBlock != null && !currentBlock.isStarted()) {
+        if (currentBlock != null && !currentBlock.hasBlockStarted()) {
             binding.ccLookingForGigs.visibility = View.GONE
             // The click reads this.block when it fires, so a later bindStop changes which block is
             // started.
             binding.ccStartButton.setOnClickListener(DebouncedClickListener {
-                (presenter as HomePresenterImpl).startBlock(this.block)
+                (presenter as HomePresenterImpl).startBlockOnRoute()
             })
             val blockToCheck = this.block
             // Asks BlockTextUtils whether the driver is at the pickup, using the last known
             // location converted with LocationMapper, or null when there is none.
             val isAtPickup = if (blockToCheck != null) {
-                val lastLocation = location.getLastLocation()
+                val lastLocation = location.getLocation()
                 BlockTextUtils.isAtPickup(blockToCheck, if (lastLocation != null) LocationMapper.toBasicLocation(lastLocation) else null)
             } else {
                 false
@@ -963,10 +950,10 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             if (!isAtPickup) {
                 // The before-arrival gate defaults to true. When the preference is false, the
                 // driver can start away from the pickup, subject only to the start window below.
-                if (preferenceStore.getPreferences().getBoolean("Preferences.BlockBeforeArrival", true)) {
+                if (preferenceStore.blockBeforeArrival) {
                     // A block with no zone asks the driver to arrive at the pickup. A block with a
                     // zone asks the driver to drive to it.
-                    val messageRes = if (this.block?.getZone() == null) {
+                    val messageRes = if (this.block?.zone == null) {
                         R.string.arrive_at_pickup_to_start_block
                     } else {
                         R.string.drive_to_zone_to_start_block
@@ -978,7 +965,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
                     if (blockToStart != null && !blockToStart.isWithinStartWindow()) {
                         val doNotArriveEarlier = context.getString(
                             R.string.do_not_arrive_earlier,
-                            DateTimeFormat.forPattern("h:mm").print(this.block!!.getStartTime())
+                            DateTimeFormat.forPattern("h:mm").print(this.block!!.getScheduleStartTime())
                         )
                         val disposable = blockDisposable
                         // Stops a timer left from an earlier call before starting a new one, so
@@ -1024,7 +1011,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             // driver when starting becomes possible.
             binding.ccStartButtonDisabledText.text = context.getString(
                 R.string.you_will_be_able_to_start,
-                DateTimeFormat.forPattern("h:mm").print(this.block!!.getStartTime())
+                DateTimeFormat.forPattern("h:mm").print(this.block!!.getScheduleStartTime())
             )
             binding.ccStartButtonDisabledText.isSelected = true
             binding.ccStartButtonDisabled.visibility = View.VISIBLE
@@ -1034,7 +1021,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
         val startedBlock = this.block
         // Only an explicit false counts as not checked in. A null check-in state falls through to
         // the looking-for-gigs row.
-        if (if (startedBlock != null) startedBlock.getCheckedIn() == false else false) {
+        if (if (startedBlock != null) startedBlock.hasCommitmentConfirmedEvent() == false else false) {
             binding.ccStartButtonDisabledText.text = context.getString(R.string.check_in_at_location_period)
             binding.ccStartButtonDisabledText.isSelected = true
             binding.ccStartButtonDisabled.visibility = View.VISIBLE
@@ -1054,14 +1041,14 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      */
     fun isPastPickupWindow(): Boolean {
         val currentStop = stopDetail
-        val isPastWindow = if (currentStop != null && currentStop.isPickup()) {
-            val stop = driverRoute!!.getStops()[stopDetail!!.getStopIndex()]
-            stop.isPastPickupWindow(preferenceStore.getGigDetails(stopDetail?.getGigIds() ?: emptyList()))
+        val isPastWindow = if (currentStop != null && currentStop.isPickup) {
+            val stop = driverRoute!!.stops[stopDetail!!.index]
+            stop.isArriveByOrNowCloseToPickupWindow(preferenceStore.getGigDetails(stopDetail?.gigIds ?: emptyList()))
         } else {
             false
         }
-        val expectation = preferenceStore.getEtaExpectation()
-        val isPastEndTime = EtaPickupStates.ETA_PAST_END_TIME == expectation?.getPickupState()
+        val expectation = preferenceStore.etaExpectation
+        val isPastEndTime = EtaPickupStates.ETA_PAST_END_TIME == expectation?.expectationType
         return isPastWindow || isPastEndTime
     }
 
@@ -1073,7 +1060,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
         BasicBottomSheets.create(
             R.drawable.ic_delivery_complete_xxlg, R.color.primaryDark, R.string.we_found_a_gig,
             R.string.a_gig_has_been_added, 0, R.string.view_gig, 0, 0, 0, {}, null,
-            BasicBottomSheetDialogFragment.Companion.LoopCount.NONE, 48856
+            BasicBottomSheetDialogFragment.Companion.LoopCount.NONE
         ).show(fragmentManager, "BasicBottomsheetDialog")
     }
 
@@ -1085,13 +1072,13 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
     fun showContact(detail: StopDetail?, phoneNumber: String?) {
         if (!phoneNumber.isNullOrBlank() && detail != null) {
             var fullName = "Unknown"
-            if (detail.isPickup()) {
-                val name = detail.getGigDetail().getPickupContact()?.getName()
+            if (detail.isPickup) {
+                val name = detail.getContact(true)?.name
                 if (name != null) {
                     fullName = name
                 }
             } else {
-                val name = detail.getGigDetail().getDeliveryContact()?.getName()
+                val name = detail.getContact()?.name
                 if (name != null) {
                     fullName = name
                 }
@@ -1144,20 +1131,20 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      */
     fun showPickupWindowWarning() {
         val currentStop = stopDetail
-        if (currentStop == null || currentStop.isPickup()) {
-            val stop = driverRoute!!.getStops()[stopDetail!!.getStopIndex()]
-            val gigs = preferenceStore.getGigDetails(stopDetail?.getGigIds() ?: emptyList())
-            val gigDetail = stop.findPickupWindowGig(gigs)
+        if (currentStop == null || currentStop.isPickup) {
+            val stop = driverRoute!!.stops[stopDetail!!.index]
+            val gigs = preferenceStore.getGigDetails(stopDetail?.gigIds ?: emptyList())
+            val gigDetail = stop.getEarliestPickupWindowGigDetail(gigs)
             if (gigDetail != null) {
-                val windowEnd = gigDetail.getPickupWindowEnd()
-                val localWindowEnd = windowEnd?.I(DateTimeZone.getDefault()) ?: DateTime()
+                val windowEnd = gigDetail.pickupWindowEnd
+                val localWindowEnd = windowEnd?.withZone(DateTimeZone.getDefault()) ?: DateTime()
                 val pickupTime = DateTimeFormat.forPattern("h:mm aa").print(localWindowEnd)
                 val bundle = Bundle()
                 bundle.putString("PickupWindowWarningFragment.PickupTime", pickupTime)
                 val fragment = PickupWindowWarningFragment()
                 fragment.arguments = bundle
                 fragment.isCancelable = false
-                fragment.onConfirm = { onPickupWindowConfirmed(fragment) }
+                fragment.setOnContactClickListener { onPickupWindowConfirmed(fragment) }
                 fragment.show(fragmentManager, "PickupWindowWarningFragment")
             }
         }
@@ -1177,8 +1164,8 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
         if (type == StopTransitionView.Type.HIDE_LOADING) {
             if (this::presenter.isInitialized) {
                 val route = preferenceStore.getDriverRoute()
-                val gigs = preferenceStore.getGigDetails(route?.getGigIds() ?: emptyList())
-                if (route != null && DriverRoute.isStarted(gigs)) {
+                val gigs = preferenceStore.getGigDetails(route?.gigIds ?: emptyList()) ?: emptyList()
+                if (route != null && route.isStarted(gigs)) {
                     binding.activeLayout.visibility = View.VISIBLE
                 } else {
                     binding.startLayout.visibility = View.VISIBLE
@@ -1196,11 +1183,11 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      * the gig.
      */
     fun startGig() {
-        val isNavigationRequired = preferenceStore.isNavigationRequired()
+        val isNavigationRequired = preferenceStore.forceAcceptance
         val applicationContext = context.applicationContext
         if (!NavigationApi.areTermsAccepted(applicationContext as Application) && isNavigationRequired) {
             Log.d("ActiveRouteCardView", "startGig: Navigation requirement")
-            (presenter as HomePresenterImpl).homeFragment?.showPermissionFragment("PermissionFragment.Eta", true)
+            (presenter as HomePresenterImpl).homeFragment?.showPermissionDialog("PermissionFragment.Eta", true)
             return
         }
         Log.d("ActiveRouteCardView", "startGig: Navigation allowed")
@@ -1209,12 +1196,12 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             val gigDetails = currentStop.getGigDetails()
             if (gigDetails != null) {
                 for (gigDetail in gigDetails) {
-                    analyticsHolder.trackGigStarted(gigDetail.getId())
+                    analyticsHolder.trackGigStarted(gigDetail.id)
                 }
             }
         }
         preferenceStore.setCurrentStopId("")
-        (presenter as HomePresenterImpl).startGig()
+        (presenter as HomePresenterImpl).enrouteToPickupController(driverRoute?.gigIds ?: emptyList(), true)
     }
 
     /**
@@ -1247,7 +1234,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
         this.presenter = presenter
         // Compared before the block field is overwritten. Any change of id, including to or from
         // null, allows the large-vehicle confirmation again.
-        if (this.block?.getId() != block?.getId()) {
+        if (this.block?.blockId != block?.blockId) {
             isBlockConfirmationShown = false
         }
         this.block = block
@@ -1262,16 +1249,16 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             binding.committedCapacityLayout.visibility = View.GONE
             val route = this.driverRoute
             if (route != null) {
-                val routeGigIds = route.getGigIds()
+                val routeGigIds = route.gigIds
                 val routeGigs = this.preferenceStore.getGigDetails(routeGigIds ?: emptyList())
                 // Uses the route's gig details from the preference store to decide whether any
                 // part of the route has started. If it has not, the start panel is drawn and the
                 // method returns early.
-                if (!DriverRoute.isStarted(routeGigs ?: emptyList())) {
+                if (!route.isStarted(routeGigs ?: emptyList())) {
                     val gigDetails = this.stopDetail?.getGigDetails()
                     // The !! requires a stop with a gig list whenever an unstarted route is bound.
                     for (gigDetail in gigDetails!!) {
-                        analytics.trackStartCardViewed(gigDetail.getId())
+                        analytics.trackStartCardViewed(gigDetail.id)
                     }
                     binding.startLayout.visibility = View.VISIBLE
                     binding.activeLayout.visibility = View.GONE
@@ -1283,7 +1270,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
                     // The start-by time comes from the stop, adjusted by the profile's start
                     // buffer. With no time, the label reads "start now" and the time view is made
                     // INVISIBLE, so it keeps its space in the layout.
-                    val startBy = this.stopDetail?.getStartByTime(this.profileStore.startBuffer)
+                    val startBy = this.stopDetail?.startTime
                     if (startBy == null) {
                         binding.startByTextview.text = context.getString(R.string.start_now)
                         binding.startByTextview.visibility = View.VISIBLE
@@ -1310,19 +1297,19 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
                     )
                     binding.routeStartHelperTextview.text = context.resources.getQuantityString(
                         R.plurals.start_gig_helper1,
-                        this.driverRoute?.getConsolidationIds()?.size ?: 0,
-                        Integer.valueOf(this.driverRoute?.getConsolidationIds()?.size ?: 0)
+                        this.driverRoute?.consolidationIds?.size ?: 0,
+                        Integer.valueOf(this.driverRoute?.consolidationIds?.size ?: 0)
                     )
                     binding.startGigButton.text = context.resources.getQuantityString(
                         R.plurals.start_gig,
-                        this.driverRoute?.getConsolidationIds()?.size ?: 0
+                        this.driverRoute?.consolidationIds?.size ?: 0
                     )
                     binding.startGigButton.setOnClickListener(DebouncedClickListener { onStartGigClicked() })
                     val home = homeFragment
                     if (home != null) {
                         // Asks the home fragment to update its map padding after the start panel
                         // is shown.
-                        HomeFragmentUtils.updateMapPadding(home)
+                        home.updateMapCamera()
                     }
                     return
                 }
@@ -1336,20 +1323,20 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
                 "RETURN"
             } else {
                 val pickupStop = this.stopDetail
-                if (pickupStop != null && pickupStop.isPickup()) "PICKUP" else "DELIVER"
+                if (pickupStop != null && pickupStop.isPickup) "PICKUP" else "DELIVER"
             }
             val arriveStop = this.stopDetail
             // Label for a pickup: pickup-by once the window has passed, pickup-at for a fixed
             // pickup time over all the route's gig details, arrive-by when a time is known, and
             // plain pick-up otherwise. A delivery shows arrive-by only when its route stop has an
             // arrive-by time.
-            val arriveByText = if (arriveStop != null && arriveStop.isPickup()) {
+            val arriveByText = if (arriveStop != null && arriveStop.isPickup) {
                 if (isPastPickupWindow()) {
                     context.getString(R.string.pickup_by)
                 } else {
-                    val stop = this.driverRoute!!.getStops()[this.stopDetail!!.getStopIndex()]
-                    val gigs = this.preferenceStore.getGigDetails(this.driverRoute?.getGigIds() ?: emptyList())
-                    if (stop.hasFixedPickupTime(gigs)) {
+                    val stop = this.driverRoute!!.stops[this.stopDetail!!.index]
+                    val gigs = this.preferenceStore.getGigDetails(this.driverRoute?.gigIds ?: emptyList())
+                    if (stop.isArriveByEarlier(gigs)) {
                         context.getString(R.string.pickup_at)
                     } else if (time != null) {
                         context.getString(R.string.arrive_by)
@@ -1358,7 +1345,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
                     }
                 }
             } else {
-                if (this.driverRoute!!.getStops()[this.stopDetail!!.getStopIndex()].getArriveBy() != null) {
+                if (this.driverRoute!!.stops[this.stopDetail!!.index].estimatedArrivalTime != null) {
                     context.getString(R.string.arrive_by)
                 } else {
                     context.getString(R.string.arrive)
@@ -1385,24 +1372,24 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             // Deadline pills apply to delivery stops and to any stop past its cutoff. The checks
             // below run in priority order: cutoff first, then a missed deadline, then the
             // closes-soon check.
-            if ((stopDetail != null && !stopDetail.isPickup() || stopDetail != null && stopDetail.isAfterCutoff()) && stopDetail != null) {
-                val gigDetail = stopDetail.getGigDetail()
-                val deadline = gigDetail.getDeadline()
+            if ((stopDetail != null && !stopDetail.isPickup || stopDetail != null && stopDetail.getGig().pickupWindowEnd?.isBeforeNow == true) && stopDetail != null) {
+                val gigDetail = stopDetail.getGig()
+                val deadline = gigDetail.deliveryDeadline
                 if (deadline != null && deadline.length != 0) {
                     // The ETA arrival timestamp, or an empty string without an expectation, is
                     // what isPastDeadline compares with the deadline.
-                    val etaArrival = this.preferenceStore.getEtaExpectation()?.getArrivalTimestamp() ?: ""
-                    val gigDeadline = gigDetail.getDeadline()!!
-                    if (stopDetail.isAfterCutoff()) {
-                        val closesAt = TimeUtils.formatTime(gigDetail.getClosesAt())
+                    val etaArrival = this.preferenceStore.etaExpectation?.etaTimestamp ?: ""
+                    val gigDeadline = gigDetail.deliveryDeadline
+                    if (stopDetail.getGig().pickupWindowEnd?.isBeforeNow == true) {
+                        val closesAt = TimeUtils.formatTime(gigDetail.pickupWindowEnd)
                         val pillText = " " + resources.getString(R.string.closes_at) + " " + closesAt
                         // Error colors mark a passed cutoff, and tapping opens the cutoff sheet in
                         // its within-hour form.
                         closesByState.value = ClosesByPillState(pillText, R.color.errorDark, R.color.errorLighter)
                         binding.closesByPill.visibility = View.VISIBLE
                         binding.closesByPill.setOnClickListener { showCutoffWithinHour(closesAt) }
-                    } else if (stopDetail.isPastDeadline(gigDeadline, etaArrival)) {
-                        val deadlineTime = TimeUtils.formatTime(gigDetail.getDeadlineTime())
+                    } else if (TimeUtils.isPastDeadline(gigDeadline, etaArrival)) {
+                        val deadlineTime = TimeUtils.formatTime(gigDeadline)
                         val pillText = deadlineTime + " " + resources.getString(R.string.deadline)
                         // Alert colors mark an ETA that misses the deadline, and tapping opens the
                         // cutoff sheet in its outside-hour form with the deadline time.
@@ -1418,14 +1405,14 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             }
             binding.routeTitleTextview.text = this.stopDetail?.getTitle()
             binding.routeTitleTextview.isSelected = true
-            binding.routeAddressLine1Textview.text = this.stopDetail?.getAddress()?.getLine1()
+            binding.routeAddressLine1Textview.text = this.stopDetail?.getAddress()?.activeAddressLine1
             // Returning true consumes the long click, so a regular click set by
             // setAddressRegularOnClick does not also fire.
             binding.routeAddressLine1Textview.setOnLongClickListener {
                 onAddressLine1LongClick()
                 true
             }
-            binding.routeAddressLine2Textview.text = this.stopDetail?.getAddress()?.getLine2()
+            binding.routeAddressLine2Textview.text = this.stopDetail?.getAddress()?.activeAddressLine2
             binding.routeAddressLine2Textview.setOnLongClickListener {
                 onAddressLine2LongClick()
                 true
@@ -1436,51 +1423,51 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
                 .subscribe { stops -> binding.gigNumberTextview.text = stops.toString() }
             binding.navigationButton.setOnClickListener(DebouncedClickListener { onNavigationClicked() })
             val contactStop = this.stopDetail
-            val phoneNumber = if (contactStop != null) contactStop.getContact()?.getPhoneNumber() else null
+            val phoneNumber = if (contactStop != null) contactStop.getContact()?.number else null
             // The contact button is enabled only for a non-empty phone number. The click reads the
             // number again from the stop stored at click time.
             binding.contactButton.isEnabled = !(phoneNumber == null || phoneNumber.length == 0)
             binding.contactButton.setOnClickListener(DebouncedClickListener {
-                showContact(this.stopDetail, this.stopDetail?.getContact()?.getPhoneNumber())
+                showContact(this.stopDetail, this.stopDetail?.getContact()?.number)
             })
             // Runs the geofence check for the current stop in the main-thread coroutine scope
             // after the panel has been filled.
             checkGeofence()
-            val gigIds = this.stopDetail?.getGigIds() ?: ArrayList()
-            val consolidationIds = this.stopDetail?.getConsolidationIds() ?: ArrayList()
+            val gigIds = this.stopDetail?.gigIds ?: ArrayList()
+            val consolidationIds = this.stopDetail?.consolidationIds ?: ArrayList()
             val deliveryStop = this.stopDetail
-            val isDelivery = deliveryStop != null && !deliveryStop.isPickup()
+            val isDelivery = deliveryStop != null && !deliveryStop.isPickup
             val arrivedStop = this.stopDetail
             val hasArrived = arrivedStop != null && arrivedStop.hasArrived()
             val accessKeys = this.preferenceStore.getAccessKeys()
             // The stored access keys are keyed by gig id. The first of the stop's gig ids that has
             // keys supplies the key list shown for this stop.
-            val accessKeyGigIds: Collection<Int> = accessKeys?.keys ?: ArrayList()
+            val accessKeyGigIds: Collection<Int> = accessKeys?.keys ?: ArrayList<Int>()
             val matchingGigIds = accessKeyGigIds.intersect(gigIds)
             val stopAccessKeys = if (!matchingGigIds.isEmpty() && accessKeys != null) accessKeys[matchingGigIds.first()] else null
             // The key button is shown only on delivery stops whose matching key list is not empty.
             // A missing stop id leaves the button as it was.
             if (stopAccessKeys != null && !stopAccessKeys.isEmpty() && isDelivery) {
-                val stopId = this.stopDetail?.getStopId()
+                val stopId = this.stopDetail?.stopId
                 if (stopId != null) {
                     val home = homeFragment
                     // The access-key intro is offered only while fewer than three stop ids have
                     // been recorded as seen.
-                    if (home != null && home.getPreferenceStore().getSeenAccessKeyStopIds().size < 3) {
-                        val hasSeenKeyStop = home.getPreferenceStore().getSeenAccessKeyStopIds().any { seenStopId ->
+                    if (home != null && home.preferenceStore.getSeenAccessKeyStopIds().size < 3) {
+                        val hasSeenKeyStop = home.preferenceStore.getSeenAccessKeyStopIds().any { seenStopId ->
                             Log.d("PreferenceStore", "Has Seen Key Stop ID: $seenStopId, Looking for Stop ID: $stopId")
                             seenStopId == stopId
                         }
-                        val seenBinding = home.viewBinding as HomeFragmentBinding?
+                        val seenBinding = home.binding as HomeFragmentBinding?
                         // The access key intro stays up while it is still on screen, even for a seen stop.
                         if (!hasSeenKeyStop || seenBinding != null && seenBinding.accessKeyFtueLayout.visibility == View.VISIBLE) {
-                            (home.viewBinding as HomeFragmentBinding?)?.accessKeyFtueLayout?.visibility = View.VISIBLE
-                            val ftueButton = (home.viewBinding as HomeFragmentBinding?)?.accessKeyFtueButton
+                            (home.binding as HomeFragmentBinding?)?.accessKeyFtueLayout?.visibility = View.VISIBLE
+                            val ftueButton = (home.binding as HomeFragmentBinding?)?.accessKeyFtueButton
                             // This opens the home fragment's own access-key sheet, not this view's
                             // showAccessKeySheet.
                             val onFtueClick = { home.showAccessKeySheet(hasArrived, gigIds, consolidationIds) }
                             ftueButton?.setOnClickListener(DebouncedClickListener(onFtueClick))
-                            val homePreferences = home.getPreferenceStore()
+                            val homePreferences = home.preferenceStore
                             val seenStopIds = homePreferences.getSeenAccessKeyStopIds()
                             val editor = homePreferences.getPreferences().edit()
                             // Saves the seen set with this stop added. Once a third distinct stop
@@ -1502,18 +1489,18 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
         }
         // A null block id is logged as 0. The view event goes to three analytics managers, with
         // block properties added when the mapper produced block info.
-        val blockId = block.getId() ?: 0
+        val blockId = block.blockId ?: 0
         val analyticsBlock = this.block
         val blockInfo = if (analyticsBlock != null) {
-            val category = this.preferenceStore.getVehicleInfo()?.getSpecs()?.getCategory()
+            val category = this.preferenceStore.vehicle?.specs?.category
             // Block info combines the block with the driver's vehicle category and the profile's
             // vehicle types.
-            BlockAnalyticsMapper.create(analyticsBlock, category, this.profileStore.profile?.getVehicleTypes())
+            BlockAnalyticsMapper.create(analyticsBlock, category, this.profileStore.profile?.vehicles)
         } else {
             null
         }
-        val bundles = ArrayList<BaseBundle>()
-        val eventBundle = BundleFactory.of("event_action", "viewBlockCard", "event_category", "performGig")
+        val bundles = ArrayList<Bundle>()
+        val eventBundle = BundleFactory.create("event_action", "viewBlockCard", "event_category", "performGig")
         eventBundle.putInt("block_id", blockId)
         bundles.add(eventBundle)
         val managers = arrayListOf(Manager.APPSFLYER, Manager.TALRADOR, Manager.FIREBASE)
@@ -1530,11 +1517,11 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
         binding.ccBlockTimesTextview.text = TimeUtils.formatBlockTimes(this.block!!)
         // The chip marks a block whose times were updated. It is hidden again below once the block
         // has started.
-        binding.ccTimeUpdatedChip.visibility = if (this.block?.isTimeUpdated() == true) View.VISIBLE else View.GONE
-        binding.ccTitleTextview.text = this.block?.getTitle() ?: context.getString(R.string.scheduled_block)
+        binding.ccTimeUpdatedChip.visibility = if (this.block?.hasBeenUpdatedSinceCommitment() == true) View.VISIBLE else View.GONE
+        binding.ccTitleTextview.text = this.block?.getDisplayName() ?: context.getString(R.string.scheduled_block)
         binding.ccTitleTextview.isSelected = true
         // The presenter supplies the start location that the address-line text helpers use.
-        val startLocation = (this.presenter as HomePresenterImpl).getBlockStartLocation(this.block)
+        val startLocation = location.getLocation()?.let { LocationMapper.toBasicLocation(it) }
         val line1Block = this.block
         binding.ccRouteAddressLine1Textview.text =
             if (line1Block != null) BlockTextUtils.getAddressLine1(line1Block, context, startLocation) else null
@@ -1543,7 +1530,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             if (line2Block != null) BlockTextUtils.getAddressLine2(line2Block, context, startLocation) else null
         // A started block hides its arrive time, label and updated chip. The arrive time text is
         // still set below, but it stays hidden.
-        if (this.block?.isStarted() == true) {
+        if (this.block?.hasBlockStarted() == true) {
             binding.ccArriveTimeTextview.visibility = View.GONE
             binding.ccArriveByTextview.visibility = View.GONE
             binding.ccTimeUpdatedChip.visibility = View.GONE
@@ -1559,21 +1546,19 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             // locations, with 0.0 for a missing coordinate. The candidate closest to the last
             // known location is used, then the first candidate, and null when the zone has no
             // addresses.
-            if (currentBlock.usesClosestPickup()) {
-                val addresses = currentBlock.getZone()?.getAddresses()
+            if (currentBlock.hasZoneLocations()) {
+                val addresses = currentBlock.zone?.pickupLocations
                 if (addresses != null) {
                     val zoneLocations = addresses.map { zoneAddress ->
                         BasicLocation(
-                            zoneAddress.getLatitude() ?: 0.0,
-                            zoneAddress.getLongitude() ?: 0.0,
-                            64,
-                            zoneAddress.getAddress()?.getStreet(),
-                            zoneAddress.getAddress()?.getCity(),
-                            zoneAddress.getAddress()?.getState(),
-                            zoneAddress.getName()
+                            zoneAddress.latitude ?: 0.0,
+                            zoneAddress.longitude ?: 0.0,
+                            city = zoneAddress.address?.city,
+                            state = zoneAddress.address?.state,
+                            friendlyName = zoneAddress.friendlyName
                         )
                     }
-                    val lastKnownLocation = this.preferenceStore.getLastKnownLocation()
+                    val lastKnownLocation = location.getLocation()?.let { LocationMapper.toBasicLocation(it) }
                     pickupLocation = if (lastKnownLocation != null) {
                         Block.findClosestLocation(lastKnownLocation, zoneLocations) ?: zoneLocations.firstOrNull()
                     } else {
@@ -1593,7 +1578,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             }
             // Without a valid pickup address the navigation button is hidden and the three bottom
             // controls get an 8 dp end margin instead. At density 2.625 that is 8 × 2.625 = 21 px.
-            if (!currentBlock.getPickupAddress(pickupLocation).isValid()) {
+            if (currentBlock.resolveAddress(pickupLocation)?.isComplete != true) {
                 binding.ccNavigationButton.visibility = View.GONE
                 val startButtonParams = binding.ccStartButton.layoutParams as ViewGroup.MarginLayoutParams
                 val disabledButtonParams = binding.ccStartButtonDisabled.layoutParams as ViewGroup.MarginLayoutParams
@@ -1611,12 +1596,12 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             }
         }
         val checkedBlock = this.block
-        if (checkedBlock != null && checkedBlock.isLargeVehicleRequired()) {
+        if (checkedBlock != null && checkedBlock.requiredVehicleTypes.isNotEmpty()) {
             // Opens the larger-vehicle sheet once per block id, treating a null id as -1. Binding
             // block 7 shows it and stores 7, so rebinding block 7 does not show it again.
-            if (lastBlockId != (checkedBlock.getId() ?: -1) && !isVehicleEligible(checkedBlock)) {
+            if (lastBlockId != (checkedBlock.blockId ?: -1) && !isVehicleEligible(checkedBlock)) {
                 showLargerVehicleRequired(checkedBlock)
-                lastBlockId = checkedBlock.getId()
+                lastBlockId = checkedBlock.blockId
                 return
             }
         }
@@ -1627,7 +1612,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      */
     private fun checkGeofence() {
         scope.launch {
-            checkGeoFenceUseCase.checkStop(stopDetail)
+            location.getLocation()?.let { checkGeoFenceUseCase(LatLng(it.latitude, it.longitude)) }
         }
     }
 
@@ -1656,13 +1641,13 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
         }
         val currentStop = stopDetail
         if (currentStop != null) {
-            val gigDetail = currentStop.getGigDetail()
+            val gigDetail = currentStop.getGig()
             if (gigDetail != null) {
                 // The !! requires an early-arrival minutes value whenever the stop has a gig
                 // detail. A value of -1 skips the early-pickup check.
-                val earlyMinutes = gigDetail.getEarlyArrivalMinutes()!!
-                val pickupTime = stopDetail?.getPickupTime()
-                if (pickupTime != null && earlyMinutes != -1 && !pickupTime.s(earlyMinutes).h()) {
+                val earlyMinutes = gigDetail.earlyArrivalTimeLimit!!
+                val pickupTime = stopDetail?.earliestPickupTime
+                if (pickupTime != null && earlyMinutes != -1 && !pickupTime.minusMinutes(earlyMinutes).isBeforeNow) {
                     requirements.add(Requirement.EARLY_PICKUP)
                 }
             }
@@ -1736,9 +1721,9 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
      */
 
     private fun commitCapacityAddress(block: Block, closetPickupLocation: BasicLocation) {
-        binding.addressView.isClickable = false
+        binding.ccRouteAddressLine1Textview.isClickable = false
         val hasPickupZone = block.hasZoneLocations()
-        val address = block.pickupAddress(closetPickupLocation)
+        val address = block.resolveAddress(closetPickupLocation)
         val fragment = AddressFragment()
         val args = Bundle().also {
             // Gig id is fixed at 0 and the pickup and block flags at true; only IsClosestPickup
@@ -1750,12 +1735,12 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
             it.putSerializable("AddressFragment.Address", address)
         }
         fragment.arguments = args
-        fragment.show(fragmentManager(), "AddressFragment")
+        fragment.show(fragmentManager, "AddressFragment")
 
-        binding.addressView.isClickable = true
+        binding.ccRouteAddressLine1Textview.isClickable = true
         if (block.vehicleSizeDescriptor != null) {
-            if (addressShown == false) {
-                showAddress(block)
+            if (isBlockConfirmationShown == false) {
+                showLargeVehicleConfirmation(block)
             }
         }
     }

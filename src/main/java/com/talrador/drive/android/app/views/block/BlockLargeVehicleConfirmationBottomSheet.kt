@@ -26,10 +26,11 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import unnamed.AnalyticsHolder
+import com.talrador.drive.android.app.home.HomeFragment
+import com.talrador.drive.android.data.analytics.AnalyticsHolder
 import com.talrador.drive.android.app.views.BaseBottomSheetFragment
-import unnamed.OffersCache
-import unnamed.PreferencesHolder
+import com.talrador.drive.android.app.data.local.ProfileStore as OffersCache
+import com.talrador.drive.android.app.data.local.DriverPreferences as PreferencesHolder
 import unnamed.serializable
 import unnamed.vehicleBreadcrumbs
 import unnamed.vehicleDisplayText
@@ -57,15 +58,15 @@ class BlockLargeVehicleConfirmationBottomSheet :
 
         // Stays null when no block was passed, which also skips the analytics event below.
         val breadcrumbs = block?.let { block ->
-            block.vehicleBreadcrumbs(preferenceStore.vehicleInfo?.specs?.category, profileStore.profile?.vehicles)
+            block.vehicleBreadcrumbs(preferenceStore.vehicle?.specs?.category, profileStore.profile?.vehicles)
         }
 
         // The event fires only when the block has an id and breadcrumbs were produced.
-        if (block?.id != null && breadcrumbs != null) {
-            AnalyticsHolder(context = homeFragment?.analyticsContext)
+        if (block?.blockId != null && breadcrumbs != null) {
+            AnalyticsHolder(parentFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.analyticsManager)
                 .trackGigEvent(
                     eventTitle = "perform_gig_view_ineligible_vehicle_prompt",
-                    gigId = block.id ?: 0,
+                    gigId = block.blockId ?: 0,
                     breadcrumbs = breadcrumbs
                 )
         }
@@ -74,7 +75,7 @@ class BlockLargeVehicleConfirmationBottomSheet :
         // block without vehicleTypes yields an empty list, as does a missing profile.
         val blockedVehicles = profileStore.profile?.vehicles
             ?.filter {
-                it.vehicleType != null && block?.vehicleTypes?.contains(it.vehicleType) == true
+                it.category != null && block?.requiredVehicleTypes?.any { type -> type.name == it.category?.name } == true
             }
             ?.map {
                 vehicleDisplayText(it, requireContext())
@@ -82,13 +83,13 @@ class BlockLargeVehicleConfirmationBottomSheet :
 
         // A null or unrecognised requirement falls back to the generic large-vehicle string, both
         // here and in the descriptor below.
-        val blockHeading = when (block?.vehicleRequirement) {
+        val blockHeading = when (block?.vehicleSizeDescriptor) {
             "Large SUV and up" -> getString(R.string.block_large_suvs_and_up)
             "Cargo Vans and up" -> getString(R.string.block_cargo_vans_and_up)
             else -> getString(R.string.block_large_vehicle)
         }
 
-        val blockDescriptor = when (block?.vehicleRequirement) {
+        val blockDescriptor = when (block?.vehicleSizeDescriptor) {
             "Large SUV and up" -> getString(R.string.block_large_suv_or_larger)
             "Cargo Vans and up" -> getString(R.string.block_cargo_van_or_larger)
             else -> getString(R.string.block_large_vehicle)
@@ -123,11 +124,11 @@ class BlockLargeVehicleConfirmationBottomSheet :
     // Reports the confirmation to the target fragment and closes the sheet once the repository call succeeds.
     private suspend fun confirmBlock(block: Block?) {
         // A null block or null id sends -1 as the block id.
-        val result = blocksRepository.confirmLargeVehicle(blockId = block?.id ?: -1)
+        val result = blocksRepository.confirmLargeVehicle(blockId = block?.blockId ?: -1)
         // On failure nothing is reported and the sheet stays open.
         if (result.isSuccess) {
             targetFragment?.onActivityResult(501, Activity.RESULT_OK, null)
-            l()
+            dismiss()
         }
     }
 }

@@ -449,4 +449,7 @@ data class Block(
         ASK_TO_CONTINUE,
         CONTINUE
     }
+
+    // The block can be started once its arrive time has passed.
+    fun isWithinStartWindow(): Boolean = getArriveTime().isBeforeNow
 }
