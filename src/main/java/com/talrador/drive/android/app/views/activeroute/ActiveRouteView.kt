@@ -71,16 +71,16 @@ class ActiveRouteView {
             return
         }
         // A gig with no stored license is still recorded, with an empty license id.
-        val licenseId = repository.licenseFor(stopDetail.gig().id())?.licenseId ?: ""
-        tracker(this).record(stopDetail.gig().reference(), stopDetail.gig().id(), licenseId)
+        val licenseId = repository.licenseFor(stopDetail.getFirstGig().id)?.licenseId ?: ""
+        tracker(this).record(stopDetail.getFirstGig().referenceId, stopDetail.getFirstGig().id, licenseId)
         applyLock(lock, withInputs = true, withOpenFragment = false)
     }
 
     suspend fun handleDeliveryTypeClick(stopDetail: StopDetail) {
         // There is no lock check here, so a delivery tap always goes straight to verification.
         val verified = determineDeliveryVerified()
-        val l = stopDetail.items()
-        val n = stopDetail.index
+        val l = stopDetail.getGigDetails()
+        val n = stopDetail.getIndex()
         determineVerifyDelivery(l, verified, n)
     }
 
@@ -93,8 +93,8 @@ class ActiveRouteView {
             showStopDetailWithoutLock(stopDetail, false)
             return
         }
-        val licenseId = repository.licenseFor(stopDetail.gig().id())?.licenseId ?: ""
-        tracker(this).record(stopDetail.gig().reference(), stopDetail.gig().id(), licenseId)
+        val licenseId = repository.licenseFor(stopDetail.getFirstGig().id)?.licenseId ?: ""
+        tracker(this).record(stopDetail.getFirstGig().referenceId, stopDetail.getFirstGig().id, licenseId)
         // Unlike the handoff and notes paths, this lock also opens its fragment.
         applyLock(lock, withInputs = true, withOpenFragment = true)
     }
@@ -113,8 +113,8 @@ class ActiveRouteView {
             applyLock(lock, withInputs = true, withOpenFragment = false)
             return
         }
-        val licenseId = repository.licenseFor(ud.gig().id())?.licenseId ?: ""
-        tracker(this).record(ud.gig().reference(), ud.gig().id(), licenseId)
+        val licenseId = repository.licenseFor(ud.getFirstGig().id)?.licenseId ?: ""
+        tracker(this).record(ud.getFirstGig().referenceId, ud.getFirstGig().id, licenseId)
         applyLock(lock, withInputs = true, withOpenFragment = false)
     }
 
@@ -131,11 +131,11 @@ class ActiveRouteView {
     }
 
     suspend fun handleSignatureTypeClick(stopDetail: StopDetail) {
-        val gigDetail = stopDetail.gig()
+        val gigDetail = stopDetail.getFirstGig()
         // Tracking starts before the signature lookup, and this path never checks a card lock.
-        tracker(this).startTracking(gigDetail.reference(), gigDetail.id())
-        val record = repository.signatureRecordFor(gigDetail.id())
-        val details = repository.signatureDetailsFor(gigDetail.id())
+        tracker(this).startTracking(gigDetail.referenceId, gigDetail.id)
+        val record = repository.signatureRecordFor(gigDetail.id)
+        val details = repository.signatureDetailsFor(gigDetail.id)
         // The stored record's URL wins over the details URL, and with neither an empty URL is
         // passed on.
         val url = record?.url ?: details?.url ?: ""
@@ -147,7 +147,7 @@ class ActiveRouteView {
         // Copies the messages into an ArrayList for the fragment, while a null result is passed
         // through as null.
         val data = messages?.let { ArrayList(it) }
-        MessagingFragment.newInstance(true, data)
+        MessagingFragment.newInstance(true, null, null, data)
             .show(fragmentManager(this), "MessagingFragment")
     }
 }
