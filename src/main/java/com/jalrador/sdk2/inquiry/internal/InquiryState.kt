@@ -18,6 +18,7 @@ import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StepStyle
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StepStyles
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StyleElements
 import com.jalrador.sdk2.inquiry.selfie.PoseConfigs
+import com.jalrador.sdk2.inquiry.selfie.Selfie
 import com.jalrador.sdk2.inquiry.shared.inquiry_session.InquirySessionConfig
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -169,7 +170,7 @@ internal sealed class InquiryState(
         val videoCaptureMethods: List<NextStep.Selfie.VideoCaptureMethod>,
         val assetConfig: NextStep.Selfie.AssetConfig?,
         val webRtcJwt: String?,
-        val orderedPoses: List<NextStep.Selfie.SelfiePose>?,
+        val orderedPoses: List<Selfie.Pose>?,
         val pendingPageTextVerticalPosition: PendingPageTextPosition,
         val audioEnabled: Boolean,
         val poseConfigs: PoseConfigs,

@@ -41,10 +41,6 @@ sealed class NextStep {
 
     @Parcelize
     class AssetConfig : Parcelable
-
-    /** One pose of the order the step asks the selfies in. */
-    @Parcelize
-    class SelfiePose : Parcelable
   }
 
   /** A step run in the browser (a partner's page) that comes back to the inquiry when done. */
