@@ -18,6 +18,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.PreChatConfiguration
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -467,7 +468,8 @@ class SalesForceRepository(
     }
 
     private fun registerEntryEvent() {
-        scope.launch {
+        // Undispatched: the collector subscribes before this returns, so before the stream starts.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             // Plain collect handles every entry event in order; none are skipped.
             entryEvent.collect(EntryEventCollector(this@SalesForceRepository))
         }
@@ -571,7 +573,6 @@ class SalesForceRepository(
                     coreClient.stop()
                 } else {
                     loadDisplayName()
-                    enableLogging()
                     // Both flows must be assigned before the register calls below, which collect
                     // them.
                     typingEvents = CoreClientFlowFilterA(conversationClient.events())
@@ -580,6 +581,8 @@ class SalesForceRepository(
                     registerEntryEvent()
                     observeEvents()
                     logEvents()
+                    // Started once the entry collector listens: the stream's events reach no collector before.
+                    enableLogging()
                 }
             }
         }
