@@ -28,7 +28,7 @@ class ClearStopDataTransactionAction(private val repository: TalradorRoomReposit
                 gigId = gigId
             )
             repository.database.stopDataDao().clearStops(stopData)
-            val currentStopDetails: GigPhotoDetails? = repository.database.photoDetailsDao().getPhoto(gigId)
+            val currentStopDetails: GigPhotoDetails? = repository.database.gigPhotoDetailsDao().gigById(gigId)
             // A gig with no photo row gets none created, and only an existing row is blanked.
             if (currentStopDetails != null) {
                 val stopDetails: GigPhotoDetails = currentStopDetails.copy(
@@ -41,7 +41,7 @@ class ClearStopDataTransactionAction(private val repository: TalradorRoomReposit
                     map = "",
                     closeup = ""
                 )
-                repository.database.photoDetailsDao().updatePhoto(stopDetails)
+                repository.database.gigPhotoDetailsDao().update(stopDetails)
             }
         }
     }

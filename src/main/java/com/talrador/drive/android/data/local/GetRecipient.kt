@@ -6,5 +6,5 @@ package com.talrador.drive.android.data.local
 import unnamed.RecipientEntity
 
 suspend fun TalradorRoomRepository.getRecipient(gigId: Int): RecipientEntity? {
-    return db.recipientDao.getByGigId(gigId)
+    return database.recipientDao().getByGigId(gigId)
 }

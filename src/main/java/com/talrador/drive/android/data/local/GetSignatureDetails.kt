@@ -6,5 +6,5 @@ package com.talrador.drive.android.data.local
 import unnamed.SignatureDetailsEntity
 
 suspend fun TalradorRoomRepository.getSignatureDetails(gigId: Int): SignatureDetailsEntity? {
-    return db.signatureDetailsDao.getByGigId(gigId)
+    return database.signatureDetailsDao().getByGigId(gigId)
 }

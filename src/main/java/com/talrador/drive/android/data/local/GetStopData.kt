@@ -6,5 +6,5 @@ package com.talrador.drive.android.data.local
 import unnamed.StopDataEntity
 
 suspend fun TalradorRoomRepository.getStopData(gigId: Int): StopDataEntity? {
-    return db.stopDataDao.getByGigId(gigId)
+    return database.stopDataDao().getByGigId(gigId)
 }

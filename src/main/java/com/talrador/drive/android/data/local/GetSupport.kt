@@ -6,5 +6,5 @@ package com.talrador.drive.android.data.local
 import unnamed.SupportEntity
 
 suspend fun TalradorRoomRepository.getSupport(gigId: Int): SupportEntity? {
-    return db.supportDao.getByGigId(gigId)
+    return database.supportDao().getByGigId(gigId)
 }

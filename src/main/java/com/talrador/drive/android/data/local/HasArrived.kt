@@ -10,11 +10,11 @@ suspend fun TalradorRoomRepository.hasArrived(gigIds: List<Int>, hasArrived: Boo
     // Stays 0 for an empty list or when no gig has stop data.
     var result = 0
     gigIds.forEach {
-        val stopData = db.stopDataDao.getByGigId(it)
+        val stopData = database.stopDataDao().getByGigId(it)
         // Gigs with no stored stop data are skipped.
         stopData?.let {
             stopData.hasArrived = hasArrived
-            result = db.stopDataDao.update(stopData)
+            result = database.stopDataDao().update(stopData)
         }
     }
     return result

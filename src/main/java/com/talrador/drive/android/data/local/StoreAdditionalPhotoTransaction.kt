@@ -20,9 +20,9 @@ internal suspend fun TalradorRoomRepository.storeAdditionalPhotoTransaction(
     imageLatitude: Double,
     imageLongitude: Double,
 ) {
-    val parentStillPresent = database.gigDetailDao().getByGigId(gigId) != null
+    val parentStillPresent = database.gigDetailsDao().findById(gigId) != null
     if (!parentStillPresent) {
-        io.sentry.android.core.u0.l(
+        io.sentry.android.core.SentryLogcatAdapter.w(
             "TalradorRoomRepository",
             "storeAdditionalPhoto: parent GigDetail $gigId missing, skipping insert",
         )
@@ -46,7 +46,7 @@ internal suspend fun TalradorRoomRepository.storeAdditionalPhotoTransaction(
     } catch (e: android.database.sqlite.SQLiteConstraintException) {
         // The parent can be deleted between the existence check and
         // the insert. Log + drop instead of crashing.
-        io.sentry.android.core.u0.l(
+        io.sentry.android.core.SentryLogcatAdapter.w(
             "TalradorRoomRepository",
             "storeAdditionalPhoto: FK violation for gigId=$gigId (race with delete), ${e.message}",
         )

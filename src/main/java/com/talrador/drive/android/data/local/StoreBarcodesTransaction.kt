@@ -4,14 +4,14 @@
  */
 package com.talrador.drive.android.data.local
 
-import unnamed.BarcodeBatch
+import unnamed.BarcodesEntity
 
 /**
  * Logs and upserts a barcode batch, returning the inserted row id.
  */
 internal suspend fun TalradorRoomRepository.storeBarcodesTransaction(
-    barcodes: BarcodeBatch,
+    barcodes: BarcodesEntity,
 ): Long {
-    io.sentry.android.core.u0.d("BarcodeRepository", "insert called $barcodes")
-    return database.barcodeDao().upsert(barcodes)
+    io.sentry.android.core.SentryLogcatAdapter.d("BarcodeRepository", "insert called $barcodes")
+    return database.barcodesDao().upsert(barcodes)
 }

@@ -1,28 +1,26 @@
 /*
- * Sets a gig's items-confirmed flag through SetItemsConfirmedBlock, and inserts a gig row when the
+ * Sets a gig's items-confirmed flag through the gig DAO's update, and inserts a gig row when the
  * first attempt returns 0 and no gig is stored.
  */
 package com.talrador.drive.android.data.local
 
-import androidx.room.util.performSuspending
 import unnamed.GigRoom
-import unnamed.SetItemsConfirmedBlock
 
 /**
  * Update the items confirmation for a certain Gig, create a new Gig if id not in DB yet
  */
 suspend fun TalradorRoomRepository.itemsConfirmed(gigId: Int, confirmed: Boolean) {
-    if (performSuspending(database.gigDao().db, false, true, SetItemsConfirmedBlock(confirmed, gigId)) != 0) return
+    if (database.gigDao().setItemsConfirmed(gigId, confirmed) != 0) return
     val gigRoom: GigRoom? = database.gigDao().getGigById(gigId)
     when {
         // A stored gig whose flag already matches gets no second write.
         gigRoom != null -> if (gigRoom.isItemsConfirmed != confirmed) {
-            performSuspending(database.gigDao().db, false, true, SetItemsConfirmedBlock(confirmed, gigId))
+            database.gigDao().setItemsConfirmed(gigId, confirmed)
         }
         else -> {
             // For an absent gig 7, this insert creates the row and then the block runs again.
             database.gigDao().insertGig(GigRoom(gigId, isItemsConfirmed = confirmed))
-            performSuspending(database.gigDao().db, false, true, SetItemsConfirmedBlock(confirmed, gigId))
+            database.gigDao().setItemsConfirmed(gigId, confirmed)
         }
     }
 }

@@ -4,6 +4,8 @@
  */
 package com.talrador.drive.android.data.local
 
+import unnamed.GigPhotoDetails
+
 // Runs inside the database transaction opened by storePhotoDetailsBody.
 internal suspend fun TalradorRoomRepository.storePhotoDetailsInner(p: PhotoDetailsData): Long {
     ensureGigExists(p.gigId)

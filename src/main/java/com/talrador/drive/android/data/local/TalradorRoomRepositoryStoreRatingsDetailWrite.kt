@@ -4,9 +4,11 @@
  */
 package com.talrador.drive.android.data.local
 
+import unnamed.RatingsDetailEntity
+
 internal suspend fun TalradorRoomRepository.storeRatingsDetailWrite(gigId: Int, rating: Int, reviewNotes: String) {
     database.ratingsDetailDao().insert(
-        RatingsDetail(
+        RatingsDetailEntity(
             gigId = gigId,
             rating = rating,
             reviewNotes = reviewNotes,

@@ -7,6 +7,7 @@ package com.talrador.drive.android.data.local
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ReceiptPhotoEntity
 
 /** Store a receipt photo for a gig. */
 internal fun TalradorRoomRepository.storeReceiptPhoto(

@@ -5,7 +5,7 @@
 package com.talrador.drive.android.data.local
 
 import android.database.sqlite.SQLiteConstraintException
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.withContext
 
 /** Store the IQS URL and file path on the gig's additional photo, if one exists. */
@@ -17,7 +17,7 @@ internal suspend fun TalradorRoomRepository.updateAdditionalPhotoIqsUrl(gigId: I
             // A constraint failure on this insert is caught below, so it never reaches the caller.
             database.additionalPhotoDao().insert(existing.copy(iqsAdditionalPhotoUrl = iqsUrl, additionalPhotoLocalPath = iqsFilePath))
         } catch (e: SQLiteConstraintException) {
-            u0.l("TalradorRoomRepository", "updateAdditionalPhotoIqsUrl: FK violation for gigId=$gigId (parent gig removed mid-update), ${e.message}")
+            SentryLogcatAdapter.w("TalradorRoomRepository", "updateAdditionalPhotoIqsUrl: FK violation for gigId=$gigId (parent gig removed mid-update), ${e.message}")
         }
     }
 }

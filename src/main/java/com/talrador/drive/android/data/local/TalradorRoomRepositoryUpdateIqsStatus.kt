@@ -6,6 +6,7 @@ package com.talrador.drive.android.data.local
 
 import androidx.room.withTransaction
 import kotlinx.coroutines.withContext
+import unnamed.GigPhotoDetails
 
 /** Update the IQS validation status for a gig photo. */
 internal suspend fun TalradorRoomRepository.updateIqsStatus(
@@ -16,7 +17,7 @@ internal suspend fun TalradorRoomRepository.updateIqsStatus(
 ): GigPhotoDetails? = withContext(ioDispatcher) {
     // The read and the write share one transaction, so no other write lands between them.
     database.withTransaction {
-        val dao = database.gigPhotoDao()
+        val dao = database.gigPhotoDetailsDao()
         dao.findById(imageId)?.let {
             val updated = it.copy(status = status, validationTitle = validationTitle, validationMessage = validationMessage)
             dao.update(updated)

@@ -1,0 +1,38 @@
+/*
+ * The second data layer's store of what the phone keeps for each gig of a route, over its own database
+ * (TalradorRoomDatabase). Its reads and writes are the extension functions and actions beside it in this
+ * package; the writes that run on a dispatcher use ioDispatcher.
+ */
+package com.talrador.drive.android.data.local
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import unnamed.GigRoom
+import unnamed.ReceiptPhotoEntity
+import kotlin.coroutines.CoroutineContext
+
+class TalradorRoomRepository(
+    val database: TalradorRoomDatabase,
+    val ioDispatcher: CoroutineDispatcher,
+) {
+
+    val dispatcherContext: CoroutineContext get() = ioDispatcher
+
+    private val receiptPhotoState = MutableStateFlow<ReceiptPhotoEntity?>(null)
+
+    // The receipt photo last stored, as read back after the write.
+    val receiptPhoto: StateFlow<ReceiptPhotoEntity?> = receiptPhotoState.asStateFlow()
+
+    // Rows that belong to a gig (its photo details) need the gig's row first.
+    suspend fun ensureGigExists(gigId: Int) {
+        if (database.gigDao().getGigById(gigId) == null) {
+            database.gigDao().insertGig(GigRoom(gigId))
+        }
+    }
+
+    suspend fun refreshReceiptPhotos(gigId: Int) {
+        receiptPhotoState.value = database.receiptPhotoDao().getForGigEntity(gigId)
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * The gig details rows of the second data layer's database.
+ */
+package com.talrador.drive.android.data.local.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Update
+import unnamed.GigDetailsEntity
+
+@Dao
+interface GigDetailsDao {
+
+    @Query("SELECT * FROM gig_details WHERE gigId = :gigId")
+    suspend fun findById(gigId: Int): GigDetailsEntity?
+
+    @Update
+    suspend fun update(gig: GigDetailsEntity): Int
+}

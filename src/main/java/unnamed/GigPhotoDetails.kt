@@ -1,0 +1,33 @@
+/*
+ * A gig's photo record: the stored path of each photo spot, the photo flags of the stop and the image
+ * quality check's answer for the uploaded image (imageId). Its gig's row must be stored first.
+ */
+package unnamed
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "gig_photo_details",
+    foreignKeys = [ForeignKey(entity = GigRoom::class, parentColumns = ["gigId"], childColumns = ["gigId"], onDelete = ForeignKey.CASCADE)])
+data class GigPhotoDetails(
+    @PrimaryKey
+    val gigId: Int,
+    val imageId: String = "",
+    val frontDoor: String = "",
+    val insideDelivery: String = "",
+    val backDoor: String = "",
+    val scale: String = "",
+    val gate: String = "",
+    val garage: String = "",
+    val map: String = "",
+    val closeup: String = "",
+    val hasMultiplePhotos: Boolean = false,
+    val hasProperContainer: Boolean = false,
+    val hasAlcoholInOrder: Boolean = false,
+    val photoTaken: Boolean = false,
+    val parentOrderPhotoUploaded: Boolean = false,
+    val status: String = "",
+    val validationTitle: String = "",
+    val validationMessage: String = "",
+)
