@@ -575,7 +575,7 @@ class InquiryActivity : ComponentActivity() {
     private const val COMPONENT_GOVERNMENT_ID = "government_id"
     private const val PART_ID_CLASS = "data[idClass]"
     /** The wait before an ID side's capture button comes, when the server sets none. */
-    private const val MANUAL_CAPTURE_DELAY_MS = 0L
+    internal const val MANUAL_CAPTURE_DELAY_MS = 0L
     private val ID_CLASS_NAMES = mapOf(
       IdClass.DriverLicense to R.string.jalrador_governmentid_dl,
       IdClass.Passport to R.string.jalrador_governmentid_pp,
@@ -603,8 +603,8 @@ class InquiryActivity : ComponentActivity() {
     private const val PART_FILE = "data[originals][]"
     private const val DOCUMENT_FILES_PATH = "api/internal/verify/v1/document-files/"
     private const val BEARER = "Bearer "
-    private const val STEP_COMPLETED = "completed"
-    private val FINAL_STATUSES = setOf("completed", "approved", "declined", "failed")
+    internal const val STEP_COMPLETED = "completed"
+    internal val FINAL_STATUSES = setOf("completed", "approved", "declined", "failed")
     private const val POLL_INTERVAL_MS = 1000L
     private val JSON = "application/json".toMediaType()
 

@@ -3,7 +3,7 @@ package com.jalrador.sdk2.inquiry.internal;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-public final class CreateInquirySessionWorkerAssistedFactory implements CreateInquirySessionWorker.AssistedFactory {
+public final class CreateInquirySessionWorkerAssistedFactory implements CreateInquirySessionWorker.Factory {
   private final CreateInquirySessionWorkerFactory factory;
 
   CreateInquirySessionWorkerAssistedFactory(CreateInquirySessionWorkerFactory createInquirySessionWorkerFactory) {
@@ -19,7 +19,7 @@ public final class CreateInquirySessionWorkerAssistedFactory implements CreateIn
   }
 
   @Override
-  public CreateInquirySessionWorker createWorker(String str) {
+  public CreateInquirySessionWorker create(String str) {
     return this.factory.createWorker(str);
   }
 }

@@ -5,7 +5,7 @@ import com.jalrador.sdk2.inquiry.internal.network.InquiryAttributes;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-public final class CreateInquiryWorkerAssistedFactory implements CreateInquiryWorker.AssistedFactory {
+public final class CreateInquiryWorkerAssistedFactory implements CreateInquiryWorker.Factory {
   private final CreateInquiryWorkerFactory factory;
 
   CreateInquiryWorkerAssistedFactory(CreateInquiryWorkerFactory createInquiryWorkerFactory) {
@@ -21,7 +21,7 @@ public final class CreateInquiryWorkerAssistedFactory implements CreateInquiryWo
   }
 
   @Override
-  public CreateInquiryWorker createWorker(InquiryAttributes inquiryAttributes) {
+  public CreateInquiryWorker create(InquiryAttributes inquiryAttributes) {
     return this.factory.createWorker(inquiryAttributes);
   }
 }

@@ -5,5 +5,8 @@ package com.jalrador.sdk2.inquiry.internal
  * request.
  */
 enum class Environment {
-  PRODUCTION, SANDBOX
+  PRODUCTION, SANDBOX;
+
+  /** The environment's name in the server's requests. */
+  fun toNetworkEnvironment(): String = name.lowercase()
 }

@@ -7,7 +7,7 @@ import com.jalrador.sdk2.inquiry.shared.inquiry_session.InquirySessionConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class TransitionBackWorker(
+internal class TransitionBackWorker(
   val sessionToken: String,
   val inquiryId: String,
   val fromStep: String,

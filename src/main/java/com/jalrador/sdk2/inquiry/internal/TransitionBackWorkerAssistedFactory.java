@@ -5,7 +5,7 @@ import com.jalrador.sdk2.inquiry.shared.inquiry_session.InquirySessionConfig;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-public final class TransitionBackWorkerAssistedFactory implements TransitionBackWorker.AssistedFactory {
+public final class TransitionBackWorkerAssistedFactory implements TransitionBackWorker.Factory {
   private final TransitionBackWorkerFactory factory;
 
   TransitionBackWorkerAssistedFactory(TransitionBackWorkerFactory transitionBackWorkerFactory) {
@@ -21,7 +21,7 @@ public final class TransitionBackWorkerAssistedFactory implements TransitionBack
   }
 
   @Override
-  public TransitionBackWorker createWorker(String str, String str2, String str3, InquirySessionConfig inquirySessionConfig) {
+  public TransitionBackWorker create(String str, String str2, String str3, InquirySessionConfig inquirySessionConfig) {
     return this.factory.createWorker(str, str2, str3, inquirySessionConfig);
   }
 }

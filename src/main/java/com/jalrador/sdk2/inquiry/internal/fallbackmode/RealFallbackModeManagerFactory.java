@@ -1,6 +1,6 @@
 package com.jalrador.sdk2.inquiry.internal.fallbackmode;
 
-import com.squareup.moshi.s_2;
+import com.squareup.moshi.Moshi;
 import com.jalrador.sdk2.inquiry.FallbackMode;
 import com.jalrador.sdk2.inquiry.internal.Environment;
 
@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds RealFallbackModeManager from its mode, api, environment and s_2.
+ * Builds RealFallbackModeManager from its mode, api, environment and Moshi.
  */
 public final class RealFallbackModeManagerFactory implements Factory<RealFallbackModeManager> {
     private final Provider<FallbackMode> modeProvider;
     private final Provider<FallbackModeApi> apiProvider;
     private final Provider<Environment> environmentProvider;
-    private final Provider<s_2> moshiProvider;
+    private final Provider<Moshi> moshiProvider;
 
-    public RealFallbackModeManagerFactory(Provider<FallbackMode> provider, Provider<FallbackModeApi> provider2, Provider<Environment> provider3, Provider<s_2> provider4) {
+    public RealFallbackModeManagerFactory(Provider<FallbackMode> provider, Provider<FallbackModeApi> provider2, Provider<Environment> provider3, Provider<Moshi> provider4) {
         this.modeProvider = provider;
         this.apiProvider = provider2;
         this.environmentProvider = provider3;
@@ -30,14 +30,14 @@ public final class RealFallbackModeManagerFactory implements Factory<RealFallbac
         return RealFallbackModeManagerFactory.newInstance(this.modeProvider.get(), this.apiProvider.get(), this.environmentProvider.get(), this.moshiProvider.get());
     }
 
-    public static RealFallbackModeManagerFactory create(Provider<FallbackMode> provider, Provider<FallbackModeApi> provider2, Provider<Environment> provider3, Provider<s_2> provider4) {
+    public static RealFallbackModeManagerFactory create(Provider<FallbackMode> provider, Provider<FallbackModeApi> provider2, Provider<Environment> provider3, Provider<Moshi> provider4) {
         return new RealFallbackModeManagerFactory(provider, provider2, provider3, provider4);
     }
 
     /**
      * The argument order must match the RealFallbackModeManager constructor.
      */
-    public static RealFallbackModeManager newInstance(FallbackMode mode, FallbackModeApi api, Environment environment, s_2 moshi) {
+    public static RealFallbackModeManager newInstance(FallbackMode mode, FallbackModeApi api, Environment environment, Moshi moshi) {
         return new RealFallbackModeManager(mode, api, environment, moshi);
     }
 }

@@ -12,14 +12,14 @@ import com.jalrador.sdk2.inquiry.network.core.toErrorInfo
 import com.jalrador.sdk2.inquiry.network.core.toSocketTimeoutErrorInfo
 import com.jalrador.sdk2.inquiry.sandbox.SandboxFlags
 import com.jalrador.sdk2.inquiry.shared.inquiry_session.GpsCollectionRequirement
-import com.jalrador.sdk2.inquiry.shared.inquiry_session.GpsPrecisionRequirement
+import com.jalrador.sdk2.inquiry.shared.inquiry_session.GpsPrecisionAuthorization
 import com.jalrador.sdk2.inquiry.shared.inquiry_session.InquirySessionConfig
 import com.jalrador.sdk2.inquiry.shared.retry
 import gps.GpsCollector
 import gps.gpsAccuracyMeters
 import app.identity.DeviceIdStore
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.B
+import kotlinx.coroutines.flow.first
 import okhttp3.ResponseBody
 import retrofit2.Response
 import threats.ThreatEventsSource
@@ -35,7 +35,7 @@ internal class InquiryApiHelper(
     private val playIntegrityHelper: PlayIntegrityHelper
 ) {
 
-    suspend fun createInquiry(params: CreateInquiryParams): CreateInquiryResult {
+    suspend fun createInquiry(params: InquiryAttributes): CreateInquiryResult {
         // A null template ID skips this check, so creation can rely on the other identifiers in
         // params.
         if (
@@ -43,7 +43,7 @@ internal class InquiryApiHelper(
             !params.templateId.startsWith("itmpl_")
         ) {
             return CreateInquiryResult.Error(
-                message = buildString {
+                debugMessage = buildString {
                     append("The SDK needs a template ID that starts with `itmpl_`. ")
                     append("If your template ID starts with `tmpl_`, you should use ")
                     append("version v1.x of the Persona Android SDK. ")
@@ -78,7 +78,7 @@ internal class InquiryApiHelper(
         } else {
             return try {
                 val response = service.createInquiry(
-                    CreateInquiryRequest.factory.create(
+                    CreateInquiryRequest.create(
                         templateId = params.templateId,
                         templateVersionId = params.templateVersion,
                         environment = params.environment.toNetworkEnvironment(),
@@ -100,7 +100,7 @@ internal class InquiryApiHelper(
                     CreateInquiryResult.Success(
                         inquiryId = resp.data.id,
                         nextStep = resp.data.attributes.nextStep,
-                        sessionToken = resp.token
+                        fallbackSessionToken = resp.token
                     )
                 } else {
                     val error = response.toErrorInfo()
@@ -108,7 +108,7 @@ internal class InquiryApiHelper(
                 }
             } catch (e: SocketTimeoutException) {
                 CreateInquiryResult.Error(
-                    message = "There was a problem reaching the server.",
+                    debugMessage = "There was a problem reaching the server.",
                     cause = e.toSocketTimeoutErrorInfo()
                 )
             }
@@ -125,11 +125,11 @@ internal class InquiryApiHelper(
         return when {
             currentSession != null -> InquirySessionResult.Success(
                 sessionToken = currentSession.sessionToken,
-                config = InquirySessionConfig.default
+                inquirySessionConfig = InquirySessionConfig.default
             )
             else -> {
                 val resp = service.createInquirySession(
-                    requestBody = CreateInquirySessionRequest.factory.create(
+                    requestBody = CreateInquirySessionRequest.create(
                         inquiryId = inquiryId
                     ),
                     deviceId = deviceIdProvider.getDeviceId()
@@ -149,11 +149,11 @@ internal class InquiryApiHelper(
                     // Authorization use.
                     InquirySessionResult.Success(
                         sessionToken = "Bearer ${body.meta.sessionToken}",
-                        config = InquirySessionConfig(
+                        inquirySessionConfig = InquirySessionConfig(
                             gpsCollectionRequirement = body.data.attributes.gpsCollectionRequirement?.gpsCollectionRequirement()
                                 ?: GpsCollectionRequirement.NONE,
                             gpsPrecisionRequirement = body.data.attributes.gpsPrecisionRequirement?.gpsPrecisionRequirement()
-                                ?: GpsPrecisionRequirement.PRECISE,
+                                ?: GpsPrecisionAuthorization.PRECISE,
                             usePlayIntegrity = body.data.attributes.playIntegrityConfig != null
                         )
                     )
@@ -186,7 +186,7 @@ internal class InquiryApiHelper(
                 if (code != null) {
                     ResumeInquiryResult.Success(
                         inquiryId = code,
-                        sessionToken = "Bearer ${resp.body()!!.meta?.sessionToken}"
+                        sessionToken = "Bearer ${resp.body()!!.meta?.accessToken}"
                     )
                 } else {
                     ResumeInquiryResult.Error(
@@ -236,11 +236,11 @@ internal class InquiryApiHelper(
             val resp = service.transitionBack(
                 inquiryId = inquiryId,
                 sessionToken = sessionToken,
-                body = TransitionBackRequest.factory.create(transitionMeta)
+                body = TransitionBackRequest.create(transitionMeta)
             )
             when {
                 resp.isSuccessful -> InquiryApiResult.Success(
-                    inquiryStateFromResponse(resp.body()!!, inquiryId, state)
+                    inquiryStateFromResponse(resp.body()!!, inquiryId, state, sessionToken)
                 )
                 else -> InquiryApiResult.Error(resp.toErrorInfo())
             }
@@ -256,7 +256,7 @@ internal class InquiryApiHelper(
         return try {
             val resp = fallbackModeManager.transitionBack(
                 inquiryId = inquiryId,
-                body = TransitionBackRequest.factory.create(transitionMeta)
+                body = TransitionBackRequest.create(transitionMeta)
             )
             // The session is read after the transition so the returned state reflects the step it
             // moved back to.
@@ -345,7 +345,7 @@ internal class InquiryApiHelper(
             GpsCollector.collect(applicationContext)
         } else null
 
-        val appdomeThreatEvents = ThreatEventsSource.events()?.B()
+        val appdomeThreatEvents = ThreatEventsSource.events()?.first()
 
         // When there is neither location nor threat data, no request is sent and there is nothing
         // to report.
@@ -356,10 +356,10 @@ internal class InquiryApiHelper(
         return makeInquiryCallWithRetry {
             service.updateInquirySession(
                 sessionToken = sessionToken,
-                body = UpdateInquirySessionRequest.factory.create(
-                    longitude = gpsData?.location?.longitude,
-                    latitude = gpsData?.location?.latitude,
-                    accuracy = gpsData?.precisionAuthorization?.gpsAccuracyMeters(),
+                body = UpdateInquirySessionRequest.create(
+                    gpsLongitude = gpsData?.location?.longitude,
+                    gpsLatitude = gpsData?.location?.latitude,
+                    gpsPrecision = gpsData?.precisionAuthorization?.gpsAccuracyMeters(),
                     appdomeThreatEvents = appdomeThreatEvents
                 ),
             )

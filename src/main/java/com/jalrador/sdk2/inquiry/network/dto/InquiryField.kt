@@ -1,5 +1,6 @@
 package com.jalrador.sdk2.inquiry.network.dto
 
+import android.os.Parcelable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonReader
@@ -7,20 +8,24 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
+import kotlinx.parcelize.Parcelize
 
 /**
  * A field of an inquiry as the server sends it: an object with a "type" naming the kind of value
  * and the "value" itself, which may be null.
  */
-sealed class InquiryField {
+sealed class InquiryField : Parcelable {
   abstract val type: String
 
+  @Parcelize
   @JsonClass(generateAdapter = true)
   data class StringField(val value: String?, override val type: String = STRING) : InquiryField()
 
+  @Parcelize
   @JsonClass(generateAdapter = true)
   data class IntegerField(val value: Int?, override val type: String = INTEGER) : InquiryField()
 
+  @Parcelize
   @JsonClass(generateAdapter = true)
   data class FloatField(val value: Float?, override val type: String = FLOAT) : InquiryField()
 
