@@ -6,9 +6,9 @@
 package com.talrador.drive.android.app.token
 
 import com.google.firebase.messaging.FirebaseMessaging
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.BarcodeUseCases
 
 suspend operator fun SyncFirebaseTokenUseCase.invoke(token: String?): Result<Unit> {
     return runCatching<Unit> {
@@ -22,14 +22,14 @@ suspend operator fun SyncFirebaseTokenUseCase.invoke(token: String?): Result<Uni
 
         tokenRepository.saveToken(fcmToken)
     }.onFailure { error ->
-        u0.e(TAG, "Syncing FCM registration token failed", error)
+        SentryLogcatAdapter.e(TAG, "Syncing FCM registration token failed", error)
     }
 }
 
 private suspend fun fetchFirebaseToken(): String? = suspendCancellableCoroutine { continuation ->
-    FirebaseMessaging.getInstance().token.b(
-        BarcodeUseCases(continuation, 19),
-    )
+    FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+        continuation.resume(if (task.isSuccessful) task.result else null)
+    }
 }
 
 private const val TAG = "SyncFirebaseToken"

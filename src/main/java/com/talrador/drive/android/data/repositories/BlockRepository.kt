@@ -5,7 +5,16 @@
  */
 package com.talrador.drive.android.data.repositories
 
+import com.talrador.drive.android.data.remote.request.offers.CancelOfferBody
+import com.talrador.drive.android.data.remote.response.block.Block
+
 interface BlockRepository {
 
     suspend fun confirmLargeVehicle(blockId: Int): Result<Unit>
+
+    // Ends the block early, with the category of the driver's reason (EndBlockUseCase).
+    suspend fun endBlock(block: Block, category: String): Result<Unit>
+
+    // Withdraws the driver's bid on a consolidation, with the reason given (EndBlockUseCase).
+    suspend fun cancelBid(consolidationId: Int, body: CancelOfferBody)
 }

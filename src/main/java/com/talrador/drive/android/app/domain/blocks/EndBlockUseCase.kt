@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.domain.blocks
 
+import com.talrador.drive.android.app.route.active.ActiveRouteFragment as ActiveRouteView
 import com.talrador.drive.android.data.remote.request.offers.CancelOfferBody
 import com.talrador.drive.android.data.remote.response.block.Block
 import com.talrador.drive.android.data.repositories.BlockRepository
