@@ -172,5 +172,10 @@ object FileUtils {
         return "data:image/jpeg;base64," + Base64.encodeToString(imageBytes, Base64.DEFAULT)
     }
 
+    // Writes the whole stream into file, replacing what it held (the gig photo retries' temp copies).
+    fun copyInputStreamToFile(input: java.io.InputStream, file: File) {
+        FileOutputStream(file).use { output -> input.copyTo(output) }
+    }
+
 
 }
