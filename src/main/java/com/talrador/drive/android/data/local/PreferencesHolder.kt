@@ -70,4 +70,18 @@ class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
     }
 
     fun putBoolean(key: String, value: Boolean) = preferences.edit { putBoolean(key, value) }
+
+    /** The stored access keys (LocalStore's "Preferences.Access.Keys"), null when none are stored. */
+    val keysMap: HashMap<Int, ArrayList<com.talrador.drive.android.data.model.AccessKey?>?>?
+        get() = preferences.getString("Preferences.Access.Keys", "")?.takeIf { it.isNotEmpty() && it != "null" }
+            ?.let { json.decodeFromString<HashMap<Int, ArrayList<com.talrador.drive.android.data.model.AccessKey?>?>?>(it) }
+
+    fun saveKeysMap(keysMap: HashMap<Int, ArrayList<com.talrador.drive.android.data.model.AccessKey?>?>) =
+        preferences.edit { putString("Preferences.Access.Keys", json.encodeToString(keysMap)) }
+
+    /** All gig details saved on the phone (none when nothing is saved). */
+    fun getSavedGigs(): List<com.talrador.drive.android.data.model.GigDetail> {
+        val stored = preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() } ?: return emptyList()
+        return json.decodeFromString<HashMap<Int, com.talrador.drive.android.data.model.GigDetail>?>(stored)?.values?.toList().orEmpty()
+    }
 }

@@ -17,7 +17,8 @@ class AccessKey(
     val description: String? = null,
     val location: BasicLocation? = null,
     var hasUnlocked: Boolean = false,
-    var createdAt: String? = null
+    var createdAt: String? = null,
+    val name: String? = null
 ) : java.io.Serializable {
 
     @Serializable

@@ -18,17 +18,17 @@ import com.talrador.drive.android.data.model.AccessKey
 import com.talrador.drive.android.data.model.Address
 import com.talrador.drive.android.data.model.BasicLocation
 import com.talrador.drive.android.data.repositories.AccessKeyRepository
-import com.talrador.drive.android.data.repositories.LocationProvider
+import com.talrador.drive.android.data.location.LocationProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
-import unnamed.AnalyticsHolder
+import com.talrador.drive.android.data.analytics.AnalyticsHolder
 import unnamed.KeyPage
 import unnamed.KeyPageData
-import unnamed.PreferencesHolder
+import com.talrador.drive.android.data.local.PreferencesHolder
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -113,7 +113,7 @@ class AccessKeyCardViewModel(
         var text = R.string.get_closer_to_unlock
         var unlocked = false
         val userLocation =
-            locationProvider.lastLocation()
+            locationProvider.getLocation()
                 ?: locationProvider.requestLocation().getOrNull()
         val basicUserLocation =
             userLocation?.let { BasicLocation(it.latitude, it.longitude) }
@@ -172,7 +172,7 @@ class AccessKeyCardViewModel(
     private suspend fun onUnlockFailure(throwable: Throwable?, key: AccessKey) {
         if (throwable != null && throwable is HttpException) {
             val unlockLocation =
-                locationProvider.lastLocation()
+                locationProvider.getLocation()
                     ?: locationProvider.requestLocation().getOrNull()
 
             // A missing device location is logged as coordinates 0.0, 0.0, so the reported
@@ -198,7 +198,7 @@ class AccessKeyCardViewModel(
             val gigIds = deliveryPage.gigIds.toString()
             val driverArrived: Boolean = deliveryPage.driverArrived
 
-            analyticsTracker.logger?.logEvent(
+            analyticsTracker.analyticsLogger?.logEvent(
                 "perform_gig_unlock_access_point_error",
                 emptyList(),
                 managers = arrayListOf(
@@ -206,7 +206,7 @@ class AccessKeyCardViewModel(
                     Manager.TALRADOR,
                     Manager.FIREBASE
                 ),
-                params = hashMapOf(
+                properties = hashMapOf(
                     "access_point" to id,
                     "access_point_type" to accessPointType,
                     "access_point_description" to accessPointDescription,
@@ -260,7 +260,7 @@ class AccessKeyCardViewModel(
             keyStorage.saveKeysMap(currentKeysMap)
         }
         val unlockLocation =
-            locationProvider.lastLocation()
+            locationProvider.getLocation()
                 ?: locationProvider.requestLocation().getOrNull()
 
         var userLocation = unlockLocation?.let { BasicLocation(it.latitude, it.longitude) }
@@ -285,7 +285,7 @@ class AccessKeyCardViewModel(
         val gigIds = deliveryPage.gigIds.toString()
         val driverArrived: Boolean = deliveryPage.driverArrived
 
-        analyticsTracker.logger?.logEvent(
+        analyticsTracker.analyticsLogger?.logEvent(
             "perform_gig_unlock_access_point_success",
             emptyList(),
             managers = arrayListOf(
@@ -293,7 +293,7 @@ class AccessKeyCardViewModel(
                 Manager.TALRADOR,
                 Manager.FIREBASE
             ),
-            params = hashMapOf(
+            properties = hashMapOf(
                 "access_point" to id,
                 "access_point_type" to accessPointType,
                 "access_point_description" to accessPointDescription,
@@ -353,12 +353,11 @@ class AccessKeyCardViewModel(
             val keyPage = keyPages.value.firstOrNull { it.accessKey.id == keyId }
             if (keyPage != null) {
                 val accessKey = keyPage.accessKey
-                // The device location is taken from the repository's own location provider, using
-                // only its cached location.
-                val result = unlockRepository.unlock(
-                    keyPage.gigIds,
-                    accessKey = accessKey.id,
-                    location = BasicLocation(unlockRepository.locationProvider.lastLocation())
+                // The device location is the location provider's cached one.
+                val result = unlockRepository.unlockKey(
+                    accessKey.id ?: "",
+                    location = BasicLocation(locationProvider.getLocation()),
+                    stopGigIds = keyPage.gigIds,
                 )
                 // The success handler receives the page position so it can find the stored key
                 // group for that card.

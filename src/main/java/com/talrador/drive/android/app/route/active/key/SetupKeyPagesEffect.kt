@@ -4,12 +4,12 @@
  */
 package com.talrador.drive.android.app.route.active.key
 
-import unnamed.AccessKeyPage
+import unnamed.KeyPageData
 
 // Hands the pager's pages to the view model, which loads them in its own scope.
 fun setupKeyPagesEffect(
     viewModel: AccessKeyCardViewModel,
-    pages: List<AccessKeyPage>
+    pages: List<KeyPageData>
 ) {
     viewModel.setupKeyPages(pages)
 }
