@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.talrador.drive.android.app.R
 import app.binding.CardBinding
 import com.talrador.drive.android.app.utils.ViewUtils
@@ -52,5 +53,14 @@ class DriverLockWarningView(
 
     fun setWarningText(warning: String) {
         binding.subtitleText.text = warning
+    }
+
+    /** An alert shows its title in the alert colour. */
+    fun setAlertType(alertType: AlertType) {
+        if (alertType == AlertType.ALERT) binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.alertDark))
+    }
+
+    companion object {
+        enum class AlertType { ALERT }
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
+import retrofit2.HttpException
 
 class ImageQualityServiceRepository(
     private val imageQualityWebService: ImageUploadApi,
@@ -53,6 +54,16 @@ class ImageQualityServiceRepository(
     }
 
     /**
+     * The image's check status (still in progress, or its result); throws on a failed HTTP response.
+     */
+    suspend fun getImageCheckStatus(imageId: String): ImageCheckStatusResponse = withContext(Dispatchers.IO) {
+        val response = imageQualityWebService.checkImageStatus(imageId)
+        val body = response.body()
+        if (!response.isSuccessful || body == null) throw HttpException(response)
+        body
+    }
+
+    /**
      * Same no-replay flow, so only collectors active at emit time see a status.
      */
     private val mutableUploadStatus: MutableSharedFlow<ImageCheckStatusResponse> = MutableSharedFlow()
@@ -82,6 +93,28 @@ class ImageQualityServiceRepository(
                 mutableUploadResults.emit(Result.failure(e))
             }
         }
+
+    /**
+     * Uploads a stop photo of the route's gigs as the given image type and returns its check's
+     * upload state; a failed upload is a failed result.
+     */
+    suspend fun uploadImage(
+        routeId: Int,
+        imageFile: File,
+        gigIds: List<Int>,
+        stopIds: List<String>,
+        imageId: String,
+        imageUploadType: String,
+    ): Result<UploadImageStateDomainModel> = withContext(Dispatchers.IO) {
+        runCatching {
+            val bitmap = BitmapFactory.decodeFile(imageFile.path) ?: error("Unable to decode $imageId")
+            val compressed = FileUtils.saveRotatedImage(bitmap, imageFile.path, imageFile.parentFile!!)
+            val response = imageQualityWebService.uploadImage(UploadImageBody(compressed, imageUploadType, gigIds))
+            val body = response.body()
+            if (!response.isSuccessful || body == null) throw HttpException(response)
+            body.toUploadImageStateDomainModel(gigIds = gigIds)
+        }
+    }
 
     data class UploadImageStateDomainModel(
         val name: String,

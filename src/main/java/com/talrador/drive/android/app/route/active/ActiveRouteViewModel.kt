@@ -15,16 +15,17 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.talrador.drive.android.app.data.repositories.RouteViewActionRepository
 import com.talrador.drive.android.app.views.activeroute.ActionType
-import com.talrador.drive.android.data.analytics.AnalyticsLogger
+import com.talrador.drive.android.data.analytics.EventLogger as AnalyticsLogger
 import com.talrador.drive.android.data.analytics.Manager
 import com.talrador.drive.android.data.local.LocalSettings
-import com.talrador.drive.android.data.local.TalradorRoomRepository
+import com.talrador.drive.android.data.local.PreferencesHolder
+import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.data.model.DriverRoute
 import com.talrador.drive.android.data.model.GigDetail
 import com.talrador.drive.android.data.model.StopDetail
 import com.talrador.drive.android.data.remote.response.block.Block
-import com.talrador.drive.android.data.remote.response.iqs.ImageCheckStatusResponse
-import com.talrador.drive.android.data.repositories.ImageQualityServiceRepository
+import com.talrador.drive.android.app.data.remote.model.ImageCheckStatusResponse
+import com.talrador.drive.android.app.photo.data.ImageQualityServiceRepository
 import java.util.Collections
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.DurationUnit
@@ -46,7 +47,6 @@ import unnamed.DeliveryDataLoader
 import unnamed.IqsStatusFlow
 import unnamed.IqsStatusIdle
 import unnamed.IqsStatusResult
-import unnamed.PreferencesHolder
 import unnamed.StopCompletionState
 import unnamed.updatePendingActions
 
@@ -55,9 +55,9 @@ import unnamed.updatePendingActions
  */
 class ActiveRouteViewModel(
     private val appRepository: RouteViewActionRepository,
-    private val routeRepository: ImageQualityServiceRepository,
+    internal val routeRepository: ImageQualityServiceRepository,
     private val analyticsManager: AnalyticsLogger,
-    private val localStore: TalradorRoomRepository,
+    internal val localStore: TalradorRoomRepository,
     private val stopProvider: ActiveStopProvider,
     private val gigDetailsSource: PreferencesHolder,
     private val localSettings: LocalSettings,
@@ -72,7 +72,7 @@ class ActiveRouteViewModel(
     var completionState: StopCompletionState? = null
 
     // Content held back until the running completion has finished
-    private var pendingRouteState: ActiveRouteContent? = null
+    internal var pendingRouteState: ActiveRouteContent? = null
 
     /**
      * Only one IQS wait runs at a time, because checkPhotoIqsStatus returns early while this job
@@ -116,7 +116,15 @@ class ActiveRouteViewModel(
     val gigListFlow = _gigListFlow
 
     // Track ongoing requests to prevent duplicates for the same stop
-    private val pendingRequests = Collections.synchronizedSet(LinkedHashSet<String>())
+    internal val pendingRequests = Collections.synchronizedSet(LinkedHashSet<String>())
+
+    /** The IQS status the checks publish (the backing flow of iqsStatusEvents and iqsMessage). */
+    internal val iqsStatusFlow get() = _iqsStatusFlow
+
+    /** The photo's check has ended: it no longer counts as an ongoing request. */
+    internal fun clearPhotoIqsState(photoId: String) {
+        pendingRequests.remove(photoId)
+    }
 
     init {
         // Recovery runs in the view model scope, so construction does not wait for the local
@@ -126,13 +134,13 @@ class ActiveRouteViewModel(
         }
     }
 
-    fun registerAction(action: ActionType, callback: (ActionType) -> Unit) {
+    internal fun registerAction(action: ActionType, callback: (ActionType) -> Unit) {
         // The new list is computed from the current one, so each call builds on earlier
         // registrations.
         _pendingActions.value = updatePendingActions(_pendingActions.value, action, callback)
     }
 
-    private suspend fun handleIqsFailure(groupId: String) {
+    internal suspend fun handleIqsFailure(groupId: String) {
         // Used once the retries run out. The group is stored as DONE with an empty reason and
         // message, and the published result carries no message or reason.
         localStore.updateIqsStatus(
@@ -144,7 +152,7 @@ class ActiveRouteViewModel(
         _iqsStatusFlow.value = IqsStatusResult(groupId, null, null)
     }
 
-    private suspend fun handleIqsOff(groupId: String) {
+    internal suspend fun handleIqsOff(groupId: String) {
         // Marks the group done, then goes through handleIqsSuccess with an empty response and
         // duration "0", so the analytics event still fires and the status is written a second
         // time.
@@ -154,7 +162,7 @@ class ActiveRouteViewModel(
             "",
             "",
         )
-        val response = ImageCheckStatusResponse(groupId, emptyList())
+        val response = ImageCheckStatusResponse(groupId, emptyList(), null, null)
         handleIqsSuccess(response, "0")
     }
 
@@ -162,27 +170,27 @@ class ActiveRouteViewModel(
     private suspend fun recoverStaleIqsStates() {
         // Without a current stop there is nothing to recover.
         val stop = stopProvider.currentStop() ?: return
-        for (gig in stop.gigs) {
-            val gigPhotoDetails = localStore.getGigPhotoDetails(gig.gigId)
+        for (gig in stop.getGigDetails()) {
+            val gigPhotoDetails = localStore.getPhotoDetails(gig.id)
             // Only IN_PROGRESS entries, matched case-insensitively, that have a non-empty group id
             // are closed. Each one publishes its own result, so with several gigs the flow ends
             // holding the last.
             if (gigPhotoDetails != null &&
                 gigPhotoDetails.iqsStatus.equals("IN_PROGRESS", true) &&
-                gigPhotoDetails.groupId.isNotEmpty()
+                gigPhotoDetails.iqsId.isNotEmpty()
             ) {
                 localStore.updateIqsStatus(
-                    gigPhotoDetails.groupId,
+                    gigPhotoDetails.iqsId,
                     "DONE",
                     "",
                     "",
                 )
-                _iqsStatusFlow.value = IqsStatusResult(gigPhotoDetails.groupId, null, null)
+                _iqsStatusFlow.value = IqsStatusResult(gigPhotoDetails.iqsId, null, null)
             }
         }
     }
 
-    private suspend fun buildActiveRouteContent(
+    internal suspend fun buildActiveRouteContent(
         stopDetail: StopDetail?,
         driverRoute: DriverRoute?,
         questionnaire: Block?,
@@ -193,17 +201,17 @@ class ActiveRouteViewModel(
         if ((stopDetail == null || driverRoute == null) && questionnaire == null) return null
 
         // Delivery data is loaded only for non-pickup stops that also have a route.
-        val resolvedDelivery = if (stopDetail != null && driverRoute != null && !stopDetail.isPickup) {
+        val resolvedDelivery = if (stopDetail != null && driverRoute != null && !stopDetail.isPickup()) {
             DeliveryDataLoader.loadDeliveryData(
                 gigDetailsSource,
                 localStore,
-                gigDetailsSource::getGigDetails,
+                gigDetailsSource::getSavedGigDetails,
                 stopDetail,
                 driverRoute,
             )
         } else null
         // Uses the delivery's stop id when there is one, otherwise the stop's own.
-        val resolvedStopId = resolvedDelivery?.stopId ?: stopDetail?.stopId
+        val resolvedStopId = resolvedDelivery?.stopId ?: stopDetail?.getStopId()
         val savedGigs = gigDetailsSource.getSavedGigs()
 
         return ActiveRouteContent(
@@ -263,32 +271,32 @@ class ActiveRouteViewModel(
         }
     }
 
-    private suspend fun handleIqsSuccess(response: ImageCheckStatusResponse, responseDuration: String) {
+    internal suspend fun handleIqsSuccess(response: ImageCheckStatusResponse, responseDuration: String) {
         val validations = response.validations
         // A missing or empty status is stored as DONE.
         val status = response.status.orEmpty().ifEmpty { "DONE" }
         localStore.updateIqsStatus(
-            response.groupId,
+            response.id,
             status,
-            validations?.reason.orEmpty(),
+            validations?.title.orEmpty(),
             validations?.message.orEmpty(),
         )
         _iqsStatusFlow.value = IqsStatusResult(
-            response.groupId,
+            response.id,
             validations?.message,
-            validations?.reason,
+            validations?.title,
         )
 
         // Without a stop, the status is still stored and published, but no analytics event is
         // logged.
         val stop = currentStop ?: return
-        val consolidationId = stop.primaryGig.consolidationId
-        val gigId = stop.primaryGig.gigId
-        val errorReason = validations?.reason.orEmpty()
-        val errorCode = validations?.code.orEmpty()
+        val consolidationId = stop.getFirstGig().consolidationId
+        val gigId = stop.getFirstGig().id
+        val errorReason = validations?.title.orEmpty()
+        val errorCode = validations?.category.orEmpty()
         // Only the code "acceptable" counts as approved, and a missing validations object gives
         // false.
-        val approvedImage = validations?.code == "acceptable"
+        val approvedImage = validations?.category == "acceptable"
 
         val bundles = ArrayList<Bundle>()
         // The bundle and the property map below carry the same fields, in the two forms the logger
@@ -326,7 +334,7 @@ class ActiveRouteViewModel(
      * completed stop is shown once the completion has finished, otherwise it is held back.
      * Returns false when no completion is tracked.
      */
-    private fun publishActiveRoute(content: ActiveRouteContent?): Boolean {
+    internal fun publishActiveRoute(content: ActiveRouteContent?): Boolean {
         // Returning false means no completion is tracked and the content was not handled here.
         if (completionState == null) {
             return false
@@ -336,11 +344,11 @@ class ActiveRouteViewModel(
             val delivery = content.zoneDelivery
             // Content matches the completed stop when it is a non-pickup stop with a route and its
             // delivery has the same stop id.
-            if (stop != null && !stop.isPickup && content.route != null && delivery != null &&
-                delivery.stopId == stop.stopId
+            if (stop != null && !stop.isPickup() && content.route != null && delivery != null &&
+                delivery.stopId == stop.getStopId()
             ) {
                 val deliveryGigIds = delivery.gigIds
-                val stopGigIds = stop.gigIds
+                val stopGigIds = stop.getGigIds()
                 // Gig ids must have equal counts and equal sets. For example, [1,2] and [2,1]
                 // match, and [1,1] and [1,2] differ as sets. However, [1,1,2] and [1,2,2] pass
                 // because only the size and the distinct ids are compared.
@@ -386,7 +394,7 @@ class ActiveRouteViewModel(
         return stopModel
     }
 
-    private suspend fun <T> retryOperation(
+    internal suspend fun <T> retryOperation(
         times: Int,
         delayMs: Long,
         block: suspend () -> T,

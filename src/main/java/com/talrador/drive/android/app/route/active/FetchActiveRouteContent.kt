@@ -11,6 +11,7 @@ import com.talrador.drive.android.data.model.DriverRoute
 import com.talrador.drive.android.data.model.StopDetail
 import com.talrador.drive.android.data.remote.response.block.Block
 import java.util.concurrent.CancellationException
+import unnamed.ActiveRouteLoadingOverlay
 
 internal suspend fun ActiveRouteViewModel.fetchActiveRouteContent(
     stopDetail: StopDetail?,
@@ -18,12 +19,12 @@ internal suspend fun ActiveRouteViewModel.fetchActiveRouteContent(
     driverRoute: DriverRoute,
     block: Block,
 ) {
-    val currentStopId = stopDetail?.stopId
+    val currentStopId = stopDetail?.getStopId()
     // The loading state is skipped while a completion is in progress, so it does not replace what
     // that flow has shown.
     if (showLoading && completionState == null) {
         activeRouteFlow.value =
-            ActiveRouteLoading(
+            ActiveRouteLoadingOverlay(
                 stopId = currentStopId,
                 reason = ActiveRouteLoadingReason.NORMAL,
             )
@@ -45,11 +46,11 @@ internal suspend fun ActiveRouteViewModel.fetchActiveRouteContent(
     } catch (e: Exception) {
         val state = completionState
         if (state != null) {
-            pendingContent = null
+            pendingRouteState = null
             // If the completion has not finished, activeRouteFlow is left as it is.
-            if (state.completed) {
+            if (state.isFinished) {
                 activeRouteFlow.value =
-                    ActiveRouteLoading(
+                    ActiveRouteLoadingOverlay(
                         stopId = currentStopId,
                         reason = ActiveRouteLoadingReason.POST_COMPLETION,
                     )

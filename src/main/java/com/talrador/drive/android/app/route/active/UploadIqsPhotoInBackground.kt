@@ -9,7 +9,7 @@ package com.talrador.drive.android.app.route.active
 
 import com.talrador.drive.android.data.model.DriverRoute
 import com.talrador.drive.android.data.model.StopDetail
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.withTimeoutOrNull
@@ -38,7 +38,7 @@ internal suspend fun ActiveRouteViewModel.uploadIqsPhotoInBackground(
         // The 45000 ms limit covers all retries and their delays together. When time runs out, the
         // null result becomes an exception that the generic catch below handles.
         val result = withTimeoutOrNull(45000.milliseconds) {
-            retryOperation(maxRetries = 3, initialDelayMs = 300) {
+            retryOperation(3, 300) {
                 // getOrThrow turns a failed Result into an exception that retryOperation and the
                 // catch can see.
                 routeRepository.uploadImage(
@@ -52,7 +52,7 @@ internal suspend fun ActiveRouteViewModel.uploadIqsPhotoInBackground(
             }
         } ?: throw IllegalStateException("Image upload timed out")
 
-        localStore.saveIqsResult(result.gigIds, result.iqsId, result.iqsUrls, result.name)
+        localStore.storeIqsImage(result.gigIds, result.iqsUrls, result.name, result.iqsId)
 
         if (request.isPickup) {
             iqsStatusFlow.value = IqsUploadComplete
@@ -64,7 +64,7 @@ internal suspend fun ActiveRouteViewModel.uploadIqsPhotoInBackground(
         // upload failure.
         throw cancelled
     } catch (e: Exception) {
-        u0.d("ActiveRouteViewModel", e.message ?: "iqs upload error")
+        SentryLogcatAdapter.d("ActiveRouteViewModel", e.message ?: "iqs upload error")
         iqsStatusFlow.value =
             if (request.isPickup) IqsUploadComplete
             else IqsUploadFailed(requestKey = request.requestKey())

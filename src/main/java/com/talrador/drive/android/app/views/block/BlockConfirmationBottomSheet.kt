@@ -18,7 +18,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
@@ -48,15 +47,15 @@ class BlockConfirmationBottomSheet :
         binding?.apply {
             senderNameTextview.text = upcomingBlock.depotName
             val fmt = DateTimeFormat.forPattern("h:mm aa")
-            val blockScheduleStartTime = upcomingBlock.scheduleStartTime
+            val blockScheduleStartTime = upcomingBlock.getScheduleStartTime()
             val formattedStartTime = fmt.print(blockScheduleStartTime)
             // Yields text such as "9:00 AM - 1:00 PM".
             durationTextview.text =
-                "$formattedStartTime - ${fmt.print(upcomingBlock.scheduleEndTime)}"
+                "$formattedStartTime - ${fmt.print(upcomingBlock.getScheduleEndTime())}"
             totalPayTextview.text = upcomingBlock.payout
         }
 
-        val blockScheduleStartTime = upcomingBlock.scheduleStartTime
+        val blockScheduleStartTime = upcomingBlock.getScheduleStartTime()
         val startTimeDay =
             blockScheduleStartTime.let { blockScheduleStartTime.dayOfYear() }
                 .get()
@@ -70,7 +69,7 @@ class BlockConfirmationBottomSheet :
                 0 -> context?.getString(R.string.today)
                 1 -> context?.getString(R.string.tomorrow)
                 else -> {
-                    val blockScheduleStartTime = upcomingBlock.scheduleStartTime
+                    val blockScheduleStartTime = upcomingBlock.getScheduleStartTime()
                     val fmt = DateTimeFormat.forPattern("MMM d")
                     if (LocalDate() == LocalDate(blockScheduleStartTime)) {
                         "Today"
@@ -94,12 +93,12 @@ class BlockConfirmationBottomSheet :
                 removeBlock()
             }
         }
-        confirmButton?.setOnClickListener(DebouncedClickListener(Ref.LongRef(), confirmControllerOnClick, 1))
+        confirmButton?.setOnClickListener(DebouncedClickListener(confirmControllerOnClick))
 
         val removeControllerOnClick: (() -> Unit) = {
             dismiss()
         }
-        removeButton?.setOnClickListener(DebouncedClickListener(Ref.LongRef(), removeControllerOnClick, 1))
+        removeButton?.setOnClickListener(DebouncedClickListener(removeControllerOnClick))
     }
 
     private suspend fun removeBlock() {

@@ -14,4 +14,9 @@ data class ImageCheckStatusResponse(
     var s3Link: List<String>?,
     var status: String?,
     var validations: Validations?
-) : java.io.Serializable
+) : java.io.Serializable {
+
+    /** The check has no result yet. */
+    val isInProgress: Boolean
+        get() = status.equals("IN_PROGRESS", ignoreCase = true)
+}

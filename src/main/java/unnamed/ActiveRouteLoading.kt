@@ -1,0 +1,6 @@
+/*
+ * The active-route screen's first state: its content is loading.
+ */
+package unnamed
+
+object ActiveRouteLoading

@@ -1,0 +1,6 @@
+/*
+ * No image-quality check is running.
+ */
+package unnamed
+
+object IqsStatusIdle
