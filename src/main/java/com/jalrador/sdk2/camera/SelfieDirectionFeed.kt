@@ -5,7 +5,7 @@ import android.media.Image
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.jalrador.sdk2.camera.camera2.ImageListener
-import extraction.W8ExtractionResponse
+import direction.DirectionReading
 import feed.FeedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
  */
 class SelfieDirectionFeed(
     private val selfieProcessor: SelfieProcessor,
-    private val resultFlow: MutableSharedFlow<W8ExtractionResponse>
+    private val resultFlow: MutableSharedFlow<DirectionReading>
 ) : FeedListener,
     ImageAnalysis.Analyzer,
-    SharedFlow<W8ExtractionResponse> by resultFlow,
+    SharedFlow<DirectionReading> by resultFlow,
     ImageListener {
     private val scope = CoroutineScope(Dispatchers.Default + Job())
 
@@ -31,7 +31,7 @@ class SelfieDirectionFeed(
         selfieProcessor.setRects(rect, previewRect)
     }
 
-    override fun analyze(image: Image, rotation: Int) {
+    override fun onImage(image: Image, rotation: Int) {
         // use closes the frame as soon as processing returns, releasing it back to the camera.
         val result = image.use {
             selfieProcessor.processImage(image, rotation)

@@ -1,6 +1,6 @@
 package com.jalrador.sdk2.inquiry.selfie;
 
-import frameprocessing.FrameProcessor;
+import files.FrameProcessor;
 
 import com.jalrador.sdk2.camera.SelfieDirectionFeed;
 
