@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 
 import java.util.List;
 
-import logging.EventLogger;
+import com.jalrador.sdk2.inquiry.logger.EventLogger;
 import repository.CameraRepository;
 import upload.FileUploader;
 

@@ -24,7 +24,7 @@ public final class SubmitVerificationWorkerFactoryImpl implements SubmitVerifica
       String deviceFingerprint, SelfieInputData inputData, String submitUrl,
       List externalRepos, String inquiryType, CameraProperties cameraProperties,
       long totalFileSize) {
-    return delegateFactory.createWorker(inquiryId,sessionToken,inputData,externalRepos,deviceFingerprint,accountId,submitUrl,inquiryType,cameraProperties,totalFileSize);
+    return delegateFactory.createWorker(inquiryId,sessionToken,inputData,externalRepos,accountId,deviceFingerprint,submitUrl,inquiryType,cameraProperties,totalFileSize);
   }
 
   /**
