@@ -1,5 +1,6 @@
 package com.google.android.libraries.navigation.internal.dw
 
+import com.google.android.libraries.geo.mapcore.api.model.ad
 import com.google.android.libraries.navigation.internal.afv.ax.i.e
 import com.google.android.libraries.navigation.internal.afv.ce
 import com.google.android.libraries.navigation.internal.age.w
@@ -12,6 +13,7 @@ import com.google.android.libraries.navigation.internal.ed.i
 interface bf {
     fun a(waypoints: List<a>): bf
     fun a(travelMode: w): bf
+    fun a(polyline: ad): bf
     fun c(styles: List<i>): bf
     fun e(segments: List<bm>): bf
     fun d(labels: List<e>): bf

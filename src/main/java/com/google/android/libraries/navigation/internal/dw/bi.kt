@@ -9,6 +9,10 @@ import kotlin.jvm.JvmStatic
  * Utility methods for [be].
  */
 object bi {
+    /** A new builder of [be], all fields unset. */
+    @JvmStatic
+    fun a(): bf = be.Builder()
+
     @JvmStatic
     fun a(
         polyline: ad,

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the navigation SDK's route style that a route model (dw.be) lists. No member of it is called.
+ */
+package com.google.android.libraries.navigation.internal.ed;
+
+public interface i {
+}
