@@ -13,6 +13,6 @@ public final class CacheRefreshTask implements Runnable {
 
   @Override
   public final void run() {
-    cache.store.load().g(new BaseFragment3(cache), cache.executor);
+    cache.store.load().addCallback(new BaseFragment3(cache), cache.executor);
   }
 }

@@ -5,15 +5,13 @@ import com.google.android.libraries.navigation.internal.defaults.ResourceConfig;
 import com.google.android.libraries.navigation.internal.model.HomeView;
 import com.google.android.libraries.navigation.internal.provider.ResourceProvider;
 import com.google.android.libraries.navigation.internal.store.LocalStore;
-import com.google.android.libraries.navigation.internal.ya.an;
-import com.google.android.libraries.navigation.internal.ya.br;
-import com.google.android.libraries.navigation.internal.ya.bw;
-import com.google.android.libraries.navigation.internal.yc.eg;
-import com.google.android.libraries.navigation.internal.yc.ez;
-import com.google.android.libraries.navigation.internal.yc.fo;
-import com.google.android.libraries.navigation.internal.yc.fs;
-import com.google.android.libraries.navigation.internal.yc.fu;
-import com.google.android.libraries.navigation.internal.yc.lw;
+import com.google.common.base.Optional;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -30,39 +28,39 @@ public final class ResourceCache {
   public final Executor executor;
 
   private final ResourceProvider provider;
-  private final br pendingFlag;
+  private final Supplier pendingFlag;
   /**
    * Within this class both maps are only replaced as a whole, by refresh. Readers take a snapshot
    * with get.
    */
-  public final AtomicReference<ez> resources;
-  public final AtomicReference<ez> resourceIndex;
+  public final AtomicReference<ImmutableMap> resources;
+  public final AtomicReference<ImmutableMap> resourceIndex;
 
   public final ResourceConfig config;
 
   public ResourceCache(ResourceProvider provider, ResourceConfig config,
       Config configStore,
       LocalStore store, Executor executor) {
-    this.resourceIndex = new AtomicReference<>((ez) lw.b);
-    this.resources = new AtomicReference<>((ez) lw.b);
+    this.resourceIndex = new AtomicReference<>((ImmutableMap) ImmutableMap.of());
+    this.resources = new AtomicReference<>((ImmutableMap) ImmutableMap.of());
     this.provider = provider;
     this.config = config;
     this.store = store;
     this.executor = executor;
-    pendingFlag = bw.a(new RefreshFlagSupplier(configStore));
+    pendingFlag = Suppliers.memoize(new RefreshFlagSupplier(configStore));
   }
 
   /**
    * Returns the resource to be set for the provided resource ID. This may be null.
    */
   public final HomeView getResource(int resourceId) {
-    ez resources = this.resources.get();
+    ImmutableMap resources = this.resources.get();
     // An empty map triggers a refresh on the calling thread before the lookup.
     if (resources.isEmpty()) {
       refresh();
       // getAndSet(false) lets only a caller that sees true schedule a task, as long as the same
       // AtomicBoolean is returned each time.
-      if (((AtomicBoolean) pendingFlag.a()).getAndSet(false)) {
+      if (((AtomicBoolean) pendingFlag.get()).getAndSet(false)) {
         executor.execute(new CacheRefreshTask(this));
       }
       // Re-read because refresh replaced the reference held in the field.
@@ -79,38 +77,38 @@ public final class ResourceCache {
    * map every target id to themselves, and later puts replace earlier ones for the same key.
    * Example: config {5=9} with targets 5:[1,2] and 7:[3] gives {9=5, 3=7}.
    */
-  public final ez buildIndex(HashMap config) {
-    fo supportedIds = provider.getTargetIds();
-    fs idSetBuilder = new fs();
-    idSetBuilder.k(supportedIds.x());
-    idSetBuilder.k(config.keySet());
-    fu idSet = idSetBuilder.i();
+  public final ImmutableMap buildIndex(HashMap config) {
+    ImmutableMultimap supportedIds = provider.getTargetIds();
+    ImmutableSet.Builder idSetBuilder = ImmutableSet.builder();
+    idSetBuilder.addAll(supportedIds.keySet());
+    idSetBuilder.addAll(config.keySet());
+    ImmutableSet idSet = idSetBuilder.build();
     HashMap indexBuilder = new HashMap();
-    Iterator<Integer> it = idSet.e_5();
+    Iterator<Integer> it = idSet.iterator();
     while (it.hasNext()) {
       Integer id = it.next();
-      eg targetIds = supportedIds.a(id);
+      ImmutableCollection targetIds = supportedIds.get(id);
       Integer slot = (Integer) config.get(id);
       if (slot != null) {
         // Redirection, only one target ID.
         indexBuilder.put(slot, id);
       } else {
-        Iterator<Integer> ti = targetIds.e_5();
+        Iterator<Integer> ti = targetIds.iterator();
         while (ti.hasNext()) {
           indexBuilder.put(ti.next(), id);
         }
       }
     }
-    return ez.j(indexBuilder);
+    return ImmutableMap.copyOf(indexBuilder);
   }
 
   /**
    * Adds the entries of {@code currentResources} whose IDs are missing from {@code builder} and
    * returns the contents of {@code builder} as an immutable map.
    */
-  public final ez fillResources(ez currentResources, HashMap builder) {
+  public final ImmutableMap fillResources(ImmutableMap currentResources, HashMap builder) {
     // Entries already in builder win over currentResources, and null values are skipped.
-    Iterator it = currentResources.p_3().e_5();
+    Iterator it = currentResources.keySet().iterator();
     while (it.hasNext()) {
       Integer resourceId = (Integer) it.next();
       if (!builder.containsKey(resourceId)) {
@@ -125,7 +123,7 @@ public final class ResourceCache {
         }
       }
     }
-    return ez.j(builder);
+    return ImmutableMap.copyOf(builder);
   }
 
   /**
@@ -133,8 +131,8 @@ public final class ResourceCache {
    * configuration.
    */
   public final void refresh() {
-    ez currentResources = (ez)
-        an.h(provider.getResources()).e(lw.b);
+    ImmutableMap currentResources = (ImmutableMap)
+        Optional.fromNullable(provider.getResources()).or(ImmutableMap.of());
 
     // Combine the default configuration with the resources from the provider.
     currentResources = fillResources(
@@ -143,7 +141,7 @@ public final class ResourceCache {
     // the old index.
     resources.set(currentResources);
     // Build the index of resource IDs from the default redirections.
-    ez index = buildIndex(
+    ImmutableMap index = buildIndex(
         ResourceConfig.getRedirections());
     resourceIndex.set(index);
   }

@@ -7,7 +7,7 @@ import com.google.android.libraries.navigation.internal.defaults.ResourceConfig;
 import com.google.android.libraries.navigation.internal.executor.ExecutorFactory;
 import com.google.android.libraries.navigation.internal.provider.ResourceProvider;
 import com.google.android.libraries.navigation.internal.store.LocalStore;
-import com.google.android.libraries.navigation.internal.ze.bl;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 /**
  * A factory for {@code ResourceCache}.
@@ -53,7 +53,7 @@ public final class ResourceCacheFactory implements f_2 {
     Config config = ((ConfigFactory) this.settingsFactory).a();
     LocalStore store = (LocalStore)
         this.storeProvider.a();
-    bl executor = ((ExecutorFactory)
+    ListeningExecutorService executor = ((ExecutorFactory)
         this.moduleProvider).a();
     // Argument order follows the constructor: provider, resource config, Config, store, executor.
     return new ResourceCache(resourceProvider, configProvider, config, store, executor);
