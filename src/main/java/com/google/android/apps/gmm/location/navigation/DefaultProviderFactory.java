@@ -1,13 +1,13 @@
 package com.google.android.apps.gmm.location.navigation;
 
-import com.google.android.libraries.navigation.internal.ya.br;
+import com.google.common.base.Supplier;
 
 /**
  * Returns whatever abt.p_2.a holds at each call; no new object is built.
  */
-public final class DefaultProviderFactory implements br {
+public final class DefaultProviderFactory implements Supplier {
     @Override
-    public final Object a() {
+    public final Object get() {
         return com.google.android.libraries.navigation.internal.abt.p_2.a;
     }
 }
