@@ -44,7 +44,7 @@ open class SingletonHolder<T : Any, in A : Any>(private val creator: (A) -> T,
         return getOrCreate(arg)
     }
 
-    fun getOrCreate(arg: A): T {
+    infix fun getOrCreate(arg: A): T {
         instance?.let { return it }
 
         // Checks instance again under the lock so racing callers create only one instance.

@@ -19,8 +19,8 @@ internal abstract class AuthorizationDatabase : RoomDatabase() {
                 databaseName,
             )
                 .openHelperFactory(factory)
-                .f()
-                .d()
+                .fallbackToDestructiveMigrationOnDowngrade()
+                .build()
         },
         minDestructiveVersion = 1,
     )

@@ -30,7 +30,7 @@ internal abstract class DatabaseSingleton(
                 createFactory(context, namePrefix, minDestructiveVersion),
             ).also { db ->
                 // Open the database right away so a corrupted file fails inside this block
-                db.openHelper.y1()
+                db.openHelper.writableDatabase
             }
         }
         catch (e: Exception) {
@@ -56,8 +56,8 @@ internal abstract class DatabaseSingleton(
          */
         private fun createFactory(context: Context, prefix: String?, minDestructiveVersion: Int): SupportOpenHelperFactory {
             return FallbackSupportOpenHelperFactory(
-                passphrase = getEncryptionKey(context, getDatabaseFileName(context, prefix), getDevice(context).getEncryptionTarget()),
-                minDestructiveVersion = minDestructiveVersion,
+                password = getEncryptionKey(context, getDatabaseFileName(context, prefix), getDevice(context).getEncryptionTarget()),
+                destructiveVersion = minDestructiveVersion,
             )
         }
 
@@ -97,7 +97,7 @@ internal abstract class DatabaseSingleton(
             // Only calls that carry an exception reach CoreEventFlow. Plain messages go only to
             // the logger.
             error?.let {
-                CoreEventFlow.getOrCreate(Unit).emit(CoreEvent.Error(logMessage, it))
+                CoreEventFlow.getOrCreate(Unit).tryEmit(CoreEvent.Error(logMessage, it))
             }
         }
 

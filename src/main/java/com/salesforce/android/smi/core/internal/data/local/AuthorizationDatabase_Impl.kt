@@ -3,15 +3,14 @@
  * tracker over the single DatabaseAuthorizationToken table, and one lazily built DAO. The clear,
  * type-converter and auto-migration hooks name only that table or return empty collections.
  */
-package com.salesforce.android.smi.database.room
+package com.salesforce.android.smi.core.internal.data.local
 
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import com.salesforce.android.smi.core.internal.data.local.dao.AuthorizationDao
+import com.salesforce.android.smi.core.internal.data.local.dao.AuthorizationDao_Impl
 import kotlin.reflect.KClass
-import unnamed.AuthorizationDao
-import unnamed.AuthorizationDao_Impl
-import unnamed.AuthorizationDatabaseOpenDelegate
 
 @Suppress("ktlint:standard:class-naming", "ClassName")
 internal class AuthorizationDatabase_Impl : AuthorizationDatabase() {
