@@ -14,7 +14,7 @@ internal abstract class AuthorizationDao : UpsertBaseDao<DatabaseAuthorizationTo
 
     /** The token stored for the kind of session, or null when none is. */
     @Query("SELECT * FROM DatabaseAuthorizationToken WHERE isAuthenticated = :isAuthenticated")
-    abstract suspend fun getAuth(isAuthenticated: Boolean): DatabaseAuthorizationToken?
+    abstract suspend fun getByAuthenticated(isAuthenticated: Boolean): DatabaseAuthorizationToken?
 
     /** Sets the last event id of that session's row; the number of rows changed. */
     @Update(entity = DatabaseAuthorizationToken::class)

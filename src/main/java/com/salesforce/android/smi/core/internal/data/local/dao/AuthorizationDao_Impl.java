@@ -152,7 +152,7 @@ public final class AuthorizationDao_Impl extends AuthorizationDao {
   }
 
   @Override
-  public Object getAuth(final boolean isAuthenticated,
+  public Object getByAuthenticated(final boolean isAuthenticated,
       final Continuation<? super DatabaseAuthorizationToken> $completion) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DatabaseAuthorizationToken WHERE isAuthenticated = ?", 1);
     _statement.bindLong(1, isAuthenticated ? 1 : 0);

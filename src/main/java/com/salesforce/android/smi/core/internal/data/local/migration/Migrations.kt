@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 
 internal class Migrations(
         context: Context,
-        private val authDatabase: AuthorizationDatabase = AuthorizationDatabase.getOrCreate(context.applicationContext)
+        private val authDatabase: AuthorizationDatabase = AuthorizationDatabase.getOrCreate(context.applicationContext) as AuthorizationDatabase
 ) {
     private fun Logger.logSuccess() {
         log(Level.INFO, "Migration end successful")
