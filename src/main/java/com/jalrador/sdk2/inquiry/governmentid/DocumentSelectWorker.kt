@@ -12,16 +12,17 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
+import androidx.activity.result.ActivityResultLauncher
 import com.squareup.workflow1.Worker
 import files.FrameProcessor
 import flows.ResultFlow
 import java.io.FileOutputStream
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 class DocumentSelectWorker(
-    private val openDocumentLauncher: l.c_2<Array<String>>,
+    private val openDocumentLauncher: ActivityResultLauncher<Array<String>>,
     private val context: Context,
     private val sdkFilesManager: FrameProcessor
 ) : Worker<DocumentSelectWorker.SelectionResult> {
@@ -60,10 +61,10 @@ class DocumentSelectWorker(
             } else {
                 SelectionResult.NoSelection
             }
-        }.flowOn(a0_2.b())
+        }.flowOn(Dispatchers.IO)
 
     fun launchPicker() {
-        openDocumentLauncher.b(arrayOf("image/*", "application/pdf"))
+        openDocumentLauncher.launch(arrayOf("image/*", "application/pdf"))
     }
 
     @SuppressLint("Range")

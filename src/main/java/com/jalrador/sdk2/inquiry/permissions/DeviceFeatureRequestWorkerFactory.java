@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Provider;
 
-import l.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * The worker takes no per-call arguments, and both dependencies come from providers.
@@ -26,7 +26,7 @@ public final class DeviceFeatureRequestWorkerFactory {
         return new DeviceFeatureRequestWorkerFactory(workerDependencyProvider, contextProvider);
     }
 
-    public static DeviceFeatureRequestWorker newInstance(c_2 launcher, Context context) {
+    public static DeviceFeatureRequestWorker newInstance(ActivityResultLauncher launcher, Context context) {
         return new DeviceFeatureRequestWorker(launcher, context);
     }
 
@@ -34,7 +34,7 @@ public final class DeviceFeatureRequestWorkerFactory {
         // Both providers are queried on each call, and a provider bound to another type fails at
         // the cast with ClassCastException.
         return newInstance(
-            ((c_2) (workerDependencyProvider.get())),
+            ((ActivityResultLauncher) (workerDependencyProvider.get())),
             ((Context) (contextProvider.get()))
         );
     }

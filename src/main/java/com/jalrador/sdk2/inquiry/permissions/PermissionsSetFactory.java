@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import java.util.Set;
 
 /**
- * Stateless singleton factory over DeviceFeatureModule.provideFeatureSet.
+ * Stateless singleton factory over PermissionUiContainers.getContainers (the view containers of this package).
  */
 public final class PermissionsSetFactory implements Factory {
     @Override
@@ -20,7 +20,7 @@ public final class PermissionsSetFactory implements Factory {
 
     public static Set provideFeatureSet() {
         // A null set from the module throws instead of reaching injection sites.
-        return Preconditions.checkNotNullFromProvides(DeviceFeatureModule.provideFeatureSet());
+        return Preconditions.checkNotNullFromProvides(PermissionUiContainers.getContainers());
     }
 
     /**

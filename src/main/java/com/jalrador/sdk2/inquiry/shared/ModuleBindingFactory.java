@@ -4,15 +4,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import logging.EventLogger;
-import logging.EventLoggerSource;
+import com.jalrador.sdk2.inquiry.logger.EventLogger;
 
 public final class ModuleBindingFactory implements Factory<EventLogger> {
   private final UiModule module;
 
-  private final Provider<EventLoggerSource> sourceProvider;
+  private final Provider<EventLogger.EventLoggerFactory> sourceProvider;
 
-  public ModuleBindingFactory(UiModule module, Provider<EventLoggerSource> sourceProvider) {
+  public ModuleBindingFactory(UiModule module, Provider<EventLogger.EventLoggerFactory> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -23,7 +22,7 @@ public final class ModuleBindingFactory implements Factory<EventLogger> {
     return provideAdapter(module, sourceProvider.get());
   }
 
-  public static ModuleBindingFactory create(UiModule module, Provider<EventLoggerSource> sourceProvider) {
+  public static ModuleBindingFactory create(UiModule module, Provider<EventLogger.EventLoggerFactory> sourceProvider) {
     return new ModuleBindingFactory(module, sourceProvider);
   }
 
@@ -31,7 +30,7 @@ public final class ModuleBindingFactory implements Factory<EventLogger> {
    * Static so callers can pass a source directly. checkNotNullFromProvides throws if the module's
    * eventLogger returns null.
    */
-  public static EventLogger provideAdapter(UiModule instance, EventLoggerSource source) {
+  public static EventLogger provideAdapter(UiModule instance, EventLogger.EventLoggerFactory source) {
     return Preconditions.checkNotNullFromProvides(instance.eventLogger(source));
   }
 }

@@ -11,4 +11,12 @@ import com.airbnb.lottie.LottieAnimationView
 class ThemeableLottieAnimationView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
-) : LottieAnimationView(context, attrs)
+) : LottieAnimationView(context, attrs) {
+  /** Themed colours by the animation's own colour (ARGB), read by the colour providers on every frame. */
+  private val colorOverrides = mutableMapOf<Int, Int>()
+
+  companion object {
+    @JvmStatic
+    fun getColorOverrides(view: ThemeableLottieAnimationView): Map<Int, Int> = view.colorOverrides
+  }
+}
