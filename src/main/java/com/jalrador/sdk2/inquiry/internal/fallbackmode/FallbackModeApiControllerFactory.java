@@ -1,20 +1,20 @@
 package com.jalrador.sdk2.inquiry.internal.fallbackmode;
 
-import com.squareup.moshi.s_2;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds FallbackModeApiController from its service, its s_2 and its session factory. There is no
+ * Builds FallbackModeApiController from its service, its Moshi and its session factory. There is no
  * null check because a constructor cannot return null.
  */
 public final class FallbackModeApiControllerFactory implements Factory<FallbackModeApiController> {
     private final Provider<FallbackModeService> serviceProvider;
-    private final Provider<s_2> moshiProvider;
+    private final Provider<Moshi> moshiProvider;
     private final Provider<FallbackModeSession.FallbackModeSessionFactory> apiFactoryProvider;
 
-    public FallbackModeApiControllerFactory(Provider<FallbackModeService> provider, Provider<s_2> provider2, Provider<FallbackModeSession.FallbackModeSessionFactory> provider3) {
+    public FallbackModeApiControllerFactory(Provider<FallbackModeService> provider, Provider<Moshi> provider2, Provider<FallbackModeSession.FallbackModeSessionFactory> provider3) {
         this.serviceProvider = provider;
         this.moshiProvider = provider2;
         this.apiFactoryProvider = provider3;
@@ -27,14 +27,14 @@ public final class FallbackModeApiControllerFactory implements Factory<FallbackM
         return FallbackModeApiControllerFactory.newInstance(this.serviceProvider.get(), this.moshiProvider.get(), this.apiFactoryProvider.get());
     }
 
-    public static FallbackModeApiControllerFactory create(Provider<FallbackModeService> serviceProvider, Provider<s_2> moshiProvider, Provider<FallbackModeSession.FallbackModeSessionFactory> apiFactoryProvider) {
+    public static FallbackModeApiControllerFactory create(Provider<FallbackModeService> serviceProvider, Provider<Moshi> moshiProvider, Provider<FallbackModeSession.FallbackModeSessionFactory> apiFactoryProvider) {
         return new FallbackModeApiControllerFactory(serviceProvider, moshiProvider, apiFactoryProvider);
     }
 
     /**
      * The argument order must match the FallbackModeApiController constructor.
      */
-    public static FallbackModeApiController newInstance(FallbackModeService service, s_2 moshi, FallbackModeSession.FallbackModeSessionFactory apiFactory) {
+    public static FallbackModeApiController newInstance(FallbackModeService service, Moshi moshi, FallbackModeSession.FallbackModeSessionFactory apiFactory) {
         return new FallbackModeApiController(service, moshi, apiFactory);
     }
 }

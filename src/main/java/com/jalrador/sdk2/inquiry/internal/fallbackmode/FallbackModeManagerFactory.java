@@ -4,8 +4,6 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import fallback.FallbackModeManager;
-
 /**
  * Exposes RealFallbackModeManager as the FallbackModeManager interface, routed through
  * FallbackModule.

@@ -11,7 +11,7 @@ import dagger.Provides
  * EnvironmentFactory, FallbackModeFactory, SavedStateHandleFactory).
  */
 @Module
-class FallbackModule(
+internal class FallbackModule(
   private val environment: Environment,
   private val fallbackMode: FallbackMode,
   private val savedStateHandle: SavedStateHandle,
@@ -24,4 +24,8 @@ class FallbackModule(
 
   @Provides
   fun savedStateHandle(): SavedStateHandle = savedStateHandle
+
+  /** The inquiry's fallback mode manager, as the document submission consults it. */
+  @Provides
+  fun fallbackModeManager(manager: RealFallbackModeManager): FallbackModeManager = manager
 }

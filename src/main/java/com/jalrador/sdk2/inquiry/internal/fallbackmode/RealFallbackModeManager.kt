@@ -1,6 +1,7 @@
 package com.jalrador.sdk2.inquiry.internal.fallbackmode
 
 import com.jalrador.sdk2.inquiry.FallbackMode
+import com.jalrador.sdk2.inquiry.document.network.SubmitDocumentRequest
 import com.jalrador.sdk2.inquiry.internal.Environment
 import com.jalrador.sdk2.inquiry.internal.InquiryState
 import com.jalrador.sdk2.inquiry.internal.network.InquiryAttributes
@@ -25,9 +26,9 @@ import retrofit2.Response
 internal class RealFallbackModeManager(
   private val mode: FallbackMode,
   private val api: FallbackModeApi,
-  environment: Environment,
+  private val environment: Environment,
   moshi: Moshi,
-) {
+) : FallbackModeManager {
   /**
    * The fallback inquiry: its id and token, the step it is at and its state; [previous] the states of
    * the steps before it, which its transitions on the phone add.
@@ -48,6 +49,37 @@ internal class RealFallbackModeManager(
   fun isFallbackModeActive(): Boolean = mode != FallbackMode.OFF && session != null
 
   fun currentSession(): Session? = session
+
+  override fun isFallbackMode(): Boolean = isFallbackModeActive()
+
+  /**
+   * Submits the fallback inquiry's document step: 401 when [token] is not the open session's, 409
+   * when the session is not at the step the request is from; else the fallback server gives the
+   * state the inquiry is at now, and the submitted step's state is kept as the one before it.
+   */
+  override suspend fun submitDocument(token: String, submitDocumentRequest: SubmitDocumentRequest): Response<Unit> {
+    val current = session
+    if (current == null || current.sessionToken != token) {
+      return Response.error(401, """{"errors":[{"title":"No fallback inquiry is open for this session"}]}""".toResponseBody())
+    }
+    val fromStep = submitDocumentRequest.meta.fromStep
+    if (current.inquiryState.fromStep != fromStep) {
+      return Response.error(409, """{"errors":[{"title":"Inquiry is not at step '$fromStep'"}]}""".toResponseBody())
+    }
+    val attributes = InquiryAttributes(inquiryId = current.inquiryId, sessionToken = token, environment = environment)
+    @Suppress("UNCHECKED_CAST")
+    val response = api.fetchState(attributes) as Response<ResponseBody>
+    if (!response.isSuccessful) return Response.error(response.code(), response.errorBody() ?: "".toResponseBody())
+    val inquiry = CheckInquiryResponse.fromJson(response.body()!!.string())
+    session = Session(
+      inquiryId = current.inquiryId,
+      sessionToken = token,
+      nextStep = nextStepOf(inquiry.data.attributes.nextStepType),
+      inquiryState = inquiry.toInquiryState(current.inquiryId, token, InquirySessionConfig.default),
+      previous = current.previous + current.inquiryState,
+    )
+    return Response.success(Unit)
+  }
 
   /**
    * Opens the fallback inquiry of [params] from the state the fallback server gives for it (the
