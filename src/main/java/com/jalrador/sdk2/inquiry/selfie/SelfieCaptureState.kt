@@ -10,4 +10,7 @@ internal interface SelfieCaptureState : PoseCaptureState {
   val startCaptureTimestamp: Long
   val startSelfieTimestamp: Long
   val cameraProperties: CameraProperties
+
+  /** A state of this kind runs on an open camera ([cameraProperties]), so it is always running. */
+  val isCameraRunning: Boolean get() = true
 }
