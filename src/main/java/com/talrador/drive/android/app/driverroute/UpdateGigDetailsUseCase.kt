@@ -11,14 +11,14 @@ package com.talrador.drive.android.app.driverroute
 import android.util.Log
 import com.talrador.drive.android.app.rxbus.RxBus
 import com.talrador.drive.android.app.rxbus.RxEvent
+import com.talrador.drive.android.data.local.HashMapSerializer
+import com.talrador.drive.android.data.local.PreferencesHolder
 import com.talrador.drive.android.data.local.TalradorRoomRepository
 import com.talrador.drive.android.data.model.GigDetail
 import com.talrador.drive.android.data.remote.response.gigevents.EventType
 import com.talrador.drive.android.data.remote.response.gigevents.GigEvent
-import kotlinx.serialization.builtins.HashMapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
-import unnamed.PreferencesHolder
 import unnamed.RoadieEventSource
 import java.util.Locale
 
@@ -86,12 +86,12 @@ class UpdateGigDetailsUseCase(
             // device locale cannot change which type matches.
             val gigEventRelationships = eventSource.eventRelationshipsFor(gigDetail.id)
 
-            gigDetail.setEvents(gigEventRelationships.map { relationship ->
+            gigDetail.events = gigEventRelationships.map { relationship ->
                 GigEvent(
                     type = EventType.serialNameMap[relationship.event.lowercase(Locale.ROOT)],
                     metadata = relationship.metaData
                 )
-            })
+            }
 
             Log.d(
                 "confirm_delivery_test",

@@ -55,4 +55,6 @@ class RxEvent {
 
     class EnableChat();
 
+    class GigDetailsUpdated();
+
 }

@@ -84,4 +84,26 @@ class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
         val stored = preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() } ?: return emptyList()
         return json.decodeFromString<HashMap<Int, com.talrador.drive.android.data.model.GigDetail>?>(stored)?.values?.toList().orEmpty()
     }
+
+    /** The ids of the gigs whose details are cached ("Preferences.GigIds"), none before any are saved. */
+    fun getGigIds(): List<Int> = preferences.getString("Preferences.GigIds", "")?.takeIf { it.isNotEmpty() }
+        ?.let { json.decodeFromString<List<Int>>(it) }.orEmpty()
+
+    fun saveGigIds(gigIds: List<Int>) = preferences.edit { putString("Preferences.GigIds", json.encodeToString(gigIds)) }
+
+    /** Drops the gig from the cached ids and its cached details. */
+    fun removeGig(gigId: Int) {
+        saveGigIds(getGigIds() - gigId)
+        val stored = preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() } ?: return
+        val gigDetails = json.decodeFromString<HashMap<Int, com.talrador.drive.android.data.model.GigDetail>?>(stored) ?: return
+        gigDetails.remove(gigId)
+        preferences.edit { putString("Preferences.GigDetails", json.encodeToString(gigDetails)) }
+    }
+
+    /** Writes the pending changes to disk now. */
+    fun flush() {
+        preferences.edit().commit()
+    }
+
+    val jsonConverter: JsonConverter get() = JsonConverter(json)
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import unnamed.GigDetailsEntity
 import unnamed.GigRoom
 import unnamed.ReceiptPhotoEntity
 import kotlin.coroutines.CoroutineContext
@@ -34,5 +35,13 @@ class TalradorRoomRepository(
 
     suspend fun refreshReceiptPhotos(gigId: Int) {
         receiptPhotoState.value = database.receiptPhotoDao().getForGigEntity(gigId)
+    }
+
+    /** The gigs that have a details row in the database. */
+    suspend fun cachedGigIds(): List<GigDetailsEntity>? = database.gigDetailsDao().all()
+
+    /** Gives each gig a details row; rows already there keep what they hold. */
+    suspend fun saveGigDetails(gigDetails: List<com.talrador.drive.android.data.model.GigDetail>) {
+        gigDetails.forEach { database.gigDetailsDao().insertIfAbsent(GigDetailsEntity(it.id)) }
     }
 }

@@ -8,6 +8,9 @@ import com.talrador.drive.android.app.data.local.DriverPreferences
 
 class RouteViewActionRepository(private val preferenceStore: DriverPreferences) {
 
+    /** The route card's image cache; its refresh key tells views to reload cached images. */
+    val imageCache = ImageCache()
+
     // No active stop, or one not on the route, counts as none completed.
     fun getCompletedStopCount(): Int {
         val route = preferenceStore.driverRoute ?: return 0

@@ -54,7 +54,7 @@ import unnamed.updatePendingActions
  * Holds the active-route screen state, the IQS photo check status and the pending actions.
  */
 class ActiveRouteViewModel(
-    private val appRepository: RouteViewActionRepository,
+    internal val appRepository: RouteViewActionRepository,
     internal val routeRepository: ImageQualityServiceRepository,
     private val analyticsManager: AnalyticsLogger,
     internal val localStore: TalradorRoomRepository,
@@ -115,6 +115,9 @@ class ActiveRouteViewModel(
     private val _gigListFlow = MutableStateFlow<List<GigDetail>>(emptyList())
     val gigListFlow = _gigListFlow
 
+    /** The image cache's refresh key as last seen (startActiveRouteJobs mirrors it). */
+    val imageRefreshKey = MutableStateFlow(0)
+
     // Track ongoing requests to prevent duplicates for the same stop
     internal val pendingRequests = Collections.synchronizedSet(LinkedHashSet<String>())
 
@@ -167,7 +170,7 @@ class ActiveRouteViewModel(
     }
 
     /** Marks photo checks of the current stop that were left in progress as done. */
-    private suspend fun recoverStaleIqsStates() {
+    internal suspend fun recoverStaleIqsStates() {
         // Without a current stop there is nothing to recover.
         val stop = stopProvider.currentStop() ?: return
         for (gig in stop.getGigDetails()) {

@@ -28,4 +28,7 @@ interface GigDao {
 
     @Upsert
     suspend fun upsert(photo: GigEntity): Long
+
+    @Query("SELECT gigId FROM gig")
+    suspend fun gigIds(): List<Int>
 }

@@ -4,6 +4,8 @@
 package com.talrador.drive.android.data.local.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import unnamed.GigDetailsEntity
@@ -16,4 +18,10 @@ interface GigDetailsDao {
 
     @Update
     suspend fun update(gig: GigDetailsEntity): Int
+
+    @Query("SELECT * FROM gig_details")
+    suspend fun all(): List<GigDetailsEntity>
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertIfAbsent(gig: GigDetailsEntity): Long
 }

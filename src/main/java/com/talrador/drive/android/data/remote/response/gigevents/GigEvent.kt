@@ -10,6 +10,7 @@ import org.joda.time.DateTime
 data class GigEvent(
     var type: EventType? = null,
     var createdAt: String = "",
+    var metadata: Map<String, String>? = null,
 ) : java.io.Serializable {
     val time: DateTime
         get() = DateTime.parse(createdAt)
