@@ -3,7 +3,7 @@ package com.jalrador.sdk2.inquiry.nfc;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import l.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Unlike the singleton factories, each instance holds the fragment it reads from.
@@ -20,13 +20,13 @@ public final class NfcDependencyFactory implements Factory {
         return new NfcDependencyFactory(provider);
     }
 
-    public static c_2 provideNfcDependency(BaseFragment3 fragment) {
+    public static ActivityResultLauncher provideNfcDependency(BaseFragment3 fragment) {
         // A null result from provideNfcDependency throws instead of being injected.
         return Preconditions.checkNotNullFromProvides(fragment.provideNfcDependency());
     }
 
     @Override
-    public c_2 get() {
+    public ActivityResultLauncher get() {
         // The fragment is asked again on every get().
         return provideNfcDependency(provider);
     }

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 
 import java.util.List;
 
-import l.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Builds ScanNfcWorker from three injected dependencies plus the per-scan arguments passed through
@@ -43,7 +43,7 @@ public final class ScanNfcWorkerFactory {
      * Arguments pass straight through in constructor order, and analyticsPriority is a boxed
      * Integer, so a null reaches the worker unchanged.
      */
-    public static ScanNfcWorker newInstance(c_2 launcher,
+    public static ScanNfcWorker newInstance(ActivityResultLauncher launcher,
         Context context,
         SandboxFlags sandboxFlags,
         String sourceKey,
@@ -66,7 +66,7 @@ public final class ScanNfcWorkerFactory {
         GovernmentIdNfcScan.GovernmentIdNfcScanStyles governmentIdNfcScanStyles) {
         // All three providers are queried on each call, and each cast throws ClassCastException if
         // a provider yields another type.
-        return newInstance(((c_2) (workerDependencyProvider.get())),
+        return newInstance(((ActivityResultLauncher) (workerDependencyProvider.get())),
             ((Context) (contextProvider.get())), ((SandboxFlags) (flagsProvider.get())),
             sourceKey, mrzKey, strings, idClasses, style,
             analyticsPriority, governmentIdNfcScanStyles);
