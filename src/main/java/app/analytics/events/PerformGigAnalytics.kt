@@ -540,6 +540,18 @@ class PerformGigAnalytics(private val analyticsManager: AnalyticsManager?) {
     }
 
     /**
+     * The driver is at a stop (views/HandleArrivedStop). Nothing is sent when consolidationId is 0.
+     */
+    fun logArrivedAtStop(consolidationId: Int, gigId: Int) {
+        if (consolidationId != 0) {
+            val bundles = arrayListOf(FirebaseTracker.createEvent("arrivedAtStop", "performGig", consolidationId, gigId))
+            val managers = arrayListOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.TALRADOR)
+
+            analyticsManager?.sendEvent("perform_gig_arrived_at_stop", bundles, managers)
+        }
+    }
+
+    /**
      * Nothing is sent when consolidationId is 0, and no param map is passed.
      */
     fun logViewDeliverScreen(consolidationId: Int) {

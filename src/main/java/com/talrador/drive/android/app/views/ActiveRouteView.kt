@@ -131,7 +131,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     internal var stopDetail: StopDetail? = null
     internal lateinit var presenter: HomeContract
-    private var supportFragment: SupportFragment? = null
+    internal var supportFragment: SupportFragment? = null
     private var pickupActionView: ActiveActionView? = null
     private var deliveryActionView: ActiveActionView? = null
     private var returnActionView: ActiveActionView? = null
@@ -709,7 +709,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
     }
 
-    private fun createTextAnimationListener(
+    internal fun createTextAnimationListener(
         newText: CharSequence,
         oldText: CharSequence,
         textView: AppCompatTextView
@@ -2179,6 +2179,10 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     internal suspend fun verifyArrival() = sendArrivedAtEvents(false)
     internal val activeActionView: ActiveActionView? get() = photoActionView
     internal fun refreshActions(notes: String?, didComeFromIqsIcon: Boolean?) = onNotesViewClicked(notes, didComeFromIqsIcon)
+    // An arrived stop's stored recipient name marks its ID step done, as the resumed steps do.
+    internal fun showRecipientName(name: String) {
+        if (name.isNotEmpty()) setupPrimaryAction()
+    }
 
     @JvmName("findHomeFragment")
     private fun getHomeFragment(): HomeFragment? {
@@ -2283,7 +2287,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     /**
      * Check is all the conditions are met to complete the delivery
      */
-    private suspend fun completeConditionsMetLogging(): CompleteConditionsData {
+    internal suspend fun completeConditionsMetLogging(): CompleteConditionsData {
         // Perform all logic before the return statement
         val allPhotos = allPhotoCollected()
         val allScan = validateDelivery()

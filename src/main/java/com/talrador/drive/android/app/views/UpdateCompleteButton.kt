@@ -3,8 +3,8 @@ package com.talrador.drive.android.app.views
 import android.view.View
 
 private suspend fun ActiveRouteView.updateCompleteButton() {
-    val remainingStops = this.loadActiveRouteState()
-    val completable = remainingStops.isCompletable()
+    val remainingStops = this.completeConditionsMetLogging()
+    val completable = remainingStops.isComplete()
     binding.completeButton.isEnabled = completable
 
     // When not completable, the warning and its click listener are left as they were.

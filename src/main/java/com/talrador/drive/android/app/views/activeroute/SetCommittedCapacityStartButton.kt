@@ -9,7 +9,7 @@ import android.view.animation.AlphaAnimation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import unnamed.StartButtonAnimationListener
+import com.talrador.drive.android.app.views.ActiveRouteView
 
 private suspend fun ActiveRouteView.setCommittedCapacityStartButton(
     startButtonText: String?,
@@ -22,10 +22,10 @@ private suspend fun ActiveRouteView.setCommittedCapacityStartButton(
     delay(3000L)
     while (true) {
         val alphaAnimation = AlphaAnimation(1f, 0f).apply {
-            setAnimationListener(StartButtonAnimationListener(binding.startButtonLabel, startButtonText, text2, 1))
+            setAnimationListener(createTextAnimationListener(startButtonText.orEmpty(), text2.orEmpty(), binding.ccStartButtonDisabledText))
             duration = 500L
         }
-        binding.startButtonContainer.startAnimation(alphaAnimation)
+        binding.startButtonDisabledContent.startAnimation(alphaAnimation)
         // This check comes after the start, so once the loop is entered at least one fade always
         // runs.
         if (!scope.isActive) {

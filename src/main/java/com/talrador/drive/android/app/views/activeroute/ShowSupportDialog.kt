@@ -5,11 +5,11 @@
 package com.talrador.drive.android.app.views.activeroute
 
 import com.talrador.drive.android.app.support.SupportFragment
-import com.talrador.drive.android.app.support.SupportFragmentFactory
+import com.talrador.drive.android.app.views.ActiveRouteView
 
 internal suspend fun ActiveRouteView.showSupportDialog(startPath: SupportFragment.StartPath) {
     // A null item list is treated as empty.
-    val supportItems = supportItemProvider.items().orEmpty()
-    supportDialog = SupportFragmentFactory.create(startPath, ArrayList(supportItems), 12)
-    supportDialog?.show(hostFragmentManager(), "SupportFragment")
+    val supportItems = presenter.localDataSource.consolidations.orEmpty()
+    supportFragment = SupportFragment.newInstance(currentStopDetail, startPath, ArrayList(supportItems))
+    supportFragment?.show(hostFragmentManager(), "SupportFragment")
 }
