@@ -30,6 +30,7 @@ import com.talrador.drive.android.app.views.actions.driver.DriverActionsFragment
 import app.binding.BlockDetailBinding
 import io.reactivex.disposables.CompositeDisposable
 import coil.ImageLoader
+import com.talrador.drive.android.app.views.handoffconfirmation.ConfirmHandoffRecipientType
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -2183,6 +2184,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     internal fun showRecipientName(name: String) {
         if (name.isNotEmpty()) setupPrimaryAction()
     }
+    // The job of the signature step; views/activeroute/SignatureAddedNameConfirmation clears it when the step ends.
+    internal var signatureJob: Job? = null
+    // A typed signer's name marks the signature row done, with who took the packages.
+    internal fun showSignatureName(typedName: String, recipientType: ConfirmHandoffRecipientType) =
+        updateDeliveryNotes("$typedName (${context.getString(recipientType.labelRes)})")
 
     @JvmName("findHomeFragment")
     private fun getHomeFragment(): HomeFragment? {

@@ -4,6 +4,7 @@
  */
 package com.talrador.drive.android.app.views.activeroute
 
+import com.talrador.drive.android.app.views.ActiveRouteView
 import com.talrador.drive.android.app.views.handoffconfirmation.ConfirmHandoffRecipientType
 
 /**
