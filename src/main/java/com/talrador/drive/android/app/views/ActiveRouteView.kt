@@ -30,6 +30,7 @@ import com.talrador.drive.android.app.views.actions.driver.DriverActionsFragment
 import app.binding.BlockDetailBinding
 import io.reactivex.disposables.CompositeDisposable
 import coil.ImageLoader
+import com.talrador.drive.android.app.views.handoffconfirmation.ConfirmHandoffRecipientType
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -131,7 +132,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     internal var stopDetail: StopDetail? = null
     internal lateinit var presenter: HomeContract
-    private var supportFragment: SupportFragment? = null
+    internal var supportFragment: SupportFragment? = null
     private var pickupActionView: ActiveActionView? = null
     private var deliveryActionView: ActiveActionView? = null
     private var returnActionView: ActiveActionView? = null
@@ -709,7 +710,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
     }
 
-    private fun createTextAnimationListener(
+    internal fun createTextAnimationListener(
         newText: CharSequence,
         oldText: CharSequence,
         textView: AppCompatTextView
@@ -2179,6 +2180,15 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     internal suspend fun verifyArrival() = sendArrivedAtEvents(false)
     internal val activeActionView: ActiveActionView? get() = photoActionView
     internal fun refreshActions(notes: String?, didComeFromIqsIcon: Boolean?) = onNotesViewClicked(notes, didComeFromIqsIcon)
+    // An arrived stop's stored recipient name marks its ID step done, as the resumed steps do.
+    internal fun showRecipientName(name: String) {
+        if (name.isNotEmpty()) setupPrimaryAction()
+    }
+    // The job of the signature step; views/activeroute/SignatureAddedNameConfirmation clears it when the step ends.
+    internal var signatureJob: Job? = null
+    // A typed signer's name marks the signature row done, with who took the packages.
+    internal fun showSignatureName(typedName: String, recipientType: ConfirmHandoffRecipientType) =
+        updateDeliveryNotes("$typedName (${context.getString(recipientType.labelRes)})")
 
     @JvmName("findHomeFragment")
     private fun getHomeFragment(): HomeFragment? {
@@ -2283,7 +2293,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     /**
      * Check is all the conditions are met to complete the delivery
      */
-    private suspend fun completeConditionsMetLogging(): CompleteConditionsData {
+    internal suspend fun completeConditionsMetLogging(): CompleteConditionsData {
         // Perform all logic before the return statement
         val allPhotos = allPhotoCollected()
         val allScan = validateDelivery()
