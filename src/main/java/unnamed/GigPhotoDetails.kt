@@ -1,6 +1,7 @@
 /*
  * A gig's photo record: the stored path of each photo spot, the photo flags of the stop and the image
- * quality check's answer for the uploaded image (imageId). Its gig's row must be stored first.
+ * quality check's answer for the uploaded image (imageId), the local paths of the pickup and drop-off photos
+ * waiting for upload and the uploaded photo's remote URL. Its gig's row must be stored first.
  */
 package unnamed
 
@@ -30,4 +31,9 @@ data class GigPhotoDetails(
     val status: String = "",
     val validationTitle: String = "",
     val validationMessage: String = "",
+    val prePickupPhotoPath: String? = null,
+    val postDropOffPhotoPath: String? = null,
+    val remoteUrl: String? = null,
+    val primaryPath: String = "",
+    val secondaryPath: String = "",
 )

@@ -1,6 +1,7 @@
 /*
  * A gig's confirmation state on the phone (items confirmed, pickup confirmed, pickup or delivery) and its
- * signature image: the local file and its image quality upload.
+ * signature image: the local file and its image quality upload; its receipt photo (local) and the receipt's
+ * uploaded URL.
  */
 package unnamed
 
@@ -17,4 +18,6 @@ data class GigRoom(
     val signatureFilePath: String = "",
     val iqsUrl: String = "",
     val iqsFilePath: String = "",
+    val receipt: String? = null,
+    val receiptUrl: String? = null,
 )

@@ -3,7 +3,6 @@ package com.talrador.drive.android.app.gigevents
 import android.net.Uri
 import android.util.Log
 import unnamed.GigPhotoDetails
-import unnamed.PendingGigPhoto
 import java.io.File
 
 class ResolvePendingGigPhotoFile(

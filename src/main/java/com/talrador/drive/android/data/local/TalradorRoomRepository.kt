@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import unnamed.GigPhotoDetails
 import unnamed.GigRoom
 import unnamed.ReceiptPhotoEntity
 import kotlin.coroutines.CoroutineContext
@@ -35,4 +36,9 @@ class TalradorRoomRepository(
     suspend fun refreshReceiptPhotos(gigId: Int) {
         receiptPhotoState.value = database.receiptPhotoDao().getForGigEntity(gigId)
     }
+
+    // A gig's confirmation row (with its receipt photo), and its photo record.
+    suspend fun getGig(gigId: Int): GigRoom? = database.gigDao().getGigById(gigId)
+
+    suspend fun getGigPhotoDetails(gigId: Int): GigPhotoDetails? = database.gigPhotoDetailsDao().gigById(gigId)
 }

@@ -17,10 +17,10 @@ internal class ClearGigPhotosUseCaseInvoke2(
                 val pickupPhotoPath = photoDetails.primaryPath
                 val deliveryPhotoPath = photoDetails.secondaryPath
 
-                // When isDeliveryPhotoRequired is false, both removal paths are empty strings, so
+                // When deliveryPhotoRequired is false, both removal paths are empty strings, so
                 // the second block's blank check skips it.
-                val pickupPathToRemove = if (currGigDetail.isDeliveryPhotoRequired) deliveryPhotoPath else ""
-                val deliveryPathToRemove = if (currGigDetail.isDeliveryPhotoRequired) pickupPhotoPath else ""
+                val pickupPathToRemove = if (currGigDetail.deliveryPhotoRequired) deliveryPhotoPath else ""
+                val deliveryPathToRemove = if (currGigDetail.deliveryPhotoRequired) pickupPhotoPath else ""
 
                 // Runs only when secondaryPath holds non-blank text.
                 if (deliveryPhotoPath.isNotBlank()) {
