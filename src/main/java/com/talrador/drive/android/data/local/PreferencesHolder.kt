@@ -84,4 +84,14 @@ class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
         val stored = preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() } ?: return emptyList()
         return json.decodeFromString<HashMap<Int, com.talrador.drive.android.data.model.GigDetail>?>(stored)?.values?.toList().orEmpty()
     }
+
+    /** Gives the saved detail of the gig (when one is saved) the category and events the server answered. */
+    fun saveGigDetail(gigId: Int, category: String?, events: List<com.talrador.drive.android.data.remote.response.gigevents.GigEvent>) {
+        val stored = preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() } ?: return
+        val gigDetails = json.decodeFromString<HashMap<Int, com.talrador.drive.android.data.model.GigDetail>?>(stored) ?: return
+        val gigDetail = gigDetails[gigId] ?: return
+        gigDetail.category = category
+        gigDetail.events = events
+        preferences.edit { putString("Preferences.GigDetails", json.encodeToString(gigDetails)) }
+    }
 }

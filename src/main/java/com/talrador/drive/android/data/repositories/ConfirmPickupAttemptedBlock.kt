@@ -20,9 +20,9 @@ class ConfirmPickupAttemptedBlock(
             repository.gigEventsApi.confirmPickupAttempted(gigId, body)
         }.onSuccess { response ->
             repository.preferencesHolder.saveGigDetail(
-                gigId = response.gig.gigId,
-                category = response.gig.category,
-                events = response.gig.events,
+                gigId = response.activeGig.gigId,
+                category = response.activeGig.category,
+                events = response.activeGig.events,
             )
         }.onFailure { error ->
             SentryLogcatAdapter.e("GigEventRepository", "Pickup attempted error for gigId: $gigId", error)

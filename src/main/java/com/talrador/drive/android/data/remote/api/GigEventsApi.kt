@@ -1,8 +1,11 @@
 package com.talrador.drive.android.data.remote.api
 
+import com.talrador.drive.android.data.remote.request.gigs.gigevents.CancelCollectionBody
 import com.talrador.drive.android.data.remote.request.gigs.gigevents.ExpensesBody
+import com.talrador.drive.android.data.remote.response.gigevents.GigEventsResponse
 import retrofit2.http.Body
 import retrofit2.http.PATCH
+import retrofit2.http.POST
 import retrofit2.http.Path
 
 /**
@@ -13,4 +16,7 @@ interface GigEventsApi {
 
     @PATCH("/gigs/{gig_id}/images/expense")
     suspend fun addExpenseImage(@Path("gig_id") gigId: Int, @Body image: ExpensesBody)
+
+    @POST("/gigs/{gig_id}/events/pickup_attempted")
+    suspend fun confirmPickupAttempted(@Path("gig_id") gigId: Int, @Body body: CancelCollectionBody): GigEventsResponse
 }

@@ -1,6 +1,6 @@
 /*
  * Holds one active gig with its events, package images and notes, in the same shape as a bulk
- * entry, with every field required.
+ * entry, with every field but the gig's category required.
  */
 package com.talrador.drive.android.data.remote.response.gigevents
 
@@ -17,5 +17,6 @@ data class GigEventsResponse(
         var images: List<PackageImage>,
         var pickupNotes: String,
         var dropoffNotes: String,
+        var category: String? = null,
     ) : java.io.Serializable
 }
