@@ -1,7 +1,7 @@
 /*
  * A gig's photo record: the stored path of each photo spot, the photo flags of the stop and the image
  * quality check's answer for the uploaded image (imageId), the local paths of the pickup and drop-off photos
- * waiting for upload and the uploaded photo's remote URL. Its gig's row must be stored first.
+ * waiting for upload, the uploaded photo's remote URL and the stored photo's file path and URI. Its gig's row must be stored first.
  */
 package unnamed
 
@@ -36,4 +36,6 @@ data class GigPhotoDetails(
     val remoteUrl: String? = null,
     val primaryPath: String = "",
     val secondaryPath: String = "",
+    val path: String? = null,
+    val uri: String? = null,
 )

@@ -41,4 +41,9 @@ class TalradorRoomRepository(
     suspend fun getGig(gigId: Int): GigRoom? = database.gigDao().getGigById(gigId)
 
     suspend fun getGigPhotoDetails(gigId: Int): GigPhotoDetails? = database.gigPhotoDetailsDao().gigById(gigId)
+
+    // The gig's events kept on the phone, once the server has them.
+    suspend fun removeGigEvent(gigId: Int) {
+        database.eventSourceDao().deleteForGig(gigId)
+    }
 }

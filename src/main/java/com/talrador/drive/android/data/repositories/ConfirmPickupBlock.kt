@@ -27,7 +27,7 @@ class ConfirmPickupBlock(
             genericError = genericError,
             call = { repository.gigEventsApi.confirmPickup(gigId, requestBody) },
             onSuccess = {
-                val gigPhotoDetails = repository.roomRepository.getGigPhotoDetails(it.gig.gigId)
+                val gigPhotoDetails = repository.roomRepository.getGigPhotoDetails(it.activeGig.gigId)
                 gigPhotoDetails
                     ?.path
                     ?.let { path ->
@@ -55,11 +55,11 @@ class ConfirmPickupBlock(
                 }
 
                 repository.preferencesHolder.saveGigDetail(
-                    it.gig.gigId,
-                    it.gig.category,
-                    it.gig.events,
+                    it.activeGig.gigId,
+                    it.activeGig.category,
+                    it.activeGig.events,
                 )
-                repository.roomRepository.removeGigEvent(it.gig.gigId)
+                repository.roomRepository.removeGigEvent(it.activeGig.gigId)
             },
             onError = {
                 SentryLogcatAdapter.d("GigEventRepository", it.localizedMessage ?: "")

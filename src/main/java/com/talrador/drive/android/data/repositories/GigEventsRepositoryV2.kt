@@ -1,15 +1,47 @@
 package com.talrador.drive.android.data.repositories
 
 import com.talrador.drive.android.data.local.PreferencesHolder
+import com.talrador.drive.android.data.local.TalradorRoomRepository
 import com.talrador.drive.android.data.remote.api.GigEventsApi
 import com.talrador.drive.android.data.remote.api.OffersApi
+import io.sentry.android.core.SentryLogcatAdapter
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The services the gig-event steps of this package (AddExpenseImageBlock, AddSenderRatingBlock,
- * ConfirmPickupAttemptedBlock) send through, and the preferences they cache the answered gig in.
+ * ConfirmPickupAttemptedBlock, ConfirmPickupBlock) send through, and the preferences and room store they
+ * keep the answered gig in.
  */
 class GigEventsRepositoryV2(
     internal val gigEventsApi: GigEventsApi,
     internal val offersApi: OffersApi,
     internal val preferencesHolder: PreferencesHolder,
-)
+    internal val roomRepository: TalradorRoomRepository,
+) {
+
+    /**
+     * Sends one gig event: the answer goes to [onSuccess] and is returned; a failure is logged under [tag]
+     * with [genericError], handed to [onError] and returned. [offline] marks the replay of an event kept on
+     * the phone; what a failure stores is the step's own [onError].
+     */
+    internal suspend fun <T> gigEventApiCall(
+        tag: String,
+        genericError: String,
+        call: suspend () -> T,
+        onSuccess: suspend (T) -> Unit,
+        onError: suspend (Throwable) -> Unit,
+        offline: Boolean = false,
+    ): Result<T> {
+        return try {
+            val response = call()
+            onSuccess(response)
+            Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            SentryLogcatAdapter.e(tag, genericError, e)
+            onError(e)
+            Result.failure(e)
+        }
+    }
+}

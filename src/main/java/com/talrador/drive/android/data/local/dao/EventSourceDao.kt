@@ -12,4 +12,7 @@ interface EventSourceDao {
 
     @Query("SELECT * FROM delivery_complete_event WHERE id = :id")
     suspend fun getById(id: Int): DeliveryCompleteEvent?
+
+    @Query("DELETE FROM delivery_complete_event WHERE gigId = :gigId")
+    suspend fun deleteForGig(gigId: Int): Int
 }

@@ -2,6 +2,7 @@ package com.talrador.drive.android.data.remote.api
 
 import com.talrador.drive.android.data.remote.request.gigs.gigevents.CancelCollectionBody
 import com.talrador.drive.android.data.remote.request.gigs.gigevents.ExpensesBody
+import com.talrador.drive.android.data.remote.request.gigs.gigevents.TalradorRequestBody
 import com.talrador.drive.android.data.remote.response.gigevents.GigEventsResponse
 import retrofit2.http.Body
 import retrofit2.http.PATCH
@@ -16,6 +17,9 @@ interface GigEventsApi {
 
     @PATCH("/gigs/{gig_id}/images/expense")
     suspend fun addExpenseImage(@Path("gig_id") gigId: Int, @Body image: ExpensesBody)
+
+    @POST("/gigs/{gig_id}/events/confirm_pickup")
+    suspend fun confirmPickup(@Path("gig_id") gigId: Int, @Body body: TalradorRequestBody): GigEventsResponse
 
     @POST("/gigs/{gig_id}/events/pickup_attempted")
     suspend fun confirmPickupAttempted(@Path("gig_id") gigId: Int, @Body body: CancelCollectionBody): GigEventsResponse
