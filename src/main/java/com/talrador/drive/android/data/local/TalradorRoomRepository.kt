@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.GigDetailsEntity
+import unnamed.GigPhotoDetails
 import unnamed.GigRoom
 import unnamed.ReceiptPhotoEntity
 import kotlin.coroutines.CoroutineContext
@@ -43,5 +44,15 @@ class TalradorRoomRepository(
     /** Gives each gig a details row; rows already there keep what they hold. */
     suspend fun saveGigDetails(gigDetails: List<com.talrador.drive.android.data.model.GigDetail>) {
         gigDetails.forEach { database.gigDetailsDao().insertIfAbsent(GigDetailsEntity(it.id)) }
+    }
+
+    // A gig's confirmation row (with its receipt photo), and its photo record.
+    suspend fun getGig(gigId: Int): GigRoom? = database.gigDao().getGigById(gigId)
+
+    suspend fun getGigPhotoDetails(gigId: Int): GigPhotoDetails? = database.gigPhotoDetailsDao().gigById(gigId)
+
+    // The gig's events kept on the phone, once the server has them.
+    suspend fun removeGigEvent(gigId: Int) {
+        database.eventSourceDao().deleteForGig(gigId)
     }
 }
