@@ -1,7 +1,7 @@
 /*
  * A gig's confirmation state on the phone (items confirmed, pickup confirmed, pickup or delivery) and its
  * signature image: the local file and its image quality upload; its receipt photo (local) and the receipt's
- * uploaded URL.
+ * uploaded URL; whether its delivery is confirmed.
  */
 package unnamed
 
@@ -20,4 +20,5 @@ data class GigRoom(
     val iqsFilePath: String = "",
     val receipt: String? = null,
     val receiptUrl: String? = null,
+    val isComplete: Boolean = false,
 )

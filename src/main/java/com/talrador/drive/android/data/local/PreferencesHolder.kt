@@ -116,4 +116,19 @@ class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
         gigDetail.events = events
         preferences.edit { putString("Preferences.GigDetails", json.encodeToString(gigDetails)) }
     }
+
+    /** Drops the pickup info (patient name, birth date, code…) of the gig's saved detail. */
+    fun clearPickupInfo(gigId: Int) {
+        val stored = preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() } ?: return
+        val gigDetails = json.decodeFromString<HashMap<Int, com.talrador.drive.android.data.model.GigDetail>?>(stored) ?: return
+        gigDetails[gigId]?.pickupInfo = null
+        preferences.edit { putString("Preferences.GigDetails", json.encodeToString(gigDetails)) }
+    }
+
+    fun setLastUpdated(lastUpdated: String) = preferences.edit { putString("Preferences.LastUpdated", lastUpdated) }
+
+    /** The ETA expectation the app stored (LocalStore's "Preferences.Eta.Expectation"), null before any. */
+    fun getEtaExpectation(): com.talrador.drive.android.app.data.remote.model.EtaExpectation? =
+        preferences.getString("Preferences.Eta.Expectation", "")?.takeIf { it.isNotEmpty() }
+            ?.let { json.decodeFromString<com.talrador.drive.android.app.data.remote.model.EtaExpectation?>(it) }
 }

@@ -21,6 +21,7 @@ import com.talrador.drive.android.data.local.dao.IdentityVerificationDao
 import com.talrador.drive.android.data.local.dao.MapConsolidationDao
 import com.talrador.drive.android.data.local.dao.MessageDao
 import com.talrador.drive.android.data.local.dao.PendingOrderDao
+import com.talrador.drive.android.data.local.dao.QueuedGigEventDao
 import com.talrador.drive.android.data.local.dao.RatingsDetailDao
 import com.talrador.drive.android.data.local.dao.ReceiptDao
 import com.talrador.drive.android.data.local.dao.ReceiptPhotoDao
@@ -69,6 +70,7 @@ import unnamed.SupportEntity
         IdentityVerification::class,
         MapConsolidation::class,
         PendingOrderEntity::class,
+        QueuedGigEvent::class,
         RatingsDetailEntity::class,
         ReceiptEntity::class,
         ReceiptPhotoEntity::class,
@@ -98,6 +100,7 @@ abstract class TalradorRoomDatabase : RoomDatabase() {
     abstract fun mapConsolidationDao(): MapConsolidationDao
     abstract fun messageDao(): MessageDao
     abstract fun pendingOrderDao(): PendingOrderDao
+    abstract fun queuedGigEventDao(): QueuedGigEventDao
     abstract fun ratingsDetailDao(): RatingsDetailDao
     abstract fun receiptDao(): ReceiptDao
     abstract fun receiptPhotoDao(): ReceiptPhotoDao

@@ -55,4 +55,10 @@ class TalradorRoomRepository(
     suspend fun removeGigEvent(gigId: Int) {
         database.eventSourceDao().deleteForGig(gigId)
     }
+
+    // The gig's delivery confirmed by the server.
+    suspend fun markGigComplete(gigId: Int) {
+        ensureGigExists(gigId)
+        database.gigDao().setComplete(gigId)
+    }
 }

@@ -50,14 +50,14 @@ class BulkGigEventsBlock(
         }
 
         val bulkGigEvent = BulkGigEventsBody.BulkGigEvent(
-            event = gigEventAction.value,
-            lat = location.latitude,
-            long = location.longitude,
+            eventType = gigEventAction.value,
+            latitude = location.latitude,
+            longitude = location.longitude,
             gigIds = gigIds,
-            timeStamp = timestamp,
+            occurredAt = timestamp,
             driverActionData = driverActionData,
-            etaTimestamp = eta,
-            scanningItems = scans,
+            eta = eta,
+            scans = scans,
         )
         val requestBody = BulkGigEventsBody(
             listOf(bulkGigEvent),
@@ -69,15 +69,15 @@ class BulkGigEventsBlock(
             call = { repository.gigEventsApi.bulkGigEvents(requestBody) },
             offline = isOffline,
             onSuccess = { response ->
-                val gigDetailsString = repository.preferencesHolder.getSharedPreferences()
+                val gigDetailsString = repository.preferencesHolder.sharedPreferences
                     .getString("Preferences.GigDetails", "")
                 if (!gigDetailsString.isNullOrEmpty()) {
                     // The cache maps gig id to GigDetail and is only rewritten when the stored
                     // string is non-empty, so a missing cache is never created here.
-                    val gigDetails = repository.preferencesHolder.getJsonCodec()
-                        .decode(
-                            value = gigDetailsString,
-                            serializer = serializer<HashMap<Int, GigDetail>?>(),
+                    val gigDetails = repository.preferencesHolder.jsonConverter
+                        .fromJson(
+                            text = gigDetailsString,
+                            deserializer = serializer<HashMap<Int, GigDetail>?>(),
                         )
                     // Only gigs already cached are updated, and returned gigs without an entry are
                     // not added; for example, a response with gigs 5 and 9 and a cache holding
@@ -91,10 +91,10 @@ class BulkGigEventsBlock(
                         }
                     }
                     // androidx edit applies by default, so the write is asynchronous.
-                    repository.preferencesHolder.getSharedPreferences().edit {
+                    repository.preferencesHolder.sharedPreferences.edit {
                         putString(
                             "Preferences.GigDetails",
-                            repository.preferencesHolder.getJsonCodec().encode(
+                            repository.preferencesHolder.jsonConverter.toJson(
                                 serializer = serializer<HashMap<Int, GigDetail>?>(),
                                 value = gigDetails,
                             ),

@@ -34,10 +34,10 @@ class ConfirmDeliveryBlock(
                 )
                 repository.preferencesHolder.clearPickupInfo(gigId)
 
-                val responseGigId = it.gig.gigId
+                val responseGigId = it.activeGig.gigId
                 repository.preferencesHolder.saveGigDetail(
                     responseGigId,
-                    it.gig.category,
+                    it.activeGig.category,
                     ArrayList(),
                 )
                 repository.preferencesHolder.setLastUpdated("")

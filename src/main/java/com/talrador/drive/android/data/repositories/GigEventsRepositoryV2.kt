@@ -1,22 +1,27 @@
 package com.talrador.drive.android.data.repositories
 
 import com.talrador.drive.android.data.local.PreferencesHolder
+import com.talrador.drive.android.data.local.QueuedGigEvent
 import com.talrador.drive.android.data.local.TalradorRoomRepository
+import com.talrador.drive.android.data.model.BasicLocation
+import com.talrador.drive.android.data.model.GigEventAction
 import com.talrador.drive.android.data.remote.api.GigEventsApi
 import com.talrador.drive.android.data.remote.api.OffersApi
 import io.sentry.android.core.SentryLogcatAdapter
+import unnamed.RoadieEventSource
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The services the gig-event steps of this package (AddExpenseImageBlock, AddSenderRatingBlock,
- * ConfirmPickupAttemptedBlock, ConfirmPickupBlock) send through, and the preferences and room store they
- * keep the answered gig in.
+ * BulkGigEventsBlock, ConfirmDeliveryBlock, ConfirmPickupAttemptedBlock, ConfirmPickupBlock) send through,
+ * the preferences and room store they keep the answered gig in, and the gig events kept on the phone.
  */
 class GigEventsRepositoryV2(
     internal val gigEventsApi: GigEventsApi,
     internal val offersApi: OffersApi,
     internal val preferencesHolder: PreferencesHolder,
     internal val roomRepository: TalradorRoomRepository,
+    internal val eventSource: RoadieEventSource,
 ) {
 
     /**
@@ -43,5 +48,22 @@ class GigEventsRepositoryV2(
             onError(e)
             Result.failure(e)
         }
+    }
+
+    /** Keeps an event that could not be sent on the phone, one row per gig, to be sent again. */
+    internal suspend fun insertGigEvent(
+        gigIds: List<Int>,
+        location: BasicLocation,
+        gigEventAction: GigEventAction,
+        timestamp: String,
+    ) {
+        roomRepository.database.queuedGigEventDao().insert(
+            gigIds.map { QueuedGigEvent(0, it, gigEventAction.value, location.latitude, location.longitude, timestamp) },
+        )
+    }
+
+    /** Drops the kept event of the gigs once it was sent. */
+    internal suspend fun deleteEventByIdAndType(gigIds: List<Int>, gigEventAction: GigEventAction) {
+        roomRepository.database.queuedGigEventDao().deleteByIdAndType(gigIds, gigEventAction.value)
     }
 }

@@ -26,6 +26,9 @@ interface GigDao {
     @Query("UPDATE gig SET isItemsConfirmed = :confirmed WHERE gigId = :gigId")
     suspend fun setItemsConfirmed(gigId: Int, confirmed: Boolean): Int
 
+    @Query("UPDATE gig SET isComplete = 1 WHERE gigId = :gigId")
+    suspend fun setComplete(gigId: Int): Int
+
     @Upsert
     suspend fun upsert(photo: GigEntity): Long
 
