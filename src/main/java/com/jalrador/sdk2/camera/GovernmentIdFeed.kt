@@ -13,10 +13,10 @@ import com.jalrador.sdk2.camera.analyzers.FrontSideAnalyzer
 import com.jalrador.sdk2.camera.analyzers.MrzAnalyzer
 import com.jalrador.sdk2.camera.analyzers.TextExtractionAnalyzer
 import com.jalrador.sdk2.camera.camera2.ImageListener
+import feed.FeedListener
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
-import preview.FeedListener
 import preview.PreviewRectMapper
 import preview.RectPair
 
@@ -35,7 +35,7 @@ internal class GovernmentIdFeed(private val resultFlow: MutableSharedFlow<Result
     private var passiveAnalyzers: List<FrameAnalyzer> = emptyList()
     private var side: ParsedIdSideOrNone.Side? = null
 
-    override fun setRects(rect: Rect, previewRect: Rect) {
+    override fun onRects(rect: Rect, previewRect: Rect) {
         rectMapping = RectPair(rect, previewRect)
     }
 
@@ -44,7 +44,7 @@ internal class GovernmentIdFeed(private val resultFlow: MutableSharedFlow<Result
         // has no buffer room, emit suspends here.
         runBlocking {
             // use closes the Image after conversion and analysis, before the result is emitted.
-            val result = image.use { analyzeFrame(ImageConverter.fromImage(it, rotationDegrees)) }
+            val result = image.use { analyzeFrame(it.fromImage(rotationDegrees)) }
             resultFlow.emit(result)
         }
     }
@@ -52,7 +52,7 @@ internal class GovernmentIdFeed(private val resultFlow: MutableSharedFlow<Result
     override fun analyze(imageProxy: ImageProxy) {
         runBlocking {
             val result = imageProxy.use { proxy ->
-                ImageConverter.fromImageProxy(proxy)?.let { frame ->
+                proxy.fromImageProxy()?.let { frame ->
                     analyzeFrame(frame)
                 }
             }
@@ -64,6 +64,8 @@ internal class GovernmentIdFeed(private val resultFlow: MutableSharedFlow<Result
     }
 
     // Runs the required analyzers and then the passive ones on the frame and combines their results.
+    // (FrameAnalyzer is Java: its suspend call gives Any?, the analyzer's Result.)
+    @Suppress("UNCHECKED_CAST")
     private suspend fun analyzeFrame(
         frame: CameraFrame,
     ): Result<ParsedIdSideOrNone> {
@@ -83,7 +85,7 @@ internal class GovernmentIdFeed(private val resultFlow: MutableSharedFlow<Result
 
         // Collect the results from all the analyzers.
         for (analyzer in this.analyzers) {
-            val result = analyzer.analyze(frame, rect)
+            val result = analyzer.analyze(frame, rect) as Result<AnalyzerOutcome>
             analyzerResults.add(
                 TaggedResult(
                     result = result,
@@ -94,7 +96,7 @@ internal class GovernmentIdFeed(private val resultFlow: MutableSharedFlow<Result
         // Passive analyzers run after the required ones, so required outcomes come first in the
         // combined list.
         for (analyzer in this.passiveAnalyzers) {
-            val result = analyzer.analyze(frame, rect)
+            val result = analyzer.analyze(frame, rect) as Result<AnalyzerOutcome>
             analyzerResults.add(
                 TaggedResult(
                     result = result,
