@@ -6,38 +6,38 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import retrofit2.w_2;
+import retrofit2.Retrofit;
 
 /**
- * Builds DocumentNetworkService from the w_2 supplied by retrofitProvider.
+ * Builds DocumentNetworkService from the Retrofit supplied by retrofitProvider.
  */
 public final class DocumentApiFactory implements Factory<DocumentNetworkService> {
     private final NetworkServiceModule module;
-    private final Provider<w_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public DocumentApiFactory(NetworkServiceModule networkServiceModule, Provider<w_2> provider) {
+    public DocumentApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
         this.module = networkServiceModule;
         this.retrofitProvider = provider;
     }
 
     @Override
     public DocumentNetworkService get() {
-        Object object = this.module.documentApi(this.retrofitProvider.get());
+        Object object = this.module.documentNetworkService(this.retrofitProvider.get());
         // The null check comes before the cast, and the cast fails if the module returns another
         // type.
         Preconditions.checkNotNullFromProvides(object);
         return (DocumentNetworkService)object;
     }
 
-    public static DocumentApiFactory create(NetworkServiceModule module, Provider<w_2> retrofitProvider) {
+    public static DocumentApiFactory create(NetworkServiceModule module, Provider<Retrofit> retrofitProvider) {
         return new DocumentApiFactory(module, retrofitProvider);
     }
 
     /**
      * Static copy of get(); keep it in step with get().
      */
-    public static DocumentNetworkService provideDocumentApi(NetworkServiceModule module, w_2 retrofit) {
-        Object object = module.documentApi(retrofit);
+    public static DocumentNetworkService provideDocumentApi(NetworkServiceModule module, Retrofit retrofit) {
+        Object object = module.documentNetworkService(retrofit);
         Preconditions.checkNotNullFromProvides(object);
         return (DocumentNetworkService)object;
     }

@@ -6,17 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import retrofit2.w_2;
+import retrofit2.Retrofit;
 
 /**
- * Builds FallbackModeService from the w_2 supplied by retrofitProvider.
+ * Builds FallbackModeService from the Retrofit supplied by retrofitProvider.
  */
 public final class FallbackModeServiceFactory
 implements Factory<FallbackModeService> {
     private final NetworkServiceModule module;
-    private final Provider<w_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public FallbackModeServiceFactory(NetworkServiceModule networkServiceModule, Provider<w_2> provider) {
+    public FallbackModeServiceFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
         this.module = networkServiceModule;
         this.retrofitProvider = provider;
     }
@@ -27,11 +27,11 @@ implements Factory<FallbackModeService> {
         return FallbackModeServiceFactory.provideFallbackModeService(this.module, this.retrofitProvider.get());
     }
 
-    public static FallbackModeServiceFactory create(NetworkServiceModule networkServiceModule, Provider<w_2> provider) {
+    public static FallbackModeServiceFactory create(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
         return new FallbackModeServiceFactory(networkServiceModule, provider);
     }
 
-    public static FallbackModeService provideFallbackModeService(NetworkServiceModule networkServiceModule, w_2 retrofit) {
+    public static FallbackModeService provideFallbackModeService(NetworkServiceModule networkServiceModule, Retrofit retrofit) {
         return Preconditions.checkNotNullFromProvides(networkServiceModule.fallbackModeService(retrofit));
     }
 }

@@ -6,38 +6,38 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import retrofit2.w_2;
+import retrofit2.Retrofit;
 
 /**
- * Builds GovernmentIdNetworkService from the w_2 supplied by retrofitProvider.
+ * Builds GovernmentIdNetworkService from the Retrofit supplied by retrofitProvider.
  */
 public final class GovernmentIdApiFactory implements Factory<GovernmentIdNetworkService> {
     private final NetworkServiceModule module;
-    private final Provider<w_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public GovernmentIdApiFactory(NetworkServiceModule networkServiceModule, Provider<w_2> provider) {
+    public GovernmentIdApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
         this.module = networkServiceModule;
         this.retrofitProvider = provider;
     }
 
     @Override
     public GovernmentIdNetworkService get() {
-        Object object = this.module.governmentIdApi(this.retrofitProvider.get());
+        Object object = this.module.governmentIdNetworkService(this.retrofitProvider.get());
         // The null check comes before the cast, and the cast fails if the module returns another
         // type.
         Preconditions.checkNotNullFromProvides(object);
         return (GovernmentIdNetworkService)object;
     }
 
-    public static GovernmentIdApiFactory create(NetworkServiceModule module, Provider<w_2> retrofitProvider) {
+    public static GovernmentIdApiFactory create(NetworkServiceModule module, Provider<Retrofit> retrofitProvider) {
         return new GovernmentIdApiFactory(module, retrofitProvider);
     }
 
     /**
      * Static copy of get(); keep it in step with get().
      */
-    public static GovernmentIdNetworkService provideGovernmentIdApi(NetworkServiceModule module, w_2 retrofit) {
-        Object object = module.governmentIdApi(retrofit);
+    public static GovernmentIdNetworkService provideGovernmentIdApi(NetworkServiceModule module, Retrofit retrofit) {
+        Object object = module.governmentIdNetworkService(retrofit);
         Preconditions.checkNotNullFromProvides(object);
         return (GovernmentIdNetworkService)object;
     }

@@ -21,7 +21,7 @@ implements Factory<Set> {
 
     public static Set newInstance() {
         // A null set throws, while an empty set passes.
-        return Preconditions.checkNotNullFromProvides(NetworkServiceModule.getInquiryFieldAdapters());
+        return Preconditions.checkNotNullFromProvides(NetworkServiceModule.inquiryFieldAdapters());
     }
 
     private static final class InstanceHolder {

@@ -21,7 +21,7 @@ implements Factory<Set> {
 
     public static Set newInstance() {
         // A null set throws, while an empty set passes.
-        return Preconditions.checkNotNullFromProvides(NetworkServiceModule.getJsonAdapters());
+        return Preconditions.checkNotNullFromProvides(NetworkServiceModule.jsonAdapters());
     }
 
     private static final class InstanceHolder {

@@ -1,6 +1,6 @@
 package com.jalrador.sdk2.inquiry.internal.network;
 
-import com.squareup.workflow1.ui.t_2;
+import com.squareup.workflow1.ui.ViewRegistry;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,10 +9,10 @@ import dagger.internal.Provider;
 import java.util.Set;
 
 /**
- * Builds t_2 from whichever raw Set the graph binds to setProvider.
+ * Builds ViewRegistry from whichever raw Set the graph binds to setProvider.
  */
 public final class ViewRegistryFactory
-implements Factory<t_2> {
+implements Factory<ViewRegistry> {
     private final Provider<Set> setProvider;
 
     public ViewRegistryFactory(Provider<Set> provider) {
@@ -20,7 +20,7 @@ implements Factory<t_2> {
     }
 
     @Override
-    public t_2 get() {
+    public ViewRegistry get() {
         // The set is fetched again on each get().
         return ViewRegistryFactory.provideViewRegistry(this.setProvider.get());
     }
@@ -29,7 +29,7 @@ implements Factory<t_2> {
         return new ViewRegistryFactory(provider);
     }
 
-    public static t_2 provideViewRegistry(Set set) {
+    public static ViewRegistry provideViewRegistry(Set set) {
         return Preconditions.checkNotNullFromProvides(NetworkServiceModule.createViewRegistry(set));
     }
 }

@@ -6,38 +6,38 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import retrofit2.w_2;
+import retrofit2.Retrofit;
 
 /**
- * Builds WebRtcNetworkService from the w_2 supplied by retrofitProvider.
+ * Builds WebRtcNetworkService from the Retrofit supplied by retrofitProvider.
  */
 public final class WebRtcApiFactory implements Factory<WebRtcNetworkService> {
     private final NetworkServiceModule module;
-    private final Provider<w_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public WebRtcApiFactory(NetworkServiceModule networkServiceModule, Provider<w_2> provider) {
+    public WebRtcApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
         this.module = networkServiceModule;
         this.retrofitProvider = provider;
     }
 
     @Override
     public WebRtcNetworkService get() {
-        Object object = this.module.webRtcApi(this.retrofitProvider.get());
+        Object object = this.module.webRtcNetworkService(this.retrofitProvider.get());
         // The null check comes before the cast, and the cast fails if the module returns another
         // type.
         Preconditions.checkNotNullFromProvides(object);
         return (WebRtcNetworkService)object;
     }
 
-    public static WebRtcApiFactory create(NetworkServiceModule module, Provider<w_2> retrofitProvider) {
+    public static WebRtcApiFactory create(NetworkServiceModule module, Provider<Retrofit> retrofitProvider) {
         return new WebRtcApiFactory(module, retrofitProvider);
     }
 
     /**
      * Static copy of get(); keep it in step with get().
      */
-    public static WebRtcNetworkService provideWebRtcApi(NetworkServiceModule module, w_2 retrofit) {
-        Object object = module.webRtcApi(retrofit);
+    public static WebRtcNetworkService provideWebRtcApi(NetworkServiceModule module, Retrofit retrofit) {
+        Object object = module.webRtcNetworkService(retrofit);
         Preconditions.checkNotNullFromProvides(object);
         return (WebRtcNetworkService)object;
     }
