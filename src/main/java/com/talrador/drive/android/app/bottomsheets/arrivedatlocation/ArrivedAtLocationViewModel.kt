@@ -8,10 +8,9 @@ package com.talrador.drive.android.app.bottomsheets.arrivedatlocation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.talrador.drive.android.app.driverroute.ActiveRouteRepository
 import com.talrador.drive.android.app.driverroute.SlideToArriveUseCase
 import com.talrador.drive.android.app.driverroute.StopDetailProvider
-import com.talrador.drive.android.app.preferences.PreferencesHolder
+import com.talrador.drive.android.data.local.PreferencesHolder
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class ArrivedAtLocationViewModel(
     stopDetailProvider: StopDetailProvider,
-    private val slideToArriveUseCase: ActiveRouteRepository,
+    private val slideToArriveUseCase: SlideToArriveUseCase,
     preferences: PreferencesHolder
 ) : ViewModel() {
 
@@ -44,22 +43,22 @@ class ArrivedAtLocationViewModel(
 
     init {
         val detail = stopDetailProvider.stopDetail
-        if (detail != null && detail.gigDetails.isNotEmpty()) {
+        if (detail != null && detail.getGigDetails().isNotEmpty()) {
             viewModelScope.launch {
                 // A pickup at one address shows pickupName, a pickup spanning several addresses
                 // shows no name, and any other stop shows deliveryName.
                 val gigName = when {
-                    detail.isPickup -> when {
-                        detail.hasSingleAddress -> detail.pickupName
+                    detail.isPickup() -> when {
+                        detail.hasSingleAddress() -> detail.getPickupName()
                         else -> null
                     }
 
-                    else -> detail.deliveryName
+                    else -> detail.getDeliveryName()
                 }
                 mutableUiState.update {
                     ArrivedAtLocationUiState(
                         gigName = gigName,
-                        gigIds = detail.gigIds,
+                        gigIds = detail.getGigIds(),
                         isArriving = false
                     )
                 }
