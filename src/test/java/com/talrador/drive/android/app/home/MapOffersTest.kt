@@ -120,6 +120,8 @@ class MapOffersTest {
         shadowOf(Looper.getMainLooper()).idle()
         val again = run.home.supportFragmentManager.findFragmentByTag("ConsDetailDialog") as ConsolidationDetailDialog
         run.await("the details again") { run.texts(again.view).contains("SoMa run") }
+        // the title shows from the card's route at once; the offer state and the buttons' actions once the details load
+        run.await("the withdraw button") { again.getBinding()!!.overlay.callButton.hasOnClickListeners() }
         assertEquals(View.VISIBLE, again.getBinding()!!.overlay.callButton.visibility)
         again.getBinding()!!.overlay.callButton.performClick()
         run.await("the offer withdrawn") { run.backend.routeOffers().single()["state"].asString == "canceled" }
@@ -185,6 +187,9 @@ class MapOffersTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = run.home.supportFragmentManager.findFragmentByTag("ConsDetailDialog") as ConsolidationDetailDialog
         run.await("the details of $title") { run.texts(dialog.view).contains(title) }
+        // The title shows from the card's route at once; the offer button acts once the route's details have loaded
+        // (a tap before that does nothing, as on a phone).
+        run.await("the offer button of $title") { dialog.getBinding()!!.overlay.rightButton.hasOnClickListeners() }
         return dialog
     }
 }

@@ -69,6 +69,11 @@ class LiveRouteTest {
 internal fun activatedConfig(values: Map<String, String>) {
     val app = RuntimeEnvironment.getApplication()
     val file = "frc_${app.getString(R.string.google_app_id)}_firebase_activate.json"
-    ConfigCacheClient.getInstance(Executors.newSingleThreadExecutor(), ConfigStorageClient.getInstance(app, file))
+    // The cache client is one per file for the whole JVM (later tests read it too), and it takes the values on its own
+    // thread: wait until it holds them, so that no start reads the config set before.
+    val put = ConfigCacheClient.getInstance(Executors.newSingleThreadExecutor(), ConfigStorageClient.getInstance(app, file))
         .put(ConfigContainer.newBuilder().replaceConfigsWith(values).build())
+    val end = System.currentTimeMillis() + 30_000
+    while (!put.isComplete && System.currentTimeMillis() < end) Thread.sleep(5)
+    check(put.isSuccessful) { "remote config not activated: ${put.exception}" }
 }
