@@ -29,6 +29,7 @@ import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.jalrador.sdk2.camera.AutoCaptureRule
 import com.jalrador.sdk2.camera.IdFieldResult
 import com.jalrador.sdk2.camera.ParsedIdSideOrNone
+import com.jalrador.sdk2.camera.SelfieProcessor
 import com.jalrador.sdk2.camera.fromImageProxy
 import androidx.lifecycle.lifecycleScope
 import com.jalrador.sdk2.inquiry.document.DocumentFile
@@ -495,12 +496,8 @@ class InquiryActivity : ComponentActivity() {
     return try { taken.await() } finally { analysis.clearAnalyzer(); delayJob.cancel(); scanner?.close() }
   }
 
-  /** The pose of a face from its head's turn: more than [POSE_YAW_DEGREES] either way is left or right. */
-  private fun poseOf(face: Face): Selfie.Pose = when {
-    face.headEulerAngleY > POSE_YAW_DEGREES -> Selfie.Pose.Left
-    face.headEulerAngleY < -POSE_YAW_DEGREES -> Selfie.Pose.Right
-    else -> Selfie.Pose.Center
-  }
+  /** The pose of a face from its head's turn (the selfie feed's rule, [SelfieProcessor.poseOfYaw]). */
+  private fun poseOf(face: Face): Selfie.Pose = Selfie.Pose.valueOf(SelfieProcessor.poseOfYaw(face.headEulerAngleY).name)
 
   override fun onDestroy() {
     super.onDestroy()
@@ -591,8 +588,7 @@ class InquiryActivity : ComponentActivity() {
       IdConfig.Side.BarcodePdf417 to R.string.jalrador_governmentid_hint_barcode,
       IdConfig.Side.PassportSignature to R.string.jalrador_governmentid_hint_signature,
     )
-    private const val JPEG_QUALITY = 90
-    private const val POSE_YAW_DEGREES = 10f
+    internal const val JPEG_QUALITY = 90
     private val POSE_HINTS = mapOf(
       Selfie.Pose.Center to R.string.jalrador_selfie_hint_center,
       Selfie.Pose.Left to R.string.jalrador_selfie_hint_left,

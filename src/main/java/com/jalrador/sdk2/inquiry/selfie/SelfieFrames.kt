@@ -2,10 +2,9 @@ package com.jalrador.sdk2.inquiry.selfie
 
 import android.graphics.Bitmap
 import com.jalrador.sdk2.camera.SelfieProcessor
+import com.jalrador.sdk2.inquiry.InquiryActivity
 import direction.DirectionReading
 import files.FrameProcessor
-
-private const val SELFIE_JPEG_QUALITY = 90
 
 /** The pose the face in [frame] holds, by the way its head is turned. */
 internal fun SelfieAnalyzeWorker.Companion.poseOf(frame: DirectionReading.Frame): Selfie.Pose =
@@ -20,6 +19,6 @@ internal fun SelfieAnalyzeWorker.Companion.captureSelfie(
     files: FrameProcessor,
 ): Result<Selfie> = runCatching {
     val file = files.createFile("jpg")
-    file.outputStream().use { frame.bitmap.compress(Bitmap.CompressFormat.JPEG, SELFIE_JPEG_QUALITY, it) }
+    file.outputStream().use { frame.bitmap.compress(Bitmap.CompressFormat.JPEG, InquiryActivity.JPEG_QUALITY, it) }
     Selfie.SelfieImage(file.absolutePath, Selfie.CaptureMethod.AUTO, poseOf(frame), System.currentTimeMillis())
 }

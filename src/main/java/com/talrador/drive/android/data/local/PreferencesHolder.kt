@@ -80,10 +80,7 @@ class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
         preferences.edit { putString("Preferences.Access.Keys", json.encodeToString(keysMap)) }
 
     /** All gig details saved on the phone (none when nothing is saved). */
-    fun getSavedGigs(): List<com.talrador.drive.android.data.model.GigDetail> {
-        val stored = preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() } ?: return emptyList()
-        return json.decodeFromString<HashMap<Int, com.talrador.drive.android.data.model.GigDetail>?>(stored)?.values?.toList().orEmpty()
-    }
+    fun getSavedGigs(): List<com.talrador.drive.android.data.model.GigDetail> = storedGigDetails()?.values?.toList().orEmpty()
 
     /** The ids of the gigs whose details are cached ("Preferences.GigIds"), none before any are saved. */
     fun getGigIds(): List<Int> = preferences.getString("Preferences.GigIds", "")?.takeIf { it.isNotEmpty() }
@@ -94,10 +91,7 @@ class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
     /** Drops the gig from the cached ids and its cached details. */
     fun removeGig(gigId: Int) {
         saveGigIds(getGigIds() - gigId)
-        val stored = preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() } ?: return
-        val gigDetails = json.decodeFromString<HashMap<Int, com.talrador.drive.android.data.model.GigDetail>?>(stored) ?: return
-        gigDetails.remove(gigId)
-        preferences.edit { putString("Preferences.GigDetails", json.encodeToString(gigDetails)) }
+        editGigDetails { it.remove(gigId) }
     }
 
     /** Writes the pending changes to disk now. */
@@ -108,20 +102,26 @@ class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
     val jsonConverter: JsonConverter get() = JsonConverter(json)
 
     /** Gives the saved detail of the gig (when one is saved) the category and events the server answered. */
-    fun saveGigDetail(gigId: Int, category: String?, events: List<com.talrador.drive.android.data.remote.response.gigevents.GigEvent>) {
-        val stored = preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() } ?: return
-        val gigDetails = json.decodeFromString<HashMap<Int, com.talrador.drive.android.data.model.GigDetail>?>(stored) ?: return
-        val gigDetail = gigDetails[gigId] ?: return
-        gigDetail.category = category
-        gigDetail.events = events
-        preferences.edit { putString("Preferences.GigDetails", json.encodeToString(gigDetails)) }
-    }
+    fun saveGigDetail(gigId: Int, category: String?, events: List<com.talrador.drive.android.data.remote.response.gigevents.GigEvent>) =
+        editGigDetails { gigDetails ->
+            gigDetails[gigId]?.let {
+                it.category = category
+                it.events = events
+            }
+        }
 
     /** Drops the pickup info (patient name, birth date, code…) of the gig's saved detail. */
-    fun clearPickupInfo(gigId: Int) {
-        val stored = preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() } ?: return
-        val gigDetails = json.decodeFromString<HashMap<Int, com.talrador.drive.android.data.model.GigDetail>?>(stored) ?: return
-        gigDetails[gigId]?.pickupInfo = null
+    fun clearPickupInfo(gigId: Int) = editGigDetails { it[gigId]?.pickupInfo = null }
+
+    /** The gig details saved on the phone ("Preferences.GigDetails") by gig id, null when none are saved. */
+    private fun storedGigDetails(): HashMap<Int, com.talrador.drive.android.data.model.GigDetail>? =
+        preferences.getString("Preferences.GigDetails", "")?.takeIf { it.isNotEmpty() }
+            ?.let { json.decodeFromString<HashMap<Int, com.talrador.drive.android.data.model.GigDetail>?>(it) }
+
+    /** Changes the saved gig details and stores them again (nothing when none are saved). */
+    private fun editGigDetails(change: (HashMap<Int, com.talrador.drive.android.data.model.GigDetail>) -> Unit) {
+        val gigDetails = storedGigDetails() ?: return
+        change(gigDetails)
         preferences.edit { putString("Preferences.GigDetails", json.encodeToString(gigDetails)) }
     }
 

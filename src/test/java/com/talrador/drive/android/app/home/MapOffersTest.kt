@@ -1,7 +1,6 @@
 package com.talrador.drive.android.app.home
 
 import android.app.NotificationManager
-import android.os.Looper
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.google.android.gms.maps.model.LatLng
@@ -114,11 +113,11 @@ class MapOffersTest {
         assertTrue(offer.toString(), offer["body"].asJsonObject["message"].asString.isNotBlank())
 
         dialog.dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
+        // waits are bounded: the home map keeps posting work (its search timer), which a bare idle() may never leave
+        run.await("the details closed") { run.home.supportFragmentManager.findFragmentByTag("ConsDetailDialog") == null }
         // the route's details again, as its card opens them
         home.showConsolidationDetail(soma, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val again = run.home.supportFragmentManager.findFragmentByTag("ConsDetailDialog") as ConsolidationDetailDialog
+        val again = run.awaitScreen("ConsDetailDialog") as ConsolidationDetailDialog
         run.await("the details again") { run.texts(again.view).contains("SoMa run") }
         // the title shows from the card's route at once; the offer state and the buttons' actions once the details load
         run.await("the withdraw button") { again.getBinding()!!.overlay.callButton.hasOnClickListeners() }
@@ -184,8 +183,7 @@ class MapOffersTest {
 
     private fun openDetails(map: MapRendererStandIn.MapState, routeId: Int, title: String): ConsolidationDetailDialog {
         tapPin(map, routeId).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = run.home.supportFragmentManager.findFragmentByTag("ConsDetailDialog") as ConsolidationDetailDialog
+        val dialog = run.awaitScreen("ConsDetailDialog") as ConsolidationDetailDialog
         run.await("the details of $title") { run.texts(dialog.view).contains(title) }
         // The title shows from the card's route at once; the offer button acts once the route's details have loaded
         // (a tap before that does nothing, as on a phone).
