@@ -8,34 +8,34 @@ import com.salesforce.android.smi.core.internal.data.local.dao.ContactDao
 import com.salesforce.android.smi.core.internal.data.local.dao.ConversationDao
 import com.salesforce.android.smi.core.internal.data.local.dao.EntriesDao
 import com.salesforce.android.smi.core.internal.data.local.dao.EventLinkDao
-import com.salesforce.android.smi.core.internal.data.local.dao.FormOptionItemDao
+import app.crossref.FormOptionItemDao
 import com.salesforce.android.smi.core.internal.data.local.dao.LinkDao
 import com.salesforce.android.smi.core.internal.data.local.dao.MediaDao
 import com.salesforce.android.smi.core.internal.data.local.dao.MessageDao
-import com.salesforce.android.smi.core.internal.data.local.dao.ParticipantBaseDao
+import com.salesforce.android.smi.core.internal.data.local.dao.MessageDao2 as ParticipantBaseDao
 import com.salesforce.android.smi.core.internal.data.local.dao.ReceiptDao
 import com.salesforce.android.smi.core.internal.data.local.dao.TagDao
 import com.salesforce.android.smi.core.internal.data.local.dao.TokenDao
 import com.salesforce.android.smi.core.internal.data.local.migration.Migrations
 import eventdata.EventDao
-import sessiondata.EntriesParticipantDao
-import sessiondata.EntryParticipantDao
-import sessiondata.MessageBaseDao
+import app.crossref.EntriesParticipantDao
+import app.crossref.EntryParticipantDao
+import com.salesforce.android.smi.core.internal.data.local.dao.MessageDaoBase as MessageBaseDao
 import sessiondata.MetaDao
-import sessiondata.RegistrationStatusDao
+import com.salesforce.android.smi.core.internal.data.local.dao.RegistrationStatusDaoBase as RegistrationStatusDao
 import sessiondata.SessionDao
 import com.salesforce.android.smi.core.internal.data.local.dao.AttachmentDao
 import com.salesforce.android.smi.core.internal.data.local.dao.ChannelDao
 import com.salesforce.android.smi.core.internal.data.local.dao.ConversationEntryDao
-import syncdata.DeploymentDao
+import com.salesforce.android.smi.core.internal.data.local.dao.DeploymentDao
 import syncdata.PendingDao
 import syncdata.SyncDao
 import syncdata.TypingDao
 import threaddata.BlockDao
-import threaddata.CrossRefDao
+import app.crossref.CrossRefDaoBase as CrossRefDao
 import threaddata.DraftDao
-import threaddata.FormOptionItemSelectionDao
-import com.salesforce.android.smi.core.internal.data.local.dao.ParticipantDao
+import app.crossref.FormOptionItemSelectionDao
+import app.crossref.ParticipantDao
 import com.salesforce.android.smi.core.internal.data.local.dao.ReadListDao
 import threaddata.RecordDao
 import threaddata.SettingDao
@@ -91,16 +91,16 @@ internal abstract class CoreDatabase : RoomDatabase() {
     companion object : DatabaseSingleton(
         namePrefix = null,
         creator = { context, databaseName, factory ->
-            val migrations = Migrations.getOrCreate(context).getMigrations()
+            val migrations = Migrations.getOrCreate(context).migrations
             Room.databaseBuilder(
                 context.applicationContext,
                 CoreDatabase::class.java,
                 databaseName,
             )
                 .openHelperFactory(factory)
-                .f()
+                .fallbackToDestructiveMigrationOnDowngrade()
                 .addMigrations(*migrations)
-                .d()
+                .build()
         },
         minDestructiveVersion = 14,
     )

@@ -5,7 +5,7 @@ import entities.EntryEntity
 import kotlinx.coroutines.flow.Flow
 import java.util.UUID
 
-internal abstract class ReadListDao : UpsertBaseDao() {
+internal abstract class ReadListDao : UpsertBaseDao<EntryEntity>() {
 
     /**
      * The defaults are id null, timestamp Long.MAX_VALUE, hidden entries excluded and ascending

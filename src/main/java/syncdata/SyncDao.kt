@@ -1,0 +1,10 @@
+package syncdata
+
+import androidx.room.Dao
+
+/**
+ * The core database's DAO of sync state (`CoreDatabase`); no caller reads through it yet, so it declares
+ * no query.
+ */
+@Dao
+internal abstract class SyncDao

@@ -1,0 +1,10 @@
+package threaddata
+
+import androidx.room.Dao
+
+/**
+ * The core database's DAO of blocks (`CoreDatabase`); no caller reads through it yet, so it declares
+ * no query.
+ */
+@Dao
+internal abstract class BlockDao

@@ -1,0 +1,10 @@
+package threaddata
+
+import androidx.room.Dao
+
+/**
+ * The core database's DAO of drafts (`CoreDatabase`); no caller reads through it yet, so it declares
+ * no query.
+ */
+@Dao
+internal abstract class DraftDao
