@@ -1,14 +1,14 @@
 package styling
 
 import android.content.res.ColorStateList
-import com.google.android.material.button.MaterialButton
+import android.widget.Button
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.BaseButtonComponentStyle
 import com.jalrador.sdk2.inquiry.shared.ui.ButtonWithLoadingIndicator
 
 /**
  * Gives the button the server's colours; a colour the style leaves null keeps the theme's.
  */
-fun MaterialButton.applyStyle(style: BaseButtonComponentStyle) {
+fun Button.applyStyle(style: BaseButtonComponentStyle) {
     style.textColor?.let { setTextColor(it) }
     style.backgroundColor?.let { backgroundTintList = ColorStateList.valueOf(it) }
 }

@@ -6,6 +6,7 @@ import com.jalrador.sdk2.inquiry.network.dto.ui.components.CombinedStepImagePrev
 import com.jalrador.sdk2.inquiry.steps.ui.components.ImagePreviewComponent
 
 import styling.applyImageStyle
+import uihelper.UiComponentHelper
 
 import databinding.ImagePreviewBinding
 
@@ -15,7 +16,7 @@ internal fun ImagePreviewComponent.createImagePreview(
 ): ImageView {
     // Inflated without a parent, so the caller attaches the view.
     val binding = ImagePreviewBinding.inflate(uiComponentHelper.layoutInflater)
-    uiComponentHelper.render {
+    uiComponentHelper.onReady {
         bindPreview(binding, config)
     }
     return binding.root

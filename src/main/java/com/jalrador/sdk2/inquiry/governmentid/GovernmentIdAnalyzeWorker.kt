@@ -30,7 +30,7 @@ internal data class GovernmentIdAnalyzeWorker(
      */
     private var autocaptureState = AutocaptureState()
 
-    interface GovernmentIdAnalyzeWorkerFactory {
+    interface GovernmentIdAnalyzeWorkerCreator {
         fun create(
             side: IdConfig.Side,
             idClassKey: String
@@ -77,7 +77,7 @@ internal data class GovernmentIdAnalyzeWorker(
      */
     private fun createImage(parsedIdSide: ParsedIdSide): Result<GovernmentIdImage> {
         return try {
-            val bitmapFile = BitmapFileWriter.write(parsedIdSide.bitmap, sdkFilesManager)
+            val bitmapFile = parsedIdSide.bitmap.saveAsJpeg(sdkFilesManager)
             val frameList = listOf(Frame(bitmapFile.absolutePath))
             val side =
                 when (parsedIdSide.side) {
@@ -91,7 +91,7 @@ internal data class GovernmentIdAnalyzeWorker(
                     idClassKey,
                     GovernmentId.CaptureMethod.AUTO,
                     rawExtraction = parsedIdSide.extractedBarcode?.let {
-                        RawExtractionMapper.toRawExtraction(it)
+                        it.toRawExtraction()
                     },
                     idDetails = buildDetails(parsedIdSide),
                 )
@@ -108,14 +108,14 @@ internal data class GovernmentIdAnalyzeWorker(
     private fun buildDetails(parsedIdSide: ParsedIdSide): GovernmentIdDetails? {
         val rawResult = parsedIdSide.extractedBarcode
         if (rawResult != null) {
-            val details = IdConfigMapper.cameraResultToDetails(rawResult)
+            val details = rawResult.toGovernmentIdDetails()
             if (details != null) {
                 return details
             }
         }
         val extractedTexts = parsedIdSide.extractedTexts
         return if (extractedTexts != null) {
-            IdConfigMapper.extractedTextsToDetails(extractedTexts)
+            extractedTexts.toGovernmentIdDetails()
         } else {
             null
         }

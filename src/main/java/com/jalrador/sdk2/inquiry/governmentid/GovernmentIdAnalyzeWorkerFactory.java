@@ -2,7 +2,7 @@ package com.jalrador.sdk2.inquiry.governmentid;
 
 import android.content.Context;
 
-import processing.FrameProcessor;
+import files.FrameProcessor;
 
 import com.jalrador.sdk2.camera.GovernmentIdFeed;
 

@@ -6,14 +6,13 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import backgrounds.getBackgroundDrawable
+import inquiry.ui.image.getBackgroundDrawable
 import coil3.ImageLoader
 import coil3.asImage
 import coil3.request.ImageRequest
 import coil3.request.target
 import com.squareup.workflow1.ui.AndroidViewRendering
 import com.squareup.workflow1.ui.LayoutRunner
-import com.squareup.workflow1.ui.ViewBindingViewFactory
 import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.ViewFactory
 import com.jalrador.sdk2.inquiry.governmentid.databinding.Pi2GovernmentidReviewSelectedImageBinding
@@ -25,10 +24,10 @@ import com.jalrador.sdk2.inquiry.shared.ui.ButtonWithLoadingIndicator
 import com.jalrador.sdk2.inquiry.shared.ui.Pi2NavigationBar
 import com.jalrador.sdk2.inquiry.shared.ui.applyWindowInsets
 import java.io.File
-import statusbar.StatusBarColors
-import styling.applyCancelButtonStyle
-import styling.applySubmitButtonStyle
-import styling.setTextStyle
+import com.jalrador.sdk2.inquiry.shared.StatusBarColors
+import styling.applyLoadingStyle
+import styling.applyStyle
+import styling.applyTextStyle
 
 internal data class ReviewSelectedImageView(
   private val imageLoader: ImageLoader,
@@ -49,8 +48,7 @@ internal data class ReviewSelectedImageView(
   private val styles: StepStyles.GovernmentIdStepStyle?,
   private val isAutoClassifying: Boolean
 ) : AndroidViewRendering<ReviewSelectedImageView> {
-  override val viewFactory: ViewFactory<ReviewSelectedImageView> = ViewBindingViewFactory(
-    ReviewSelectedImageView::class,
+  override val viewFactory: ViewFactory<ReviewSelectedImageView> = LayoutRunner.bind(
     Pi2GovernmentidReviewSelectedImageBinding::inflate,
   ) { binding: Pi2GovernmentidReviewSelectedImageBinding ->
     binding.root.applyWindowInsets()
@@ -182,19 +180,19 @@ internal data class ReviewSelectedImageView(
     }
 
     style.titleStyleValue?.let {
-      title.setTextStyle(it)
+      title.applyTextStyle(it)
     }
 
     style.textStyleValue?.let {
-      body.setTextStyle(it)
+      body.applyTextStyle(it)
     }
 
     style.buttonPrimaryStyleValue?.let {
-      primaryButton.applySubmitButtonStyle(it)
+      primaryButton.applyLoadingStyle(it)
     }
 
     style.buttonSecondaryStyleValue?.let {
-      secondaryButton.applyCancelButtonStyle(it)
+      secondaryButton.applyStyle(it)
     }
   }
 }

@@ -8,13 +8,13 @@ import com.jalrador.sdk2.inquiry.governmentid.databinding.Pi2ErrorBinding
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StepStyles
 import com.jalrador.sdk2.inquiry.shared.R
 import com.jalrador.sdk2.inquiry.shared.navigation.NavigationState
-import com.jalrador.sdk2.inquiry.shared.navigation.bindNavigationBar
-import com.jalrador.sdk2.inquiry.shared.ui.applyInsets
+import com.jalrador.sdk2.inquiry.shared.navigation.NavigationStateBinder
+import com.jalrador.sdk2.inquiry.shared.StatusBarColors
+import com.jalrador.sdk2.inquiry.shared.ui.applyWindowInsets
 import com.jalrador.sdk2.inquiry.shared.ui.runOnLayout
 import styling.applyAnimationStyle
-import styling.applyButtonStyle
+import styling.applyStyle
 import styling.applyTextStyle
-import theme.applyColorTheme
 
 internal class ErrorView(
     private val title: String?,
@@ -29,11 +29,11 @@ internal class ErrorView(
     override val viewFactory: ViewFactory<ErrorView> = LayoutRunner.bind(
         Pi2ErrorBinding::inflate
     ) { binding ->
-        binding.root.applyInsets()
+        binding.root.applyWindowInsets()
 
         LayoutRunner { rendering, viewEnvironment ->
             binding.apply {
-                bindNavigationBar(
+                NavigationStateBinder.bind(
                     rendering.navigationState,
                     { rendering.onBackClick() },
                     { rendering.onCancelClick() },
@@ -65,9 +65,9 @@ internal class ErrorView(
     ) {
         style?.backgroundColorValue?.toInt()?.let { color ->
             root.setBackgroundColor(color)
-            viewEnvironment.applyColorTheme(color)
+            StatusBarColors.setStatusBarColor(viewEnvironment, color)
         }
         style?.titleStyle?.base?.base?.let { title.applyTextStyle(it) }
-        style?.buttonPrimaryStyle?.base?.base?.let { continueButton.applyButtonStyle(it) }
+        style?.buttonPrimaryStyle?.base?.base?.let { continueButton.applyStyle(it) }
     }
 }

@@ -7,11 +7,12 @@ import com.jalrador.sdk2.camera.GovernmentIdFeed
 import com.jalrador.sdk2.camera.ParsedIdSideOrNone
 import com.jalrador.sdk2.inquiry.governmentid.IdConfig
 
-import kotlin.ranges.e_2
+import kotlin.ranges.coerceAtLeast
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 
 internal data class GovernmentIdHintWorker(
@@ -43,17 +44,17 @@ internal data class GovernmentIdHintWorker(
         }
       }
 
-    return f_2.r(
+    return (
       flow {
         // The delay runs inside collect, so the next hint is not taken until the current one has
         // waited out its duration.
-        f_2.o(hintFlow).collect { hintEvent ->
+        hintFlow.conflate().collect { hintEvent ->
           emit(hintEvent?.hint)
           // Wait before the next hint is emitted.
-          delay(e_2.e(hintEvent?.minDurationMs ?: 0L, MIN_HINT_DURATION_MS))
+          delay((hintEvent?.minDurationMs ?: 0L).coerceAtLeast(MIN_HINT_DURATION_MS))
         }
-      },
-    )
+      }
+    ).distinctUntilChanged()
   }
 
   private fun createHintEvent(magnetoResult: ParsedIdSideOrNone): HintEvent? {

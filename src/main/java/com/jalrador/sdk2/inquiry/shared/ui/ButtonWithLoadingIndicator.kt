@@ -2,7 +2,10 @@ package com.jalrador.sdk2.inquiry.shared.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.ProgressBar
 import androidx.annotation.AttrRes
 import com.google.android.material.button.MaterialButton
 
@@ -31,4 +34,28 @@ class ButtonWithLoadingIndicator(
     set(value) {
       button.text = value
     }
+
+  private var progress: ProgressBar? = null
+
+  /** Clicks land on the [button], so its listener is the one set here. */
+  override fun setOnClickListener(l: OnClickListener?) {
+    button.setOnClickListener(l)
+  }
+
+  /**
+   * While loading, the button takes no click and a progress spinner shows over it (made on the
+   * first load).
+   */
+  fun setIsLoading(isLoading: Boolean) {
+    button.isEnabled = !isLoading
+    val spinner = progress ?: if (isLoading) {
+      ProgressBar(context).also {
+        progress = it
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+      }
+    } else {
+      return
+    }
+    spinner.visibility = if (isLoading) View.VISIBLE else View.GONE
+  }
 }

@@ -1,6 +1,7 @@
 package com.jalrador.sdk2.inquiry.network.dto.ui.components
 
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentAttributes
+import com.jalrador.sdk2.inquiry.network.dto.ui.styling.LocalImageComponentStyle
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,4 +11,5 @@ import kotlinx.parcelize.Parcelize
 class CombinedStepImagePreview(
   override val name: String,
   override val attributes: UiComponentAttributes? = null,
+  val styles: LocalImageComponentStyle? = null,
 ) : UiComponentConfig

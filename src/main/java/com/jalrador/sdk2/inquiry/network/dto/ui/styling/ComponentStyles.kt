@@ -3,10 +3,13 @@ package com.jalrador.sdk2.inquiry.network.dto.ui.styling
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-// Whole-component styles the attribute and step styles refer to; no member is read yet.
+// Whole-component styles the attribute and step styles refer to.
 
+/** The look of a text: only its colour is read yet. */
 @Parcelize
-class TextBasedComponentStyle() : Parcelable
+class TextBasedComponentStyle(
+  val textColor: AttributeStyles.TextBasedTextColorStyle? = null,
+) : Parcelable
 
 /** The look of a step's submit (primary) button, as the server sends it; colours are ARGB. */
 @Parcelize
@@ -19,14 +22,14 @@ data class ButtonSubmitComponentStyle(
   val fontWeight: AttributeStyles.ButtonBasedFontWeightStyle? = null,
   val letterSpacing: AttributeStyles.ButtonBasedLetterSpacingStyle? = null,
   val lineHeight: AttributeStyles.ButtonBasedLineHeightStyle? = null,
-  val textColor: Int? = null,
+  override val textColor: Int? = null,
   val height: AttributeStyles.ButtonBasedHeightStyle? = null,
   val width: AttributeStyles.ButtonBasedWidthStyle? = null,
-  val backgroundColor: Int? = null,
+  override val backgroundColor: Int? = null,
   val borderColor: AttributeStyles.ButtonBasedBorderColorStyle? = null,
   val borderRadius: AttributeStyles.ButtonBasedBorderRadiusStyle? = null,
   val borderWidth: AttributeStyles.ButtonBasedBorderWidthStyle? = null,
-) : Parcelable
+) : BaseButtonComponentStyle
 
 /** The look of a step's cancel (secondary) button, as the server sends it; colours are ARGB. */
 @Parcelize
@@ -39,14 +42,14 @@ data class ButtonCancelComponentStyle(
   val fontWeight: AttributeStyles.ButtonBasedFontWeightStyle? = null,
   val letterSpacing: AttributeStyles.ButtonBasedLetterSpacingStyle? = null,
   val lineHeight: AttributeStyles.ButtonBasedLineHeightStyle? = null,
-  val textColor: Int? = null,
+  override val textColor: Int? = null,
   val height: AttributeStyles.ButtonBasedHeightStyle? = null,
   val width: AttributeStyles.ButtonBasedWidthStyle? = null,
-  val backgroundColor: Int? = null,
+  override val backgroundColor: Int? = null,
   val borderColor: AttributeStyles.ButtonBasedBorderColorStyle? = null,
   val borderRadius: AttributeStyles.ButtonBasedBorderRadiusStyle? = null,
   val borderWidth: AttributeStyles.ButtonBasedBorderWidthStyle? = null,
-) : Parcelable
+) : BaseButtonComponentStyle
 
 /** The look of a button that submits combined steps (built from the submit or cancel look). */
 @Parcelize

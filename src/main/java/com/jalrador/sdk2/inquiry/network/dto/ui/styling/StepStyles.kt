@@ -67,9 +67,16 @@ object StepStyles {
   @Parcelize
   class StepBackgroundImageStyleContainer(val image: StepBackgroundImageNameContainer? = null) : Parcelable
 
-  /** Cancel-button styles of a step; no member is read yet. */
+  /** Cancel-button styles of a step: the look of the button. */
   @Parcelize
-  class StepCancelButtonComponentStyleContainer() : Parcelable
+  class StepCancelButtonComponentStyleContainer(val base: ButtonCancelComponentStyle? = null) : Parcelable
+
+  /** Text styles of a step's title or body: the look of the text. */
+  @Parcelize
+  class StepTextBasedComponentStyleContainer(val base: TextBasedComponentStyle? = null) : Parcelable
+
+  @Parcelize
+  class StepTextBasedComponentStyle(val base: StepTextBasedComponentStyleContainer? = null) : Parcelable
 
   /** Page-level styles of a ui step (the pages built from other steps' styles carry these three over). */
   @Parcelize
@@ -118,11 +125,28 @@ object StepStyles {
     override val backgroundImageName: String? get() = backgroundImage?.base?.image?.localName
   }
 
-  /** Styles of a government id step: only its page's background is read yet. */
+  /**
+   * Styles of a government id step's pages (review, errors): background, header buttons, the
+   * illustration, title and body texts and the two buttons; the `*Value` members are the looks the
+   * views take.
+   */
   @Parcelize
   class GovernmentIdStepStyle(
     val backgroundImage: StepBackgroundImageStyle? = null,
+    val backgroundColor: SimpleElementColor? = null,
+    val headerButtonColor: SimpleElementColor? = null,
+    val imageLocalStyle: GovernmentIdStepImageLocalStyle? = null,
+    val titleStyle: StepTextBasedComponentStyle? = null,
+    val textStyle: StepTextBasedComponentStyle? = null,
+    val buttonPrimaryStyle: StepPrimaryButtonComponentStyle? = null,
+    val buttonSecondaryStyle: StepSecondaryButtonComponentStyle? = null,
   ) : Parcelable, StepStyle {
     override val backgroundImageName: String? get() = backgroundImage?.base?.image?.localName
+    val backgroundColorValue: Int? get() = backgroundColor?.base?.value
+    val headerButtonColorValue: Int? get() = headerButtonColor?.base?.value
+    val titleStyleValue: TextBasedComponentStyle? get() = titleStyle?.base?.base
+    val textStyleValue: TextBasedComponentStyle? get() = textStyle?.base?.base
+    val buttonPrimaryStyleValue: ButtonSubmitComponentStyle? get() = buttonPrimaryStyle?.base?.base
+    val buttonSecondaryStyleValue: ButtonCancelComponentStyle? get() = buttonSecondaryStyle?.base?.base
   }
 }
