@@ -9,6 +9,7 @@ import com.talrador.drive.android.data.remote.response.GigDetailResponse
 import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationFit
 import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationResponse
 import com.talrador.drive.android.data.remote.response.profile.ProfileQueryData
+import unnamed.GeoBounds
 
 interface ConsolidationGraphQlClient {
 
@@ -19,4 +20,7 @@ interface ConsolidationGraphQlClient {
     suspend fun fetchProfile(): Result<ProfileQueryData>
 
     suspend fun getConsolidationFitChecks(consolidationIds: List<Int>): Result<Map<Int, ConsolidationFit>>
+
+    // The consolidations and gigs inside the map area.
+    suspend fun searchGigs(bounds: GeoBounds): Result<GigSearchData>
 }

@@ -55,6 +55,8 @@ data class Consolidation(
     var isSeattle: Boolean? = null,
     var gigLabelsMap: Map<Int, String?>? = gigs?.associate { it.id to it.label },
     var idvIntervalMinutes: Int? = null,
+    // The number of deliveries the map search reports for it.
+    var consolidationsNum: Int? = null,
 ) : java.io.Serializable {
     // The serial names are the same lowercase strings that the response constructor maps by hand.
     @Serializable

@@ -68,7 +68,7 @@ internal class SearchGigsTask(
                     id = id ?: -1,
                     payout = graphQlDto.estimatedPayout?.toFloat(),
                     consolidationsNum = graphQlDto.deliveryCount?.toInt(),
-                    loc = if (lat != null && lng != null) {
+                    location = if (lat != null && lng != null) {
                         BasicLocation(
                             latitude = lat,
                             longitude = lng,

@@ -10,7 +10,13 @@ import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import org.joda.time.DateTime
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.abs
 
 class TrackingRepository(
@@ -39,5 +45,35 @@ class TrackingRepository(
             // A missing date header gives false rather than a failure.
             timeDifferenceLessThanMinute == true
         }.onFailure { SentryLogcatAdapter.e("TrackingRepository", "Error checking server time", it) }
+    }
+
+    // Posts one body to the tracking server; a failed post is tried again after a growing pause,
+    // and the last failure is thrown once every attempt failed.
+    private suspend fun sendWithRetry(body: TrackLocationBody) {
+        var failure: Throwable? = null
+        for (attempt in 1..MAX_ATTEMPTS) {
+            val result = runCatching {
+                val response = httpClient.post(TRACKING_URL, body)
+                if (!response.isSuccessful) throw IOException("Tracking post failed: ${response.code()}")
+            }
+            if (result.isSuccess) return
+            failure = result.exceptionOrNull()
+            if (attempt < MAX_ATTEMPTS) delay(RETRY_DELAY_MILLIS * attempt)
+        }
+        throw failure!!
+    }
+
+    // An HTTP date header ("Tue, 15 Nov 1994 08:12:31 GMT"); null when it does not parse.
+    private fun parseHttpDate(value: String): Date? =
+        runCatching {
+            SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
+                .apply { timeZone = TimeZone.getTimeZone("GMT") }
+                .parse(value)
+        }.getOrNull()
+
+    private companion object {
+        const val TRACKING_URL = "https://tracking.example/track"
+        const val MAX_ATTEMPTS = 3
+        const val RETRY_DELAY_MILLIS = 1000L
     }
 }

@@ -18,10 +18,10 @@ internal suspend fun uploadSignaturePhotoBlock(
         // A null location leaves latitude and longitude null rather than stopping the upload.
         val location = repository.locationProvider.getLocation()
         val body = UploadImageBody(
-            data = base64Image,
-            type = "signature",
+            image = base64Image,
+            imageType = "signature",
             shipmentIds = shipmentIds,
-            requestId = null,
+            dropOffLocation = null,
             latitude = location?.latitude,
             longitude = location?.longitude
         )

@@ -9,9 +9,11 @@ package com.talrador.drive.android.data.utils
 import android.content.Context
 import com.talrador.drive.android.data.local.TalradorRoomRepository
 import com.talrador.drive.android.data.model.GigDetail
+import com.squareup.picasso.Picasso
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import java.io.File
 
 class FileUtils {
     enum class Manipulation {
@@ -26,18 +28,18 @@ class FileUtils {
         coroutineScope {
             val gigId = currGigDetail.id
             // If the gig has no stored photo record, the scope ends early and nothing is deleted.
-            val gigPhotos = talradorRoomRepository.getGigPhotos(gigId) ?: return@coroutineScope null
+            val gigPhotos = talradorRoomRepository.getGigPhotoDetails(gigId) ?: return@coroutineScope null
 
             // Pull values from the Room entity
-            val pickupPhotoUrl = gigPhotos.photoUrl
-            val pickupPhotoFile = gigPhotos.photoFile
+            val pickupPhotoUrl = gigPhotos.remoteUrl.orEmpty()
+            val pickupPhotoFile = gigPhotos.path.orEmpty()
 
             // When no delivery photo is required, both delivery values are empty, so the blank
             // check below skips the second deletion.
             val deliveryPhotoUrl =
-                if (currGigDetail.isDeliveryPhotoRequired) gigPhotos.photoUrl else ""
+                if (currGigDetail.deliveryPhotoRequired) gigPhotos.remoteUrl.orEmpty() else ""
             val deliveryPhotoFile =
-                if (currGigDetail.isDeliveryPhotoRequired) gigPhotos.photoFile else ""
+                if (currGigDetail.deliveryPhotoRequired) gigPhotos.path.orEmpty() else ""
 
             withContext(Dispatchers.IO) {
                 // The blank test looks only at the URL, so a pair with a blank URL keeps its file
@@ -53,5 +55,15 @@ class FileUtils {
                 }
             }
         }
+    }
+
+    // The photo's file on the phone, if it is still there.
+    private fun deletePhotoFile(path: String) {
+        if (path.isNotBlank()) File(path).delete()
+    }
+
+    // Drops the photo loaded from its URL from the image loader's memory cache.
+    private fun removeCachedPhoto(context: Context, url: String) {
+        Picasso.get().invalidate(url)
     }
 }

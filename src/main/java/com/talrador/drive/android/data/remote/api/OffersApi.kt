@@ -30,6 +30,8 @@ import com.talrador.drive.android.data.remote.request.gigs.CancelGigBody
 import com.talrador.drive.android.data.remote.response.AgentPhoneNumberResponse
 import com.talrador.drive.android.data.remote.response.GigDetailsResponse
 import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationsResponse
+import com.talrador.drive.android.data.remote.request.consolidations.NewGigSearchBody
+import com.talrador.drive.android.data.remote.response.consolidations.ConsolidationSearchResponse
 import com.talrador.drive.android.data.remote.request.profile.AccountSettingBody
 import com.talrador.drive.android.data.remote.request.profile.AvatarBody
 import com.talrador.drive.android.data.remote.response.profile.AccountSettingsResponse
@@ -158,6 +160,10 @@ interface OffersApi {
         @Query(value = "latitude", encoded = true) latitude: Double,
         @Query(value = "longitude", encoded = true) longitude: Double,
     ): ConsolidationsResponse
+
+    @Headers("Accept: application/json; version=3")
+    @POST("/consolidations/search")
+    suspend fun searchGigs(@Body searchBody: NewGigSearchBody): ConsolidationSearchResponse
 
     @GET("/consolidations/{consolidation_id}/detail")
     suspend fun getConsolidation(@Path("consolidation_id") consolidationId: Int): Consolidation
