@@ -14,7 +14,43 @@ import java.io.ByteArrayOutputStream;
  * job's maximum and encoded as a JPEG of the job's quality.
  */
 public final class JPEGProcessor {
-    private JPEGProcessor() {
+    public JPEGProcessor() {
+    }
+
+    /**
+     * The JPEG with the capture's MIBI record in a comment segment after its start marker (as much
+     * of it as a segment holds); bytes that are no JPEG come back unchanged.
+     */
+    public byte[] addMibiData(byte[] jpeg, String mibiData) {
+        if (jpeg == null || jpeg.length < 2 || (jpeg[0] & 0xFF) != 0xFF || (jpeg[1] & 0xFF) != 0xD8) {
+            return jpeg;
+        }
+        byte[] text = mibiData.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        int length = Math.min(text.length, 0xFFFF - 2);
+        ByteArrayOutputStream out = new ByteArrayOutputStream(jpeg.length + length + 4);
+        out.write(jpeg, 0, 2);
+        out.write(0xFF);
+        out.write(0xFE);
+        out.write((length + 2) >> 8);
+        out.write((length + 2) & 0xFF);
+        out.write(text, 0, length);
+        out.write(jpeg, 2, jpeg.length - 2);
+        return out.toByteArray();
+    }
+
+    /** Keeps a copy of the JPEG in the app's temporary files when [allowed]. */
+    public void saveJpegIfAllowed(byte[] jpeg, boolean allowed) {
+        if (!allowed) {
+            return;
+        }
+        try {
+            java.io.File file = java.io.File.createTempFile("capture", ".jpg");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                out.write(jpeg);
+            }
+        } catch (java.io.IOException e) {
+            android.util.Log.e("JPEGProcessor", "Unable to save the JPEG", e);
+        }
     }
 
     /**

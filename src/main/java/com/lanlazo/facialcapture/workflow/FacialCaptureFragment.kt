@@ -139,7 +139,7 @@ open class FacialCaptureFragment : ControllerFragment(), IFrameHandler {
             )
             controller = FacialCaptureController(jobSettings)
 
-            val finalResultEvent = controller.getFinalResultEvent()
+            val finalResultEvent = controller.finalResultEvent
             finalResultEvent.observe(
                 this,
                 Observer { finalResult: FacialCaptureFinalResult ->
@@ -148,7 +148,7 @@ open class FacialCaptureFragment : ControllerFragment(), IFrameHandler {
                     facialCaptureViewModel.updateReturnIntent(buildReturnIntent(finalResult))
                 },
             )
-            val analyzedFrameResultEvent = controller.getAnalyzedFrameResultEvent()
+            val analyzedFrameResultEvent = controller.analyzedFrameResultEvent
             // Only a change of state moves the timer: entering the hold-still set pauses it and
             // leaving the set resumes it. For example, NONE to HOLD_STILL pauses, HOLD_STILL to
             // SMILE does nothing, and SMILE to NONE resumes.
@@ -316,7 +316,7 @@ open class FacialCaptureFragment : ControllerFragment(), IFrameHandler {
             finalResult.warnings.forEach { warnings.put(it) }
             mibi.setWarnings(warnings)
 
-            facialCaptureViewModel.getOriginalCaptureMode()?.let {
+            facialCaptureViewModel.originalCaptureMode?.let {
                 mibi.addParameter("MiSnapCaptureMode", it.toString())
             }
         } catch (e: JSONException) {

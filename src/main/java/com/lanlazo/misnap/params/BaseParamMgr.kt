@@ -39,6 +39,7 @@ open class BaseParamMgr(
       value is String && value.equals("false", ignoreCase = true) -> false
       else -> {
         params.put(key, default)
+        recordChange(key, default)
         default
       }
     }
@@ -46,14 +47,28 @@ open class BaseParamMgr(
 
   fun putDefault(key: String, value: String) {
     params.put(key, value)
+    recordChange(key, value)
   }
 
   fun putDefaultInt(key: String, value: Int) {
     params.put(key, value)
+    recordChange(key, value)
   }
 
   private fun JSONObject.isIntValue(key: String): Boolean {
     val value = opt(key)
     return value is Int || value is Long || (value is String && value.trim().toIntOrNull() != null)
+  }
+
+  companion object {
+    private val changedValues = JSONObject()
+
+    private fun recordChange(key: String, value: Any) = synchronized(changedValues) {
+      changedValues.put(key, value)
+    }
+
+    /** Every setting a parameter manager has written back with its default, by key. */
+    @JvmStatic
+    fun getChangedValues(): JSONObject = synchronized(changedValues) { JSONObject(changedValues.toString()) }
   }
 }

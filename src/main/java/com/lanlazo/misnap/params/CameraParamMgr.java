@@ -24,6 +24,12 @@ public class CameraParamMgr extends BaseParamMgr {
     /** Job setting: the longest side of the final picture in pixels (0: as taken). */
     public static final String IMAGE_DIMENSION_MAX = "MiSnapImageDimensionMax";
 
+    /** Job setting: the kind of document the capture is for, as the caller names it. */
+    public static final String DOCUMENT_TYPE = "MiSnapDocumentType";
+
+    /** Job setting: 1 to take the picture with the front camera, 0 with the back one. */
+    public static final String USE_FRONT_CAMERA = "MiSnapUseFrontCamera";
+
     public CameraParamMgr(JSONObject jobSettings) {
         super(jobSettings);
     }
@@ -46,5 +52,15 @@ public class CameraParamMgr extends BaseParamMgr {
     /** The longest side of the final picture in pixels, 0 to keep the size it was taken at. */
     public int getImageDimensionMax() {
         return getIntInRange(IMAGE_DIMENSION_MAX, 0, 4000, 1600);
+    }
+
+    /** The document type as given in the job settings ("" when unset). */
+    public String getRawDocumentType() {
+        return getParams().optString(DOCUMENT_TYPE, "");
+    }
+
+    /** 1 when the front camera takes the picture, else 0 (the back camera). */
+    public int getUseFrontCamera() {
+        return getIntInRange(USE_FRONT_CAMERA, 0, 1, 0);
     }
 }
