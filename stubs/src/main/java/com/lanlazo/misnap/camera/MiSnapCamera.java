@@ -11,7 +11,6 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
-import android.graphics.Matrix;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -82,16 +81,33 @@ public class MiSnapCamera {
         }
     }
 
-    /** The scene turned back by the quarter turn the capture gives frames of this lens. */
+    /** The scene turned back by the quarter turn the capture gives frames of this lens (pixel by pixel). */
     private Bitmap currentFrame() {
         Bitmap scene = CameraFrames.scene(lensFacing);
         if (scene == null) {
             return null;
         }
         boolean portrait = deviceOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        Matrix matrix = new Matrix();
-        matrix.postRotate(-JPEGProcessor.getRotationAngle(false, portrait, frontCamera));
-        return Bitmap.createBitmap(scene, 0, 0, scene.getWidth(), scene.getHeight(), matrix, true);
+        int angle = JPEGProcessor.getRotationAngle(false, portrait, frontCamera);
+        int width = scene.getWidth();
+        int height = scene.getHeight();
+        int[] pixels = new int[width * height];
+        scene.getPixels(pixels, 0, width, 0, 0, width, height);
+        if (angle == 0) {
+            Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            frame.setPixels(pixels, 0, width, 0, 0, width, height);
+            return frame;
+        }
+        int[] turned = new int[pixels.length];
+        for (int y = 0; y < width; y++) {
+            for (int x = 0; x < height; x++) {
+                // a quarter turn back: 270 degrees is one clockwise, 90 one counterclockwise
+                turned[y * height + x] = angle == 270 ? pixels[(height - 1 - x) * width + y] : pixels[x * width + (width - 1 - y)];
+            }
+        }
+        Bitmap frame = Bitmap.createBitmap(height, width, Bitmap.Config.ARGB_8888);
+        frame.setPixels(turned, 0, height, 0, 0, height, width);
+        return frame;
     }
 
     private int deviceOrientation() {
