@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.PostPickupUiState
-import unnamed.PreferencesHolder
-import unnamed.StopDetailProvider
+import com.talrador.drive.android.app.driverroute.StopDetailProvider
+import com.talrador.drive.android.data.local.PreferencesHolder
 import unnamed.formatSecondaryValue
 import unnamed.normalizeLabel
 
@@ -29,18 +29,18 @@ class PostPickupReturnViewModel(
 
     init {
         // If there is no stop detail, nothing is launched and the placeholder stays.
-        stopDetailProvider.getStopDetail()?.let { stopDetail ->
+        stopDetailProvider.stopDetail?.let { stopDetail ->
             viewModelScope.launch {
                 // This second lookup only gates the emit; the labels below read the stopDetail
                 // captured above.
-                stopDetailProvider.getStopDetail()?.let {
-                    val deliveries = stopDetail.gigDetails.map { detail ->
+                stopDetailProvider.stopDetail?.let {
+                    val deliveries = stopDetail.getGigDetails().map { detail ->
                         when {
                             // With the preference on, each gig uses its trimmed reference id or
                             // its title, normalized. Otherwise every entry takes the first gig's
                             // non-empty reference id or title.
                             preferences.isUseReferenceId() -> (detail.referenceId?.trim() ?: detail.title).normalizeLabel()
-                            else -> stopDetail.firstGig.nonEmptyReferenceId ?: stopDetail.firstGig.title
+                            else -> stopDetail.getFirstGig().getNonEmptyReferenceId() ?: stopDetail.getFirstGig().title
                         }
                     }
 
@@ -48,10 +48,10 @@ class PostPickupReturnViewModel(
                     // first gig's secondary value is non-empty.
                     mutableUiState.emit(
                         PostPickupUiState(
-                            stopLabel = stopDetail.firstGigLabel,
-                            subtitle = formatSecondaryValue(stopDetail.firstGig.settingsSecondaryValue) + ".",
+                            stopLabel = stopDetail.getFirstGigLabel(),
+                            subtitle = formatSecondaryValue(stopDetail.getFirstGig().settingsSecondaryValue) + ".",
                             deliveryLabels = deliveries,
-                            hasSecondaryValue = stopDetail.firstGig.settingsSecondaryValue.isNotEmpty()
+                            hasSecondaryValue = stopDetail.getFirstGig().settingsSecondaryValue.isNotEmpty()
                         )
                     )
                 }

@@ -10,13 +10,14 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.talrador.drive.android.app.databinding.BottomsheetPostPickupReturnXdBinding
 import dagger.hilt.android.AndroidEntryPoint
+import com.talrador.drive.android.app.views.BaseBottomSheetFragment as BaseBindingBottomSheet
 
 @AndroidEntryPoint
 class PostPickupReturnXDBottomsheet : BaseBindingBottomSheet<BottomsheetPostPickupReturnXdBinding>(
     BottomsheetPostPickupReturnXdBinding::inflate
 ) {
 
-    private val viewModel: PostPickupReturnViewModel by viewModels()
+    internal val viewModel: PostPickupReturnViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -131,4 +131,7 @@ class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
     fun getEtaExpectation(): com.talrador.drive.android.app.data.remote.model.EtaExpectation? =
         preferences.getString("Preferences.Eta.Expectation", "")?.takeIf { it.isNotEmpty() }
             ?.let { json.decodeFromString<com.talrador.drive.android.app.data.remote.model.EtaExpectation?>(it) }
+
+    /** Whether the delivery labels show each gig's reference id (kept under "Preferences.UseReferenceId"; no file sets it). */
+    fun isUseReferenceId(): Boolean = preferences.getBoolean("Preferences.UseReferenceId", false)
 }
