@@ -16,6 +16,9 @@ class ConsolidationDetailViewModel @Inject constructor(
 
     private val tags = mutableStateListOf<String>()
 
+    /** The consolidation the delivery summary shows. */
+    val consolidationState = ConsolidationState()
+
     fun getTags(): List<String> = tags
 
     fun getItemDescriptorTags(gigIds: List<Int>) {

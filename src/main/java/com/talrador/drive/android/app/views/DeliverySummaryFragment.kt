@@ -8,15 +8,15 @@ package com.talrador.drive.android.app.views
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.q
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.viewmodels.ConsolidationDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.talrador.drive.android.app.databinding.FragmentDeliverySummaryBinding
-import unnamed.LowPowerModeManager
-import com.talrador.drive.android.app.views.BaseBindingFragment as ViewBindingFragment
+import com.talrador.drive.android.app.utils.LowPowerModeManager
+import com.talrador.drive.android.app.BaseDialogFragment as ViewBindingFragment
 
 @AndroidEntryPoint
 class DeliverySummaryFragment :
@@ -37,10 +37,10 @@ class DeliverySummaryFragment :
         // Read only once here, so a later change to the consolidation does not change the chosen
         // theme.
         val consolidation = viewModel.consolidationState.consolidation.value
-        if (consolidation != null && consolidation.hasDriverOffer()) {
-            setThemeStyle(R.style.FullScreenDialogStyle_ItemBreakdown_HasBid)
+        if (consolidation != null && consolidation.hasOffer()) {
+            setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle_ItemBreakdown_HasBid)
         } else {
-            setThemeStyle(R.style.FullScreenDialogStyle_ItemBreakdown_NoBid)
+            setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle_ItemBreakdown_NoBid)
         }
     }
 
@@ -54,25 +54,25 @@ class DeliverySummaryFragment :
         observeLowPowerMode(lowPowerModeManager)
         // Each binding call is null-safe, so a missing binding skips that step instead of
         // throwing.
-        binding?.toolbar?.setBackgroundColor(
+        contentBinding?.toolbar?.setBackgroundColor(
             requireContext().getColor(
-                if (consolidation.hasDriverOffer()) {
+                if (consolidation.hasOffer()) {
                     R.color.primaryBase
                 } else {
                     R.color.primaryDarker
                 }
             )
         )
-        binding?.toolbar?.setNavigationIcon(R.drawable.ic_arrow_left)
+        contentBinding?.toolbar?.setNavigationIcon(R.drawable.ic_arrow_left)
         // The back arrow closes the screen the same way a missing consolidation does.
-        binding?.toolbar?.setNavigationOnClickListener { v -> dismiss() }
-        binding?.toolbar?.setTitle(getString(R.string.delivery_summary))
+        contentBinding?.toolbar?.setNavigationOnClickListener { v -> dismiss() }
+        contentBinding?.toolbar?.setTitle(getString(R.string.delivery_summary))
 
         // Strategy that controls when the composition is disposed
-        binding?.composeContent?.setViewCompositionStrategy(q.c)
+        contentBinding?.composeContent?.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         // Set the content composable
-        binding?.composeContent?.setContent {
+        contentBinding?.composeContent?.setContent {
             // The composable gets this fragment's view model instance, so it reads the same
             // consolidation checked above.
             DeliverySummaryContent(
