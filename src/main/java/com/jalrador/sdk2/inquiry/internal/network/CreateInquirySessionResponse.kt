@@ -1,5 +1,8 @@
 package com.jalrador.sdk2.inquiry.internal.network
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import com.jalrador.sdk2.inquiry.network.dto.EnumWireNames
 import com.google.gson.annotations.SerializedName
 import com.jalrador.sdk2.inquiry.internal.integrity.PlayIntegrityConfig
 import com.squareup.moshi.Json
@@ -26,12 +29,24 @@ internal class CreateInquirySessionResponse(
   enum class GpsCollectionRequirement {
     @Json(name = "required") @SerializedName("required") REQUIRED,
     @Json(name = "optional") @SerializedName("optional") OPTIONAL,
-    @Json(name = "none") @SerializedName("none") NONE,
+    @Json(name = "none") @SerializedName("none") NONE;
+
+    companion object {
+      @FromJson fun fromJson(word: String): GpsCollectionRequirement? = EnumWireNames.find(values(), word)
+
+      @ToJson fun toJson(value: GpsCollectionRequirement): String = EnumWireNames.nameOf(value)
+    }
   }
 
   /** How precise a location the session needs, as the server names it. */
   enum class GpsPrecisionRequirement {
     @Json(name = "precise") @SerializedName("precise") PRECISE,
-    @Json(name = "rough") @SerializedName("rough") ROUGH,
+    @Json(name = "rough") @SerializedName("rough") ROUGH;
+
+    companion object {
+      @FromJson fun fromJson(word: String): GpsPrecisionRequirement? = EnumWireNames.find(values(), word)
+
+      @ToJson fun toJson(value: GpsPrecisionRequirement): String = EnumWireNames.nameOf(value)
+    }
   }
 }

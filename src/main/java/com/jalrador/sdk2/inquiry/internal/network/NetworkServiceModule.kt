@@ -39,6 +39,10 @@ internal class NetworkServiceModule(
   private val webRtcServerEndpoint: String,
   private val fallbackModeServerEndpoint: String,
 ) {
+  init {
+    baseUrl = serverEndpoint
+  }
+
   fun inquiryService(retrofit: Retrofit): InquiryService {
     return retrofit.create(InquiryService::class.java)
   }
@@ -85,6 +89,14 @@ internal class NetworkServiceModule(
   }
 
   companion object {
+    /**
+     * The inquiry server's base URL for the graph that needs no module instance (BaseUrlFactory):
+     * the [serverEndpoint] of the module made last; null before one is made.
+     */
+    @Volatile
+    var baseUrl: String? = null
+      private set
+
     @JvmStatic
     fun viewBindings(): Set<ViewFactory<*>> {
       // View factories registered into the ViewRegistry built by createViewRegistry.

@@ -1,5 +1,7 @@
 package com.jalrador.sdk2.inquiry.network.dto
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import com.jalrador.sdk2.inquiry.network.dto.government_id.CapturePageConfig
 import com.jalrador.sdk2.inquiry.network.dto.ui.components.RemoteImage
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.StepStyles
@@ -33,11 +35,25 @@ sealed class NextStep {
     @Parcelize
     class Localizations : Parcelable
 
+    /** A kind of file the step captures, as the server names it. */
     @Parcelize
-    class CaptureFileType : Parcelable
+    class CaptureFileType(val value: String) : Parcelable {
+      companion object {
+        @FromJson fun fromJson(value: String): CaptureFileType = CaptureFileType(value)
 
+        @ToJson fun toJson(value: CaptureFileType): String = value.value
+      }
+    }
+
+    /** A way the step may capture video, as the server names it. */
     @Parcelize
-    class VideoCaptureMethod : Parcelable
+    class VideoCaptureMethod(val value: String) : Parcelable {
+      companion object {
+        @FromJson fun fromJson(value: String): VideoCaptureMethod = VideoCaptureMethod(value)
+
+        @ToJson fun toJson(value: VideoCaptureMethod): String = value.value
+      }
+    }
 
     @Parcelize
     class AssetConfig : Parcelable
@@ -113,11 +129,43 @@ sealed class NextStep {
     @Parcelize
     class Localizations : Parcelable
 
+    /** A kind of file the step captures, as the server names it. */
     @Parcelize
-    class CaptureFileType : Parcelable
+    class CaptureFileType(val value: String) : Parcelable {
+      companion object {
+        @FromJson fun fromJson(value: String): CaptureFileType = CaptureFileType(value)
 
+        @ToJson fun toJson(value: CaptureFileType): String = value.value
+      }
+    }
+
+    /** A way the step may capture video, as the server names it. */
     @Parcelize
-    class VideoCaptureMethod : Parcelable
+    class VideoCaptureMethod(val value: String) : Parcelable {
+      companion object {
+        @FromJson fun fromJson(value: String): VideoCaptureMethod = VideoCaptureMethod(value)
+
+        @ToJson fun toJson(value: VideoCaptureMethod): String = value.value
+      }
+    }
+
+    /** How the step's page for choosing the ID class is shown, as the server names it (no file names the ways). */
+    class SelectPage(val value: String) {
+      companion object {
+        @FromJson fun fromJson(value: String): SelectPage = SelectPage(value)
+
+        @ToJson fun toJson(value: SelectPage): String = value.value
+      }
+    }
+
+    /** Whether and how a passport's chip is read, as the server names it (no file names the options). */
+    class PassportNfcOption(val value: String) {
+      companion object {
+        @FromJson fun fromJson(value: String): PassportNfcOption = PassportNfcOption(value)
+
+        @ToJson fun toJson(value: PassportNfcOption): String = value.value
+      }
+    }
 
     /** Capturing the ID before its type is chosen: the type is told from the picture. */
     class AutoClassificationConfig(

@@ -1,5 +1,8 @@
 package com.jalrador.sdk2.inquiry.network.dto.ui.components
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import com.jalrador.sdk2.inquiry.network.dto.EnumWireNames
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentAttributes
 import com.jalrador.sdk2.inquiry.network.dto.ui.styling.BaseButtonComponentStyle
 
@@ -18,5 +21,13 @@ sealed interface Button : UiComponentConfig {
     val buttonType: ButtonType?
   }
 
-  enum class ButtonType { PRIMARY, SECONDARY }
+  enum class ButtonType {
+    PRIMARY, SECONDARY;
+
+    companion object {
+      @FromJson fun fromJson(word: String): ButtonType? = EnumWireNames.find(values(), word)
+
+      @ToJson fun toJson(value: ButtonType): String = EnumWireNames.nameOf(value)
+    }
+  }
 }

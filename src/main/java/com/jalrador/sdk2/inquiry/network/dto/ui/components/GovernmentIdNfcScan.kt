@@ -1,5 +1,7 @@
 package com.jalrador.sdk2.inquiry.network.dto.ui.components
 
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import android.os.Parcelable
 import com.jalrador.sdk2.inquiry.network.dto.TalnoTiaBoolean
 import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentAttributes
@@ -29,6 +31,15 @@ class GovernmentIdNfcScan(
   /** The styles of the scan component; no member is read yet. */
   @Parcelize
   class GovernmentIdNfcScanStyles() : Parcelable
+
+  /** A data group of the chip to read, as the server names it (the reader's own are `nfc.NfcDataGroupType`). */
+  class DataGroupTypes(val value: String) {
+    companion object {
+      @FromJson fun fromJson(value: String): DataGroupTypes = DataGroupTypes(value)
+
+      @ToJson fun toJson(value: DataGroupTypes): String = value.value
+    }
+  }
 
   companion object {
     /** The names of the twelve months in the phone's language, offered by the component's date fields. */
