@@ -601,7 +601,7 @@ class InquiryActivity : ComponentActivity() {
     private const val BEARER = "Bearer "
     internal const val STEP_COMPLETED = "completed"
     internal val FINAL_STATUSES = setOf("completed", "approved", "declined", "failed")
-    private const val POLL_INTERVAL_MS = 1000L
+    internal const val POLL_INTERVAL_MS = 1000L
     private val JSON = "application/json".toMediaType()
 
     private fun bearer(token: String) = if (token.startsWith(BEARER)) token else BEARER + token
