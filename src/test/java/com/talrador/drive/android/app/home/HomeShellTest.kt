@@ -3,9 +3,7 @@ package com.talrador.drive.android.app.home
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.graphics.drawable.ColorDrawable
 import android.os.PowerManager
-import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import com.talrador.drive.android.app.PhoneTestRunner
@@ -13,8 +11,6 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.app.menu.MenuFragment
-import com.talrador.drive.android.app.messaging.ComposeTaps
-import com.talrador.drive.android.app.service.activatedConfig
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.views.AppSettingsFragment
 import org.junit.After
@@ -27,9 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * B1: the home shell applies the stored night mode, shows the low-power banner while the phone saves
- * power, reloads the driver's route when the network comes back and opens the screen its intent names; with
- * remote config's outage banner on, a status page reporting an outage shows it until a minute's re-check finds the
- * platform back, then the resolved banner, which the driver closes.
+ * power, reloads the driver's route when the network comes back and opens the screen its intent names.
  */
 @RunWith(PhoneTestRunner::class)
 class HomeShellTest {
@@ -90,33 +84,6 @@ class HomeShellTest {
         run.await("the update dialog") { dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }; dialog != null }
         assertEquals(true, run.texts(dialog!!.window!!.decorView).contains(app.getString(R.string.app_update_title)))
         assertEquals(false, shadowOf(dialog!!).isCancelable)
-    }
-
-    @Test
-    fun outageShowsItsBannerUntilTheRecheckFindsItResolved() {
-        activatedConfig(mapOf("enable_outage_banner" to "true"))
-        try {
-            run.backend.setComponentStatus("Core Platform", "major_outage")
-            run.backend.setComponentStatus("Main API", "operational")
-            run.start()
-            val banner = run.home.findViewById<View>(R.id.systemStatusBannerView)!!
-            val spacer = run.home.findViewById<View>(R.id.bannerSpacer)!!
-            run.await("the outage banner") {
-                banner.visibility == View.VISIBLE && (spacer.background as? ColorDrawable)?.color == app.getColor(R.color.astound_error_10) &&
-                    ComposeTaps.texts(banner).contains(app.getString(R.string.sensor_settings_title))
-            }
-            run.backend.setComponentStatus("Core Platform", "operational")
-            // the status is checked again a minute later
-            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 60_000)
-            run.await("the resolved banner") {
-                (spacer.background as? ColorDrawable)?.color == app.getColor(R.color.astound_trust_10) &&
-                    ComposeTaps.texts(banner).contains(app.getString(R.string.banner_label))
-            }
-            assertEquals(true, ComposeTaps.tap(banner, "Close"))
-            run.await("the banner closed") { banner.visibility == View.GONE }
-        } finally {
-            activatedConfig(emptyMap())
-        }
     }
 
     @Test

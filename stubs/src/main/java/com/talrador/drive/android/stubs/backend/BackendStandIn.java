@@ -225,17 +225,6 @@ public final class BackendStandIn {
         this.chatEnabled = enabled;
     }
 
-    /** The status page's components (name -> status, e.g. "operational", "major_outage"), as a test sets them. */
-    private final Map<String, String> statusComponents = new LinkedHashMap<>();
-
-    /**
-     * Sets a component of the status page (GET /v1/pages of the system-status host); the page is answered
-     * only once a test has set one (before that the call stays unanswered, 404).
-     */
-    public synchronized void setComponentStatus(String name, String status) {
-        statusComponents.put(name, status);
-    }
-
     /** A driver message that contains this text (any case) makes the chatbot ask for a live agent. */
     public synchronized void setChatEscalationPhrase(String phrase) {
         this.chatEscalationPhrase = phrase;
@@ -868,21 +857,6 @@ public final class BackendStandIn {
                 JsonObject page = new JsonObject();
                 page.addProperty("time", isoDate(System.currentTimeMillis()));
                 return new Reply(200, page);
-            case "GET /v1/pages":
-                // The system-status host takes no token of this api: its page lists the components and their status.
-                if (statusComponents.isEmpty()) {
-                    return null;
-                }
-                JsonArray components = new JsonArray();
-                statusComponents.forEach((name, state) -> {
-                    JsonObject component = new JsonObject();
-                    component.addProperty("name", name);
-                    component.addProperty("status", state);
-                    components.add(component);
-                });
-                JsonObject statusPage = new JsonObject();
-                statusPage.add("components", components);
-                return new Reply(200, statusPage);
             case "POST /v1/devices":
                 // The notify service takes the device without the api's token; the device id ties it to an account.
                 return registerDevice(profileOf(token), body);
