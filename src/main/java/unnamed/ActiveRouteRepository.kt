@@ -24,6 +24,9 @@ interface ActiveRouteRepository {
     val scannerEvents: ScannerEvents
     val manualScanTracking: ManualScanTracking
     val manualScanAnalytics: ManualScanAnalytics
+
+    // The driver's assigned blocks as BlocksRepository last fetched them.
+    var blocks: MutableList<com.talrador.drive.android.data.remote.response.block.Block>
 }
 
 interface ManualScanTracking {

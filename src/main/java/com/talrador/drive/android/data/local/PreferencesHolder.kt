@@ -134,4 +134,19 @@ class PreferencesHolder(val preferences: SharedPreferences, val json: Json) {
 
     /** Whether the delivery labels show each gig's reference id (kept under "Preferences.UseReferenceId"; no file sets it). */
     fun isUseReferenceId(): Boolean = preferences.getBoolean("Preferences.UseReferenceId", false)
+
+    // The data layer's blocks (BlocksRepository), under keys of their own: the app's Block is written
+    // with other field names under Preferences.AssignedBlocks/CurrentBlock.
+    fun saveBlocks(blocks: List<com.talrador.drive.android.data.remote.response.block.Block>) =
+        preferences.edit { putString("Preferences.Blocks", json.encodeToString(blocks)) }
+
+    fun saveBlock(block: com.talrador.drive.android.data.remote.response.block.Block?) =
+        preferences.edit { putString("Preferences.Block", json.encodeToString(block)) }
+
+    // The vehicle and the profile as the app stores them (LocalStore's keys).
+    fun getVehicleInfo(): com.talrador.drive.android.app.data.remote.model.VehicleInfoResponse? =
+        preferences.getString("Preferences.Vehicle", "")?.takeIf { it.isNotEmpty() }?.let { json.decodeFromString(it) }
+
+    fun getProfile(): com.talrador.drive.android.app.data.model.ProfileLite? =
+        preferences.getString("Preferences.Profile", "")?.takeIf { it.isNotEmpty() && it != "null" }?.let { json.decodeFromString(it) }
 }

@@ -10,7 +10,14 @@ package com.talrador.drive.android.data.repositories
 
 import android.os.Bundle
 
+import com.talrador.drive.android.data.analytics.AnalyticsHolder
+import com.talrador.drive.android.data.analytics.BundleFactory
 import com.talrador.drive.android.data.analytics.Manager
+import com.talrador.drive.android.data.local.PreferencesHolder
+import com.talrador.drive.android.data.location.LocationProvider
+import com.talrador.drive.android.data.remote.api.BlockApi
+import com.talrador.drive.android.data.remote.request.block.ConfirmCommitmentBody
+import com.talrador.drive.android.data.remote.request.block.EndBlockBody
 import com.talrador.drive.android.data.remote.request.block.StartBlockBody
 import com.talrador.drive.android.data.remote.response.block.Block
 import com.talrador.drive.android.data.remote.response.block.BlockEvent
@@ -21,14 +28,7 @@ import org.joda.time.DateTime
 import org.joda.time.Minutes
 
 import unnamed.ActiveRouteRepository
-import unnamed.AnalyticsHolder
-import unnamed.BlockApi
-import unnamed.BundleFactory
-import unnamed.ConfirmCommitmentBody
-import unnamed.EndBlockBody
-import unnamed.EventPropertiesFactory
-import unnamed.LocationProvider
-import unnamed.PreferencesHolder
+import unnamed.BlockAnalyticsMapper as EventPropertiesFactory
 
 class BlocksRepository(
     private val api: BlockApi,
@@ -61,8 +61,8 @@ class BlocksRepository(
         // becomes a failed Result and reaches the Sentry log like an API error.
         val result = kotlin.runCatching {
             val blockId = block.blockId ?: throw IllegalStateException("Block ID is null")
-            val location = locationProvider.currentLocation() ?: throw IllegalStateException("Location is null")
-            api.startBlock(StartBlockBody(blockId, location.latitude, location.longitude, hocStart))
+            val location = locationProvider.getLocation() ?: throw IllegalStateException("Location is null")
+            api.startBlock(StartBlockBody(blockId, location.latitude, location.longitude, hocStart = hocStart))
         }
         if (result.isSuccess) {
             // This cannot be null here, because a null ID would have thrown inside runCatching and
@@ -70,7 +70,7 @@ class BlocksRepository(
             val blockId = block.blockId!!
             // This is positive when the start is still ahead and negative once it has passed. For
             // example, at 9:00 with a 9:30 start it gives 30, and at 9:40 it gives -10.
-            val timeTillBlockStart = Minutes.minutesBetween(DateTime(), block.scheduleStartTime).minutes
+            val timeTillBlockStart = Minutes.minutesBetween(DateTime(), block.getScheduleStartTime()).minutes
             val vehicleInfo = preferencesHolder.getVehicleInfo()?.specs?.category
             val trips = preferencesHolder.getProfile()?.vehicles
             val eventProperties = EventPropertiesFactory.create(block, vehicleInfo, trips)
@@ -85,26 +85,26 @@ class BlocksRepository(
             amplitudeEventProperties.add(bundle)
 
             val managers = mutableListOf(Manager.APPSFLYER, Manager.TALRADOR, Manager.FIREBASE)
-            val properties = HashMap<String, Any?>().apply {
+            val properties = HashMap<String, Any>().apply {
                 set("block_id", blockId)
                 set("time_till_block_start", timeTillBlockStart)
             }
-            // track runs even when logger is null, so these properties are always sent there.
-            analyticsHolder.track(properties, eventProperties)
-            analyticsHolder.logger?.log(
+            // The block's properties join the event's even when there is no logger.
+            analyticsHolder.putBlockProperties(properties, eventProperties)
+            analyticsHolder.analyticsLogger?.logEvent(
                 "perform_gig_start_block",
                 amplitudeEventProperties,
                 managers,
                 properties
             )
             // Force add block started event
-            if (block.events == null) {
-                block.events = ArrayList()
+            if (block.getEvents() == null) {
+                block.setEvents(ArrayList())
             }
             // This check keeps a second BLOCK_STARTED event from being appended before the block
             // is saved.
             if (!block.hasBlockStarted()) {
-                block.events?.add(BlockEvent(BlockEvent.EventType.BLOCK_STARTED))
+                block.getEvents()?.add(BlockEvent(BlockEvent.EventType.BLOCK_STARTED))
             }
             preferencesHolder.saveBlock(block)
         }
