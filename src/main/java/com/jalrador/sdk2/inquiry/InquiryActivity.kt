@@ -65,6 +65,19 @@ import com.jalrador.sdk2.inquiry.permissions.PermissionRequestWorker
 import com.jalrador.sdk2.inquiry.selfie.Selfie
 import com.jalrador.sdk2.inquiry.selfie.network.SelfieNetworkService
 import com.jalrador.sdk2.inquiry.shared.R
+import com.jalrador.sdk2.camera.CameraProperties
+import com.jalrador.sdk2.inquiry.governmentid.network.GovernmentIdRequestArguments
+import com.jalrador.sdk2.inquiry.governmentid.network.SubmitVerificationWorker
+import com.jalrador.sdk2.inquiry.governmentid.network.SubmitVerificationWorkerFactory
+import com.jalrador.sdk2.inquiry.internal.TransitionWorker
+import com.jalrador.sdk2.inquiry.internal.TransitionWorkerFactory
+import com.jalrador.sdk2.inquiry.internal.UiStepSavedStateHelper
+import com.jalrador.sdk2.inquiry.internal.network.InquiryApiResult
+import dagger.internal.Provider
+import repository.CameraRepository
+import retry.RetryPolicy
+import upload.UploadRepository
+import verification.VerificationApi
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -168,15 +181,14 @@ class InquiryActivity : ComponentActivity() {
           // The server is still working on what was submitted: ask again.
           attributes.pollingMode != CheckInquiryResponse.PollingMode.None -> delay(POLL_INTERVAL_MS)
           attributes.nextStepType == STEP_UI -> {
-            val body = JSONObject()
-              .put("meta", JSONObject().put("fromStep", attributes.nextStepName))
-              .put("data", JSONObject().put("attributes", JSONObject().put("fields", JSONObject(showStep(attributes, stepError).await() as Map<*, *>))))
+            val data = TransitionWorker.TransitionData(attributes.nextStepName.orEmpty(), showStep(attributes, stepError).await())
             setContentView(ProgressBar(this))
-            val sent = withContext(Dispatchers.IO) { service.transition(token, inquiry.inquiryId, body.toString().toRequestBody(JSON)) }
+            val worker = TransitionWorkerFactory(Provider { service }, Provider { RetryPolicy() }, Provider { UiStepSavedStateHelper(this) })
+              .createWorker(token, inquiry.inquiryId, InquirySessionConfig.default, data)
+            val failure = (withContext(Dispatchers.IO) { worker.run().first() } as? InquiryApiResult.Error)?.error
             // A refused submission (422: a required field is missing) shows the step again with the server's reason.
-            stepError = if (sent.code() == 422) sent.toErrorInfo().message else null
-            if (!sent.isSuccessful && stepError == null) return error("submitting step ${attributes.nextStepName}", sent.toErrorInfo())
-            sent.body()?.close()
+            stepError = failure?.takeIf { (it as? InternalErrorInfo.NetworkErrorInfo)?.code == 422 }?.message
+            if (failure != null && stepError == null) return error("submitting step ${attributes.nextStepName}", failure)
           }
           attributes.nextStepType == STEP_DOCUMENT -> {
             val sent = runDocumentStep(token, attributes)
@@ -189,8 +201,7 @@ class InquiryActivity : ComponentActivity() {
           }
           attributes.nextStepType == STEP_GOVERNMENT_ID -> {
             val sent = runGovernmentIdStep(token, attributes)
-            if (!sent.isSuccessful) return error("submitting step ${attributes.nextStepName}", sent.toErrorInfo())
-            sent.body()?.close()
+            if (sent is SubmitVerificationWorker.Output.ErrorOutput) return error("submitting step ${attributes.nextStepName}", sent.cause)
           }
           else -> return InquiryResponse.Error(
             "Step '${attributes.nextStepName}' (${attributes.nextStepType}) can't be shown by this build."
@@ -394,7 +405,7 @@ class InquiryActivity : ComponentActivity() {
    * capture button), looked over and kept or taken again, and the pictures are submitted with the
    * step, with the type's class and what was read from them.
    */
-  private suspend fun runGovernmentIdStep(token: String, attributes: CheckInquiryResponse.Attributes): Response<ResponseBody> {
+  private suspend fun runGovernmentIdStep(token: String, attributes: CheckInquiryResponse.Attributes): SubmitVerificationWorker.Output {
     val component = attributes.nextStepComponents.first { it.type == COMPONENT_GOVERNMENT_ID }
     val accepted = component.ids.mapNotNull { id ->
       id.toIdConfig(Locale.getDefault().country, MANUAL_CAPTURE_DELAY_MS)?.let { EnabledIdClass(it.icon, it, getString(ID_CLASS_NAMES.getValue(it.idClass))) }
@@ -409,24 +420,21 @@ class InquiryActivity : ComponentActivity() {
     awaitCamera(R.string.jalrador_governmentid_camera_needed)
     val provider = withContext(Dispatchers.IO) { ProcessCameraProvider.getInstance(this@InquiryActivity).get() }
     val files = FrameProcessor(this)
-    val parts = mutableListOf(
-      MultipartBody.Part.createFormData(PART_FROM_STEP, attributes.nextStepName.orEmpty()),
-      MultipartBody.Part.createFormData(PART_ID_CLASS, capture.getIdTypeName()),
-    )
+    val images = linkedMapOf<String, GovernmentId.GovernmentIdImage>()
     try {
       capture.idConfig.parts.filterIsInstance<IdPart.SideIdPart>().forEach { part ->
         val side = capture.getSideConfig(IdConfig.Side.fromKey(part.sideKey)!!)
-        val id = captureIdSide(provider, files, capture, side)
-        val picture = File(id.frames.single().absoluteFilePath)
-        parts += MultipartBody.Part.createFormData("data[images][${side.sideKey}]", picture.name, FileRequestBody(picture, JPEG))
-        parts += MultipartBody.Part.createFormData("data[captureMethods][${side.sideKey}]", id.captureMethod.toString())
-        id.rawExtraction?.let { parts += MultipartBody.Part.createFormData("data[extractions][${side.sideKey}][${it.type}]", it.rawValue) }
+        images[side.sideKey] = captureIdSide(provider, files, capture, side)
       }
     } finally {
       provider.unbindAll()
     }
     setContentView(ProgressBar(this))
-    return withContext(Dispatchers.IO) { governmentIds.submitGovernmentId(token, inquiry.inquiryId, parts) }
+    val submit = SubmitVerificationWorkerFactory(
+      Provider { this }, Provider { governmentIds }, Provider { object : VerificationApi {} }, Provider { RetryPolicy() },
+      Provider { object : UploadRepository {} }, Provider { object : CameraRepository {} },
+    ).createWorker(token, inquiry.inquiryId, attributes.nextStepName.orEmpty(), component.name, GovernmentIdRequestArguments(capture.getIdTypeName(), images), null, CameraProperties())
+    return withContext(Dispatchers.IO) { submit.run().first() }
   }
 
   /**
@@ -570,7 +578,6 @@ class InquiryActivity : ComponentActivity() {
     private const val PART_FROM_STEP = "meta[fromStep]"
     private const val STEP_GOVERNMENT_ID = "government_id"
     private const val COMPONENT_GOVERNMENT_ID = "government_id"
-    private const val PART_ID_CLASS = "data[idClass]"
     /** The wait before an ID side's capture button comes, when the server sets none. */
     internal const val MANUAL_CAPTURE_DELAY_MS = 0L
     private val ID_CLASS_NAMES = mapOf(

@@ -26,7 +26,6 @@ public final class SubmitVerificationWorkerAssistedFactory implements SubmitVeri
 
   @Override
   public SubmitVerificationWorker createWorker(String str, String str2, String str3, String str4, GovernmentIdRequestArguments governmentIdRequestArguments, String str5, CameraProperties cameraProperties) {
-    // The third and fourth strings are handed on in swapped order.
-    return this.factory.createWorker(str, str2, str4, str3, governmentIdRequestArguments, str5, cameraProperties);
+    return this.factory.createWorker(str, str2, str3, str4, governmentIdRequestArguments, str5, cameraProperties);
   }
 }

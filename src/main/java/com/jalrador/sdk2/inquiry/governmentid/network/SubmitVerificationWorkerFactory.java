@@ -2,7 +2,7 @@ package com.jalrador.sdk2.inquiry.governmentid.network;
 
 import android.content.Context;
 
-import camera.CameraRepository;
+import repository.CameraRepository;
 
 import com.jalrador.sdk2.camera.CameraProperties;
 
