@@ -14,6 +14,7 @@ import com.talrador.drive.android.app.R;
 import com.talrador.drive.android.app.views.AccountStatusView;
 import com.talrador.drive.android.app.views.ContentCardCarouselView;
 import com.talrador.drive.android.app.views.DriverLockWarningView;
+import com.talrador.drive.android.app.views.MovableFloatingActionButton;
 import com.talrador.drive.android.app.views.ProfileGigHistoryView;
 import com.talrador.drive.android.app.views.ProfileMyBlocksView;
 import com.talrador.drive.android.app.views.ProfileSummaryView;
@@ -124,6 +125,9 @@ public final class MenuScreenBinding implements ViewBinding {
   @NonNull
   public final TextView debugItem;
 
+  @NonNull
+  public final MovableFloatingActionButton fab;
+
   private MenuScreenBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Toolbar topAppBar,
       @NonNull DriverLockWarningView lockWarning,
@@ -157,7 +161,8 @@ public final class MenuScreenBinding implements ViewBinding {
       @NonNull TextView settingsItem,
       @NonNull TextView aboutItem,
       @NonNull TextView manualItem,
-      @NonNull TextView debugItem) {
+      @NonNull TextView debugItem,
+      @NonNull MovableFloatingActionButton fab) {
     this.rootView = rootView;
     this.topAppBar = topAppBar;
     this.lockWarning = lockWarning;
@@ -192,6 +197,7 @@ public final class MenuScreenBinding implements ViewBinding {
     this.aboutItem = aboutItem;
     this.manualItem = manualItem;
     this.debugItem = debugItem;
+    this.fab = fab;
   }
 
   @Override
@@ -420,7 +426,13 @@ public final class MenuScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MenuScreenBinding((CoordinatorLayout) rootView, topAppBar, lockWarning, profileSummary, onboardingSection, onboardingCard, myBalance, gigContainer, weeklyEarnings, myBlocks, carouselContainerContent, vehicleInfoWarning, vinItem, suggestionProfilePhotoWarning, bio, licenseInfoExpiration, drivingInfo, consumerReportCta, consumerReportItem, supportCta, scorecardSupport, badgesHeader, badges, updatesItem, howTosItem, promosItem, helpItem, sendFeedbackCta, contactSupportCta, sendFeedbackItem, settingsItem, aboutItem, manualItem, debugItem);
+      id = R.id.fab;
+      MovableFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+
+      return new MenuScreenBinding((CoordinatorLayout) rootView, topAppBar, lockWarning, profileSummary, onboardingSection, onboardingCard, myBalance, gigContainer, weeklyEarnings, myBlocks, carouselContainerContent, vehicleInfoWarning, vinItem, suggestionProfilePhotoWarning, bio, licenseInfoExpiration, drivingInfo, consumerReportCta, consumerReportItem, supportCta, scorecardSupport, badgesHeader, badges, updatesItem, howTosItem, promosItem, helpItem, sendFeedbackCta, contactSupportCta, sendFeedbackItem, settingsItem, aboutItem, manualItem, debugItem, fab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

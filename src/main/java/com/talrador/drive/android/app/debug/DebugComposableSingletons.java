@@ -1,6 +1,6 @@
 package com.talrador.drive.android.app.debug;
 
-import androidx.compose.runtime.internal.b;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DebugComposableSingletons {
    public static final DebugComposableSingletons INSTANCE = new DebugComposableSingletons();
-   public static Function2 lambda_681111366 = b.b(-681111366, false, DebugTitleComposable.INSTANCE);
-   public static Function2 lambda_2086303044 = b.b(-2086303044, false, EmptyComposable.INSTANCE);
-   public static Function2 lambda_1899268874 = b.b(-1899268874, false, AppBarComposable.INSTANCE);
+   public static Function2 lambda_681111366 = ComposableLambdaKt.composableLambdaInstance(-681111366, false, DebugTitleComposable.INSTANCE);
+   public static Function2 lambda_2086303044 = ComposableLambdaKt.composableLambdaInstance(-2086303044, false, EmptyComposable.INSTANCE);
+   public static Function2 lambda_1899268874 = ComposableLambdaKt.composableLambdaInstance(-1899268874, false, AppBarComposable.INSTANCE);
 
    public final Function2 getTitle() {
       return lambda_681111366;

@@ -9,6 +9,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -17,10 +18,9 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun DebugScreen() {
     val context = LocalContext.current
-    // The top bar is empty, but contentPadding must still be applied so content is not drawn under
-    // the bars.
+    // contentPadding must be applied so content is not drawn under the bars.
     Scaffold(
-        topBar = {}
+        topBar = { DebugComposableSingletons.INSTANCE.appBar.invoke(currentComposer, 0) }
     ) { contentPadding ->
         Surface(modifier = Modifier.padding(contentPadding)) {
             // Resolved through the composition's context, so the text follows the current locale

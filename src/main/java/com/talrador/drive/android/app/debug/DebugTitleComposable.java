@@ -1,6 +1,5 @@
 package com.talrador.drive.android.app.debug;
 
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -14,18 +13,18 @@ final class DebugTitleComposable implements Function2 {
     */
    public final void render(Composer $composer, int $changed) {
       // Nothing changed and the composer may skip: jump over this group.
-      if (($changed & 11) == 2 && $composer.h()) {
-         $composer.H();
+      if (($changed & 11) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
          return;
       }
 
-      TextKt.b("Debug In Compose", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+      DebugComposeCalls.DebugText("Debug In Compose", $composer, 6);
    }
 
    @Override
    public Object invoke(Object p1, Object p2) {
       // p1 must be a Composer and p2 a Number, or a cast throws.
       this.render((Composer)p1, ((Number)p2).intValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -32,10 +32,10 @@ internal class FabVisibilityCollector(
             // Runs in the fragment's lifecycleScope, so the launch is cancelled with that
             // lifecycle.
             fragment.lifecycleScope.launch {
-                val isCBREnabled = fragment.preferenceStore.isCbrEnabled()
-                // Auto-refresh is stopped before either messaging screen opens.
-                fragment.getMessageViewModel().stopAutoRefresh()
-                if (isCBREnabled || !fragment.preferenceStore.getMessagingSessionId()
+                val isCBREnabled = fragment.preferenceStore.getMenuChatDeflection()
+                // The chat indicator is cleared before either messaging screen opens.
+                fragment.messageViewModel.notificationClicked()
+                if (isCBREnabled || !fragment.preferenceStore.getChatSessionId()
                         .isNullOrEmpty()
                 ) {
                     // The tag must match the one MessageListCollector looks up to detect the open
@@ -48,14 +48,14 @@ internal class FabVisibilityCollector(
                     // Used only when CBR is off and no messaging session id is stored.
                     ContactLauncher.openSupportChat(
                         fragment.activity,
-                        (fragment.getMenuViewModel().profileFlow.value as MenuViewModel.ProfileViewState).profile,
+                        (fragment.menuViewModel.profileViewState.value as MenuViewModel.ProfileViewState).profile,
                         false,
                         "",
                         "",
                         "",
                         "",
                         "",
-                        fragment.preferenceStore.getSupportChatExtra(),
+                        fragment.preferenceStore.getChatId(),
                         false,
                         false,
                         "",

@@ -72,7 +72,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 	@Inject
 	lateinit var braze: Braze
 	private var driverTier: Int = 0
-	private val messageViewModel: MessageAndBarcodeViewModel by activityViewModels()
+	internal val messageViewModel: MessageAndBarcodeViewModel by activityViewModels()
 
 	override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(v, savedInstanceState)
@@ -131,16 +131,13 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 
 	private fun collectMessageFlows() {
 		viewLifecycleOwner.lifecycleScope.launch {
-			messageViewModel.orderRequestsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect {
-			}
+			messageViewModel.orderRequestsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect(FabVisibilityCollector(this@MenuFragment))
 		}
 		viewLifecycleOwner.lifecycleScope.launch {
-			messageViewModel.loadRequestsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED).distinctUntilChanged().collect {
-			}
+			messageViewModel.loadRequestsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED).distinctUntilChanged().collect(MessageListCollector(this@MenuFragment))
 		}
 		viewLifecycleOwner.lifecycleScope.launch {
-			messageViewModel.chatRequestsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED).distinctUntilChanged().collect {
-			}
+			messageViewModel.chatRequestsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED).distinctUntilChanged().collect(FabStateCollector(this@MenuFragment))
 		}
 	}
 

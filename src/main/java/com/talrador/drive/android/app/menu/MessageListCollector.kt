@@ -12,8 +12,8 @@ internal class MessageListCollector(
     override suspend fun emit(value: List<MessageDataState>) = collectMessages(value)
 
     /**
-     * Auto-refresh starts unless the MessagingFragment is found by tag or the first message is
-     * SALES_FORCE_THINKING.
+     * The chat indicator turns on unless the MessagingFragment is found by tag or the first message
+     * is SALES_FORCE_THINKING.
      */
     private fun collectMessages(messageDataStateList: List<MessageDataState>) {
         val messagingFragment = fragment.requireActivity()
@@ -23,7 +23,7 @@ internal class MessageListCollector(
                 messageDataStateList.isNotEmpty() && messageDataStateList[0].messageType == MessageType.SALES_FORCE_THINKING
             )
         ) {
-            fragment.getMessageViewModel().startAutoRefresh()
+            fragment.messageViewModel.notificationIncoming()
         }
     }
 }

@@ -6,6 +6,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.databinding.FragmentDebugBinding
 import com.talrador.drive.android.app.debug.DebugFragment
 import com.talrador.drive.android.app.login.SignedOutRun
+import com.talrador.drive.android.app.messaging.ComposeTaps
 import com.talrador.drive.android.stubs.backend.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * G1: a driver allowed to debug gets the menu's debug button; its drawer fetches payouts and its
  * backend picker sends the app's next calls to another backend. On the signed-out screen the hidden
- * title opens the environment picker.
+ * title opens the environment picker and the hidden logo the Compose debug screen.
  */
 @RunWith(PhoneTestRunner::class)
 class DebugDrawerTest {
@@ -61,6 +62,20 @@ class DebugDrawerTest {
             run.click(picker, R.id.qa_textview)
             assertEquals("QA", run.store.environment)
             assertTrue(run.text(signedOut, R.id.current_env_textview).startsWith("Env - "))
+        } finally {
+            run.stop()
+        }
+    }
+
+    @Test
+    fun hiddenLogoShowsComposeDebugScreenWithItsTitleBar() {
+        val run = SignedOutRun().start()
+        try {
+            val signedOut = run.awaitValue("the signed-out screen") { run.activity.supportFragmentManager.findFragmentById(R.id.fragmentFrame)?.takeIf { it.view != null } }
+            run.click(signedOut, R.id.logo)
+
+            val texts = run.awaitValue("the debug screen") { ComposeTaps.texts(run.activity.window.decorView).takeIf { it.isNotEmpty() } }
+            assertEquals(listOf("Debug In Compose", run.activity.getString(R.string.debug_screen_item_one)), texts)
         } finally {
             run.stop()
         }
