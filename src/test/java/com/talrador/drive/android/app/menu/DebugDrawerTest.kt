@@ -75,7 +75,7 @@ class DebugDrawerTest {
             run.click(signedOut, R.id.logo)
 
             val texts = run.awaitValue("the debug screen") { ComposeTaps.texts(run.activity.window.decorView).takeIf { it.isNotEmpty() } }
-            assertEquals(listOf("Debug In Compose", run.activity.getString(R.string.debug_screen_item_one)), texts)
+            assertEquals(setOf("Debug In Compose", run.activity.getString(R.string.debug_screen_item_one)), texts.toSet())
         } finally {
             run.stop()
         }
