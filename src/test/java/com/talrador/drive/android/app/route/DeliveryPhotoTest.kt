@@ -16,6 +16,7 @@ import com.talrador.drive.android.app.inquiry.ShadowCameraX
 import com.talrador.drive.android.app.photo.GigPhotoFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ import java.time.Duration
 /**
  * C10: at a delivery whose gig needs a photo, the driver picks the handoff spot and photographs the
  * package: the photo goes to the image-quality service (upload_image), the app polls its check
- * (check_status) until it is done, and the photo is stored for the gig.
+ * (check_status) until it is done, and the photo is stored for the gig; an upload the service refuses is sent again.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
@@ -45,6 +46,23 @@ class DeliveryPhotoTest {
 
     @Test
     fun theDeliveryPhotoIsUploadedAndItsQualityCheckPolledToTheEnd() {
+        photographTheDelivery()
+        awaitClock("the finished quality check") { route.backend.requests().count { it.startsWith("GET /api/v1/check_status/") } >= 2 }
+        assertTrue(route.backend.requests().toString(), route.backend.requests().any { it == "POST /api/v1/upload_image" })
+        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        awaitClock("the stored delivery photo") { runBlocking { home.talradorRoomRepository.getPhotoDetails(route.gigId) } != null }
+    }
+
+    /** The image-quality service refuses the first upload (busy): the app sends the photo again, and its check is polled. */
+    @Test
+    fun aRefusedUploadIsSentAgain() {
+        photographTheDelivery { route.backend.refuseImageUploads(1) }
+        awaitClock("the finished quality check") { route.backend.requests().count { it.startsWith("GET /api/v1/check_status/") } >= 2 }
+        assertEquals(route.backend.requests().toString(), 2, route.backend.requests().count { it == "POST /api/v1/upload_image" })
+    }
+
+    /** At the delivery, the handoff spot picked and the package photographed; [beforeKeep] runs before the photo is kept. */
+    private fun photographTheDelivery(beforeKeep: () -> Unit = {}) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
@@ -65,12 +83,8 @@ class DeliveryPhotoTest {
         camera.binding!!.promptsView.binding.primaryButton.performClick()
         camera.binding!!.promptsView.binding.primaryButton.performClick()
         awaitClock("the keep button") { camera.binding?.closeButton?.visibility == View.VISIBLE }
+        beforeKeep()
         camera.binding!!.closeButton.performClick()
-
-        awaitClock("the finished quality check") { route.backend.requests().count { it.startsWith("GET /api/v1/check_status/") } >= 2 }
-        assertTrue(route.backend.requests().toString(), route.backend.requests().any { it == "POST /api/v1/upload_image" })
-        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        awaitClock("the stored delivery photo") { runBlocking { home.talradorRoomRepository.getPhotoDetails(route.gigId) } != null }
     }
 
     /** Lets the phone's clock run (the camera and the upload work on their own threads) until [condition] holds. */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * C3: on the started route's card the driver holds the stop's address: its sheet navigates there
- * with the maps app the phone has, or copies the address.
+ * with the maps app the phone has, or copies the address; the delivery stop's sheet opens the route's overview.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -50,6 +50,17 @@ class NavigateTest {
         address.requireView().findViewById<View>(R.id.copy_address_textview)!!.performClick()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
         assertEquals("1 Oven St, Springfield, IL 62701", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** At the delivery stop, the sheet's overview button lists the route's stops, the delivery's address among them. */
+    @Test
+    fun theOverviewListsTheRoutesStops() {
+        route.start(at = 39.78 to -89.65)
+        val sheet = StopScreens.openDelivery(route)
+        sheet.binding.routeOverviewButton.performClick()
+        val overview = StopScreens.await(route, "RouteOverviewFragment")
+        val texts = route.run.texts(overview.view)
+        assertTrue(texts.toString(), texts.any { "Elm Ave" in it })
     }
 
     private fun openAddress(): androidx.fragment.app.Fragment {

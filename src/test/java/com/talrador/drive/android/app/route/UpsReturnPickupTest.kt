@@ -3,13 +3,19 @@ package com.talrador.drive.android.app.route
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.camera.core.CameraSelector
 import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.oned.Code128Writer
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
@@ -31,7 +37,8 @@ import java.time.Duration
 
 /**
  * C9, C12 at the pickup of a gig whose sender sends its returns by UPS: the driver scans the return's
- * label (the labels step) before collecting; a collection that fails is recorded as a pickup attempt.
+ * label (the labels step) before collecting and can show the route's label set as a QR code; a collection that fails
+ * is recorded as a pickup attempt.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
@@ -71,14 +78,39 @@ class UpsReturnPickupTest {
         }
     }
 
-    /** At the UPS return's pickup, arrived; the label scanned from the labels step. Gives the stop sheet once its collect step unlocks. */
-    private fun arriveAndScanTheLabel(): ActiveRouteView {
+    /**
+     * C9 label sets: with the label scanned, the pickup row lists the route's label set (the gigs' order references, here
+     * one), whose camera shows the set's QR code: it holds the gig's reference.
+     */
+    @Test
+    fun thePickupsLabelSetShowsItsQrCode() {
+        val sheet = arriveAndScanTheLabel(reference = "ORD-0001")
+        route.run.views(sheet, ActiveActionView::class.java)
+            .single { it.isShown && it.binding.labelValue1.text == sheet.context.getText(R.string.left_icon_label_pickup_text) }.performClick()
+        val sets = StopScreens.await(route, "AmazonOrderVerifyDialog")
+        var set: ShipmentItemView? = null
+        route.run.await("the label set") { set = route.run.views(sets.view, ShipmentItemView::class.java).firstOrNull { it.isShown && "Label Set 1" in route.run.texts(it) }; set != null }
+        assertTrue(route.run.texts(set).toString(), "1 labels" in route.run.texts(set))
+        set!!.binding.shareButton.performClick()
+        val qr = StopScreens.await(route, "ScanQrLabelSetBottomSheet")
+        val image = (qr.requireView().findViewById<ImageView>(R.id.image).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
+        val bits = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))
+        assertEquals("ORD-0001", QRCodeReader().decode(bits).text)
+    }
+
+    /**
+     * At the UPS return's pickup, arrived; the label scanned from the labels step. Gives the stop sheet once its collect
+     * step unlocks. [reference]: the gig's order reference, if it has one.
+     */
+    private fun arriveAndScanTheLabel(reference: String? = null): ActiveRouteView {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
         route.start(at = 39.80 to -89.64)
         route.backend.returnBySenderUps(route.gigId)
         route.backend.requirePickupScans(route.gigId, "1Z0001")
+        reference?.let { route.backend.setReferenceId(route.gigId, it) }
         val sheet = route.openStop()
         var slider: SlideToActView? = null
         route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }

@@ -82,7 +82,7 @@ class ImageQualityServiceRepository(
                 // Whole seconds, truncated: 2,999 ms gives 2.
                 val completedIn = (DateTime().millis - startTime.millis) / 1000
                 performGigEvents.logPhotoUploadSuccess(shipmentIds.toString(),TextUtils.join(",", consolidationIds)!!, completedIn.toString())
-                // A null body throws here and is emitted as a failure by the catch below.
+                // A null body throws here and the catch below hands it on to the caller's retries.
                 mutableUploadResults.emit(Result.success(response.body()!!.toUploadImageStateDomainModel( gigIds = shipmentIds)))
             } catch (e: Exception) {
                 val completedIn = (DateTime().millis - startTime.millis) / 1000
@@ -90,7 +90,7 @@ class ImageQualityServiceRepository(
                 val message = e.message ?: e.cause.toString()
                 performGigEvents.logPhotoUploadFail(shipmentIds.toString(),TextUtils.join(",", consolidationIds)!!, completedIn.toString(),  message)
                 Log.d("iqs_test","upload not successful $message")
-                mutableUploadResults.emit(Result.failure(e))
+                throw e
             }
         }
 

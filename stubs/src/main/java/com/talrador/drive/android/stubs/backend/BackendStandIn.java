@@ -387,6 +387,8 @@ public final class BackendStandIn {
     private final Map<String, JsonObject> uploadedImages = new LinkedHashMap<>();
     /** How many status checks of an uploaded image answer IN_PROGRESS before its result (the service's work time). */
     private final int qualityChecksBeforeDone = 1;
+    /** Uploads still to refuse ([refuseImageUploads]). */
+    private int uploadsToRefuse = 0;
 
     /** The gig's items carry the codes [codes], which the driver scans when picking it up (required_pickup_scans). */
     public synchronized void requirePickupScans(int gigId, String... codes) {
@@ -394,6 +396,17 @@ public final class BackendStandIn {
         for (String code : codes) list.add(code);
         acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
                 .forEach(g -> g.add("required_pickup_scans", list.deepCopy())));
+    }
+
+    /** The gig carries the sender's order reference [reference] (reference_id), as a label set lists it. */
+    public synchronized void setReferenceId(int gigId, String reference) {
+        acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
+                .forEach(g -> g.addProperty("reference_id", reference)));
+    }
+
+    /** The image-quality service refuses the next [count] uploads (503, as when it is overloaded). */
+    public synchronized void refuseImageUploads(int count) {
+        uploadsToRefuse = count;
     }
 
     /** The gig's sender sends its returns by UPS (sender_settings.return_sender_ups): the driver collects labels and parcels at its pickup. */
@@ -412,6 +425,10 @@ public final class BackendStandIn {
      */
     private Reply imageQuality(String method, String path, JsonObject body) {
         if (method.equals("POST") && path.equals("/api/v1/upload_image")) {
+            if (uploadsToRefuse > 0) {
+                uploadsToRefuse--;
+                return error(503, "the service is busy");
+            }
             byte[] bytes;
             String encoded = string(body, "image") == null ? "" : string(body, "image");
             try {
