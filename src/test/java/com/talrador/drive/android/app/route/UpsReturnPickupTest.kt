@@ -37,8 +37,8 @@ import java.time.Duration
 
 /**
  * C9, C12 at the pickup of a gig whose sender sends its returns by UPS: the driver scans the return's
- * label (the labels step) before collecting and can show the route's label set as a QR code; a collection that fails
- * is recorded as a pickup attempt.
+ * label (the labels step) before collecting; a collection that fails is recorded as a pickup attempt. At a label
+ * pickup the route's label set shows as a QR code.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
@@ -79,14 +79,26 @@ class UpsReturnPickupTest {
     }
 
     /**
-     * C9 label sets: with the label scanned, the pickup row lists the route's label set (the gigs' order references, here
-     * one), whose camera shows the set's QR code: it holds the gig's reference.
+     * C9 label sets: at a label pickup (the sender hands the driver the labels of the route's UPS returns) the labels step
+     * lists the route's label set (the other gig's order reference), whose camera shows the set's QR code holding it.
      */
     @Test
-    fun thePickupsLabelSetShowsItsQrCode() {
-        val sheet = arriveAndScanTheLabel(reference = "ORD-0001")
-        route.run.views(sheet, ActiveActionView::class.java)
-            .single { it.isShown && it.binding.labelValue1.text == sheet.context.getText(R.string.left_icon_label_pickup_text) }.performClick()
+    fun theLabelPickupsLabelSetShowsItsQrCode() {
+        route.start(at = 39.80 to -89.64) {
+            route.backend.returnBySenderUps(route.gigId)
+            route.backend.addDeliveryOption(route.gigId, "automated_pickup_gig", "true")
+            val gig = route.backend.routeGigs(route.gigId).single()
+            val pickup = gig["pickup_location"].asJsonObject.deepCopy().apply { addProperty("latitude", 39.70) }
+            val other = route.backend.acceptGig(route.profileId, "Corner Bakery", pickup, gig["delivery_location"].asJsonObject)
+            route.backend.returnBySenderUps(other)
+            route.backend.setReferenceId(other, "ORD-0001")
+        }
+        val sheet = route.openStop()
+        var slider: SlideToActView? = null
+        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
+        route.slide(slider!!)
+        route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
+        StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_check_text)
         val sets = StopScreens.await(route, "AmazonOrderVerifyDialog")
         var set: ShipmentItemView? = null
         route.run.await("the label set") { set = route.run.views(sets.view, ShipmentItemView::class.java).firstOrNull { it.isShown && "Label Set 1" in route.run.texts(it) }; set != null }
@@ -99,18 +111,14 @@ class UpsReturnPickupTest {
         assertEquals("ORD-0001", QRCodeReader().decode(bits).text)
     }
 
-    /**
-     * At the UPS return's pickup, arrived; the label scanned from the labels step. Gives the stop sheet once its collect
-     * step unlocks. [reference]: the gig's order reference, if it has one.
-     */
-    private fun arriveAndScanTheLabel(reference: String? = null): ActiveRouteView {
+    /** At the UPS return's pickup, arrived; the label scanned from the labels step. Gives the stop sheet once its collect step unlocks. */
+    private fun arriveAndScanTheLabel(): ActiveRouteView {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
         route.start(at = 39.80 to -89.64)
         route.backend.returnBySenderUps(route.gigId)
         route.backend.requirePickupScans(route.gigId, "1Z0001")
-        reference?.let { route.backend.setReferenceId(route.gigId, it) }
         val sheet = route.openStop()
         var slider: SlideToActView? = null
         route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }

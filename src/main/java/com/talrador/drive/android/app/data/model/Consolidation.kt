@@ -663,7 +663,7 @@ data class Consolidation(
         get() {
             val df = DecimalFormat("##")
             df.roundingMode = RoundingMode.UP
-            return df.format(distance)
+            return df.format(distance ?: 0F)
         }
 
     @JvmName("roundedDistanceOf")
