@@ -75,7 +75,7 @@ class ImageQualityServiceRepository(
             try {
                 val bitmap = BitmapFactory.decodeFile(filePath)
                 // If the file cannot be decoded the bitmap is null, so this throws and the catch
-                // below emits a failure.
+                // below hands it on to the caller's retries.
                 val compressed = FileUtils.saveRotatedImage(bitmap!!, filePath, parentFile)
                 val uploadImageBody = UploadImageBody(compressed, "delivery", shipmentIds)
                 val response = imageQualityWebService.uploadImage(uploadImageBody)
