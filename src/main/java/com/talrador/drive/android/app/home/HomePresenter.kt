@@ -245,7 +245,6 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     fun showSearchResults(data: ConsolidationSearchResponse) {
         searchResults = data
         createMarkers(data.consolidations ?: arrayListOf(), data.stacks ?: arrayListOf())
-        view?.showGigsList()
     }
 
     // ---- driver route (C1) ----

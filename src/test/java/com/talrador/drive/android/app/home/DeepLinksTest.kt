@@ -2,14 +2,15 @@ package com.talrador.drive.android.app.home
 
 import android.net.Uri
 import android.view.View
-import com.google.android.gms.maps.model.LatLng
 import com.talrador.drive.android.app.BuildConfig
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.route.RouteRun
+import com.talrador.drive.android.app.route.ShadowLocationServices
+import com.talrador.drive.android.app.route.StopScreens
 import com.talrador.drive.android.app.utils.JsonConfig
-import com.talrador.drive.android.stubs.maps.MapRendererStandIn
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * B12: a tapped drive link opens the map screen on the page it names; after five finished routes the map
@@ -29,10 +31,12 @@ class DeepLinksTest {
     private val run = HomeRun()
     private val preferences get() = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
 
+    private var routeRun: RouteRun? = null
+
     @After
     fun stop() {
         run.stop()
-        MapRendererStandIn.uninstall()
+        routeRun?.stop()
     }
 
     @Test
@@ -58,15 +62,16 @@ class DeepLinksTest {
     }
 
     @Test
+    @Config(shadows = [ShadowLocationServices::class])
     fun ratingPromptAfterFiveRoutesLeadsToTheStore() {
-        MapRendererStandIn.install()
-        val map = run.startWithMap { repeat(5) { preferences.incrementRoutesCompleted() } }
-        map.pan(LatLng(37.77, -122.41), 12f)
-        val rating = run.awaitScreen("RatingDialog")
+        val route = RouteRun().also { routeRun = it }.start(at = 39.78 to -89.65) { repeat(4) { preferences.incrementRoutesCompleted() } }
+        // the fifth route ends: its last stop completed, the route-complete transition over
+        StopScreens.openDelivery(route).binding.permissionsButton.performClick()
+        val rating = route.run.awaitScreen("RatingDialog")
         rating.requireView().findViewById<View>(R.id.button_great)!!.performClick()
         rating.requireView().findViewById<View>(R.id.button_sure)!!.performClick()
-        run.await("the store page") { shadowOf(run.home).peekNextStartedActivity() != null }
-        assertEquals("market://details?id=${BuildConfig.APPLICATION_ID}", shadowOf(run.home).nextStartedActivity.dataString)
+        route.run.await("the store page") { shadowOf(route.run.home).peekNextStartedActivity() != null }
+        assertEquals("market://details?id=${BuildConfig.APPLICATION_ID}", shadowOf(route.run.home).nextStartedActivity.dataString)
         // not asked again for years
         assertTrue(preferences.getRatingDialogShowNext()!!.isAfter(DateTime.now().plusYears(9)))
     }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.PowerManager
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import com.talrador.drive.android.app.PhoneTestRunner
@@ -11,6 +13,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.app.menu.MenuFragment
+import com.talrador.drive.android.app.service.activatedConfig
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.views.AppSettingsFragment
 import org.junit.After
@@ -20,10 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * B1: the home shell applies the stored night mode, shows the low-power banner while the phone saves
- * power, reloads the driver's route when the network comes back and opens the screen its intent names.
+ * power and the outage banner while the system status reports one, reloads the driver's route when the network
+ * comes back and opens the screen its intent names.
  */
 @RunWith(PhoneTestRunner::class)
 class HomeShellTest {
@@ -91,5 +96,29 @@ class HomeShellTest {
         run.start()
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(app, "MenuFragment")).setup().get()
         run.await("the menu") { home.supportFragmentManager.fragments.any { it is MenuFragment && it.view != null } }
+    }
+
+    /**
+     * With remote config's outage banner on, a status page that reports the core platform down shows the outage
+     * banner; the app checks again a minute later, finds it operational and shows the resolved banner.
+     */
+    @Test
+    fun outageShowsItsBannerUntilTheRecheckFindsItResolved() {
+        activatedConfig(mapOf("enable_outage_banner" to "true"))
+        try {
+            run.start {
+                run.backend.setComponentStatus("Core Platform", "major_outage")
+                run.backend.setComponentStatus("Main API", "operational")
+            }
+            val banner = run.home.findViewById<View>(R.id.systemStatusBannerView)!!
+            val spacer = run.home.findViewById<View>(R.id.bannerSpacer)!!
+            fun shows(color: Int) = banner.isShown && (spacer.background as? ColorDrawable)?.color == app.getColor(color)
+            run.await("the outage banner") { shows(R.color.astound_error_10) }
+            run.backend.setComponentStatus("Core Platform", "operational")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+            run.await("the resolved banner") { shows(R.color.astound_trust_10) }
+        } finally {
+            activatedConfig(emptyMap())
+        }
     }
 }

@@ -242,12 +242,12 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
 
     /**
      * The route-complete transition has ended: the sheet closes and, when the driver keeps
-     * driving, the next route is loaded.
+     * driving, the next route is loaded; else the map goes back to the gig search.
      */
     fun routeComplete(continueDriving: Boolean) {
         clearRoute()
         if (isAdded) dismissAllowingStateLoss()
-        if (continueDriving) homeNavigator.getDriverRoute(isRefreshing = true)
+        if (continueDriving) homeNavigator.getDriverRoute(isRefreshing = true) else homeFragment?.showGigsList()
     }
 
     // endregion

@@ -45,7 +45,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (DriverPreferences.backendTestEnv), see {@link #baseUrl()}. A body the app signs (Verification header:
  * HMAC-SHA256 of the body keyed by "secret::X-Nonce::Device-UID") is checked against the signing secret a
  * test shares with the app's stand-in key; a wrong signature answers 451. The page of the server-time check
- * (GET /search) is answered too: its Date header is this machine's clock.
+ * (GET /search) is answered too: its Date header is this machine's clock; so is the system-status page (GET /v1/pages)
+ * with the components a test reports down or up.
  *
  * Routes not known here answer 404 and are recorded in {@link #unhandled()}, so a job that needs a
  * new endpoint shows up at once.
@@ -139,6 +140,8 @@ public final class BackendStandIn {
     private final Map<Integer, List<Long>> ssoIssued = new LinkedHashMap<>();
     private final List<JsonObject> instantPayments = new ArrayList<>();
     private boolean chatEnabled = true;
+    /** The system-status page's components (name -> status), as the status host reports them. */
+    private final Map<String, String> componentStatus = new java.util.LinkedHashMap<>();
     private String chatEscalationPhrase;
     private Integer minimumAppVersion;
     private HttpServer server;
@@ -223,6 +226,11 @@ public final class BackendStandIn {
     /** What GET /v1/chat/status reports: whether the chatbot takes new chats. */
     public synchronized void setChatEnabled(boolean enabled) {
         this.chatEnabled = enabled;
+    }
+
+    /** What the system-status page (GET /v1/pages, another host the same setting redirects here) reports for a component. */
+    public synchronized void setComponentStatus(String name, String status) {
+        componentStatus.put(name, status);
     }
 
     /** A driver message that contains this text (any case) makes the chatbot ask for a live agent. */
@@ -857,6 +865,18 @@ public final class BackendStandIn {
                 JsonObject page = new JsonObject();
                 page.addProperty("time", isoDate(System.currentTimeMillis()));
                 return new Reply(200, page);
+            case "GET /v1/pages":
+                // The status host takes no token of this api.
+                JsonArray components = new JsonArray();
+                componentStatus.forEach((name, state) -> {
+                    JsonObject component = new JsonObject();
+                    component.addProperty("name", name);
+                    component.addProperty("status", state);
+                    components.add(component);
+                });
+                JsonObject statusPage = new JsonObject();
+                statusPage.add("components", components);
+                return new Reply(200, statusPage);
             case "POST /v1/devices":
                 // The notify service takes the device without the api's token; the device id ties it to an account.
                 return registerDevice(profileOf(token), body);
