@@ -3,7 +3,16 @@ package com.talrador.drive.android.app.route;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
+import java.util.ArrayList;
+import java.util.List;
 import java.lang.reflect.Proxy;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.internal.ApiKey;
@@ -20,13 +29,16 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 /**
  * Stands in for Google Play services' location-settings check on the test phone, which has no
  * Play services to answer it: the check reads the phone's own location providers (the test sets
  * them through LocationManager) and succeeds when GPS or network location is on, else fails as
  * the service does when the settings can't be met; the fused location client gives the phone's
- * own last fix.
+ * own last fix; geofencing reports each registered zone the phone enters (its last fix when the
+ * zone is added with an initial ENTER trigger, then each fix given to {@link #moveTo}) to the
+ * zone's PendingIntent, with the extras Play services puts in.
  */
 @Implements(LocationServices.class)
 public class ShadowLocationServices {
@@ -72,6 +84,95 @@ public class ShadowLocationServices {
                     }
                     return Task.class.isAssignableFrom(method.getReturnType()) ? Tasks.forResult(null) : null;
                 });
+    }
+
+    @Implementation
+    protected static GeofencingClient getGeofencingClient(android.app.Activity activity) {
+        return geofencing(activity);
+    }
+
+    @Implementation
+    protected static GeofencingClient getGeofencingClient(Context context) {
+        return geofencing(context);
+    }
+
+    /** The zones registered on the test phone (for the test's run). */
+    private static final List<Zone> zones = new ArrayList<>();
+
+    @Resetter
+    public static void reset() {
+        zones.clear();
+    }
+
+    private static GeofencingClient geofencing(Context context) {
+        Context app = context.getApplicationContext();
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        return (GeofencingClient) Proxy.newProxyInstance(GeofencingClient.class.getClassLoader(),
+                new Class<?>[] {GeofencingClient.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("addGeofences")) {
+                        GeofencingRequest request = (GeofencingRequest) args[0];
+                        Location last = null;
+                        for (String provider : locationManager.getAllProviders()) {
+                            Location fix = locationManager.getLastKnownLocation(provider);
+                            if (fix != null && (last == null || fix.getTime() > last.getTime())) {
+                                last = fix;
+                            }
+                        }
+                        for (Geofence geofence : request.getGeofences()) {
+                            Zone zone = new Zone(app, geofence, (PendingIntent) args[1]);
+                            zones.add(zone);
+                            if ((request.getInitialTrigger() & GeofencingRequest.INITIAL_TRIGGER_ENTER) != 0 && last != null) {
+                                zone.moveTo(last);
+                            }
+                        }
+                    } else if (method.getName().equals("removeGeofences")) {
+                        zones.removeIf(zone -> args[0].equals(zone.intent) || (args[0] instanceof List
+                                && ((List<?>) args[0]).contains(zone.geofence.getRequestId())));
+                    }
+                    return Task.class.isAssignableFrom(method.getReturnType()) ? Tasks.forResult(null) : null;
+                });
+    }
+
+    /** The phone moves to {@code fix}: each registered zone it enters from outside is reported. */
+    public static void moveTo(Location fix) {
+        for (Zone zone : new ArrayList<>(zones)) {
+            zone.moveTo(fix);
+        }
+    }
+
+    private static final class Zone {
+        final Context context;
+        final Geofence geofence;
+        final PendingIntent intent;
+        boolean inside;
+
+        Zone(Context context, Geofence geofence, PendingIntent intent) {
+            this.context = context;
+            this.geofence = geofence;
+            this.intent = intent;
+        }
+
+        void moveTo(Location fix) {
+            float[] meters = new float[1];
+            Location.distanceBetween(fix.getLatitude(), fix.getLongitude(), geofence.getLatitude(), geofence.getLongitude(), meters);
+            boolean entered = meters[0] <= geofence.getRadius() && !inside;
+            inside = meters[0] <= geofence.getRadius();
+            if (entered && (geofence.getTransitionTypes() & Geofence.GEOFENCE_TRANSITION_ENTER) != 0) {
+                Parcel parcel = Parcel.obtain();
+                ((Parcelable) geofence).writeToParcel(parcel, 0);
+                ArrayList<byte[]> hit = new ArrayList<>();
+                hit.add(parcel.marshall());
+                parcel.recycle();
+                try {
+                    intent.send(context, 0, new Intent()
+                            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+                            .putExtra("com.google.android.location.intent.extra.geofence_list", hit)
+                            .putExtra("com.google.android.location.intent.extra.triggering_location", fix));
+                } catch (PendingIntent.CanceledException e) {
+                    zones.remove(this);
+                }
+            }
+        }
     }
 
     private static final class DeviceSettings implements SettingsClient {

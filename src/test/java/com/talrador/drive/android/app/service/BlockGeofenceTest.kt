@@ -1,56 +1,68 @@
 package com.talrador.drive.android.app.service
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
-import android.os.Parcel
-import android.os.Parcelable
-import com.google.android.gms.location.Geofence
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.route.ShadowLocationServices
+import com.talrador.drive.android.app.views.ActiveRouteCardView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * F6: the block geofence receiver as Play services' geofencing calls it.
+ * F6: the block the driver starts on the home card is watched by geofencing (HomeFragment's PendingIntent to
+ * BlockGeofenceBroadcastReceiver); entering its zone posts the start-block reminder, once per block.
  */
 @RunWith(PhoneTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
 class BlockGeofenceTest {
 
+    private val run = HomeRun()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private val manager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    @After
+    fun stop() = run.stop()
 
-    private val notifications get() = shadowOf(manager)
-
-    /** The broadcast geofencing sends to the PendingIntent HomeFragment registers: the transition and the geofences hit. */
-    private fun enterZone(blockId: Int) {
-        val geofence = Geofence.Builder().setRequestId(blockId.toString()).setCircularRegion(40.7, -74.0, 200f)
-            .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build()
-        val parcel = Parcel.obtain()
-        (geofence as Parcelable).writeToParcel(parcel, 0)
-        val bytes = parcel.marshall()
-        parcel.recycle()
-        app.sendBroadcast(Intent(app, BlockGeofenceBroadcastReceiver::class.java)
-            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
-            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes)))
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun fix(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
     }
 
-    /** F6: entering a block's zone posts the start-block reminder once per block. */
     @Test
-    fun enteringBlockZonePostsReminderOncePerBlock() {
-        enterZone(812)
+    fun startedBlockRemindsOnEnteringItsZoneOncePerBlock() {
+        phoneOnline()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix(39.80, -89.64))
+        val now = System.currentTimeMillis()
+        run.start { id -> run.backend.assignBlock(id, "Depot 7", 39.80, -89.64, now - 900_000, now - 600_000, now + 14_400_000, false) }
+        var card: ActiveRouteCardView? = null
+        run.await("the start button") {
+            card = run.views(run.home.window.decorView, ActiveRouteCardView::class.java).firstOrNull()
+            card?.binding?.confirmButton?.isShown == true
+        }
+        card!!.binding.confirmButton.performClick()
+
+        // the phone is in the zone when it is added: geofencing reports the entry at once
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        run.await("the start-block reminder") { shadowOf(manager).allNotifications.isNotEmpty() }
         assertEquals(listOf(app.getString(R.string.notification_start_block_title)),
-            notifications.allNotifications.map { it.extras.getString("android.title") })
+            shadowOf(manager).allNotifications.map { it.extras.getString("android.title") })
+
+        // leaving and entering the same block's zone again posts no second reminder
         manager.cancelAll()
-        enterZone(812)
-        assertEquals(0, notifications.size())
-        enterZone(813)
-        assertEquals(1, notifications.size())
+        ShadowLocationServices.moveTo(fix(39.90, -89.64))
+        ShadowLocationServices.moveTo(fix(39.80, -89.64))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, shadowOf(manager).size())
     }
 }

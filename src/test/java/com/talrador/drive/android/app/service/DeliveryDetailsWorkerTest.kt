@@ -2,11 +2,17 @@ package com.talrador.drive.android.app.service
 
 import android.os.Looper
 import androidx.work.BackoffPolicy
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.TalradorApplication
 import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.app.workers.DeliveryDetailsWorker
 import org.junit.After
@@ -18,6 +24,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -64,5 +73,19 @@ class DeliveryDetailsWorkerTest {
         assertEquals("delivery_details_added", events[0].asJsonObject["event_type"].asString)
         assertEquals(39.78, events[0].asJsonObject["location"].asJsonObject["latitude"].asString.toDouble(), 1e-9)
         assertEquals(listOf(events[0].asJsonObject["created_at"].asString), info().outputData.getStringArray("CREATED_AT")!!.toList())
+    }
+
+    /** The twentieth failed retry gives up (the worker's limit): the work fails instead of being retried again. */
+    @Test
+    fun deliveryDetailsGiveUpAfterTwentyAttempts() {
+        val app = RuntimeEnvironment.getApplication() as TalradorApplication
+        val work = WorkManagerImpl.getInstance(app)
+        val tasks = work.workTaskExecutor
+        val parameters = WorkerParameters(UUID.randomUUID(), workDataOf("gig_id" to 4711, "lat" to 39.78, "lng" to -89.65), emptyList(),
+            WorkerParameters.RuntimeExtras(), 20, 0, Executors.newSingleThreadExecutor(), Dispatchers.Default, tasks, app.workerFactory,
+            WorkProgressUpdater(work.workDatabase, tasks), WorkForegroundUpdater(work.workDatabase, work.processor, tasks))
+        val worker = app.workerFactory.createWorker(app, DeliveryDetailsWorker::class.java.name, parameters) as DeliveryDetailsWorker
+        // offline: the post fails
+        assertEquals(ListenableWorker.Result.failure(), worker.createWork().blockingGet())
     }
 }
