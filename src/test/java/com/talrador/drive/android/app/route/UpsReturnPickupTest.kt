@@ -3,13 +3,19 @@ package com.talrador.drive.android.app.route
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.camera.core.CameraSelector
 import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.oned.Code128Writer
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
@@ -31,7 +37,8 @@ import java.time.Duration
 
 /**
  * C9, C12 at the pickup of a gig whose sender sends its returns by UPS: the driver scans the return's
- * label (the labels step) before collecting; a collection that fails is recorded as a pickup attempt.
+ * label (the labels step) before collecting; a collection that fails is recorded as a pickup attempt. At a label
+ * pickup the route's label set shows as a QR code.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
@@ -69,6 +76,40 @@ class UpsReturnPickupTest {
         route.run.await("the pickup attempt") {
             route.backend.gigEvents(route.gigId).any { it.asJsonObject["event_type"].asString == "pickup_attempted" }
         }
+    }
+
+    /**
+     * C9 label sets: at a label pickup (the sender hands the driver the labels of the route's UPS returns) the labels step
+     * lists the route's label set (the other gig's order reference), whose camera shows the set's QR code holding it.
+     */
+    @Test
+    fun theLabelPickupsLabelSetShowsItsQrCode() {
+        route.start(at = 39.80 to -89.64) {
+            route.backend.returnBySenderUps(route.gigId)
+            route.backend.addDeliveryOption(route.gigId, "automated_pickup_gig", "true")
+            val gig = route.backend.routeGigs(route.gigId).single()
+            val pickup = gig["pickup_location"].asJsonObject.deepCopy().apply { addProperty("latitude", 39.70) }
+            val other = route.backend.acceptGig(route.profileId, "Corner Bakery", pickup, gig["delivery_location"].asJsonObject)
+            route.backend.returnBySenderUps(other)
+            route.backend.setReferenceId(other, "ORD-0001")
+        }
+        val sheet = route.openStop()
+        var slider: SlideToActView? = null
+        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
+        route.slide(slider!!)
+        route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
+        awaitFrames("the labels step") { rowOrNull(sheet, R.string.left_icon_label_pickup_check_text)?.actionState == ActiveActionView.ActionState.AVAILABLE }
+        StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_check_text)
+        val sets = StopScreens.await(route, "AmazonOrderVerifyDialog")
+        var set: ShipmentItemView? = null
+        route.run.await("the label set") { set = route.run.views(sets.view, ShipmentItemView::class.java).firstOrNull { it.isShown && "Label Set 1" in route.run.texts(it) }; set != null }
+        assertTrue(route.run.texts(set).toString(), "1 labels" in route.run.texts(set))
+        set!!.binding.shareButton.performClick()
+        val qr = StopScreens.await(route, "ScanQrLabelSetBottomSheet")
+        val image = (qr.requireView().findViewById<ImageView>(R.id.image).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
+        val bits = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))
+        assertEquals("ORD-0001", QRCodeReader().decode(bits).text)
     }
 
     /** At the UPS return's pickup, arrived; the label scanned from the labels step. Gives the stop sheet once its collect step unlocks. */

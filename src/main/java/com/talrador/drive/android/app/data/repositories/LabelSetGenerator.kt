@@ -5,6 +5,7 @@ import android.util.Log
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.utils.JsonConfig
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
 import qrcode.SecureRandomSource
 
@@ -15,6 +16,7 @@ class LabelSetGenerator constructor(
     data class LabelSetData(val title: String, val setCount: Int, val missingCount: Int, val qrCode: Bitmap?,
     val labelSetBarcodes: ArrayList<String>, val completed: Boolean? = null)
 
+    @Serializable
     data class LabelSetStatus(val labelSetBarcodes: ArrayList<String>, val completed: Boolean?, val missingLabels: ArrayList<String>)
 
     data class LabelScanData(

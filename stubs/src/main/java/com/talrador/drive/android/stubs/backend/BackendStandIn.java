@@ -398,6 +398,12 @@ public final class BackendStandIn {
                 .forEach(g -> g.add("required_pickup_scans", list.deepCopy())));
     }
 
+    /** The gig carries the sender's order reference [reference] (reference_id), as a label set lists it. */
+    public synchronized void setReferenceId(int gigId, String reference) {
+        acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
+                .forEach(g -> g.addProperty("reference_id", reference)));
+    }
+
     /** The image-quality service refuses the next [count] uploads (503, as when it is overloaded). */
     public synchronized void refuseImageUploads(int count) {
         uploadsToRefuse = count;
