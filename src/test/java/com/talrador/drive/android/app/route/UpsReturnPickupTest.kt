@@ -93,12 +93,7 @@ class UpsReturnPickupTest {
             route.backend.returnBySenderUps(other)
             route.backend.setReferenceId(other, "ORD-0001")
         }
-        val sheet = route.openStop()
-        var slider: SlideToActView? = null
-        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
-        route.slide(slider!!)
-        route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
-        awaitFrames("the labels step") { rowOrNull(sheet, R.string.left_icon_label_pickup_check_text)?.actionState == ActiveActionView.ActionState.AVAILABLE }
+        val sheet = arriveAtTheLabelsStep()
         StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_check_text)
         val sets = StopScreens.await(route, "AmazonOrderVerifyDialog")
         var set: ShipmentItemView? = null
@@ -112,6 +107,17 @@ class UpsReturnPickupTest {
         assertEquals("ORD-0001", QRCodeReader().decode(bits).text)
     }
 
+    /** Opens the pickup stop, slides to arrive and gives the stop sheet once its labels step can be opened. */
+    private fun arriveAtTheLabelsStep(): ActiveRouteView {
+        val sheet = route.openStop()
+        var slider: SlideToActView? = null
+        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
+        route.slide(slider!!)
+        route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
+        awaitFrames("the labels step") { rowOrNull(sheet, R.string.left_icon_label_pickup_check_text)?.actionState == ActiveActionView.ActionState.AVAILABLE }
+        return sheet
+    }
+
     /** At the UPS return's pickup, arrived; the label scanned from the labels step. Gives the stop sheet once its collect step unlocks. */
     private fun arriveAndScanTheLabel(): ActiveRouteView {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -120,12 +126,7 @@ class UpsReturnPickupTest {
         route.start(at = 39.80 to -89.64)
         route.backend.returnBySenderUps(route.gigId)
         route.backend.requirePickupScans(route.gigId, "1Z0001")
-        val sheet = route.openStop()
-        var slider: SlideToActView? = null
-        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
-        route.slide(slider!!)
-        route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
-        awaitFrames("the labels step") { rowOrNull(sheet, R.string.left_icon_label_pickup_check_text)?.actionState == ActiveActionView.ActionState.AVAILABLE }
+        val sheet = arriveAtTheLabelsStep()
         assertEquals(ActiveActionView.ActionState.LOCK, row(sheet, R.string.subtitle_checklist_text).actionState)
         StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_check_text)
         val labels = StopScreens.await(route, "AmazonLabelScanDialog")
