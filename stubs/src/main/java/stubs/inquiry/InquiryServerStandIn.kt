@@ -8,8 +8,6 @@ import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.Closeable
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -70,7 +68,7 @@ class InquiryServerStandIn(
   private val inquiries = ConcurrentHashMap<String, InquiryRecord>()
   private val sessions = ConcurrentHashMap<String, SessionRecord>()
   private val documents = ConcurrentHashMap<String, DocumentRecord>()
-  private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+  private val server = HttpServer.create(com.talrador.drive.android.stubs.backend.BackendStandIn.freshLoopbackAddress(), 0)
 
   init {
     server.createContext("/api/internal/verify/v1/") { exchange ->

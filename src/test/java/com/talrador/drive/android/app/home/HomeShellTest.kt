@@ -94,7 +94,7 @@ class HomeShellTest {
     @Test
     fun fragmentExtraOpensTheMenu() {
         run.start()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(app, "MenuFragment")).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(app, "MenuFragment")).setup().get().also { run.home = it }
         run.await("the menu") { home.supportFragmentManager.fragments.any { it is MenuFragment && it.view != null } }
     }
 

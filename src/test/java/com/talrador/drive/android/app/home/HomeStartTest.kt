@@ -29,8 +29,14 @@ class HomeStartTest {
 
     private val backend = BackendStandIn()
 
+    private var home: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
+
+    /** The home screen closes as the phone destroys a finished screen (its subscriptions to the app-wide RxBus end). */
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        home?.pause()?.destroy()
+        backend.stop()
+    }
 
     @Test
     fun storedSessionOpensHomeWithItsMap() {
@@ -51,7 +57,7 @@ class HomeStartTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component?.className)
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).also { this.home = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(home.supportFragmentManager.fragments.any { it is HomeFragment && it.isAdded })
         assertTrue(backend.requests().toString(), "GET /driver_route" in backend.requests())

@@ -37,7 +37,7 @@ class ProximityAlertTest {
             "event" to "proximity_alert", "title" to "A route near you", "body" to "SoMa run is open", "consolidation_id" to "$route",
             "pickup_location_latitude" to "37.78", "pickup_location_longitude" to "-122.40"))!!
         val tap = shadowOf(alert.getPendingIntent(RuntimeEnvironment.getApplication())).savedIntent
-        val home = Robolectric.buildActivity(HomeActivity::class.java, tap).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, tap).setup().get().also { run.home = it }
 
         run.await("the route's details") { "GET /consolidations/$route/detail" in run.backend.requests() }
         val fragment = home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment

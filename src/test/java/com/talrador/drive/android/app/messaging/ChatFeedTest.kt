@@ -61,7 +61,7 @@ class ChatFeedTest {
         val id = conversation().id
         val queries = messaging.requests.count { it == "POST /iamessage/v1/queries/conversation/$id/entries" }
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(chat.home, HomeActivity::class.java).putExtra("conversation_id", id)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(chat.home, HomeActivity::class.java).putExtra("conversation_id", id)).setup().get().also { chat.run.home = it }
         val screen = chat.messagingStartedBy(home)
         chat.awaitFeedText(screen, "Message 1 received: Hello")
         chat.await("the history's page") { messaging.requests.count { it == "POST /iamessage/v1/queries/conversation/$id/entries" }.takeIf { it > queries } }

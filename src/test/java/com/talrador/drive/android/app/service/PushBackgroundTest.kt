@@ -56,7 +56,7 @@ class PushBackgroundTest {
         assertEquals(1, shadowOf(manager).allNotifications.size)
 
         // the driver taps the first notification: the map screen opens with the event and shows the gig page
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get().also { run.home = it }
         shadowOf(Looper.getMainLooper()).idle()
         run.await("the gig page") { home.supportFragmentManager.findFragmentByTag("WebViewFragment") != null }
         assertEquals(WebViewFragment.Page.GIG, home.supportFragmentManager.findFragmentByTag("WebViewFragment")!!.requireArguments().getSerializable("page"))

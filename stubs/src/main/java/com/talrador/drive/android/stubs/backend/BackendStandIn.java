@@ -146,9 +146,29 @@ public final class BackendStandIn {
     private Integer minimumAppVersion;
     private HttpServer server;
 
+    /**
+     * A free loopback address whose port no earlier stand-in of this JVM had (kept in the system properties, which
+     * every test's class loader shares): a screen or retry an earlier test left running still calls its old port, and
+     * would reach a later run's stand-in there with its own session.
+     */
+    public static InetSocketAddress freshLoopbackAddress() throws IOException {
+        List<java.net.ServerSocket> taken = new ArrayList<>();
+        try {
+            while (true) {
+                java.net.ServerSocket probe = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+                taken.add(probe);
+                if (System.getProperties().putIfAbsent("stand-in.port." + probe.getLocalPort(), "used") == null) {
+                    return new InetSocketAddress(InetAddress.getLoopbackAddress(), probe.getLocalPort());
+                }
+            }
+        } finally {
+            for (java.net.ServerSocket probe : taken) probe.close();
+        }
+    }
+
     /** Starts the server on a free loopback port. */
     public synchronized BackendStandIn start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(freshLoopbackAddress(), 0);
         server.createContext("/", this::handle);
         server.start();
         return this;

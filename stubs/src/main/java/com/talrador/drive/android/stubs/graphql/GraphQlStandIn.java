@@ -58,7 +58,7 @@ public final class GraphQlStandIn {
     }
 
     public GraphQlStandIn start() throws IOException {
-        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        server = new ServerSocket(BackendStandIn.freshLoopbackAddress().getPort(), 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
