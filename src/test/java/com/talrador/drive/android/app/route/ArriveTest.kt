@@ -28,7 +28,8 @@ class ArriveTest {
 
     @Test
     fun slideToArriveAtThePickupPostsArrival() {
-        route.start(at = 39.80 to -89.64)
+        // some 30 m from the pickup's point (1 Oven St, 39.80, -89.64): inside the pickup range remote config gives
+        route.start(at = 39.8003 to -89.64)
         val sheet = route.openStop()
         assertTrue(route.run.texts(sheet).toString(), "1 Oven St" in route.run.texts(sheet))
         route.slide(slider(sheet))
