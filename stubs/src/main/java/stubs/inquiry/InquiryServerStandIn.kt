@@ -68,7 +68,7 @@ class InquiryServerStandIn(
   private val inquiries = ConcurrentHashMap<String, InquiryRecord>()
   private val sessions = ConcurrentHashMap<String, SessionRecord>()
   private val documents = ConcurrentHashMap<String, DocumentRecord>()
-  private val server = HttpServer.create(com.talrador.drive.android.stubs.backend.BackendStandIn.freshLoopbackAddress(), 0)
+  private val server = com.talrador.drive.android.stubs.backend.BackendStandIn.bindOnFreshPort { HttpServer.create(it, 0) }
 
   init {
     server.createContext("/api/internal/verify/v1/") { exchange ->

@@ -146,29 +146,37 @@ public final class BackendStandIn {
     private Integer minimumAppVersion;
     private HttpServer server;
 
+    /** Binds a stand-in's server to a loopback address. */
+    public interface Binding<T> {
+        T on(InetSocketAddress address) throws IOException;
+    }
+
     /**
-     * A free loopback address whose port no earlier stand-in of this JVM had (kept in the system properties, which
-     * every test's class loader shares): a screen or retry an earlier test left running still calls its old port, and
-     * would reach a later run's stand-in there with its own session.
+     * Binds [binding] to the next loopback port of a sequence the whole JVM shares (kept in the system properties,
+     * which every test's class loader sees), below the range the system hands out itself: no later stand-in gets a
+     * port an earlier one had, where a screen or retry an earlier test left running still calls. A port another
+     * process holds is skipped.
      */
-    public static InetSocketAddress freshLoopbackAddress() throws IOException {
-        List<java.net.ServerSocket> taken = new ArrayList<>();
-        try {
-            while (true) {
-                java.net.ServerSocket probe = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-                taken.add(probe);
-                if (System.getProperties().putIfAbsent("stand-in.port." + probe.getLocalPort(), "used") == null) {
-                    return new InetSocketAddress(InetAddress.getLoopbackAddress(), probe.getLocalPort());
-                }
+    public static <T> T bindOnFreshPort(Binding<T> binding) throws IOException {
+        while (true) {
+            int port;
+            synchronized (System.getProperties()) {
+                String last = System.getProperty("stand-in.last-port");
+                port = last == null ? 20000 + new java.util.Random().nextInt(10000) : Integer.parseInt(last) + 1;
+                if (port > 32000) port = 20000;
+                System.setProperty("stand-in.last-port", Integer.toString(port));
             }
-        } finally {
-            for (java.net.ServerSocket probe : taken) probe.close();
+            try {
+                return binding.on(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+            } catch (java.net.BindException taken) {
+                // held by another process: the next one
+            }
         }
     }
 
     /** Starts the server on a free loopback port. */
     public synchronized BackendStandIn start() throws IOException {
-        server = HttpServer.create(freshLoopbackAddress(), 0);
+        server = bindOnFreshPort(address -> HttpServer.create(address, 0));
         server.createContext("/", this::handle);
         server.start();
         return this;

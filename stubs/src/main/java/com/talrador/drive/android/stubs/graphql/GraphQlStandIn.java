@@ -58,7 +58,7 @@ public final class GraphQlStandIn {
     }
 
     public GraphQlStandIn start() throws IOException {
-        server = new ServerSocket(BackendStandIn.freshLoopbackAddress().getPort(), 50, InetAddress.getLoopbackAddress());
+        server = BackendStandIn.bindOnFreshPort(address -> new ServerSocket(address.getPort(), 50, address.getAddress()));
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
