@@ -1616,10 +1616,9 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun showMapLoading() = setMapLoading(true)
 
-    override fun showNoRoute() {
-        setMapLoading(false)
-        view?.showRouteEmpty()
-    }
+    // Its one caller, HomeFragment.switchStop, calls it right after showing the chosen stop: it ends the map's
+    // loading and leaves that stop's sheet open.
+    override fun showNoRoute() = setMapLoading(false)
 
     override fun hideProgress() {
         view?.hideLoading()

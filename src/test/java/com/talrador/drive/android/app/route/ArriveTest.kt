@@ -1,13 +1,19 @@
 package com.talrador.drive.android.app.route
 
 import com.talrador.drive.android.app.PhoneTestRunner
+import android.content.DialogInterface
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.route.active.ActiveRouteFragment
+import com.talrador.drive.android.app.service.activatedConfig
+import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.views.SlideToActView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
@@ -15,7 +21,7 @@ import androidx.appcompat.app.AlertDialog
 /**
  * C5: the driver, at the pickup, opens the started stop: the card's geofence check reports the
  * driver near the pickup, and sliding to arrive on the stop sheet checks in, posts the arrival and
- * shows the pickup's action rows.
+ * shows the pickup's action rows. Held back before arrival: the geofence alert and the wrong-stop dialog.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -24,7 +30,10 @@ class ArriveTest {
     private val route = RouteRun()
 
     @After
-    fun stop() = route.stop()
+    fun stop() {
+        activatedConfig(emptyMap())
+        route.stop()
+    }
 
     @Test
     fun slideToArriveAtThePickupPostsArrival() {
@@ -45,14 +54,62 @@ class ArriveTest {
         route.start(at = 40.70 to -74.00)
         val sheet = route.openStop()
         route.slide(slider(sheet))
-        var dialog: android.app.Dialog? = null
-        route.run.await("the pickup-photo dialog") {
-            dialog = ShadowDialog.getShownDialogs().lastOrNull { it is AlertDialog }
+        dialog(sheet.context.getString(R.string.photo_required_title))
+        assertEquals(listOf("talrador_on_way_to_pickup"), route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString })
+    }
+
+    /**
+     * With remote config's pickup geofence blocker on and the pickup's address held to its geofence, sliding away
+     * from it shows the geofence alert first; its confirm goes on to the pickup photo, with no arrival posted.
+     */
+    @Test
+    fun slideAwayFromAGeofencedPickupShowsTheGeofenceAlert() {
+        val app = RuntimeEnvironment.getApplication()
+        activatedConfig(mapOf("geofence_blocker_at_pickup" to "true"))
+        route.start(at = 40.70 to -74.00) { route.backend.enforceGeofence(route.gigId, true) }
+        route.run.await("remote config's pickup geofence blocker") { DriverPreferences(app, JsonConfig.json).pickupBlockGeofence }
+        val sheet = route.openStop()
+        route.slide(slider(sheet))
+        val alert = dialog(app.getString(R.string.alert_dialog_address, app.getString(R.string.pickup)))
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog(app.getString(R.string.photo_required_title))
+        assertEquals(listOf("talrador_on_way_to_pickup"), route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString })
+    }
+
+    /**
+     * On the way to a delivery, the driver stands at another picked-up gig's delivery address: sliding to arrive
+     * shows the wrong-stop dialog naming both addresses, and its view button switches the sheet to that stop.
+     */
+    @Test
+    fun slideAtAnotherGigsDeliveryShowsTheWrongStopDialog() {
+        var other = 0
+        route.start(at = 39.70 to -89.70) {
+            other = route.backend.acceptGig(route.profileId, "Paper Shop", route.address("4 Mill Rd", 39.81, -89.63), route.address("2 Oak Ct", 39.70, -89.70))
+            route.backend.addGigEvents(other, *StopScreens.pickedUp)
+        }
+        val sheet = StopScreens.openDelivery(route, arrived = false)
+        assertTrue(route.run.texts(sheet).toString(), "9 Elm Ave" in route.run.texts(sheet))
+        route.slide(slider(sheet))
+        val wrongStop = dialog(sheet.context.getString(R.string.view_closest_stop))
+        val message = wrongStop.findViewById<android.widget.TextView>(R.id.text_view_message)!!.text.toString()
+        assertTrue(message, "9 Elm Ave" in message && "2 Oak Ct" in message)
+        wrongStop.findViewById<android.view.View>(R.id.text_view_view_on_stop)!!.performClick()
+        route.run.await("the other gig's delivery on the stop sheet") {
+            val shown = (route.run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
+            shown != null && "2 Oak Ct" in route.run.texts(shown)
+        }
+        assertTrue(route.backend.gigEvents(route.gigId).none { it.asJsonObject["event_type"].asString == "talrador_at_delivery" })
+    }
+
+    /** The shown alert dialog that shows [text], once it shows. */
+    private fun dialog(text: String): AlertDialog {
+        var dialog: AlertDialog? = null
+        route.run.await("the dialog \"$text\"") {
+            dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+                .lastOrNull { it.isShowing && text in route.run.texts(it.window!!.decorView) }
             dialog != null
         }
-        assertTrue(route.run.texts(dialog!!.window!!.decorView).toString(),
-            route.run.texts(dialog!!.window!!.decorView).any { it == sheet.context.getString(R.string.photo_required_title) })
-        assertEquals(listOf("talrador_on_way_to_pickup"), route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString })
+        return dialog!!
     }
 
     private fun slider(sheet: android.view.View): SlideToActView {

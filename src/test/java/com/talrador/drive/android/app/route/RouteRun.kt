@@ -113,7 +113,7 @@ class RouteRun {
     private fun find(view: View): ActiveRouteCardView? = view as? ActiveRouteCardView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 
-    private fun address(street: String, latitude: Double, longitude: Double) = JsonObject().apply {
+    fun address(street: String, latitude: Double, longitude: Double) = JsonObject().apply {
         addProperty("street", street)
         addProperty("city", "Springfield")
         addProperty("state", "IL")

@@ -19,12 +19,11 @@ object StopScreens {
 
     /**
      * The gig was picked up and the driver has reached its delivery address (its events say so, as
-     * the driver's earlier run posted them); the app opens again (HomeActivity, as the launcher
-     * starts it) and the driver opens the delivery stop from the card. Gives the stop sheet.
+     * the driver's earlier run posted them; [arrived] false: is on the way to it); the app opens again (HomeActivity,
+     * as the launcher starts it) and the driver opens the delivery stop from the card. Gives the stop sheet.
      */
-    fun openDelivery(route: RouteRun): ActiveRouteView {
-        route.backend.addGigEvents(route.gigId, "talrador_on_way_to_pickup", "talrador_at_pickup", "pickup_confirmed",
-            "talrador_on_way_to_delivery", "talrador_at_delivery")
+    fun openDelivery(route: RouteRun, arrived: Boolean = true): ActiveRouteView {
+        route.backend.addGigEvents(route.gigId, *pickedUp, *if (arrived) arrayOf("talrador_at_delivery") else arrayOf())
         val intent = route.run.home.intent
         route.run.home.finish()
         route.run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
@@ -38,6 +37,9 @@ object StopScreens {
         }
         return sheet!!
     }
+
+    /** The events of a gig picked up and on its way to its delivery. */
+    val pickedUp = arrayOf("talrador_on_way_to_pickup", "talrador_at_pickup", "pickup_confirmed", "talrador_on_way_to_delivery")
 
     /**
      * Opens the step of the stop [sheet] whose row shows the title [title] (a string resource), once it shows and

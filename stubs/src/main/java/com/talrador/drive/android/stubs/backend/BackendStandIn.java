@@ -1061,6 +1061,12 @@ public final class BackendStandIn {
                 .forEach(g -> g.addProperty("delivery_photo_required", true)));
     }
 
+    /** The gig's pickup (or delivery) address holds the driver to its geofence before arrival (the address's enforce_geofence). */
+    public synchronized void enforceGeofence(int gigId, boolean atPickup) {
+        acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
+                .forEach(g -> g.getAsJsonObject(atPickup ? "pickup_location" : "delivery_location").addProperty("enforce_geofence", true)));
+    }
+
     /** The gig's recipient must sign for it (its delivery_confirmation_required option). */
     public synchronized void requireSignature(int gigId) {
         acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
