@@ -13,6 +13,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.app.menu.MenuFragment
+import com.talrador.drive.android.app.messaging.ComposeTaps
 import com.talrador.drive.android.app.service.activatedConfig
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.views.AppSettingsFragment
@@ -100,7 +101,8 @@ class HomeShellTest {
 
     /**
      * With remote config's outage banner on, a status page that reports the core platform down shows the outage
-     * banner; the app checks again a minute later, finds it operational and shows the resolved banner.
+     * banner; the app checks again a minute later, finds it operational and shows the resolved banner, whose close
+     * button hides it and gives the phone's low-power banner back.
      */
     @Test
     fun outageShowsItsBannerUntilTheRecheckFindsItResolved() {
@@ -109,6 +111,7 @@ class HomeShellTest {
             run.start {
                 run.backend.setComponentStatus("Core Platform", "major_outage")
                 run.backend.setComponentStatus("Main API", "operational")
+                shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIsPowerSaveMode(true)
             }
             val banner = run.home.findViewById<View>(R.id.systemStatusBannerView)!!
             val spacer = run.home.findViewById<View>(R.id.bannerSpacer)!!
@@ -117,6 +120,8 @@ class HomeShellTest {
             run.backend.setComponentStatus("Core Platform", "operational")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
             run.await("the resolved banner") { shows(R.color.astound_trust_10) }
+            run.await("the banner's close button") { ComposeTaps.tap(banner, "Close") }
+            run.await("the banner closed") { banner.visibility == View.GONE && run.home.findViewById<View>(R.id.lowPowerModeBannerView)!!.isShown }
         } finally {
             activatedConfig(emptyMap())
         }

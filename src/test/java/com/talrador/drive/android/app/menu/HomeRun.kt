@@ -70,6 +70,10 @@ class HomeRun {
             instrumentation.callActivityOnPause(it)
             instrumentation.callActivityOnDestroy(it)
         }
+        // Compose's main dispatcher (AndroidUiDispatcher.Main, one per JVM) posts its queued work to the main looper once
+        // and posts again only after that work ran: what the closed screens queued runs now, before Robolectric clears the
+        // looper after the test (else no later test's Compose content composes again).
+        await("the closed screens' last tasks") { true }
         backend.stop()
     }
 
