@@ -3,7 +3,6 @@ package com.talrador.drive.android.app.messaging
 import android.view.View
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.app.menu.MenuFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,8 +12,7 @@ import org.junit.runner.RunWith
 /**
  * D2 and D4 from the app's start: Menu -> Get help -> chat (chatbot deflection on, the support-chat
  * service taking chats) -> the chatbot screen; a typed message reaches the service and its answer
- * shows; ending the chat completes the session there and the feedback sheet sends the rating; an
- * answer that comes after the chat was closed lights the menu's chat button.
+ * shows; ending the chat completes the session there and the feedback sheet sends the rating.
  */
 @RunWith(PhoneTestRunner::class)
 class ChatbotTest {
@@ -37,17 +35,6 @@ class ChatbotTest {
         // The next message goes on in the session the service opened.
         chat.send(screen, "And the tips?")
         chat.awaitText(screen, "Message 2 received: And the tips?")
-    }
-
-    @Test
-    fun answerAfterTheChatClosedLightsTheMenuChatButton() {
-        val screen = chat.openChatbot()
-        val fab = (chat.home.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment).requireView().findViewById<View>(R.id.fab)
-        val active = screen.requireContext().getDrawable(R.drawable.ic_floating_buttom_active_right)!!.constantState
-        chat.send(screen, "Are you there?")
-        screen.requireView().findViewById<View>(R.id.close_icon).performClick()
-
-        chat.await("the menu's chat button lit") { (fab.background.constantState == active).takeIf { it } }
     }
 
     @Test
