@@ -10,21 +10,21 @@ internal class ItemMissingDialogCoroutine(
     private val view: GigItemView
 ) {
     /**
-     * Moves the item to the end of the footer in its confirmed state, then records its tag as
+     * Moves the item to the end of the scan item list in its confirmed state, then records its tag as
      * missing for the current gig.
      */
     suspend fun run() {
-        fragment.binding?.footerLayout?.removeView(view)
+        fragment.binding?.scanItemsLinearlayout?.removeView(view)
 
         view.setConfirmedState()
-        fragment.binding?.footerLayout?.apply {
+        fragment.binding?.scanItemsLinearlayout?.apply {
             // It was removed first, so childCount excludes it and this index appends it last.
             addView(view, childCount ?: 0)
         }
 
-        // The whole list is saved as JSON into the scanned field. A new BarcodeScan is created if
+        // The whole list is saved as JSON into the missing field. A new BarcodeScan is created if
         // the gig has none.
-        fragment.getBarcodesScanned().let {
+        fragment.loadBarcodesMissing().let {
             // The view's tag must be a String, or this cast throws.
             it.add(view.tag as String)
             val newScanned = JsonConfig.json.encodeToString(it)
@@ -34,7 +34,7 @@ internal class ItemMissingDialogCoroutine(
             ) ?: BarcodeScan(fragment.gigs[fragment.gigIndex].id)).let { barcodes ->
                 fragment.talradorRoomRepository.storeBarcodes(
                     barcodes.copy(
-                        scanned = newScanned
+                        missing = newScanned
                     )
                 )
             }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.CameraSelector
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -15,11 +16,13 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.Code128Writer
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.BarcodeScan
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.inquiry.ShadowCameraX
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.views.ActiveActionView
 import com.talrador.drive.android.app.views.ActiveRouteView
+import com.talrador.drive.android.app.views.GigItemView
 import com.talrador.drive.android.app.views.SlideToActView
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.decodeFromString
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.camera.CameraFrames
 import java.time.Duration
 
@@ -53,12 +57,42 @@ class ScanPackagesTest {
 
     @Test
     fun scanningThePackagesCodeAtThePickupMatchesItAndEndsTheScan() {
+        val scanner = openTheScanner("PKG-0001")
+        // Its code is matched and stored for the gig.
+        awaitFrames("the matched code") { stored { it.entered }.any { it.equals("PKG0001", ignoreCase = true) } }
+        // It was the gig's last code: the scanner ends and closes.
+        awaitFrames("the scanner closed") { !scanner.isAdded }
+    }
+
+    /**
+     * Missing items: the package carries two codes and the camera reads one; the driver taps the other's row and confirms
+     * the item missing: the code is stored as the gig's missing code (what the pickup's confirmation reports as missing).
+     */
+    @Test
+    fun aCodeConfirmedMissingIsStoredAsMissing() {
+        val scanner = openTheScanner("PKG-0001", "PKG-0002")
+        awaitFrames("the matched code") { stored { it.entered }.any { it.equals("PKG0001", ignoreCase = true) } }
+        var row: GigItemView? = null
+        awaitFrames("the other code's row") {
+            row = route.run.views(scanner.view, GigItemView::class.java).firstOrNull { it.tag == "PKG-0002" && it.hasOnClickListeners() }
+            println("DIAG rows " + route.run.views(scanner.view, GigItemView::class.java).map { "${it.tag}/${it.hasOnClickListeners()}/${it.isShown}" })
+            row != null
+        }
+        row!!.performClick()
+        var question: AlertDialog? = null
+        awaitFrames("the missing item's question") { question = ShadowDialog.getLatestDialog() as? AlertDialog; question?.isShowing == true }
+        question!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitFrames("the code stored as missing") { "PKG-0002" in stored { it.missing } }
+    }
+
+    /** At the pickup of a gig whose package carries [codes], arrived, the back camera showing the first code's label: the scan screen once it shows. */
+    private fun openTheScanner(vararg codes: String): Fragment {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
-        route.start(at = 39.80 to -89.64) { route.backend.requirePickupScans(route.gigId, "PKG-0001") }
+        route.start(at = 39.80 to -89.64) { route.backend.requirePickupScans(route.gigId, *codes) }
         // The driver holds the package's label to the back camera.
-        CameraFrames.show(CameraSelector.LENS_FACING_BACK, label("PKG-0001"))
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, label(codes.first()))
         val sheet = route.openStop()
         var slider: SlideToActView? = null
         route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
@@ -78,15 +112,14 @@ class ScanPackagesTest {
             }
             scanner?.view != null
         }
-        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        return scanner!!
+    }
 
-        // Its code is matched and stored for the gig.
-        awaitFrames("the matched code") {
-            runBlocking { home.talradorRoomRepository.getBarcodes(route.gigId) }
-                ?.let { JsonConfig.json.decodeFromString<List<String>>(it.entered) }.orEmpty().any { it.equals("PKG0001", ignoreCase = true) }
-        }
-        // It was the gig's last code: the scanner ends and closes.
-        awaitFrames("the scanner closed") { !scanner!!.isAdded }
+    /** One column of the codes the app stored for the gig ([column] of its record), empty before it stored any. */
+    private fun stored(column: (BarcodeScan) -> String): List<String> {
+        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        return runBlocking { home.talradorRoomRepository.getBarcodes(route.gigId) }
+            ?.let { JsonConfig.json.decodeFromString<List<String>>(column(it)) }.orEmpty()
     }
 
     /** Lets the phone's clock run (the camera's frames come one after another) until [condition] holds. */
