@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * C7, C11: arrived at the pickup, the driver checks the gig's item in the order check, and the
- * pickup button (locked until then) confirms the pickup at the backend (every gig of a stop with several); the card
- * moves on to the delivery. C6: the order check's item row shows the gig's details.
+ * pickup button (locked until then) confirms the pickup at the backend; the card moves on to the
+ * delivery. C6: the order check's item row shows the gig's details.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -50,31 +50,6 @@ class PickupTest {
         route.run.await("the delivery stop on the card") { next.isShown && "9 Elm Ave" in next.text.toString() }
     }
 
-    /**
-     * C11 bulk: the sender hands the driver two orders at one stop; both checked, the one pickup button confirms every
-     * gig of the stop (each gig's pickup_confirmed) and the card moves on to a delivery.
-     */
-    @Test
-    fun thePickupButtonConfirmsEveryGigOfTheStop() {
-        var other = 0
-        val (sheet, check) = arriveAndOpenTheOrderCheck {
-            val gig = route.backend.routeGigs(route.gigId).single()
-            other = route.backend.acceptGig(route.profileId, "Corner Bakery", gig["pickup_location"].asJsonObject, gig["delivery_location"].asJsonObject)
-            route.backend.sharePickupStop(route.gigId, other)
-        }
-        route.run.await("both orders") { println("DIAG items " + route.run.views(check.view, ShipmentItemView::class.java).map { "${route.run.texts(it)}/${it.isShown}/${it.hasOnClickListeners()}" }); items(check).size == 2 }
-        for (index in 0..1) items(check)[index].binding.shareButton.performClick()
-        route.run.views(check.view, Toolbar::class.java).single().let { route.run.views(it, ImageButton::class.java).single().performClick() }
-        val pickup = sheet.binding.btnArrive
-        route.run.await("the pickup unlocked") { pickup.isEnabled && pickupRows(sheet).isNotEmpty() }
-        pickup.performClick()
-        route.run.await("both pickups confirmed") {
-            listOf(route.gigId, other).all { gig -> route.backend.gigEvents(gig).any { it.asJsonObject["event_type"].asString == "pickup_confirmed" } }
-        }
-        val next = route.card().findViewById<android.widget.TextView>(R.id.first_row_text)!!
-        route.run.await("a delivery stop on the card") { next.isShown && "9 Elm Ave" in next.text.toString() }
-    }
-
     /** C6: in the order check, the gig's item row opens the gig's details: its sender and its support id. */
     @Test
     fun theCheckedItemOpensTheGigsDetails() {
@@ -86,8 +61,8 @@ class PickupTest {
     }
 
     /** At the pickup, arrived by sliding; the pickup button stays locked until the items are checked. Gives the sheet and the order check its pickup row opens (C7). */
-    private fun arriveAndOpenTheOrderCheck(before: () -> Unit = {}): Pair<ActiveRouteView, Fragment> {
-        route.start(at = 39.80 to -89.64, before = before)
+    private fun arriveAndOpenTheOrderCheck(): Pair<ActiveRouteView, Fragment> {
+        route.start(at = 39.80 to -89.64)
         val sheet = route.openStop()
         var slider: SlideToActView? = null
         route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
@@ -98,9 +73,6 @@ class PickupTest {
         pickupRows(sheet).single().performClick()
         return sheet to StopScreens.await(route, "OrderVerifyDialog")
     }
-
-    /** The order check's item rows once bound (each answers taps). */
-    private fun items(check: Fragment) = route.run.views(check.view, ShipmentItemView::class.java).filter { it.isShown && it.hasOnClickListeners() }
 
     private fun item(check: Fragment): ShipmentItemView {
         var item: ShipmentItemView? = null

@@ -72,17 +72,17 @@ class ScanPackagesTest {
     fun aCodeConfirmedMissingIsStoredAsMissing() {
         val scanner = openTheScanner("PKG-0001", "PKG-0002")
         awaitFrames("the matched code") { stored { it.entered }.any { it.equals("PKG0001", ignoreCase = true) } }
+        // The screen lists the codes as it matches them (letters and digits only).
         var row: GigItemView? = null
         awaitFrames("the other code's row") {
-            row = route.run.views(scanner.view, GigItemView::class.java).firstOrNull { it.tag == "PKG-0002" && it.hasOnClickListeners() }
-            println("DIAG rows " + route.run.views(scanner.view, GigItemView::class.java).map { "${it.tag}/${it.hasOnClickListeners()}/${it.isShown}" })
+            row = route.run.views(scanner.view, GigItemView::class.java).firstOrNull { it.tag == "PKG0002" && it.hasOnClickListeners() }
             row != null
         }
         row!!.performClick()
         var question: AlertDialog? = null
         awaitFrames("the missing item's question") { question = ShadowDialog.getLatestDialog() as? AlertDialog; question?.isShowing == true }
         question!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        awaitFrames("the code stored as missing") { "PKG-0002" in stored { it.missing } }
+        awaitFrames("the code stored as missing") { "PKG0002" in stored { it.missing } }
     }
 
     /** At the pickup of a gig whose package carries [codes], arrived, the back camera showing the first code's label: the scan screen once it shows. */

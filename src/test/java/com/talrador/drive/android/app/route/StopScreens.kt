@@ -25,19 +25,14 @@ object StopScreens {
     fun openDelivery(route: RouteRun): ActiveRouteView {
         route.backend.addGigEvents(route.gigId, "talrador_on_way_to_pickup", "talrador_at_pickup", "pickup_confirmed",
             "talrador_on_way_to_delivery", "talrador_at_delivery")
-        return reopenStop(route)
-    }
-
-    /** The app opens again (HomeActivity, as the launcher starts it) and the driver opens the card's stop. Gives the stop sheet. */
-    fun reopenStop(route: RouteRun): ActiveRouteView {
         val intent = route.run.home.intent
         route.run.home.finish()
         route.run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         val row = route.card().findViewById<TextView>(R.id.first_row_text)!!
-        route.run.await("the stop on the card") { row.isShown && row.text.isNotEmpty() }
+        route.run.await("the delivery stop on the card") { row.isShown && row.text.isNotEmpty() }
         row.performClick()
         var sheet: ActiveRouteView? = null
-        route.run.await("the stop sheet") {
+        route.run.await("the delivery stop sheet") {
             sheet = (route.run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
             sheet != null && route.run.texts(sheet).any { it.isNotEmpty() }
         }

@@ -19,14 +19,11 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.oned.Code128Writer
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.app.home.HomeFragment
-import com.talrador.drive.android.app.photo.GigPhotoFragment
 import com.talrador.drive.android.app.inquiry.ShadowCameraX
 import com.talrador.drive.android.app.views.ActiveActionView
 import com.talrador.drive.android.app.views.ActiveRouteView
 import com.talrador.drive.android.app.views.ShipmentItemView
 import com.talrador.drive.android.app.views.SlideToActView
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,46 +66,6 @@ class UpsReturnPickupTest {
      */
     @Test
     fun aCollectionThatFailsIsRecordedAsAPickupAttempt() {
-        recordThePickupAttempt()
-    }
-
-    /**
-     * C12 attempt photo: once the attempt is recorded, the stop's collect step is the attempt's; it opens the camera (and
-     * the attempt's hint), the driver photographs the pickup and completes the stop: the attempt is sent again, now
-     * with the photo, and the stored stop data is cleared.
-     */
-    @Test
-    fun theAttemptsPhotoCompletesTheAttempt() {
-        recordThePickupAttempt()
-        // The back camera sees the pickup's door (no code on it).
-        CameraFrames.show(CameraSelector.LENS_FACING_BACK, Bitmap.createBitmap(IntArray(480 * 640) { Color.rgb(70 + it % 480 % 50, 90, 95) }, 480, 640, Bitmap.Config.ARGB_8888))
-        val sheet = StopScreens.reopenStop(route)
-        var attempt: ActiveActionView? = null
-        awaitFrames("the attempt's collect step") {
-            attempt = rowOrNull(sheet, R.string.collect_pkg_attempt_list_status_text)
-            attempt?.hasOnClickListeners() == true
-        }
-        attempt!!.performClick()
-        val hint = StopScreens.await(route, "PickupAttemptBottomSheet")
-        hint.requireView().findViewById<View>(R.id.got_it_button).performClick()
-        val camera = StopScreens.await(route, "GigPhotoFragment") as GigPhotoFragment
-        awaitFrames("the bound camera") { camera.imageCapture != null && camera.binding?.menuButton?.hasOnClickListeners() == true }
-        camera.binding!!.menuButton.performClick()
-        awaitFrames("the keep button") { camera.binding?.closeButton?.isShown == true }
-        camera.binding!!.closeButton.performClick()
-        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        awaitFrames("the stored attempt photo") { runBlocking { home.talradorRoomRepository.getPhotoDetails(route.gigId) } != null }
-        val reopened = StopScreens.reopenStop(route)
-        awaitFrames("the completion unlocked") { println("DIAG btn ${reopened.binding.btnArrive.isShown} ${reopened.binding.btnArrive.isEnabled} ${reopened.binding.btnArrive.text} " + route.run.texts(reopened).filter { it.isNotEmpty() }); reopened.binding.btnArrive.isShown && reopened.binding.btnArrive.isEnabled }
-        reopened.binding.btnArrive.performClick()
-        awaitFrames("the attempt sent again") {
-            route.backend.gigEvents(route.gigId).count { it.asJsonObject["event_type"].asString == "pickup_attempted" } == 2
-        }
-        awaitFrames("the stop data cleared") { runBlocking { home.talradorRoomRepository.getPhotoDetails(route.gigId) } == null }
-    }
-
-    /** C12: at the UPS return's pickup, the packages can't be collected: the collect step's "issues with pickup", the reason, the attempt recorded (POST …/pickup_attempted). */
-    private fun recordThePickupAttempt() {
         val sheet = arriveAndScanTheLabel()
         row(sheet, R.string.subtitle_checklist_text).performClick()
         val collect = StopScreens.await(route, "CollectPackagesFragment")

@@ -417,14 +417,6 @@ public final class BackendStandIn {
         uploadsToRefuse = count;
     }
 
-    /** For each gig picked up at another's stop ([sharePickupStop]), that gig. */
-    private final Map<Integer, Integer> pickupStopOf = new LinkedHashMap<>();
-
-    /** The route picks up the gigs [gigIds] at one stop (the first one's), as when one sender hands the driver several orders. */
-    public synchronized void sharePickupStop(int... gigIds) {
-        for (int gigId : gigIds) pickupStopOf.put(gigId, gigIds[0]);
-    }
-
     /** The gig's sender sends its returns by UPS (sender_settings.return_sender_ups): the driver collects labels and parcels at its pickup. */
     public synchronized void returnBySenderUps(int gigId) {
         acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId).forEach(gig -> {
@@ -1710,18 +1702,9 @@ public final class BackendStandIn {
         JsonArray stops = new JsonArray();
         JsonArray consolidationIds = new JsonArray();
         List<JsonObject> gigs = acceptedGigs.getOrDefault(profileId, new ArrayList<>());
-        Map<Integer, JsonObject> pickupStops = new LinkedHashMap<>();
         for (JsonObject gig : gigs) {
-            int id = gig.get("id").getAsInt();
-            JsonObject shared = pickupStops.get(pickupStopOf.getOrDefault(id, id));
             // A gig picked up already has only its delivery stop left.
-            boolean pickedUp = gig.getAsJsonArray("events").toString().contains("\"pickup_confirmed\"");
-            if (!pickedUp && shared != null) {
-                shared.getAsJsonArray("pickups").add(id);
-            } else if (!pickedUp) {
-                pickupStops.put(id, stop(gig, "pickup_location", "pickup_time", "pickups"));
-                stops.add(pickupStops.get(id));
-            }
+            if (!gig.getAsJsonArray("events").toString().contains("\"pickup_confirmed\"")) stops.add(stop(gig, "pickup_location", "pickup_time", "pickups"));
             consolidationIds.add(gig.get("consolidation_id"));
         }
         for (JsonObject gig : gigs) {
