@@ -140,6 +140,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.talrador.drive.android.app.data.model.AuthenticityVerificationResponse
 import com.talrador.drive.android.app.menu.MenuFragment
 import com.talrador.drive.android.app.service.ActiveTrackingService
+import com.talrador.drive.android.app.service.LocationService
 import com.talrador.drive.android.app.views.ConsolidationDetailDialog
 import com.talrador.drive.android.app.views.OrderVerifyDialog
 import java.util.Locale
@@ -4525,6 +4526,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun startPassiveTracking() {
         requireActivity().stopService(Intent(requireContext(), ActiveTrackingService::class.java))
+        requireActivity().startService(LocationService.newIntent(requireContext(), LocationService.ACTION_START_ROUTE_LEARNING_TRACKING))
     }
 
     override fun startEtaTracking(stopDetail: StopDetail?) = startEtaTracking(stopDetail, false)

@@ -11,6 +11,13 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import android.os.Handler;
+import android.os.Looper;
+import java.util.Collections;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.ArrayList;
 import java.util.List;
 import java.lang.reflect.Proxy;
@@ -36,7 +43,7 @@ import org.robolectric.annotation.Resetter;
  * Play services to answer it: the check reads the phone's own location providers (the test sets
  * them through LocationManager) and succeeds when GPS or network location is on, else fails as
  * the service does when the settings can't be met; the fused location client gives the phone's
- * own last fix; geofencing reports each registered zone the phone enters (its last fix when the
+ * own last fix and hands each fix given to {@link #moveTo} to the callbacks of its update requests; geofencing reports each registered zone the phone enters (its last fix when the
  * zone is added with an initial ENTER trigger, then each fix given to {@link #moveTo}) to the
  * zone's PendingIntent, with the extras Play services puts in.
  */
@@ -65,8 +72,8 @@ public class ShadowLocationServices {
 
     /**
      * The fused location client over the phone's own last fix (the test places the phone through
-     * LocationManager): the last location is the newest fix of any provider; the client's other
-     * calls complete with no result.
+     * LocationManager): the last location is the newest fix of any provider; update requests with a
+     * callback are kept until removed; the client's other calls complete with no result.
      */
     private static FusedLocationProviderClient fusedClient(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -81,6 +88,11 @@ public class ShadowLocationServices {
                             }
                         }
                         return Tasks.forResult(last);
+                    }
+                    if (method.getName().equals("requestLocationUpdates") && args.length == 3 && args[1] instanceof LocationCallback) {
+                        updates.add(new Update((LocationRequest) args[0], (LocationCallback) args[1], (Looper) args[2]));
+                    } else if (method.getName().equals("removeLocationUpdates") && args[0] instanceof LocationCallback) {
+                        updates.removeIf(update -> update.callback == args[0]);
                     }
                     return Task.class.isAssignableFrom(method.getReturnType()) ? Tasks.forResult(null) : null;
                 });
@@ -99,9 +111,34 @@ public class ShadowLocationServices {
     /** The zones registered on the test phone (for the test's run). */
     private static final List<Zone> zones = new ArrayList<>();
 
+    /** The fused-location update requests with a callback on the test phone (for the test's run). */
+    private static final List<Update> updates = new CopyOnWriteArrayList<>();
+
+    private static final class Update {
+        final LocationRequest request;
+        final LocationCallback callback;
+        final Looper looper;
+
+        Update(LocationRequest request, LocationCallback callback, Looper looper) {
+            this.request = request;
+            this.callback = callback;
+            this.looper = looper;
+        }
+    }
+
+    /** The update requests the fused location client holds. */
+    public static List<LocationRequest> locationRequests() {
+        List<LocationRequest> requests = new ArrayList<>();
+        for (Update update : updates) {
+            requests.add(update.request);
+        }
+        return requests;
+    }
+
     @Resetter
     public static void reset() {
         zones.clear();
+        updates.clear();
     }
 
     private static GeofencingClient geofencing(Context context) {
@@ -133,8 +170,11 @@ public class ShadowLocationServices {
                 });
     }
 
-    /** The phone moves to {@code fix}: each registered zone it enters from outside is reported. */
+    /** The phone moves to {@code fix}: each update request's callback gets it, each registered zone it enters from outside is reported. */
     public static void moveTo(Location fix) {
+        for (Update update : updates) {
+            new Handler(update.looper).post(() -> update.callback.onLocationResult(LocationResult.create(Collections.singletonList(fix))));
+        }
         for (Zone zone : new ArrayList<>(zones)) {
             zone.moveTo(fix);
         }
