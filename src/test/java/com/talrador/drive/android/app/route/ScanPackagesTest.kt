@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.CameraSelector
 import androidx.fragment.app.Fragment
@@ -19,6 +20,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.BarcodeScan
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.inquiry.ShadowCameraX
+import com.talrador.drive.android.app.photo.GigPhotoFragment
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.views.ActiveActionView
 import com.talrador.drive.android.app.views.ActiveRouteView
@@ -27,6 +29,7 @@ import com.talrador.drive.android.app.views.SlideToActView
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.decodeFromString
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +86,34 @@ class ScanPackagesTest {
         awaitFrames("the missing item's question") { question = ShadowDialog.getLatestDialog() as? AlertDialog; question?.isShowing == true }
         question!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitFrames("the code stored as missing") { "PKG0002" in stored { it.missing } }
+    }
+
+    /**
+     * Manual entry: of a package's two codes the camera reads one; the driver taps the scan screen's manual-entry button
+     * and types a code the package does not carry (refused), then the other code as its label shows it: that code is matched and stored as a scanned code and also
+     * as typed (the record's `scanned` list, the pickup's "barcode_scanned"), and the gig's last code ends the scan.
+     */
+    @Test
+    fun aTypedCodeIsMatchedAndStoredAsTyped() {
+        val scanner = openTheScanner("PKG-0001", "PKG-0002") as GigPhotoFragment
+        awaitFrames("the matched code") { stored { it.entered }.any { it.equals("PKG0001", ignoreCase = true) } }
+        awaitFrames("the manual-entry button") { scanner.binding?.galleryButton?.let { it.isShown && it.hasOnClickListeners() } == true }
+        // A code the package does not carry is refused with the scanning error, nothing stored.
+        typeCode(scanner, "PKG-0009")
+        awaitFrames("the scanning error") { scanner.getString(R.string.rd_scanning_error) in route.run.texts(scanner.binding?.contentLayout?.takeIf { it.isShown }) }
+        typeCode(scanner, "PKG-0002")
+        awaitFrames("the typed code stored") { stored { it.entered }.any { it.equals("PKG0002", ignoreCase = true) } }
+        assertEquals(listOf("pkg0002"), stored { it.scanned }.map { it.lowercase() })
+        awaitFrames("the scanner closed") { !scanner.isAdded }
+    }
+
+    /** Taps the scan screen's manual-entry button, types [code] and taps OK. */
+    private fun typeCode(scanner: GigPhotoFragment, code: String) {
+        scanner.binding!!.galleryButton.performClick()
+        var entry: AlertDialog? = null
+        awaitFrames("the manual-entry dialog") { entry = ShadowDialog.getLatestDialog() as? AlertDialog; entry?.isShowing == true }
+        route.run.views(entry!!.window!!.decorView, EditText::class.java).single().setText(code)
+        entry!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
     /** At the pickup of a gig whose package carries [codes], arrived, the back camera showing the first code's label: the scan screen once it shows. */
