@@ -590,7 +590,10 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
 
     // The names the screens call these writes and reads by.
 
-    fun confirmItems(gigId: Int, confirmed: Boolean) = itemsConfirmed(gigId, confirmed)
+    /** As [itemsConfirmed], but returns once stored (the rows updated), so the stop drawn next reads it. */
+    suspend fun confirmItems(gigId: Int, confirmed: Boolean): Int = withContext(dispatcher) {
+        database.gigDetailDao().getByGigId(gigId)?.let { database.gigDetailDao().update(it.copy(itemsConfirmed = confirmed)) } ?: 0
+    }
 
     fun setItemConfirmed(gigId: Int, confirmed: Boolean) = itemsConfirmed(gigId, confirmed)
 

@@ -261,6 +261,8 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
     fun onPackagesCollected() {
         val routeView = activeRouteView ?: return
         viewLifecycleOwner.lifecycleScope.launch { routeView.packagesCollected() }
+        // The confirmed items (and an attempt's photo) unlock the stop's pickup button: the pickup step is drawn again.
+        homeFragment?.homeViewModel?.showActiveRouteView(stopDetail, driverRoute, block)
     }
 
     fun onDeliveryNotesSaved(deliveryDisplay: String, photoId: String) {

@@ -1038,6 +1038,7 @@ public final class BackendStandIn {
                     "pickup_confirmed", body);
         }
         if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/pickup_attempted")) {
+            pickupAttempts.computeIfAbsent(parseInt(path.split("/")[2]), k -> new ArrayList<>()).add(body.deepCopy());
             return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/pickup_attempted".length()),
                     "pickup_attempted", body);
         }
@@ -1099,6 +1100,15 @@ public final class BackendStandIn {
     public synchronized void requireSignature(int gigId) {
         acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
                 .forEach(g -> g.addProperty("delivery_confirmation_required", true)));
+    }
+
+    private final Map<Integer, List<JsonObject>> pickupAttempts = new LinkedHashMap<>();
+
+    /** The pickup attempts the driver sent for a gig (pickup_attempted_comment, pickup_attempted_code, image, location), in order. */
+    public synchronized List<JsonObject> pickupAttemptsOf(int gigId) {
+        List<JsonObject> sent = new ArrayList<>();
+        pickupAttempts.getOrDefault(gigId, List.of()).forEach(b -> sent.add(b.deepCopy()));
+        return sent;
     }
 
     /** The cancellation the driver sent for a gig (its cancellation_code, cancellation_comment, location), or null. */
