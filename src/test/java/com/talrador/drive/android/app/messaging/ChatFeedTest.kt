@@ -19,7 +19,7 @@ import java.util.UUID
  * typing in the feed tells the agent, a quick reply tapped reaches the agent as the user's answer,
  * a form the agent sent is filled and submitted (a required input left empty is refused), and a
  * conversation opened again from its id (a chat notification's extra) pages its history in, and (H10) a picture
- * the agent sent opens from the feed in the attachment viewer.
+ * the agent sent opens from the feed in the attachment viewer and the options screen's search finds the agent's answer.
  */
 @RunWith(PhoneTestRunner::class)
 class ChatFeedTest {
@@ -98,5 +98,22 @@ class ChatFeedTest {
         // its first page shows the picture as fetched from the service
         chat.await("the picture in the viewer") { ComposeTaps.texts(root).firstOrNull { it == "image/png 0" } }
         chat.await("the picture's download") { messaging.requests.firstOrNull { it.startsWith("GET /iamessage/v1/conversation/${conversation().id}/file/") } }
+    }
+
+    @Test
+    fun searchInTheOptionsFindsTheAgentsAnswer() {
+        val screen = chat.openMessaging()
+        val root = screen.window.decorView
+        chat.sendInFeed(screen, "Where is the gate code?", "Message 1 received: Where is the gate code?")
+
+        chat.await("the options icon") { ComposeTaps.tap(root, screen.getString(R.string.chat_feed_icon_description)).takeIf { it } }
+        chat.await("the search bar") { ComposeTaps.tap(root, screen.getString(R.string.searchPlaceholder)).takeIf { it } }
+        chat.await("the search's recents") { ComposeTaps.texts(root).firstOrNull { it == screen.getString(R.string.chat_options_search_no_recents) } }
+        // the results list is drawn only for a query a loaded message holds (in any case); its rows are not read here
+        // (README: the opened search bar keeps its first height under Robolectric, so no row is composed)
+        ComposeTaps.type(root, "RECEIVED")
+        chat.await("the results list") { ComposeTaps.texts(root).firstOrNull { it == screen.getString(R.string.chat_options_search_hint) } }
+        ComposeTaps.type(root, "parcel")
+        chat.await("no matches") { ComposeTaps.texts(root).firstOrNull { it == screen.getString(R.string.chat_options_search_no_matches) } }
     }
 }
