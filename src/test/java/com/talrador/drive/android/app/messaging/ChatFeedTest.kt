@@ -74,6 +74,7 @@ class ChatFeedTest {
         val root = screen.window.decorView
         chat.sendInFeed(screen, "I can't get in", "Message 1 received: I can't get in")
         chat.await("the agent's form") { ComposeTaps.tap(root, "Form 1").takeIf { it } }
+        val opened = System.currentTimeMillis()
 
         val submit = screen.getString(R.string.smi_form_submit_button)
         chat.await("the form's submit button") { ComposeTaps.tap(root, submit).takeIf { it } }
@@ -81,6 +82,9 @@ class ChatFeedTest {
 
         ComposeTaps.type(root, "1234")
         chat.await("the typed code") { ComposeTaps.texts(root).firstOrNull { it == "1234" } }
+        // the submit also leaves the form, and the chat's navigation drops a request sooner than 200 ms (wall clock) after
+        // the one before (SMIGlobalState's ChatNavigation): the tap comes no sooner after the form opened than a person's
+        chat.await("the navigation's throttle window") { (System.currentTimeMillis() - opened >= 200).takeIf { it } }
         ComposeTaps.tap(root, submit)
         chat.awaitFeedText(screen, "Message 2 received: Gate code: 1234")
     }
