@@ -13,6 +13,7 @@ import com.talrador.drive.android.app.views.ActiveActionView
 import com.talrador.drive.android.app.views.ActiveRouteView
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowInstrumentation
 
 /** The screens a stop opens (sheets over the stop sheet, in any fragment manager of the home screen). */
 object StopScreens {
@@ -24,14 +25,20 @@ object StopScreens {
      */
     fun openDelivery(route: RouteRun, arrived: Boolean = true): ActiveRouteView {
         route.backend.addGigEvents(route.gigId, *pickedUp, *if (arrived) arrayOf("talrador_at_delivery") else arrayOf())
-        val intent = route.run.home.intent
-        route.run.home.finish()
-        route.run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        return reopenStop(route)
+    }
+
+    /** The app opens again (the last home screen closed, as the phone destroys it) and the driver opens the card's stop. */
+    fun reopenStop(route: RouteRun): ActiveRouteView {
+        val old = route.run.home
+        old.finish()
+        ShadowInstrumentation.getInstrumentation().run { callActivityOnPause(old); callActivityOnDestroy(old) }
+        route.run.home = Robolectric.buildActivity(HomeActivity::class.java, old.intent).setup().get()
         val row = route.card().findViewById<TextView>(R.id.first_row_text)!!
-        route.run.await("the delivery stop on the card") { row.isShown && row.text.isNotEmpty() }
+        route.run.await("the stop on the card") { row.isShown && row.text.isNotEmpty() }
         row.performClick()
         var sheet: ActiveRouteView? = null
-        route.run.await("the delivery stop sheet") {
+        route.run.await("the stop sheet") {
             sheet = (route.run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
             sheet != null && route.run.texts(sheet).any { it.isNotEmpty() }
         }

@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.camera.core.CameraSelector
 import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
@@ -20,11 +19,9 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.oned.Code128Writer
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.app.home.HomeActivity
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.photo.GigPhotoFragment
 import com.talrador.drive.android.app.inquiry.ShadowCameraX
-import com.talrador.drive.android.app.route.active.ActiveRouteFragment
 import com.talrador.drive.android.app.views.ActiveActionView
 import com.talrador.drive.android.app.views.ActiveRouteView
 import com.talrador.drive.android.app.views.ShipmentItemView
@@ -35,11 +32,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowInstrumentation
 import stubs.camera.CameraFrames
 import java.io.File
 import java.time.Duration
@@ -88,7 +83,7 @@ class UpsReturnPickupTest {
         recordThePickupAttempt()
         // The back camera sees the pickup's door (no code on it).
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, Bitmap.createBitmap(IntArray(480 * 640) { Color.rgb(70 + it % 480 % 50, 90, 95) }, 480, 640, Bitmap.Config.ARGB_8888))
-        val sheet = reopenStop()
+        val sheet = StopScreens.reopenStop(route)
         var attempt: ActiveActionView? = null
         awaitFrames("the attempt's collect step") {
             attempt = rowOrNull(sheet, R.string.collect_pkg_attempt_list_status_text)
@@ -109,23 +104,6 @@ class UpsReturnPickupTest {
         route.run.await("the attempt sent again") { route.backend.pickupAttemptsOf(route.gigId).size == 2 }
         assertEquals(photo, route.backend.pickupAttemptsOf(route.gigId)[1]["image"].asString)
         assertTrue(File(photo).length() > 0)
-    }
-
-    /** The app opens again (the last home screen closed, as the phone destroys it) and the driver opens the card's stop. */
-    private fun reopenStop(): ActiveRouteView {
-        val old = route.run.home
-        old.finish()
-        ShadowInstrumentation.getInstrumentation().run { callActivityOnPause(old); callActivityOnDestroy(old) }
-        route.run.home = Robolectric.buildActivity(HomeActivity::class.java, old.intent).setup().get()
-        val row = route.card().findViewById<TextView>(R.id.first_row_text)!!
-        route.run.await("the stop on the card") { row.isShown && row.text.isNotEmpty() }
-        row.performClick()
-        var sheet: ActiveRouteView? = null
-        route.run.await("the stop sheet") {
-            sheet = (route.run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
-            sheet != null && route.run.texts(sheet).any { it.isNotEmpty() }
-        }
-        return sheet!!
     }
 
     /** C12: at the UPS return's pickup, the packages can't be collected: the collect step's "issues with pickup", the reason, the attempt recorded. */
