@@ -324,11 +324,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
      * detail row.
      */
     fun itemsConfirmed(gigId: Int, confirmed: Boolean) {
-        coroutineScope.launch(dispatcher) {
-            database.gigDetailDao().getByGigId(gigId)?.let {
-                database.gigDetailDao().update(it.copy(itemsConfirmed = confirmed))
-            }
-        }
+        coroutineScope.launch(dispatcher) { confirmItems(gigId, confirmed) }
     }
 
     fun removeAllStopData(): Job {
@@ -590,7 +586,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
 
     // The names the screens call these writes and reads by.
 
-    /** As [itemsConfirmed], but returns once stored (the rows updated), so the stop drawn next reads it. */
+    /** Stores the gig's items as confirmed and returns once stored (the rows updated), so the stop drawn next reads it. */
     suspend fun confirmItems(gigId: Int, confirmed: Boolean): Int = withContext(dispatcher) {
         database.gigDetailDao().getByGigId(gigId)?.let { database.gigDetailDao().update(it.copy(itemsConfirmed = confirmed)) } ?: 0
     }
