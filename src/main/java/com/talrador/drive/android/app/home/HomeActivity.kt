@@ -404,8 +404,8 @@ class HomeActivity : HiltHomeActivityBase() {
                 "enable_graphql_sockets").asBoolean()
 
             preferenceStore.graphQlSockets = enableGraphQlSockets
-            // The Apollo client is rebuilt with the flag on every apply, not only when the flag
-            // changes.
+            // Each apply with the flag on connects the client when there is none; with it off the
+            // client is closed.
             homeActivityViewModel.updateApolloClient(enableGraphQlSockets)
 
             preferenceStore.pinotEvents = remoteConfig.getValue(

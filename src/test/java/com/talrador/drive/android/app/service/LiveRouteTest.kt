@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.home.HomeActivity
 import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.stubs.graphql.GraphQlStandIn
@@ -15,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -52,6 +54,17 @@ class LiveRouteTest {
         val preferences = DriverPreferences(app, JsonConfig.json)
         run.await("the reloaded route") { preferences.driverRoute?.gigIds?.contains(added) == true }
         run.await("the subscription following both gigs") { graphQl.followedGigIds() == listOf(listOf(gigId, added)) }
+
+        // The app opened again applies the config once more (sockets still on): the socket stays and a later update
+        // still reloads the route.
+        preferences.ewrMultiplier = "not applied"
+        val intent = run.home.intent
+        run.home.finish()
+        run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        run.await("the config applied again") { preferences.ewrMultiplier == "1.0" }
+        val third = run.backend.acceptGig(profileId, "Tea House", address("7 Leaf Ln", 39.82, -89.62), address("5 Pine Pl", 39.76, -89.67))
+        graphQl.pushActiveRoute()
+        run.await("the route reloaded after the reopening") { preferences.driverRoute?.gigIds?.contains(third) == true }
     }
 
     /** The config the phone last fetched and activated (Remote Config's own cache of it, as its fetch leaves it). */
