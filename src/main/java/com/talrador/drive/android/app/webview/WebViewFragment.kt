@@ -353,7 +353,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             is InquiryResponse.Error -> {
                 Log.e("DebugFragment", result.debugMessage)
                 preferenceStore.setIdvPersonaInquiryId("")
-                preferenceStore.setToken("")
+                preferenceStore.setPersonaSessionToken("")
             }
         }
     }

@@ -123,10 +123,15 @@ class IdentityInquiryTest {
         inquiryServer = InquiryServerStandIn(sessionLifetimeMs = 0)
         val prefs = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
         prefs.setIdvPersonaInquiryId("inq_earlier")
+        prefs.setPersonaSessionToken("tok_earlier")
+        // The driver's own session token, as the login stores it.
+        prefs.token = "driver-session"
 
         finishInto(openInquiry(Step("name", "ui", listOf("name_first"))))
 
         run.await("the dropped inquiry") { prefs.getPersonaInquiryId() == "" }
+        assertEquals("", prefs.getPersonaSessionToken())
+        assertEquals("driver-session", prefs.token)
         assertEquals("created", inquiryServer.inquiryStatus(run.backend.inquiryOf("ada@example.com")))
     }
 
