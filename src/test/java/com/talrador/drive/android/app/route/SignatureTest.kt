@@ -52,14 +52,14 @@ class SignatureTest {
         sign(signature.dialog!!.findViewById(R.id.signature_pad))
         signature.dialog!!.findViewById<View>(R.id.button_confirm_signature).performClick()
         val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        // The signature is stored as the gig's photo details: the signer's name and the drawn image.
-        var stored: com.talrador.drive.android.app.data.local.PhotoDetails? = null
+        // The signature is stored as the gig's signature (what the stop's check and the confirmation read): the signer's name and the drawn image.
+        var stored: com.talrador.drive.android.app.data.local.Signature? = null
         route.run.await("the stored signature") {
-            stored = runBlocking { home.talradorRoomRepository.getPhotoDetails(route.gigId) }
-            stored?.filePath?.isNotEmpty() == true
+            stored = runBlocking { home.talradorRoomRepository.getSignatureDetails(route.gigId) }
+            stored?.signatureBase64?.isNotEmpty() == true
         }
-        assertEquals("Jane Recipient", stored!!.imageSource)
-        assertTrue(stored!!.filePath.startsWith("data:image/"))
+        assertEquals("Jane Recipient", stored!!.signatureName)
+        assertTrue(stored!!.signatureBase64.startsWith("data:image/"))
     }
 
     /** A stroke across the pad, as a finger draws it. */

@@ -20,6 +20,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.lifecycleScope
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
@@ -46,6 +47,7 @@ import com.talrador.drive.android.app.utils.PermissionUtils
 import com.talrador.drive.android.app.views.SignaturePad
 import io.reactivex.disposables.CompositeDisposable as DisposableSet
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Collects a recipient name and a signature for every gig in gigIds. The three screens are
@@ -167,15 +169,16 @@ class SignatureFragment(private var gigIds: ArrayList<Int>, private var sourceId
     private fun saveSignature(signaturePad: SignaturePad) {
         val signatureBitmap: Bitmap = signaturePad.getSignatureBitmap()
         val encodedBitmap = FileUtils.bitmapToDataUrl(signatureBitmap)
-        // A missing position is stored as 0.0, 0.0. The dialog closes only after the store
-        // callback fires.
-        talradorRoomRepository.storeBulkSignaturePhotoDetails(
-            gigIds,
-            locationStore.position?.latitude ?: 0.0,
-            locationStore.position?.longitude ?: 0.0,
-            encodedBitmap,
-            recipientName
-        ) {
+        // A missing position is stored as 0.0, 0.0. The dialog closes only once the signature is
+        // stored as the gigs' signature, which the stop's check and the delivery's confirmation read.
+        lifecycleScope.launch {
+            talradorRoomRepository.storeBulkSignaturePhotoDetails(
+                gigIds,
+                locationStore.position?.latitude ?: 0.0,
+                locationStore.position?.longitude ?: 0.0,
+                encodedBitmap,
+                recipientName
+            )
             finishWithResult()
         }
     }
