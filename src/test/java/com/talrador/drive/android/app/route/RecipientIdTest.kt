@@ -16,6 +16,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.inquiry.ShadowCameraX
 import com.talrador.drive.android.app.photo.IdScanFragment
+import com.talrador.drive.android.app.route.active.signature.SignatureFragment
 import kotlinx.coroutines.runBlocking
 import org.joda.time.LocalDate
 import org.junit.After
@@ -55,6 +56,7 @@ class RecipientIdTest {
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
         route.start(at = 39.78 to -89.65)
         route.backend.requireRecipientOver18(route.gigId)
+        route.backend.requireSignature(route.gigId)
         route.backend.setDriversLicense("ada@example.com", "D1234567", "IL")
         // The driver first holds up their own licence.
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, licence("D1234567", "DRIVER", "ADA", LocalDate.now().minusYears(30)))
@@ -81,6 +83,10 @@ class RecipientIdTest {
         assertEquals(born.toString("yyyy-MM-dd"), stored!!.birthDate)
         assertEquals("drivers_license" to "scan", stored!!.idType to stored!!.scanMethod)
         assertTrue(scanner.dialog?.isShowing != true)
+        // C14 after the scan (the stop opened again): the signature step opens on the pad, under the name read from the licence.
+        StopScreens.openStep(route, StopScreens.reopenStop(route), R.string.appbar_title_signature_text)
+        val signature = StopScreens.await(route, "SignatureFragment") as SignatureFragment
+        assertTrue(signature.requireView().findViewById<View>(R.id.signature_pad) != null)
     }
 
     /** Lets the phone's clock run (the camera's frames come one after another) until [condition] holds. */
