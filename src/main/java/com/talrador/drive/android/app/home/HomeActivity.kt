@@ -404,8 +404,8 @@ class HomeActivity : HiltHomeActivityBase() {
                 "enable_graphql_sockets").asBoolean()
 
             preferenceStore.graphQlSockets = enableGraphQlSockets
-            // The Apollo client is rebuilt with the flag on every apply, not only when the flag
-            // changes.
+            // Applied on every apply (each resume): the flag on connects the Apollo client unless one
+            // is connected, the flag off closes it.
             homeActivityViewModel.updateApolloClient(enableGraphQlSockets)
 
             preferenceStore.pinotEvents = remoteConfig.getValue(

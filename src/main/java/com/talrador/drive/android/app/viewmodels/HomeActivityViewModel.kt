@@ -185,7 +185,7 @@ class HomeActivityViewModel @Inject constructor(
                 apolloClientController.initApolloClient()
             }
 
-        } else {
+        } else if (!useGraphQLSockets) {
             apolloClientController.clearClient()
         }
     }

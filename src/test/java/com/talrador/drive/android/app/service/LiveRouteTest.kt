@@ -16,6 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 
 /**
  * F10: with remote config's enable_graphql_sockets on (the config last fetched and activated), the home start opens the GraphQL socket and subscribes to the route's gigs; a route
@@ -46,10 +49,14 @@ class LiveRouteTest {
             gigId = run.backend.acceptGig(profile, "Corner Bakery", address("1 Oven St", 39.80, -89.64), address("9 Elm Ave", 39.78, -89.65))
         }
         run.await("the route subscription") { graphQl.followedGigIds() == listOf(listOf(gigId)) }
+        // the map resumed (a screen was over it): remote config is applied again, the socket stays open
+        val preferences = DriverPreferences(app, JsonConfig.json).apply { graphQlSockets = false }
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(run.home)
+        ReflectionHelpers.callInstanceMethod<Unit>(run.home, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "resumed"))
+        run.await("the config applied again") { preferences.graphQlSockets }
 
         val added = run.backend.acceptGig(profileId, "Paper Shop", address("4 Mill Rd", 39.81, -89.63), address("2 Oak Ct", 39.77, -89.66))
         assertEquals(1, graphQl.pushActiveRoute())
-        val preferences = DriverPreferences(app, JsonConfig.json)
         run.await("the reloaded route") { preferences.driverRoute?.gigIds?.contains(added) == true }
         run.await("the subscription following both gigs") { graphQl.followedGigIds() == listOf(listOf(gigId, added)) }
     }
