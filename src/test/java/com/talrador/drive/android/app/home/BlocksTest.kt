@@ -82,7 +82,9 @@ class BlocksTest {
     /** A started block at its end asks the driver to continue or end it; ending posts the early end. */
     @Test
     fun startedBlockAtItsEndAsksToContinueOrEnd() {
-        val blockId = startWithBlock(started = true, endsIn = 28_000)
+        // The app's block timer runs on the wall clock: the block ends halfway through the sheet's 30 s wait (time for a
+        // slow start before the block's fetch, and for the sheet after the timer).
+        val blockId = startWithBlock(started = true, endsIn = 15_000)
         var sheet: ContinueBlockBottomSheet? = null
         run.await("the continue-or-end sheet") { sheet = find(run.home.supportFragmentManager); sheet?.view != null }
         sheet!!.requireView().findViewById<View>(R.id.end_block_button)!!.performClick()

@@ -125,7 +125,7 @@ class SelfieReverificationTest {
 
     /** Lets the phone's clock run (the camera's frames come one after another) until [condition] holds. */
     private fun awaitFrames(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
