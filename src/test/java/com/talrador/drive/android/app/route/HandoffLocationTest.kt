@@ -3,6 +3,7 @@ package com.talrador.drive.android.app.route
 import android.view.View
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.views.ActiveActionView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,5 +36,9 @@ class HandoffLocationTest {
         val notes = StopScreens.awaitDeliveryNotes(route, "the stored handoff spot")
         assertEquals("handed_to_recipient", notes.deliveryCode)
         assertEquals("Item handed to recipient", notes.deliveryCodeDisplay)
+        // The notes step shows the chosen spot once it is stored, as it does when the stop is reopened.
+        route.run.await("the notes step showing the handoff spot") {
+            route.run.views(sheet, ActiveActionView::class.java).any { it.isShown && "Item handed to recipient" in route.run.texts(it) }
+        }
     }
 }
