@@ -61,7 +61,7 @@ class LiveRouteTest {
         val intent = run.home.intent
         run.home.finish()
         run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        run.await("the config applied again") { preferences.ewrMultiplier == "1.0" }
+        run.await("the config applied again") { preferences.ewrMultiplier == "1.5" }
         val third = run.backend.acceptGig(profileId, "Tea House", address("7 Leaf Ln", 39.82, -89.62), address("5 Pine Pl", 39.76, -89.67))
         graphQl.pushActiveRoute()
         run.await("the route reloaded after the reopening") { preferences.driverRoute?.gigIds?.contains(third) == true }

@@ -26,8 +26,17 @@ class RemoteConfigTest {
     @Test
     fun homeStartStoresRemoteConfigValues() {
         val preferences = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
-        assertEquals("1.5", preferences.ewrMultiplier)
+        preferences.ewrMultiplier = "not applied"
         run.start()
-        run.await("the remote config values") { preferences.ewrMultiplier == "1.0" }
+        run.await("the remote config values") { preferences.ewrMultiplier == "1.5" }
+        // The shipped defaults are the store's own: none is stored as 0/false/"" over it.
+        preferences.run {
+            assertEquals(
+                listOf(50, 10, 3000, 15, 10, 5, true, true, true, true, true, "low"),
+                listOf(longRouteThreshold, bulkPickupThreshold, gigPhotoColor, supportWaitTimePickup, supportWaitTimeDelivery,
+                    ewrConstantMinutes, blockReturnAwayFromDelivery, enableMissingBagItemFlowAtDelivery,
+                    enableExtraItemFlowAtDelivery, outageBannerEnabled, scorecardCalloutsEnabled, idvSelfieSensitivity),
+            )
+        }
     }
 }
