@@ -11,7 +11,10 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.inquiry.ShadowCameraX
 import com.talrador.drive.android.app.photo.ReceiptPhotoFragment
+import com.talrador.drive.android.app.data.local.ReceiptPhoto
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +28,8 @@ import java.time.Duration
 /**
  * C21: arrived at a delivery whose sender pays back expenses, the driver opens the expense step, adds a
  * receipt, photographs it with the back camera and enters its amount (more than $26 is refused): the
- * receipt screen hands the photo and amount to the home screen (the expense dialog's target).
+ * receipt screen hands the photo and amount to the home screen (the expense dialog's target), which stores
+ * them for the gig; the screen shows the receipt as submitted and closes, and the stop shows the amount.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
@@ -60,8 +64,18 @@ class ExpenseReceiptTest {
         assertFalse(screen.submitButton.isEnabled)
         screen.amountEdittext.setText("12.50")
         assertTrue(screen.submitButton.isEnabled)
-        // The receipt screen hands the photo and amount to the home screen, which stores them for the gig.
-        assertTrue("target ${camera.targetFragment}, photo ${camera.captureUri}", camera.targetFragment is HomeFragment && camera.captureUri != null)
+        // The receipt screen hands the photo and amount to the home screen, which stores them for the gig,
+        // shows the receipt as submitted and closes.
+        val photo = camera.captureUri.toString()
+        screen.submitButton.performClick()
+        val home = camera.targetFragment as HomeFragment
+        var stored: ReceiptPhoto? = null
+        awaitClock("the stored receipt") { stored = runBlocking { home.talradorRoomRepository.getReceiptPhoto(route.gigId) }; stored != null }
+        assertEquals(listOf("12.50", photo, "in-app"), stored!!.run { listOf(receiptAmount, urlPath, receiptImageSource) })
+        assertTrue(screen.feedbackDialogContainer.isShown)
+        awaitClock("the closed receipt screen") { camera.dialog?.isShowing != true }
+        // The stop's steps show the receipt's amount.
+        route.run.await("the amount on the stop") { sheet.context.getString(R.string.active_route_complete_order, "12.50") in route.run.texts(sheet) }
     }
 
     /** Lets the phone's clock run (the camera works on its own thread) until [condition] holds. */
