@@ -53,8 +53,8 @@ internal class ConfirmDeliveryCollector(
         val signatureBase64 = signatureDetails?.signatureBase64
         val signatureName = signatureDetails?.signatureName
             ?: recipient?.recipientName
-        // The stored scan keeps the name on the ID, not its number.
-        val idNumber: String? = null
+        // The stored scan keeps the name on the ID (no number): it is the name the verification sends.
+        val idNumber = idScanned?.recipientIdName
         val idType = idScanned?.idType
         val idDob = idScanned?.birthDate
         val barcodeIdSource = idScanned?.scanMethod

@@ -1504,7 +1504,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     ): TalradorRequestBody = TalradorRequestBody(
         location = stringLatLng(currentLocation),
         recipientName = signatureName,
-        deliveryVerification = DeliveryVerification(signatureName, recipientBirthDate, recipientIdType, recipientScanMethod)
+        deliveryVerification = DeliveryVerification(recipientIdNumber, recipientBirthDate, recipientIdType, recipientScanMethod)
             .takeUnless { it.isNullOrEmpty() },
         items = ScanningItems(gigId, pieceIds, proofOfDeliveryImageIds, missingPieceIds, skippedPieceIds),
         latitude = signatureLatitude,

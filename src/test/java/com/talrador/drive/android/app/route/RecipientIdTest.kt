@@ -89,6 +89,31 @@ class RecipientIdTest {
         assertTrue(signature.requireView().findViewById<View>(R.id.signature_pad) != null)
     }
 
+    @Test
+    fun theScannedIdGoesWithTheDeliveryConfirmation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        route.start(at = 39.78 to -89.65)
+        // The recipient must be 18 or older; the gig needs no signature.
+        route.backend.requireRecipientOver18(route.gigId)
+        route.backend.setDriversLicense("ada@example.com", "D1234567", "IL")
+        val born = LocalDate.now().minusYears(30).minusDays(40)
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, licence("R1111111", "ROE", "JANE", born))
+        val sheet = StopScreens.openDelivery(route)
+        StopScreens.openStep(route, sheet, R.string.list_detail_id18_title)
+        StopScreens.await(route, "RecipientIdFragment").requireView().findViewById<View>(R.id.scan_id_button).performClick()
+        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        awaitFrames("the stored ID scan") { runBlocking { home.talradorRoomRepository.getIdScanned(route.gigId) } != null }
+        // C16: the stop's complete button confirms the delivery, with the recipient's checked ID.
+        StopScreens.reopenStop(route).binding.permissionsButton.performClick()
+        route.run.await("the delivery confirmed") { route.backend.deliveryConfirmationOf(route.gigId) != null }
+        val sent = route.backend.deliveryConfirmationOf(route.gigId)!!
+        val verification = sent.getAsJsonObject("delivery_verification")
+        assertTrue("sent $sent", verification != null)
+        assertEquals(listOf("JANE ROE", born.toString("yyyy-MM-dd"), "drivers_license", "scan"),
+            listOf("recipient_name", "recipient_dob", "identification_type", "verification_method").map { verification[it].asString })
+    }
+
     /** Lets the phone's clock run (the camera's frames come one after another) until [condition] holds. */
     private fun awaitFrames(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000

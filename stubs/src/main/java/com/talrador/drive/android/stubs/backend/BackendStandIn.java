@@ -1280,6 +1280,14 @@ public final class BackendStandIn {
         return sent == null ? null : sent.deepCopy();
     }
 
+    private final Map<Integer, JsonObject> deliveryConfirmations = new LinkedHashMap<>();
+
+    /** What the driver sent to confirm a gig's delivery (POST …/events/confirm_delivery: recipient, verification, items), or null. */
+    public synchronized JsonObject deliveryConfirmationOf(int gigId) {
+        JsonObject sent = deliveryConfirmations.get(gigId);
+        return sent == null ? null : sent.deepCopy();
+    }
+
     private Reply delivery(String method, String path, int profileId, JsonObject body) {
         if (method.equals("GET") && path.equals("/gigs/filter_by_events")) return gigsByEvents(profileId);
         if (method.equals("POST") && path.equals("/return_gigs")) {
@@ -1296,6 +1304,7 @@ public final class BackendStandIn {
                 .filter(g -> g.get("id").getAsString().equals(parts[2])).findFirst().orElse(null);
         if (parts.length == 5 && parts[3].equals("events") && parts[4].equals("confirm_delivery")) {
             if (gig == null) return error(404, "gig " + parts[2] + " not found");
+            if (body != null) deliveryConfirmations.put(gig.get("id").getAsInt(), body.deepCopy());
             // The gig keeps the event: its delivery stop leaves the route.
             return addGigEvent(parts[2], "delivery_confirmed", body);
         }
