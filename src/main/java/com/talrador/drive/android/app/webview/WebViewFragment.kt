@@ -710,6 +710,9 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             Page.FIND_BLOCKS -> {
                 buildRequestUrl("https://schedule.courier.example/find-local-blocks?token=")
             }
+            Page.FIND_ZONES -> {
+                buildRequestUrl("https://schedule.courier.example/find-zones?token=")
+            }
             Page.GENERIC -> {
                 buildRequestUrl(urlArgument ?: "")
             }

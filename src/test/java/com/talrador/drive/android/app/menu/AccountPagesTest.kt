@@ -35,6 +35,11 @@ class AccountPagesTest {
         val token = run.backend.ssoTokens().single()
         assertEquals("https://drive.courier.example/webview/mobile-edit-account-nav?token=$token&api=${run.backend.baseUrl()}", page)
 
+        // The page's "find zones" button: the bridge opens the schedule site's zones page with a new token.
+        run.postToPage("{\"type\":\"FIND_ZONES\"}")
+        run.await("the zones page") { run.backend.ssoTokens().size == 2 && run.awaitWebPage() != page }
+        assertEquals("https://schedule.courier.example/find-zones?token=${run.backend.ssoTokens().last()}&api=${run.backend.baseUrl()}", run.awaitWebPage())
+
         run.closePage()
     }
 

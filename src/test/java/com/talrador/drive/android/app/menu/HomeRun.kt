@@ -115,10 +115,15 @@ class HomeRun {
 
     /** The page's script closes the web screen through the app's bridge, as a page's close button does. */
     fun closePage() {
+        postToPage("{\"type\":\"CLOSE_WEBVIEW\"}")
+        await("the page closed") { home.supportFragmentManager.findFragmentByTag("WebViewFragment") == null }
+    }
+
+    /** The page's script sends [message] to the app's bridge. */
+    fun postToPage(message: String) {
         val webView = views(awaitScreen("WebViewFragment").view, android.webkit.WebView::class.java).single()
         (shadowOf(webView).getJavascriptInterface("nativeAction") as com.talrador.drive.android.app.webview.WebViewFragment.NativeActionBridge)
-            .postMessage("{\"type\":\"CLOSE_WEBVIEW\"}")
-        await("the page closed") { home.supportFragmentManager.findFragmentByTag("WebViewFragment") == null }
+            .postMessage(message)
     }
 
     /** The views of [type] inside [view]. */
