@@ -119,7 +119,8 @@ class ChatRun {
     /** Types [text] into the chat screen's input and taps its send icon. */
     fun send(chat: MessagingFragment, text: String) {
         val input = chat.requireView().findViewById<TextView>(R.id.search_input)
-        input.requestFocus()
+        // The input is off while the chatbot is thinking, and only the focused input gets its send icon.
+        await("the chat's input") { input.takeIf { it.isEnabled && it.requestFocus() } }
         input.text = text
         chat.requireView().findViewById<View>(R.id.search_layout).findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
     }
