@@ -3,9 +3,11 @@ package com.talrador.drive.android.app.menu
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.home.HomeActivity
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowInstrumentation
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * A signed-in start as HomeStartTest makes it: an account registered at the backend stand-in, its
@@ -38,6 +41,7 @@ class HomeRun {
 
     /** [link]: the intent's data, as a tapped link gives it to HomeActivity; [before]: what the account holds before the app starts (gets the new account's profile id). */
     fun start(email: String = "ada@example.com", link: Uri? = null, before: (Int) -> Unit = {}): HomeRun {
+        runComposeDispatcher()
         val session = backend.registerUser("Ada", "Driver", email, "secret-1", "5550100")
         val profileId = session["user"].asJsonObject["profile_id"].asInt
         // The driver signed in on this phone before, as the login leaves it: its device id stored, the scheduling
@@ -75,6 +79,19 @@ class HomeRun {
         // looper after the test (else no later test's Compose content composes again).
         await("the closed screens' last tasks") { true }
         backend.stop()
+    }
+
+    /**
+     * Compose's main dispatcher (one per JVM) posts its queued work to the main looper and the choreographer once, and
+     * posts again only after that post ran. An app call of the last test that ended after [stop] had run the looper (a
+     * network answer written to a screen's state) has it post again, and Robolectric clears the looper and the
+     * choreographer's callbacks after the test: the dispatcher would wait for that post for ever, and no Compose content
+     * recomposes after a change. Its callback runs here once, as that post would have run.
+     */
+    private fun runComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+        (callback.get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
     }
 
     /** Taps the map screen's menu button and gives the menu once it shows (the start has loaded the profile). */
