@@ -230,7 +230,8 @@ class MessagingFragment :
                 )
                 .collect { shouldMinimize ->
                     if (shouldMinimize) {
-                        // Minimize the chat view
+                        // Minimize the chat view; the request is consumed, so a chat opened later stays open
+                        ShouldMinimizeObserver(this@MessagingFragment).onMinimizeChanged(shouldMinimize)
                         dismiss()
                     }
                 }

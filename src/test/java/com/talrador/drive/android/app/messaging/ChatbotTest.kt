@@ -12,7 +12,8 @@ import org.junit.runner.RunWith
 /**
  * D2 and D4 from the app's start: Menu -> Get help -> chat (chatbot deflection on, the support-chat
  * service taking chats) -> the chatbot screen; a typed message reaches the service and its answer
- * shows; ending the chat completes the session there and the feedback sheet sends the rating.
+ * shows, also after the chat was minimized and opened again; ending the chat completes the session
+ * there and the feedback sheet sends the rating.
  */
 @RunWith(PhoneTestRunner::class)
 class ChatbotTest {
@@ -35,6 +36,16 @@ class ChatbotTest {
         // The next message goes on in the session the service opened.
         chat.send(screen, "And the tips?")
         chat.awaitText(screen, "Message 2 received: And the tips?")
+
+        // Minimized from the end-chat sheet, the chat opens again from the help hub and goes on.
+        screen.requireView().findViewById<View>(R.id.title_text).performClick()
+        val sheet = chat.await("the end-chat sheet") { chat.shown<EndChatConfirmationBottomSheet>("EndChatConfirmationBottomSheet") }
+        chat.await("the minimize button") { ComposeTaps.tap(sheet.view, sheet.getString(R.string.msg_minimize_chat_phrase)).takeIf { it } }
+        chat.await("the chat minimized") { (chat.home.supportFragmentManager.findFragmentByTag("MessagingFragment") == null).takeIf { it } }
+        chat.home.supportFragmentManager.findFragmentByTag("GetHelpFragment")!!.requireView().findViewById<View>(R.id.bottom_sheet).performClick()
+        val again = chat.await("the chat screen again") { chat.shown<MessagingFragment>("MessagingFragment") }
+        chat.send(again, "One more")
+        chat.awaitText(again, "Message 3 received: One more")
     }
 
     @Test
