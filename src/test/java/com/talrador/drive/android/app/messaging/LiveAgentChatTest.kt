@@ -38,7 +38,7 @@ class LiveAgentChatTest {
 
     /** The chatbot asked for an agent: the chat screen, once the agent's conversation holds [check]. */
     private fun handOffToAgent(check: (MessagingServerStandIn.Conversation) -> Unit = {}): MessagingFragment {
-        messaging.hiddenPreChatFields = listOf("Email", "Profile_ID", "rosie_error")
+        messaging.hiddenPreChatFields = listOf("Email", "Profile_ID", "rosie_error", "rosie_topic")
         chat.backend.setChatEscalationPhrase("agent")
         val screen = chat.openChatbot()
         chat.send(screen, "I need an agent")
@@ -54,6 +54,8 @@ class LiveAgentChatTest {
             assertEquals("ada@example.com", conversation.routingAttributes["Email"])
             // The support-chat service's summary names no intent: the handoff says its values are missing.
             assertEquals("summary_missing_values", conversation.routingAttributes["rosie_error"])
+            // Its summary's topic (the service takes the driver's first message) reaches the agent.
+            assertEquals("I need an agent", conversation.routingAttributes["rosie_topic"])
         }
 
         chat.send(screen, "My order is missing")
@@ -71,6 +73,8 @@ class LiveAgentChatTest {
         val pdf = File(chat.home.filesDir, "receipt.pdf").apply { writeText("%PDF-1.4 receipt") }
         shadowOf(chat.home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
         chat.awaitText(screen, "File 1 received: receipt.pdf (16 bytes)")
+        val conversation = messaging.conversation(UUID.fromString(messaging.conversationIds().single()))!!
+        assertEquals("application/pdf", conversation.entries.mapNotNull { it.file }.single().mimeType)
     }
 
     @Test

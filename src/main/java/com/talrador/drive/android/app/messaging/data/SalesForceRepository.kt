@@ -386,54 +386,53 @@ class SalesForceRepository(
                             }
 
                             "rosie_intent" -> {
-                                // The field's existing userInput is used as the key into
-                                // rosieEscalationData, so the remote configuration supplies the
-                                // key name. A missing key or null value becomes the string "null",
-                                // since toString on a null Any? returns "null".
+                                // The handoff's summary value stored under the field's name. A
+                                // missing key or null value becomes the string "null", since
+                                // toString on a null Any? returns "null".
                                 preChatField.userInput =
-                                    preChatFieldData.rosieEscalationData[preChatField.userInput]
+                                    preChatFieldData.rosieEscalationData[preChatField.name]
                                         .toString()
                             }
 
                             "rosie_duration" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.rosieEscalationData[preChatField.userInput]
+                                    preChatFieldData.rosieEscalationData[preChatField.name]
                                         .toString()
                             }
 
                             "rosie_language" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.rosieEscalationData[preChatField.userInput]
+                                    preChatFieldData.rosieEscalationData[preChatField.name]
                                         .toString()
                             }
 
                             "rosie_workflow" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.rosieEscalationData[preChatField.userInput]
+                                    preChatFieldData.rosieEscalationData[preChatField.name]
                                         .toString()
                             }
 
                             "rosie_topic" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.rosieEscalationData[preChatField.userInput]
+                                    preChatFieldData.rosieEscalationData[preChatField.name]
                                         .toString()
                             }
 
                             "rosie_message_count" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.rosieEscalationData[preChatField.userInput]
+                                    preChatFieldData.rosieEscalationData[preChatField.name]
                                         .toString()
                             }
 
                             "rosie_conversation_id" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.rosieEscalationData[preChatField.userInput]
+                                    preChatFieldData.rosieEscalationData[preChatField.name]
                                         .toString()
                             }
 
                             "rosie_sentiment" -> {
                                 preChatField.userInput =
-                                    preChatFieldData.rosieEscalationData[preChatField.userInput]
+                                    preChatFieldData.rosieEscalationData[preChatField.name]
                                         .toString()
                             }
 
@@ -542,7 +541,7 @@ class SalesForceRepository(
     }
 
     suspend fun sendAttachment(file: File) {
-        conversationClient.sendImage(file)
+        conversationClient.sendPdf(file)
     }
 
     suspend fun sendMessage(message: MessageDataState) {
