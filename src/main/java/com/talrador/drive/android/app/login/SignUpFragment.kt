@@ -438,7 +438,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
                 }
                 .doFinally {
                     // Network call finished (success or error), hide the loader.
-                    dismissPleaseWaitDialog()
+                    onShown()
                 }
                 .doOnSuccess {
                     checkNotificationPreferences()
@@ -604,7 +604,7 @@ class SignUpFragment : HiltSignUpFragmentBase(FragmentSignupBinding::inflate) {
                 }
                 .doFinally {
                     // Network call finished, hide the loader.
-                    dismissPleaseWaitDialog()
+                    onShown()
                 }
                 .subscribe({ response ->
                     // Save session and token data

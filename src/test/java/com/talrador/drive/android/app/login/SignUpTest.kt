@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.login
 
+import androidx.appcompat.app.AlertDialog
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.webview.WebViewFragment
 import org.junit.After
@@ -8,7 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** A6: the sign-up form -> account created (marketing choice saved) -> the driver registration web page. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +40,7 @@ class SignUpTest {
         assertEquals(WebViewFragment.Page.DRIVER_REGISTRATION, page.requireArguments().getSerializable("page"))
         assertTrue(run.backend.requests().containsAll(listOf("POST /users", "GET /notification_opt_outs")))
         assertEquals("true", run.backend.accountSettings(run.store.profileId)["marketing_comm_opt_in"].asString)
+        // The sign-up's calls end with their loader hidden: no spinner that can't be dismissed is left showing.
+        run.await("the loader hidden") { ShadowDialog.getShownDialogs().none { it.isShowing && it is AlertDialog && !shadowOf(it).isCancelable } }
     }
 }
