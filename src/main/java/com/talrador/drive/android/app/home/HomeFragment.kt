@@ -3830,10 +3830,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     /**
-     * The offline flag is stored before the footer is updated and faded in over 500 ms.
+     * The tack-on (auto-assign) switch turned off: stored as setPotosTrue stores it on, before the footer is updated and
+     * faded in over 500 ms.
      */
     fun showOfflineState() {
-        this.preferenceStore.setOnline(false)
+        this.preferenceStore.potoEnabled = false
         binding?.zoomOutButton?.setImageResource(R.drawable.ic_offline_sign)
         binding?.infoValue?.text = getString(R.string.route_offline_text)
         binding?.infoValue?.setTextColor(ContextCompat.getColor(requireContext(), R.color.orange))

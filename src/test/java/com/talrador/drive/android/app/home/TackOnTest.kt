@@ -2,11 +2,13 @@ package com.talrador.drive.android.app.home
 
 import android.view.View
 import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.app.service.FcmListenerService
 import com.talrador.drive.android.app.service.receive
 import com.talrador.drive.android.stubs.maps.MapRendererStandIn
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +56,16 @@ class TackOnTest {
         assertTrue(run.backend.requests().toString(), "GET /consolidations/$route" in run.backend.requests())
         card.binding.acceptView.performClick()
         run.await("the driver's answer") { run.backend.tackOnAnswer(tackOn) == "accepted" }
+    }
+
+    /** B8's auto-assign toggle (the map's tack-on switch, the zoom-out button): each tap turns it over, on, off and on again. */
+    @Test
+    fun autoAssignToggleTurnsOnOffAndOnAgain() {
+        run.start()
+        val home = run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        for (on in listOf(true, false, true)) {
+            home.binding!!.zoomOutButton.performClick()
+            assertEquals(home.getString(if (on) R.string.on else R.string.route_offline_text), home.binding!!.infoValue.text.toString())
+        }
     }
 }
