@@ -196,10 +196,8 @@ open class LocalStore(context: Context, private val json: Json) {
         putBoolean("Preferences.Map.Loaded", loaded)
     }
 
-    /** Whether the driver was last shown online (false once the offline state is shown). */
-    fun setOnline(online: Boolean) = prefs.edit {
-        putBoolean("Preferences.Online", online)
-    }
+    /** The map's tack-on (auto-assign) switch shown on or off: the flag [getPotoEnabled] reads. */
+    fun setOnline(online: Boolean) = setPotoEnabled(online)
 
     /** The stored arrival time, in epoch milliseconds; null when none is stored. */
     fun getArrivalTime(): ArrivalTime? =
