@@ -51,10 +51,7 @@ class RecipientIdTest {
 
     @Test
     fun onlyAnAdultRecipientsLicenceIsAcceptedAndStored() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
-        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
-        route.start(at = 39.78 to -89.65)
+        startWithTheCamera()
         route.backend.requireRecipientOver18(route.gigId)
         route.backend.requireSignature(route.gigId)
         route.backend.setDriversLicense("ada@example.com", "D1234567", "IL")
@@ -91,9 +88,7 @@ class RecipientIdTest {
 
     @Test
     fun theScannedIdGoesWithTheDeliveryConfirmation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
-        route.start(at = 39.78 to -89.65)
+        startWithTheCamera()
         // The recipient must be 18 or older; the gig needs no signature.
         route.backend.requireRecipientOver18(route.gigId)
         route.backend.setDriversLicense("ada@example.com", "D1234567", "IL")
@@ -112,6 +107,13 @@ class RecipientIdTest {
         assertTrue("sent $sent", verification != null)
         assertEquals(listOf("JANE ROE", born.toString("yyyy-MM-dd"), "drivers_license", "scan"),
             listOf("recipient_name", "recipient_dob", "identification_type", "verification_method").map { verification[it].asString })
+    }
+
+    /** The camera allowed, ML Kit set up (on a phone its libraries' start-up provider, from their manifests, does it), the route started at the stop. */
+    private fun startWithTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        route.start(at = 39.78 to -89.65)
     }
 
     /** Lets the phone's clock run (the camera's frames come one after another) until [condition] holds. */
