@@ -24,10 +24,10 @@ class RecipientIdFragment : BaseBottomSheetFragment2<FragmentRecipientIdBinding>
             binding?.scanIdButton?.setOnClickListener(primaryClickListener)
         }
         if (secondaryClickListener != null) {
-            binding?.issueWithIdButton?.setOnClickListener(secondaryClickListener)
+            binding?.noOneIsHereButton?.setOnClickListener(secondaryClickListener)
         }
         if (tertiaryClickListener != null) {
-            binding?.noOneIsHereButton?.setOnClickListener(tertiaryClickListener)
+            binding?.issueWithIdButton?.setOnClickListener(tertiaryClickListener)
         }
         // primaryButton always closes the sheet, whatever listeners were given.
         binding?.cancelButton?.setOnClickListener { dismiss() }

@@ -34,7 +34,8 @@ import java.time.Duration
  * C13: at a delivery whose recipient must be 18 or older, the driver opens the ID step and scans the
  * recipient's licence (its PDF417 code) with the back camera: the driver's own licence and the licence
  * of someone under 18 are refused on the scanner; an adult's licence is accepted and stored for the gig
- * (name, birth date, type and method), which the delivery's confirmation sends.
+ * (name, birth date, type and method), which the delivery's confirmation sends. "No one is here" on the ID
+ * sheet opens the support path for an unavailable recipient.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
@@ -107,6 +108,16 @@ class RecipientIdTest {
         assertTrue("sent $sent", verification != null)
         assertEquals(listOf("JANE ROE", born.toString("yyyy-MM-dd"), "drivers_license", "scan"),
             listOf("recipient_name", "recipient_dob", "identification_type", "verification_method").map { verification[it].asString })
+    }
+
+    @Test
+    fun noOneIsHereOnTheIdSheetOpensTheUnavailableRecipientsPath() {
+        route.start(at = 39.78 to -89.65)
+        route.backend.requireRecipientOver18(route.gigId)
+        val sheet = StopScreens.openDelivery(route)
+        StopScreens.openStep(route, sheet, R.string.list_detail_id18_title)
+        StopScreens.await(route, "RecipientIdFragment").requireView().findViewById<View>(R.id.no_one_is_here_button).performClick()
+        StopScreens.tap(route, StopScreens.await(route, "SupportFragment"), "The recipient can't be reached")
     }
 
     /** The camera allowed, ML Kit set up (on a phone its libraries' start-up provider, from their manifests, does it), the route started at the stop. */
