@@ -325,7 +325,7 @@ interface HomeContract : ResultCallback {
     fun confirmPickup(gigIds: List<Int>, isUpsReturn: Boolean)
     /** Confirms a delivery whose details were already added, for the stop's gigs. */
     suspend fun confirmDeliveryWithDetails(gigIds: List<Int>, gigDetails: List<GigDetail>)
-    /** True when the stop (stack) that holds this gig is finished. */
+    /** True when the gig's recipient must be 21 or older (an alcohol gig, the stop's ID_21 step): its callers pick the 21+ ID check, else 18+. */
     fun isStackCompleted(gigId: Int): Boolean
     /** Clears the route markers from the map, leaving the route itself. */
     fun clearMarkers()

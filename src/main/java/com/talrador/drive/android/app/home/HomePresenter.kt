@@ -1088,10 +1088,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         return stop.isStopFinished(getGigDetails(stop.gigIds).orEmpty())
     }
 
-    override fun isStackCompleted(gigId: Int): Boolean {
-        val stop = routeStops.firstOrNull { gigId in it.gigIds } ?: return false
-        return stop.isStopFinished(getGigDetails(stop.gigIds).orEmpty())
-    }
+    override fun isStackCompleted(gigId: Int): Boolean = hasDeliveryCertAlcohol(gigId)
 
     override fun filterActiveStops(stops: List<*>?): List<*> =
         (stops ?: routeStops).filterIsInstance<DriverRoute.Stop>().filter { !it.isStopFinished(getGigDetails(it.gigIds).orEmpty()) }

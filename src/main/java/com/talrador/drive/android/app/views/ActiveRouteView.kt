@@ -491,7 +491,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             }
         }
 
-        // Opens the recipient ID scan; the verify type depends on whether the stack is completed.
+        // Opens the recipient ID scan; the verify type depends on whether the gig needs 21+.
         private fun onIdScanClicked(
             routeView: ActiveRouteView,
             stopDetail: StopDetail,
@@ -499,7 +499,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             view: View?,
         ) {
             val isCompleted = routeView.presenter.isStackCompleted(stopDetail.gig.id)
-            // A completed stack verifies with RECIPIENT; otherwise the stricter RECIPIENT_18 check
+            // A 21+ gig verifies with RECIPIENT (21 or older); otherwise the RECIPIENT_18 check
             // is used.
             val fragment =
                 if (isCompleted) {
@@ -539,7 +539,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             idFragment: RecipientIdFragment,
             view: View?,
         ) {
-            // This uses the same completed-stack split as the ID scan, so the support path matches
+            // This uses the same 21+ split as the ID scan, so the support path matches
             // the verification the driver would face.
             routeView.showSupportDialog(
                 if (routeView.presenter.isStackCompleted(stopDetail.gig.id)) SupportFragment.StartPath.IDENTITY_ISSUE

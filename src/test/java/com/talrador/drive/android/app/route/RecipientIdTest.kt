@@ -31,9 +31,9 @@ import stubs.camera.CameraFrames
 import java.time.Duration
 
 /**
- * C13: at a delivery whose recipient must be 18 or older, the driver opens the ID step and scans the
+ * C13: at a delivery whose recipient must be 18 or older (21 for alcohol), the driver opens the ID step and scans the
  * recipient's licence (its PDF417 code) with the back camera: the driver's own licence and the licence
- * of someone under 18 are refused on the scanner; an adult's licence is accepted and stored for the gig
+ * of someone under age are refused on the scanner; an adult's licence is accepted and stored for the gig
  * (name, birth date, type and method), which the delivery's confirmation sends. "No one is here" on the ID
  * sheet opens the support path for an unavailable recipient.
  */
@@ -90,14 +90,17 @@ class RecipientIdTest {
     @Test
     fun theScannedIdGoesWithTheDeliveryConfirmation() {
         startWithTheCamera()
-        // The recipient must be 18 or older; the gig needs no signature.
-        route.backend.requireRecipientOver18(route.gigId)
+        // An alcohol delivery: the recipient must be 21 or older; the gig needs no signature.
+        route.backend.requireGigCertification(route.gigId, "alcohol_certified")
         route.backend.setDriversLicense("ada@example.com", "D1234567", "IL")
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, licence("R2222222", "ROE", "JIM", LocalDate.now().minusYears(20)))
+        val sheet = StopScreens.openDelivery(route)
+        StopScreens.openStep(route, sheet, R.string.list_detail_idv_title_text)
+        StopScreens.await(route, "RecipientIdFragment").requireView().findViewById<View>(R.id.scan_id_button).performClick()
+        val error = (StopScreens.await(route, "IdScanFragment") as IdScanFragment).binding!!.scanErrorFeedbackTextview
+        awaitFrames("the under-21 refusal") { error.isShown && error.text == sheet.context.getString(R.string.scan_id_age_error_message) }
         val born = LocalDate.now().minusYears(30).minusDays(40)
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, licence("R1111111", "ROE", "JANE", born))
-        val sheet = StopScreens.openDelivery(route)
-        StopScreens.openStep(route, sheet, R.string.list_detail_id18_title)
-        StopScreens.await(route, "RecipientIdFragment").requireView().findViewById<View>(R.id.scan_id_button).performClick()
         val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         awaitFrames("the stored ID scan") { runBlocking { home.talradorRoomRepository.getIdScanned(route.gigId) } != null }
         // C16: the stop's complete button confirms the delivery, with the recipient's checked ID.
