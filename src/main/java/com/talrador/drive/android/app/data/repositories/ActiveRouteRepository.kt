@@ -39,7 +39,7 @@ class ActiveRouteRepository(
     private suspend fun enrouteToDeliveryBulk(gigIds: List<Int>) {
         // With no known position, no event is sent.
         val location = (if (currentLocation == null) null else BasicLocation(currentLocation!!)) ?: return
-        val date = DateTime.now().year.toString()
+        val date = DateTime.now().toString()
         val maybeEtaFeedback = preferenceStore.getEtaExpectation()
         val maybeExpect = maybeEtaFeedback?.gigId?.toInt()?.let { etaOfActiveGig ->
 
