@@ -1863,7 +1863,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun onEtaPermissionChanged(event: RxEvent.EtaPermission) {
-        showPermissionDialog("PermissionFragment.Eta")
+        initializeNavigationSdk()
     }
 
     /**

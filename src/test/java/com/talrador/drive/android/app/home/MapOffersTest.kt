@@ -1,9 +1,12 @@
 package com.talrador.drive.android.app.home
 
+import android.app.AlertDialog
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.navigation.NavigationApi
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * B2-B5 from the signed-in start (menu/HomeRun) with the map renderer stand-in behind the map screen's
@@ -47,6 +51,8 @@ class MapOffersTest {
     fun stop() {
         run.stop()
         MapRendererStandIn.uninstall()
+        // Accepted terms have the stand-in keep one navigator per JVM, on this test's application: no later test gets it.
+        NavigationApi::class.java.getDeclaredField("navigator").apply { isAccessible = true }.set(null, null)
     }
 
     /**
@@ -155,6 +161,16 @@ class MapOffersTest {
             val prompt = run.awaitScreen("PermissionFragment")
             assertTrue(run.texts(prompt.view).contains(app.getString(R.string.eta_permission_message)))
             assertTrue(run.backend.routeOffers().isEmpty())
+            // The consent's button asks for the navigation terms (the start's own terms dialog has another title).
+            prompt.requireView().findViewById<View>(R.id.request_permission_button).performClick()
+            val title = app.getString(R.string.home_title_2)
+            var terms: AlertDialog? = null
+            run.await("the navigation terms") {
+                terms = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && shadowOf(it).title?.toString() == title }
+                terms != null
+            }
+            terms!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            run.await("the accepted terms") { NavigationApi.areTermsAccepted(app) }
         } finally {
             activatedConfig(emptyMap())
         }
