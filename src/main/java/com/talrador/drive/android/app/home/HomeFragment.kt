@@ -1863,8 +1863,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private fun onEtaPermissionChanged(event: RxEvent.EtaPermission) {
-        initializeNavigationSdk()
+        checkEtaPermission()
     }
+
+    /** With the sharing consent given, the navigation terms are asked for where not yet accepted. */
+    private fun checkEtaPermission() = initializeNavigationSdk()
 
     /**
      * The stop sheet's pickup/complete button: with the route's location permissions the stop is
