@@ -1,29 +1,47 @@
 package com.talrador.drive.android.app.menu
 
+import android.os.Looper
+import android.widget.RadioButton
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.SwitchCompat
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.home.HomeActivity
+import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.views.AppSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
  * E5: the menu's settings item opens the app settings, whose proximity switch shows the driver's
- * opt-outs from the backend; turning it off sends a push opt-out for proximity alerts.
+ * opt-outs from the backend; turning it off sends a push opt-out for proximity alerts; choosing a colour theme
+ * applies it, keeps it and sends it to the driver's account.
  */
 @RunWith(PhoneTestRunner::class)
 class AppSettingsTest {
 
     private val run = HomeRun()
+    private val nightMode = AppCompatDelegate.getDefaultNightMode()
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        run.stop()
+        // A theme chosen also recreated the run's splash screen (finished, never destroyed) in its mode: the mode set back
+        // recreates it as it was now, else a later test's night-mode change recreates it inside that test.
+        AppCompatDelegate.setDefaultNightMode(nightMode)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Opens the app settings from the menu and gives the proximity switch once it shows the backend's opt-outs. */
     private fun openProximitySwitch(): SwitchCompat {
@@ -64,5 +82,21 @@ class AppSettingsTest {
 
         assertEquals(1, run.backend.notificationOptOuts("ada@example.com").size)
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test
+    fun nightModeIsAppliedKeptAndSent() {
+        var profileId = 0
+        run.start { profileId = it }
+        openProximitySwitch()
+        val settings = run.home.supportFragmentManager.findFragmentByTag("AppSettingsFragment")!!
+        settings.requireView().findViewById<RadioButton>(R.id.night_radiobutton)!!.performClick()
+        run.await("the theme sent") { run.backend.requests().contains("PUT /profiles/$profileId/settings") }
+        // The choice recreates the home screen: its new instance is closed with the run.
+        run.home = ReflectionHelpers.getField<ActivityController<HomeActivity>>(shadowOf(run.home), "controller").get()
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(AppSettingsFragment.DarkModeConfig.YES, DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).darkMode)
+        assertEquals("night", run.backend.accountSettings(profileId)["mobile_dark_mode_setting"].asString)
     }
 }
