@@ -3167,7 +3167,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     fun setupFeedbackAction() {
-        with(continueAction) {
+        with(completeAction) {
             this?.let {
                 it.setOnClickListener { }
                 it.setStateWithDefaults(
@@ -3180,12 +3180,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
 
     fun setupIdentifierAction(identifier: String?) {
-        // A null or blank identifier leaves the complete action unchanged.
+        // A null or blank identifier leaves the expense action unchanged.
         identifier.let {
             if (it.isNullOrBlank()) return
             val completeText = context.getString(R.string.active_route_complete_order, it)
 
-            with(completeAction) {
+            with(confirmActionView) {
                 this?.let {
                     it.setOnClickListener { }
                     it.setStateWithDefaults(
@@ -3199,7 +3199,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     fun setupPrimaryAction() {
         val continueText = context.getString(R.string.active_route_continue_delivering)
-        with(confirmActionView) {
+        with(continueAction) {
             this?.let {
                 it.setOnClickListener { }
                 it.setStateWithDefaults(

@@ -74,8 +74,8 @@ class ExpenseReceiptTest {
         assertEquals(listOf("12.50", photo, "in-app"), stored!!.run { listOf(receiptAmount, urlPath, receiptImageSource) })
         assertTrue(screen.feedbackDialogContainer.isShown)
         awaitClock("the closed receipt screen") { camera.dialog?.isShowing != true }
-        // The stop's steps show the receipt's amount.
-        route.run.await("the amount on the stop") { sheet.context.getString(R.string.active_route_complete_order, "12.50") in route.run.texts(sheet) }
+        // The stop's expense step shows the receipt's amount, done.
+        StopScreens.awaitDone(route, sheet, R.string.appbar_title_expenses_text, sheet.context.getString(R.string.active_route_complete_order, "12.50"))
     }
 
     /** Lets the phone's clock run (the camera works on its own thread) until [condition] holds. */

@@ -45,5 +45,7 @@ class FeedbackTest {
         assertEquals(false, sent["positive"].asBoolean)
         assertEquals(listOf(hidden), sent["option_ids"].asJsonArray.map { it.asInt })
         assertTrue(sent.toString(), sent["rater_id"].asInt == sent["profile_id_of_token"].asInt)
+        // The stop opened again shows its feedback step done.
+        StopScreens.awaitDone(route, StopScreens.reopenStop(route), R.string.feedback_link_title_text)
     }
 }

@@ -81,8 +81,10 @@ class RecipientIdTest {
         assertEquals(born.toString("yyyy-MM-dd"), stored!!.birthDate)
         assertEquals("drivers_license" to "scan", stored!!.idType to stored!!.scanMethod)
         assertTrue(scanner.dialog?.isShowing != true)
-        // C14 after the scan (the stop opened again): the signature step opens on the pad, under the name read from the licence.
-        StopScreens.openStep(route, StopScreens.reopenStop(route), R.string.appbar_title_signature_text)
+        // C14 after the scan (the stop opened again, its ID step done): the signature step opens on the pad, under the name read from the licence.
+        val reopened = StopScreens.reopenStop(route)
+        StopScreens.awaitDone(route, reopened, R.string.idv_state_pending_text)
+        StopScreens.openStep(route, reopened, R.string.appbar_title_signature_text)
         val signature = StopScreens.await(route, "SignatureFragment") as SignatureFragment
         assertTrue(signature.requireView().findViewById<View>(R.id.signature_pad) != null)
     }

@@ -64,6 +64,15 @@ object StopScreens {
         step!!.binding.actionStatusIcon.performClick()
     }
 
+    /** Waits until the step row of the stop [sheet] that shows [label] (a string resource) and [text] shows its step done. */
+    fun awaitDone(route: RouteRun, sheet: ActiveRouteView, label: Int, text: String = sheet.context.getString(label)) {
+        route.run.await("the step \"${sheet.context.getString(label)}\" done") {
+            route.run.views(sheet, ActiveActionView::class.java).any { row ->
+                route.run.texts(row).containsAll(listOf(sheet.context.getString(label), text)) && row.actionState == ActiveActionView.ActionState.COMPLETE
+            }
+        }
+    }
+
     /** Opens the delivery step (the first step of the delivery stop [sheet]) once it can be tapped (see [openStep]). */
     fun openDeliveryStep(route: RouteRun, sheet: ActiveRouteView) {
         var delivery: ActiveActionView? = null
