@@ -118,7 +118,7 @@ class ActiveTrackingService : HiltInjectedService() {
         val profileId = preferenceStore.currentProfileId
         if (profileId == 0) return
 
-        val gigIds = preferenceStore.getDriverRoute()?.consolidationIds?.toList() ?: emptyList()
+        val gigIds = preferenceStore.getDriverRoute()?.gigIds ?: emptyList()
         val trackLocationBody = TrackLocationBody(
             profileId,
             DateTime.now().millis.toString(),

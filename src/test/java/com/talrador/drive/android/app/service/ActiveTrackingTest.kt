@@ -48,7 +48,11 @@ class ActiveTrackingTest {
         // the fixes are posted under the driver's profile id, which the login stores (this run starts
         // signed in): the one of the profile the menu loads
         run.openMenu()
-        DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).apply { profileId = profile!!.id }
+        DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).apply {
+            profileId = profile!!.id
+            // the route's consolidation has an id of its own (as a route offer's has): the fix names the gigs
+            driverRoute = driverRoute!!.copy(consolidationIds = mutableListOf(route.gigId + 1))
+        }
         val service = Robolectric.buildService(ActiveTrackingService::class.java, started).create().startCommand(0, 1).get()
         assertNotNull(shadowOf(service).lastForegroundNotification)
         service.onLocationReceived(Location("fused").apply { latitude = 39.79; longitude = -89.645 })
