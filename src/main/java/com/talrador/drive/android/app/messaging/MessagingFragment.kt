@@ -975,7 +975,7 @@ class MessagingFragment :
         }
     }
 
-    private fun sendFeedbackMessage(message: String) {
-        // no-op
+    private suspend fun sendFeedbackMessage(message: String) {
+        FeedbackSheetLauncher(this, message).launch()
     }
 }

@@ -10,6 +10,8 @@ import android.view.View
 import com.salesforce.android.smi.ui.MessagingInappActivity
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.messaging.data.MessageType
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,6 +62,18 @@ class LiveAgentChatTest {
 
         chat.send(screen, "My order is missing")
         chat.awaitText(screen, "Message 1 received: My order is missing")
+
+        // The handoff's rating row: its thumbs-up opens the rating sheet, whose submit rates the chatbot's session.
+        val rosieSession = chat.prefs.chatRosieSessionId!!
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.result_list)
+        chat.await("the chat's rating row") {
+            (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == MessageType.FEEDBACK.type }?.let { list.scrollToPosition(it) }
+            list.findViewById<View>(R.id.right_button)
+        }.performClick()
+        val rating = chat.await("the feedback sheet") { chat.shown<ChatBotFeedbackBottomSheet>("ChatbotFeedbackBottomSheet") }
+        rating.requireView().findViewById<View>(R.id.reset_button).performClick()
+        val feedback = chat.await("the rating") { chat.backend.chatSession(rosieSession)!!["feedback"].takeIf { it.isJsonObject }?.asJsonObject }
+        assertEquals(true, feedback["experience"].asBoolean)
     }
 
     @Test
