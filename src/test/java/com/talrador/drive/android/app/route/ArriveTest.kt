@@ -41,6 +41,7 @@ class ArriveTest {
         route.start(at = 39.8003 to -89.64)
         val sheet = route.openStop()
         assertTrue(route.run.texts(sheet).toString(), "1 Oven St" in route.run.texts(sheet))
+        route.awaitApproachStored()
         route.slide(slider(sheet))
         route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
         val events = route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString }.distinct()

@@ -66,6 +66,7 @@ class PickupTest {
         val sheet = route.openStop()
         var slider: SlideToActView? = null
         route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
+        route.awaitApproachStored()
         route.slide(slider!!)
         val pickup = sheet.binding.btnArrive
         route.run.await("the arrived pickup step") { pickup.isShown && pickupRows(sheet).isNotEmpty() }

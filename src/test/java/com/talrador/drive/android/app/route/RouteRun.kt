@@ -10,6 +10,9 @@ import android.view.View
 import android.view.MotionEvent
 import android.view.ViewGroup
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.data.model.EventType
+import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.route.active.ActiveRouteFragment
 import com.talrador.drive.android.app.views.ActiveRouteView
 import com.google.gson.JsonObject
@@ -94,6 +97,14 @@ class RouteRun {
         val card = card()
         run.await("the started stop on the card") { card.findViewById<View>(R.id.first_row_text)!!.let { it.isShown && (it as android.widget.TextView).text.isNotEmpty() } }
         return card
+    }
+
+    /**
+     * At the pickup: the slide's check-in reads the approach (the card's geofence check) from the gig as stored with the
+     * events' answer, so a slide before that answer is stored (under load) asks for a photo instead of arriving.
+     */
+    fun awaitApproachStored() = run.await("the approach stored") {
+        DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).getGigDetail(gigId)?.hasEvent(EventType.NEAR_PICKUP) == true
     }
 
     /** Drags [slider] from its start to its end, as a finger does. */

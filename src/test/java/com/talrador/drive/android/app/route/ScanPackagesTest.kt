@@ -18,8 +18,6 @@ import com.google.zxing.oned.Code128Writer
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.BarcodeScan
-import com.talrador.drive.android.app.data.local.DriverPreferences
-import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.inquiry.ShadowCameraX
 import com.talrador.drive.android.app.photo.GigPhotoFragment
@@ -129,11 +127,7 @@ class ScanPackagesTest {
         val sheet = route.openStop()
         var slider: SlideToActView? = null
         route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
-        // The slide's check-in reads the approach (the card's geofence check) from the gig as stored with the events'
-        // answer: a slide before that answer is stored (under load) asks for a photo instead of arriving.
-        route.run.await("the approach stored") {
-            DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).getGigDetail(route.gigId)?.hasEvent(EventType.NEAR_PICKUP) == true
-        }
+        route.awaitApproachStored()
         route.slide(slider!!)
         route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
         route.run.await("the arrived pickup step") { sheet.findViewById<View>(R.id.btn_arrive)?.isShown == true }

@@ -154,6 +154,7 @@ class UpsReturnPickupTest {
         val sheet = route.openStop()
         var slider: SlideToActView? = null
         route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
+        route.awaitApproachStored()
         route.slide(slider!!)
         route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
         awaitFrames("the labels step") { rowOrNull(sheet, R.string.left_icon_label_pickup_check_text)?.actionState == ActiveActionView.ActionState.AVAILABLE }
