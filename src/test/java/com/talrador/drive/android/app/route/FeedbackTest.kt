@@ -45,7 +45,8 @@ class FeedbackTest {
         assertEquals(false, sent["positive"].asBoolean)
         assertEquals(listOf(hidden), sent["option_ids"].asJsonArray.map { it.asInt })
         assertTrue(sent.toString(), sent["rater_id"].asInt == sent["profile_id_of_token"].asInt)
-        // The stop opened again shows its feedback step done.
+        // The screen stores the step done once the answer is in, then closes; the stop opened again shows the step done.
+        route.run.await("the feedback screen closed") { !screen.isAdded }
         StopScreens.awaitDone(route, StopScreens.reopenStop(route), R.string.feedback_link_title_text)
     }
 }
