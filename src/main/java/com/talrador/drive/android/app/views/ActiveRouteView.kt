@@ -1554,7 +1554,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // A prompt counts as acknowledged when its sender id is in the skip list; the stop
             // then proceeds without showing the prompt.
             if (driverActions != null && !isPromptAcknowledged(driverActions)) {
-               runDriverActions(driverActions)
+               showDriverActions(driverActions, false)
                return true
             }
             return false
@@ -1606,7 +1606,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
          // Unlike the delivery branch, pickup check-in never consults the acknowledged-sender skip
          // list.
          if (driverActions != null) {
-            runDriverActions(driverActions)
+            showDriverActions(driverActions, false)
             return true
          }
          return false

@@ -4,6 +4,7 @@ import com.talrador.drive.android.app.PhoneTestRunner
 import android.content.DialogInterface
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.route.active.ActiveRouteFragment
 import com.talrador.drive.android.app.service.activatedConfig
 import com.talrador.drive.android.app.utils.JsonConfig
@@ -47,6 +48,26 @@ class ArriveTest {
         assertEquals(listOf("talrador_on_way_to_pickup", "driver_approaching_pickup", "talrador_at_pickup"), events)
         // Arrived, the sheet draws the arrived pickup step (a route event of the home view model): its pickup button.
         route.run.await("the pickup step") { sheet.findViewById<android.view.View>(R.id.btn_arrive)?.isShown == true }
+    }
+
+    /** The sender's policy asks the driver, arriving at the pickup, to acknowledge a prompt: its acknowledge button arrives. */
+    @Test
+    fun thePickupsArrivalPromptIsAcknowledgedToArrive() {
+        route.start(at = 39.8003 to -89.64) {
+            route.backend.addDriverAction(route.gigId, com.google.gson.JsonParser.parseString("""{"trigger_type": "gig_event",
+                "trigger_value": "talrador_at_pickup", "action_id": "desk", "title": "At the desk", "description": "Ask for Dana",
+                "required": true, "action_type": "acknowledge_prompt", "action_attributes": [{"index": 1}]}""").asJsonObject)
+        }
+        val sheet = route.openStop()
+        val slider = slider(sheet)
+        route.run.await("the approach stored") {
+            DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).getGigDetail(route.gigId)?.hasEvent(EventType.NEAR_PICKUP) == true
+        }
+        route.slide(slider)
+        val acknowledge = StopScreens.await(route, "DriverActionsFragment").requireView().findViewById<android.view.View>(R.id.acknowledge_button)!!
+        route.run.await("the prompt's acknowledge button") { acknowledge.isShown }
+        acknowledge.performClick()
+        route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
     }
 
     /** Away from the pickup (no check-in there), sliding asks for the pickup photo instead of arriving. */

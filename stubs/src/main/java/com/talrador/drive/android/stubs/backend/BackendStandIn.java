@@ -1204,6 +1204,12 @@ public final class BackendStandIn {
                 .forEach(gig -> gig.add("pickup_window", window.deepCopy()));
     }
 
+    /** The sender's policy for the gig's driver (driver_actions): [action] as GET /gigs/details gives it. */
+    public synchronized void addDriverAction(int gigId, JsonObject action) {
+        acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId)
+                .forEach(gig -> gig.getAsJsonArray("driver_actions").add(action.deepCopy()));
+    }
+
     /** The accepted gig needs [certification] of its driver (delivery_certifications; its serial name, e.g. "trailer_hitch"). */
     public synchronized void requireGigCertification(int gigId, String certification) {
         acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId)
