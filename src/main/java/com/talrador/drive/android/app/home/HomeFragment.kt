@@ -4511,7 +4511,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     override fun startPickup() {
-        activeRouteFragment?.refreshCurrentStop()
+        refreshRouteCard()
     }
 
     override fun arriveAtDelivery() {

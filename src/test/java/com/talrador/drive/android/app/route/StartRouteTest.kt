@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** C2: the card's start button posts the en-route event for the route's gigs, which the backend keeps. */
+/** C2: the card's start button posts the en-route event for the route's gigs, which the backend keeps, and the card shows the started stop. */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
 class StartRouteTest {
@@ -28,5 +28,8 @@ class StartRouteTest {
         val events = route.backend.gigEvents(route.gigId)
         assertEquals(1, events.size())
         assertEquals("talrador_on_way_to_pickup", events[0].asJsonObject["event_type"].asString)
+        // Started, the card shows the stop the driver is on the way to (its address) in place of the start button.
+        val address = card.findViewById<android.widget.TextView>(R.id.first_row_text)!!
+        route.run.await("the started stop on the card") { address.isShown && "1 Oven St" in address.text.toString() }
     }
 }
