@@ -4,7 +4,6 @@ import com.talrador.drive.android.app.PhoneTestRunner
 import android.content.DialogInterface
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
-import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.route.active.ActiveRouteFragment
 import com.talrador.drive.android.app.service.activatedConfig
 import com.talrador.drive.android.app.utils.JsonConfig
@@ -61,9 +60,7 @@ class ArriveTest {
         }
         val sheet = route.openStop()
         val slider = slider(sheet)
-        route.run.await("the approach stored") {
-            DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).getGigDetail(route.gigId)?.hasEvent(EventType.NEAR_PICKUP) == true
-        }
+        route.awaitApproachStored()
         route.slide(slider)
         val acknowledge = StopScreens.await(route, "DriverActionsFragment").requireView().findViewById<android.view.View>(R.id.acknowledge_button)!!
         route.run.await("the prompt's acknowledge button") { acknowledge.isShown }
