@@ -1137,16 +1137,17 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private val searchAllowed: Boolean
         get() = profileStore.profile?.profileSettings?.getDisableMapSearch(preferenceStore) != true
 
-    /** Empties the gig cards before a new search: the pager takes a fresh, empty adapter. */
+    /** Empties the hidden gig cards before a new search (a fresh, empty adapter); cards on show stay. */
     private fun resetGigCards() {
+        if (binding?.pager?.visibility == View.VISIBLE) return
         gigCardPagerAdapter = GigCardPagerAdapter(routeStore, this, preferenceStore)
         binding?.pager?.adapter = gigCardPagerAdapter
     }
 
     /** Drops the gig cards of the last search and hides the pager. */
     private fun removeGigCards() {
-        resetGigCards()
         hideGigCards()
+        resetGigCards()
     }
 
     /** Hides the swipeable gig cards (the pager); their items stay in the adapter. */

@@ -88,9 +88,13 @@ class MapOffersTest {
         assertEquals(setOf("$mission", "$soma"), map.markers().map { it.title() }.toSet())
         assertEquals(setOf(LatLng(37.76, -122.42), LatLng(37.78, -122.40)), map.markers().map { it.position() }.toSet())
 
+        val searches = run.backend.requests().count { it == "POST /consolidations/search" }
         val card = tapPin(map, soma)
         assertEquals(1, home.gigCardPagerAdapter.count)
         assertTrue(run.texts(card).toString(), run.texts(card).contains("SoMa run"))
+        // the search the camera starts once it settles on the route keeps the card
+        run.await("the settled camera's search") { run.backend.requests().count { it == "POST /consolidations/search" } > searches }
+        assertEquals(1, home.gigCardPagerAdapter.count)
     }
 
     @Test
