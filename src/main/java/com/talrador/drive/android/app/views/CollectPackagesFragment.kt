@@ -1,7 +1,5 @@
 package com.talrador.drive.android.app.views
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.drawable.LayerDrawable
 import android.os.Bundle
 import android.view.View
@@ -14,6 +12,7 @@ import com.talrador.drive.android.app.data.local.LocalStore
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.databinding.FragmentCollectPackagesBinding
 import com.talrador.drive.android.app.home.HomeContract
+import com.talrador.drive.android.app.photo.GigPhotoFragment
 import com.talrador.drive.android.app.support.SupportFragment
 import com.talrador.drive.android.app.utils.LowPowerModeManager
 import com.talrador.drive.android.app.utils.ViewUtils
@@ -24,9 +23,9 @@ import javax.inject.Inject
  * The pickup checklist the stop card opens when the driver has arrived (job C11): the package
  * count and one row per check (packages collected, packages boxed and sealed, return labels
  * applied; the last one only for stops with return gigs). Once every shown row is ticked, the
- * collected button reports request code 200 to the target fragment (HomeFragment), which closes
- * this screen and moves the stop on. "Issues with pickup" opens the support paths at the
- * collection-issue step. The fields are the ones [CollectPackagesFragmentMembersInjector] sets.
+ * collected button opens the pickup photo, whose result (request code 200) the target fragment
+ * (HomeFragment) takes: it closes this screen and moves the stop on. "Issues with pickup" opens
+ * the support paths at the collection-issue step. The fields are the ones [CollectPackagesFragmentMembersInjector] sets.
  */
 @AndroidEntryPoint
 class CollectPackagesFragment :
@@ -106,13 +105,12 @@ class CollectPackagesFragment :
 
     private fun onPackagesCollected() {
         if (!checked.values.all { it }) return
-        val data = Intent().putExtra("GigPhotoFragment.IsPickup", true)
-        val target = targetFragment
-        if (target != null) {
-            target.onActivityResult(REQUEST_PACKAGES_COLLECTED, Activity.RESULT_OK, data)
-        } else {
-            dismiss()
-        }
+        // The collected packages are photographed (the photo screen's Amazon pickup mode): its result
+        // (200) stores the photo and confirms the items.
+        val gigs = ArrayList(stopDetail.gigDetails)
+        val photo = GigPhotoFragment.newInstance(gigs, ArrayList(gigs), -1, -1, GigPhotoFragment.VerifyMode.PHOTO_ONLY, pickupAmazon = true)
+        photo.setTargetFragment(targetFragment, REQUEST_PACKAGES_COLLECTED)
+        photo.show(parentFragmentManager, "GigPhotoFragment")
     }
 
     private fun showCollectionIssue() {

@@ -65,6 +65,32 @@ class UpsReturnPickupTest {
     }
 
     /**
+     * C11: the packages collected (the collect step's checklist ticked) are photographed; the photo confirms the
+     * items, and the stop's pickup button, unlocked, confirms the pickup.
+     */
+    @Test
+    fun collectedPackagesArePhotographedAndThePickupConfirmed() {
+        val sheet = arriveAndScanTheLabel()
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, Bitmap.createBitmap(IntArray(480 * 640) { Color.rgb(70 + it % 480 % 50, 90, 95) }, 480, 640, Bitmap.Config.ARGB_8888))
+        row(sheet, R.string.subtitle_checklist_text).performClick()
+        val collect = StopScreens.await(route, "CollectPackagesFragment").requireView()
+        listOf(R.id.packages_container, R.id.packages_are_boxed_container, R.id.return_labels_applied_container)
+            .map { collect.findViewById<View>(it) }.filter { it.visibility == View.VISIBLE }.forEach { it.performClick() }
+        collect.findViewById<View>(R.id.packages_collected_button).performClick()
+        val camera = StopScreens.await(route, "GigPhotoFragment") as GigPhotoFragment
+        awaitFrames("the bound camera") { camera.imageCapture != null && camera.binding?.menuButton?.hasOnClickListeners() == true }
+        camera.binding!!.menuButton.performClick()
+        awaitFrames("the keep button") { camera.binding?.closeButton?.isShown == true }
+        camera.binding!!.closeButton.performClick()
+        val pickup = sheet.binding.btnArrive
+        awaitFrames("the pickup unlocked") { pickup.text.toString() == sheet.context.getString(R.string.arriving) && pickup.isEnabled }
+        pickup.performClick()
+        route.run.await("the pickup confirmed") {
+            route.backend.gigEvents(route.gigId).any { it.asJsonObject["event_type"].asString == "pickup_confirmed" }
+        }
+    }
+
+    /**
      * C12: the packages can't be collected: from the collect step's "issues with pickup" the driver picks the
      * reason and records the attempt (POST …/pickup_attempted).
      */
