@@ -324,7 +324,6 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
             mailInnovationsDelivery: Boolean = false,
             comeFromIqsIcon: Boolean? =
                 false,
-            skipIdCheck: Boolean = false,
         ): GigPhotoFragment {
             val fragment = GigPhotoFragment()
 
@@ -356,7 +355,6 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
                         "GigPhotoFragment.DidComeFromIqsIcon",
                         comeFromIqsIcon ?: false,
                     )
-                    putBoolean("GigPhotoFragment.Skip.Id.Check", skipIdCheck)
                 }
             return fragment
         }

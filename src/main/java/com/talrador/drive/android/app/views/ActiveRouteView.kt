@@ -2902,7 +2902,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 ArrayList(this.stopDetail!!.gigDetails), ArrayList(this.stopDetail!!.gigDetails),
                 -1, -1, GigPhotoFragment.VerifyMode.PHOTO_ONLY,
                 "", "", "",
-                skipIdCheck = true
+                pickupAmazon = true
             )
             gigPhotoFragment.setTargetFragment(getHomeFragment(), 0)
             gigPhotoFragment.show(fragmentManager, "GigPhotoFragment")

@@ -119,6 +119,8 @@ class UpsReturnPickupTest {
         StopScreens.await(route, "PickupAttemptBottomSheet").requireView().findViewById<View>(R.id.got_it_button).performClick()
         val camera = StopScreens.await(route, "GigPhotoFragment") as GigPhotoFragment
         awaitFrames("the bound camera") { camera.imageCapture != null && camera.binding?.menuButton?.hasOnClickListeners() == true }
+        // The camera in its pickup-attempt mode (the attempt's texts; its help opens the attempt's sheet).
+        awaitFrames("the attempt's camera") { camera.binding?.secondaryText?.text.toString() == camera.getString(R.string.processing) }
         camera.binding!!.menuButton.performClick()
         awaitFrames("the keep button") { camera.binding?.closeButton?.isShown == true }
         camera.binding!!.closeButton.performClick()
