@@ -2,13 +2,16 @@ package com.talrador.drive.android.app.messaging
 
 import android.content.Intent
 import android.graphics.Bitmap
+import androidx.core.content.IntentCompat
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.messaging.MessagingServerStandIn
 import java.io.ByteArrayOutputStream
 import java.util.UUID
@@ -102,6 +105,10 @@ class ChatFeedTest {
         // its first page shows the picture as fetched from the service
         chat.await("the picture in the viewer") { ComposeTaps.texts(root).firstOrNull { it == "image/png 0" } }
         chat.await("the picture's download") { messaging.requests.firstOrNull { it.startsWith("GET /iamessage/v1/conversation/${conversation().id}/file/") } }
+        // its share action hands the picture on under the messaging screens' file authority
+        chat.await("the share action") { ComposeTaps.tap(root, screen.getString(R.string.smi_fileAttachmentActionBar_share)).takeIf { it } }
+        val chooser = chat.await("the share chooser") { shadowOf(screen).nextStartedActivity }
+        assertEquals("image/png", IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!.type)
     }
 
     @Test
