@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.messaging.MessagingServerStandIn
 import java.io.ByteArrayOutputStream
 import java.util.UUID
@@ -22,7 +23,7 @@ import java.util.UUID
  * typing in the feed tells the agent, a quick reply tapped reaches the agent as the user's answer,
  * a form the agent sent is filled and submitted (a required input left empty is refused), and a
  * conversation opened again from its id (a chat notification's extra) pages its history in, and (H10) a picture
- * the agent sent opens from the feed in the attachment viewer and the options screen's search finds the agent's answer.
+ * the agent sent opens from the feed in the attachment viewer at that picture (and shares) and the options screen's search finds the agent's answer.
  */
 @RunWith(PhoneTestRunner::class)
 class ChatFeedTest {
@@ -93,17 +94,20 @@ class ChatFeedTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // both pictures on screen
     fun pictureTheAgentSentOpensFromTheFeedInTheAttachmentViewer() {
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         messaging.agentFile = MessagingServerStandIn.StoredFile("", "gate.png", "image/png", png.toByteArray())
         val screen = chat.openMessaging()
         val root = screen.window.decorView
         chat.sendInFeed(screen, "Where do I leave it?", "Message 1 received: Where do I leave it?")
+        chat.sendInFeed(screen, "And the parcel?", "Message 2 received: And the parcel?")
 
-        chat.await("the picture in the feed") { ComposeTaps.tap(root, "image/png").takeIf { it } }
+        // the feed and the viewer list the newest first: the first picture is the second of each, the viewer opens at it
+        chat.await("the first picture in the feed") { ComposeTaps.tap(root, "image/png", index = 1).takeIf { it } }
         chat.await("the attachment viewer") { ComposeTaps.texts(root).firstOrNull { it == screen.getString(R.string.smi_attachment_viewer_screen_accessibility) } }
-        // its first page shows the picture as fetched from the service
-        chat.await("the picture in the viewer") { ComposeTaps.texts(root).firstOrNull { it == "image/png 0" } }
+        // its page shows the picture as fetched from the service
+        chat.await("the picture in the viewer") { ComposeTaps.texts(root).firstOrNull { it == "image/png 1" } }
         chat.await("the picture's download") { messaging.requests.firstOrNull { it.startsWith("GET /iamessage/v1/conversation/${conversation().id}/file/") } }
         // its share action hands the picture on under the messaging screens' file authority
         chat.await("the share action") { ComposeTaps.tap(root, screen.getString(R.string.smi_fileAttachmentActionBar_share)).takeIf { it } }

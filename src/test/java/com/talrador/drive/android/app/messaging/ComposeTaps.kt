@@ -29,10 +29,10 @@ object ComposeTaps {
     /** The texts the Compose content inside [view] shows. */
     fun texts(view: View?): List<String> = all(view).flatMap { it.words() }
 
-    /** Taps the clickable node that shows [label]; false when none shows it. */
-    fun tap(view: View?, label: String): Boolean {
-        val node = all(view).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.words().any { label in it } }
-            ?: return false
+    /** Taps the [index]th clickable node that shows [label]; false when there is none. */
+    fun tap(view: View?, label: String, index: Int = 0): Boolean {
+        val node = all(view).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.words().any { label in it } }
+            .getOrNull(index) ?: return false
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return true
     }

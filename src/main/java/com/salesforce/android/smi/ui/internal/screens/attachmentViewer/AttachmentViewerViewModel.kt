@@ -28,13 +28,13 @@ internal class AttachmentViewerViewModel(
 
     /**
      * Gives -1 when attachmentId is null or matches nothing. For example, ids [a, b, c] with "b"
-     * give 1. It reads 0 until first collected.
+     * give 1. Collected from construction, as the attachments are: the pager opens at its first value.
      */
     val selectedIndex = this.attachments.map { attachments ->
         attachments.indexOfFirst { it.id == attachmentId }
     }.stateIn(
         scope = viewModelScope,
-        started = SharingStarted.Lazily,
+        started = SharingStarted.Eagerly,
         initialValue = 0,
     )
 
