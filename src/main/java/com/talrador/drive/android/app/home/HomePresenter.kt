@@ -484,7 +484,6 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     consolidationStore.profile = response.profile
-                    profileStore?.profile = response.profile
                     // A locked driver is kept on the menu (HomeActivity.showMenu); the start loads the profile too.
                     if (response.profile?.isLocked == true) view?.showMenu(consolidationStore.accessToken)
                 }, { Log.e(TAG, "loadCurrentProfile", it) })

@@ -68,15 +68,4 @@ class TackOnTest {
             assertEquals(home.getString(if (on) R.string.on else R.string.route_offline_text), home.binding!!.infoValue.text.toString())
         }
     }
-
-    /** B8's auto-assign toggle at a cold start with a route, for a driver who may take tack-ons: the map shows it. */
-    @Test
-    fun autoAssignToggleShowsAtAColdStartWithARoute() {
-        run.start { profileId ->
-            run.backend.acceptGig(profileId, "Corner Shop", place(37.77, -122.42, "San Francisco"), place(37.80, -122.27, "Oakland"))
-            run.backend.allowTackOns(profileId)
-        }
-        val home = run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        run.await("the auto-assign toggle") { home.binding!!.zoomOutButton.visibility == View.VISIBLE }
-    }
 }

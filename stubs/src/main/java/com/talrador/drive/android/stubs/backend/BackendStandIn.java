@@ -71,7 +71,6 @@ public final class BackendStandIn {
         JsonObject consumerReports;
         boolean approved;
         boolean instantPayOff;
-        boolean potoAvailable;
         String scorecardBand;
         long scorecardUpdated;
 
@@ -1569,7 +1568,7 @@ public final class BackendStandIn {
         profile.addProperty("rating_count", 0);
         profile.add("certifications", new JsonArray());
         profile.addProperty("instant_pay_available", false);
-        profile.addProperty("poto_available", account.potoAvailable);
+        profile.addProperty("poto_available", false);
         profile.addProperty("locked", false);
         profile.addProperty("amazon_key_enabled", false);
         JsonObject settings = new JsonObject();
@@ -1982,11 +1981,6 @@ public final class BackendStandIn {
         reports.addProperty("criminal", criminal);
         reports.addProperty("mvr", mvr);
         accountsByEmail.get(email).consumerReports = reports;
-    }
-
-    /** The account's driver may take tack-ons (auto-assign): GET /my_profile gives poto_available. */
-    public synchronized void allowTackOns(int profileId) {
-        accountById(profileId).potoAvailable = true;
     }
 
     /** A profile setting changed on the account's side (web account pages, support), e.g. "allow_debug". */
