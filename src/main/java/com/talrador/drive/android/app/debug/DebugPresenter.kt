@@ -34,7 +34,7 @@ class DebugPresenter: DebugFragmentDependencies, DebugContract.Presenter {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showPleaseWaitDialog("") }
-            .doFinally { view?.dismissPleaseWaitDialog() }
+            .doFinally { view?.onShown() }
             .subscribe(
                 { debugView?.displayToast("Payouts: ${it.payouts.size}") },
                 { debugView?.displayToast(it.localizedMessage ?: "Payouts failed") }

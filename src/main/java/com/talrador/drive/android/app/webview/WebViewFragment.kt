@@ -773,7 +773,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { _ -> showPleaseWaitDialog(getString(R.string.please_wait)) }
-            .doAfterTerminate { dismissPleaseWaitDialog() }
+            .doAfterTerminate { onShown() }
             .subscribe(
                 { response -> handleAuthenticityResponse(response) },
                 { e -> logAuthenticityError(e) }

@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.menu
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.views.AboutDialog
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * E2: the menu's account pages open in the web screen with a temporary token the backend issued.
@@ -40,6 +42,13 @@ class AccountPagesTest {
         run.await("the zones page") { run.backend.ssoTokens().size == 2 && run.awaitWebPage() != page }
         assertEquals("https://schedule.courier.example/find-zones?token=${run.backend.ssoTokens().last()}&api=${run.backend.baseUrl()}", run.awaitWebPage())
 
+        // The page's identity check (refused here: no inquiry server): its wait ends with no loader left up.
+        run.postToPage("{\"type\":\"OPEN_IDV\"}")
+        val web = run.awaitScreen("WebViewFragment")
+        run.await("the check's wait over") {
+            "POST /my_profile/authenticity_verification" in run.backend.requests() && web.childFragmentManager.findFragmentByTag("PleaseWaitDialog") == null &&
+                ShadowDialog.getShownDialogs().none { it.isShowing && it is AlertDialog && !shadowOf(it).isCancelable }
+        }
         run.closePage()
     }
 

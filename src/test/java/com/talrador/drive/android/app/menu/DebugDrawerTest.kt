@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.menu
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.databinding.FragmentDebugBinding
@@ -12,6 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -39,6 +42,8 @@ class DebugDrawerTest {
             assertEquals(run.backend.baseUrl(), drawer.currentEnvEdittext.text.toString())
             drawer.payoutButton.performClick()
             run.await("the payouts toast") { ShadowToast.getTextOfLatestToast() == "Payouts: 1" }
+            // The fetch's wait ends with no loader left up over the drawer.
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it is AlertDialog && !shadowOf(it).isCancelable })
 
             drawer.currentEnvEdittext.setText(other.baseUrl())
             drawer.updateEnvButton.performClick()
