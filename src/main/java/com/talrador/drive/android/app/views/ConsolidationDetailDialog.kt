@@ -725,7 +725,6 @@ class ConsolidationDetailDialog :
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess {
-				disposable?.dispose()
 				showStopTransition(StopTransitionView.Type.HIDE_LOADING)
 				showToastRes(R.string.submit_offer_success)
 			}

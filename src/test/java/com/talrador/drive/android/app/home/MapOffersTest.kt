@@ -116,6 +116,9 @@ class MapOffersTest {
         run.await("the offer sent") { run.backend.routeOffers().isNotEmpty() }
         // the app keeps the offer the answer gives (the details read it when they open again)
         run.await("the offer kept") { dialog.profileStore.hasPendingOffer(soma) }
+        // the details' result marks the route's card as the driver's own offer
+        val label = home.gigCardPagerAdapter.getCardView(0)!!.findViewById<android.widget.TextView>(R.id.gig_offered_label)
+        run.await("the card's offer label") { label.text.toString() == run.home.getString(R.string.your_offer) }
         val offer = run.backend.routeOffers().single()
         assertEquals(soma, offer["consolidation_id"].asInt)
         assertEquals("pending", offer["state"].asString)
