@@ -50,7 +50,7 @@ class ContinueBlockBottomSheet :
                 val block = preferenceStore.getCurrentBlock()
                 presenter.startBlock(block)
                 // Only the start path dismisses loading before closing.
-                presenter.hideProgress()
+                presenter.setMapLoading(false)
                 dismiss()
             }
         }

@@ -85,12 +85,24 @@ class BlocksTest {
         // The app's block timer runs on the wall clock: the block ends halfway through the sheet's 30 s wait (time for a
         // slow start before the block's fetch, and for the sheet after the timer).
         val blockId = startWithBlock(started = true, endsIn = 15_000)
-        var sheet: ContinueBlockBottomSheet? = null
-        run.await("the continue-or-end sheet") { sheet = find(run.home.supportFragmentManager); sheet?.view != null }
-        sheet!!.requireView().findViewById<View>(R.id.end_block_button)!!.performClick()
+        sheetAtTheBlocksEnd().requireView().findViewById<View>(R.id.end_block_button)!!.performClick()
         run.await("the block ended") { run.backend.endedBlocks().isNotEmpty() }
         assertEquals(blockId, run.backend.endedBlocks().single()["time_block_id"].asInt)
         assertTrue(run.backend.assignedBlocks(profileId).isEmpty())
+    }
+
+    /** Continuing a started block at its end asks the scheduling service to start it again. */
+    @Test
+    fun continuingAtTheBlocksEndStartsItAgain() {
+        startWithBlock(started = true, endsIn = 15_000)
+        sheetAtTheBlocksEnd().requireView().findViewById<View>(R.id.continue_driving_button)!!.performClick()
+        run.await("the block's start posted") { run.backend.requests().contains("POST /driver/arrived") }
+    }
+
+    private fun sheetAtTheBlocksEnd(): ContinueBlockBottomSheet {
+        var sheet: ContinueBlockBottomSheet? = null
+        run.await("the continue-or-end sheet") { sheet = find(run.home.supportFragmentManager); sheet?.view != null }
+        return sheet!!
     }
 
     /** The sheet among the screens' fragments (the map screen shows it as its child). */
