@@ -4545,7 +4545,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun displayEndMarkers(markers: HashMap<Int, ArrayList<TalradorMarker>>) = displayStopMarkers(markers)
 
-    override fun showDeviceTimeIncorrect() = displayToast(R.string.error)
+    // The first commit's device-time prompt stands under HomeView's name hideRouteSettings.
+    override fun showDeviceTimeIncorrect() = hideRouteSettings()
 
     override fun showAssignedConsolidations() = presenter.getAssignedConsolidations()
 

@@ -13,6 +13,7 @@ import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.app.route.RouteRun
 import com.talrador.drive.android.app.route.ShadowLocationServices
 import com.talrador.drive.android.app.utils.JsonConfig
+import org.joda.time.DateTimeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowBuild
  * A10: the map screen's permission and device checks. The start asks for the phone's location; once
  * the driver has denied it, the locate button explains why and leads to the app's settings. An
  * active route needs location "all the time": without it the app asks for it. A phone whose last
- * GPS fix comes from a mock provider is signed out ("fake_location"), a rooted one too.
+ * GPS fix comes from a mock provider is signed out ("fake_location"), a rooted one too; a clock
+ * more than a minute off the time page's shows the device-time prompt.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -38,7 +40,10 @@ class PermissionPromptsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        DateTimeUtils.setCurrentMillisSystem()
+        run.stop()
+    }
 
     /** The permission prompt once shown; its texts. */
     private fun prompt(home: HomeRun): View {
@@ -105,5 +110,14 @@ class PermissionPromptsTest {
 
         run.await("the login screen") { shadowOf(run.home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertTrue(run.backend.requests().toString(), "DELETE /session" in run.backend.requests())
+    }
+
+    @Test
+    fun clockTwoMinutesBehindShowsTheTimePrompt() {
+        DateTimeUtils.setCurrentMillisOffset(-120_000)
+        run = HomeRun().start()
+
+        val prompt = run.awaitScreen("PermissionFragment")
+        assertEquals("PermissionFragment.Device.Time", prompt.requireArguments().getString("type"))
     }
 }
