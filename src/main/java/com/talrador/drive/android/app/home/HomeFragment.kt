@@ -4413,10 +4413,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun clearAppCache() = clearCache()
 
-    override fun loadStartingData(accessTokenValidUntil: String) {
-        presenter.loadCurrentProfile()
-        presenter.loadDriverRoute(override = true, isRefreshing = false)
-    }
+    // The map's setup with a renewed token: the first commit's body stands under HomeView's name showStatusMessage.
+    override fun loadStartingData(accessTokenValidUntil: String) = showStatusMessage(accessTokenValidUntil)
 
     override fun showInstantPay(payoutResponse: PayoutResponse) {
         profileStore.setPayout(payoutResponse)

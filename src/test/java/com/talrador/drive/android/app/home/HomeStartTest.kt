@@ -1,10 +1,13 @@
 package com.talrador.drive.android.app.home
 
 import android.os.Looper
+import android.view.View
 import com.google.firebase.FirebaseApp
 import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.login.NativeLibraryStandIn
+import com.talrador.drive.android.app.menu.HomeRun
 import com.talrador.drive.android.app.splash.SplashActivity
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.stubs.backend.BackendStandIn
@@ -22,7 +25,8 @@ import java.time.Duration
 /**
  * A1: the app starts as a phone starts it (manifest providers, then the application and its graph);
  * with a session the stand-in issued, the splash screen opens HomeActivity, which shows the map
- * screen (HomeFragment) and asks the backend for the driver's route with that session.
+ * screen (HomeFragment) and asks the backend for the driver's route with that session; an access
+ * token expired by then is renewed first, and the map is set up as with a valid one.
  */
 @RunWith(PhoneTestRunner::class)
 class HomeStartTest {
@@ -31,11 +35,14 @@ class HomeStartTest {
 
     private var home: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
 
+    private var run: HomeRun? = null
+
     /** The home screen closes as the phone destroys a finished screen (its subscriptions to the app-wide RxBus end). */
     @After
     fun stopBackend() {
         home?.pause()?.destroy()
         backend.stop()
+        run?.stop()
     }
 
     @Test
@@ -62,5 +69,17 @@ class HomeStartTest {
         assertTrue(home.supportFragmentManager.fragments.any { it is HomeFragment && it.isAdded })
         assertTrue(backend.requests().toString(), "GET /driver_route" in backend.requests())
         assertFalse(backend.requests().toString(), "DELETE /session" in backend.requests())
+    }
+
+    @Test
+    fun expiredAccessTokenIsRenewedAndTheMapSetUp() {
+        val run = HomeRun().start().also { run = it }
+        DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).accessTokenExpiration = "2020-01-01T00:00:00.000+0000"
+        val intent = run.home.intent
+        run.home.finish()
+        run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+
+        run.await("the renewed token") { "POST /session/access_token" in run.backend.requests() }
+        run.await("the locate button set up") { run.home.findViewById<View>(R.id.stop_button)!!.hasOnClickListeners() }
     }
 }
