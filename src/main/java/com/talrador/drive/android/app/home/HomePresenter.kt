@@ -956,7 +956,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         scope.launch {
             accessTokenRepository?.getAndStoreAccessToken()?.onSuccess { token ->
                 withContext(Dispatchers.Main) { contractView?.loadStartingData(token.accessTokenValidUntil) }
-            }?.onFailure { withContext(Dispatchers.Main) { view?.logout("access_token") } }
+            }?.onFailure { withContext(Dispatchers.Main) { handleAccessTokenError(it) } }
         }
     }
 

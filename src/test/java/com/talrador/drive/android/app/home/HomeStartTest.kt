@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.home
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import com.google.firebase.FirebaseApp
@@ -26,7 +27,8 @@ import java.time.Duration
  * A1: the app starts as a phone starts it (manifest providers, then the application and its graph);
  * with a session the stand-in issued, the splash screen opens HomeActivity, which shows the map
  * screen (HomeFragment) and asks the backend for the driver's route with that session; an access
- * token expired by then is renewed first, and the map is set up as with a valid one.
+ * token expired by then is renewed first, and the map is set up as with a valid one (offline, it
+ * is set up with the token as it is).
  */
 @RunWith(PhoneTestRunner::class)
 class HomeStartTest {
@@ -71,15 +73,28 @@ class HomeStartTest {
         assertFalse(backend.requests().toString(), "DELETE /session" in backend.requests())
     }
 
-    @Test
-    fun expiredAccessTokenIsRenewedAndTheMapSetUp() {
+    /** The map opened again after the stored access token expired; [offline]: the phone has no network then. */
+    private fun reopenWithExpiredAccessToken(offline: Boolean = false): HomeRun {
         val run = HomeRun().start().also { run = it }
         DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).accessTokenExpiration = "2020-01-01T00:00:00.000+0000"
+        @Suppress("DEPRECATION")
+        if (offline) shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val intent = run.home.intent
         run.home.finish()
         run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        return run
+    }
 
+    @Test
+    fun expiredAccessTokenIsRenewedAndTheMapSetUp() {
+        val run = reopenWithExpiredAccessToken()
         run.await("the renewed token") { "POST /session/access_token" in run.backend.requests() }
+        run.await("the locate button set up") { run.home.findViewById<View>(R.id.stop_button)!!.hasOnClickListeners() }
+    }
+
+    @Test
+    fun expiredAccessTokenOfflineStillSetsUpTheMap() {
+        val run = reopenWithExpiredAccessToken(offline = true)
         run.await("the locate button set up") { run.home.findViewById<View>(R.id.stop_button)!!.hasOnClickListeners() }
     }
 }
