@@ -223,8 +223,8 @@ class MessagingServerStandIn(
     }
 
     private fun renewToken(body: String): MockResponse = synchronized(lock) {
+        // the refresh token is used once; the access token it came with stays good until its own expiry
         val old = refreshTokens.remove(json(body).str("refreshToken") ?: "") ?: return MockResponse().setResponseCode(401)
-        tokens.remove(old.accessToken)
         tokenResponse(newToken(old.deviceId))
     }
 

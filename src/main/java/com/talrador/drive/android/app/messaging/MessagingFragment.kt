@@ -539,6 +539,8 @@ class MessagingFragment :
                                 // Remove pencil icon from input field
                                 searchLayout.endIconDrawable = null
                             }
+                            // A handoff's row can reach the screen after its Salesforce chat type, whose attachments stay.
+                            if (preferenceStore.chatSessionType == ChatType.SALES_FORCE.type) showAttachmentOptions()
                         }
                         else -> Unit
                     }
