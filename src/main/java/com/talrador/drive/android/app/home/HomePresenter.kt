@@ -236,9 +236,9 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         )
     }
 
-    /** Keeps the last search's consolidations, so the cards and the detail dialog read them back. */
+    /** Keeps the search's consolidations in the map's store (the assigned ones are the driver's route's). */
     fun saveConsolidations(consolidations: List<Consolidation>) {
-        consolidationStore.assignedConsolidations = consolidations
+        scope.launch { roomRepository.storeListedMapConsolidations(consolidations) }
     }
 
     /** Draws the search answer: one marker per consolidation, one per stack. */

@@ -5,7 +5,12 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
 import com.talrador.drive.android.app.PhoneTestRunner
+import com.google.android.gms.maps.model.LatLng
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.utils.JsonConfig
+import com.talrador.drive.android.app.views.ConsolidationView
+import com.talrador.drive.android.stubs.maps.MapRendererStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +31,10 @@ class NavigateTest {
     private val route = RouteRun()
 
     @After
-    fun stop() = route.stop()
+    fun stop() {
+        route.stop()
+        MapRendererStandIn.uninstall()
+    }
 
     @Test
     fun addressOpensTheMapsAppAtTheStop() {
@@ -61,6 +69,31 @@ class NavigateTest {
         val overview = StopScreens.await(route, "RouteOverviewFragment")
         val texts = route.run.texts(overview.view)
         assertTrue(texts.toString(), texts.any { "Elm Ave" in it })
+    }
+
+    /**
+     * B2 at the delivery stop: the gig's events there (both approaches too) count the route as done, so the map searches
+     * again; its answer, another open route, leaves the overview listing the driver's own route.
+     */
+    @Test
+    fun aMapSearchLeavesTheOverviewOnTheDriversRoute() {
+        MapRendererStandIn.install()
+        val other = route.backend.publishRoute("Other run", "Other Bakery", 20.0, route.address("5 Far Rd", 40.50, -89.00), route.address("6 Far Rd", 40.40, -89.10))
+        route.start(at = 39.78 to -89.65)
+        // the profile, which the map's search reads, as the menu loads it
+        val menu = route.run.openMenu()
+        route.run.await("the menu's profile") { "Ada" in route.run.texts(menu.view?.findViewById(R.id.profile_summary)) }
+        menu.dismiss()
+        route.backend.addGigEvents(route.gigId, *StopScreens.pickedUp, "driver_approaching_pickup", "driver_approaching_delivery", "talrador_at_delivery")
+        val sheet = StopScreens.reopenStop(route)
+        val prefs = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
+        route.run.await("the route's consolidations") { prefs.assignedConsolidations?.map { it.id } == listOf(route.gigId) }
+        val map = MapRendererStandIn.maps().last()
+        map.pan(LatLng(40.50, -89.00), 12f)
+        route.run.await("the other route's pin") { map.markers().any { it.title() == "$other" } }
+        sheet.binding.routeOverviewButton.performClick()
+        val overview = StopScreens.await(route, "RouteOverviewFragment")
+        assertEquals(listOf("Corner Bakery"), route.run.views(overview.view, ConsolidationView::class.java).map { it.binding.sixthText.text.toString() })
     }
 
     private fun openAddress(): androidx.fragment.app.Fragment {
