@@ -5,6 +5,7 @@ import com.talrador.drive.android.app.data.repositories.Outcome
 import com.talrador.drive.android.app.data.repositories.RouteViewActionViews
 import com.talrador.drive.android.app.data.repositories.ViewAction
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Draws each route event of the home view model on the stop sheet's card: the pickup step, the
@@ -15,7 +16,7 @@ internal class RouteEventCollector(private val fragment: HomeFragment) : FlowCol
     override suspend fun emit(value: Outcome) {
         val sheet = fragment.activeRouteFragment?.takeIf { it.cardBound } ?: return
         val routeView = sheet.activeRouteView ?: return
-        when (val action = (value as? Outcome.Success)?.data) {
+        sheet.renderLock.withLock { when (val action = (value as? Outcome.Success)?.data) {
             is ViewAction.UpdateView -> when (val state = action.viewState) {
                 is GigState.PickupState -> routeView.pickupViewSetup(
                     state.stopDetail, state.labelSize, state.labelSize,
@@ -28,6 +29,6 @@ internal class RouteEventCollector(private val fragment: HomeFragment) : FlowCol
                 GigState.CommittedCapacityState -> Unit
             }
             is ViewAction.RemoveViews -> if (RouteViewActionViews.PICKUP in action.viewList) routeView.removePickupView()
-        }
+        } }
     }
 }

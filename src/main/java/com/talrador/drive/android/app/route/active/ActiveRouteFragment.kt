@@ -29,6 +29,8 @@ import com.talrador.drive.android.app.views.StopTransitionView
 import com.talrador.drive.android.app.views.SupportTransitionView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import javax.inject.Inject
 
 /**
@@ -75,6 +77,9 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
     private var driverRoute: DriverRoute? = null
     private var block: Block? = null
     @JvmField var presenter: HomeContract? = null
+
+    /** The card's renders and the route events' drawing (RouteEventCollector) run one at a time: each clears the card's action views. */
+    internal val renderLock = Mutex()
 
     /** True once the card holds the bound stop and route (setupRoute), which its pickup step reads. */
     var cardBound = false
@@ -142,7 +147,7 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
         val presenter = presenter ?: return
         val stop = stopDetail
         val route = driverRoute
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch { renderLock.withLock {
             val deliveryData = if (stop != null && route != null && presenter is HomeView) {
                 DeliveryViewHelper.getDeliveryViewData(presenter, stop, route)
             } else null
@@ -154,7 +159,7 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
             routeView.updateStartButtonState()
             routeView.dismissLoading()
             contentBinding?.swipeToRefreshLayout?.isRefreshing = false
-        }
+        } }
     }
 
     fun refreshCurrentStop() = refreshViews()
