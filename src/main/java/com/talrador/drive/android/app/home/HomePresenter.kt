@@ -269,8 +269,8 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
             val route = consolidationStore.driverRoute
             if (route != null) {
                 showActiveRouteLocal(null, route, true)
-                return
             }
+            return
         }
         loadDriverRoute(override = true, isRefreshing = isRefreshing)
     }

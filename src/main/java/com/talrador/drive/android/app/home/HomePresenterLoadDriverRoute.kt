@@ -93,8 +93,8 @@ internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Bool
     } catch (ex: Exception) {
         Log.e("loadDriverRoute", ex.localizedMessage ?: "")
 
-        // Timeouts and unknown hosts retry with getDriverRoute(true); other errors retry without
-        // it.
+        // Timeouts and unknown hosts fall back to the stored route with getDriverRoute(true); other
+        // errors retry without it.
         if (ex is SocketTimeoutException || ex is UnknownHostException) {
             if (presenter.checkRouteReady()) {
                 presenter.getDriverRoute(true)
