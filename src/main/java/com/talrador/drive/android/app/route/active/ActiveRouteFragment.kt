@@ -176,7 +176,8 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
     }
 
     fun clearRoute() {
-        activeRouteView?.removeRouteGigs()
+        // the card's gigs are only there once it was bound (removeRouteGigs reads its presenter and stop)
+        activeRouteView?.takeIf { cardBound }?.removeRouteGigs()
         stopDetail = null
         driverRoute = null
         block = null
