@@ -69,6 +69,12 @@ class HomeStartTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).also { this.home = it }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(home.supportFragmentManager.fragments.any { it is HomeFragment && it.isAdded })
+        // the route's request goes out from a background thread: waited for, up to 30 s
+        val end = System.currentTimeMillis() + 30_000
+        while ("GET /driver_route" !in backend.requests() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
         assertTrue(backend.requests().toString(), "GET /driver_route" in backend.requests())
         assertFalse(backend.requests().toString(), "DELETE /session" in backend.requests())
     }
