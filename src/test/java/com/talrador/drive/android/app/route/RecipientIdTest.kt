@@ -113,6 +113,10 @@ class RecipientIdTest {
         assertTrue("sent $sent", verification != null)
         assertEquals(listOf("JANE ROE", born.toString("yyyy-MM-dd"), "drivers_license", "scan"),
             listOf("recipient_name", "recipient_dob", "identification_type", "verification_method").map { verification[it].asString })
+        // the confirmation ends by fetching the gig's details on the stop view's own scope (never cancelled): not after the stand-in stopped
+        route.run.await("the delivered gig's details") {
+            route.backend.requests().let { it.lastIndexOf("GET /gigs/details") > it.indexOf("POST /gigs/${route.gigId}/events/confirm_delivery") }
+        }
     }
 
     @Test
