@@ -36,5 +36,9 @@ class AttemptDeliveryTest {
         route.run.await("the route reloaded") {
             route.backend.requests().let { it.lastIndexOf("GET /driver_route") > it.indexOf("POST /return_gigs") }
         }
+        // the reloaded route's details come after it (the presenter's scope): not after the stand-in stopped
+        route.run.await("the reloaded route's details") {
+            route.backend.requests().let { it.lastIndexOf("GET /consolidations/details") > it.lastIndexOf("GET /driver_route") }
+        }
     }
 }
