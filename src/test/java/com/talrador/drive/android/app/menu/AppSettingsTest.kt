@@ -91,9 +91,13 @@ class AppSettingsTest {
         openProximitySwitch()
         val settings = run.home.supportFragmentManager.findFragmentByTag("AppSettingsFragment")!!
         settings.requireView().findViewById<RadioButton>(R.id.night_radiobutton)!!.performClick()
-        run.await("the theme sent") { run.backend.requests().contains("PUT /profiles/$profileId/settings") }
-        // The choice recreates the home screen: its new instance is closed with the run.
-        run.home = ReflectionHelpers.getField<ActivityController<HomeActivity>>(shadowOf(run.home), "controller").get()
+        // The choice recreates the home screen (a posted task, which may run after the call went out): its new
+        // instance is closed with the run.
+        val controller = ReflectionHelpers.getField<ActivityController<HomeActivity>>(shadowOf(run.home), "controller")
+        run.await("the theme sent, the home screen recreated") {
+            run.backend.requests().contains("PUT /profiles/$profileId/settings") && controller.get() !== run.home
+        }
+        run.home = controller.get()
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(AppSettingsFragment.DarkModeConfig.YES, DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).darkMode)
