@@ -85,6 +85,14 @@ class AppSettingsTest {
     }
 
     @Test
+    fun driverContentOffHidesProximitySwitch() {
+        run.start { run.backend.changeSetting("ada@example.com", "disable_driver_content", true) }
+        val menu = run.openMenu()
+        run.await("the profile") { menu.profileStore.profile != null }
+        assertFalse(openProximitySwitch().isShown)
+    }
+
+    @Test
     fun nightModeIsAppliedKeptAndSent() {
         var profileId = 0
         run.start { profileId = it }
