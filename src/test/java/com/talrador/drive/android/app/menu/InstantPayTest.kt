@@ -113,6 +113,8 @@ class InstantPayTest {
     fun setupAddsCardOnBankPage() {
         val balance = openBalance()
         run.await("the set-up row") { balance.binding.setupView.visibility == View.VISIBLE }
+        // No account to cash out to: the cash-out button is hidden with its container.
+        assertFalse(balance.binding.actionButton.isShown)
         run.views(balance.binding.setupView, View::class.java).first { it.hasOnClickListeners() }.performClick()
 
         val setup = run.awaitScreen("InstantPayFragment") as InstantPayFragment
