@@ -40,5 +40,7 @@ class AttemptDeliveryTest {
         route.run.await("the reloaded route's details") {
             route.backend.requests().let { it.lastIndexOf("GET /consolidations/details") > it.lastIndexOf("GET /driver_route") }
         }
+        // the gig, at its delivery, was not set on its way to the pickup again
+        assertEquals(1, route.backend.gigEvents(route.gigId).count { it.asJsonObject["event_type"].asString == "talrador_on_way_to_pickup" })
     }
 }

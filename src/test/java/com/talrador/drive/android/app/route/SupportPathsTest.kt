@@ -5,6 +5,7 @@ import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -37,5 +38,7 @@ class SupportPathsTest {
         route.run.await("the route reloaded") {
             route.backend.requests().let { it.lastIndexOf("GET /driver_route") > it.indexOf("PUT /gig_state/${route.gigId}/cancel") }
         }
+        // the cancelled gig was not set on its way to the pickup again
+        assertTrue(route.backend.requests().let { it.subList(it.indexOf("PUT /gig_state/${route.gigId}/cancel"), it.size) }.none { it == "POST /gigs/events" })
     }
 }

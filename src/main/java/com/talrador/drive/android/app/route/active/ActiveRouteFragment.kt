@@ -181,8 +181,6 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
     }
 
     fun clearRoute() {
-        // the card's gigs are only there once it was bound (removeRouteGigs reads its presenter and stop)
-        activeRouteView?.takeIf { cardBound }?.removeRouteGigs()
         stopDetail = null
         driverRoute = null
         block = null
