@@ -30,6 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.webkit.WebView
+import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
 
 /**
  * B10: a route whose gig asks for the driver's identity check, the driver's profile last used on
@@ -65,19 +68,8 @@ class SelfieReverificationTest {
 
     @Test
     fun selfieFromTheFrontCameraIsSentForMatching() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
-        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
-        CameraFrames.show(CameraSelector.LENS_FACING_FRONT, scene(320, 480, face = false))
-        val capture = openCapture() as FaceCaptureFragment
-        val binding = capture.binding!!
-        route.run.await("the preview's size") { binding.previewView.width > 0 && binding.previewView.height > 0 }
-        // The driver holds the phone so that the face fills the middle of the front camera's picture.
-        CameraFrames.show(CameraSelector.LENS_FACING_FRONT, scene(binding.previewView.width, binding.previewView.height, face = true))
-
-        awaitFrames("the capture button") { binding.imageView.isEnabled }
-        binding.imageView.performClick()
-        binding.switchButton.performClick()
+        prepareCamera()
+        takeSelfie(openCapture() as FaceCaptureFragment)
 
         screen("FacialVerification")
         route.run.await("the selfie's match request") { "POST /faces/verify_face" in route.backend.requests() }
@@ -85,6 +77,51 @@ class SelfieReverificationTest {
         val sent = route.backend.faceVerifications(profileId).single()
         assertTrue(sent.toString(), sent["bytes"].asInt > 0 && sent["manual"].asBoolean)
         assertTrue(route.backend.gigEvents(route.gigId).size() == 0)
+    }
+
+    /**
+     * E2 -> B10: the profile page's script asks for a new photo; the selfie taken by hand is sent as the
+     * verified avatar, the result screen says so and its OK has the page load again.
+     */
+    @Test
+    fun newProfilePhotoIsSentAsVerifiedAvatar() {
+        prepareCamera()
+        var profileId = 0
+        route.run.start(before = { profileId = it })
+        route.run.openMenu().requireView().findViewById<View>(R.id.main_action).performClick()
+        route.run.awaitWebPage()
+        route.run.postToPage("""{"type":"UPDATE_PHOTO"}""")
+        screen("IDVHelperFragment").requireView().findViewById<View>(R.id.ready_button)!!.performClick()
+        takeSelfie(screen("FaceCaptureFragment") as FaceCaptureFragment)
+
+        val result = screen("FacialVerification").requireView()
+        route.run.await("the avatar upload") { "PUT /my_profile/verified_avatar" in route.backend.requests() }
+        assertTrue(route.backend.verifiedAvatar(profileId).isNotEmpty())
+        // The phone shows the result's window (Robolectric reports it hidden), so its loading animation runs and repeats.
+        result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!.drawable.setVisible(true, false)
+        val verified = RuntimeEnvironment.getApplication().getString(R.string.id_verified)
+        awaitFrames("the verified prompt") { result.findViewById<TextView>(R.id.secondary_header)!!.text.toString() == verified }
+        val page = route.run.views(route.run.awaitScreen("WebViewFragment").view, WebView::class.java).single()
+        val reloads = shadowOf(page).reloadInvocations
+        result.findViewById<View>(R.id.secondary_confirmation_button)!!.performClick()
+        route.run.await("the page's reload") { shadowOf(page).reloadInvocations > reloads }
+    }
+
+    private fun prepareCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        CameraFrames.show(CameraSelector.LENS_FACING_FRONT, scene(320, 480, face = false))
+    }
+
+    /** The driver holds the face in the middle of the front camera's picture and takes the selfie. */
+    private fun takeSelfie(capture: FaceCaptureFragment) {
+        val binding = capture.binding!!
+        route.run.await("the preview's size") { binding.previewView.width > 0 && binding.previewView.height > 0 }
+        CameraFrames.show(CameraSelector.LENS_FACING_FRONT, scene(binding.previewView.width, binding.previewView.height, face = true))
+        awaitFrames("the capture button") { binding.imageView.isEnabled }
+        binding.imageView.performClick()
+        binding.switchButton.performClick()
     }
 
     /**

@@ -419,6 +419,35 @@ public final class BackendStandIn {
         return new Reply(200, reply);
     }
 
+    private final Map<Integer, byte[]> verifiedAvatars = new LinkedHashMap<>();
+
+    /** The image a profile sent to PUT /my_profile/verified_avatar as its new photo (empty when none). */
+    public synchronized byte[] verifiedAvatar(int profileId) {
+        return verifiedAvatars.getOrDefault(profileId, new byte[0]).clone();
+    }
+
+    /** A new profile photo: a base64 image is kept as the profile's verified avatar, which GET /my_profile then names. */
+    private Reply updateVerifiedAvatar(int profileId, JsonObject body) {
+        String image = string(body, "img_upload");
+        byte[] bytes;
+        try {
+            bytes = image == null ? new byte[0] : java.util.Base64.getMimeDecoder().decode(image);
+        } catch (IllegalArgumentException e) {
+            bytes = new byte[0];
+        }
+        if (bytes.length == 0) return error(422, "img_upload is required");
+        verifiedAvatars.put(profileId, bytes);
+        JsonObject avatar = new JsonObject();
+        avatar.addProperty("url", verifiedAvatarUrl(profileId));
+        JsonObject reply = new JsonObject();
+        reply.add("verified_avatar", avatar);
+        return new Reply(200, reply);
+    }
+
+    private String verifiedAvatarUrl(int profileId) {
+        return baseUrl() + "/avatars/" + profileId + "/verified.jpg";
+    }
+
     // ---- Items at a stop (jobs C8-C10): codes to scan, photos and the image-quality service ----
     private final Map<String, JsonObject> uploadedImages = new LinkedHashMap<>();
     /** How many status checks of an uploaded image answer IN_PROGRESS before its result (the service's work time). */
@@ -1004,6 +1033,8 @@ public final class BackendStandIn {
                 return startInquiry(accountById(profileId));
             case "POST /faces/verify_face":
                 return verifyFace(profileId, body);
+            case "PUT /my_profile/verified_avatar":
+                return updateVerifiedAvatar(profileId, body);
             default:
                 break;
         }
@@ -1564,6 +1595,9 @@ public final class BackendStandIn {
         }
         if (driversLicenses.containsKey(profileId)) {
             profile.add("drivers_license", driversLicenses.get(profileId).deepCopy());
+        }
+        if (verifiedAvatars.containsKey(profileId)) {
+            profile.addProperty("verified_avatar_url", verifiedAvatarUrl(profileId));
         }
         profile.addProperty("rating_count", 0);
         profile.add("certifications", new JsonArray());
