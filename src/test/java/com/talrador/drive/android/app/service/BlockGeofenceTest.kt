@@ -48,7 +48,8 @@ class BlockGeofenceTest {
         var card: ActiveRouteCardView? = null
         run.await("the start button") {
             card = run.views(run.home.window.decorView, ActiveRouteCardView::class.java).firstOrNull()
-            card?.binding?.confirmButton?.isShown == true
+            // the button shows with the card; it starts the block once the card is bound to it (its click set)
+            card?.binding?.confirmButton?.let { it.isShown && it.hasOnClickListeners() } == true
         }
         card!!.binding.confirmButton.performClick()
 
