@@ -302,15 +302,15 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     }
 
     /**
-     * Returns the map to the gig search when the timer runs out: at once when no route is shown, a
-     * minute after a route without stops (a finished one) was shown. Delay in ms.
+     * Returns the map to the gig search (a search; a card on show stays) when the timer runs out: at
+     * once when no route is shown, a minute after a route without stops (a finished one) was shown. Delay in ms.
      */
     fun restartGigReturnTimer(delay: Long = GIG_RETURN_DELAY) {
         gigReturnTimer?.cancel()
         gigReturnTimer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    scope.launch(Dispatchers.Main) { view?.resetMap(true) }
+                    scope.launch(Dispatchers.Main) { view?.searchNearbyGigs(false, false, 0) }
                 }
             }, delay)
         }
@@ -484,6 +484,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     consolidationStore.profile = response.profile
+                    profileStore?.profile = response.profile
                     // A locked driver is kept on the menu (HomeActivity.showMenu); the start loads the profile too.
                     if (response.profile?.isLocked == true) view?.showMenu(consolidationStore.accessToken)
                 }, { Log.e(TAG, "loadCurrentProfile", it) })

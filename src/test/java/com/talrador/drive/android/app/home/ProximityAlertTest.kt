@@ -44,5 +44,8 @@ class ProximityAlertTest {
         run.await("the route's card") { fragment.gigCardPagerAdapter.count == 1 }
         // the map shows the route's pickup, where the alert was
         assertEquals(LatLng(37.78, -122.40), MapRendererStandIn.maps().last().camera().target)
+        // the start's route loads find no route and return the map to the gig search (a search after the last): the card stays
+        run.await("a map search after the route loads") { run.backend.requests().let { it.lastIndexOf("POST /consolidations/search") > it.lastIndexOf("GET /driver_route") } }
+        assertEquals(1, fragment.gigCardPagerAdapter.count)
     }
 }
