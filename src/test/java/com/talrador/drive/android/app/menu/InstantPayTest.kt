@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.views.InstantPayFragment
@@ -77,6 +78,12 @@ class InstantPayTest {
         assertEquals("4000056655665556", payment["account_number"].asString)
         payout.requireDialog().onBackPressed()
         run.await("the balance paid out") { "000" in run.texts(balance) }
+        // Pay comes in again and the driver comes back to the app: the limit text goes with its container.
+        run.backend.addPayout(email, 78, "base_payout", "initialized", 25.5)
+        val menu = run.awaitScreen("MenuFragment")
+        listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { run.home.supportFragmentManager.beginTransaction().setMaxLifecycle(menu, it).commitNow() }
+        run.await("the new balance") { "2550" in run.texts(balance) }
+        assertFalse(balance.binding.labelOne.text.toString(), balance.binding.labelOne.isShown)
     }
 
     @Test
