@@ -400,14 +400,8 @@ public final class BackendStandIn {
 
     /** A selfie matches when it is an image of this device's driver: a base64 image sent with the device's id. */
     private Reply verifyFace(int profileId, JsonObject body) {
-        String image = string(body, "img_upload");
         String device = string(body, "device_uid");
-        byte[] bytes;
-        try {
-            bytes = image == null ? new byte[0] : java.util.Base64.getMimeDecoder().decode(image);
-        } catch (IllegalArgumentException e) {
-            bytes = new byte[0];
-        }
+        byte[] bytes = uploadedImage(body);
         JsonObject attempt = new JsonObject();
         attempt.addProperty("device_uid", device);
         attempt.add("manual", body.get("manual"));
@@ -419,6 +413,16 @@ public final class BackendStandIn {
         return new Reply(200, reply);
     }
 
+    /** The base64 image a body sends as "img_upload" (empty when absent or not base64). */
+    private static byte[] uploadedImage(JsonObject body) {
+        String image = string(body, "img_upload");
+        try {
+            return image == null ? new byte[0] : java.util.Base64.getMimeDecoder().decode(image);
+        } catch (IllegalArgumentException e) {
+            return new byte[0];
+        }
+    }
+
     private final Map<Integer, byte[]> verifiedAvatars = new LinkedHashMap<>();
 
     /** The image a profile sent to PUT /my_profile/verified_avatar as its new photo (empty when none). */
@@ -428,13 +432,7 @@ public final class BackendStandIn {
 
     /** A new profile photo: a base64 image is kept as the profile's verified avatar, which GET /my_profile then names. */
     private Reply updateVerifiedAvatar(int profileId, JsonObject body) {
-        String image = string(body, "img_upload");
-        byte[] bytes;
-        try {
-            bytes = image == null ? new byte[0] : java.util.Base64.getMimeDecoder().decode(image);
-        } catch (IllegalArgumentException e) {
-            bytes = new byte[0];
-        }
+        byte[] bytes = uploadedImage(body);
         if (bytes.length == 0) return error(422, "img_upload is required");
         verifiedAvatars.put(profileId, bytes);
         JsonObject avatar = new JsonObject();
