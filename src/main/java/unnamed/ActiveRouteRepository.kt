@@ -1,8 +1,8 @@
 /*
  * What BarcodeViewModel and its slices reach through the route repository and the barcode
  * repositories: the scanning use cases, the scanner, the session, the manual entry's search and
- * tracking. Nothing builds the view model yet, so no class implements these (see README,
- * "Session 10 (barcode)").
+ * tracking. Nothing builds the view model (the scanner runs through MessageAndBarcodeViewModel), so
+ * no class implements these (README, "Pieces nothing opens, calls or enqueues").
  */
 package unnamed
 

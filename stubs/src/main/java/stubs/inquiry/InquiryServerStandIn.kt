@@ -1,4 +1,4 @@
-// Stand-in for the identity-inquiry server (/api/internal/verify/v1/*) that the bundled inquiry part
+// Stand-in for the identity-inquiry server (/api/internal/verify/v1/*) that the bundled inquiry SDK
 // (com.jalrador.sdk2.inquiry) talks to. It runs in-process on the loopback interface, keeps per-run
 // state (templates, inquiries, sessions) and moves each inquiry through the steps the app submits.
 package stubs.inquiry

@@ -1,6 +1,6 @@
 /*
  * Stands for the Material 3 module of the markdown renderer (com.mikepenz:multiplatform-markdown-renderer-m3
- * 0.34), which no repository here serves. Only the two builders the messaging part calls: they fill the
+ * 0.34), which no repository here serves. Only the two builders the messaging screens call: they fill the
  * renderer core's DefaultMarkdownColors / DefaultMarkdownTypography from the values given, and take the
  * rest from the current Material 3 theme.
  */

@@ -125,7 +125,7 @@ class ChatFeedTest {
         chat.await("the search bar") { ComposeTaps.tap(root, screen.getString(R.string.searchPlaceholder)).takeIf { it } }
         chat.await("the search's recents") { ComposeTaps.texts(root).firstOrNull { it == screen.getString(R.string.chat_options_search_no_recents) } }
         // the results list is drawn only for a query a loaded message holds (in any case); its rows are not read here
-        // (README: the opened search bar keeps its first height under Robolectric, so no row is composed)
+        // (under Robolectric the opened search bar keeps its first height, so no row is composed)
         ComposeTaps.type(root, "RECEIVED")
         chat.await("the results list") { ComposeTaps.texts(root).firstOrNull { it == screen.getString(R.string.chat_options_search_hint) } }
         ComposeTaps.type(root, "parcel")
