@@ -4413,7 +4413,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun clearAppCache() = clearCache()
 
-    // The map's setup with a renewed token: the first commit's body stands under HomeView's name showStatusMessage.
+    // The map's setup with a renewed token: its body stands under HomeView's name showStatusMessage.
     override fun loadStartingData(accessTokenValidUntil: String) = showStatusMessage(accessTokenValidUntil)
 
     override fun showInstantPay(payoutResponse: PayoutResponse) {
@@ -4543,7 +4543,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     override fun displayEndMarkers(markers: HashMap<Int, ArrayList<TalradorMarker>>) = displayStopMarkers(markers)
 
-    // The first commit's device-time prompt stands under HomeView's name hideRouteSettings.
+    // The device-time prompt's body stands under HomeView's name hideRouteSettings.
     override fun showDeviceTimeIncorrect() = hideRouteSettings()
 
     override fun showAssignedConsolidations() = presenter.getAssignedConsolidations()
