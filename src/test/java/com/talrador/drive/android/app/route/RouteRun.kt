@@ -82,7 +82,7 @@ class RouteRun {
         var sheet: ActiveRouteView? = null
         run.await("the stop sheet") {
             sheet = (run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
-            sheet != null && run.texts(sheet).any { it.isNotEmpty() }
+            sheet?.binding?.supportButton?.hasOnClickListeners() == true
         }
         return sheet!!
     }
