@@ -5,6 +5,7 @@ import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +35,14 @@ class FeedbackTest {
         val sheet = StopScreens.openDelivery(route)
         StopScreens.openStep(route, sheet, R.string.feedback_link_title_text)
         val screen = StopScreens.await(route, "FeedbackFragment")
+        val confirm = screen.view!!.findViewById<View>(R.id.confirm_button)
+        // Before a thumb is chosen there is nothing to confirm: the button can't be tapped and the options are not shown.
+        assertFalse(confirm.isShown && confirm.isEnabled)
+        assertFalse(screen.view!!.findViewById<View>(R.id.results_layout).isShown)
         screen.view!!.findViewById<View>(R.id.close_button).performClick()
         StopScreens.tap(route, screen, "Address was hard to find")
-        screen.view!!.findViewById<View>(R.id.confirm_button).performClick()
+        assertTrue(confirm.isShown && confirm.isEnabled)
+        confirm.performClick()
         route.run.await("the feedback sent") { route.backend.feedbacks().isNotEmpty() }
         val sent = route.backend.feedbacks().single()
         assertEquals(route.gigId, sent["subject_id"].asInt)
