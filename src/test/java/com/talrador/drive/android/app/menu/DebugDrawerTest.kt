@@ -64,7 +64,14 @@ class DebugDrawerTest {
             run.click(signedOut, R.id.current_env_textview)
 
             val picker = run.awaitScreen("AddressFragment")
-            run.click(picker, R.id.qa_textview)
+            // The driver taps the row that reads "QA".
+            val rows = ArrayList<View>()
+            val qa = run.awaitValue("the picker's row \"QA\"") {
+                rows.clear()
+                picker.requireView().findViewsWithText(rows, "QA", View.FIND_VIEWS_WITH_TEXT)
+                rows.singleOrNull { it.isShown && it.width > 0 }
+            }
+            qa.performClick()
             assertEquals("QA", run.store.environment)
             assertTrue(run.text(signedOut, R.id.current_env_textview).startsWith("Env - "))
         } finally {
