@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.route
 
+import android.content.Intent
 import android.view.View
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
@@ -8,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -40,5 +42,19 @@ class SupportPathsTest {
         }
         // the cancelled gig was not set on its way to the pickup again
         assertTrue(route.backend.requests().let { it.subList(it.indexOf("PUT /gig_state/${route.gigId}/cancel"), it.size) }.none { it == "POST /gigs/events" })
+    }
+
+    @Test
+    fun textingSupportSendsTheGigsChatLink() {
+        route.start(at = 39.80 to -89.64)
+        val sheet = route.openStop()
+        sheet.findViewById<View>(R.id.support_button)!!.performClick()
+        val support = StopScreens.await(route, "SupportFragment")
+        StopScreens.tap(route, support, "Something else")
+        StopScreens.tap(route, support, "Text support")
+        var sms: Intent? = null
+        route.run.await("the text to support") { sms = shadowOf(route.run.home).nextStartedActivity; sms != null }
+        assertEquals(Intent.ACTION_SENDTO, sms!!.action)
+        assertEquals("https://courier.example/support/chat?gig=G${route.gigId}", sms!!.getStringExtra("sms_body"))
     }
 }

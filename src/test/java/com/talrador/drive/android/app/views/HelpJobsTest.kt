@@ -83,7 +83,7 @@ class HelpJobsTest {
         val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertEquals("mailto:", email.dataString)
-        assertArrayEquals(arrayOf(home.getString(R.string.help_email_address)), email.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertArrayEquals(arrayOf("help@courier.example"), email.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertTrue(email.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("] Feedback"))
     }
 }
