@@ -1,5 +1,7 @@
 package com.talrador.drive.android.app.login
 
+import android.view.View
+import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.permission.PermissionFragment
 import org.joda.time.DateTimeUtils
 import org.junit.After
@@ -26,7 +28,7 @@ class SignedOutDeviceChecksTest {
     }
 
     private fun awaitPrompt(): PermissionFragment =
-        run.awaitValue("the blocking prompt") { run.screen("PermissionFragment") as PermissionFragment? }
+        run.awaitScreen("PermissionFragment") as PermissionFragment
 
     @Test
     fun clockTwoMinutesBehindTheServerShowsBlockingTimePrompt() {
@@ -47,6 +49,7 @@ class SignedOutDeviceChecksTest {
         val prompt = awaitPrompt()
         assertEquals("PermissionFragment.Device.Rooted", prompt.requireArguments().getString("type"))
         assertFalse(prompt.requireArguments().getBoolean("canCancel"))
+        assertEquals(View.GONE, prompt.requireView().findViewById<View>(R.id.close_permissions).visibility)
         assertFalse(run.backend.requests().contains("GET /search"))
     }
 }
