@@ -1,6 +1,8 @@
 package com.talrador.drive.android.app.messaging
 
 import android.view.View
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import org.junit.After
@@ -48,8 +50,8 @@ class ChatbotTest {
         chat.awaitText(again, "Message 3 received: One more")
     }
 
-    @Test
-    fun endingTheChatCompletesItAndSendsTheRating() {
+    /** A chat with one message, ended from its end-chat sheet; gives its session id and the feedback sheet that follows. */
+    private fun endChat(): Pair<String, ChatBotFeedbackBottomSheet> {
         val screen = chat.openChatbot()
         chat.send(screen, "My app froze")
         chat.awaitText(screen, "Message 1 received: My app froze")
@@ -60,12 +62,31 @@ class ChatbotTest {
         chat.await("the end-chat button") { ComposeTaps.tap(confirm.view, confirm.getString(R.string.msg_end_chat_action)).takeIf { it } }
         chat.await("the chat's completion") { chat.backend.chatSession(sessionId)!!["completed"].asBoolean.takeIf { it } }
 
-        val rating = chat.await("the feedback sheet") { chat.shown<ChatBotFeedbackBottomSheet>("ChatbotFeedbackBottomSheet") }
+        return sessionId to chat.await("the feedback sheet") { chat.shown<ChatBotFeedbackBottomSheet>("ChatbotFeedbackBottomSheet") }
+    }
+
+    @Test
+    fun endingTheChatCompletesItAndSendsTheRating() {
+        val (sessionId, rating) = endChat()
         // The sheet's positive choice, then its submit button.
         rating.requireView().findViewById<View>(R.id.right_button).performClick()
         rating.requireView().findViewById<View>(R.id.reset_button).performClick()
         val feedback = chat.await("the rating") { chat.backend.chatSession(sessionId)!!["feedback"].takeIf { it.isJsonObject }?.asJsonObject }
         assertEquals(true, feedback["experience"].asBoolean)
         assertEquals("", chat.prefs.chatSessionId)
+    }
+
+    @Test
+    fun negativeRatingSendsTheChosenReason() {
+        val (sessionId, rating) = endChat()
+        // The sheet's negative choice shows the reasons as chips; the driver picks the second and submits.
+        rating.requireView().findViewById<View>(R.id.left_button).performClick()
+        val chips = rating.requireView().findViewById<ChipGroup>(R.id.chip_group_2)
+        val reason = chips.getChildAt(1) as Chip
+        reason.performClick()
+        rating.requireView().findViewById<View>(R.id.apply_button).performClick()
+        val feedback = chat.await("the rating") { chat.backend.chatSession(sessionId)!!["feedback"].takeIf { it.isJsonObject }?.asJsonObject }
+        assertEquals(false, feedback["experience"].asBoolean)
+        assertEquals(listOf(reason.text.toString()), feedback["tags"].asJsonArray.map { it.asString })
     }
 }
