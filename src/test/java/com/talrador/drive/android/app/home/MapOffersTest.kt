@@ -18,6 +18,7 @@ import com.talrador.drive.android.app.views.ConsolidationDetailDialog
 import com.talrador.drive.android.stubs.maps.MapRendererStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,6 +93,8 @@ class MapOffersTest {
         val card = tapPin(map, soma)
         assertEquals(1, home.gigCardPagerAdapter.count)
         assertTrue(run.texts(card).toString(), run.texts(card).contains("SoMa run"))
+        // the card's error views show only with the error container the filled card hides
+        assertFalse(card.findViewById<View>(R.id.error_title).isShown)
         // the search the camera starts once it settles on the route keeps the card
         run.await("the settled camera's search") { run.backend.requests().count { it == "POST /consolidations/search" } > searches }
         assertEquals(1, home.gigCardPagerAdapter.count)
