@@ -69,7 +69,7 @@ class RouteRun {
         var card: ActiveRouteCardView? = null
         run.await("the active-route card") {
             card = find(run.home.window.decorView)
-            card?.visibility == View.VISIBLE && run.texts(card).any { it.isNotEmpty() }
+            card?.visibility == View.VISIBLE && dataTexts(card).any { it.isNotEmpty() }
         }
         return card!!
     }
@@ -82,7 +82,7 @@ class RouteRun {
         var sheet: ActiveRouteView? = null
         run.await("the stop sheet") {
             sheet = (run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
-            sheet != null && run.texts(sheet).any { it.isNotEmpty() }
+            sheet != null && dataTexts(sheet).any { it.isNotEmpty() }
         }
         return sheet!!
     }
@@ -120,6 +120,10 @@ class RouteRun {
             slider.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         }
     }
+
+    /** The texts the app filled in inside [view]: the buttons' own words left out (the layouts give each a placeholder). */
+    fun dataTexts(view: View?): List<String> =
+        run.views(view, android.widget.TextView::class.java).filter { it !is android.widget.Button }.map { it.text.toString() }
 
     private fun find(view: View): ActiveRouteCardView? = view as? ActiveRouteCardView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }

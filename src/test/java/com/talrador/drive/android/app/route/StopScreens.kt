@@ -40,7 +40,7 @@ object StopScreens {
         var sheet: ActiveRouteView? = null
         route.run.await("the stop sheet") {
             sheet = (route.run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
-            sheet != null && route.run.texts(sheet).any { it.isNotEmpty() }
+            sheet != null && route.dataTexts(sheet).any { it.isNotEmpty() }
         }
         return sheet!!
     }
