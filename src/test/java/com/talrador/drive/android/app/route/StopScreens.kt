@@ -40,7 +40,7 @@ object StopScreens {
         var sheet: ActiveRouteView? = null
         route.run.await("the stop sheet") {
             sheet = (route.run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
-            sheet?.binding?.supportButton?.hasOnClickListeners() == true
+            sheet?.binding?.supportButton?.hasOnClickListeners() == true && route.dataTexts(sheet).any { it.isNotEmpty() }
         }
         return sheet!!
     }
