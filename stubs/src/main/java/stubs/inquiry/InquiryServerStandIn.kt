@@ -28,7 +28,9 @@ class InquiryServerStandIn(
    * "selfie" step asks for a JPEG picture of each of its [poses] ("center", "left", "right"), sent with
    * its transition. A "government_id" step accepts an ID of one of the classes of [ids] ("dl", "pp" …),
    * each with the sides ("front", "back" …) whose JPEG pictures its transition must carry (and what the
-   * app read from a side, kept as sent).
+   * app read from a side, kept as sent). A "ui" step also describes
+   * its other [components] (a date, an address, a signature, a passport-chip scan …), whose values
+   * its submission carries as the app sends them.
    */
   data class Step(
     val name: String,
@@ -38,7 +40,11 @@ class InquiryServerStandIn(
     val fileLimit: Int = 0,
     val poses: List<String> = emptyList(),
     val ids: Map<String, List<String>> = emptyMap(),
+    val components: List<Component> = emptyList(),
   )
+
+  /** A component of a "ui" step: its type ("input_date", "esignature" …), its field, its label and attributes. */
+  data class Component(val type: String, val name: String, val label: String = name, val attributes: Map<String, Any?> = emptyMap())
 
   /**
    * A government ID submitted with its step: its class, side -> (capture method, JPEG), and side ->
@@ -183,12 +189,21 @@ class InquiryServerStandIn(
         ?: return@synchronized error(exchange, 422, "Document '${step.name}' has no files")
       submitted.put(step.name, document.id)
     }
-    val missing = step.requiredFields.filter { submitted.optString(it).isBlank() }
+    val missing = step.requiredFields.filter { isMissing(submitted.opt(it)) }
     if (missing.isNotEmpty()) return@synchronized error(exchange, 422, "Missing required fields: ${missing.joinToString()}")
-    submitted.keys().forEach { inquiry.fields[it] = submitted.getString(it) }
+    submitted.keys().forEach { inquiry.fields[it] = submitted.get(it).toString() }
     inquiry.stepIndex++
     if (inquiry.stepIndex == inquiry.steps.size) startProcessing(inquiry)
     send(exchange, 200, inquiryJson(inquiry))
+  }
+
+  /** A field value left empty: none, a blank text, false, an empty list, or an object of empty values. */
+  private fun isMissing(value: Any?): Boolean = when (value) {
+    null, JSONObject.NULL, false -> true
+    is String -> value.isBlank()
+    is JSONArray -> value.length() == 0
+    is JSONObject -> value.keys().asSequence().all { isMissing(value.opt(it)) }
+    else -> false
   }
 
   /** A selfie step's transition: a JPEG of each of the step's poses, each with its capture method. */
@@ -323,6 +338,7 @@ class InquiryServerStandIn(
 
   private fun components(step: Step): JSONArray = JSONArray().apply {
     step.inputs.forEach { put(JSONObject().put("type", "input_text").put("name", it).put("label", it)) }
+    step.components.forEach { put(JSONObject().put("type", it.type).put("name", it.name).put("label", it.label).put("attributes", JSONObject(it.attributes))) }
     if (step.type == "document") {
       put(JSONObject().put("type", "document").put("name", step.name).put("label", step.name).put("kind", step.name).put("fileLimit", step.fileLimit))
     }

@@ -4,15 +4,29 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
+import com.jalrador.sdk2.inquiry.nfc.BaseFragment3
+import com.jalrador.sdk2.inquiry.nfc.MrzKey
+import com.jalrador.sdk2.inquiry.nfc.NfcDataGroupType
+import com.jalrador.sdk2.inquiry.nfc.NfcDependencyFactory
+import com.jalrador.sdk2.inquiry.nfc.PassportNfcReaderConfig
+import com.jalrador.sdk2.inquiry.nfc.PassportNfcReaderOutput
+import com.jalrador.sdk2.inquiry.nfc.PassportNfcStrings
+import com.jalrador.sdk2.inquiry.nfc.ScanNfcWorkerFactory
+import com.jalrador.sdk2.inquiry.sandbox.SandboxFlags
+import com.jalrador.sdk2.inquiry.steps.ui.components.GovernmentIdNfcScanComponent
+import com.jalrador.sdk2.inquiry.steps.ui.components.utils.GovernmentIdNfcData
+import flows.ResultFlow
 import android.net.Uri
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -125,10 +139,23 @@ class InquiryActivity : ComponentActivity() {
     uri?.let { documentAction?.complete(DocumentAction.Add(it)) }
   }
 
+  /** The passport-chip reader; its answer (null: none) goes to the scan worker waiting for it. */
+  private val readChip = registerForActivityResult(object : ActivityResultContract<PassportNfcReaderConfig, PassportNfcReaderOutput?>() {
+    override fun createIntent(context: Context, input: PassportNfcReaderConfig): Intent =
+      Intent(ACTION_READ_PASSPORT_CHIP).setPackage(context.packageName).putExtra(EXTRA_CHIP_CONFIG, input)
+
+    override fun parseResult(resultCode: Int, intent: Intent?): PassportNfcReaderOutput? =
+      intent?.let { IntentCompat.getParcelableExtra(it, EXTRA_CHIP_OUTPUT, PassportNfcReaderOutput::class.java) }
+  }) { ResultFlow.publish(it) }
+
   /** The camera prompt; its answers go to the permission request waiting for them. */
   private val askCamera = registerForActivityResult(ActivityResultContracts.RequestPermission()) { PermissionResults.publish(it) }
   /** Runs the face check on the camera's frames, off the main thread. */
   private val analyzerExecutor by lazy { Executors.newSingleThreadExecutor() }
+
+  /** The "ui" step shown last and its components' views. */
+  private var shownStep: String? = null
+  private var shownInputs: List<StepInput> = emptyList()
 
   /** Authorization value of the running session ("Bearer …"), once there is one. */
   private var sessionToken: String? = null
@@ -213,22 +240,60 @@ class InquiryActivity : ComponentActivity() {
     }
   }
 
-  /** Shows a "ui" step's inputs and button; completes with the entered fields once the button is tapped. */
-  private fun showStep(attributes: CheckInquiryResponse.Attributes, stepError: String?): CompletableDeferred<Map<String, String>> {
-    val submitted = CompletableDeferred<Map<String, String>>()
+  /**
+   * Shows a "ui" step's components and button; completes with the entered fields once the button is
+   * tapped, unless a component its class holds required is left empty (said on the step).
+   */
+  private fun showStep(attributes: CheckInquiryResponse.Attributes, stepError: String?): CompletableDeferred<Map<String, Any?>> {
+    val submitted = CompletableDeferred<Map<String, Any?>>()
     val layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-    stepError?.let { layout.addView(TextView(this).apply { text = it }) }
-    val inputs = attributes.nextStepComponents.filter { it.type == COMPONENT_INPUT_TEXT }.associate { component ->
-      component.name to EditText(this).apply { hint = component.label ?: component.name }.also { layout.addView(it) }
+    val error = TextView(this).apply { text = stepError }.also { layout.addView(it) }
+    // A step shown again (its submission refused) keeps what was entered.
+    val inputs = shownInputs.takeIf { shownStep == attributes.nextStepName } ?: attributes.nextStepComponents.mapNotNull { component ->
+      component.config?.let { stepInput(it, component.label, ::scanChip) }
     }
+    shownStep = attributes.nextStepName
+    shownInputs = inputs
+    inputs.forEach { (it.view.parent as? ViewGroup)?.removeView(it.view); layout.addView(it.view) }
     attributes.nextStepComponents.filter { it.type == COMPONENT_BUTTON }.forEach { component ->
       layout.addView(Button(this).apply {
         text = component.label ?: component.name
-        setOnClickListener { submitted.complete(inputs.mapValues { it.value.text.toString() }) }
+        setOnClickListener {
+          val refused = inputs.filter { it.refused() }
+          if (refused.isNotEmpty()) error.text = getString(R.string.jalrador_ui_required, refused.joinToString { it.label })
+          else submitted.complete(inputs.associate { it.component.name to it.value() }.filterValues { it != null })
+        }
       })
     }
-    setContentView(layout)
+    setContentView(ScrollView(this).apply { addView(layout) })
     return submitted
+  }
+
+  /**
+   * Reads the passport's chip for [component] through [ScanNfcWorker] (the reader is the phone's NFC,
+   * started by [readChip]) with the key its fields give, and keeps what the chip gave; [status] says
+   * how the read went (a cancelled read leaves the component as it was).
+   */
+  private fun scanChip(component: GovernmentIdNfcScanComponent, status: TextView) {
+    val key = runCatching {
+      MrzKey(
+        component.documentNumberController.textValue.ifEmpty { null }!!,
+        DATE.parse(component.expirationDateController.value!!)!!,
+        DATE.parse(component.dateOfBirthController.value!!)!!,
+      )
+    }.getOrElse { status.setText(R.string.jalrador_nfc_key_needed); return }
+    lifecycleScope.launch {
+      val worker = ScanNfcWorkerFactory(NfcDependencyFactory(BaseFragment3(readChip)), Provider { this@InquiryActivity }, Provider { SandboxFlags() })
+        .createWorker(component.cardAccessNumberController.textValue, key, PassportNfcStrings(), NfcDataGroupType.entries, null, null, component.config.styles)
+      when (val read = worker.run().first()) {
+        is PassportNfcReaderOutput.Success -> {
+          component.nfcDataController.value = GovernmentIdNfcData(read.dg1Uri, read.dg2Uri, read.sodUri, read.chipAuthenticationStatus)
+          status.setText(R.string.jalrador_nfc_read)
+        }
+        is PassportNfcReaderOutput.Error -> status.setText(R.string.jalrador_nfc_failed)
+        PassportNfcReaderOutput.Cancel -> Unit
+      }
+    }
   }
 
   /**
@@ -568,8 +633,13 @@ class InquiryActivity : ComponentActivity() {
     /** Setting: the inquiry server's base URL on this device (the builder's serverEndpoint wins, the resource is the default). */
     const val KEY_SERVER_ENDPOINT = "server_endpoint"
     const val PREFERENCES = PREFS
+    /** The passport-chip reader's intent: its [PassportNfcReaderConfig] in, its [PassportNfcReaderOutput] back. */
+    const val ACTION_READ_PASSPORT_CHIP = "com.jalrador.sdk2.inquiry.nfc.READ_PASSPORT_CHIP"
+    const val EXTRA_CHIP_CONFIG = "com.jalrador.sdk2.inquiry.nfc.CONFIG"
+    const val EXTRA_CHIP_OUTPUT = "com.jalrador.sdk2.inquiry.nfc.OUTPUT"
+    /** The dates of a "ui" step's date fields. */
+    private val DATE = java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private const val STEP_UI = "ui"
-    private const val COMPONENT_INPUT_TEXT = "input_text"
     private const val COMPONENT_BUTTON = "button"
     private const val STEP_DOCUMENT = "document"
     private const val COMPONENT_DOCUMENT = "document"

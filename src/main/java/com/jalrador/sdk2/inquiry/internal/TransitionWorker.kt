@@ -10,6 +10,7 @@ import com.squareup.workflow1.Worker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -49,11 +50,14 @@ internal class TransitionWorker(
     )
   }
 
-  /** What a transition in flight sends: the step submitted and its fields by name. */
+  /**
+   * What a transition in flight sends: the step submitted and its fields by name, each a string,
+   * number, boolean, or a list or map of them.
+   */
   @Parcelize
   data class TransitionData(
     val fromStep: String,
-    val fields: Map<String, String>,
+    val fields: Map<String, @RawValue Any?>,
   ) : Parcelable
 
   interface AssistedFactory {

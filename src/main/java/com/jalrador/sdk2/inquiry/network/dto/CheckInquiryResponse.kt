@@ -2,6 +2,28 @@ package com.jalrador.sdk2.inquiry.network.dto
 
 import com.google.gson.Gson
 import com.jalrador.sdk2.inquiry.network.dto.government_id.Id
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.ESignature
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.GovernmentIdNfcScan
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputAddress
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputCheckbox
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputCheckboxGroup
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputConfirmationCode
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputCurrency
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputDate
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputMaskedText
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputMultiSelect
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputNumber
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputPhoneNumber
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputRadioGroup
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputSelect
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputText
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.InputTextArea
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.LocalImage
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.RemoteImage
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.Spacer
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.Text
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.Title
+import com.jalrador.sdk2.inquiry.network.dto.ui.components.UiComponentConfig
 import org.json.JSONObject
 
 /**
@@ -25,14 +47,30 @@ class CheckInquiryResponse(val data: Data) {
    * One component of a server-described step: an input the user fills ([name] is its field), a button,
    * a document to upload files to ([name] is its field, [kind] the document's kind, at most [fileLimit] files),
    * a selfie to take in each of its [poses] ("center", "left", "right"), or a government ID of one of
-   * the types of [ids] to capture.
+   * the types of [ids] to capture (told from the picture when [autoClassificationConfig] is enabled).
+   * A component of a "ui" step of a kind in [UI_CONFIGS] also comes as its [config] (name and attributes).
    */
   class Component(val type: String, val name: String, val label: String?, val kind: String? = null, val fileLimit: Int = 0,
-    val poses: List<String> = emptyList(), val ids: List<Id> = emptyList())
+    val poses: List<String> = emptyList(), val ids: List<Id> = emptyList(), val config: UiComponentConfig? = null,
+    val autoClassificationConfig: NextStep.GovernmentId.AutoClassificationConfig? = null)
 
   enum class PollingMode { Blocking, Background, None }
 
   companion object {
+    /** The kinds of "ui" step components read as their configs, by the server's type names. */
+    private val UI_CONFIGS: Map<String, Class<out UiComponentConfig>> = mapOf(
+      "input_text" to InputText::class.java, "input_date" to InputDate::class.java, "input_address" to InputAddress::class.java,
+      "esignature" to ESignature::class.java, "input_checkbox" to InputCheckbox::class.java,
+      "input_checkbox_group" to InputCheckboxGroup::class.java, "input_select" to InputSelect::class.java,
+      "input_radio_group" to InputRadioGroup::class.java, "input_multi_select" to InputMultiSelect::class.java,
+      "input_number" to InputNumber::class.java, "input_currency" to InputCurrency::class.java,
+      "input_phone_number" to InputPhoneNumber::class.java, "input_masked_text" to InputMaskedText::class.java,
+      "input_textarea" to InputTextArea::class.java, "input_confirmation_code" to InputConfirmationCode::class.java,
+      "text" to Text::class.java, "title" to Title::class.java, "spacer" to Spacer::class.java,
+      "remote_image" to RemoteImage::class.java, "local_image" to LocalImage::class.java,
+      "government_id_nfc_scan" to GovernmentIdNfcScan::class.java,
+    )
+
     /** Reads the body of a check call; a missing pollingMode or step reads as None / null. */
     fun fromJson(json: String): CheckInquiryResponse {
       val data = JSONObject(json).getJSONObject("data")
@@ -56,7 +94,11 @@ class CheckInquiryResponse(val data: Data) {
                   Component(it.getString("type"), it.getString("name"), it.optString("label").ifEmpty { null },
                     it.optString("kind").ifEmpty { null }, it.optInt("fileLimit"),
                     it.optJSONArray("poses")?.let { poses -> (0 until poses.length()).map(poses::getString) } ?: emptyList(),
-                    it.optJSONArray("ids")?.let { ids -> Gson().fromJson(ids.toString(), Array<Id>::class.java).toList() } ?: emptyList())
+                    it.optJSONArray("ids")?.let { ids -> Gson().fromJson(ids.toString(), Array<Id>::class.java).toList() } ?: emptyList(),
+                    UI_CONFIGS[it.getString("type")]?.let { type -> Gson().fromJson(it.toString(), type) },
+                    it.optJSONObject("autoClassificationConfig")?.let { auto ->
+                      Gson().fromJson(auto.toString(), NextStep.GovernmentId.AutoClassificationConfig::class.java)
+                    })
                 }
             } ?: emptyList(),
           )

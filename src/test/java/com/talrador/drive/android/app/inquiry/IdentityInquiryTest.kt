@@ -7,15 +7,19 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.content.Intent
 import android.view.View
+import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.camera.core.CameraSelector
 import androidx.fragment.app.DialogFragment
 import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
 import com.jalrador.sdk2.inquiry.InquiryActivity
+import com.jalrador.sdk2.inquiry.nfc.NfcDataGroupType
+import com.jalrador.sdk2.inquiry.steps.ui.view.SignatureView
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
@@ -27,6 +31,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,7 +40,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.camera.CameraFrames
 import stubs.inquiry.InquiryServerStandIn
+import stubs.inquiry.InquiryServerStandIn.Component
 import stubs.inquiry.InquiryServerStandIn.Step
+import stubs.nfc.PassportChipReaderStandIn
 
 /**
  * B11/H1/H5/H4/H3/H2: the profile page (menu -> profile) asks for an identity check; the app asks the backend,
@@ -54,6 +61,7 @@ class IdentityInquiryTest {
         run.stop()
         inquiryServer.close()
         CameraFrames.show(CameraSelector.LENS_FACING_FRONT, null)
+        PassportChipReaderStandIn.chip = null
     }
 
     @Test
@@ -214,6 +222,80 @@ class IdentityInquiryTest {
         val front = javax.imageio.ImageIO.read(id.sides.getValue("front").second.inputStream())
         assertTrue(Color.valueOf(front.getRGB(front.width / 2, front.height / 2)).let { it.blue() > 0.5f && it.green() < 0.45f })
         assertEquals("completed", inquiryServer.inquiryStatus(inquiryId))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun uiStepWithADateAnAddressAndASignatureIsRefusedUnsignedThenSendsTheThree() {
+        val inquiry = openInquiry(Step("about_you", "ui", listOf("birthdate", "home_address", "signature"), inputs = emptyList(), components = listOf(
+            Component("input_date", "birthdate", "Date of birth"),
+            Component("input_address", "home_address", "Home address", mapOf("prefillAddressCity" to "Springfield")),
+            Component("esignature", "signature", "Sign here"))))
+
+        type(inquiry, "Day" to "12", "Year" to "1990", "Street" to "1 Oven St", "Postal code" to "49007")
+        views(inquiry.window.decorView).filterIsInstance<Spinner>().single().setSelection(4)
+        tap(inquiry, "Continue")
+        run.await("the refusal") { texts(inquiry).any { "Missing required fields: signature" in it } }
+        val pad = views(inquiry.window.decorView).filterIsInstance<SignatureView>().single()
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_UP to 280f).forEach { (action, x) ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 3 + 20, 0))
+        }
+        tap(inquiry, "Continue")
+        finishInto(inquiry)
+
+        val fields = inquiryServer.inquiryFields(run.backend.inquiryOf("ada@example.com"))
+        assertEquals("1990-04-12", fields["birthdate"])
+        val address = JSONObject(fields.getValue("home_address"))
+        assertEquals(mapOf("street1" to "1 Oven St", "city" to "Springfield", "postalCode" to "49007"),
+            address.keys().asSequence().associateWith(address::getString))
+        val signature = javax.imageio.ImageIO.read(java.util.Base64.getDecoder().decode(fields["signature"]).inputStream())
+        assertTrue((0 until signature.width).any { x -> (0 until signature.height).any { y -> (signature.getRGB(x, y) and 0xff) < 100 } })
+    }
+
+    @Test
+    fun passportChipIsReadWithTheEnteredKeyAndSentWithItsStepAfterACancelledRead() {
+        val inquiry = openInquiry(Step("passport_chip", "ui", listOf("passport"), inputs = emptyList(), components = listOf(
+            Component("government_id_nfc_scan", "passport", "Read passport chip",
+                mapOf("prefillDocumentNumber" to "P1234567", "prefillExpirationDate" to "2031-05-01")))))
+        // The date of birth (the first date) entered; the read is cancelled at the reader, so the step is refused.
+        type(inquiry, "Day" to "3", "Year" to "1988")
+        views(inquiry.window.decorView).filterIsInstance<Spinner>().first().setSelection(7)
+        readChip(inquiry) { it.onBackPressed() }
+        tap(inquiry, "Continue")
+        run.await("the refusal") { texts(inquiry).any { "Missing required fields: passport" in it } }
+
+        PassportChipReaderStandIn.chip = PassportChipReaderStandIn.Chip("P1234567", "1988-07-03", "2031-05-01", mapOf(
+            NfcDataGroupType.Dg1 to "P<UTOERIKSSON<<ANNA".toByteArray(), NfcDataGroupType.Dg2 to byteArrayOf(1, 2, 3),
+            NfcDataGroupType.Sod to byteArrayOf(9, 8)))
+        readChip(inquiry) {}
+        run.await("the chip read") { "Passport chip read" in texts(inquiry) }
+        tap(inquiry, "Continue")
+        finishInto(inquiry)
+
+        val chip = JSONObject(inquiryServer.inquiryFields(run.backend.inquiryOf("ada@example.com")).getValue("passport"))
+        assertEquals(listOf("P1234567", "1988-07-03", "2031-05-01", "NotSupported"),
+            listOf("documentNumber", "dateOfBirth", "expirationDate", "chipAuthenticationStatus").map(chip::getString))
+        assertEquals("P<UTOERIKSSON<<ANNA", String(java.util.Base64.getDecoder().decode(chip.getString("dg1"))))
+        assertEquals(listOf(9, 8), java.util.Base64.getDecoder().decode(chip.getString("sod")).map { it.toInt() })
+    }
+
+    /** Taps the chip scan's button, opens the reader it starts, lets [atReader] act there and hands its answer back. */
+    private fun readChip(inquiry: InquiryActivity, atReader: (PassportChipReaderStandIn) -> Unit) {
+        tap(inquiry, "Read passport chip")
+        var started: Intent? = null
+        run.await("the chip reader") { started = shadowOf(inquiry).nextStartedActivityForResult?.intent; started != null }
+        val reader = Robolectric.buildActivity(PassportChipReaderStandIn::class.java, Intent(started)).setup().get()
+        atReader(reader)
+        assertTrue(reader.isFinishing)
+        shadowOf(inquiry).receiveResult(started, shadowOf(reader).resultCode, shadowOf(reader).resultIntent)
+    }
+
+    /** Types [values] into the step's inputs, each found by its hint. */
+    private fun type(inquiry: InquiryActivity, vararg values: Pair<String, String>) {
+        run.await("the step's inputs") { views(inquiry.window.decorView).any { it is EditText && it.hint?.toString() == values.first().first } }
+        values.forEach { (hint, value) ->
+            views(inquiry.window.decorView).filterIsInstance<EditText>().first { it.hint?.toString() == hint }.setText(value)
+        }
     }
 
     /**

@@ -5,7 +5,8 @@ import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentAttributes
 import kotlinx.parcelize.Parcelize
 
 /**
- * A group of checkboxes of a UI step, those named by its [Attributes.prefill] ticked at first.
+ * A group of checkboxes of a UI step, one per option of [Attributes.options], those named by its
+ * [Attributes.prefill] ticked at first.
  */
 @Parcelize
 class InputCheckboxGroup(
@@ -15,6 +16,7 @@ class InputCheckboxGroup(
   @Parcelize
   class Attributes(
     val prefill: List<String>?,
+    val options: List<InputSelect.Option>? = null,
     val hidden: TalnoTiaBoolean? = null,
     val disabled: TalnoTiaBoolean? = null,
   ) : UiComponentAttributes

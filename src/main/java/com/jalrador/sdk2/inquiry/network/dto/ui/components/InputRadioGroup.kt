@@ -5,7 +5,8 @@ import com.jalrador.sdk2.inquiry.network.dto.ui.UiComponentAttributes
 import kotlinx.parcelize.Parcelize
 
 /**
- * A group of radio buttons of a UI step, the one named by [Attributes.prefill] chosen at first.
+ * A group of radio buttons of a UI step, one per option of [Attributes.options], the one named by
+ * [Attributes.prefill] chosen at first.
  */
 @Parcelize
 class InputRadioGroup(
@@ -15,6 +16,7 @@ class InputRadioGroup(
   @Parcelize
   class Attributes(
     val prefill: String?,
+    val options: List<InputSelect.Option>? = null,
     val hidden: TalnoTiaBoolean? = null,
     val disabled: TalnoTiaBoolean? = null,
   ) : UiComponentAttributes
