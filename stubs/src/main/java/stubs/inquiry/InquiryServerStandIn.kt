@@ -28,7 +28,8 @@ class InquiryServerStandIn(
    * "selfie" step asks for a JPEG picture of each of its [poses] ("center", "left", "right"), sent with
    * its transition. A "government_id" step accepts an ID of one of the classes of [ids] ("dl", "pp" …),
    * each with the sides ("front", "back" …) whose JPEG pictures its transition must carry (and what the
-   * app read from a side, kept as sent). A "ui" step also describes
+   * app read from a side, kept as sent); with [autoClassification] (the capture rules of its front,
+   * e.g. "barcode_pdf417") the app tells the class from the ID's front. A "ui" step also describes
    * its other [components] (a date, an address, a signature, a passport-chip scan …), whose values
    * its submission carries as the app sends them.
    */
@@ -41,6 +42,7 @@ class InquiryServerStandIn(
     val poses: List<String> = emptyList(),
     val ids: Map<String, List<String>> = emptyMap(),
     val components: List<Component> = emptyList(),
+    val autoClassification: List<String>? = null,
   )
 
   /** A component of a "ui" step: its type ("input_date", "esignature" …), its field, its label and attributes. */
@@ -343,7 +345,14 @@ class InquiryServerStandIn(
       put(JSONObject().put("type", "document").put("name", step.name).put("label", step.name).put("kind", step.name).put("fileLimit", step.fileLimit))
     }
     if (step.type == "government_id") put(JSONObject().put("type", "government_id").put("name", step.name).put("ids", JSONArray(
-      step.ids.map { (idClass, sides) -> JSONObject().put("class", idClass).put("requiresSides", JSONArray(sides)) })))
+      step.ids.map { (idClass, sides) -> JSONObject().put("class", idClass).put("requiresSides", JSONArray(sides)) }))
+      .apply {
+        step.autoClassification?.let { rules ->
+          put("autoClassificationConfig", JSONObject().put("isEnabled", true).put("capturePageConfig", JSONObject().put("side", "front")
+            .put("autoCaptureConfig", JSONObject().put("ruleSets", JSONArray().put(JSONObject().put("rules",
+              JSONArray(rules.map { JSONObject().put("type", it).put("isRequired", true) })))))))
+        }
+      })
     if (step.type == "selfie") put(JSONObject().put("type", "selfie").put("name", step.name).put("poses", JSONArray(step.poses)))
     if (step.type == "ui" || step.type == "document") put(JSONObject().put("type", "button").put("name", "continue").put("label", "Continue"))
   }

@@ -66,6 +66,7 @@ import com.jalrador.sdk2.inquiry.governmentid.network.IdClass
 import com.jalrador.sdk2.inquiry.governmentid.saveAsJpeg
 import com.jalrador.sdk2.inquiry.governmentid.toRawExtraction
 import com.jalrador.sdk2.inquiry.governmentid.toIdConfig
+import com.jalrador.sdk2.inquiry.governmentid.toAutoClassificationConfig
 import com.jalrador.sdk2.inquiry.internal.fallbackmode.FallbackModeManager
 import com.jalrador.sdk2.inquiry.internal.network.InquiryService
 import com.jalrador.sdk2.inquiry.shared.data_collection.DataCollector
@@ -468,38 +469,55 @@ class InquiryActivity : ComponentActivity() {
    * A government-ID step: the user picks one of the ID types the step accepts; once the camera is
    * allowed, each side that type needs is photographed with the back camera (by itself or by the
    * capture button), looked over and kept or taken again, and the pictures are submitted with the
-   * step, with the type's class and what was read from them.
+   * step, with the type's class and what was read from them. When the step asks for
+   * auto-classification, the front is taken first and the type is the one what was read from it
+   * tells ([CLASSES_READ]); a type it can't tell or the step doesn't take is picked as without.
    */
   private suspend fun runGovernmentIdStep(token: String, attributes: CheckInquiryResponse.Attributes): SubmitVerificationWorker.Output {
     val component = attributes.nextStepComponents.first { it.type == COMPONENT_GOVERNMENT_ID }
     val accepted = component.ids.mapNotNull { id ->
       id.toIdConfig(Locale.getDefault().country, MANUAL_CAPTURE_DELAY_MS)?.let { EnabledIdClass(it.icon, it, getString(ID_CLASS_NAMES.getValue(it.idClass))) }
     }
-    val chosen = CompletableDeferred<EnabledIdClass>()
-    setContentView(LinearLayout(this).apply {
-      orientation = LinearLayout.VERTICAL
-      addView(TextView(context).apply { setText(R.string.jalrador_governmentid_choose) })
-      accepted.forEach { id -> addView(Button(context).apply { text = id.name; setOnClickListener { chosen.complete(id) } }) }
-    })
-    val capture = CaptureConfig.IdCaptureConfig(chosen.await().idConfig)
-    awaitCamera(R.string.jalrador_governmentid_camera_needed)
-    val provider = withContext(Dispatchers.IO) { ProcessCameraProvider.getInstance(this@InquiryActivity).get() }
+    val auto = component.autoClassificationConfig?.takeIf { it.isEnabled == true }
+      ?.let { CaptureConfig.AutoClassifyConfig(it.toAutoClassificationConfig(MANUAL_CAPTURE_DELAY_MS)) }
     val files = FrameProcessor(this)
     val images = linkedMapOf<String, GovernmentId.GovernmentIdImage>()
-    try {
-      capture.idConfig.parts.filterIsInstance<IdPart.SideIdPart>().forEach { part ->
-        val side = capture.getSideConfig(IdConfig.Side.fromKey(part.sideKey)!!)
-        images[side.sideKey] = captureIdSide(provider, files, capture, side)
-      }
-    } finally {
-      provider.unbindAll()
+    val classified = auto?.let { config ->
+      val front = captureIdSides(files, config, listOf(IdConfig.Side.Front)).values.single()
+      accepted.firstOrNull { it.idConfig.idClass == CLASSES_READ[front.rawExtraction?.type] && IdPart.SideIdPart(IdConfig.Side.Front) in it.idConfig.parts }
+        ?.also { images[IdConfig.Side.Front.key] = front.copy(idClassKey = it.idConfig.idTypeName) }
     }
+    val capture = CaptureConfig.IdCaptureConfig((classified ?: chooseId(accepted, if (auto == null) R.string.jalrador_governmentid_choose else R.string.jalrador_governmentid_unclassified)).idConfig)
+    images += captureIdSides(files, capture, capture.idConfig.parts.filterIsInstance<IdPart.SideIdPart>()
+      .filter { it.sideKey !in images }.map { IdConfig.Side.fromKey(it.sideKey)!! })
     setContentView(ProgressBar(this))
     val submit = SubmitVerificationWorkerFactory(
       Provider { this }, Provider { governmentIds }, Provider { object : VerificationApi {} }, Provider { RetryPolicy() },
       Provider { object : UploadRepository {} }, Provider { object : CameraRepository {} },
     ).createWorker(token, inquiry.inquiryId, attributes.nextStepName.orEmpty(), component.name, GovernmentIdRequestArguments(capture.getIdTypeName(), images), null, CameraProperties())
     return withContext(Dispatchers.IO) { submit.run().first() }
+  }
+
+  /** Shows the ID types [accepted] under [title] until the user picks one. */
+  private suspend fun chooseId(accepted: List<EnabledIdClass>, title: Int): EnabledIdClass {
+    val chosen = CompletableDeferred<EnabledIdClass>()
+    setContentView(LinearLayout(this).apply {
+      orientation = LinearLayout.VERTICAL
+      addView(TextView(context).apply { setText(title) })
+      accepted.forEach { id -> addView(Button(context).apply { text = id.name; setOnClickListener { chosen.complete(id) } }) }
+    })
+    return chosen.await()
+  }
+
+  /** Once the camera is allowed, photographs each of [sides] of the ID [capture] is for (by side key). */
+  private suspend fun captureIdSides(files: FrameProcessor, capture: CaptureConfig, sides: List<IdConfig.Side>): Map<String, GovernmentId.GovernmentIdImage> {
+    awaitCamera(R.string.jalrador_governmentid_camera_needed)
+    val provider = withContext(Dispatchers.IO) { ProcessCameraProvider.getInstance(this@InquiryActivity).get() }
+    try {
+      return sides.map { capture.getSideConfig(it) }.associate { side -> side.sideKey to captureIdSide(provider, files, capture, side) }
+    } finally {
+      provider.unbindAll()
+    }
   }
 
   /**
@@ -650,6 +668,8 @@ class InquiryActivity : ComponentActivity() {
     private const val COMPONENT_GOVERNMENT_ID = "government_id"
     /** The wait before an ID side's capture button comes, when the server sets none. */
     internal const val MANUAL_CAPTURE_DELAY_MS = 0L
+    /** The ID class a format read from an ID's front tells: a PDF417 barcode is a driver license's, an MRZ a passport's. */
+    private val CLASSES_READ = mapOf("pdf417" to IdClass.DriverLicense, "mrz" to IdClass.Passport)
     private val ID_CLASS_NAMES = mapOf(
       IdClass.DriverLicense to R.string.jalrador_governmentid_dl,
       IdClass.Passport to R.string.jalrador_governmentid_pp,

@@ -279,6 +279,27 @@ class IdentityInquiryTest {
         assertEquals(listOf(9, 8), java.util.Base64.getDecoder().decode(chip.getString("sod")).map { it.toInt() })
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class, ShadowCameraX.Analysis::class,
+        ShadowCameraX.Jpeg::class, ShadowBarcodeScanning::class])
+    fun governmentIdStepWithAutoClassificationSendsTheClassTheFrontWasReadAs() {
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, card(Color.rgb(40, 150, 60), barcode = "DAQD7654321"))
+        val inquiry = openInquiry(Step("government_id", "government_id", ids = mapOf("pp" to listOf("front"), "dl" to listOf("front")),
+            autoClassification = listOf("barcode_pdf417")))
+
+        // No ID type asked for: the front, its PDF417 code read, is taken by itself and looked over.
+        tap(inquiry, "Use this photo")
+        finishInto(inquiry)
+
+        val id = inquiryServer.governmentId(run.backend.inquiryOf("ada@example.com"))!!
+        assertEquals("dl", id.idClass)
+        assertEquals(mapOf("front" to "auto"), id.sides.mapValues { it.value.first })
+        assertEquals(mapOf("front" to ("pdf417" to "DAQD7654321")), id.extractions)
+    }
+
     /** Taps the chip scan's button, opens the reader it starts, lets [atReader] act there and hands its answer back. */
     private fun readChip(inquiry: InquiryActivity, atReader: (PassportChipReaderStandIn) -> Unit) {
         tap(inquiry, "Read passport chip")
