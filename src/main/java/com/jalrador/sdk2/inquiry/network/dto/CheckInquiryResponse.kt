@@ -1,6 +1,8 @@
 package com.jalrador.sdk2.inquiry.network.dto
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 import com.jalrador.sdk2.inquiry.network.dto.government_id.Id
 import com.jalrador.sdk2.inquiry.network.dto.ui.components.ESignature
 import com.jalrador.sdk2.inquiry.network.dto.ui.components.GovernmentIdNfcScan
@@ -71,6 +73,12 @@ class CheckInquiryResponse(val data: Data) {
       "government_id_nfc_scan" to GovernmentIdNfcScan::class.java,
     )
 
+    /** Reads the configs; a hidden or disabled flag is a boolean or a rule ([TalnoTiaBoolean]). */
+    private val CONFIG_GSON = GsonBuilder().registerTypeAdapter(TalnoTiaBoolean::class.java, JsonDeserializer { json, _, _ ->
+      if (json.isJsonPrimitive && json.asJsonPrimitive.isBoolean) TalnoTiaBoolean.Constant(json.asBoolean)
+      else TalnoTiaBoolean.Expression(Gson().fromJson(json, Any::class.java))
+    }).create()
+
     /** Reads the body of a check call; a missing pollingMode or step reads as None / null. */
     fun fromJson(json: String): CheckInquiryResponse {
       val data = JSONObject(json).getJSONObject("data")
@@ -95,7 +103,7 @@ class CheckInquiryResponse(val data: Data) {
                     it.optString("kind").ifEmpty { null }, it.optInt("fileLimit"),
                     it.optJSONArray("poses")?.let { poses -> (0 until poses.length()).map(poses::getString) } ?: emptyList(),
                     it.optJSONArray("ids")?.let { ids -> Gson().fromJson(ids.toString(), Array<Id>::class.java).toList() } ?: emptyList(),
-                    UI_CONFIGS[it.getString("type")]?.let { type -> Gson().fromJson(it.toString(), type) },
+                    UI_CONFIGS[it.getString("type")]?.let { type -> CONFIG_GSON.fromJson(it.toString(), type) },
                     it.optJSONObject("autoClassificationConfig")?.let { auto ->
                       Gson().fromJson(auto.toString(), NextStep.GovernmentId.AutoClassificationConfig::class.java)
                     })

@@ -229,7 +229,7 @@ class IdentityInquiryTest {
     fun uiStepWithADateAnAddressAndASignatureIsRefusedUnsignedThenSendsTheThree() {
         val inquiry = openInquiry(Step("about_you", "ui", listOf("birthdate", "home_address", "signature"), inputs = emptyList(), components = listOf(
             Component("input_date", "birthdate", "Date of birth"),
-            Component("input_address", "home_address", "Home address", mapOf("prefillAddressCity" to "Springfield")),
+            Component("input_address", "home_address", "Home address", mapOf("prefillAddressCity" to "Springfield", "hidden" to false)),
             Component("esignature", "signature", "Sign here"))))
 
         type(inquiry, "Day" to "12", "Year" to "1990", "Street" to "1 Oven St", "Postal code" to "49007")
