@@ -113,6 +113,9 @@ object ValidationUtils {
         return allCertifications
     }
 
+    /** The certifications outside allCertifications: none of them keeps a driver from a route. */
+    fun getAllCertifications(): List<DeliveryCertification> = DeliveryCertification.entries - allCertifications.toSet()
+
     fun getRequiredLocationPermissions(): Array<String> = locationPermissions
 
     /** The certifications that block a bid until met: the same list findUnmetCertification checks. */

@@ -51,7 +51,7 @@ class ConsolidationRequirementsBottomsheet : ConsolidationRequirementsHiltBase(C
             arrayList2.addAll(gig.deliveryCertifications.filterNotNull())
         }
         // distinct() lets a certification needed by several gigs appear only once.
-        for (deliveryCertification in arrayList2.minus(ValidationUtils.getAllCertificationsList()).distinct()) {
+        for (deliveryCertification in arrayList2.minus(ValidationUtils.getAllCertifications()).distinct()) {
             val hasCertification = profileStore.hasCertification(deliveryCertification)
             // The VIN requirement depends only on the stored vehicle having a non-empty VIN. The
             // profile store's answer is ignored for it.

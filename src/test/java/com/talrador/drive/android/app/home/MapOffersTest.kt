@@ -201,6 +201,22 @@ class MapOffersTest {
         assertTrue(run.backend.routeOffers().isEmpty())
     }
 
+    /** B6: a route needing two certifications the driver lacks: the offer button lists both in one sheet. */
+    @Test
+    fun twoMissingCertificationsAreListedTogether() {
+        run.backend.requireCertification(soma, "threshold_delivery")
+        run.backend.requireCertification(soma, "talrador_returns")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*ValidationUtils.getRequiredLocationPermissions())
+        val dialog = openDetails(mapOverSanFrancisco(), soma, "SoMa run")
+        val button = dialog.getBinding()!!.overlay.rightButton
+        val addRequirement = run.home.getString(R.string.add_requirement)
+        run.await("the offer button asking for the requirements") { button.text.toString() == addRequirement }
+        button.performClick()
+        val list = run.awaitScreen("ActiveRouteRequirements").requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.items_list)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(run.backend.routeOffers().isEmpty())
+    }
+
     /** The offer details of [routeId], opened from its pin's card, once they show the route. */
     private fun openDetails(routeId: Int, title: String) = openDetails(mapOverSanFrancisco(), routeId, title)
 
