@@ -1268,7 +1268,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             if (stopDetail?.gigDetails.isNullOrEmpty()) return@launch
             // Without a current location, nothing is stored and no cancellation is sent.
             val location = presenter.currentLocation ?: return@launch
-            val cancellationText = currentStatus ?: driverName
+            val cancellationText = currentStatus ?: choiceName ?: driverName
             val notes =
                 getString(R.string.ppt_stack_abort_instructions, cancellationText )
             val unloadCodes = lastButtonName ?: ""

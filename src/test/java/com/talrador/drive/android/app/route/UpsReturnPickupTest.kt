@@ -97,6 +97,9 @@ class UpsReturnPickupTest {
     @Test
     fun aCollectionThatFailsIsRecordedAsAPickupAttempt() {
         recordThePickupAttempt()
+        // the attempt's comment carries the reason the driver chose
+        val comment = route.backend.pickupAttemptsOf(route.gigId).single()["pickup_attempted_comment"].asString
+        assertTrue(comment, comment.endsWith("Package(s) not available for pickup"))
     }
 
     /**
