@@ -798,7 +798,8 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun enrouteToPickupBulk(gigIds: List<Int>, manuallyStarted: Boolean) = enrouteToPickup(gigIds, manuallyStarted)
     override fun enrouteToPickupController(gigIds: List<Int>, manuallyStarted: Boolean) = enrouteToPickup(gigIds, manuallyStarted)
 
-    override fun nearPickupBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) = postGigEvents(EventType.NEAR_PICKUP, gigIds)
+    override fun nearPickupBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) =
+        postGigEvents(EventType.NEAR_PICKUP, gigIds.filterNot { consolidationStore.getGigDetail(it)?.hasEvent(EventType.NEAR_PICKUP) == true })
     override fun nearPickupController(gigIds: List<Int>, shouldUpdateUi: Boolean) = nearPickupBulk(gigIds, shouldUpdateUi)
 
     override fun arrivedAtPickup(gigIds: List<Int>, shouldUpdateUi: Boolean, actionData: DriverActionData?) =

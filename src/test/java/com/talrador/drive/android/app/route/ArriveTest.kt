@@ -44,7 +44,7 @@ class ArriveTest {
         route.awaitApproachStored()
         route.slide(slider(sheet))
         route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
-        val events = route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString }.distinct()
+        val events = route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString }
         assertEquals(listOf("talrador_on_way_to_pickup", "driver_approaching_pickup", "talrador_at_pickup"), events)
         // Arrived, the sheet draws the arrived pickup step (a route event of the home view model): its pickup button.
         route.run.await("the pickup step") { sheet.findViewById<android.view.View>(R.id.btn_arrive)?.isShown == true }
