@@ -207,7 +207,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun onCleared() = release()
 
     override fun setMapLoading(loading: Boolean) {
-        if (loading) view?.showLoading() else view?.hideLoading()
+        if (loading) view?.showLoading()
     }
 
     // ---- map search (B2) ----
@@ -225,7 +225,6 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->
-                    view?.hideLoading()
                     applySearchResponse(this, data)
                     if (getActive) loadDriverRoute(override = false)
                 }, { error ->
@@ -1615,12 +1614,11 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun showMapLoading() = setMapLoading(true)
 
-    // Its one caller, HomeFragment.switchStop, calls it right after showing the chosen stop: it ends the map's
-    // loading and leaves that stop's sheet open.
+    // Its one caller, HomeFragment.switchStop, calls it right after showing the chosen stop: it shows no loading
+    // and leaves that stop's sheet open.
     override fun showNoRoute() = setMapLoading(false)
 
     override fun hideProgress() {
-        view?.hideLoading()
         disposeDisposable()
     }
 

@@ -93,8 +93,14 @@ class MapOffersTest {
         assertEquals(1, home.gigCardPagerAdapter.count)
         assertTrue(run.texts(card).toString(), run.texts(card).contains("SoMa run"))
         // the search the camera starts once it settles on the route keeps the card
+        val pins = map.markers().toSet()
         run.await("the settled camera's search") { run.backend.requests().count { it == "POST /consolidations/search" } > searches }
+        run.await("the settled search's pins drawn") { map.markers().any { it !in pins } }
         assertEquals(1, home.gigCardPagerAdapter.count)
+        // and its tap still opens the route's details
+        card.performClick()
+        val dialog = run.awaitScreen("ConsDetailDialog") as ConsolidationDetailDialog
+        run.await("the details of SoMa run") { run.texts(dialog.view).contains("SoMa run") }
     }
 
     @Test
