@@ -26,6 +26,7 @@ import com.talrador.drive.android.app.data.local.BarcodeScan
 import com.talrador.drive.android.app.data.model.DeliveryCertification
 import com.talrador.drive.android.app.data.model.DriverActionData
 import com.talrador.drive.android.app.data.model.EventType
+import com.talrador.drive.android.data.location.LocationProvider
 import com.talrador.drive.android.app.data.model.GigTalradorMarker
 import com.talrador.drive.android.app.data.model.Stack
 import com.talrador.drive.android.app.data.model.StackTalradorMarker
@@ -1646,7 +1647,9 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun fetchActiveRoute() = loadDriverRoute(override = true, isRefreshing = true)
 
-    private fun currentLocationOrZero(): LatLng = lastLocation ?: LatLng(0.0, 0.0)
+    /** The last fix the map asked for, else the phone's own last fix (before the map is ready), else 0,0. */
+    private fun currentLocationOrZero(): LatLng = lastLocation
+        ?: view?.hostContext?.let { LocationProvider(it).getLocation() }?.let { LatLng(it.latitude, it.longitude) } ?: LatLng(0.0, 0.0)
 
     companion object {
         private const val TAG = "HomePresenter"

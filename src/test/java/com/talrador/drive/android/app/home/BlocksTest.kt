@@ -88,6 +88,9 @@ class BlocksTest {
         sheetAtTheBlocksEnd().requireView().findViewById<View>(R.id.end_block_button)!!.performClick()
         run.await("the block ended") { run.backend.endedBlocks().isNotEmpty() }
         assertEquals(blockId, run.backend.endedBlocks().single()["time_block_id"].asInt)
+        // the early end carries where the phone is (at the depot)
+        assertEquals(39.80, run.backend.endedBlocks().single()["driver_latitude"].asDouble, 1e-6)
+        assertEquals(-89.64, run.backend.endedBlocks().single()["driver_longitude"].asDouble, 1e-6)
         assertTrue(run.backend.assignedBlocks(profileId).isEmpty())
     }
 
