@@ -26,6 +26,7 @@ import com.talrador.drive.android.app.data.local.BarcodeScan
 import com.talrador.drive.android.app.data.model.DeliveryCertification
 import com.talrador.drive.android.app.data.model.DriverActionData
 import com.talrador.drive.android.app.data.model.EventType
+import com.talrador.drive.android.data.location.LocationProvider
 import com.talrador.drive.android.app.data.model.GigTalradorMarker
 import com.talrador.drive.android.app.data.model.Stack
 import com.talrador.drive.android.app.data.model.StackTalradorMarker
@@ -207,7 +208,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun onCleared() = release()
 
     override fun setMapLoading(loading: Boolean) {
-        if (loading) view?.showLoading() else view?.hideLoading()
+        if (loading) view?.showLoading()
     }
 
     // ---- map search (B2) ----
@@ -225,7 +226,6 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->
-                    view?.hideLoading()
                     applySearchResponse(this, data)
                     if (getActive) loadDriverRoute(override = false)
                 }, { error ->
@@ -798,7 +798,8 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun enrouteToPickupBulk(gigIds: List<Int>, manuallyStarted: Boolean) = enrouteToPickup(gigIds, manuallyStarted)
     override fun enrouteToPickupController(gigIds: List<Int>, manuallyStarted: Boolean) = enrouteToPickup(gigIds, manuallyStarted)
 
-    override fun nearPickupBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) = postGigEvents(EventType.NEAR_PICKUP, gigIds)
+    override fun nearPickupBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) =
+        postGigEvents(EventType.NEAR_PICKUP, gigIds.filterNot { consolidationStore.getGigDetail(it)?.hasEvent(EventType.NEAR_PICKUP) == true })
     override fun nearPickupController(gigIds: List<Int>, shouldUpdateUi: Boolean) = nearPickupBulk(gigIds, shouldUpdateUi)
 
     override fun arrivedAtPickup(gigIds: List<Int>, shouldUpdateUi: Boolean, actionData: DriverActionData?) =
@@ -1614,12 +1615,11 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun showMapLoading() = setMapLoading(true)
 
-    // Its one caller, HomeFragment.switchStop, calls it right after showing the chosen stop: it ends the map's
-    // loading and leaves that stop's sheet open.
+    // Its one caller, HomeFragment.switchStop, calls it right after showing the chosen stop: it shows no loading
+    // and leaves that stop's sheet open.
     override fun showNoRoute() = setMapLoading(false)
 
     override fun hideProgress() {
-        view?.hideLoading()
         disposeDisposable()
     }
 
@@ -1647,7 +1647,9 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun fetchActiveRoute() = loadDriverRoute(override = true, isRefreshing = true)
 
-    private fun currentLocationOrZero(): LatLng = lastLocation ?: LatLng(0.0, 0.0)
+    /** The last fix the map asked for, else the phone's own last fix (before the map is ready), else 0,0. */
+    private fun currentLocationOrZero(): LatLng = lastLocation
+        ?: view?.hostContext?.let { LocationProvider(it).getLocation() }?.let { LatLng(it.latitude, it.longitude) } ?: LatLng(0.0, 0.0)
 
     companion object {
         private const val TAG = "HomePresenter"

@@ -96,8 +96,14 @@ class MapOffersTest {
         // the card's error views show only with the error container the filled card hides
         assertFalse(card.findViewById<View>(R.id.error_title).isShown)
         // the search the camera starts once it settles on the route keeps the card
+        val pins = map.markers().toSet()
         run.await("the settled camera's search") { run.backend.requests().count { it == "POST /consolidations/search" } > searches }
+        run.await("the settled search's pins drawn") { map.markers().any { it !in pins } }
         assertEquals(1, home.gigCardPagerAdapter.count)
+        // and its tap still opens the route's details
+        card.performClick()
+        val dialog = run.awaitScreen("ConsDetailDialog") as ConsolidationDetailDialog
+        run.await("the details of SoMa run") { run.texts(dialog.view).contains("SoMa run") }
     }
 
     @Test
@@ -201,6 +207,22 @@ class MapOffersTest {
         sheet.requireView().findViewById<View>(com.talrador.drive.android.app.R.id.confirmButton).performClick()
         val page = run.awaitWebPage()
         assertTrue(page, page.startsWith("https://drive.courier.example/webview/certifications/prop22?token="))
+        assertTrue(run.backend.routeOffers().isEmpty())
+    }
+
+    /** B6: a route needing two certifications the driver lacks: the offer button lists both in one sheet. */
+    @Test
+    fun twoMissingCertificationsAreListedTogether() {
+        run.backend.requireCertification(soma, "threshold_delivery")
+        run.backend.requireCertification(soma, "talrador_returns")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*ValidationUtils.getRequiredLocationPermissions())
+        val dialog = openDetails(mapOverSanFrancisco(), soma, "SoMa run")
+        val button = dialog.getBinding()!!.overlay.rightButton
+        val addRequirement = run.home.getString(R.string.add_requirement)
+        run.await("the offer button asking for the requirements") { button.text.toString() == addRequirement }
+        button.performClick()
+        val list = run.awaitScreen("ActiveRouteRequirements").requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.items_list)
+        assertEquals(2, list.adapter!!.itemCount)
         assertTrue(run.backend.routeOffers().isEmpty())
     }
 
