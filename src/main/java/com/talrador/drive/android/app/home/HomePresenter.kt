@@ -798,8 +798,11 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun enrouteToPickupBulk(gigIds: List<Int>, manuallyStarted: Boolean) = enrouteToPickup(gigIds, manuallyStarted)
     override fun enrouteToPickupController(gigIds: List<Int>, manuallyStarted: Boolean) = enrouteToPickup(gigIds, manuallyStarted)
 
-    override fun nearPickupBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) =
-        postGigEvents(EventType.NEAR_PICKUP, gigIds.filterNot { consolidationStore.getGigDetail(it)?.hasEvent(EventType.NEAR_PICKUP) == true })
+    /** Gigs this presenter has posted NEAR_PICKUP for: a bind before the answer is stored does not post it again. */
+    private val nearPickupPosted = mutableSetOf<Int>()
+
+    override fun nearPickupBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) = postGigEvents(EventType.NEAR_PICKUP,
+        gigIds.filter { consolidationStore.getGigDetail(it)?.hasEvent(EventType.NEAR_PICKUP) != true && nearPickupPosted.add(it) })
     override fun nearPickupController(gigIds: List<Int>, shouldUpdateUi: Boolean) = nearPickupBulk(gigIds, shouldUpdateUi)
 
     override fun arrivedAtPickup(gigIds: List<Int>, shouldUpdateUi: Boolean, actionData: DriverActionData?) =
