@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 /**
  * D2 and D4 from the app's start: Menu -> Get help -> chat (chatbot deflection on, the support-chat
  * service taking chats) -> the chatbot screen; a typed message reaches the service and its answer
- * shows, also after the chat was minimized and opened again; ending the chat completes the session
+ * shows, also after the chat was minimized and opened again (with the messages so far); ending the chat completes the session
  * there and the feedback sheet sends the rating.
  */
 @RunWith(PhoneTestRunner::class)
@@ -44,6 +44,8 @@ class ChatbotTest {
         chat.await("the chat minimized") { (chat.home.supportFragmentManager.findFragmentByTag("MessagingFragment") == null).takeIf { it } }
         chat.home.supportFragmentManager.findFragmentByTag("GetHelpFragment")!!.requireView().findViewById<View>(R.id.bottom_sheet).performClick()
         val again = chat.await("the chat screen again") { chat.shown<MessagingFragment>("MessagingFragment") }
+        // The chat so far is shown again from the phone's stored messages.
+        chat.awaitText(again, "Message 2 received: And the tips?")
         chat.send(again, "One more")
         chat.awaitText(again, "Message 3 received: One more")
     }

@@ -301,7 +301,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
 
     suspend fun insertMessage(message: Message2){
         withContext(dispatcher){
-            database.messagesDao().update(message)
+            database.messagesDao().insert(message)
 
         }
 
@@ -543,7 +543,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
             // The message from getBySender is used without a null check. The method returns true
             // whenever no exception is thrown.
             val rMessage = database.messagesDao().getBySender(MessageType.FEEDBACK.toString())
-            database.messagesDao().insert(rMessage.copy(content = "submitted"))
+            database.messagesDao().update(rMessage.copy(content = "submitted"))
 
             true
         }
