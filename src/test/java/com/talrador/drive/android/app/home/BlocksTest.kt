@@ -5,6 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import com.google.gson.JsonObject
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /**
  * B9: the driver's assigned block (scheduling service) becomes the current block at the start, shows on the
- * home card, is started there on arrival, and at its end the driver is asked to continue or end it.
+ * home card with its depot's address, is started there on arrival, and at its end the driver is asked to continue or end it.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -51,7 +52,11 @@ class BlocksTest {
         val now = System.currentTimeMillis()
         run.start { id ->
             profileId = id
-            blockId = run.backend.assignBlock(id, "Depot 7", 39.80, -89.64, now - 15 * minute, now - 10 * minute, now + endsIn, started)
+            val depot = JsonObject().apply {
+                addProperty("street", "12 Ridge Rd"); addProperty("city", "Springfield"); addProperty("state", "IL")
+                addProperty("zip", "62702"); addProperty("latitude", 39.80); addProperty("longitude", -89.64)
+            }
+            blockId = run.backend.assignBlock(id, "Depot 7", depot, now - 15 * minute, now - 10 * minute, now + endsIn, started)
         }
         return blockId
     }
@@ -69,7 +74,10 @@ class BlocksTest {
     @Test
     fun assignedBlockIsCurrentAndStartsFromTheCard() {
         val blockId = startWithBlock()
-        val start = card().binding.confirmButton
+        val card = card()
+        // The card shows the depot's address.
+        assertTrue(run.texts(card).toString(), "12 Ridge Rd" in run.texts(card) && "Springfield, IL 62702" in run.texts(card))
+        val start = card.binding.confirmButton
         run.await("the start button") { start.isShown }
         assertEquals(blockId, DriverPreferences(app, JsonConfig.json).currentBlock?.blockId)
         start.performClick()

@@ -10,6 +10,10 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import android.os.Looper
+import com.airbnb.lottie.LottieAnimationView
+import java.time.Duration
 import androidx.camera.core.CameraSelector
 import androidx.fragment.app.DialogFragment
 import com.google.mlkit.common.internal.CommonComponentRegistrar
@@ -40,7 +44,7 @@ import stubs.inquiry.InquiryServerStandIn.Step
 /**
  * B11/H1/H5/H4/H3/H2: the profile page (menu -> profile) asks for an identity check; the app asks the backend,
  * which opens an inquiry on the inquiry server; the inquiry runs its server-described steps and its
- * result comes back to the web page's screen.
+ * result (the backend's review of the completed inquiry) comes back to the web page's screen.
  */
 @RunWith(PhoneTestRunner::class)
 class IdentityInquiryTest {
@@ -59,6 +63,8 @@ class IdentityInquiryTest {
     @Test
     fun profilePageIdentityCheckRunsStepsAndCompletes() {
         val inquiry = openInquiry(Step("name", "ui", listOf("name_first", "name_last")), Step("address", "ui", listOf("address_city")))
+        // The backend's review of the driver's inquiry once the inquiry server has completed it.
+        run.backend.reviewInquiry("ada@example.com", "verified")
 
         fill(inquiry, "name_first" to "Ada", "name_last" to "Driver")
         fill(inquiry, "address_city" to "Springfield")
@@ -68,8 +74,17 @@ class IdentityInquiryTest {
         assertEquals("completed", inquiryServer.inquiryStatus(inquiryId))
         // The result screen asks the backend for the driver's verification state.
         run.await("the verification result") {
-            run.home.supportFragmentManager.findFragmentByTag("FacialVerification") != null &&
+            run.home.supportFragmentManager.findFragmentByTag("FacialVerification")?.view != null &&
                 "GET /my_profile/authenticity_verification" in run.backend.requests()
+        }
+        val result = run.home.supportFragmentManager.findFragmentByTag("FacialVerification")!!.requireView()
+        // The phone shows the result's window (Robolectric reports it hidden), so its loading animation runs to its end.
+        result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!.drawable.setVisible(true, false)
+        val verified = RuntimeEnvironment.getApplication().getString(R.string.id_verified)
+        val end = System.currentTimeMillis() + 30_000
+        while (result.findViewById<TextView>(R.id.secondary_header)!!.text.toString() != verified) {
+            assertTrue("timed out waiting for the verified state", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         }
     }
 

@@ -1,15 +1,19 @@
 package com.talrador.drive.android.app.menu
 
+import android.view.View
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.views.ProfileSummaryView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
  * E1: from the map screen the menu button opens the menu, which asks the backend for the driver's
- * profile, payments and certifications and shows the driver's name and available balance.
+ * profile, payments and certifications and shows the driver's name, rating, vehicle and available balance;
+ * a locked account shows its lock's reason.
  */
 @RunWith(PhoneTestRunner::class)
 class MenuTest {
@@ -21,7 +25,11 @@ class MenuTest {
 
     @Test
     fun menuButtonShowsProfileAndBalance() {
-        run.start()
+        run.start {
+            run.backend.addVehicle("ada@example.com", "sedan", "blue", "Toyota", "Corolla", "2019")
+            run.backend.addRating("ada@example.com", 5)
+            run.backend.addRating("ada@example.com", 3)
+        }
         run.backend.addPayout("ada@example.com", 77, "base_payout", "initialized", 25.5)
 
         val menu = run.openMenu()
@@ -30,7 +38,21 @@ class MenuTest {
         val requests = run.backend.requests()
         assertTrue(requests.toString(), "GET /my_profile/delivery_certifications_drivers" in requests)
         assertTrue(requests.toString(), "GET /payouts" in requests)
-        val summary = run.texts(menu.requireView().findViewById(R.id.profile_summary))
-        assertTrue(summary.toString(), "Ada" in summary)
+        val summary = menu.requireView().findViewById<ProfileSummaryView>(R.id.profile_summary)
+        assertTrue(run.texts(summary).toString(), "Ada" in run.texts(summary))
+        assertTrue(summary.binding.subtitle.text.toString(), "Toyota Corolla" in summary.binding.subtitle.text.toString())
+        assertEquals(4f, summary.binding.stars.rating, 0.01f)
+        assertEquals("2", summary.binding.ratingValue.text.toString())
+    }
+
+    @Test
+    fun lockedAccountShowsTheLocksReason() {
+        run.start { run.backend.lockAccount("ada@example.com", "inactive") }
+
+        val menu = run.openMenu()
+        val warning = menu.requireView().findViewById<View>(R.id.lock_warning)
+        run.await("the lock warning") { warning.isShown }
+        assertTrue(run.texts(warning).toString(), menu.getString(R.string.locked_account_reason_title_inactive) in run.texts(warning))
+        assertTrue(!menu.requireView().findViewById<View>(R.id.help_item).isShown)
     }
 }

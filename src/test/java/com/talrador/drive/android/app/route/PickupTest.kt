@@ -9,6 +9,9 @@ import com.talrador.drive.android.app.views.ActiveActionView
 import com.talrador.drive.android.app.views.ActiveRouteView
 import com.talrador.drive.android.app.views.ShipmentItemView
 import com.talrador.drive.android.app.views.SlideToActView
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.utils.JsonConfig
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +23,8 @@ import org.robolectric.annotation.Config
 /**
  * C7, C11: arrived at the pickup, the driver checks the gig's item in the order check, and the
  * pickup button (locked until then) confirms the pickup at the backend; the card moves on to the
- * delivery. C6: the order check's item row shows the gig's details.
+ * delivery; gigs picked up at one address are one stop. C6: the order check's item row shows the
+ * gig's details.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -50,6 +54,18 @@ class PickupTest {
         route.run.await("the delivery stop on the card") { next.isShown && "9 Elm Ave" in next.text.toString() }
     }
 
+    /** C11: two gigs picked up at one address are one pickup stop of the route. */
+    @Test
+    fun gigsSharingAPickupAddressAreOneStop() {
+        var second = 0
+        arriveAndOpenTheOrderCheck {
+            second = route.backend.acceptGig(route.profileId, "Corner Bakery", route.address("1 Oven St", 39.80, -89.64), route.address("4 Oak St", 39.79, -89.66))
+        }
+        val stops = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).getDriverRoute()!!.stops
+        assertEquals(listOf(route.gigId, second), stops.first().pickups)
+        assertEquals(3, stops.size)
+    }
+
     /** C6: in the order check, the gig's item row opens the gig's details: its sender and its support id. */
     @Test
     fun theCheckedItemOpensTheGigsDetails() {
@@ -61,8 +77,8 @@ class PickupTest {
     }
 
     /** At the pickup, arrived by sliding; the pickup button stays locked until the items are checked. Gives the sheet and the order check its pickup row opens (C7). */
-    private fun arriveAndOpenTheOrderCheck(): Pair<ActiveRouteView, Fragment> {
-        route.start(at = 39.80 to -89.64)
+    private fun arriveAndOpenTheOrderCheck(before: () -> Unit = {}): Pair<ActiveRouteView, Fragment> {
+        route.start(at = 39.80 to -89.64, before = before)
         val sheet = route.openStop()
         var slider: SlideToActView? = null
         route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
@@ -71,7 +87,7 @@ class PickupTest {
         val pickup = sheet.binding.btnArrive
         route.run.await("the arrived pickup step") { pickup.isShown && pickupRows(sheet).isNotEmpty() }
         assertFalse("the item is not checked yet", pickup.isEnabled)
-        pickupRows(sheet).single().performClick()
+        pickupRows(sheet).first().performClick()
         return sheet to StopScreens.await(route, "OrderVerifyDialog")
     }
 

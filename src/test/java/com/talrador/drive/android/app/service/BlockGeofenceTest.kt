@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import com.google.gson.JsonObject
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.menu.HomeRun
@@ -44,7 +45,11 @@ class BlockGeofenceTest {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix(39.80, -89.64))
         val now = System.currentTimeMillis()
-        run.start { id -> run.backend.assignBlock(id, "Depot 7", 39.80, -89.64, now - 900_000, now - 600_000, now + 14_400_000, false) }
+        val depot = JsonObject().apply {
+            addProperty("street", "12 Ridge Rd"); addProperty("city", "Springfield"); addProperty("state", "IL")
+            addProperty("zip", "62702"); addProperty("latitude", 39.80); addProperty("longitude", -89.64)
+        }
+        run.start { id -> run.backend.assignBlock(id, "Depot 7", depot, now - 900_000, now - 600_000, now + 14_400_000, false) }
         var card: ActiveRouteCardView? = null
         run.await("the start button") {
             card = run.views(run.home.window.decorView, ActiveRouteCardView::class.java).firstOrNull()

@@ -73,6 +73,11 @@ public final class BackendStandIn {
         boolean instantPayOff;
         String scorecardBand;
         long scorecardUpdated;
+        String lockReason;
+        final JsonArray vehicles = new JsonArray();
+        final List<Integer> ratings = new ArrayList<>();
+        final List<String> certifications = new ArrayList<>();
+        String inquiryReview;
 
         Account(int profileId, String email, String password, String firstName, String lastName, String phoneNumber) {
             this.profileId = profileId;
@@ -1016,9 +1021,7 @@ public final class BackendStandIn {
             case "POST /instant_payments":
                 return instantPayment(profileId);
             case "GET /my_profile/delivery_certifications_drivers":
-                JsonObject certs = new JsonObject();
-                certs.add("delivery_certifications_drivers", new JsonArray());
-                return new Reply(200, certs);
+                return driverCertifications(accountById(profileId));
             case "GET /driver_route":
                 return new Reply(200, driverRoute(profileId));
             case "GET /gigs/details":
@@ -1042,10 +1045,7 @@ public final class BackendStandIn {
             return new Reply(204, null);
         }
         if (method.equals("GET") && path.equals("/my_profile/authenticity_verification")) {
-            JsonObject state = new JsonObject();
-            state.addProperty("state", "unsubmitted");
-            state.add("required_action", new JsonArray());
-            return new Reply(200, state);
+            return authenticityState(accountById(profileId));
         }
         if (method.equals("DELETE") && path.startsWith("/notification_opt_outs/")) {
             return removeOptOut(profileId, path.substring("/notification_opt_outs/".length()));
@@ -1369,13 +1369,9 @@ public final class BackendStandIn {
         try {
             JsonObject reply = new JsonObject();
             reply.add("required_action", new JsonArray());
-            if (account.inquiryId != null) {
-                String token = inquiryCall("inquiry-sessions", "inquiryId", account.inquiryId, null).getAsJsonObject("meta").get("sessionToken").getAsString();
-                String status = inquiryCall("inquiries/" + account.inquiryId, null, null, token).getAsJsonObject("data").getAsJsonObject("attributes").get("status").getAsString();
-                if (status.equals("completed")) {
-                    reply.addProperty("state", "submitted");
-                    return new Reply(200, reply);
-                }
+            if (account.inquiryId != null && inquiryCompleted(account.inquiryId)) {
+                reply.addProperty("state", account.inquiryReview != null ? account.inquiryReview : "submitted");
+                return new Reply(200, reply);
             }
             JsonObject created = inquiryCall("inquiries", "templateId", inquiryTemplateId, null);
             account.inquiryId = created.getAsJsonObject("data").get("id").getAsString();
@@ -1386,6 +1382,29 @@ public final class BackendStandIn {
         } catch (IOException e) {
             return error(502, "inquiry server not reached: " + e.getMessage());
         }
+    }
+
+    /**
+     * GET /my_profile/authenticity_verification: unsubmitted until the driver's inquiry is completed on the
+     * inquiry server, then the review a test made of it (reviewInquiry), else submitted.
+     */
+    private Reply authenticityState(Account account) {
+        JsonObject reply = new JsonObject();
+        reply.add("required_action", new JsonArray());
+        try {
+            boolean completed = account.inquiryId != null && inquiryServer != null && inquiryCompleted(account.inquiryId);
+            reply.addProperty("state", !completed ? "unsubmitted" : account.inquiryReview != null ? account.inquiryReview : "submitted");
+            return new Reply(200, reply);
+        } catch (IOException e) {
+            return error(502, "inquiry server not reached: " + e.getMessage());
+        }
+    }
+
+    /** Whether the inquiry server has completed the inquiry (its status, read with a new session's token). */
+    private boolean inquiryCompleted(String inquiryId) throws IOException {
+        String token = inquiryCall("inquiry-sessions", "inquiryId", inquiryId, null).getAsJsonObject("meta").get("sessionToken").getAsString();
+        return inquiryCall("inquiries/" + inquiryId, null, null, token).getAsJsonObject("data").getAsJsonObject("attributes")
+                .get("status").getAsString().equals("completed");
     }
 
     /** A call to the inquiry server: a POST of {data:{attributes:{key:value}}} when key is given, else a GET with the session token. */
@@ -1611,6 +1630,7 @@ public final class BackendStandIn {
         }
         profile.add("profile_settings", settings);
         menuFields(account, profile);
+        accountState(account, profile);
         JsonObject reply = new JsonObject();
         reply.add("profile", profile);
         return reply;
@@ -1788,15 +1808,24 @@ public final class BackendStandIn {
         return new Reply(201, reply);
     }
 
-    /** The account's accepted gigs as one route: each gig's pickup stop, then its delivery stops. */
+    /** The account's accepted gigs as one route: the pickup stops (one per pickup address, with its gigs), then the delivery stops. */
     private JsonObject driverRoute(int profileId) {
         JsonArray stops = new JsonArray();
         JsonArray consolidationIds = new JsonArray();
         List<JsonObject> gigs = acceptedGigs.getOrDefault(profileId, new ArrayList<>());
+        Map<String, JsonObject> pickupStops = new LinkedHashMap<>();
         for (JsonObject gig : gigs) {
-            // A gig picked up already has only its delivery stop left.
-            if (!gig.getAsJsonArray("events").toString().contains("\"pickup_confirmed\"")) stops.add(stop(gig, "pickup_location", "pickup_time", "pickups"));
             consolidationIds.add(gig.get("consolidation_id"));
+            // A gig picked up already has only its delivery stop left.
+            if (gig.getAsJsonArray("events").toString().contains("\"pickup_confirmed\"")) continue;
+            JsonObject shared = pickupStops.get(gig.get("pickup_location").toString());
+            if (shared != null) {
+                shared.getAsJsonArray("pickups").add(gig.get("id"));
+                continue;
+            }
+            JsonObject stop = stop(gig, "pickup_location", "pickup_time", "pickups");
+            pickupStops.put(gig.get("pickup_location").toString(), stop);
+            stops.add(stop);
         }
         for (JsonObject gig : gigs) {
             // A delivered gig has no stop left.
@@ -2020,6 +2049,66 @@ public final class BackendStandIn {
         accountsByEmail.get(email).settings.addProperty(name, value);
     }
 
+    /** The account is locked for [reason] (a lock reason's serial name, e.g. "inactive"); null unlocks it. */
+    public synchronized void lockAccount(String email, String reason) {
+        accountsByEmail.get(email).lockReason = reason;
+    }
+
+    /** A vehicle the driver registered (category and color by their serial names, e.g. "sedan", "blue"). */
+    public synchronized void addVehicle(String email, String category, String color, String make, String model, String year) {
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("id", ids.incrementAndGet());
+        vehicle.addProperty("category", category);
+        vehicle.addProperty("color", color);
+        vehicle.addProperty("make", make);
+        vehicle.addProperty("model", model);
+        vehicle.addProperty("year", year);
+        accountsByEmail.get(email).vehicles.add(vehicle);
+    }
+
+    /** A recipient's or sender's rating of the driver, in stars (1-5). */
+    public synchronized void addRating(String email, int stars) {
+        accountsByEmail.get(email).ratings.add(stars);
+    }
+
+    /** A certification the driver holds (its serial name, e.g. "committed_capacity"). */
+    public synchronized void certifyDriver(String email, String certification) {
+        accountsByEmail.get(email).certifications.add(certification);
+    }
+
+    /** The backend's review of the driver's identity inquiry once the inquiry server completed it: "verified", "failed" or "reattempt". */
+    public synchronized void reviewInquiry(String email, String state) {
+        accountsByEmail.get(email).inquiryReview = state;
+    }
+
+    /** The lock, vehicles, ratings and certifications the account holds, as GET /my_profile gives them. */
+    private void accountState(Account account, JsonObject profile) {
+        profile.addProperty("locked", account.lockReason != null);
+        profile.addProperty("lock_reason", account.lockReason);
+        profile.add("vehicles", account.vehicles.deepCopy());
+        if (!account.ratings.isEmpty()) {
+            profile.addProperty("average_rating", account.ratings.stream().mapToInt(Integer::intValue).average().getAsDouble());
+        }
+        profile.addProperty("rating_count", account.ratings.size());
+        JsonArray certifications = new JsonArray();
+        account.certifications.forEach(certifications::add);
+        profile.add("certifications", certifications);
+    }
+
+    /** GET /my_profile/delivery_certifications_drivers: the certifications the driver holds. */
+    private Reply driverCertifications(Account account) {
+        JsonArray certs = new JsonArray();
+        for (String name : account.certifications) {
+            JsonObject cert = new JsonObject();
+            cert.addProperty("name", name);
+            cert.add("description", JsonNull.INSTANCE);
+            certs.add(cert);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("delivery_certifications_drivers", certs);
+        return new Reply(200, reply);
+    }
+
     /** The temporary tokens POST /user/sso issued, in order. */
     public synchronized List<String> ssoTokens() {
         return new ArrayList<>(ssoTokens);
@@ -2207,18 +2296,21 @@ public final class BackendStandIn {
     private final List<JsonObject> endedBlocks = new ArrayList<>();
 
     /**
-     * Assigns the account a block at the depot [depot] (a zone of about 500 m around lat, lng) that may
-     * be started from [arriveMillis] and runs from [startMillis] to [endMillis]; [started] when the driver
-     * has already started it. Gives the block's id.
+     * Assigns the account a block at the depot [depot] (its address in the fields of the app's Address: street,
+     * city, state, zip, latitude, longitude; a zone of about 500 m around it) that may be started from
+     * [arriveMillis] and runs from [startMillis] to [endMillis]; [started] when the driver has already started
+     * it. Gives the block's id.
      */
-    public synchronized int assignBlock(int profileId, String depot, double lat, double lng,
+    public synchronized int assignBlock(int profileId, String depot, JsonObject depotAddress,
                                         long arriveMillis, long startMillis, long endMillis, boolean started) {
+        double lat = depotAddress.get("latitude").getAsDouble();
+        double lng = depotAddress.get("longitude").getAsDouble();
         int id = ids.incrementAndGet();
         JsonObject address = new JsonObject();
-        address.addProperty("street_line_1", "1 Depot Way");
-        address.addProperty("city", "Springfield");
-        address.addProperty("state", "IL");
-        address.addProperty("zipcode", "62701");
+        address.add("street_line_1", depotAddress.get("street"));
+        address.add("city", depotAddress.get("city"));
+        address.add("state", depotAddress.get("state"));
+        address.add("zipcode", depotAddress.get("zip"));
         JsonObject pickup = new JsonObject();
         pickup.addProperty("name", depot);
         pickup.add("address", address);
