@@ -1370,7 +1370,7 @@ public final class BackendStandIn {
             JsonObject reply = new JsonObject();
             reply.add("required_action", new JsonArray());
             if (account.inquiryId != null && inquiryCompleted(account.inquiryId)) {
-                reply.addProperty("state", account.inquiryReview != null ? account.inquiryReview : "submitted");
+                reply.addProperty("state", reviewOf(account));
                 return new Reply(200, reply);
             }
             JsonObject created = inquiryCall("inquiries", "templateId", inquiryTemplateId, null);
@@ -1393,11 +1393,16 @@ public final class BackendStandIn {
         reply.add("required_action", new JsonArray());
         try {
             boolean completed = account.inquiryId != null && inquiryServer != null && inquiryCompleted(account.inquiryId);
-            reply.addProperty("state", !completed ? "unsubmitted" : account.inquiryReview != null ? account.inquiryReview : "submitted");
+            reply.addProperty("state", completed ? reviewOf(account) : "unsubmitted");
             return new Reply(200, reply);
         } catch (IOException e) {
             return error(502, "inquiry server not reached: " + e.getMessage());
         }
+    }
+
+    /** The state of a completed inquiry: the review a test made of it, else submitted. */
+    private static String reviewOf(Account account) {
+        return account.inquiryReview != null ? account.inquiryReview : "submitted";
     }
 
     /** Whether the inquiry server has completed the inquiry (its status, read with a new session's token). */
