@@ -24,6 +24,7 @@ import com.talrador.drive.android.app.route.RouteRun
 import com.talrador.drive.android.app.route.ShadowLocationServices
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +40,8 @@ import com.airbnb.lottie.LottieAnimationView
  * another phone: the card's start button opens the
  * verification prompt instead of starting; the selfie path asks for biometric consent (kept on the profile when
  * the driver ticks "don't ask again") and then opens the selfie capture, which asks for the camera; the front camera's picture of the driver is
- * taken once the face is held in place and sent for matching.
+ * taken once the face is held in place and sent for matching. A match verifies the driver on this phone for the
+ * gig's interval: the route then starts without a second prompt.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
@@ -66,17 +68,30 @@ class SelfieReverificationTest {
         }
     }
 
+    /** The match verifies this phone's driver: after its OK, the route starts from the card without a second prompt. */
     @Test
     fun selfieFromTheFrontCameraIsSentForMatching() {
         prepareCamera()
         takeSelfie(openCapture() as FaceCaptureFragment)
 
-        screen("FacialVerification")
+        val result = screen("FacialVerification").requireView()
         route.run.await("the selfie's match request") { "POST /faces/verify_face" in route.backend.requests() }
         val profileId = profileId(route.backend.requests().single { it.startsWith("PUT /profiles/") })
         val sent = route.backend.faceVerifications(profileId).single()
         assertTrue(sent.toString(), sent["bytes"].asInt > 0 && sent["manual"].asBoolean)
         assertTrue(route.backend.gigEvents(route.gigId).size() == 0)
+
+        awaitVerified(result)
+        result.findViewById<View>(R.id.secondary_confirmation_button)!!.performClick()
+        val fragments = route.run.home.supportFragmentManager
+        route.run.await("the prompt closed") { fragments.findFragmentByTag("VerifyIdBottomSheetFragment") == null }
+        val preferences = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
+        route.run.await("the reloaded profile stored") { preferences.profile?.uuid == preferences.uuid }
+        route.card().findViewById<View>(R.id.action_button)!!.performClick()
+        route.run.await("the route's start or a prompt") {
+            route.backend.gigEvents(route.gigId).size() > 0 || fragments.findFragmentByTag("VerifyIdBottomSheetFragment") != null
+        }
+        assertNull("a second identity prompt", fragments.findFragmentByTag("VerifyIdBottomSheetFragment"))
     }
 
     /**
@@ -97,10 +112,7 @@ class SelfieReverificationTest {
         val result = screen("FacialVerification").requireView()
         route.run.await("the avatar upload") { "PUT /my_profile/verified_avatar" in route.backend.requests() }
         assertTrue(route.backend.verifiedAvatar(profileId).isNotEmpty())
-        // The phone shows the result's window (Robolectric reports it hidden), so its loading animation runs and repeats.
-        result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!.drawable.setVisible(true, false)
-        val verified = RuntimeEnvironment.getApplication().getString(R.string.id_verified)
-        awaitFrames("the verified prompt") { result.findViewById<TextView>(R.id.secondary_header)!!.text.toString() == verified }
+        awaitVerified(result)
         val page = route.run.views(route.run.awaitScreen("WebViewFragment").view, WebView::class.java).single()
         val reloads = shadowOf(page).reloadInvocations
         result.findViewById<View>(R.id.secondary_confirmation_button)!!.performClick()
@@ -131,7 +143,7 @@ class SelfieReverificationTest {
      */
     private fun openCapture(): Fragment {
         route.start()
-        route.backend.requireDriverVerification(route.gigId)
+        route.backend.requireDriverVerification(route.gigId, 60)
         // The driver signs in on another phone: the profile names that phone's device.
         route.backend.signInDevice(route.profileId, "another-phone")
         // The app opened again loads the route with the gig's new requirement.
@@ -140,10 +152,11 @@ class SelfieReverificationTest {
         route.run.home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         val card = route.card()
         // The menu loads the driver's profile: it was last signed in on another phone.
-        route.run.openMenu()
+        val menu = route.run.openMenu()
         val preferences = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
         route.run.await("the stored profile") { preferences.profile?.uuid == "another-phone" }
-        route.run.home.onBackPressedDispatcher.onBackPressed()
+        // Back goes to the menu's window, shown on top of the home screen.
+        menu.requireDialog().onBackPressed()
 
         card.findViewById<View>(R.id.action_button)!!.performClick()
 
@@ -156,6 +169,14 @@ class SelfieReverificationTest {
         consent.findViewById<CompoundButton>(R.id.prompt_again_choice)!!.isChecked = true
         consent.findViewById<View>(R.id.acknowledge_button)!!.performClick()
         return screen("FaceCaptureFragment")
+    }
+
+    /** The [result] screen's prompt once it says the driver is verified. */
+    private fun awaitVerified(result: View) {
+        // The phone shows the result's window (Robolectric reports it hidden), so its loading animation runs and repeats.
+        result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!.drawable.setVisible(true, false)
+        val verified = RuntimeEnvironment.getApplication().getString(R.string.id_verified)
+        awaitFrames("the verified prompt") { result.findViewById<TextView>(R.id.secondary_header)!!.text.toString() == verified }
     }
 
     private fun profileId(settingsRequest: String) = settingsRequest.removePrefix("PUT /profiles/").substringBefore('/').toInt()

@@ -74,6 +74,8 @@ public final class BackendStandIn {
         String scorecardBand;
         long scorecardUpdated;
         String lockReason;
+        /** When a selfie of the driver last matched (0: never). */
+        long idLastVerifiedAt;
         final JsonArray vehicles = new JsonArray();
         final List<Integer> ratings = new ArrayList<>();
         final List<String> certifications = new ArrayList<>();
@@ -387,13 +389,18 @@ public final class BackendStandIn {
         return gig;
     }
 
-    /** The accepted gig [gigId] asks for the driver's identity check before its start (its delivery option). */
-    public synchronized void requireDriverVerification(int gigId) {
+    /**
+     * The accepted gig [gigId] asks for the driver's identity check before its start (its delivery option), again
+     * once [intervalMinutes] have passed since the last (its consolidation's id_verification_interval_minutes).
+     */
+    public synchronized void requireDriverVerification(int gigId, int intervalMinutes) {
         JsonObject option = new JsonObject();
         option.addProperty("name", "driver_id_verification_required");
         option.addProperty("value", "true");
-        acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId)
-                .forEach(gig -> gig.getAsJsonArray("delivery_options").add(option));
+        acceptedGigs.values().stream().flatMap(List::stream).filter(gig -> gig.get("id").getAsInt() == gigId).forEach(gig -> {
+            gig.getAsJsonArray("delivery_options").add(option);
+            gig.addProperty("id_verification_interval_minutes", intervalMinutes);
+        });
     }
 
     private final Map<Integer, List<JsonObject>> faceVerifications = new LinkedHashMap<>();
@@ -403,7 +410,10 @@ public final class BackendStandIn {
         return new ArrayList<>(faceVerifications.getOrDefault(profileId, new ArrayList<>()));
     }
 
-    /** A selfie matches when it is an image of this device's driver: a base64 image sent with the device's id. */
+    /**
+     * A selfie matches when it is an image of this device's driver: a base64 image sent with the device's id. A match
+     * verifies the driver on that device: the profile names it and the time of the check.
+     */
     private Reply verifyFace(int profileId, JsonObject body) {
         String device = string(body, "device_uid");
         byte[] bytes = uploadedImage(body);
@@ -415,6 +425,11 @@ public final class BackendStandIn {
         JsonObject reply = new JsonObject();
         reply.addProperty("match", bytes.length > 0 && device != null);
         if (bytes.length == 0) reply.addProperty("err", "no image");
+        if (reply.get("match").getAsBoolean()) {
+            Account account = accountById(profileId);
+            account.deviceUid = device;
+            account.idLastVerifiedAt = System.currentTimeMillis();
+        }
         return new Reply(200, reply);
     }
 
@@ -1621,6 +1636,9 @@ public final class BackendStandIn {
         if (verifiedAvatars.containsKey(profileId)) {
             profile.addProperty("verified_avatar_url", verifiedAvatarUrl(profileId));
         }
+        if (account.idLastVerifiedAt > 0) {
+            profile.addProperty("id_last_verified_at", isoDate(account.idLastVerifiedAt));
+        }
         profile.addProperty("rating_count", 0);
         profile.add("certifications", new JsonArray());
         profile.addProperty("instant_pay_available", false);
@@ -1899,6 +1917,9 @@ public final class BackendStandIn {
         }
         consolidation.add("offer", gig.get("accepted_offer").deepCopy());
         consolidation.addProperty("bulk_delivery_enabled", false);
+        if (gig.has("id_verification_interval_minutes")) {
+            consolidation.add("id_verification_interval_minutes", gig.get("id_verification_interval_minutes"));
+        }
         // Its gigs (one here), as the consolidation's gig list carries them.
         JsonArray gigs = new JsonArray();
         gigs.add(gig.deepCopy());
