@@ -2386,6 +2386,7 @@ public abstract class AppComponent {
             FacialVerificationResultFragment_MembersInjector.injectTalradorRoomRepository(instance, (TalradorRoomRepository) this.componentImpl.talradorRoomRepositoryProvider.get());
             FacialVerificationResultFragment_MembersInjector.injectWebService(instance, (TalradorApi) this.componentImpl.webServiceProvider.get());
             FacialVerificationResultFragment_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) this.componentImpl.analyticsManagerProvider.get());
+            FacialVerificationResultFragment_MembersInjector.injectSessionStore(instance, (DriverDataCache) this.componentImpl.sessionStoreProvider.get());
             return instance;
         }
 

@@ -190,7 +190,10 @@ class FacialVerificationResultFragment :
             webService.getMyProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response -> profileStore.profile = response.profile }, { })
+                .subscribe({ response ->
+                    profileStore.profile = response.profile
+                    preferenceStore.setProfile(response.profile)
+                }, { })
         )
     }
 
