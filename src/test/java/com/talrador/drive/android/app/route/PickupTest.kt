@@ -66,6 +66,23 @@ class PickupTest {
         assertEquals(3, stops.size)
     }
 
+    /** C11: two gigs at one pickup, both items checked: the unlocked pickup button confirms both gigs' pickups. */
+    @Test
+    fun bothGigsAtOnePickupAreConfirmed() {
+        var second = 0
+        val (sheet, check) = arriveAndOpenTheOrderCheck {
+            second = route.backend.acceptGig(route.profileId, "Corner Bakery", route.address("1 Oven St", 39.80, -89.64), route.address("4 Oak St", 39.79, -89.66))
+        }
+        item(check) // the items bound
+        route.run.views(check.view, ShipmentItemView::class.java).filter { it.isShown }.forEach { it.binding.shareButton.performClick() }
+        route.run.views(check.view, Toolbar::class.java).single().let { route.run.views(it, ImageButton::class.java).single().performClick() }
+        route.run.await("the pickup unlocked") { sheet.binding.btnArrive.isEnabled }
+        sheet.binding.btnArrive.performClick()
+        route.run.await("both pickups confirmed") {
+            listOf(route.gigId, second).all { id -> route.backend.gigEvents(id).any { it.asJsonObject["event_type"].asString == "pickup_confirmed" } }
+        }
+    }
+
     /** C6: in the order check, the gig's item row opens the gig's details: its sender and its support id. */
     @Test
     fun theCheckedItemOpensTheGigsDetails() {
