@@ -3,6 +3,7 @@ package com.talrador.drive.android.app.route
 import com.talrador.drive.android.app.PhoneTestRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -25,10 +26,14 @@ class AttemptDeliveryTest {
     fun attemptingTheDeliveryReturnsThePackage() {
         route.start(at = 39.78 to -89.65)
         route.backend.requireSignature(route.gigId)
+        route.backend.addParticipant(route.gigId, "delivery_agent", "Ann Lee", "+15550143")
         val sheet = StopScreens.openDelivery(route)
         StopScreens.openDeliveryStep(route, sheet)
         StopScreens.tap(route, StopScreens.await(route, "GigConfirmBottomSheet"), "Attempt to deliver")
         val support = StopScreens.await(route, "SupportFragment")
+        // The path's header names the gig and its recipient.
+        route.run.await("the header") { route.run.texts(support.view).any { it.startsWith("Corner Bakery - ") } }
+        assertTrue(route.run.texts(support.view).toString(), "Corner Bakery - Ann Lee" in route.run.texts(support.view))
         StopScreens.tap(route, support, "The recipient can't be reached")
         StopScreens.tap(route, support, "Return package")
         route.run.await("the return") { route.backend.returnOf(route.gigId) != null }
