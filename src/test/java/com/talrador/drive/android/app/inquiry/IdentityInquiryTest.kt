@@ -87,7 +87,9 @@ class IdentityInquiryTest {
         }
         val result = run.home.supportFragmentManager.findFragmentByTag("FacialVerification")!!.requireView()
         // The phone shows the result's window (Robolectric reports it hidden), so its loading animation runs to its end.
-        result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!.drawable.setVisible(true, false)
+        val animation = result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!
+        run.await("the loading animation") { animation.drawable != null }
+        animation.drawable.setVisible(true, false)
         val verified = RuntimeEnvironment.getApplication().getString(R.string.id_verified)
         val end = System.currentTimeMillis() + 30_000
         while (result.findViewById<TextView>(R.id.secondary_header)!!.text.toString() != verified) {

@@ -174,7 +174,9 @@ class SelfieReverificationTest {
     /** The [result] screen's prompt once it says the driver is verified. */
     private fun awaitVerified(result: View) {
         // The phone shows the result's window (Robolectric reports it hidden), so its loading animation runs and repeats.
-        result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!.drawable.setVisible(true, false)
+        val animation = result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!
+        awaitFrames("the loading animation") { animation.drawable != null }
+        animation.drawable.setVisible(true, false)
         val verified = RuntimeEnvironment.getApplication().getString(R.string.id_verified)
         awaitFrames("the verified prompt") { result.findViewById<TextView>(R.id.secondary_header)!!.text.toString() == verified }
     }
