@@ -52,7 +52,11 @@ class HomeShellTest {
 
     @Test
     fun lowPowerModeShowsItsBanner() {
-        run.start()
+        // The status page lists the platform up: an outage (a page without these components) hides the banner.
+        run.start {
+            run.backend.setComponentStatus("Core Platform", "operational")
+            run.backend.setComponentStatus("Main API", "operational")
+        }
         val banner = run.home.findViewById<View>(R.id.lowPowerModeBannerView)!!
         assertEquals(View.GONE, banner.visibility)
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIsPowerSaveMode(true)

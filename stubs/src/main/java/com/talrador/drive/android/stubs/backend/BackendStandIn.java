@@ -147,8 +147,8 @@ public final class BackendStandIn {
     private final Map<Integer, List<Long>> ssoIssued = new LinkedHashMap<>();
     private final List<JsonObject> instantPayments = new ArrayList<>();
     private boolean chatEnabled = true;
-    /** The system-status page's components (name -> status), as the status host reports them: up while this runs. */
-    private final Map<String, String> componentStatus = new java.util.LinkedHashMap<>(Map.of("Core Platform", "operational", "Main API", "operational"));
+    /** The system-status page's components (name -> status), as the status host reports them. */
+    private final Map<String, String> componentStatus = new java.util.LinkedHashMap<>();
     private String chatEscalationPhrase;
     private Integer minimumAppVersion;
     private HttpServer server;
