@@ -3,6 +3,7 @@ package com.talrador.drive.android.app.menu
 import android.view.View
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
+import com.google.gson.JsonObject
 import com.talrador.drive.android.app.views.ProfileSummaryView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,8 +13,8 @@ import org.junit.runner.RunWith
 
 /**
  * E1: from the map screen the menu button opens the menu, which asks the backend for the driver's
- * profile, payments and certifications and shows the driver's name, rating, vehicle and available balance;
- * a locked account shows its lock's reason.
+ * profile, payments and certifications and shows the driver's name, rating, vehicle and available balance,
+ * and an active committed-capacity driver's blocks; a locked account shows its lock's reason.
  */
 @RunWith(PhoneTestRunner::class)
 class MenuTest {
@@ -25,7 +26,15 @@ class MenuTest {
 
     @Test
     fun menuButtonShowsProfileAndBalance() {
-        run.start {
+        run.start { id ->
+            run.backend.approveDriver("ada@example.com")
+            run.backend.certifyDriver("ada@example.com", "committed_capacity")
+            val depot = JsonObject().apply {
+                addProperty("street", "12 Ridge Rd"); addProperty("city", "Springfield"); addProperty("state", "IL")
+                addProperty("zip", "62702"); addProperty("latitude", 39.80); addProperty("longitude", -89.64)
+            }
+            val tomorrow = System.currentTimeMillis() + 86_400_000L
+            run.backend.assignBlock(id, "Depot 7", depot, tomorrow, tomorrow, tomorrow + 14_400_000L, false)
             run.backend.addVehicle("ada@example.com", "sedan", "blue", "Toyota", "Corolla", "2019")
             run.backend.addRating("ada@example.com", 5)
             run.backend.addRating("ada@example.com", 3)
@@ -43,6 +52,10 @@ class MenuTest {
         assertTrue(summary.binding.subtitle.text.toString(), "Toyota Corolla" in summary.binding.subtitle.text.toString())
         assertEquals(4f, summary.binding.stars.rating, 0.01f)
         assertEquals("2", summary.binding.ratingValue.text.toString())
+        // Committed capacity (a certification the driver holds) shows an active driver's blocks (the menu hides
+        // them for a driver who can't take gigs at each profile update, e.g. when the payouts answer last).
+        val blocks = menu.requireView().findViewById<View>(R.id.my_blocks)
+        run.await("the driver's blocks") { blocks.isShown && "Depot 7" in run.texts(blocks) }
     }
 
     @Test
