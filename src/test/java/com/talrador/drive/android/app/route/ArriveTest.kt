@@ -10,6 +10,7 @@ import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.views.SlideToActView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,8 @@ class ArriveTest {
         assertEquals(listOf("talrador_on_way_to_pickup", "driver_approaching_pickup", "talrador_at_pickup"), events)
         // Arrived, the sheet draws the arrived pickup step (a route event of the home view model): its pickup button.
         route.run.await("the pickup step") { sheet.findViewById<android.view.View>(R.id.btn_arrive)?.isShown == true }
+        // The delivery's own views stand in the delivery section, which a pickup leaves hidden: its confirm button.
+        assertFalse(sheet.binding.permissionsButton.isShown)
     }
 
     /** The sender's policy asks the driver, arriving at the pickup, to acknowledge a prompt: its acknowledge button arrives. */
@@ -109,6 +112,8 @@ class ArriveTest {
         }
         val sheet = StopScreens.openDelivery(route, arrived = false)
         assertTrue(route.run.texts(sheet).toString(), "9 Elm Ave" in route.run.texts(sheet))
+        // The pickup's own views stand in the pickup section, which a delivery leaves hidden: its pickup button.
+        assertFalse(sheet.binding.btnArrive.isShown)
         route.slide(slider(sheet))
         val wrongStop = dialog(sheet.context.getString(R.string.view_closest_stop))
         val message = wrongStop.findViewById<android.widget.TextView>(R.id.text_view_message)!!.text.toString()
