@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * HMAC-SHA256 of the body keyed by "secret::X-Nonce::Device-UID") is checked against the signing secret a
  * test shares with the app's stand-in key; a wrong signature answers 451. The page of the server-time check
  * (GET /search) is answered too: its Date header is this machine's clock; so is the system-status page (GET /v1/pages)
- * with the components a test reports down or up.
+ * (the app's two components operational, until a test reports one down or up).
  *
  * Routes not known here answer 404 and are recorded in {@link #unhandled()}, so a job that needs a
  * new endpoint shows up at once.
@@ -147,8 +147,8 @@ public final class BackendStandIn {
     private final Map<Integer, List<Long>> ssoIssued = new LinkedHashMap<>();
     private final List<JsonObject> instantPayments = new ArrayList<>();
     private boolean chatEnabled = true;
-    /** The system-status page's components (name -> status), as the status host reports them. */
-    private final Map<String, String> componentStatus = new java.util.LinkedHashMap<>();
+    /** The system-status page's components (name -> status), as the status host reports them: the app's two up until a test sets one. */
+    private final Map<String, String> componentStatus = new java.util.LinkedHashMap<>(Map.of("Core Platform", "operational", "Main API", "operational"));
     private String chatEscalationPhrase;
     private Integer minimumAppVersion;
     private HttpServer server;
