@@ -109,8 +109,8 @@ class RouteRun {
 
     /** Drags [slider] from its start to its end, as a finger does. */
     fun slide(slider: View) {
-        // The stop sheet's column does not scroll: a slider row at or past the screen's bottom gets what height is left
-        // (none, or a sliver that has no room for the knob the touch starts on), so the slider is laid out at its own size.
+        // A slider row squeezed at the screen's bottom gets what height is left (none, or a sliver that has no room for
+        // the knob the touch starts on), so the slider is laid out at its own size.
         slider.measure(View.MeasureSpec.makeMeasureSpec(slider.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         if (slider.height < slider.measuredHeight) {
             slider.layout(slider.left, slider.top, slider.left + slider.measuredWidth, slider.top + slider.measuredHeight)
