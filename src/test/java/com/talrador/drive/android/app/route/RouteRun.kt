@@ -33,6 +33,8 @@ class RouteRun {
     val backend get() = run.backend
     var gigId = 0
     var profileId = 0
+    /** The senders and streets this run gave the backend: the data the card shows of a stop (its title or address). */
+    private val stopData = mutableSetOf<String>()
 
     /**
      * [at]: where the phone is (latitude, longitude), as its location provider reports it; [before]: what the backend
@@ -54,6 +56,7 @@ class RouteRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        stopData += sender
         run.start { profileId ->
             this.profileId = profileId
             gigId = backend.acceptGig(profileId, sender, address("1 Oven St", 39.80, -89.64), address("9 Elm Ave", 39.78, -89.65))
@@ -64,12 +67,15 @@ class RouteRun {
 
     fun stop() = run.stop()
 
-    /** The active-route card once the app shows it with a stop bound to it. */
+    /**
+     * The active-route card once the app shows it with a stop bound to it: a sender or street of this run on it (the
+     * layout gives the texts no code fills a placeholder, so any text would not tell a bound card).
+     */
     fun card(): ActiveRouteCardView {
         var card: ActiveRouteCardView? = null
         run.await("the active-route card") {
             card = find(run.home.window.decorView)
-            card?.visibility == View.VISIBLE && dataTexts(card).any { it.isNotEmpty() }
+            card?.visibility == View.VISIBLE && dataTexts(card).any { text -> stopData.any { it in text } }
         }
         return card!!
     }
@@ -129,6 +135,7 @@ class RouteRun {
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 
     fun address(street: String, latitude: Double, longitude: Double) = JsonObject().apply {
+        stopData += street
         addProperty("street", street)
         addProperty("city", "Springfield")
         addProperty("state", "IL")
