@@ -30,7 +30,9 @@ import flows.ResultFlow
 import android.net.Uri
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
 import androidx.core.content.IntentCompat
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
@@ -428,7 +430,7 @@ class InquiryActivity : ComponentActivity() {
     }
   }
 
-  /** Shows the pose's hint and takes the picture of [pose] from the front camera's frames (as a JPEG). */
+  /** Shows the pose's hint over the front camera's picture and takes the picture of [pose] from its frames (as a JPEG). */
   private suspend fun captureSelfie(provider: ProcessCameraProvider, detector: FaceDetector, pose: Selfie.Pose): Pair<ByteArray, Selfie.CaptureMethod> {
     val taken = CompletableDeferred<Pair<ByteArray, Selfie.CaptureMethod>>()
     val manual = AtomicBoolean(false)
@@ -437,11 +439,14 @@ class InquiryActivity : ComponentActivity() {
       isEnabled = false
       setOnClickListener { manual.set(true) }
     }
+    val view = PreviewView(this)
     setContentView(LinearLayout(this).apply {
       orientation = LinearLayout.VERTICAL
       addView(TextView(context).apply { setText(POSE_HINTS.getValue(pose)) })
+      addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
       addView(capture)
     })
+    val preview = Preview.Builder().build().apply { setSurfaceProvider(view.surfaceProvider) }
     val analysis = ImageAnalysis.Builder().build()
     analysis.setAnalyzer(analyzerExecutor) { proxy ->
       proxy.use {
@@ -461,8 +466,8 @@ class InquiryActivity : ComponentActivity() {
       }
     }
     provider.unbindAll()
-    provider.bindToLifecycle(this, CameraSelector.DEFAULT_FRONT_CAMERA, analysis)
-    return taken.await().also { analysis.clearAnalyzer() }
+    provider.bindToLifecycle(this, CameraSelector.DEFAULT_FRONT_CAMERA, preview, analysis)
+    return taken.await().also { analysis.clearAnalyzer(); preview.setSurfaceProvider(null) }
   }
 
   /**
@@ -549,9 +554,9 @@ class InquiryActivity : ComponentActivity() {
   }
 
   /**
-   * Shows the side's hint and takes the back camera's picture: by itself once a rule of the side is
-   * met (a PDF417 barcode read from the picture), or by the capture button, which comes once the
-   * side's capture delay has passed. Gives the picture, how it was taken and what was read from it.
+   * Shows the side's hint over the back camera's picture and takes the picture: by itself once a rule
+   * of the side is met (a PDF417 barcode read from the picture), or by the capture button, which comes
+   * once the side's capture delay has passed. Gives the picture, how it was taken and what was read from it.
    */
   private suspend fun takeIdPicture(provider: ProcessCameraProvider, side: IdConfig.IdSideConfig): Triple<Bitmap, GovernmentId.CaptureMethod, IdFieldResult?> {
     val taken = CompletableDeferred<Triple<Bitmap, GovernmentId.CaptureMethod, IdFieldResult?>>()
@@ -562,14 +567,17 @@ class InquiryActivity : ComponentActivity() {
       isEnabled = false
       setOnClickListener { manual.set(true) }
     }
+    val view = PreviewView(this)
     setContentView(LinearLayout(this).apply {
       orientation = LinearLayout.VERTICAL
       addView(TextView(context).apply { setText(SIDE_HINTS.getValue(side.side)) })
+      addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
       if (side.manualCaptureConfig.enabled) addView(button)
     })
     val scanner = if (side.autoCaptureConfig.ruleSet.rules.none { it is AutoCaptureRule.BarcodePdf417Rule }) null
       else BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_PDF417).build())
     val delayJob = lifecycleScope.launch { delay(side.manualCaptureConfig.manualCaptureDelayMs); ready.set(true) }
+    val preview = Preview.Builder().build().apply { setSurfaceProvider(view.surfaceProvider) }
     val analysis = ImageAnalysis.Builder().build()
     analysis.setAnalyzer(analyzerExecutor) { proxy ->
       proxy.use {
@@ -583,8 +591,8 @@ class InquiryActivity : ComponentActivity() {
       }
     }
     provider.unbindAll()
-    provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, analysis)
-    return try { taken.await() } finally { analysis.clearAnalyzer(); delayJob.cancel(); scanner?.close() }
+    provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+    return try { taken.await() } finally { analysis.clearAnalyzer(); preview.setSurfaceProvider(null); delayJob.cancel(); scanner?.close() }
   }
 
   /** The pose of a face from its head's turn (the selfie feed's rule, [SelfieProcessor.poseOfYaw]). */
