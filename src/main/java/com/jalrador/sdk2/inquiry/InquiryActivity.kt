@@ -46,6 +46,8 @@ import com.jalrador.sdk2.camera.ParsedIdSideOrNone
 import com.jalrador.sdk2.camera.SelfieProcessor
 import com.jalrador.sdk2.camera.fromImageProxy
 import androidx.lifecycle.lifecycleScope
+import app.inquiry.ui.AssociatedComponentsView
+import app.steps.image.HideableComponentState
 import com.jalrador.sdk2.inquiry.document.DocumentFile
 import com.jalrador.sdk2.inquiry.document.DocumentStringIds
 import com.jalrador.sdk2.inquiry.document.network.DocumentCreateWorker
@@ -113,6 +115,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
+import java.lang.ref.WeakReference
 import java.util.Locale
 import files.FrameProcessor
 import java.util.concurrent.Executors
@@ -252,7 +255,7 @@ class InquiryActivity : ComponentActivity() {
     // A step shown again (its submission refused) keeps what was entered.
     val inputs = shownInputs.takeIf { shownStep == attributes.nextStepName } ?: attributes.nextStepComponents.mapNotNull { component ->
       component.config?.let { stepInput(it, component.label, ::scanChip) }
-    }
+    }.also(::hideByRules)
     shownStep = attributes.nextStepName
     shownInputs = inputs
     inputs.forEach { (it.view.parent as? ViewGroup)?.removeView(it.view); layout.addView(it.view) }
@@ -268,6 +271,22 @@ class InquiryActivity : ComponentActivity() {
     }
     setContentView(ScrollView(this).apply { addView(layout) })
     return submitted
+  }
+
+  /**
+   * Hides each of [inputs] whose component's hidden rule holds on the step's current values (through
+   * an [AssociatedComponentsView] of the component), and works the rules out again after each change.
+   */
+  private fun hideByRules(inputs: List<StepInput>) {
+    val rules = inputs.filter { (it.component as? HideableComponentState)?.hidden != null }
+      .associateWith { input -> AssociatedComponentsView(this).apply { associatedComponents += WeakReference(input.component) } }
+    if (rules.isEmpty()) return
+    val update = {
+      val values = inputs.mapNotNull { input -> input.value()?.let { input.component.name to it } }.toMap()
+      rules.forEach { (input, rule) -> rule.updateVisibility(values, false); input.view.visibility = rule.visibility }
+    }
+    inputs.forEach { it.view.onInputChange(update) }
+    update()
   }
 
   /**

@@ -7,9 +7,11 @@ import android.text.InputType
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -17,6 +19,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.widget.doAfterTextChanged
 import app.steps.image.DateComponentBinding
 import app.steps.image.ImageComponentBinding
 import app.steps.image.ListComponentBinding
@@ -199,6 +203,20 @@ internal fun Context.stepInput(config: UiComponentConfig, label: String?, onScan
       }
       StepInput(component, name, box) { null }
     }
+  }
+}
+
+/** Calls [changed] after each change of a value entered in this view or the views in it. */
+internal fun View.onInputChange(changed: () -> Unit) {
+  when (this) {
+    is EditText -> doAfterTextChanged { changed() }
+    is RadioGroup -> setOnCheckedChangeListener { _, _ -> changed() }
+    is CompoundButton -> setOnCheckedChangeListener { _, _ -> changed() }
+    is Spinner -> onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+      override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = changed()
+      override fun onNothingSelected(parent: AdapterView<*>?) = changed()
+    }
+    is ViewGroup -> children.forEach { it.onInputChange(changed) }
   }
 }
 

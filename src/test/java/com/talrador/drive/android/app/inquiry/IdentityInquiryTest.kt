@@ -270,6 +270,19 @@ class IdentityInquiryTest {
     }
 
     @Test
+    fun uiStepFieldHiddenByItsRuleShowsOnceTheOtherFieldHoldsAValue() {
+        val inquiry = openInquiry(Step("name", "ui", inputs = listOf("name_first"), components = listOf(
+            Component("input_text", "name_last", "Last name", mapOf("hidden" to mapOf("!" to listOf(mapOf("var" to "name_first"))))))))
+        awaitStep(inquiry)
+        val last = views(inquiry.window.decorView).filterIsInstance<EditText>().first { it.hint == "Last name" }
+        assertTrue(!last.isShown)  // the step's current values: no first name
+
+        type(inquiry, "name_first" to "Ada")
+
+        assertTrue(last.isShown)
+    }
+
+    @Test
     fun passportChipIsReadWithTheEnteredKeyAndSentWithItsStepAfterACancelledRead() {
         val inquiry = openInquiry(Step("passport_chip", "ui", listOf("passport"), inputs = emptyList(), components = listOf(
             Component("government_id_nfc_scan", "passport", "Read passport chip",
