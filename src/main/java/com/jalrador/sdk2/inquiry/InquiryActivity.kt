@@ -160,6 +160,8 @@ class InquiryActivity : ComponentActivity() {
   /** The "ui" step shown last and its components' views. */
   private var shownStep: String? = null
   private var shownInputs: List<StepInput> = emptyList()
+  /** The refusal line of the "ui" step shown last. */
+  private var refusal: TextView? = null
 
   /** Authorization value of the running session ("Bearer …"), once there is one. */
   private var sessionToken: String? = null
@@ -251,7 +253,7 @@ class InquiryActivity : ComponentActivity() {
   private fun showStep(attributes: CheckInquiryResponse.Attributes, stepError: String?): CompletableDeferred<Map<String, Any?>> {
     val submitted = CompletableDeferred<Map<String, Any?>>()
     val layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-    val error = TextView(this).apply { text = stepError }.also { layout.addView(it) }
+    val error = TextView(this).apply { text = stepError }.also { layout.addView(it); refusal = it }
     // A step shown again (its submission refused) keeps what was entered.
     val inputs = shownInputs.takeIf { shownStep == attributes.nextStepName } ?: attributes.nextStepComponents.mapNotNull { component ->
       component.config?.let { stepInput(it, component.label, ::scanChip) }
@@ -302,6 +304,7 @@ class InquiryActivity : ComponentActivity() {
         DATE.parse(component.dateOfBirthController.value!!)!!,
       )
     }.getOrElse { status.setText(R.string.jalrador_nfc_key_needed); return }
+    status.text = null
     lifecycleScope.launch {
       val worker = ScanNfcWorkerFactory(NfcDependencyFactory(BaseFragment3(readChip)), Provider { this@InquiryActivity }, Provider { SandboxFlags() })
         .createWorker(component.cardAccessNumberController.textValue, key, PassportNfcStrings(), NfcDataGroupType.entries, null, null, component.config.styles)
@@ -309,6 +312,7 @@ class InquiryActivity : ComponentActivity() {
         is PassportNfcReaderOutput.Success -> {
           component.nfcDataController.value = GovernmentIdNfcData(read.dg1Uri, read.dg2Uri, read.sodUri, read.chipAuthenticationStatus)
           status.setText(R.string.jalrador_nfc_read)
+          refusal?.text = null
         }
         is PassportNfcReaderOutput.Error -> status.setText(R.string.jalrador_nfc_failed)
         PassportNfcReaderOutput.Cancel -> Unit

@@ -287,10 +287,15 @@ class IdentityInquiryTest {
         val inquiry = openInquiry(Step("passport_chip", "ui", listOf("passport"), inputs = emptyList(), components = listOf(
             Component("government_id_nfc_scan", "passport", "Read passport chip",
                 mapOf("prefillDocumentNumber" to "P1234567", "prefillExpirationDate" to "2031-05-01")))))
+        // A read with the date of birth missing says what the key needs; the line goes once the key is given.
+        tap(inquiry, "Read passport chip")
+        val keyNeeded = "Enter the document number and both dates to read the chip"
+        run.await("the key's refusal") { keyNeeded in texts(inquiry) }
         // The date of birth (the first date) entered; the read is cancelled at the reader, so the step is refused.
         type(inquiry, "Day" to "3", "Year" to "1988")
         views(inquiry.window.decorView).filterIsInstance<Spinner>().first().setSelection(7)
         readChip(inquiry) { it.onBackPressed() }
+        assertTrue(texts(inquiry).toString(), keyNeeded !in texts(inquiry))
         tap(inquiry, "Continue")
         run.await("the refusal") { texts(inquiry).any { "Missing required fields: passport" in it } }
 
@@ -299,6 +304,7 @@ class IdentityInquiryTest {
             NfcDataGroupType.Sod to byteArrayOf(9, 8)))
         readChip(inquiry) {}
         run.await("the chip read") { "Passport chip read" in texts(inquiry) }
+        assertTrue(texts(inquiry).toString(), texts(inquiry).none { "Missing required fields" in it })
         tap(inquiry, "Continue")
         finishInto(inquiry)
 
