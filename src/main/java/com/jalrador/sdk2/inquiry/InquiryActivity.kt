@@ -48,6 +48,8 @@ import com.jalrador.sdk2.camera.ParsedIdSideOrNone
 import com.jalrador.sdk2.camera.SelfieProcessor
 import com.jalrador.sdk2.camera.fromImageProxy
 import androidx.lifecycle.lifecycleScope
+import app.inquiry.ui.AssociatedComponentsView
+import app.steps.image.HideableComponentState
 import com.jalrador.sdk2.inquiry.document.DocumentFile
 import com.jalrador.sdk2.inquiry.document.DocumentStringIds
 import com.jalrador.sdk2.inquiry.document.network.DocumentCreateWorker
@@ -115,6 +117,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
+import java.lang.ref.WeakReference
 import java.util.Locale
 import files.FrameProcessor
 import java.util.concurrent.Executors
@@ -159,6 +162,8 @@ class InquiryActivity : ComponentActivity() {
   /** The "ui" step shown last and its components' views. */
   private var shownStep: String? = null
   private var shownInputs: List<StepInput> = emptyList()
+  /** The refusal line of the "ui" step shown last. */
+  private var refusal: TextView? = null
 
   /** Authorization value of the running session ("Bearer …"), once there is one. */
   private var sessionToken: String? = null
@@ -250,11 +255,11 @@ class InquiryActivity : ComponentActivity() {
   private fun showStep(attributes: CheckInquiryResponse.Attributes, stepError: String?): CompletableDeferred<Map<String, Any?>> {
     val submitted = CompletableDeferred<Map<String, Any?>>()
     val layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-    val error = TextView(this).apply { text = stepError }.also { layout.addView(it) }
+    val error = TextView(this).apply { text = stepError }.also { layout.addView(it); refusal = it }
     // A step shown again (its submission refused) keeps what was entered.
     val inputs = shownInputs.takeIf { shownStep == attributes.nextStepName } ?: attributes.nextStepComponents.mapNotNull { component ->
       component.config?.let { stepInput(it, component.label, ::scanChip) }
-    }
+    }.also(::hideByRules)
     shownStep = attributes.nextStepName
     shownInputs = inputs
     inputs.forEach { (it.view.parent as? ViewGroup)?.removeView(it.view); layout.addView(it.view) }
@@ -273,6 +278,22 @@ class InquiryActivity : ComponentActivity() {
   }
 
   /**
+   * Hides each of [inputs] whose component's hidden rule holds on the step's current values (through
+   * an [AssociatedComponentsView] of the component), and works the rules out again after each change.
+   */
+  private fun hideByRules(inputs: List<StepInput>) {
+    val rules = inputs.filter { (it.component as? HideableComponentState)?.hidden != null }
+      .associateWith { input -> AssociatedComponentsView(this).apply { associatedComponents += WeakReference(input.component) } }
+    if (rules.isEmpty()) return
+    val update = {
+      val values = inputs.mapNotNull { input -> input.value()?.let { input.component.name to it } }.toMap()
+      rules.forEach { (input, rule) -> rule.updateVisibility(values, false); input.view.visibility = rule.visibility }
+    }
+    inputs.forEach { it.view.onInputChange(update) }
+    update()
+  }
+
+  /**
    * Reads the passport's chip for [component] through [ScanNfcWorker] (the reader is the phone's NFC,
    * started by [readChip]) with the key its fields give, and keeps what the chip gave; [status] says
    * how the read went (a cancelled read leaves the component as it was).
@@ -285,6 +306,7 @@ class InquiryActivity : ComponentActivity() {
         DATE.parse(component.dateOfBirthController.value!!)!!,
       )
     }.getOrElse { status.setText(R.string.jalrador_nfc_key_needed); return }
+    status.text = null
     lifecycleScope.launch {
       val worker = ScanNfcWorkerFactory(NfcDependencyFactory(BaseFragment3(readChip)), Provider { this@InquiryActivity }, Provider { SandboxFlags() })
         .createWorker(component.cardAccessNumberController.textValue, key, PassportNfcStrings(), NfcDataGroupType.entries, null, null, component.config.styles)
@@ -292,6 +314,7 @@ class InquiryActivity : ComponentActivity() {
         is PassportNfcReaderOutput.Success -> {
           component.nfcDataController.value = GovernmentIdNfcData(read.dg1Uri, read.dg2Uri, read.sodUri, read.chipAuthenticationStatus)
           status.setText(R.string.jalrador_nfc_read)
+          refusal?.text = null
         }
         is PassportNfcReaderOutput.Error -> status.setText(R.string.jalrador_nfc_failed)
         PassportNfcReaderOutput.Cancel -> Unit
