@@ -132,6 +132,8 @@ class SelfieReverificationTest {
         route.run.await("the preview's size") { binding.previewView.width > 0 && binding.previewView.height > 0 }
         CameraFrames.show(CameraSelector.LENS_FACING_FRONT, scene(binding.previewView.width, binding.previewView.height, face = true))
         awaitFrames("the capture button") { binding.imageView.isEnabled }
+        // The capture control stands on the screen, beside the camera's picture.
+        assertTrue(binding.imageView.top >= binding.previewView.bottom && binding.imageView.bottom <= binding.root.height)
         binding.imageView.performClick()
         binding.switchButton.performClick()
     }
