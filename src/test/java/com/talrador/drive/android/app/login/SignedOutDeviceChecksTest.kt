@@ -50,6 +50,8 @@ class SignedOutDeviceChecksTest {
         assertEquals("PermissionFragment.Device.Rooted", prompt.requireArguments().getString("type"))
         assertFalse(prompt.requireArguments().getBoolean("canCancel"))
         assertEquals(View.GONE, prompt.requireView().findViewById<View>(R.id.close_permissions).visibility)
+        // The prompt shows no button without an action.
+        assertEquals(View.GONE, prompt.requireView().findViewById<View>(R.id.request_permission_button).visibility)
         assertFalse(run.backend.requests().contains("GET /search"))
     }
 }
