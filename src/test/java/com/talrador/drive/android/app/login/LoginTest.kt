@@ -1,5 +1,7 @@
 package com.talrador.drive.android.app.login
 
+import android.text.method.PasswordTransformationMethod
+import android.widget.TextView
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeActivity
 import org.junit.After
@@ -45,6 +47,8 @@ class LoginTest {
         run.awaitRequest("POST /session")
         run.await("the error line") { run.text(login, R.id.login_error).isNotEmpty() }
         assertEquals("The password for ana@example.com is not correct", run.text(login, R.id.login_error))
+        // The typed password shows as dots.
+        assertTrue(login.requireView().findViewById<TextView>(R.id.password_edittext).transformationMethod is PasswordTransformationMethod)
         assertTrue(run.store.accessToken.isNullOrEmpty())
         assertNull(run.shadowNext())
     }

@@ -1,5 +1,7 @@
 package com.talrador.drive.android.app.login
 
+import android.text.method.PasswordTransformationMethod
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.webview.WebViewFragment
@@ -32,6 +34,8 @@ class SignUpTest {
         run.type(signUp, R.id.last_name_edittext, "Lopez")
         run.type(signUp, R.id.email_edittext, "ana@example.com")
         run.type(signUp, R.id.password_edittext, "long-secret")
+        // The typed password shows as dots.
+        assertTrue(signUp.requireView().findViewById<TextView>(R.id.password_edittext).transformationMethod is PasswordTransformationMethod)
         run.type(signUp, R.id.phone_number_edittext, "5551234567")
         run.click(signUp, R.id.tcpa_checkbox)
         run.click(signUp, R.id.signup_button)
