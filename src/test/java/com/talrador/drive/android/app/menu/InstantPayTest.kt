@@ -1,10 +1,13 @@
 package com.talrador.drive.android.app.menu
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import com.talrador.drive.android.app.PhoneTestRunner
@@ -127,6 +130,9 @@ class InstantPayTest {
         val setup = run.awaitScreen("InstantPayFragment") as InstantPayFragment
         val screen = setup.contentBinding!!
         run.await("the eligibility") { screen.titleText.text.endsWith(" 1") && screen.retryButton.hasOnClickListeners() }
+        // The screen's white title stands on the screen, on a dark bar.
+        val bar = screen.toolbar
+        assertTrue(bar.top >= 0 && bar.bottom <= screen.root.height && ColorUtils.calculateContrast(Color.WHITE, (bar.background as ColorDrawable).color) >= 4.5)
         screen.retryButton.performClick()
         val token = run.awaitWebPage().substringAfter("?token=").substringBefore('&')
         assertTrue(run.awaitWebPage().startsWith("https://drive.courier.example/webview/account/bank-info?token=$token"))
