@@ -133,6 +133,8 @@ class InstantPayTest {
         // The screen's white title stands on the screen, on a dark bar.
         val bar = screen.toolbar
         assertTrue(bar.top >= 0 && bar.bottom <= screen.root.height && ColorUtils.calculateContrast(Color.WHITE, (bar.background as ColorDrawable).color) >= 4.5)
+        // Below it, the eligibility count and the no-card message with its bank link stand on the screen.
+        assertTrue(listOf(screen.titleText, screen.clockText).all { it.isShown && it.bottom <= screen.root.height })
         screen.retryButton.performClick()
         val token = run.awaitWebPage().substringAfter("?token=").substringBefore('&')
         assertTrue(run.awaitWebPage().startsWith("https://drive.courier.example/webview/account/bank-info?token=$token"))
