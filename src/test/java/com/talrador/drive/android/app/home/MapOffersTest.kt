@@ -100,6 +100,14 @@ class MapOffersTest {
         run.await("the settled camera's search") { run.backend.requests().count { it == "POST /consolidations/search" } > searches }
         run.await("the settled search's pins drawn") { map.markers().any { it !in pins } }
         assertEquals(1, home.gigCardPagerAdapter.count)
+        // the menu button and the toggle beside it stay on the screen, over the card (they take the taps there)
+        val pager = home.requireView().findViewById<View>(R.id.pager)
+        val screen = pager.parent as android.view.ViewGroup
+        for (id in listOf(R.id.fab_button, R.id.zoom_out_button)) {
+            val button = screen.findViewById<View>(id)
+            assertTrue(button.isShown && button.width > 0 && button.bottom <= screen.height)
+            assertTrue(screen.indexOfChild(button) > screen.indexOfChild(pager))
+        }
         // and its tap still opens the route's details
         card.performClick()
         val dialog = run.awaitScreen("ConsDetailDialog") as ConsolidationDetailDialog
