@@ -121,6 +121,10 @@ class MapOffersTest {
         // The route's title, its sender and both ends as the stand-in holds them.
         run.await("the details shown") { run.texts(dialog.view).any { "Mission Bakery" in it } }
         assertTrue(run.texts(dialog.view).toString(), run.texts(dialog.view).containsAll(listOf("Mission run", "Mission Bakery", "San Francisco, CA", "Oakland, CA")))
+        // the pay shows on the details' first screen
+        val pay = dialog.getBinding()!!.banner.dollarAmount
+        val top = IntArray(2).also { pay.getLocationInWindow(it) }[1]
+        assertTrue("pay at $top", pay.height > 0 && top + pay.height <= pay.rootView.height)
     }
 
     /** B4 then B5: the driver offers on the route, then opens its details again and withdraws the offer. */
