@@ -100,6 +100,14 @@ class MapOffersTest {
         run.await("the settled camera's search") { run.backend.requests().count { it == "POST /consolidations/search" } > searches }
         run.await("the settled search's pins drawn") { map.markers().any { it !in pins } }
         assertEquals(1, home.gigCardPagerAdapter.count)
+        // the menu button and the toggle beside it stay on the screen, over the card (they take the taps there)
+        val pager = home.requireView().findViewById<View>(R.id.pager)
+        val screen = pager.parent as android.view.ViewGroup
+        for (id in listOf(R.id.fab_button, R.id.zoom_out_button)) {
+            val button = screen.findViewById<View>(id)
+            assertTrue(button.isShown && button.width > 0 && button.bottom <= screen.height)
+            assertTrue(screen.indexOfChild(button) > screen.indexOfChild(pager))
+        }
         // and its tap still opens the route's details
         card.performClick()
         val dialog = run.awaitScreen("ConsDetailDialog") as ConsolidationDetailDialog
@@ -113,6 +121,10 @@ class MapOffersTest {
         // The route's title, its sender and both ends as the stand-in holds them.
         run.await("the details shown") { run.texts(dialog.view).any { "Mission Bakery" in it } }
         assertTrue(run.texts(dialog.view).toString(), run.texts(dialog.view).containsAll(listOf("Mission run", "Mission Bakery", "San Francisco, CA", "Oakland, CA")))
+        // the pay shows on the details' first screen
+        val pay = dialog.getBinding()!!.banner.dollarAmount
+        val top = IntArray(2).also { pay.getLocationInWindow(it) }[1]
+        assertTrue("pay at $top", pay.height > 0 && top + pay.height <= pay.rootView.height)
     }
 
     /** B4 then B5: the driver offers on the route, then opens its details again and withdraws the offer. */
