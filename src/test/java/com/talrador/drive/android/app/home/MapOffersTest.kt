@@ -125,6 +125,10 @@ class MapOffersTest {
         val pay = dialog.getBinding()!!.banner.dollarAmount
         val top = IntArray(2).also { pay.getLocationInWindow(it) }[1]
         assertTrue("pay at $top", pay.height > 0 && top + pay.height <= pay.rootView.height)
+        // the offer button follows the stops and both ends' times, before the pay breakdown and the items
+        val button = dialog.getBinding()!!.overlay.rightButton
+        val end = IntArray(2).also { button.getLocationInWindow(it) }[1] + button.height
+        assertTrue("offer button ends at $end", button.height > 0 && end <= button.rootView.height * 3)
     }
 
     /** B4 then B5: the driver offers on the route, then opens its details again and withdraws the offer. */
