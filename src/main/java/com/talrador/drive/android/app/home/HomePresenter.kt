@@ -32,6 +32,8 @@ import com.talrador.drive.android.app.data.model.Stack
 import com.talrador.drive.android.app.data.model.StackTalradorMarker
 import com.talrador.drive.android.app.data.model.StopTalradorMarker
 import com.talrador.drive.android.app.data.remote.model.BulkGigEventsBody
+import com.talrador.drive.android.app.data.remote.model.BulkGigEventsResponse
+import com.talrador.drive.android.app.data.model.GigEvent
 import com.talrador.drive.android.app.data.remote.model.CreateReturnGigBody
 import com.talrador.drive.android.app.data.remote.model.StartBlockBody
 import com.talrador.drive.android.app.data.remote.service.WebService
@@ -320,9 +322,14 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         if (ids.isEmpty()) return
         scope.launch {
             try {
+                val asked = eventAnswers.get()
                 val details = gigWebService.fetchGigDetails(ids)
                 roomRepository.storeGigDetails(details.gigDetails)
-                consolidationStore.saveGigDetails(details.gigDetails)
+                synchronized(consolidationStore) {
+                    consolidationStore.saveGigDetails(details.gigDetails)
+                    // An events answer stored while these details were on their way is newer than their events.
+                    if (asked != eventAnswers.get()) details.gigDetails.forEach { gig -> answeredEvents[gig.id]?.let { consolidationStore.updateGigEvents(gig.id, it) } }
+                }
                 loadDriverRouteConsolidations(ids)
                 val (index, stop) = findNextStop()
                 withContext(Dispatchers.Main) { showStopDetail(stop, index, false) }
@@ -784,7 +791,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         scope.launch {
             try {
                 val response = gigWebService.fetchBulkGigEvents(BulkGigEventsBody(listOf(event)))
-                response.gigs.forEach { consolidationStore.updateGigEvents(it.gigId, it.events) }
+                storeGigEvents(response)
                 withContext(Dispatchers.Main) { onDone() }
             } catch (e: Exception) {
                 Log.e(TAG, "gig events $type", e)
@@ -1437,7 +1444,16 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
             occurredAt = DateUtils2.toIsoMillisString(occurredAt)
         )
         val response = gigWebService.fetchBulkGigEvents(BulkGigEventsBody(listOf(event)))
-        response.gigs.forEach { consolidationStore.updateGigEvents(it.gigId, it.events) }
+        storeGigEvents(response)
+    }
+
+    /** The events of each gig as the last events answer gave them, and how many events answers were stored. */
+    private val answeredEvents = java.util.concurrent.ConcurrentHashMap<Int, List<GigEvent>>()
+    private val eventAnswers = java.util.concurrent.atomic.AtomicInteger()
+
+    private fun storeGigEvents(response: BulkGigEventsResponse) = synchronized(consolidationStore) {
+        response.gigs.forEach { answeredEvents[it.gigId] = it.events; consolidationStore.updateGigEvents(it.gigId, it.events) }
+        eventAnswers.incrementAndGet()
     }
 
     suspend fun postEnrouteToPickup(gigIds: List<Int>) = postGigEventNow(EventType.ENROUTE_TO_PICKUP, gigIds)
