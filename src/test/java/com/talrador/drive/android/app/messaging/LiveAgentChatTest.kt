@@ -14,6 +14,7 @@ import com.talrador.drive.android.app.messaging.data.MessageType
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,6 +81,14 @@ class LiveAgentChatTest {
     fun pdfPickedInTheAgentChatReachesTheAgent() {
         val screen = handOffToAgent()
         chat.await("the attachment button") { screen.requireView().findViewById<View>(R.id.filter_icon).takeIf { it.isShown } }.performClick()
+        // After the chat's first messages the input, the attach icon and the PDF icon still lie within the window.
+        chat.await("the attachment row") { screen.requireView().findViewById<View>(R.id.mic_icon).takeIf { it.height > 0 } }
+        val window = screen.requireDialog().window!!.decorView.height
+        for (id in listOf(R.id.search_input, R.id.filter_icon, R.id.mic_icon)) {
+            val view = screen.requireView().findViewById<View>(id)
+            val top = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+            assertTrue("${view.resources.getResourceEntryName(id)} at y $top-${top + view.height} of $window", top >= 0 && top + view.height <= window)
+        }
         screen.requireView().findViewById<View>(R.id.mic_icon).performClick()
 
         val pick = chat.await("the file picker") { shadowOf(chat.home).nextStartedActivityForResult }
