@@ -1,5 +1,7 @@
 package com.talrador.drive.android.app.route
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
@@ -40,6 +42,9 @@ class FeedbackTest {
         assertFalse(confirm.isShown && confirm.isEnabled)
         assertFalse(screen.view!!.findViewById<View>(R.id.results_layout).isShown)
         screen.view!!.findViewById<View>(R.id.close_button).performClick()
+        // The chosen thumb stands out: its background's fill is plainly darker than the unchosen thumb's.
+        val fill = { id: Int -> (screen.view!!.findViewById<View>(id).background as GradientDrawable).color!!.defaultColor }
+        assertTrue(Color.luminance(fill(R.id.back_button)) - Color.luminance(fill(R.id.close_button)) > 0.2f)
         StopScreens.tap(route, screen, "Address was hard to find")
         assertTrue(confirm.isShown && confirm.isEnabled)
         confirm.performClick()
