@@ -220,8 +220,11 @@ internal fun View.onInputChange(changed: () -> Unit) {
   }
 }
 
-private fun Context.editText(box: LinearLayout, hint: String, text: String): EditText =
-  EditText(this).apply { this.hint = hint; setText(text) }.also { box.addView(it) }
+/** A text field under a line with its label [hint], which stays in sight once the field holds a value. */
+private fun Context.editText(box: LinearLayout, hint: String, text: String): EditText {
+  box.addView(TextView(this).apply { this.text = hint })
+  return EditText(this).apply { this.hint = hint; setText(text) }.also { box.addView(it) }
+}
 
 /**
  * A date as day, month (the controller's month names, after its placeholder) and year; the

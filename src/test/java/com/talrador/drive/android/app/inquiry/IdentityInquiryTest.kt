@@ -124,7 +124,7 @@ class IdentityInquiryTest {
 
         fill(inquiry, "name_first" to "Ada")
 
-        assertTrue(texts(inquiry).toString(), texts(inquiry).any { "name_last" in it })
+        assertTrue(texts(inquiry).toString(), texts(inquiry).any { "Missing required fields: name_last" in it })
         assertEquals("created", inquiryServer.inquiryStatus(run.backend.inquiryOf("ada@example.com")))
     }
 
@@ -280,6 +280,9 @@ class IdentityInquiryTest {
         type(inquiry, "name_first" to "Ada")
 
         assertTrue(last.isShown)
+        // Filled, the field's label is still in sight.
+        last.setText("Driver")
+        assertTrue(views(inquiry.window.decorView).any { it is TextView && it !is EditText && it.isShown && it.text.toString() == "Last name" })
     }
 
     @Test
