@@ -49,6 +49,9 @@ class LoginTest {
         assertEquals("The password for ana@example.com is not correct", run.text(login, R.id.login_error))
         // The typed password shows as dots.
         assertTrue(login.requireView().findViewById<TextView>(R.id.password_edittext).transformationMethod is PasswordTransformationMethod)
+        // The toolbar heads the form; the password is filled in above the "Login" button it is sent with.
+        fun top(id: Int) = IntArray(2).also { login.requireView().findViewById<android.view.View>(id).getLocationOnScreen(it) }[1]
+        assertTrue(top(R.id.toolbar) < top(R.id.email_edittext) && top(R.id.password_edittext) < top(R.id.login_button))
         assertTrue(run.store.accessToken.isNullOrEmpty())
         assertNull(run.shadowNext())
     }

@@ -36,6 +36,9 @@ class SignUpTest {
         run.type(signUp, R.id.password_edittext, "long-secret")
         // The typed password shows as dots.
         assertTrue(signUp.requireView().findViewById<TextView>(R.id.password_edittext).transformationMethod is PasswordTransformationMethod)
+        // The toolbar heads the form; the TCPA check box is ticked above the sign-up button that sends it.
+        fun top(id: Int) = IntArray(2).also { signUp.requireView().findViewById<android.view.View>(id).getLocationOnScreen(it) }[1]
+        assertTrue(top(R.id.toolbar) < top(R.id.first_name_edittext) && top(R.id.tcpa_checkbox) < top(R.id.signup_button))
         run.type(signUp, R.id.phone_number_edittext, "5551234567")
         run.click(signUp, R.id.tcpa_checkbox)
         run.click(signUp, R.id.signup_button)
