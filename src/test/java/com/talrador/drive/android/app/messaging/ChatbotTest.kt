@@ -1,13 +1,13 @@
 package com.talrador.drive.android.app.messaging
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -31,7 +31,9 @@ class ChatbotTest {
         chat.send(screen, "Where is my payout?")
 
         chat.awaitText(screen, "Message 1 received: Where is my payout?")
-        assertTrue(chat.run.texts(screen.view).contains("Where is my payout?"))
+        // The list keeps its latest rows in view: back at its top it shows the driver's message.
+        screen.requireView().findViewById<RecyclerView>(R.id.result_list).scrollToPosition(0)
+        chat.awaitText(screen, "Where is my payout?")
         val session = chat.backend.chatSession(chat.prefs.chatRosieSessionId)!!
         assertEquals("Where is my payout?", session["messages"].asJsonArray[0].asJsonObject["text"].asString)
 
