@@ -108,6 +108,15 @@ class MapOffersTest {
             assertTrue(button.isShown && button.width > 0 && button.bottom <= screen.height)
             assertTrue(screen.indexOfChild(button) > screen.indexOfChild(pager))
         }
+        // the zoom reset and the recenter button (shown from the start) lie whole on the screen, drawn over the card
+        for (id in listOf(R.id.zoom_to_min_button, R.id.recenter_button)) {
+            val button = screen.findViewById<View>(id)
+            val at = android.graphics.Rect().also { button.getGlobalVisibleRect(it) }
+            assertTrue("$at", button.isShown && button.width > 0 && at.width() == button.width && at.height() == button.height)
+            var column: View = button
+            while (column.parent !== screen) column = column.parent as View
+            assertTrue(column.z > pager.z)
+        }
         // and its tap still opens the route's details
         card.performClick()
         val dialog = run.awaitScreen("ConsDetailDialog") as ConsolidationDetailDialog
