@@ -116,11 +116,16 @@ class MapOffersTest {
 
     @Test
     fun tappingTheCardOpensTheOfferDetails() {
+        run.backend.addGig(mission, "Mission second drop")
         val dialog = openDetails(mission, "Mission run")
         run.await("the details call") { run.backend.requests().contains("GET /consolidations/$mission/detail") }
         // The route's title, its sender and both ends as the stand-in holds them.
         run.await("the details shown") { run.texts(dialog.view).any { "Mission Bakery" in it } }
         assertTrue(run.texts(dialog.view).toString(), run.texts(dialog.view).containsAll(listOf("Mission run", "Mission Bakery", "San Francisco, CA", "Oakland, CA")))
+        // one delivery row per gig of the route, with the gig's title, shown with a size
+        val list = dialog.getBinding()!!.overlay.consolidationDeliveriesList
+        assertEquals(listOf("Mission run", "Mission second drop"), list.rows.map { it.binding.title.text.toString() })
+        run.await("the gig rows shown") { list.width > 0 && list.rows.all { it.isShown && it.binding.title.width in 1..list.width && it.height > 0 } }
         // the pay shows on the details' first screen
         val pay = dialog.getBinding()!!.banner.dollarAmount
         val top = IntArray(2).also { pay.getLocationInWindow(it) }[1]

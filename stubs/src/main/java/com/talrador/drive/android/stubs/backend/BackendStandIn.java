@@ -46,7 +46,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * HMAC-SHA256 of the body keyed by "secret::X-Nonce::Device-UID") is checked against the signing secret a
  * test shares with the app's stand-in key; a wrong signature answers 451. The page of the server-time check
  * (GET /search) is answered too: its Date header is this machine's clock; so is the system-status page (GET /v1/pages)
- * (the app's two components operational, until a test reports one down or up).
+ * (the app's two components operational, until a test reports one down or up), and the picture at each sender's
+ * avatar_url (GET /senders/{id}/avatar.png: a PNG square of one colour made from the id).
  *
  * Routes not known here answer 404 and are recorded in {@link #unhandled()}, so a job that needs a
  * new endpoint shows up at once.
@@ -656,6 +657,41 @@ public final class BackendStandIn {
         return id;
     }
 
+    /**
+     * The published route [routeId] carries one more gig, titled [title] (its description too), picked up and delivered
+     * at the route's two stops. Returns its id.
+     */
+    public synchronized int addGig(int routeId, String title) {
+        JsonObject route = openRoutes.get(routeId);
+        JsonObject gig = route.getAsJsonArray("gigs").get(0).getAsJsonObject().deepCopy();
+        int id = ids.incrementAndGet();
+        gig.addProperty("id", id);
+        gig.addProperty("title", title);
+        gig.addProperty("description", title);
+        gig.addProperty("support_id", "G" + id);
+        route.getAsJsonArray("gigs").add(gig);
+        route.getAsJsonArray("stops").forEach(stop -> stop.getAsJsonObject().getAsJsonArray("gig_ids").add(id));
+        return id;
+    }
+
+    /** The picture at a sender's avatar_url: a square of one colour made from the sender's id. */
+    private Reply senderAvatar(int senderId) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB((senderId * 0.137f) % 1f, 0.6f, 0.8f);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) image.setRGB(x, y, rgb);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            return error(500, "picture not made");
+        }
+        Reply reply = new Reply(200, null);
+        reply.png = out.toByteArray();
+        return reply;
+    }
+
     private final Map<String, JsonObject> tackOns = new LinkedHashMap<>();
 
     /**
@@ -787,8 +823,9 @@ public final class BackendStandIn {
         if (method.equals("GET") && path.equals("/gigs/details") && requestQuery != null) {
             JsonArray found = new JsonArray();
             for (JsonObject route : openRoutes.values()) {
-                JsonObject gig = route.getAsJsonArray("gigs").get(0).getAsJsonObject();
-                if (requestQuery.equals("ids=" + gig.get("id").getAsInt())) {
+                for (JsonElement each : route.getAsJsonArray("gigs")) {
+                    JsonObject gig = each.getAsJsonObject();
+                    if (!requestQuery.equals("ids=" + gig.get("id").getAsInt())) continue;
                     JsonObject detail = gigDetail(gig.get("id").getAsInt(), route.getAsJsonObject("sender").get("name").getAsString(),
                             route.getAsJsonObject("first_stop"), route.getAsJsonObject("last_stop"), "published");
                     detail.addProperty("consolidation_id", route.get("id").getAsInt());
@@ -881,6 +918,8 @@ public final class BackendStandIn {
     private static final class Reply {
         final int status;
         final JsonElement body;
+        /** A picture's bytes (image/png) in place of a JSON body. */
+        byte[] png;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -922,8 +961,8 @@ public final class BackendStandIn {
     }
 
     private void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] out = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.png != null ? reply.png : reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.png != null ? "image/png" : "application/json; charset=utf-8");
         exchange.getResponseHeaders().set("Date", httpDate(System.currentTimeMillis()));
         if (out.length == 0) {
             exchange.sendResponseHeaders(reply.status, -1);
@@ -1008,6 +1047,10 @@ public final class BackendStandIn {
             JsonObject reply = new JsonObject();
             reply.addProperty("completed", session.completed);
             return new Reply(200, reply);
+        }
+        if (method.equals("GET") && path.matches("/senders/\\d+/avatar\\.png")) {
+            // Pictures load without the api's token (the image library's own client).
+            return senderAvatar(Integer.parseInt(path.split("/")[2]));
         }
         // The image-quality host takes no token of this api (the app signs only its own host's calls).
         Reply imageQuality = imageQuality(method, path, body);
