@@ -63,7 +63,9 @@ class StartGuardsTest {
         route.card().findViewById<View>(R.id.action_button)!!.performClick()
         val confirmation = StopScreens.await(route, "LongRouteConfirmationFragment")
         assertEquals(0, route.backend.gigEvents(route.gigId).size())
-        confirmation.requireView().findViewById<View>(R.id.start_gig_button)!!.performClick()
+        val start = confirmation.requireView().findViewById<View>(R.id.start_gig_button)!!
+        route.run.await("the start button on the screen") { start.height > 0 && IntArray(2).also(start::getLocationOnScreen)[1] + start.height <= start.rootView.height }
+        start.performClick()
         route.run.await("the en-route event") { route.backend.gigEvents(route.gigId).size() > 0 }
         assertEquals("talrador_on_way_to_pickup", route.backend.gigEvents(route.gigId)[0].asJsonObject["event_type"].asString)
     }
