@@ -74,8 +74,11 @@ class UpsReturnPickupTest {
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, Bitmap.createBitmap(IntArray(480 * 640) { Color.rgb(70 + it % 480 % 50, 90, 95) }, 480, 640, Bitmap.Config.ARGB_8888))
         row(sheet, R.string.subtitle_checklist_text).performClick()
         val collect = StopScreens.await(route, "CollectPackagesFragment").requireView()
-        listOf(R.id.packages_container, R.id.packages_are_boxed_container, R.id.return_labels_applied_container)
-            .map { collect.findViewById<View>(it) }.filter { it.visibility == View.VISIBLE }.forEach { it.performClick() }
+        val rows = listOf(R.id.packages_container, R.id.packages_are_boxed_container, R.id.return_labels_applied_container)
+            .map { collect.findViewById<View>(it) }.filter { it.visibility == View.VISIBLE }
+        // The rows the driver ticks and the button lie on the screen.
+        route.run.await("the checklist on the screen") { (rows + collect.findViewById<View>(R.id.packages_collected_button)).all { it.height > 0 && IntArray(2).also(it::getLocationOnScreen)[1] + it.height <= it.rootView.height } }
+        rows.forEach { it.performClick() }
         collect.findViewById<View>(R.id.packages_collected_button).performClick()
         val camera = StopScreens.await(route, "GigPhotoFragment") as GigPhotoFragment
         awaitFrames("the bound camera") { camera.imageCapture != null && camera.binding?.menuButton?.hasOnClickListeners() == true }
