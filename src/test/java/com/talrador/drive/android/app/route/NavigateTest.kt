@@ -55,6 +55,7 @@ class NavigateTest {
         route.start()
         val address = openAddress()
         assertTrue(!address.requireView().findViewById<View>(R.id.google_map_textview)!!.hasOnClickListeners())
+        assertEquals(View.GONE, address.requireView().findViewById<View>(R.id.google_map_textview)!!.visibility)
         address.requireView().findViewById<View>(R.id.copy_address_textview)!!.performClick()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
         assertEquals("1 Oven St, Springfield, IL 62701", clipboard.primaryClip!!.getItemAt(0).text.toString())
