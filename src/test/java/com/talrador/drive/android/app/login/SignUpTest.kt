@@ -50,4 +50,19 @@ class SignUpTest {
         // The sign-up's calls end with their loader hidden: no spinner that can't be dismissed is left showing.
         run.await("the loader hidden") { ShadowDialog.getShownDialogs().none { it.isShowing && it is AlertDialog && !shadowOf(it).isCancelable } }
     }
+
+    @Test
+    fun takenEmailShowsTheServersReason() {
+        run.start()
+        run.backend.registerUser("Ana", "Lopez", "ana@example.com", "long-secret", "5551234567")
+        run.click(run.signedOutScreen(), R.id.sign_up_button)
+        val signUp = run.awaitScreen("SignUpFragment")
+        run.type(signUp, R.id.first_name_edittext, "Ana")
+        run.type(signUp, R.id.last_name_edittext, "Lopez")
+        run.type(signUp, R.id.email_edittext, "ana@example.com")
+        run.type(signUp, R.id.password_edittext, "long-secret")
+        run.type(signUp, R.id.phone_number_edittext, "5551234567")
+        run.click(signUp, R.id.signup_button)
+        run.await("the server's reason") { signUp.requireView().findViewById<TextView>(R.id.error_textview).text.toString() == "Email has already been taken" }
+    }
 }

@@ -1504,11 +1504,11 @@ public final class BackendStandIn {
         String email = string(user, "email");
         String password = string(user, "password");
         if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
-            return error(422, "email and password are required");
+            return userError("email and password are required");
         }
         String key = email.toLowerCase(Locale.ROOT);
         if (accountsByEmail.containsKey(key)) {
-            return error(422, "email has already been taken");
+            return userError("email has already been taken");
         }
         Account account = new Account(ids.incrementAndGet(), email, password,
                 string(user, "first_name"), string(user, "last_name"), string(user, "phone_number"));
@@ -1521,6 +1521,17 @@ public final class BackendStandIn {
             reply.add(name, session.get(name));
         }
         return new Reply(201, reply);
+    }
+
+    /** A refused sign-up: its messages under "errors" -> "user", where the sign-up screen reads them. */
+    private Reply userError(String message) {
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        JsonObject errors = new JsonObject();
+        errors.add("user", messages);
+        JsonObject reply = new JsonObject();
+        reply.add("errors", errors);
+        return new Reply(422, reply);
     }
 
     private Reply startSession(JsonObject body) {
