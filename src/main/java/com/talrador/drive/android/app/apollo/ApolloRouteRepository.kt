@@ -35,6 +35,7 @@ class ApolloRouteRepository(
      * The job is cancelled and then nulled, so calling this twice does nothing extra. A later
      * onClientReady then starts without a leftover job.
      */
+    @Synchronized
     override fun onClientClosed() {
         Log.d("ApolloRouteRepository", "Clearing subscriptions for ApolloRouteRepository")
         subscriptionJob?.cancel()
@@ -44,8 +45,10 @@ class ApolloRouteRepository(
 
     /**
      * Follows the stored route's gigs over the socket; each update the server pushes becomes the
-     * state. Called again for the same gigs while the subscription runs, it does nothing.
+     * state. Called again for the same gigs while the subscription runs, it does nothing. Route loads
+     * call it from several threads at once: one call at a time, so no subscription is started twice.
      */
+    @Synchronized
     override fun onClientReady() {
         val client = apolloClientController.getApolloClient() ?: return
         val gigIds = preferenceStore.driverRoute?.gigIds?.takeIf { it.isNotEmpty() } ?: return

@@ -28,18 +28,12 @@ class SignUpTest {
     @Test
     fun signUpCreatesAccountAndOpensRegistrationPage() {
         run.start()
-        run.click(run.signedOutScreen(), R.id.sign_up_button)
-        val signUp = run.awaitScreen("SignUpFragment")
-        run.type(signUp, R.id.first_name_edittext, "Ana")
-        run.type(signUp, R.id.last_name_edittext, "Lopez")
-        run.type(signUp, R.id.email_edittext, "ana@example.com")
-        run.type(signUp, R.id.password_edittext, "long-secret")
+        val signUp = openFilledForm()
         // The typed password shows as dots.
         assertTrue(signUp.requireView().findViewById<TextView>(R.id.password_edittext).transformationMethod is PasswordTransformationMethod)
         // The toolbar heads the form; the TCPA check box is ticked above the sign-up button that sends it.
         fun top(id: Int) = IntArray(2).also { signUp.requireView().findViewById<android.view.View>(id).getLocationOnScreen(it) }[1]
         assertTrue(top(R.id.toolbar) < top(R.id.first_name_edittext) && top(R.id.tcpa_checkbox) < top(R.id.signup_button))
-        run.type(signUp, R.id.phone_number_edittext, "5551234567")
         run.click(signUp, R.id.tcpa_checkbox)
         run.click(signUp, R.id.signup_button)
 
@@ -55,6 +49,13 @@ class SignUpTest {
     fun takenEmailShowsTheServersReason() {
         run.start()
         run.backend.registerUser("Ana", "Lopez", "ana@example.com", "long-secret", "5551234567")
+        val signUp = openFilledForm()
+        run.click(signUp, R.id.signup_button)
+        run.await("the server's reason") { signUp.requireView().findViewById<TextView>(R.id.error_textview).text.toString() == "Email has already been taken" }
+    }
+
+    /** From the signed-out screen to the sign-up form, filled in field by field. */
+    private fun openFilledForm(): androidx.fragment.app.Fragment {
         run.click(run.signedOutScreen(), R.id.sign_up_button)
         val signUp = run.awaitScreen("SignUpFragment")
         run.type(signUp, R.id.first_name_edittext, "Ana")
@@ -62,7 +63,6 @@ class SignUpTest {
         run.type(signUp, R.id.email_edittext, "ana@example.com")
         run.type(signUp, R.id.password_edittext, "long-secret")
         run.type(signUp, R.id.phone_number_edittext, "5551234567")
-        run.click(signUp, R.id.signup_button)
-        run.await("the server's reason") { signUp.requireView().findViewById<TextView>(R.id.error_textview).text.toString() == "Email has already been taken" }
+        return signUp
     }
 }
