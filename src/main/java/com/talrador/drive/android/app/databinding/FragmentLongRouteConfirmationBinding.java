@@ -28,21 +28,6 @@ public final class FragmentLongRouteConfirmationBinding implements ViewBinding {
   public final AppCompatButton actionButton;
 
   @NonNull
-  public final AppCompatButton changeButton;
-
-  @NonNull
-  public final AppCompatTextView footerText;
-
-  @NonNull
-  public final AppCompatTextView fourthLabel;
-
-  @NonNull
-  public final AppCompatButton secondaryButton;
-
-  @NonNull
-  public final AppCompatTextView sixthLabel;
-
-  @NonNull
   public final TextView arriveSoonTextview;
 
   @NonNull
@@ -86,18 +71,8 @@ public final class FragmentLongRouteConfirmationBinding implements ViewBinding {
       @NonNull AppCompatImageView imageView, @NonNull View separator,
       @NonNull AppCompatButton startGigButton,
       @NonNull TextView startingXDeliveriesTextview,
-      @NonNull AppCompatButton actionButton,
-      @NonNull AppCompatButton changeButton,
-      @NonNull AppCompatTextView footerText,
-      @NonNull AppCompatTextView fourthLabel,
-      @NonNull AppCompatButton secondaryButton,
-      @NonNull AppCompatTextView sixthLabel) {
+      @NonNull AppCompatButton actionButton) {
     this.actionButton = actionButton;
-    this.changeButton = changeButton;
-    this.footerText = footerText;
-    this.fourthLabel = fourthLabel;
-    this.secondaryButton = secondaryButton;
-    this.sixthLabel = sixthLabel;
     this.rootView = rootView;
     this.arriveSoonTextview = arriveSoonTextview;
     this.beforeYouStartTextview = beforeYouStartTextview;
@@ -230,40 +205,10 @@ public final class FragmentLongRouteConfirmationBinding implements ViewBinding {
       if (actionButton == null) {
         break missingId;
       }
-
-      id = R.id.change_button;
-      AppCompatButton changeButton = ViewBindings.findChildViewById(rootView, id);
-      if (changeButton == null) {
-        break missingId;
-      }
-
-      id = R.id.footer_text;
-      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
-        break missingId;
-      }
-
-      id = R.id.fourth_label;
-      AppCompatTextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (fourthLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.secondary_button;
-      AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
-        break missingId;
-      }
-
-      id = R.id.sixth_label;
-      AppCompatTextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (sixthLabel == null) {
-        break missingId;
-      }
       return new FragmentLongRouteConfirmationBinding((ConstraintLayout) rootView,
           arriveSoonTextview, beforeYouStartTextview, cancelGigButton, cancelTextview,
           estCompletion, estCompletionLabel, estTime, estTimeLabel, imageView, separator,
-          startGigButton, startingXDeliveriesTextview, actionButton, changeButton, footerText, fourthLabel, secondaryButton, sixthLabel);
+          startGigButton, startingXDeliveriesTextview, actionButton);
     }
     // Converts the id into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);
