@@ -54,6 +54,9 @@ class NavigateTest {
     fun withoutAMapsAppTheAddressIsCopied() {
         route.start()
         val address = openAddress()
+        // The street line stands above the city line.
+        val (street, city) = listOf(R.id.address_textview, R.id.address_line2_textview).map { address.requireView().findViewById<View>(it)!! }
+        assertTrue(street.isShown && city.isShown && street.bottom in 1..city.top)
         assertTrue(!address.requireView().findViewById<View>(R.id.google_map_textview)!!.hasOnClickListeners())
         assertEquals(View.GONE, address.requireView().findViewById<View>(R.id.google_map_textview)!!.visibility)
         address.requireView().findViewById<View>(R.id.copy_address_textview)!!.performClick()
