@@ -68,6 +68,9 @@ class RecipientIdTest {
 
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, licence("R7654321", "ROE", "JIM", LocalDate.now().minusYears(17)))
         awaitFrames("the under-age refusal") { error.isShown && error.text == sheet.context.getString(R.string.scan_id_age_18_error_message) }
+        // the refusal is seen: it lies within the scanner's window
+        val at = IntArray(2).also { error.getLocationOnScreen(it) }
+        assertTrue("refusal at ${at.toList()}, ${error.width}x${error.height}", error.height > 0 && at[1] >= 0 && at[1] + error.height <= error.rootView.height)
 
         val born = LocalDate.now().minusYears(30).minusDays(40)
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, licence("R1111111", "ROE", "JANE", born))
