@@ -64,12 +64,12 @@ class LiveAgentChatTest {
         chat.send(screen, "My order is missing")
         chat.awaitText(screen, "Message 1 received: My order is missing")
 
-        // The handoff's rating row: its thumbs-up opens the rating sheet, whose submit rates the chatbot's session.
+        // The handoff's rating row: its thumbs-up (a tappable size) opens the rating sheet, whose submit rates the chatbot's session.
         val rosieSession = chat.prefs.chatRosieSessionId!!
         val list = screen.requireView().findViewById<RecyclerView>(R.id.result_list)
         chat.await("the chat's rating row") {
             (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == MessageType.FEEDBACK.type }?.let { list.scrollToPosition(it) }
-            list.findViewById<View>(R.id.right_button)
+            list.findViewById<View>(R.id.right_button)?.takeIf { it.height > 0 }
         }.performClick()
         val rating = chat.await("the feedback sheet") { chat.shown<ChatBotFeedbackBottomSheet>("ChatbotFeedbackBottomSheet") }
         rating.requireView().findViewById<View>(R.id.reset_button).performClick()
