@@ -28,6 +28,9 @@ class ChatbotTest {
     @Test
     fun typedMessageReachesChatbotAndItsAnswerShows() {
         val screen = chat.openChatbot()
+        // The chatbot's opening row shows its text, not the marker it travels under.
+        chat.awaitText(screen, screen.getString(R.string.something_went_wrong))
+        assertEquals(listOf<String>(), chat.run.texts(screen.view).filter { it.startsWith("rosie_") })
         chat.send(screen, "Where is my payout?")
 
         chat.awaitText(screen, "Message 1 received: Where is my payout?")

@@ -41,8 +41,8 @@ class ChatBotRepository(
     private val mutableErrors: MutableSharedFlow<ChatBotErrorData> = MutableSharedFlow()
     val errors: SharedFlow<ChatBotErrorData> = mutableErrors.asSharedFlow()
 
-    private val mutableCompletion: MutableSharedFlow<Unit> = MutableSharedFlow()
-    val completion: SharedFlow<Unit> = mutableCompletion.asSharedFlow()
+    private val mutableCompletion: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val completion: SharedFlow<Boolean> = mutableCompletion.asSharedFlow()
 
     private val mutableStatus: MutableSharedFlow<Any> = MutableSharedFlow()
     private val status: SharedFlow<Any> = mutableStatus.asSharedFlow()

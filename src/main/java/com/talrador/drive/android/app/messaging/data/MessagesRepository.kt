@@ -99,9 +99,11 @@ class MessagesRepository(
                 messagesState.emit(
                     listOf(
                         MessageDataState(
+                            message = "",
                             messageType = MessageType.ROSIE,
-                            message = RosieMessageType.WELCOME_SCREEN.value,
-                            timeStamp = "",
+                            rosieMessage = RosieMessageType.WELCOME_SCREEN.value,
+                            time = "",
+                            isLoading = isLoading,
                             error = null
                         )
                     )
@@ -118,9 +120,10 @@ class MessagesRepository(
                         messagesState.emit(
                             listOf(
                                 MessageDataState(
+                                    message = "",
                                     messageType = MessageType.ROSIE,
-                                    message = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
-                                    timeStamp = this@MessagesRepository.formatTimeOfDay(System.currentTimeMillis())
+                                    rosieMessage = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
+                                    time = this@MessagesRepository.formatTimeOfDay(System.currentTimeMillis())
                                 )
                             )
                         )
@@ -129,9 +132,10 @@ class MessagesRepository(
                         messagesState.emit(
                             listOf(
                                 MessageDataState(
+                                    message = "",
                                     messageType = MessageType.ROSIE,
-                                    message = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
-                                    timeStamp = this@MessagesRepository.formatTimeOfDay(System.currentTimeMillis())
+                                    rosieMessage = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
+                                    time = this@MessagesRepository.formatTimeOfDay(System.currentTimeMillis())
                                 )
                             )
                         )
@@ -461,9 +465,11 @@ class MessagesRepository(
             messagesState.emit(
                 listOf(
                     MessageDataState(
+                        message = "",
                         messageType = MessageType.ROSIE,
-                        message = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
-                        timeStamp = time,
+                        rosieMessage = RosieMessageType.ROSIE_EXPECTED_ERROR.value,
+                        time = time,
+                        isLoading = false,
                         error = null
                     )
                 )

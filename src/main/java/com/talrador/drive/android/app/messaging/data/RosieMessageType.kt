@@ -1,8 +1,8 @@
 package com.talrador.drive.android.app.messaging.data
 
 /**
- * The virtual agent's fixed rows: [value] travels in a ROSIE row's message, in the same way as the
- * "rosie_is_thinking" marker, and the chat list shows the row for it.
+ * The virtual agent's fixed rows: [value] travels in a ROSIE row's rosieMessage (its message
+ * empty), and the chat list's RosieMessageView shows the row's text for it.
  */
 enum class RosieMessageType(val value: String) {
     WELCOME_SCREEN("rosie_welcome_screen"),

@@ -8,7 +8,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ThreeDotsMessageBinding
+import com.talrador.drive.android.R
 import com.talrador.drive.android.app.messaging.data.MessageDataState
+import com.talrador.drive.android.app.messaging.data.RosieMessageType
 
 class RosieMessageView(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
@@ -27,6 +29,16 @@ class RosieMessageView(context: Context, attrs: AttributeSet? = null) :
     }
 
     fun setupViews(data: MessageDataState) {
+        // A fixed row carries its marker in rosieMessage and its time in time: it shows the
+        // marker's text, or the typing indicator while it is loading.
+        val fixedText = when (data.rosieMessage) {
+            RosieMessageType.WELCOME_SCREEN.value -> context.getString(R.string.rosie_virtual_assistant)
+            RosieMessageType.ROSIE_EXPECTED_ERROR.value -> context.getString(R.string.something_went_wrong)
+            else -> null
+        }
+        if (data.message.isEmpty() && fixedText != null) {
+            return setupViews(data.copy(message = if (data.isLoading) "rosie_is_thinking" else fixedText, timeStamp = data.time, rosieMessage = ""))
+        }
         // This exact string is a marker: it shows the typing indicator instead of a message, and
         // timeText is left unchanged.
         if (data.message == "rosie_is_thinking") {
