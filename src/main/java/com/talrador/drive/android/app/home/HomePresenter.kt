@@ -1564,9 +1564,15 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun chatBotApi(): SupportChatApi = supportChatApi
 
-    /** Deletes a stored photo file once it has been sent. */
+    /**
+     * Deletes a stored photo file once it has been sent. The gigs of one pickup share one photo file: it stays while
+     * another gig holding it still waits for its pickup confirmation (the gig just confirmed stores its events after
+     * this clean-up, so it is still counted).
+     */
     suspend fun handleStopChange(filePath: String?) {
         filePath ?: return
+        val gigs = getGigDetails(consolidationStore.driverRoute?.gigIds.orEmpty()).orEmpty()
+        if (gigs.count { !it.hasEvent(EventType.PICKUP_CONFIRMED) && roomRepository.getPhotoDetails(it.id)?.filePath == filePath } > 1) return
         withContext(Dispatchers.IO) { java.io.File(filePath).delete() }
     }
 

@@ -65,12 +65,13 @@ class UpsReturnPickupTest {
     }
 
     /**
-     * C11: the packages collected (the collect step's checklist ticked) are photographed; the photo confirms the
-     * items, and the stop's pickup button, unlocked, confirms the pickup.
+     * C11: the packages of three returns at one pickup collected (the collect step's checklist ticked) are
+     * photographed once; the photo confirms the items, and the stop's pickup button, unlocked, confirms each gig's
+     * pickup with that photo.
      */
     @Test
     fun collectedPackagesArePhotographedAndThePickupConfirmed() {
-        val sheet = arriveAndScanTheLabel()
+        val sheet = arriveAndScanTheLabel(gigs = 3)
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, Bitmap.createBitmap(IntArray(480 * 640) { Color.rgb(70 + it % 480 % 50, 90, 95) }, 480, 640, Bitmap.Config.ARGB_8888))
         row(sheet, R.string.subtitle_checklist_text).performClick()
         val collect = StopScreens.await(route, "CollectPackagesFragment").requireView()
@@ -88,9 +89,13 @@ class UpsReturnPickupTest {
         val pickup = sheet.binding.btnArrive
         awaitFrames("the pickup unlocked") { pickup.text.toString() == sheet.context.getString(R.string.arriving) && pickup.isEnabled }
         pickup.performClick()
-        route.run.await("the pickup confirmed") {
-            route.backend.gigEvents(route.gigId).any { it.asJsonObject["event_type"].asString == "pickup_confirmed" }
-        }
+        route.run.await("the pickups confirmed") { gigs.all { route.backend.pickupConfirmationsOf(it).isNotEmpty() } }
+        val photos = gigs.map { route.backend.pickupConfirmationsOf(it).single()["image"].asString }
+        assertTrue(photos[0].take(30), photos[0].startsWith("data:image/") && photos.distinct().size == 1)
+        // The photo's file on the phone goes once no gig of the stop still needs it.
+        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        val file = File(runBlocking { home.talradorRoomRepository.getPhotoDetails(route.gigId) }!!.filePath)
+        route.run.await("the photo's file deleted") { !file.exists() }
     }
 
     /**
@@ -195,25 +200,36 @@ class UpsReturnPickupTest {
         return sheet
     }
 
-    /** At the UPS return's pickup, arrived; the label scanned from the labels step. Gives the stop sheet once its collect step unlocks. */
-    private fun arriveAndScanTheLabel(): ActiveRouteView {
+    /** The gigs of the run's route. */
+    private val gigs = mutableListOf<Int>()
+
+    /**
+     * At the UPS return's pickup ([gigs] returns picked up there), arrived; the label scanned from the labels step.
+     * Gives the stop sheet once its collect step unlocks.
+     */
+    private fun arriveAndScanTheLabel(gigs: Int = 1): ActiveRouteView {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         // On a phone the ML Kit libraries' start-up provider (from their manifests) sets up their context.
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
-        route.start(at = 39.80 to -89.64)
-        route.backend.returnBySenderUps(route.gigId)
-        route.backend.requirePickupScans(route.gigId, "1Z0001")
+        route.start(at = 39.80 to -89.64) {
+            this.gigs += route.gigId
+            repeat(gigs - 1) { this.gigs += route.backend.acceptGig(route.profileId, "Corner Bakery", route.address("1 Oven St", 39.80, -89.64), route.address("4 Oak St", 39.79, -89.66)) }
+            this.gigs.forEach(route.backend::returnBySenderUps)
+        }
+        this.gigs.forEachIndexed { i, gig -> route.backend.requirePickupScans(gig, "1Z000${i + 1}") }
         val sheet = arriveAtTheLabelsStep()
         assertEquals(ActiveActionView.ActionState.LOCK, row(sheet, R.string.subtitle_checklist_text).actionState)
         StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_check_text)
         val labels = StopScreens.await(route, "AmazonLabelScanDialog")
-        var label: ShipmentItemView? = null
-        route.run.await("the return's label") { label = route.run.views(labels.view, ShipmentItemView::class.java).firstOrNull { it.isShown && "1Z0001" in route.run.texts(it) }; label != null }
-        // The driver holds the return's label to the back camera.
-        CameraFrames.show(CameraSelector.LENS_FACING_BACK, label("1Z0001"))
-        label!!.binding.shareButton.performClick()
-        val scanner = StopScreens.await(route, "AmazonScanFragment")
-        awaitFrames("the scanner closed") { !scanner.isAdded }
+        for (code in this.gigs.indices.map { "1Z000${it + 1}" }) {
+            var label: ShipmentItemView? = null
+            route.run.await("the return's label") { label = route.run.views(labels.view, ShipmentItemView::class.java).firstOrNull { it.isShown && code in route.run.texts(it) }; label != null }
+            // The driver holds the return's label to the back camera.
+            CameraFrames.show(CameraSelector.LENS_FACING_BACK, label(code))
+            label!!.binding.shareButton.performClick()
+            val scanner = StopScreens.await(route, "AmazonScanFragment")
+            awaitFrames("the scanner closed") { !scanner.isAdded }
+        }
         awaitFrames("the labels closed") { !labels.isAdded }
         awaitFrames("the collect step unlocked") { rowOrNull(sheet, R.string.subtitle_checklist_text)?.actionState == ActiveActionView.ActionState.AVAILABLE }
         return sheet

@@ -1121,6 +1121,7 @@ public final class BackendStandIn {
             return delivery;
         }
         if (method.equals("POST") && path.startsWith("/gigs/") && path.endsWith("/events/confirm_pickup")) {
+            pickupConfirmations.computeIfAbsent(parseInt(path.split("/")[2]), k -> new ArrayList<>()).add(body.deepCopy());
             return addGigEvent(path.substring("/gigs/".length(), path.length() - "/events/confirm_pickup".length()),
                     "pickup_confirmed", body);
         }
@@ -1190,6 +1191,14 @@ public final class BackendStandIn {
     }
 
     private final Map<Integer, List<JsonObject>> pickupAttempts = new LinkedHashMap<>();
+    private final Map<Integer, List<JsonObject>> pickupConfirmations = new LinkedHashMap<>();
+
+    /** The pickup confirmations the driver sent for a gig (image, scans, location), in order. */
+    public synchronized List<JsonObject> pickupConfirmationsOf(int gigId) {
+        List<JsonObject> sent = new ArrayList<>();
+        pickupConfirmations.getOrDefault(gigId, List.of()).forEach(b -> sent.add(b.deepCopy()));
+        return sent;
+    }
 
     /** The pickup attempts the driver sent for a gig (pickup_attempted_comment, pickup_attempted_code, image, location), in order. */
     public synchronized List<JsonObject> pickupAttemptsOf(int gigId) {
