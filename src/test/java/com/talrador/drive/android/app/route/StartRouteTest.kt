@@ -5,6 +5,7 @@ import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -20,6 +21,7 @@ class StartRouteTest {
     fun stop() = route.stop()
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun startButtonSendsEnRouteToPickup() {
         route.start()
         val card = route.card()
@@ -31,5 +33,13 @@ class StartRouteTest {
         // Started, the card shows the stop the driver is on the way to (its address) in place of the start button.
         val address = card.findViewById<android.widget.TextView>(R.id.first_row_text)!!
         route.run.await("the started stop on the card") { address.isShown && "1 Oven St" in address.text.toString() }
+        // The started card lies whole in the phone's window: each of its texts and buttons at its height, none cut off.
+        val window = route.run.home.window.decorView
+        route.run.await("the started card laid out") { address.height > 0 }
+        for (view in route.run.views(card, android.widget.TextView::class.java) + route.run.views(card, android.widget.ImageButton::class.java)) {
+            if (!view.isShown) continue
+            val top = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+            assertTrue("${view.resources.getResourceEntryName(view.id)} at $top, ${view.height} px high", view.height > 0 && top >= 0 && top + view.height <= window.height)
+        }
     }
 }
