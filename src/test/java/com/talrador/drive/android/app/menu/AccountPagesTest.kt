@@ -1,7 +1,11 @@
 package com.talrador.drive.android.app.menu
 
+import android.view.KeyEvent
 import android.view.View
+import android.webkit.WebView
+import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.views.AboutDialog
@@ -15,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * E2: the menu's account pages open in the web screen with a temporary token the backend issued.
- * E7: the about screen shows the app's version and opens the terms page.
+ * E7: the about screen shows the app's version and opens the terms page, which Back leaves page by page.
  * E8: a background check still running shows the consumer-report row, which opens the report sheet.
  */
 @RunWith(PhoneTestRunner::class)
@@ -89,7 +93,18 @@ class AccountPagesTest {
         assertTrue(run.texts(about.view).toString(), "2.123.2 (7594)" in run.texts(about.view))
 
         about.requireView().findViewById<View>(R.id.tos_button).performClick()
-        assertTrue(run.awaitWebPage().startsWith("https://www.courier.example/app/tos"))
+        val terms = run.awaitWebPage()
+        assertTrue(terms.startsWith("https://www.courier.example/app/tos"))
+        // The page follows a link: the toolbar's arrow goes back in the page's history, the phone's Back then closes it.
+        val web = run.awaitScreen("WebViewFragment") as DialogFragment
+        val webView = run.views(web.view, WebView::class.java).single()
+        shadowOf(webView).apply { pushEntryToHistory(terms); pushEntryToHistory("https://www.courier.example/app/privacy/") }
+        run.views(web.requireView().findViewById(R.id.toolbar_2), ImageButton::class.java).single().performClick()
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertTrue(web.isAdded)
+        val window = web.dialog!!.window!!.decorView
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) window.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        run.await("the page closed") { run.home.supportFragmentManager.findFragmentByTag("WebViewFragment") == null }
 
         about.requireView().findViewById<View>(R.id.licenses_button).performClick()
         assertEquals("OssLicensesMenuActivity", shadowOf(run.home).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
