@@ -4,6 +4,9 @@ import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.navigation.NavigationApi
@@ -143,6 +146,28 @@ class MapOffersTest {
         val button = dialog.getBinding()!!.overlay.rightButton
         val end = IntArray(2).also { button.getLocationInWindow(it) }[1] + button.height
         assertTrue("offer button ends at $end", button.height > 0 && end <= button.rootView.height * 3)
+    }
+
+    /** B3: the details' item entry opens the breakdown of the route's items under its toolbar, whose back closes it. */
+    @Test
+    fun itemEntryOpensTheItemBreakdown() {
+        run.backend.addItem(soma, "Box of books", 2, 12f, 16f, 12f, 10f)
+        run.backend.addItem(soma, "Framed print", 1, 5f, 30f, 24f, 2f)
+        run.backend.addItem(soma, "Poster tube", 3, 1f, 36f, 4f, 4f)
+        val dialog = openDetails(soma, "SoMa run")
+        val entry = dialog.requireView().findViewById<TextView>(R.id.cellSeven)
+        run.await("the item entry") { entry.isShown && entry.width > 0 && entry.text.isNotBlank() }
+        entry.performClick()
+        run.await("the breakdown") { dialog.childFragmentManager.findFragmentByTag("ItemBreakdownFragment")?.view != null }
+        val breakdown = dialog.childFragmentManager.findFragmentByTag("ItemBreakdownFragment")!!
+        val toolbar = breakdown.requireView().findViewById<Toolbar>(R.id.toolbar)
+        val rows = breakdown.requireView().findViewById<View>(R.id.item_details_container)
+        run.await("the breakdown laid out") { rows.height > 0 }
+        fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        assertTrue("toolbar at ${top(toolbar)}, rows at ${top(rows)}", toolbar.height > 0 && top(toolbar) < top(rows))
+        assertTrue(run.texts(rows).toString(), run.texts(rows).containsAll(listOf("16\" x 12\" x 10\"", "30\" x 24\" x 2\"", "36\" x 4\" x 4\"")))
+        run.views(toolbar, ImageButton::class.java).single().performClick()
+        run.await("the breakdown closed") { dialog.childFragmentManager.findFragmentByTag("ItemBreakdownFragment") == null }
     }
 
     /** B4 then B5: the driver offers on the route, then opens its details again and withdraws the offer. */

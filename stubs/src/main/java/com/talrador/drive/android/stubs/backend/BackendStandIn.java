@@ -674,6 +674,22 @@ public final class BackendStandIn {
         return id;
     }
 
+    /**
+     * The published route [routeId]'s first gig carries one more item: [quantity] of [description], weighing [weight]
+     * lb each, [length] x [width] x [height] inches.
+     */
+    public synchronized void addItem(int routeId, String description, int quantity, float weight, float length, float width, float height) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", ids.incrementAndGet());
+        item.addProperty("description", description);
+        item.addProperty("quantity", quantity);
+        item.addProperty("weight", weight);
+        item.addProperty("length", length);
+        item.addProperty("width", width);
+        item.addProperty("height", height);
+        openRoutes.get(routeId).getAsJsonArray("gigs").get(0).getAsJsonObject().getAsJsonArray("items").add(item);
+    }
+
     /** The picture at a sender's avatar_url: a square of one colour made from the sender's id. */
     private Reply senderAvatar(int senderId) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
