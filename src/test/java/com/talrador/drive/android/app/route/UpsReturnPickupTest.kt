@@ -228,7 +228,13 @@ class UpsReturnPickupTest {
             CameraFrames.show(CameraSelector.LENS_FACING_BACK, label(code))
             label!!.binding.shareButton.performClick()
             val scanner = StopScreens.await(route, "AmazonScanFragment")
-            awaitFrames("the scanner closed") { !scanner.isAdded }
+            // The camera the label is held to has room on the screen.
+            var shown = false
+            awaitFrames("the scanner closed") {
+                shown = shown || scanner.view?.findViewById<View>(R.id.camera_view)?.let { it.height > 0 && IntArray(2).also(it::getLocationOnScreen)[1] + it.height <= it.rootView.height } == true
+                !scanner.isAdded
+            }
+            assertTrue(shown)
         }
         awaitFrames("the labels closed") { !labels.isAdded }
         awaitFrames("the collect step unlocked") { rowOrNull(sheet, R.string.subtitle_checklist_text)?.actionState == ActiveActionView.ActionState.AVAILABLE }
