@@ -230,11 +230,18 @@ class UpsReturnPickupTest {
             val scanner = StopScreens.await(route, "AmazonScanFragment")
             // The camera the label is held to has room on the screen.
             var shown = false
+            // The scan's result card leaves Close uncovered.
+            var cardBelowClose: Boolean? = null
             awaitFrames("the scanner closed") {
                 shown = shown || scanner.view?.findViewById<View>(R.id.camera_view)?.let { it.height > 0 && IntArray(2).also(it::getLocationOnScreen)[1] + it.height <= it.rootView.height } == true
+                scanner.view?.findViewById<View>(R.id.acl_matched_pick_physical_success_card_view)?.takeIf { it.isShown && it.height > 0 }?.let { card ->
+                    val close = scanner.requireView().findViewById<View>(R.id.close_button)
+                    cardBelowClose = IntArray(2).also(card::getLocationOnScreen)[1] >= IntArray(2).also(close::getLocationOnScreen)[1] + close.height
+                }
                 !scanner.isAdded
             }
             assertTrue(shown)
+            assertEquals(true, cardBelowClose)
         }
         awaitFrames("the labels closed") { !labels.isAdded }
         awaitFrames("the collect step unlocked") { rowOrNull(sheet, R.string.subtitle_checklist_text)?.actionState == ActiveActionView.ActionState.AVAILABLE }
