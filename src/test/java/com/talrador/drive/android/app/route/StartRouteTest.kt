@@ -41,5 +41,10 @@ class StartRouteTest {
             val top = IntArray(2).also { view.getLocationOnScreen(it) }[1]
             assertTrue("${view.resources.getResourceEntryName(view.id)} at $top, ${view.height} px high", view.height > 0 && top >= 0 && top + view.height <= window.height)
         }
+        // The map's start button stands above the card, where the screen places it.
+        val start = window.findViewById<View>(R.id.start_button)!!
+        val startBottom = IntArray(2).also { start.getLocationInWindow(it) }[1] + start.height
+        val cardTop = IntArray(2).also { card.getLocationInWindow(it) }[1]
+        assertTrue("start_button ends at $startBottom, the card starts at $cardTop", start.isShown && startBottom <= cardTop)
     }
 }
