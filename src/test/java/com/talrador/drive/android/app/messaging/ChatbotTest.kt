@@ -43,6 +43,9 @@ class ChatbotTest {
         // The next message goes on in the session the service opened.
         chat.send(screen, "And the tips?")
         chat.awaitText(screen, "Message 2 received: And the tips?")
+        // The newest answer, in place of the shorter thinking row, shows whole above the list's bottom edge.
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.result_list)
+        chat.await("the newest answer whole in the list") { list.layoutManager!!.findViewByPosition(list.adapter!!.itemCount - 1)?.takeIf { it.bottom <= list.height - list.paddingBottom } }
 
         // Minimized from the end-chat sheet, the chat opens again from the help hub and goes on.
         screen.requireView().findViewById<View>(R.id.title_text).performClick()
