@@ -42,8 +42,9 @@ internal class CollectMessagesObserver(
             }
         }
         // Uses the count after all additions; with 5 items this passes 4. Skipped when no
-        // ChatMessageAdapter is attached. Posted, so the list has laid out the changed rows first (an
-        // answer in place of the shorter thinking row) and the scroll brings the last row in whole.
+        // ChatMessageAdapter is attached.
+        // Posted, so the list has laid out the changed rows first (an answer in place of the shorter
+        // thinking row) and the scroll brings the last row in whole.
         adapter?.let { chatMessageAdapter ->
             fragment.contentBinding?.resultList?.post {
                 fragment.contentBinding?.resultList?.scrollToPosition(chatMessageAdapter.itemCount - 1)
