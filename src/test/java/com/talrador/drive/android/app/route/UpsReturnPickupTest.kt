@@ -29,6 +29,7 @@ import com.talrador.drive.android.app.views.SlideToActView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,7 @@ import java.time.Duration
 /**
  * C9, C12 at the pickup of a gig whose sender sends its returns by UPS: the driver scans the return's
  * label (the labels step) before collecting; a collection that fails is recorded as a pickup attempt. At a label
- * pickup the route's label set shows as a QR code.
+ * pickup the route's label set shows as a QR code. C11 also at a pickup whose gigs need a pickup photo.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
@@ -96,6 +97,38 @@ class UpsReturnPickupTest {
         val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         val file = File(runBlocking { home.talradorRoomRepository.getPhotoDetails(route.gigId) }!!.filePath)
         route.run.await("the photo's file deleted") { !file.exists() }
+    }
+
+    /**
+     * C11 pickup photo: two gigs of two senders at one pickup address need a pickup photo; the photo, taken from the
+     * pickup row's icon and kept, unlocks the stop's pickup button (the stop not opened again), which confirms each
+     * gig's pickup with that photo.
+     */
+    @Test
+    fun theKeptPickupPhotoUnlocksThePickupOfBothGigs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, Bitmap.createBitmap(IntArray(480 * 640) { Color.rgb(70 + it % 480 % 50, 90, 95) }, 480, 640, Bitmap.Config.ARGB_8888))
+        route.start(at = 39.80 to -89.64) {
+            gigs += route.gigId
+            gigs += route.backend.acceptGig(route.profileId, "Corner Deli", route.address("1 Oven St", 39.80, -89.64), route.address("4 Oak St", 39.79, -89.66))
+            gigs.forEach(route.backend::requirePickupPhoto)
+        }
+        val sheet = arrive()
+        val pickup = sheet.binding.btnArrive
+        route.run.await("the arrived pickup step") { pickup.isShown }
+        assertFalse("no photo yet", pickup.isEnabled)
+        StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_text)
+        val camera = StopScreens.await(route, "GigPhotoFragment") as GigPhotoFragment
+        awaitFrames("the bound camera") { camera.imageCapture != null && camera.binding?.menuButton?.hasOnClickListeners() == true }
+        camera.binding!!.menuButton.performClick()
+        awaitFrames("the keep button") { camera.binding?.closeButton?.isShown == true }
+        camera.binding!!.closeButton.performClick()
+        awaitFrames("the pickup unlocked") { pickup.isEnabled }
+        pickup.performClick()
+        route.run.await("the pickups confirmed") { gigs.all { route.backend.pickupConfirmationsOf(it).isNotEmpty() } }
+        val photos = gigs.map { route.backend.pickupConfirmationsOf(it).single()["image"].asString }
+        assertTrue(photos[0].take(30), photos[0].startsWith("data:image/") && photos.distinct().size == 1)
     }
 
     /**
@@ -190,13 +223,19 @@ class UpsReturnPickupTest {
 
     /** Opens the pickup stop, slides to arrive and gives the stop sheet once its labels step can be opened. */
     private fun arriveAtTheLabelsStep(): ActiveRouteView {
+        val sheet = arrive()
+        awaitFrames("the labels step") { rowOrNull(sheet, R.string.left_icon_label_pickup_check_text)?.actionState == ActiveActionView.ActionState.AVAILABLE }
+        return sheet
+    }
+
+    /** Opens the pickup stop and slides to arrive; gives the stop sheet once the arrival is sent. */
+    private fun arrive(): ActiveRouteView {
         val sheet = route.openStop()
         var slider: SlideToActView? = null
         route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
         route.awaitApproachStored()
         route.slide(slider!!)
         route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
-        awaitFrames("the labels step") { rowOrNull(sheet, R.string.left_icon_label_pickup_check_text)?.actionState == ActiveActionView.ActionState.AVAILABLE }
         return sheet
     }
 

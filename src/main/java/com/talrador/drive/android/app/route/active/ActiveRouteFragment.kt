@@ -277,6 +277,8 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
         }
         // The photo went to the image-quality service: its check is polled and shown on the photo row.
         if (photoId.isNotEmpty()) homeFragment?.homeViewModel?.checkPhotoIqsStatus(photoId, driverRoute, stopDetail)
+        // A kept pickup photo completes the stop's pickup step: it is drawn again (a delivery stop draws nothing here).
+        homeFragment?.homeViewModel?.showActiveRouteView(stopDetail, driverRoute, block)
     }
 
     fun onReceiptStored(amount: String) = refreshViews()

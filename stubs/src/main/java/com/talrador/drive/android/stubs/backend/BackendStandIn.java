@@ -2545,4 +2545,10 @@ public final class BackendStandIn {
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
         return format.format(new Date(millis));
     }
+
+    /** The driver must photograph the gig's package at its pickup (its pickup_photo_required flag). */
+    public synchronized void requirePickupPhoto(int gigId) {
+        acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
+                .forEach(g -> g.addProperty("pickup_photo_required", true)));
+    }
 }
