@@ -2,6 +2,8 @@ package com.talrador.drive.android.app.home
 
 import android.annotation.SuppressLint
 import android.util.Log
+import android.view.LayoutInflater
+import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.model.Device
 import com.talrador.drive.android.app.data.model.Setting
 import app.analytics.events.PerformGigAnalytics
@@ -585,7 +587,17 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     private fun gigMarkerAt(consolidation: Consolidation, at: LatLng): GigTalradorMarker =
         GigTalradorMarker(at, consolidation.distance?.toInt() ?: 0, (consolidation.bearing ?: 0).toFloat(), consolidation, profileStore!!)
-            .setDrawable()
+            .setDrawable().also { drawPin(it, R.layout.view_gig_pin) }
+
+    /**
+     * Hands the pin its marker view, inflated from the screen's context, on MarkerFactory's chain
+     * (setPixelSize, setView), and draws the map icon from it.
+     */
+    private fun drawPin(marker: TalradorMarker, layout: Int) {
+        val context = view?.hostContext ?: return
+        marker.setPixelSize(context).setView(LayoutInflater.from(context).inflate(layout, null, false))
+        marker.markerOptions.icon(marker.getBitmap())
+    }
 
     /** The last stop's pin, as the map's stop markers take it. */
     private fun endMarkerAt(consolidation: Consolidation, at: LatLng): StopTalradorMarker =
@@ -594,6 +606,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun createStackMarker(stack: Stack?): StackTalradorMarker? {
         if (stack == null) return null
         return StackTalradorMarker(LatLng(stack.location.latitude, stack.location.longitude), stack.consolidationIds, profileStore!!)
+            .setDrawable().also { drawPin(it, R.layout.view_stack_pin) }
     }
 
     override fun createConsolidationMarker(consolidation: Consolidation?, position: LatLng?): TalradorMarker? =

@@ -3,6 +3,7 @@ package com.talrador.drive.android.app.home
 import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.DialogInterface
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -27,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -84,6 +86,7 @@ class MapOffersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun panningOverRoutesShowsTheirPinsAndTappingOneItsCard() {
         val map = mapOverSanFrancisco()
 
@@ -91,6 +94,9 @@ class MapOffersTest {
         // Only the routes picked up inside the panned area: not the Sacramento one.
         assertEquals(setOf("$mission", "$soma"), map.markers().map { it.title() }.toSet())
         assertEquals(setOf(LatLng(37.76, -122.42), LatLng(37.78, -122.40)), map.markers().map { it.position() }.toSet())
+        // each pin's icon is drawn from its marker view: a bitmap bigger than a dot, not blank
+        val icons = map.markers().map { it.icon() as? Bitmap }
+        assertTrue("${icons.map { it?.width }}", icons.all { b -> b != null && b.width > 1 && (0 until b.width * b.height).any { b.getPixel(it % b.width, it / b.width) ushr 24 != 0 } })
 
         val searches = run.backend.requests().count { it == "POST /consolidations/search" }
         val card = tapPin(map, soma)
