@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
  * gig's details.
  */
 @RunWith(PhoneTestRunner::class)
-@Config(shadows = [ShadowLocationServices::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowLocationServices::class])
 class PickupTest {
 
     private val route = RouteRun()
@@ -104,6 +104,11 @@ class PickupTest {
         val pickup = sheet.binding.btnArrive
         route.run.await("the arrived pickup step") { pickup.isShown && pickupRows(sheet).isNotEmpty() }
         assertFalse("the item is not checked yet", pickup.isEnabled)
+        // The pickup row's icon (the step's tap target) lies in the window at arrival, the sheet not scrolled.
+        val icon = pickupRows(sheet).first().binding.actionStatusIcon
+        route.run.await("the pickup row laid out") { icon.height > 0 }
+        val bottom = IntArray(2).also(icon::getLocationInWindow)[1] + icon.height
+        assertTrue("the pickup row's icon ends at y $bottom", bottom <= icon.rootView.height)
         pickupRows(sheet).first().performClick()
         return sheet to StopScreens.await(route, "OrderVerifyDialog")
     }
