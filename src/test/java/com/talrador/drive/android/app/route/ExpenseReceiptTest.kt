@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.camera.core.CameraSelector
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
@@ -72,7 +73,11 @@ class ExpenseReceiptTest {
         var stored: ReceiptPhoto? = null
         awaitClock("the stored receipt") { stored = runBlocking { home.talradorRoomRepository.getReceiptPhoto(route.gigId) }; stored != null }
         assertEquals(listOf("12.50", photo, "in-app"), stored!!.run { listOf(receiptAmount, urlPath, receiptImageSource) })
-        assertTrue(screen.feedbackDialogContainer.isShown)
+        // The submitted card's title shows whole in the window.
+        awaitClock("the laid-out card") { !screen.feedbackDialogContainer.isLayoutRequested }
+        val title = screen.feedbackDialogContainer.getChildAt(1) as? TextView
+        assertTrue(title != null && title.isShown && title.text == camera.getString(R.string.drop_off_scan_pass_title) && title.height > 0 &&
+            IntArray(2).also(title::getLocationInWindow)[1] + title.height <= title.rootView.height)
         awaitClock("the closed receipt screen") { camera.dialog?.isShowing != true }
         // The stop's expense step shows the receipt's amount, done.
         StopScreens.awaitDone(route, sheet, R.string.appbar_title_expenses_text, sheet.context.getString(R.string.active_route_complete_order, "12.50"))
