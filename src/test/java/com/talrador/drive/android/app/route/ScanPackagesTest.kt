@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.CameraSelector
 import androidx.fragment.app.Fragment
@@ -101,6 +102,11 @@ class ScanPackagesTest {
         // A code the package does not carry is refused with the scanning error, nothing stored.
         typeCode(scanner, "PKG-0009")
         awaitFrames("the scanning error") { scanner.getString(R.string.rd_scanning_error) in route.run.texts(scanner.binding?.contentLayout?.takeIf { it.isShown }) }
+        // The error card lies whole in the window, its status icon (the icon view's background) under no picture.
+        val card = scanner.binding!!.contentLayout
+        awaitFrames("the laid-out error card") { !card.isLayoutRequested }
+        assertTrue((card.getChildAt(0) as ImageView).drawable == null && card.height > 0 &&
+            IntArray(2).also(card::getLocationInWindow)[1] + card.height <= card.rootView.height)
         typeCode(scanner, "PKG-0002")
         awaitFrames("the typed code stored") { stored { it.entered }.any { it.equals("PKG0002", ignoreCase = true) } }
         assertEquals(listOf("pkg0002"), stored { it.scanned }.map { it.lowercase() })
