@@ -194,9 +194,11 @@ class UpsReturnPickupTest {
 
     /**
      * C9 label sets: at a label pickup (the sender hands the driver the labels of the route's UPS returns) the labels step
-     * lists the route's label set (the other gig's order reference), whose camera shows the set's QR code holding it.
+     * lists the route's label set (the other gig's order reference), whose camera shows the set's QR code holding it;
+     * the QR sheet opens the set's scanner.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theLabelPickupsLabelSetShowsItsQrCode() {
         route.start(at = 39.80 to -89.64) {
             route.backend.returnBySenderUps(route.gigId)
@@ -219,6 +221,11 @@ class UpsReturnPickupTest {
         val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
         val bits = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))
         assertEquals("ORD-0001", QRCodeReader().decode(bits).text)
+        // The sheet's confirm opens the set's scanner: its camera and its QR button lie on the screen.
+        qr.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        val scanner = StopScreens.await(route, "ScannerPhotoFragment").requireView()
+        val shown = listOf(R.id.camera_view, R.id.view_qr_button).map { scanner.findViewById<View>(it) }
+        route.run.await("the scanner on the screen") { shown.all { it.height > 0 && IntArray(2).also(it::getLocationOnScreen)[1] + it.height <= it.rootView.height } }
     }
 
     /** Opens the pickup stop, slides to arrive and gives the stop sheet once its labels step can be opened. */
