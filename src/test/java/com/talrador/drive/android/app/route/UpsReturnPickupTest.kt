@@ -267,6 +267,9 @@ class UpsReturnPickupTest {
         assertEquals(ActiveActionView.ActionState.LOCK, row(sheet, R.string.subtitle_checklist_text).actionState)
         StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_check_text)
         val labels = StopScreens.await(route, "AmazonLabelScanDialog")
+        // The list of labels ends above the "Verify all" footer: no label's buttons lie under it.
+        val (list, footer) = listOf(R.id.list_nestedscrollview, R.id.verify_layout).map { labels.requireView().findViewById<View>(it) }
+        route.run.await("the labels above the footer") { footer.height > 0 && IntArray(2).also(list::getLocationOnScreen)[1] + list.height <= IntArray(2).also(footer::getLocationOnScreen)[1] }
         for (code in this.gigs.indices.map { "1Z000${it + 1}" }) {
             var label: ShipmentItemView? = null
             route.run.await("the return's label") { label = route.run.views(labels.view, ShipmentItemView::class.java).firstOrNull { it.isShown && code in route.run.texts(it) }; label != null }
