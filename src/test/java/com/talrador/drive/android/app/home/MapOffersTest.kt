@@ -132,6 +132,17 @@ class MapOffersTest {
         run.await("the details of SoMa run") { run.texts(dialog.view).contains("SoMa run") }
     }
 
+    /** B2: two routes picked up at one place come in the search as one stack: one pin there, not one per route. */
+    @Test
+    fun routesStartingAtOnePlaceShowOneStackPin() {
+        run.backend.publishRoute("Mission late run", "Mission Deli", 25.0, place(37.76, -122.42, "San Francisco"), place(37.70, -122.47, "Daly City"))
+        val map = mapOverSanFrancisco()
+        assertEquals(setOf("$mission"), map.markers().filter { it.position() == LatLng(37.76, -122.42) }.map { it.title() }.toSet())
+        // its tap asks for the stack's routes and shows the first one's card
+        map.tapMarker(map.markers().last { it.title() == "$mission" })
+        run.await("the stack's first card") { home.gigCardPagerAdapter.count > 0 && run.texts(home.gigCardPagerAdapter.getCardView(0)).contains("Mission run") }
+    }
+
     @Test
     fun tappingTheCardOpensTheOfferDetails() {
         run.backend.addGig(mission, "Mission second drop")

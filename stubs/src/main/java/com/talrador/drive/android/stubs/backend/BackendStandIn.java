@@ -585,6 +585,8 @@ public final class BackendStandIn {
     // ---- Open routes: map search, offer details, offers and their withdrawal (jobs B2-B5) ----
     private final Map<Integer, JsonObject> openRoutes = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> routeOffers = new LinkedHashMap<>();
+    /** The id of the stack of open routes starting at a place ("latitude,longitude"), given at its first search. */
+    private final Map<String, Integer> stackIds = new LinkedHashMap<>();
 
     /**
      * Publishes a route drivers may offer on: picked up at [pickup], delivered to [delivery] (fields of the
@@ -810,6 +812,8 @@ public final class BackendStandIn {
             JsonObject ne = box.getAsJsonObject("northeast");
             JsonObject sw = box.getAsJsonObject("southwest");
             JsonArray found = new JsonArray();
+            // The found routes by the place they start at (latitude, longitude): two or more there make one stack.
+            Map<String, JsonObject> stacks = new LinkedHashMap<>();
             for (JsonObject route : openRoutes.values()) {
                 JsonObject at = route.getAsJsonObject("location");
                 double lat = at.get("latitude").getAsDouble();
@@ -820,11 +824,23 @@ public final class BackendStandIn {
                     JsonObject summary = routeFor(profileId, route);
                     summary.remove("gigs"); // a search gives summaries; the gigs come with the details
                     found.add(summary);
+                    JsonObject stack = stacks.computeIfAbsent(lat + "," + lng, place -> {
+                        JsonObject made = new JsonObject();
+                        made.addProperty("id", stackIds.computeIfAbsent(place, p -> ids.incrementAndGet()));
+                        made.add("location", at.deepCopy());
+                        made.add("consolidation_ids", new JsonArray());
+                        made.add("consolidations", new JsonArray());
+                        return made;
+                    });
+                    stack.getAsJsonArray("consolidation_ids").add(route.get("id").getAsInt());
+                    stack.getAsJsonArray("consolidations").add(summary.deepCopy());
                 }
             }
+            JsonArray stacked = new JsonArray();
+            stacks.values().stream().filter(stack -> stack.getAsJsonArray("consolidation_ids").size() > 1).forEach(stacked::add);
             JsonObject reply = new JsonObject();
             reply.add("consolidations", found);
-            reply.add("stacks", new JsonArray());
+            reply.add("stacks", stacked);
             return new Reply(200, reply);
         }
         if (method.equals("POST") && path.equals("/price_optimized_tackons/driver_response")) {
@@ -867,6 +883,20 @@ public final class BackendStandIn {
             }
             JsonObject reply = new JsonObject();
             reply.add("offers", pending);
+            return new Reply(200, reply);
+        }
+        if (method.equals("GET") && path.equals("/consolidations/details") && requestQuery != null) {
+            // The open routes named by ?ids=1,2 (a stack's, as its pin asks), as this driver sees them.
+            JsonArray found = new JsonArray();
+            for (String id : requestQuery.replaceAll(".*ids=([^&]*).*", "$1").split(",")) {
+                JsonObject route = id.trim().matches("\\d+") ? openRoutes.get(Integer.parseInt(id.trim())) : null;
+                if (route == null) {
+                    return null;
+                }
+                found.add(routeFor(profileId, route));
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("consolidations", found);
             return new Reply(200, reply);
         }
         String[] parts = path.split("/");
