@@ -28,6 +28,7 @@ import com.talrador.drive.android.app.data.local.BarcodeScan
 import com.talrador.drive.android.app.data.model.DeliveryCertification
 import com.talrador.drive.android.app.data.model.DriverActionData
 import com.talrador.drive.android.app.data.model.EventType
+import com.talrador.drive.android.data.model.GigEventAction
 import com.talrador.drive.android.data.location.LocationProvider
 import com.talrador.drive.android.app.data.model.GigTalradorMarker
 import com.talrador.drive.android.app.data.model.Stack
@@ -790,12 +791,19 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     // ---- stop events (C2/C4/C5) ----
 
+    /** The event's name on the wire: the serializer's, GigEventAction's for the two it writes under their constant names. */
+    private fun eventName(type: EventType): String = when (type) {
+        EventType.ENROUTE_TO_DELIVERY -> GigEventAction.TALRADOR_ON_WAY_TO_DELIVERY.value
+        EventType.ARRIVED_AT_DELIVERY -> GigEventAction.TALRADOR_AT_DELIVERY.value
+        else -> EventType.serializer().descriptor.getElementName(type.ordinal)
+    }
+
     /** Posts one route event for the gigs to POST /gigs/events and stores the gigs' new events. */
     private fun postGigEvents(type: EventType, gigIds: List<Int>, actionData: DriverActionData? = null, onDone: () -> Unit = {}) {
         if (gigIds.isEmpty()) return
         val here = currentLocationOrZero()
         val event = BulkGigEventsBody.BulkGigEvent(
-            eventType = EventType.serializer().descriptor.getElementName(type.ordinal),
+            eventType = eventName(type),
             latitude = here.latitude,
             longitude = here.longitude,
             gigIds = gigIds,
@@ -837,7 +845,11 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun enrouteToDeliveryBulk(gigIds: List<Int>) = enrouteToDelivery(gigIds)
     override fun enrouteToDeliveryController(gigIds: List<Int>) = enrouteToDelivery(gigIds)
 
-    override fun nearDeliveryBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) = postGigEvents(EventType.NEAR_DELIVERY, gigIds)
+    /** Gigs this presenter has posted NEAR_DELIVERY for (as [nearPickupPosted]); a delivered gig is not approached. */
+    private val nearDeliveryPosted = mutableSetOf<Int>()
+
+    override fun nearDeliveryBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) = postGigEvents(EventType.NEAR_DELIVERY, gigIds.filter {
+        consolidationStore.getGigDetail(it)?.run { hasEvent(EventType.NEAR_DELIVERY) || hasEvent(EventType.DELIVERY_CONFIRMED) } != true && nearDeliveryPosted.add(it) })
     override fun nearDeliveryController(gigIds: List<Int>, shouldUpdateUi: Boolean) = nearDeliveryBulk(gigIds, shouldUpdateUi)
 
     override fun arrivedAtDelivery(gigIds: List<Int>, shouldUpdateUi: Boolean) =
@@ -1450,7 +1462,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     private suspend fun postGigEventNow(type: EventType, gigIds: List<Int>, occurredAt: DateTime = DateTime.now()) {
         val here = currentLocationOrZero()
         val event = BulkGigEventsBody.BulkGigEvent(
-            eventType = EventType.serializer().descriptor.getElementName(type.ordinal),
+            eventType = eventName(type),
             latitude = here.latitude,
             longitude = here.longitude,
             gigIds = gigIds,
