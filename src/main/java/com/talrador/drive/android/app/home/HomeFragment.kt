@@ -4453,6 +4453,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             isFirstLoad = false
             locateMe()
         }
+        // The route card checks its stop's approach from the new fix.
+        refreshRouteCard()
     }
 
     override fun showFoundGigOnBlock() = presenter.loadDriverRoute(override = true, isRefreshing = true)

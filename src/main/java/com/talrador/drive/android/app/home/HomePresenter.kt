@@ -178,7 +178,9 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     var pendingDisposable: Disposable? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var gigReturnTimer: Timer? = null
+    /** The phone's newest fix (its location providers), else the last fix the map asked for. */
     private var lastLocation: LatLng? = null
+        get() = view?.hostContext?.let { LocationProvider(it).getLocation() }?.let { LatLng(it.latitude, it.longitude) } ?: field
     private var searchResults: ConsolidationSearchResponse? = null
 
     // The names the home collectors and handlers use for the injected fields.
@@ -190,6 +192,18 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun attachView(view: HomeView) {
         this.view = view
         followLiveRoute()
+        followLocation()
+    }
+
+    /** The phone's fixes while a screen is attached: each tells the screen (its route card checks the approach from it). */
+    private var locationUpdates: Job? = null
+
+    private fun followLocation() {
+        locationUpdates?.cancel()
+        val context = view?.hostContext?.applicationContext ?: return
+        locationUpdates = scope.launch {
+            runCatching { LocationProvider(context).locationUpdates.collect { withContext(Dispatchers.Main) { contractView?.locationUpdateReceived() } } }
+        }
     }
 
     override fun takeView(view: HomeContract.View) {
@@ -198,6 +212,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun dropView() {
         view = null
+        locationUpdates?.cancel()
         disposables.clear()
         gigReturnTimer?.cancel()
     }
@@ -1071,7 +1086,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     // ---- location and tracking ----
 
-    /** Asks the fused location client for the last fix; the presenter's currentLocation follows it. */
+    /** Asks the fused location client for the last fix: the presenter's currentLocation when the phone's providers hold none. */
     @SuppressLint("MissingPermission")
     override fun forceLocationUpdate() {
         locationProvider?.lastLocation?.addOnSuccessListener { location ->
@@ -1697,7 +1712,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun fetchActiveRoute() = loadDriverRoute(override = true, isRefreshing = true)
 
-    /** The last fix the map asked for, else the phone's own last fix (before the map is ready), else 0,0. */
+    /** The phone's newest fix, else the last fix the map asked for, else 0,0. */
     private fun currentLocationOrZero(): LatLng = lastLocation
         ?: view?.hostContext?.let { LocationProvider(it).getLocation() }?.let { LatLng(it.latitude, it.longitude) } ?: LatLng(0.0, 0.0)
 
