@@ -10,6 +10,7 @@ import com.talrador.drive.android.app.views.ActiveRouteView
 import com.talrador.drive.android.app.views.ShipmentItemView
 import com.talrador.drive.android.app.views.SlideToActView
 import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.utils.JsonConfig
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
@@ -37,7 +38,8 @@ class PickupTest {
 
     @Test
     fun checkedItemsUnlockThePickupWhichConfirmsIt() {
-        val (sheet, check) = arriveAndOpenTheOrderCheck()
+        // The phone starts some 2.5 km from the pickup and drives there after the route starts.
+        val (sheet, check) = arriveAndOpenTheOrderCheck(away = 39.8225 to -89.64)
         val pickup = sheet.binding.btnArrive
         item(check).binding.shareButton.performClick()
         route.run.views(check.view, Toolbar::class.java).single().let { route.run.views(it, ImageButton::class.java).single().performClick() }
@@ -52,6 +54,17 @@ class PickupTest {
         }
         val next = route.card().findViewById<android.widget.TextView>(R.id.first_row_text)!!
         route.run.await("the delivery stop on the card") { next.isShown && "9 Elm Ave" in next.text.toString() }
+
+        // The phone drives on to the drop-off, the app kept open: the stop's approach is posted and the slide arrives.
+        route.moveTo(39.78, -89.65)
+        next.performClick()
+        route.run.await("the drop-off's approach stored") {
+            DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).getGigDetail(route.gigId)?.hasEvent(EventType.NEAR_DELIVERY) == true
+        }
+        route.slide(slider(sheet))
+        route.run.await("the arrival at the drop-off") { "talrador_at_delivery" in route.backend.gigEvents(route.gigId).toString() }
+        val events = route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString }
+        assertEquals(events.toString(), listOf(1, 1), listOf("talrador_at_delivery", "driver_approaching_delivery").map { name -> events.count { it == name } })
     }
 
     /** C11: two gigs picked up at one address are one pickup stop of the route. */
@@ -94,13 +107,11 @@ class PickupTest {
     }
 
     /** At the pickup, arrived by sliding; the pickup button stays locked until the items are checked. Gives the sheet and the order check its pickup row opens (C7). */
-    private fun arriveAndOpenTheOrderCheck(before: () -> Unit = {}): Pair<ActiveRouteView, Fragment> {
-        route.start(at = 39.80 to -89.64, before = before)
-        val sheet = route.openStop()
-        var slider: SlideToActView? = null
-        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
+    private fun arriveAndOpenTheOrderCheck(away: Pair<Double, Double>? = null, before: () -> Unit = {}): Pair<ActiveRouteView, Fragment> {
+        route.start(at = away ?: (39.80 to -89.64), before = before)
+        val sheet = route.openStop { away?.let { route.moveTo(39.80, -89.64) } }
         route.awaitApproachStored()
-        route.slide(slider!!)
+        route.slide(slider(sheet))
         val pickup = sheet.binding.btnArrive
         route.run.await("the arrived pickup step") { pickup.isShown && pickupRows(sheet).isNotEmpty() }
         assertFalse("the item is not checked yet", pickup.isEnabled)
@@ -118,6 +129,12 @@ class PickupTest {
         // Bound (its row answers taps) once the adapter has read the gig's scans and photos.
         route.run.await("the gig's item") { item = route.run.views(check.view, ShipmentItemView::class.java).firstOrNull { it.isShown && it.hasOnClickListeners() }; item != null }
         return item!!
+    }
+
+    private fun slider(sheet: ActiveRouteView): SlideToActView {
+        var slider: SlideToActView? = null
+        route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
+        return slider!!
     }
 
     private fun pickupRows(sheet: ActiveRouteView) = route.run.views(sheet, ActiveActionView::class.java).filter {

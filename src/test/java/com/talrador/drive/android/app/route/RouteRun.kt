@@ -81,10 +81,10 @@ class RouteRun {
     }
 
     /**
-     * Starts the route ([startRoute]) and opens the stop sheet from the card's address.
+     * Starts the route ([startRoute]), then [drive] (the driver's way to the stop), and opens the stop sheet from the card's address.
      */
-    fun openStop(): ActiveRouteView {
-        startRoute().findViewById<View>(R.id.first_row_text)!!.performClick()
+    fun openStop(drive: () -> Unit = {}): ActiveRouteView {
+        startRoute().also { drive() }.findViewById<View>(R.id.first_row_text)!!.performClick()
         var sheet: ActiveRouteView? = null
         run.await("the stop sheet") {
             sheet = (run.home.supportFragmentManager.findFragmentByTag("ActiveRouteFragment") as? ActiveRouteFragment)?.activeRouteView
@@ -143,5 +143,12 @@ class RouteRun {
         addProperty("zip", "62701")
         addProperty("latitude", latitude)
         addProperty("longitude", longitude)
+    }
+
+    /** The phone moves to (latitude, longitude): its location provider and the fused client report the new fix. */
+    fun moveTo(latitude: Double, longitude: Double) {
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        ShadowLocationServices.moveTo(fix)
     }
 }
