@@ -28,6 +28,7 @@ import com.talrador.drive.android.app.data.local.BarcodeScan
 import com.talrador.drive.android.app.data.model.DeliveryCertification
 import com.talrador.drive.android.app.data.model.DriverActionData
 import com.talrador.drive.android.app.data.model.EventType
+import com.talrador.drive.android.data.model.GigEventAction
 import com.talrador.drive.android.data.location.LocationProvider
 import com.talrador.drive.android.app.data.model.GigTalradorMarker
 import com.talrador.drive.android.app.data.model.Stack
@@ -177,7 +178,9 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     var pendingDisposable: Disposable? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var gigReturnTimer: Timer? = null
+    /** The phone's newest fix (its location providers), else the last fix the map asked for. */
     private var lastLocation: LatLng? = null
+        get() = view?.hostContext?.let { LocationProvider(it).getLocation() }?.let { LatLng(it.latitude, it.longitude) } ?: field
     private var searchResults: ConsolidationSearchResponse? = null
 
     // The names the home collectors and handlers use for the injected fields.
@@ -189,6 +192,18 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun attachView(view: HomeView) {
         this.view = view
         followLiveRoute()
+        followLocation()
+    }
+
+    /** The phone's fixes while a screen is attached: each tells the screen (its route card checks the approach from it). */
+    private var locationUpdates: Job? = null
+
+    private fun followLocation() {
+        locationUpdates?.cancel()
+        val context = view?.hostContext?.applicationContext ?: return
+        locationUpdates = scope.launch {
+            runCatching { LocationProvider(context).locationUpdates.collect { withContext(Dispatchers.Main) { contractView?.locationUpdateReceived() } } }
+        }
     }
 
     override fun takeView(view: HomeContract.View) {
@@ -197,6 +212,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun dropView() {
         view = null
+        locationUpdates?.cancel()
         disposables.clear()
         gigReturnTimer?.cancel()
     }
@@ -790,12 +806,19 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     // ---- stop events (C2/C4/C5) ----
 
+    /** The event's name on the wire: the serializer's, GigEventAction's for the two it writes under their constant names. */
+    private fun eventName(type: EventType): String = when (type) {
+        EventType.ENROUTE_TO_DELIVERY -> GigEventAction.TALRADOR_ON_WAY_TO_DELIVERY.value
+        EventType.ARRIVED_AT_DELIVERY -> GigEventAction.TALRADOR_AT_DELIVERY.value
+        else -> EventType.serializer().descriptor.getElementName(type.ordinal)
+    }
+
     /** Posts one route event for the gigs to POST /gigs/events and stores the gigs' new events. */
     private fun postGigEvents(type: EventType, gigIds: List<Int>, actionData: DriverActionData? = null, onDone: () -> Unit = {}) {
         if (gigIds.isEmpty()) return
         val here = currentLocationOrZero()
         val event = BulkGigEventsBody.BulkGigEvent(
-            eventType = EventType.serializer().descriptor.getElementName(type.ordinal),
+            eventType = eventName(type),
             latitude = here.latitude,
             longitude = here.longitude,
             gigIds = gigIds,
@@ -837,7 +860,11 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun enrouteToDeliveryBulk(gigIds: List<Int>) = enrouteToDelivery(gigIds)
     override fun enrouteToDeliveryController(gigIds: List<Int>) = enrouteToDelivery(gigIds)
 
-    override fun nearDeliveryBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) = postGigEvents(EventType.NEAR_DELIVERY, gigIds)
+    /** Gigs this presenter has posted NEAR_DELIVERY for (as [nearPickupPosted]); a delivered gig is not approached. */
+    private val nearDeliveryPosted = mutableSetOf<Int>()
+
+    override fun nearDeliveryBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) = postGigEvents(EventType.NEAR_DELIVERY, gigIds.filter {
+        consolidationStore.getGigDetail(it)?.run { hasEvent(EventType.NEAR_DELIVERY) || hasEvent(EventType.DELIVERY_CONFIRMED) } != true && nearDeliveryPosted.add(it) })
     override fun nearDeliveryController(gigIds: List<Int>, shouldUpdateUi: Boolean) = nearDeliveryBulk(gigIds, shouldUpdateUi)
 
     override fun arrivedAtDelivery(gigIds: List<Int>, shouldUpdateUi: Boolean) =
@@ -1059,7 +1086,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     // ---- location and tracking ----
 
-    /** Asks the fused location client for the last fix; the presenter's currentLocation follows it. */
+    /** Asks the fused location client for the last fix: the presenter's currentLocation when the phone's providers hold none. */
     @SuppressLint("MissingPermission")
     override fun forceLocationUpdate() {
         locationProvider?.lastLocation?.addOnSuccessListener { location ->
@@ -1450,7 +1477,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     private suspend fun postGigEventNow(type: EventType, gigIds: List<Int>, occurredAt: DateTime = DateTime.now()) {
         val here = currentLocationOrZero()
         val event = BulkGigEventsBody.BulkGigEvent(
-            eventType = EventType.serializer().descriptor.getElementName(type.ordinal),
+            eventType = eventName(type),
             latitude = here.latitude,
             longitude = here.longitude,
             gigIds = gigIds,
@@ -1685,7 +1712,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun fetchActiveRoute() = loadDriverRoute(override = true, isRefreshing = true)
 
-    /** The last fix the map asked for, else the phone's own last fix (before the map is ready), else 0,0. */
+    /** The phone's newest fix, else the last fix the map asked for, else 0,0. */
     private fun currentLocationOrZero(): LatLng = lastLocation
         ?: view?.hostContext?.let { LocationProvider(it).getLocation() }?.let { LatLng(it.latitude, it.longitude) } ?: LatLng(0.0, 0.0)
 
