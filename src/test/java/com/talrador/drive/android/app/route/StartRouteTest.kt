@@ -1,24 +1,41 @@
 package com.talrador.drive.android.app.route
 
 import android.view.View
+import com.google.android.gms.maps.model.LatLng
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.service.activatedConfig
+import com.talrador.drive.android.stubs.maps.MapRendererStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** C2: the card's start button posts the en-route event for the route's gigs, which the backend keeps, and the card shows the started stop. */
+/**
+ * C2: the card's start button posts the en-route event for the route's gigs, which the backend keeps, and the card shows the
+ * started stop; zoomed out below the map's minimum zoom, the block button stands above the card.
+ */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
 class StartRouteTest {
 
     private val route = RouteRun()
 
+    @Before
+    fun installMap() {
+        activatedConfig(mapOf("android_map_min_zoom" to "10"))
+        MapRendererStandIn.install()
+    }
+
     @After
-    fun stop() = route.stop()
+    fun stop() {
+        route.stop()
+        MapRendererStandIn.uninstall()
+        activatedConfig(emptyMap())
+    }
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -46,5 +63,11 @@ class StartRouteTest {
         val startBottom = IntArray(2).also { start.getLocationInWindow(it) }[1] + start.height
         val cardTop = IntArray(2).also { card.getLocationInWindow(it) }[1]
         assertTrue("start_button ends at $startBottom, the card starts at $cardTop", start.isShown && startBottom <= cardTop)
+        // Zoomed out below the minimum zoom (no search), the block button shows above the card.
+        MapRendererStandIn.maps()[0].pan(LatLng(39.80, -89.64), 5f)
+        val block = window.findViewById<View>(R.id.confirm_button_5)!!
+        route.run.await("the block button") { block.isShown && block.height > 0 }
+        val blockBottom = IntArray(2).also { block.getLocationInWindow(it) }[1] + block.height
+        assertTrue("confirm_button_5 ends at $blockBottom, the card starts at $cardTop", blockBottom <= cardTop)
     }
 }
