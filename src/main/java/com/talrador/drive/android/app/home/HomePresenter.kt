@@ -1712,9 +1712,8 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun fetchActiveRoute() = loadDriverRoute(override = true, isRefreshing = true)
 
-    /** The phone's newest fix, else the last fix the map asked for, else 0,0. */
-    private fun currentLocationOrZero(): LatLng = lastLocation
-        ?: view?.hostContext?.let { LocationProvider(it).getLocation() }?.let { LatLng(it.latitude, it.longitude) } ?: LatLng(0.0, 0.0)
+    /** The phone's newest fix, else the last fix the map asked for ([lastLocation]), else 0,0. */
+    private fun currentLocationOrZero(): LatLng = lastLocation ?: LatLng(0.0, 0.0)
 
     companion object {
         private const val TAG = "HomePresenter"
