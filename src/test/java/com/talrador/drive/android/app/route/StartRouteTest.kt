@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.route
 
+import android.graphics.Rect
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import com.talrador.drive.android.app.PhoneTestRunner
@@ -9,14 +10,16 @@ import com.talrador.drive.android.stubs.maps.MapRendererStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * C2: the card's start button posts the en-route event for the route's gigs, which the backend keeps, and the card shows the
- * started stop; zoomed out below the map's minimum zoom, the block button stands above the card.
+ * started stop; zoomed out below the map's minimum zoom, the block button stands above the card, clear of the map's other controls.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -38,6 +41,7 @@ class StartRouteTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun startButtonSendsEnRouteToPickup() {
         route.start()
@@ -69,5 +73,13 @@ class StartRouteTest {
         route.run.await("the block button") { block.isShown && block.height > 0 }
         val blockBottom = IntArray(2).also { block.getLocationInWindow(it) }[1] + block.height
         assertTrue("confirm_button_5 ends at $blockBottom, the card starts at $cardTop", blockBottom <= cardTop)
+        // Panned over 1 km from the driver (the search button shows), it stands clear of the map's other shown controls.
+        MapRendererStandIn.maps()[0].pan(LatLng(39.30, -89.14), 5f)
+        route.run.await("the search button") { window.findViewById<View>(R.id.search_area_button)!!.isShown && block.isShown }
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        for (control in route.run.views(window, android.widget.Button::class.java) + route.run.views(window, android.widget.ImageButton::class.java)) {
+            if (control === block || !control.isShown) continue
+            if (Rect.intersects(at(block), at(control))) fail("confirm_button_5 at ${at(block)}, ${control.resources.getResourceEntryName(control.id)} at ${at(control)}")
+        }
     }
 }
