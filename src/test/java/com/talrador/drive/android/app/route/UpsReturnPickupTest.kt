@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.camera.core.CameraSelector
 import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
@@ -22,6 +23,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.photo.GigPhotoFragment
 import com.talrador.drive.android.app.inquiry.ShadowCameraX
+import com.talrador.drive.android.app.messaging.ComposeTaps
 import com.talrador.drive.android.app.views.ActiveActionView
 import com.talrador.drive.android.app.views.ActiveRouteView
 import com.talrador.drive.android.app.views.ShipmentItemView
@@ -195,11 +197,14 @@ class UpsReturnPickupTest {
     /**
      * C9 label sets: at a label pickup (the sender hands the driver the labels of the route's UPS returns) the labels step
      * lists the route's label set (the other gig's order reference), whose camera shows the set's QR code holding it;
-     * the QR sheet opens the set's scanner.
+     * the QR sheet opens the set's scanner, whose bar opens its barcode list.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theLabelPickupsLabelSetShowsItsQrCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, Bitmap.createBitmap(IntArray(480 * 640) { Color.rgb(70 + it % 480 % 50, 90, 95) }, 480, 640, Bitmap.Config.ARGB_8888))
         route.start(at = 39.80 to -89.64) {
             route.backend.returnBySenderUps(route.gigId)
             route.backend.addDeliveryOption(route.gigId, "automated_pickup_gig", "true")
@@ -226,6 +231,13 @@ class UpsReturnPickupTest {
         val scanner = StopScreens.await(route, "ScannerPhotoFragment").requireView()
         val shown = listOf(R.id.camera_view, R.id.view_qr_button).map { scanner.findViewById<View>(it) }
         route.run.await("the scanner on the screen") { shown.all { it.height > 0 && IntArray(2).also(it::getLocationOnScreen)[1] + it.height <= it.rootView.height } }
+        // Its bar, which says what it opens, opens the barcode list (a Compose screen with its icons).
+        val bar = scanner.findViewById<TextView>(R.id.top_bar)
+        assertEquals(scanner.context.getString(R.string.scanner_barcodes), bar.text.toString())
+        route.run.await("the camera ready") { bar.hasOnClickListeners() }
+        bar.performClick()
+        val list = StopScreens.await(route, "ExpandedBarcodeFragment").requireView()
+        route.run.await("the barcode list") { ComposeTaps.texts(list).let { "NEEDS SCANNING" in it && list.context.getString(R.string.qr_amazon_bag_header) in it } }
     }
 
     /** Opens the pickup stop, slides to arrive and gives the stop sheet once its labels step can be opened. */
