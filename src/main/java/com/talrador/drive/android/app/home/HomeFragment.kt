@@ -4453,8 +4453,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             isFirstLoad = false
             locateMe()
         }
-        // The route card checks its stop's approach from the new fix.
-        refreshRouteCard()
+        // The route card checks its stop's approach from the new fix; the open stop sheet is redrawn only when its stop changes.
+        runCatching { binding?.activeRouteCard?.checkGeofenceArrival() }
     }
 
     override fun showFoundGigOnBlock() = presenter.loadDriverRoute(override = true, isRefreshing = true)

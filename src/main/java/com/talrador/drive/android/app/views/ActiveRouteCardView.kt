@@ -308,9 +308,10 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
 
     /**
      * Reports near-pickup or near-delivery once the current location is within the geofence
-     * radius. With no current location nothing happens.
+     * radius. With no current location, or no started stop shown, nothing happens. Runs on each bind and each new fix.
      */
-    private fun checkGeofenceArrival() {
+    fun checkGeofenceArrival() {
+        if (binding.topLayout.visibility != View.VISIBLE) return
         val location = presenter.currentLocation ?: return
         val radius = if (stop?.isPickup == true) presenter.localDataSource.getPickupRadius(stop?.gig?.pickupLocation?.geofenceRadius)
                      else                         presenter.localDataSource.getDeliveryRadius(stop?.gig?.deliveryLocation?.geofenceRadius)

@@ -120,6 +120,20 @@ class PickupTest {
         route.run.await("the pickup row laid out") { icon.height > 0 }
         val bottom = IntArray(2).also(icon::getLocationInWindow)[1] + icon.height
         assertTrue("the pickup row's icon ends at y $bottom", bottom <= icon.rootView.height)
+        if (away != null) {
+            // The arrival's own redraws done (the rows the same views for 2 s), then GPS drift of a few metres at the pickup,
+            // the sheet open: its step rows stay in place (the same views).
+            var rows = route.run.views(sheet, ActiveActionView::class.java)
+            var since = System.currentTimeMillis()
+            route.run.await("the arrived stop drawn") {
+                route.run.views(sheet, ActiveActionView::class.java).let { if (it != rows) { rows = it; since = System.currentTimeMillis() } }
+                pickupRows(sheet).isNotEmpty() && System.currentTimeMillis() - since > 2_000
+            }
+            route.moveTo(39.80003, -89.64)
+            route.moveTo(39.80, -89.64004)
+            val end = System.currentTimeMillis() + 3_000
+            route.run.await("the fixes handled") { assertEquals(rows, route.run.views(sheet, ActiveActionView::class.java)); System.currentTimeMillis() > end }
+        }
         pickupRows(sheet).first().performClick()
         return sheet to StopScreens.await(route, "OrderVerifyDialog")
     }
