@@ -44,7 +44,8 @@ class StartRouteTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun startButtonSendsEnRouteToPickup() {
-        route.start()
+        // A sender's name long enough to take two lines on the card: the taller card lifts the block button.
+        route.start(sender = "Corner Bakery and Coffee Roasters of Old Town Springfield")
         val card = route.card()
         card.findViewById<View>(R.id.action_button)!!.performClick()
         route.run.await("the en-route event") { route.backend.gigEvents(route.gigId).size() > 0 }
