@@ -22,6 +22,9 @@ suspend fun HomeFragment.displayMarkers(
     if (mappedMarkers.size > 0 || search) {
         locateMe(true)
         for (marker in mappedMarkers) {
+            // a pin still on the map under this id (the selected gig's or stack's) gives way to the new one
+            markers2.filter { it?.markerId?.toInt() == marker.key && it?.markerType == TalradorMarker.MarkerType.AVAILABLE_START }
+                .forEach { it?.hide(); markers2.remove(it) }
             for (talradorMarker in marker.value) {
                 storeMarker(talradorMarker, marker.key)
                 markers2.add(mapController?.addMarker(talradorMarker.markerOptions.title(marker.key.toString()))?.apply {

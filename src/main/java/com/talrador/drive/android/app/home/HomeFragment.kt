@@ -4251,6 +4251,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         /**
          * create end stacks and update map with marker
          * */
+            clearMarkers(isSearch = false)
             presenter.createStackEndMarkers(consolidations, primaryId)
     }
 

@@ -261,9 +261,10 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         scope.launch { roomRepository.storeListedMapConsolidations(consolidations) }
     }
 
-    /** Draws the search answer: one marker per consolidation, one per stack. */
+    /** Draws the search answer in place of the last one's: one marker per consolidation, one per stack. */
     fun showSearchResults(data: ConsolidationSearchResponse) {
         searchResults = data
+        homeFragment?.clearMarkers(shouldClearAll = true)
         createMarkers(data.consolidations ?: arrayListOf(), data.stacks ?: arrayListOf())
     }
 
@@ -392,8 +393,13 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         view?.showConsolidationDetails(summary)
     }
 
+    /** The stack whose routes were asked for, with the route to show first (0: none). */
+    private var summaryStack: Pair<StackTalradorMarker, Int>? = null
+
     fun onGigStackSummarySuccess(stackSummary: ConsolidationsResponse) {
-        stackSummary.consolidations.firstOrNull()?.let { view?.showConsolidationDetails(it) }
+        val (stack, primaryId) = summaryStack ?: return
+        stackSummary.consolidations.forEach { stack.consolidations[it.id] = it }
+        updateStackMarker(stack, primaryId)
     }
 
     fun onGigSummaryFailure(throwable: Throwable) {
@@ -618,6 +624,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     /** The last stop's pin, as the map's stop markers take it. */
     private fun endMarkerAt(consolidation: Consolidation, at: LatLng): StopTalradorMarker =
         StopTalradorMarker(at, 0, profileStore!!, consolidation, StopTalradorMarker.MarkerType.END, StopTalradorMarker.StopType.DELIVERY, null).setDrawable()
+            .also { drawPin(it, R.layout.view_stop_marker) }
 
     override fun createStackMarker(stack: Stack?): StackTalradorMarker? {
         if (stack == null) return null
@@ -669,6 +676,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     }
 
     override fun getStackGigSummary(stack: StackTalradorMarker) {
+        summaryStack = stack to 0
         disposables.add(
             gigWebService.getConsolidations(stack.consolidationList.joinToString(","))
                 .subscribeOn(Schedulers.io())
@@ -679,6 +687,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     override fun getStackGigSummaryWithPrimary(stack: StackTalradorMarker, primaryId: Int) {
         val ids = listOf(primaryId) + stack.consolidationList.filter { it != primaryId }
+        summaryStack = stack to primaryId
         disposables.add(
             gigWebService.getConsolidations(ids.joinToString(","))
                 .subscribeOn(Schedulers.io())
@@ -1648,7 +1657,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     }
 
     override fun updateConsolidations(consolidations: HashMap<Int, Consolidation>) =
-        updateConsolidations(consolidations.values.toList(), emptyList())
+        saveConsolidations(consolidations.values.toList())
 
     override fun onMapReady() {
         startLocationUpdates()

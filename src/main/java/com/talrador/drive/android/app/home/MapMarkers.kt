@@ -11,7 +11,7 @@ internal val Marker.markerId: String? get() = title
 
 internal val Marker.markerType: TalradorMarker.MarkerType? get() = tag as? TalradorMarker.MarkerType
 
-/** Hides the marker without removing it from the map. */
+/** Takes the marker off the map: the callers drop it from their lists, so it is never shown again. */
 internal fun Marker.hide() {
-    isVisible = false
+    remove()
 }

@@ -43,6 +43,7 @@ class MapOffersTest {
     private lateinit var run: HomeRun
     private var mission = 0
     private var soma = 0
+    private var sacramento = 0
 
     @Before
     fun installMap() {
@@ -50,7 +51,7 @@ class MapOffersTest {
         run = HomeRun()
         mission = run.backend.publishRoute("Mission run", "Mission Bakery", 42.5, place(37.76, -122.42, "San Francisco"), place(37.80, -122.27, "Oakland"))
         soma = run.backend.publishRoute("SoMa run", "SoMa Books", 30.0, place(37.78, -122.40, "San Francisco"), place(37.87, -122.27, "Berkeley"))
-        run.backend.publishRoute("Sacramento run", "River Cafe", 50.0, place(38.58, -121.49, "Sacramento"), place(38.54, -121.74, "Davis"))
+        sacramento = run.backend.publishRoute("Sacramento run", "River Cafe", 50.0, place(38.58, -121.49, "Sacramento"), place(38.54, -121.74, "Davis"))
     }
 
     @After
@@ -78,7 +79,11 @@ class MapOffersTest {
     /** Taps the route's pin; gives the gig card it shows. */
     private fun tapPin(map: MapRendererStandIn.MapState, routeId: Int): CardView {
         map.tapMarker(map.markers().last { it.title() == "$routeId" })
-        // The card pager lays its page out (the frame after the tap), before the camera settles on the route.
+        return layOutCards()
+    }
+
+    /** The card pager lays its pages out (the frame after the tap), before the camera settles on the route; gives the first card. */
+    private fun layOutCards(): CardView {
         val pager = home.requireView().findViewById<android.view.View>(com.talrador.drive.android.app.R.id.pager)!!
         pager.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
         pager.layout(0, 0, pager.measuredWidth, pager.measuredHeight)
@@ -138,9 +143,38 @@ class MapOffersTest {
         run.backend.publishRoute("Mission late run", "Mission Deli", 25.0, place(37.76, -122.42, "San Francisco"), place(37.70, -122.47, "Daly City"))
         val map = mapOverSanFrancisco()
         assertEquals(setOf("$mission"), map.markers().filter { it.position() == LatLng(37.76, -122.42) }.map { it.title() }.toSet())
-        // its tap asks for the stack's routes and shows the first one's card
+        // its tap asks for the stack's routes and shows one card per route, to swipe between
         map.tapMarker(map.markers().last { it.title() == "$mission" })
-        run.await("the stack's first card") { home.gigCardPagerAdapter.count > 0 && run.texts(home.gigCardPagerAdapter.getCardView(0)).contains("Mission run") }
+        run.await("the stack's two cards") { home.gigCardPagerAdapter.count == 2 }
+        layOutCards()
+        assertEquals(setOf("Mission run", "Mission late run"), (0..1).flatMap { run.texts(home.gigCardPagerAdapter.getCardView(it)) }.filter { it.startsWith("Mission") && it.endsWith("run") }.toSet())
+        // the stack's pin stays the one pin there
+        assertEquals(listOf("$mission"), map.markers().filter { it.position() == LatLng(37.76, -122.42) }.map { it.title() })
+    }
+
+    /** B2: a tapped route's card draws its end pin as the other pins are drawn: an icon from its marker view. */
+    @Test
+    fun tappedRoutesEndPinHasAnIcon() {
+        val map = mapOverSanFrancisco()
+        tapPin(map, soma)
+        run.await("the route's end pin") { map.markers().any { it.position() == LatLng(37.87, -122.27) } }
+        // the card's page laid out again draws the end pin in place of the last one
+        layOutCards()
+        val icon = map.markers().single { it.position() == LatLng(37.87, -122.27) && it.visible() }.icon() as? Bitmap
+        assertTrue("$icon", icon != null && icon.width > 1)
+    }
+
+    /** B2: each search's answer takes the place of the last one's pins: one pin per route, none of a route out of the answer. */
+    @Test
+    fun searchesLeaveOnePinPerRoute() {
+        val map = mapOverSanFrancisco()
+        fun shownPins() = map.markers().filter { it.visible() }.map { it.title() }.sorted()
+        for ((at, routes) in listOf(LatLng(37.775, -122.41) to listOf("$mission", "$soma").sorted(), LatLng(38.58, -121.49) to listOf("$sacramento"))) {
+            val drawn = map.markers().toSet()
+            map.pan(at, 12f)
+            run.await("the pins of the search at $at") { map.markers().any { it !in drawn } }
+            assertEquals(routes, shownPins())
+        }
     }
 
     @Test
