@@ -17,10 +17,10 @@ suspend fun HomeFragment.displayMarkers(
     if (mapController == null) {
         return
     }
-    // A search redraws even with no markers. Otherwise, an empty result falls back to
+    // A search redraws even with no markers, centred on the driver. Otherwise, an empty result falls back to
     // markersByConsolidation.
     if (mappedMarkers.size > 0 || search) {
-        locateMe(true)
+        if (search) locateMe(true)
         for (marker in mappedMarkers) {
             // a pin still on the map under this id (the selected gig's or stack's) gives way to the new one
             markers2.filter { it?.markerId?.toInt() == marker.key && it?.markerType == TalradorMarker.MarkerType.AVAILABLE_START }

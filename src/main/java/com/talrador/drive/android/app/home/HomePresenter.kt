@@ -650,7 +650,8 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         stacks.forEach { stack ->
             createStackMarker(stack)?.let { markers[stack.consolidationIds.firstOrNull() ?: stack.id] = arrayListOf<TalradorMarker>(it) }
         }
-        contractView?.displayMarkers(markers, true)
+        // a search past the fragment's 15 s refresh window (or the first) counts as a refresh: it centres on the driver
+        contractView?.displayMarkers(markers, homeFragment?.lastRefreshTime?.plusSeconds(15)?.isBeforeNow != false)
     }
 
     override fun createEndMarker(consolidation: Consolidation) {

@@ -167,6 +167,12 @@ class MapOffersTest {
     /** B2: each search's answer takes the place of the last one's pins: one pin per route, none of a route out of the answer. */
     @Test
     fun searchesLeaveOnePinPerRoute() {
+        // the driver is in San Francisco, where the map first centres
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = 37.77; longitude = -122.41; time = System.currentTimeMillis()
+        })
         val map = mapOverSanFrancisco()
         fun shownPins() = map.markers().filter { it.visible() }.map { it.title() }.sorted()
         for ((at, routes) in listOf(LatLng(37.775, -122.41) to listOf("$mission", "$soma").sorted(), LatLng(38.58, -121.49) to listOf("$sacramento"))) {
@@ -175,6 +181,10 @@ class MapOffersTest {
             run.await("the pins of the search at $at") { map.markers().any { it !in drawn } }
             assertEquals(routes, shownPins())
         }
+        // a few seconds on, the panned area's pins still stand: no later search elsewhere takes their place
+        val later = System.currentTimeMillis() + 3_000
+        run.await("a few seconds") { System.currentTimeMillis() > later }
+        assertEquals(listOf("$sacramento"), shownPins())
     }
 
     @Test

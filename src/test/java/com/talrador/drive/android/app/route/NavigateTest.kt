@@ -82,7 +82,7 @@ class NavigateTest {
     @Test
     fun aMapSearchLeavesTheOverviewOnTheDriversRoute() {
         MapRendererStandIn.install()
-        val other = route.backend.publishRoute("Other run", "Other Bakery", 20.0, route.address("5 Far Rd", 39.83, -89.60), route.address("6 Far Rd", 39.85, -89.58))
+        val other = route.backend.publishRoute("Other run", "Other Bakery", 20.0, route.address("5 Far Rd", 40.50, -89.00), route.address("6 Far Rd", 40.40, -89.10))
         route.start(at = 39.78 to -89.65)
         // the profile, which the map's search reads, as the menu loads it
         val menu = route.run.openMenu()
@@ -93,8 +93,7 @@ class NavigateTest {
         val prefs = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
         route.run.await("the route's consolidations") { prefs.assignedConsolidations?.map { it.id } == listOf(route.gigId) }
         val map = MapRendererStandIn.maps().last()
-        // near the driver: the camera goes back to the driver once the answer is drawn, and that area's answer has it too
-        map.pan(LatLng(39.83, -89.60), 12f)
+        map.pan(LatLng(40.50, -89.00), 12f)
         route.run.await("the other route's pin") { map.markers().any { it.title() == "$other" } }
         sheet.binding.routeOverviewButton.performClick()
         val overview = StopScreens.await(route, "RouteOverviewFragment")
