@@ -233,7 +233,11 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     // ---- map search (B2) ----
 
+    /** Whether the last search also reloads the driver's route (a refresh, not a pan). */
+    private var searchGetsActive = true
+
     override fun searchGigs(visibleBounds: LatLngBounds, getActive: Boolean, proximityId: Int) {
+        searchGetsActive = getActive
         val body = NewGigSearchBody(
             BoundingBox(
                 BasicLocation(visibleBounds.northeast.latitude, visibleBounds.northeast.longitude, null, null, null),
@@ -650,8 +654,8 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         stacks.forEach { stack ->
             createStackMarker(stack)?.let { markers[stack.consolidationIds.firstOrNull() ?: stack.id] = arrayListOf<TalradorMarker>(it) }
         }
-        // a search past the fragment's 15 s refresh window (or the first) counts as a refresh: it centres on the driver
-        contractView?.displayMarkers(markers, homeFragment?.lastRefreshTime?.plusSeconds(15)?.isBeforeNow != false)
+        // a refresh's answer (getActive: the start, the refresh button, an offer's end) centres on the driver; a panned area's stays
+        contractView?.displayMarkers(markers, searchGetsActive)
     }
 
     override fun createEndMarker(consolidation: Consolidation) {
