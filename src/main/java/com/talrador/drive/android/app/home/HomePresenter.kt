@@ -235,6 +235,8 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
 
     /** Whether the last search also reloads the driver's route (a refresh, not a pan). */
     private var searchGetsActive = true
+    /** The last search's call: a new search drops its answer, so an older answer never replaces a newer one's pins. */
+    private var searchCall: Disposable? = null
 
     override fun searchGigs(visibleBounds: LatLngBounds, getActive: Boolean, proximityId: Int) {
         searchGetsActive = getActive
@@ -245,8 +247,8 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
             )
         )
         view?.showLoading()
-        disposables.add(
-            gigWebService.searchConsolidations(body)
+        searchCall?.dispose()
+        searchCall = gigWebService.searchConsolidations(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->
@@ -257,7 +259,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
                     Log.e(TAG, "searchGigs", error)
                     view?.clearGigSearch()
                 })
-        )
+        disposables.add(searchCall!!)
     }
 
     /** Keeps the search's consolidations in the map's store (the assigned ones are the driver's route's). */
