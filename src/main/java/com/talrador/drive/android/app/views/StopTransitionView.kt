@@ -249,8 +249,8 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
         setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 TransitionManager.beginDelayedTransition(this, Fade(Fade.OUT))
-                // A tap notifies the stop transition listener with HIDE_LOADING, whereas the
-                // timeout path calls onStopTransitionComplete instead.
+                // A tap notifies the stop transition listener with HIDE_LOADING, as the timeout
+                // path's onStopTransitionComplete does.
                 activeRouteFragment.getStopTransitionListener().showStopTransition(Type.HIDE_LOADING)
                 visibility = GONE
                 timeout.dispose()

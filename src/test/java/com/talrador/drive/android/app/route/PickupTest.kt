@@ -52,6 +52,11 @@ class PickupTest {
         route.run.await("the pickup confirmed") {
             route.backend.gigEvents(route.gigId).any { it.asJsonObject["event_type"].asString == "pickup_confirmed" }
         }
+        // The sheet kept open and its "picked up" transition not tapped: within 6 s the sheet shows the delivery stop.
+        route.run.await("the picked-up transition") { sheet.binding.stopTransitionView.isShown }
+        val until = System.currentTimeMillis() + 6_000
+        route.run.await("the sheet after the pickup") { showsDelivery(sheet) || System.currentTimeMillis() > until }
+        assertTrue(shownTexts(sheet).toString(), showsDelivery(sheet))
         val next = route.card().findViewById<android.widget.TextView>(R.id.first_row_text)!!
         route.run.await("the delivery stop on the card") { next.isShown && "9 Elm Ave" in next.text.toString() }
 
@@ -150,6 +155,10 @@ class PickupTest {
         route.run.await("the slider to arrive") { slider = sheet.findViewById(R.id.slide_to_act); slider != null }
         return slider!!
     }
+
+    private fun showsDelivery(sheet: ActiveRouteView) = shownTexts(sheet).any { "9 Elm Ave" in it }
+
+    private fun shownTexts(sheet: ActiveRouteView) = route.run.views(sheet, android.widget.TextView::class.java).filter { it.isShown }.map { it.text.toString() }
 
     private fun pickupRows(sheet: ActiveRouteView) = route.run.views(sheet, ActiveActionView::class.java).filter {
         it.isShown && it.binding.labelValue1.text == sheet.context.getText(R.string.left_icon_label_pickup_text)

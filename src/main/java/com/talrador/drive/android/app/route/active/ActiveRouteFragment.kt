@@ -242,7 +242,7 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
     /** StopTransitionView reports a tap on its overlay through the home presenter. */
     fun getStopTransitionListener(): HomeContract = presenter ?: homeNavigator
 
-    fun onStopTransitionComplete() = refreshViews()
+    fun onStopTransitionComplete() = getStopTransitionListener().showStopTransition(StopTransitionView.Type.HIDE_LOADING)
 
     /**
      * The route-complete transition has ended: the sheet closes and, when the driver keeps
