@@ -464,6 +464,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         private fun onCancelConfirmDialog(view: ActiveRouteView, dialog: DialogInterface, which: Int) {
+            view.removeSlideToActViews()
             view.addSlideToActView(false)
 
         }

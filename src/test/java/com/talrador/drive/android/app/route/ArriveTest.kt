@@ -71,14 +71,22 @@ class ArriveTest {
         route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
     }
 
-    /** Away from the pickup (no check-in there), sliding asks for the pickup photo instead of arriving. */
+    /**
+     * Away from the pickup (no check-in there), sliding asks for the pickup photo instead of arriving; its Cancel
+     * gives the slider back, and at the pickup (the sheet kept open) sliding posts the arrival.
+     */
     @Test
     fun slideAwayFromThePickupPostsNoArrival() {
         route.start(at = 40.70 to -74.00)
         val sheet = route.openStop()
         route.slide(slider(sheet))
-        dialog(sheet.context.getString(R.string.photo_required_title))
+        val refused = dialog(sheet.context.getString(R.string.photo_required_title))
         assertEquals(listOf("talrador_on_way_to_pickup"), route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString })
+        refused.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        route.moveTo(39.80, -89.64)
+        route.awaitApproachStored()
+        route.slide(slider(sheet))
+        route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
     }
 
     /**
