@@ -216,11 +216,7 @@ class MapOffersTest {
         run.backend.addItem(soma, "Framed print", 1, 5f, 30f, 24f, 2f)
         run.backend.addItem(soma, "Poster tube", 3, 1f, 36f, 4f, 4f)
         val dialog = openDetails(soma, "SoMa run")
-        val entry = dialog.requireView().findViewById<TextView>(R.id.cellSeven)
-        run.await("the item entry") { entry.isShown && entry.width > 0 && entry.text.isNotBlank() }
-        entry.performClick()
-        run.await("the breakdown") { dialog.childFragmentManager.findFragmentByTag("ItemBreakdownFragment")?.view != null }
-        val breakdown = dialog.childFragmentManager.findFragmentByTag("ItemBreakdownFragment")!!
+        val breakdown = openBreakdown(dialog)
         val toolbar = breakdown.requireView().findViewById<Toolbar>(R.id.toolbar)
         val rows = breakdown.requireView().findViewById<View>(R.id.item_details_container)
         run.await("the breakdown laid out") { rows.height > 0 }
@@ -229,6 +225,19 @@ class MapOffersTest {
         assertTrue(run.texts(rows).toString(), run.texts(rows).containsAll(listOf("16\" x 12\" x 10\"", "30\" x 24\" x 2\"", "36\" x 4\" x 4\"")))
         run.views(toolbar, ImageButton::class.java).single().performClick()
         run.await("the breakdown closed") { dialog.childFragmentManager.findFragmentByTag("ItemBreakdownFragment") == null }
+    }
+
+    /** B3: the breakdown of a route whose size is estimated (an item without measures) shows its dimensions disclaimer, whose tap opens the dimensions help. */
+    @Test
+    fun estimatedSizeDisclaimerOpensTheDimensionsHelp() {
+        run.backend.estimateSize(soma, 24.0, 15.0)
+        run.backend.addItem(soma, "Rolled rug", 1, 0f, 0f, 0f, 0f)
+        val breakdown = openBreakdown(openDetails(soma, "SoMa run"))
+        val word = breakdown.getString(R.string.estimated_dimensions_disclaimer)
+        var disclaimer: TextView? = null
+        run.await("the disclaimer") { disclaimer = run.views(breakdown.view, TextView::class.java).firstOrNull { it.text.toString() == word && it.isShown && it.height > 0 }; disclaimer != null }
+        (disclaimer!!.parent as View).performClick()
+        run.await("the dimensions help") { breakdown.childFragmentManager.findFragmentByTag("ItemDimensionsHelpBottomSheet")?.view != null }
     }
 
     /** B4 then B5: the driver offers on the route, then opens its details again and withdraws the offer. */
@@ -344,6 +353,15 @@ class MapOffersTest {
 
     /** The offer details of [routeId], opened from its pin's card, once they show the route. */
     private fun openDetails(routeId: Int, title: String) = openDetails(mapOverSanFrancisco(), routeId, title)
+
+    /** Taps the details' item entry; gives the item breakdown it opens. */
+    private fun openBreakdown(dialog: ConsolidationDetailDialog): androidx.fragment.app.Fragment {
+        val entry = dialog.requireView().findViewById<TextView>(R.id.cellSeven)
+        run.await("the item entry") { entry.isShown && entry.width > 0 && entry.text.isNotBlank() }
+        entry.performClick()
+        run.await("the breakdown") { dialog.childFragmentManager.findFragmentByTag("ItemBreakdownFragment")?.view != null }
+        return dialog.childFragmentManager.findFragmentByTag("ItemBreakdownFragment")!!
+    }
 
     private fun openDetails(map: MapRendererStandIn.MapState, routeId: Int, title: String): ConsolidationDetailDialog {
         tapPin(map, routeId).performClick()

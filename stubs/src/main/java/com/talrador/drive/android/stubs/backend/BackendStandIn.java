@@ -735,6 +735,14 @@ public final class BackendStandIn {
         openRoutes.get(routeId).getAsJsonArray("gigs").get(0).getAsJsonObject().getAsJsonArray("delivery_certifications").add(certification);
     }
 
+    /** The published route's first gig carries a size estimate: [maxDimIn] inches at most, [weightLb] lb. */
+    public synchronized void estimateSize(int routeId, double maxDimIn, double weightLb) {
+        JsonObject size = new JsonObject();
+        size.addProperty("max_dim_in", maxDimIn);
+        size.addProperty("weight_lb", weightLb);
+        openRoutes.get(routeId).getAsJsonArray("gigs").get(0).getAsJsonObject().add("estimated_size", size);
+    }
+
     /** The offers drivers made on published routes: id, state, consolidation_id, profile_id and the body sent. */
     public synchronized List<JsonObject> routeOffers() {
         List<JsonObject> copy = new ArrayList<>();
