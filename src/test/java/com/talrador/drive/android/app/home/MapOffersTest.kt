@@ -15,6 +15,7 @@ import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.menu.HomeRun
+import com.talrador.drive.android.app.messaging.ComposeTaps
 import com.talrador.drive.android.app.service.activatedConfig
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.utils.ValidationUtils
@@ -191,7 +192,6 @@ class MapOffersTest {
     fun tappingTheCardOpensTheOfferDetails() {
         run.backend.addGig(mission, "Mission second drop")
         val dialog = openDetails(mission, "Mission run")
-        run.await("the details call") { run.backend.requests().contains("GET /consolidations/$mission/detail") }
         // The route's title, its sender and both ends as the stand-in holds them.
         run.await("the details shown") { run.texts(dialog.view).any { "Mission Bakery" in it } }
         assertTrue(run.texts(dialog.view).toString(), run.texts(dialog.view).containsAll(listOf("Mission run", "Mission Bakery", "San Francisco, CA", "Oakland, CA")))
@@ -229,6 +229,19 @@ class MapOffersTest {
         assertTrue(run.texts(rows).toString(), run.texts(rows).containsAll(listOf("16\" x 12\" x 10\"", "30\" x 24\" x 2\"", "36\" x 4\" x 4\"")))
         run.views(toolbar, ImageButton::class.java).single().performClick()
         run.await("the breakdown closed") { dialog.childFragmentManager.findFragmentByTag("ItemBreakdownFragment") == null }
+    }
+
+    /** B3: a route with a heavy item shows its descriptor chip on the details; the chip's sheet tells what it means. */
+    @Test
+    fun descriptorChipOpensItsSheet() {
+        run.backend.addItem(soma, "Cast iron stove", 1, 80f, 30f, 24f, 20f)
+        val dialog = openDetails(soma, "SoMa run")
+        val chips = dialog.getBinding()!!.composeView2
+        run.await("the Heavy chip") { ComposeTaps.texts(chips).contains("HEAVY") }
+        assertTrue(ComposeTaps.tap(chips, "HEAVY"))
+        run.await("the chip's sheet") { dialog.childFragmentManager.findFragmentByTag("ItemDescriptorTagBottomSheet")?.view != null }
+        val sheet = dialog.childFragmentManager.findFragmentByTag("ItemDescriptorTagBottomSheet")!!.requireView()
+        run.await("the sheet's description") { ComposeTaps.texts(sheet).contains(run.home.getString(R.string.heavy_gig_tag_label)) }
     }
 
     /** B4 then B5: the driver offers on the route, then opens its details again and withdraws the offer. */

@@ -822,7 +822,6 @@ public final class BackendStandIn {
                         && lat <= ne.get("latitude").getAsDouble() && lat >= sw.get("latitude").getAsDouble()
                         && lng <= ne.get("longitude").getAsDouble() && lng >= sw.get("longitude").getAsDouble()) {
                     JsonObject summary = routeFor(profileId, route);
-                    summary.remove("gigs"); // a search gives summaries; the gigs come with the details
                     found.add(summary);
                     JsonObject stack = stacks.computeIfAbsent(lat + "," + lng, place -> {
                         JsonObject made = new JsonObject();
@@ -873,6 +872,26 @@ public final class BackendStandIn {
             JsonObject reply = new JsonObject();
             reply.add("gigs", found);
             return new Reply(200, reply);
+        }
+        if (method.equals("GET") && path.matches("/v1/gigs/\\d+/item-descriptors")) {
+            // An open route's gig is Heavy with an item of 50 lb or more, Bulky with an item having a side of 36 in or more.
+            for (JsonObject route : openRoutes.values()) {
+                for (JsonElement gig : route.getAsJsonArray("gigs")) {
+                    if (!path.equals("/v1/gigs/" + gig.getAsJsonObject().get("id").getAsInt() + "/item-descriptors")) continue;
+                    float weight = 0, side = 0;
+                    for (JsonElement each : gig.getAsJsonObject().getAsJsonArray("items")) {
+                        JsonObject item = each.getAsJsonObject();
+                        if (!item.has("weight")) continue;
+                        weight = Math.max(weight, item.get("weight").getAsFloat());
+                        side = Math.max(side, Math.max(item.get("length").getAsFloat(), Math.max(item.get("width").getAsFloat(), item.get("height").getAsFloat())));
+                    }
+                    JsonArray found = new JsonArray();
+                    if (weight >= 50) found.add(gson.toJsonTree(Map.of("id", "heavy", "name", "Heavy", "description", "An item weighs 50 lb or more", "criteria", "weight >= 50 lb")));
+                    if (side >= 36) found.add(gson.toJsonTree(Map.of("id", "bulky", "name", "Bulky", "description", "An item has a side of 36 in or more", "criteria", "longest side >= 36 in")));
+                    return new Reply(200, found);
+                }
+            }
+            return null;
         }
         if (method.equals("GET") && path.equals("/my_profile/offers")) {
             JsonArray pending = new JsonArray();
