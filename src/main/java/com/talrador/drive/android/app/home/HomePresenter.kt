@@ -635,7 +635,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun createStackMarker(stack: Stack?): StackTalradorMarker? {
         if (stack == null) return null
         return StackTalradorMarker(LatLng(stack.location.latitude, stack.location.longitude), stack.consolidationIds, profileStore!!)
-            .setDrawable().also { drawPin(it, R.layout.view_stack_pin) }
+            .setDrawable().also { it.stack = stack; drawPin(it, R.layout.view_stack_pin) }
     }
 
     override fun createConsolidationMarker(consolidation: Consolidation?, position: LatLng?): TalradorMarker? =
