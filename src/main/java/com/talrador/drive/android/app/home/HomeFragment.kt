@@ -1910,15 +1910,15 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         gigMarkers.clear()
     }
 
-    private fun resetActionButton() {
-        binding?.actionButton?.isClickable = true
+    internal fun resetActionButton() {
+        binding?.saveButton?.isClickable = true
         // `context as Context` throws if the fragment is detached, so this must run while
         // attached.
-        binding?.actionButton?.backgroundTintList =
+        binding?.saveButton?.backgroundTintList =
             ContextCompat.getColorStateList(context as Context, 2131101158)
-        binding?.actionButton?.iconTint =
+        binding?.saveButton?.iconTint =
             ContextCompat.getColorStateList(context as Context, 2131100819)
-        binding?.actionButton?.clearAnimation()
+        binding?.saveButton?.clearAnimation()
     }
 
     /** Whether the available markers should be visible on the map. */
@@ -2184,7 +2184,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         animation.repeatCount = if (isFalseRefresh || preferenceStore.currentBlock != null) {
             // With one repeat the spin plays twice, 2 × 575 ms = 1150 ms, and then ends on its
             // own. With INFINITE it never ends by itself, so the listener below sees an end only
-            // once the animation is cleared.
+            // once the animation is cleared (resetActionButton, on the search's answer or failure).
             1
         } else {
             Animation.INFINITE

@@ -253,8 +253,10 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->
                     applySearchResponse(this, data)
+                    homeFragment?.resetActionButton()
                     if (getActive) loadDriverRoute(override = false)
                 }, { error ->
+                    homeFragment?.resetActionButton()
                     view?.hideLoading()
                     Log.e(TAG, "searchGigs", error)
                     view?.clearGigSearch()
