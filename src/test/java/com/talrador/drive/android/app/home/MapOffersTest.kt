@@ -20,6 +20,7 @@ import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.utils.ValidationUtils
 import com.talrador.drive.android.app.views.ConsolidationDetailDialog
 import com.talrador.drive.android.stubs.maps.MapRendererStandIn
+import org.joda.time.DateTimeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -150,6 +151,32 @@ class MapOffersTest {
         assertEquals(setOf("Mission run", "Mission late run"), (0..1).flatMap { run.texts(home.gigCardPagerAdapter.getCardView(it)) }.filter { it.startsWith("Mission") && it.endsWith("run") }.toSet())
         // the stack's pin stays the one pin there
         assertEquals(listOf("$mission"), map.markers().filter { it.position() == LatLng(37.76, -122.42) }.map { it.title() })
+    }
+
+    /** B2: the refresh button searches the area; a tap once the app's 15 s between refreshes have passed searches again. */
+    @Test
+    fun refreshButtonSearchesAgainOnASecondTap() {
+        val map = mapOverSanFrancisco()
+        val refresh = home.requireView().findViewById<View>(R.id.save_button)
+        fun searches() = run.backend.requests().count { it == "POST /consolidations/search" }
+        fun tap() {
+            val time = android.os.SystemClock.uptimeMillis()
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+                refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, refresh.width / 2f, refresh.height / 2f, 0))
+            }
+        }
+        try {
+            for (later in listOf(20_000L, 40_000L)) {
+                DateTimeUtils.setCurrentMillisOffset(later)
+                val before = searches()
+                val pins = map.markers().toSet()
+                tap()
+                run.await("the search of the refresh $later ms on") { searches() > before }
+                run.await("the refresh's pins drawn") { map.markers().any { it !in pins } }
+            }
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
     }
 
     /** B2: a tapped route's card draws its end pin as the other pins are drawn: an icon from its marker view. */
