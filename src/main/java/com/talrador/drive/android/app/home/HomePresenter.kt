@@ -253,8 +253,10 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->
                     applySearchResponse(this, data)
+                    homeFragment?.resetActionButton()
                     if (getActive) loadDriverRoute(override = false)
                 }, { error ->
+                    homeFragment?.resetActionButton()
                     view?.hideLoading()
                     Log.e(TAG, "searchGigs", error)
                     view?.clearGigSearch()
@@ -635,7 +637,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun createStackMarker(stack: Stack?): StackTalradorMarker? {
         if (stack == null) return null
         return StackTalradorMarker(LatLng(stack.location.latitude, stack.location.longitude), stack.consolidationIds, profileStore!!)
-            .setDrawable().also { drawPin(it, R.layout.view_stack_pin) }
+            .setDrawable().also { it.stack = stack; drawPin(it, R.layout.view_stack_pin) }
     }
 
     override fun createConsolidationMarker(consolidation: Consolidation?, position: LatLng?): TalradorMarker? =
