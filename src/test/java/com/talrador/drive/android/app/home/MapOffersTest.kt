@@ -154,30 +154,67 @@ class MapOffersTest {
         assertEquals(listOf("$mission"), map.markers().filter { it.position() == LatLng(37.76, -122.42) }.map { it.title() })
     }
 
-    /** B2: the refresh button searches the area; a tap once the app's 15 s between refreshes have passed searches again. */
+    /** B2: a tapped stack's routes' end pins stay while it is selected: a later search's answer keeps them. */
     @Test
-    fun refreshButtonSearchesAgainOnASecondTap() {
+    fun tappedStackKeepsItsRoutesEndPinsThroughASearch() {
+        run.backend.publishRoute("Mission late run", "Mission Deli", 25.0, place(37.76, -122.42, "San Francisco"), place(37.70, -122.47, "Daly City"))
         val map = mapOverSanFrancisco()
-        val refresh = home.requireView().findViewById<View>(R.id.save_button)
-        fun searches() = run.backend.requests().count { it == "POST /consolidations/search" }
-        fun tap() {
-            val time = android.os.SystemClock.uptimeMillis()
-            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-                refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, refresh.width / 2f, refresh.height / 2f, 0))
-            }
-        }
+        val ends = setOf(LatLng(37.80, -122.27), LatLng(37.70, -122.47))
+        fun shownEnds() = map.markers().filter { it.visible() && it.position() in ends }.map { it.position() }.toSet()
+        map.tapMarker(map.markers().last { it.title() == "$mission" })
+        run.await("the stack's two cards") { home.gigCardPagerAdapter.count == 2 }
+        layOutCards()
+        run.await("both routes' end pins") { shownEnds() == ends }
         try {
-            for (later in listOf(20_000L, 40_000L)) {
-                DateTimeUtils.setCurrentMillisOffset(later)
-                val before = searches()
-                val pins = map.markers().toSet()
-                tap()
-                run.await("the search of the refresh $later ms on") { searches() > before }
-                run.await("the refresh's pins drawn") { map.markers().any { it !in pins } }
-            }
+            refreshSearch(map, 20_000L)
         } finally {
             DateTimeUtils.setCurrentMillisSystem()
         }
+        assertEquals(ends, shownEnds())
+    }
+
+    /**
+     * B2: the refresh button searches the area; a tap within the app's 15 s between refreshes only spins it,
+     * and a tap once they have passed searches again.
+     */
+    @Test
+    fun refreshButtonSearchesAgainOnASecondTap() {
+        val map = mapOverSanFrancisco()
+        try {
+            refreshSearch(map, 20_000L)
+            // the searches that follow its answer (the driver route's load, the map's return to the search) answer first
+            val settled = System.currentTimeMillis() + 3_000
+            run.await("the searches after the refresh") { System.currentTimeMillis() > settled }
+            DateTimeUtils.setCurrentMillisOffset(25_000L)
+            tapRefresh()
+            run.await("the short spin's end") { refreshButton.animation == null }
+            assertTrue(refreshButton.isClickable)
+            refreshSearch(map, 40_000L)
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
+    }
+
+    private val refreshButton get() = home.requireView().findViewById<View>(R.id.save_button)
+
+    private fun searches() = run.backend.requests().count { it == "POST /consolidations/search" }
+
+    private fun tapRefresh() {
+        val refresh = refreshButton
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, refresh.width / 2f, refresh.height / 2f, 0))
+        }
+    }
+
+    /** With the clock [later] ms on, taps the refresh button; gives once its search's answer has drawn its pins. */
+    private fun refreshSearch(map: MapRendererStandIn.MapState, later: Long) {
+        DateTimeUtils.setCurrentMillisOffset(later)
+        val before = searches()
+        val pins = map.markers().toSet()
+        tapRefresh()
+        run.await("the search of the refresh $later ms on") { searches() > before }
+        run.await("the refresh's pins drawn") { map.markers().any { it !in pins } }
     }
 
     /** B2: a tapped route's card draws its end pin as the other pins are drawn: an icon from its marker view. */
