@@ -74,13 +74,17 @@ class StartRouteTest {
         route.run.await("the block button") { block.isShown && block.height > 0 }
         val blockBottom = IntArray(2).also { block.getLocationInWindow(it) }[1] + block.height
         assertTrue("confirm_button_5 ends at $blockBottom, the card starts at $cardTop", blockBottom <= cardTop)
-        // Panned over 1 km from the driver (the search button shows), it stands clear of the map's other shown controls.
-        MapRendererStandIn.maps()[0].pan(LatLng(39.30, -89.14), 5f)
-        route.run.await("the search button") { window.findViewById<View>(R.id.search_area_button)!!.isShown && block.isShown }
+        // Panned over 1 km from the driver (the search button shows), then zoomed back in to 12 and the zoom-in button tapped (the
+        // refresh button shows too), it stands clear of the map's other shown controls.
         val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
-        for (control in route.run.views(window, android.widget.Button::class.java) + route.run.views(window, android.widget.ImageButton::class.java)) {
-            if (control === block || !control.isShown) continue
-            if (Rect.intersects(at(block), at(control))) fail("confirm_button_5 at ${at(block)}, ${control.resources.getResourceEntryName(control.id)} at ${at(control)}")
+        for (zoom in listOf(5f, 12f)) {
+            MapRendererStandIn.maps()[0].pan(LatLng(39.30, -89.14), zoom)
+            if (zoom == 12f) window.findViewById<View>(R.id.zoom_in_button)!!.performClick()
+            route.run.await("the search button") { window.findViewById<View>(R.id.search_area_button)!!.isShown && block.isShown && (zoom == 5f || window.findViewById<View>(R.id.save_button)!!.isShown) }
+            for (control in route.run.views(window, android.widget.Button::class.java) + route.run.views(window, android.widget.ImageButton::class.java)) {
+                if (control === block || !control.isShown) continue
+                if (Rect.intersects(at(block), at(control))) fail("at zoom $zoom confirm_button_5 at ${at(block)}, ${control.resources.getResourceEntryName(control.id)} at ${at(control)}")
+            }
         }
     }
 }
