@@ -101,6 +101,29 @@ class PickupTest {
         }
     }
 
+    /**
+     * Two pickups, the sheet kept open: when the first one's "picked up" transition times out, the sheet shows the second
+     * pickup as a freshly opened sheet does: its address in the window and its pickup row.
+     */
+    @Test
+    fun theKeptSheetShowsTheNextPickupsRow() {
+        val (sheet, check) = arriveAndOpenTheOrderCheck {
+            route.backend.acceptGig(route.profileId, "Lamp Shop", route.address("5 Mill Rd", 39.81, -89.63), route.address("4 Oak St", 39.79, -89.66))
+        }
+        item(check).binding.shareButton.performClick()
+        route.run.views(check.view, Toolbar::class.java).single().let { route.run.views(it, ImageButton::class.java).single().performClick() }
+        route.run.await("the pickup unlocked") { sheet.binding.btnArrive.isEnabled }
+        // The driver has scrolled the sheet to its end.
+        sheet.binding.activeScrollView.let { it.scrollTo(0, it.getChildAt(0).height) }
+        sheet.binding.btnArrive.performClick()
+        route.run.await("the picked-up transition") { sheet.binding.stopTransitionView.isShown }
+        val address = sheet.binding.addressLine1Text
+        val until = System.currentTimeMillis() + 8_000
+        fun shown() = address.isShown && "5 Mill Rd" in address.text && IntArray(2).also(address::getLocationInWindow)[1] >= 0 && pickupRows(sheet).isNotEmpty()
+        route.run.await("the second pickup") { shown() || System.currentTimeMillis() > until }
+        assertTrue("${address.text} at ${IntArray(2).also(address::getLocationInWindow)[1]}: ${shownTexts(sheet)}", shown())
+    }
+
     /** C6: in the order check, the gig's item row opens the gig's details: its sender and its support id. */
     @Test
     fun theCheckedItemOpensTheGigsDetails() {

@@ -228,6 +228,11 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
 
     suspend fun animateStopTransition(show: Boolean, type: StopTransitionView.Type?, errorCode: String?) {
         activeRouteView?.showTransition(show, type, errorCode)
+        // The transition's end shows the bound stop as a freshly opened sheet does: from its top, drawn again with its pickup step.
+        if (type == StopTransitionView.Type.HIDE_LOADING) {
+            activeRouteView?.binding?.activeScrollView?.scrollTo(0, 0)
+            refreshViews()
+        }
     }
 
     fun updateStopTransition(show: Boolean, type: StopTransitionView.Type?, errorCode: String?) {
