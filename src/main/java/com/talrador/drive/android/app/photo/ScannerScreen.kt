@@ -539,7 +539,7 @@ fun ScanningBarcodeCard(
 fun SectionHeader(header: String) {
     Text(
         text = header.uppercase(Locale.ROOT),
-        color = colorResource(id = R.color.lighter_grey),
+        color = colorResource(id = R.color.almost_white),
         style = TextStyle(
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold,
