@@ -1338,10 +1338,10 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             startRefreshAnimation(true)
             return
         }
-        // A first refresh, with lastRefreshTime still null, always takes this full path: it loads
-        // gigs with proximityId 0 and then refreshes.
-        searchNearbyGigs(proximityId = 0)
+        // A first refresh, with lastRefreshTime still null, always takes this full path: it spins
+        // and loads gigs with proximityId 0 (too far out to search, the spin ends at once).
         startRefreshAnimation()
+        searchNearbyGigs(proximityId = 0)
     }
 
     /**
@@ -2184,7 +2184,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         animation.repeatCount = if (isFalseRefresh || preferenceStore.currentBlock != null) {
             // With one repeat the spin plays twice, 2 × 575 ms = 1150 ms, and then ends on its
             // own. With INFINITE it never ends by itself, so the listener below sees an end only
-            // once the animation is cleared (resetActionButton, on the search's answer or failure).
+            // once the animation is cleared (resetActionButton, on the search's answer or failure,
+            // or at once when zoomed out too far to search).
             1
         } else {
             Animation.INFINITE
@@ -3202,10 +3203,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 if (binding?.zoomInButton?.visibility == View.VISIBLE) {
                     if (searchAllowed) refreshActionButtons()
                 } else refreshActionButtons()
+                // no search: its spin ends here as on a search's answer
+                resetActionButton()
                 return@launch
             }
 
             setViewVisibility(binding?.zoomInMessage, collapsedVisibility)
+            // the block button extended below the minimum zoom would turn this search into showGigsList
+            binding?.confirmButton?.shrink()
             // The bounds are read before the suspending load, so the search targets the viewport
             // as it was when the search began.
             val viewRect = mapController?.projection?.visibleRegion?.latLngBounds ?: return@launch

@@ -195,6 +195,30 @@ class MapOffersTest {
         }
     }
 
+    /**
+     * B2: a refresh tapped below the map's minimum zoom (no search there) ends its spin; zoomed back in, the button takes
+     * taps again and the map searches the area.
+     */
+    @Test
+    fun refreshBelowTheMinimumZoomEndsAndTheMapSearchesOnceZoomedIn() {
+        activatedConfig(mapOf("android_map_min_zoom" to "9"))
+        try {
+            val map = run.startWithMap()
+            map.pan(LatLng(37.77, -122.41), 7f)
+            run.await("the refresh button at zoom 7") { refreshButton.isShown && refreshButton.width > 0 }
+            DateTimeUtils.setCurrentMillisOffset(20_000L)
+            tapRefresh()
+            run.await("the spin's end at zoom 7") { refreshButton.animation == null }
+            val before = searches()
+            map.pan(LatLng(37.77, -122.41), 12f)
+            run.await("a search at zoom 12") { searches() > before }
+            assertTrue(refreshButton.isClickable)
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+            activatedConfig(emptyMap())
+        }
+    }
+
     private val refreshButton get() = home.requireView().findViewById<View>(R.id.save_button)
 
     private fun searches() = run.backend.requests().count { it == "POST /consolidations/search" }
