@@ -5,6 +5,8 @@ import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.home.place
+import com.talrador.drive.android.app.home.startWithMap
 import com.talrador.drive.android.app.service.activatedConfig
 import com.talrador.drive.android.stubs.maps.MapRendererStandIn
 import org.junit.After
@@ -19,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * C2: the card's start button posts the en-route event for the route's gigs, which the backend keeps, and the card shows the
- * started stop; zoomed out below the map's minimum zoom, the block button stands above the card, clear of the map's other controls.
+ * started stop; zoomed out below the map's minimum zoom, the block button stands above the card; in each state (no route, a pin's
+ * card, the started route) the map's shown controls overlap neither each other nor the route card's stop address or buttons.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -68,23 +71,65 @@ class StartRouteTest {
         val startBottom = IntArray(2).also { start.getLocationInWindow(it) }[1] + start.height
         val cardTop = IntArray(2).also { card.getLocationInWindow(it) }[1]
         assertTrue("start_button ends at $startBottom, the card starts at $cardTop", start.isShown && startBottom <= cardTop)
+        zoomedOutAndBack(card)
+    }
+
+    /** Without a route, over open routes' pins, then with a tapped pin's card: the map's shown controls stand apart, at both sizes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun controlsStandApartWithoutRoute() = noRoute()
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    fun controlsStandApartWithoutRouteOnBiggerPhone() = noRoute()
+
+    private fun noRoute() {
+        activatedConfig(emptyMap())
+        val mission = route.backend.publishRoute("Mission run", "Mission Bakery", 42.5, place(37.76, -122.42, "San Francisco"), place(37.80, -122.27, "Oakland"))
+        val map = route.run.startWithMap()
+        map.pan(LatLng(37.77, -122.41), 12f)
+        route.run.await("the route's pin") { map.markers().any { it.title() == "$mission" } }
+        controlsApart("without a route", null)
+        map.tapMarker(map.markers().last { it.title() == "$mission" })
+        route.run.await("the pin's card") { route.run.home.findViewById<View>(R.id.pager)!!.height in 1 until route.run.home.window.decorView.height }
+        controlsApart("with a pin's card", null)
+    }
+
+    /**
+     * The map's shown controls (outside the route card and the pin cards' pager) overlap no other one, nor the route [card]'s
+     * stop address rows or buttons.
+     */
+    private fun controlsApart(where: String, card: View?) {
+        val window = route.run.home.window.decorView
+        route.run.await("the controls laid out") { true }
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val inside = { v: View, parent: View? -> generateSequence(v.parent) { it.parent }.any { it === parent } }
+        val shown = { root: View? -> (route.run.views(root, android.widget.Button::class.java) + route.run.views(root, android.widget.ImageButton::class.java)).filter { it.isShown && it.width > 0 } }
+        val controls = shown(window).filter { !inside(it, card) && !inside(it, window.findViewById(R.id.pager)) }
+        val rows = listOf(R.id.first_row_text, R.id.second_row_text, R.id.extra_text).mapNotNull { card?.findViewById<View>(it) }.filter { it.isShown } + shown(card)
+        for ((i, control) in controls.withIndex()) for (other in controls.drop(i + 1) + rows) {
+            if (Rect.intersects(at(control), at(other))) fail("$where: ${control.resources.getResourceEntryName(control.id)} at ${at(control)}, ${other.resources.getResourceEntryName(other.id)} at ${at(other)}")
+        }
+    }
+
+    private fun zoomedOutAndBack(card: View) {
+        val window = route.run.home.window.decorView
+        val cardTop = IntArray(2).also { card.getLocationInWindow(it) }[1]
         // Zoomed out below the minimum zoom (no search), the block button shows above the card.
-        MapRendererStandIn.maps()[0].pan(LatLng(39.80, -89.64), 5f)
+        MapRendererStandIn.maps().last().pan(LatLng(39.80, -89.64), 5f)
         val block = window.findViewById<View>(R.id.confirm_button_5)!!
         route.run.await("the block button") { block.isShown && block.height > 0 }
         val blockBottom = IntArray(2).also { block.getLocationInWindow(it) }[1] + block.height
         assertTrue("confirm_button_5 ends at $blockBottom, the card starts at $cardTop", blockBottom <= cardTop)
         // Panned over 1 km from the driver (the search button shows), then zoomed back in to 12 and the zoom-in button tapped (the
-        // refresh button shows too), it stands clear of the map's other shown controls.
-        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        // refresh button shows too), the map's shown controls stand apart and clear of the card's stop address and buttons.
+        controlsApart("started", card)
         for (zoom in listOf(5f, 12f)) {
-            MapRendererStandIn.maps()[0].pan(LatLng(39.30, -89.14), zoom)
+            MapRendererStandIn.maps().last().pan(LatLng(39.30, -89.14), zoom)
             if (zoom == 12f) window.findViewById<View>(R.id.zoom_in_button)!!.performClick()
             route.run.await("the search button") { window.findViewById<View>(R.id.search_area_button)!!.isShown && block.isShown && (zoom == 5f || window.findViewById<View>(R.id.save_button)!!.isShown) }
-            for (control in route.run.views(window, android.widget.Button::class.java) + route.run.views(window, android.widget.ImageButton::class.java)) {
-                if (control === block || !control.isShown) continue
-                if (Rect.intersects(at(block), at(control))) fail("at zoom $zoom confirm_button_5 at ${at(block)}, ${control.resources.getResourceEntryName(control.id)} at ${at(control)}")
-            }
+            controlsApart("at zoom $zoom", card)
         }
     }
 }
