@@ -976,7 +976,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 Log.e(e.localizedMessage, "HomeFragment")
             }
 
-            if (mapController != null) {
+            if (isMapReady()) {
                 showSupportFragment()
                 // isRefreshing is cleared only once the map is ready; otherwise it keeps its
                 // earlier value.
@@ -1535,6 +1535,16 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private fun onActionButtonClick(view: View) {
         onRefreshClick(view)
     }
+
+    /** The stop a "What's the problem?" sheet on this screen showed for (SupportFragment.updatePath). */
+    internal var supportStopId: String? = null
+
+    /**
+     * A route load opens that sheet once the map is made, with no sheet on it (one a load before asked for counted) and
+     * none shown yet for the stop current.
+     */
+    private fun isMapReady() = mapController != null && supportStopId != preferenceStore.getStopActive() &&
+        childFragmentManager.run { executePendingTransactions(); findFragmentByTag("SupportFragment") == null }
 
     private fun showSupportFragment(): Boolean {
         val driverRoute = preferenceStore.driverRoute

@@ -854,8 +854,11 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         }
     }
 
-    override fun enrouteToPickup(gigIds: List<Int>, manuallyStarted: Boolean) =
-        postGigEvents(EventType.ENROUTE_TO_PICKUP, gigIds) { contractView?.startPickup() }
+    /** Gigs this presenter has posted ENROUTE_TO_PICKUP for (as [nearPickupPosted]); a delivered gig is not set on its way. */
+    private val enroutePickupPosted = mutableSetOf<Int>()
+
+    override fun enrouteToPickup(gigIds: List<Int>, manuallyStarted: Boolean) = postGigEvents(EventType.ENROUTE_TO_PICKUP, gigIds.filter {
+        consolidationStore.getGigDetail(it)?.run { hasEvent(EventType.ENROUTE_TO_PICKUP) || hasEvent(EventType.DELIVERY_CONFIRMED) } != true && enroutePickupPosted.add(it) }) { contractView?.startPickup() }
     override fun enrouteToPickupBulk(gigIds: List<Int>, manuallyStarted: Boolean) = enrouteToPickup(gigIds, manuallyStarted)
     override fun enrouteToPickupController(gigIds: List<Int>, manuallyStarted: Boolean) = enrouteToPickup(gigIds, manuallyStarted)
 

@@ -16,6 +16,7 @@ import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.StopDetail
 import com.talrador.drive.android.app.data.model.SupportPath
 import com.talrador.drive.android.app.databinding.FragmentSupportBinding
+import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.home.HomeView
 import com.talrador.drive.android.app.home.HomeContract
 import dagger.hilt.android.AndroidEntryPoint
@@ -1706,8 +1707,12 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     }
 
     override fun onResume() {
+        updatePath()
         super.onResume()
     }
+
+    /** A sheet the home screen shows marks its stop there, so the route reload its close asks for opens no other (HomeFragment.isMapReady). */
+    private fun updatePath() { (parentFragment as? HomeFragment)?.supportStopId = (arguments?.getSerializable(KEY_STOP_DETAIL) as StopDetail?)?.stopId }
 
     private suspend fun getAdditionalInfoInput(): String? {
         // Throws if stopDetail is null. With no stored record the result is an empty string, not

@@ -50,13 +50,14 @@ class LiveEtaTest {
         val card = route.startRoute()
         val notice = card.context.getString(R.string.eta_notice)
         route.run.await("the ETA on the card") { route.run.texts(card).any { it.startsWith(notice) } }
-        // The navigator's first ETA for the started pickup sends its gigs' en-route event once more.
-        route.run.await("the automatic en-route event") { route.backend.gigEvents(route.gigId).size() > 1 }
+        // The navigator's first ETA for the started pickup does not send its gigs' en-route event again (RouteReloadTest).
         assertEquals(listOf("talrador_on_way_to_pickup"),
             route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString }.distinct())
         // The phone's position, as the tracking service keeps each fix; the gig is then picked up and the app opens again.
         (route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).locationStore.position = LatLng(39.90, -89.60)
-        StopScreens.openDelivery(route, arrived = false)
+        // Picked up, not yet on its way to the drop-off (a gig's en-route event goes once).
+        route.backend.addGigEvents(route.gigId, *StopScreens.pickedUp.filter { it != "talrador_on_way_to_delivery" }.toTypedArray())
+        StopScreens.reopenStop(route)
         var sent: JsonObject? = null
         route.run.await("the delivery's en-route event") {
             sent = route.backend.gigEvents(route.gigId).map { it.asJsonObject }.lastOrNull { it["event_type"].asString == "talrador_on_way_to_dropoff" }

@@ -86,14 +86,17 @@ class ActiveRouteRepository(
         }
     }
 
+    /** Gigs this repository has posted the en-route event for: a reload before the answer is stored does not post it again. */
+    private val enroutePosted = java.util.Collections.synchronizedSet(mutableSetOf<Int>())
+
     /**
      * Sends the en-route event only for those of gigIds whose stored details show a confirmed
-     * pickup.
+     * pickup, and neither the event nor a confirmed delivery.
      */
     suspend fun enrouteToDelivery(gigIds: List<Int>) {
         // get full gig details and filter for gigs with pickup confirmed event
         val gigs = preferenceStore.getGigDetails(gigIds)?.filter {
-            it.hasEvent(EventType.PICKUP_CONFIRMED)
+            it.hasEvent(EventType.PICKUP_CONFIRMED) && !it.hasEvent(EventType.ENROUTE_TO_DELIVERY) && !it.hasEvent(EventType.DELIVERY_CONFIRMED) && enroutePosted.add(it.id)
         }
 
         // proceed only if there are some gigs with confirmed pickups
