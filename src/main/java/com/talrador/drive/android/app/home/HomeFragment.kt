@@ -1338,8 +1338,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             startRefreshAnimation(true)
             return
         }
-        // A first refresh, with lastRefreshTime still null, always takes this full path: it spins
-        // and loads gigs with proximityId 0 (too far out to search, the spin ends at once).
+        // A first refresh, with lastRefreshTime still null, always takes this full path: it spins,
+        // then loads gigs with proximityId 0 (zoomed out too far to search, the load ends the spin).
         startRefreshAnimation()
         searchNearbyGigs(proximityId = 0)
     }
