@@ -922,10 +922,9 @@ class ActiveRouteCardView constructor(context: Context, attrs: AttributeSet?) :
         checkGeofenceArrival()
         updateAccessKeyButton()
 
-        // Both layouts end up visible here, overriding the panel being hidden earlier in this
-        // branch.
+        // Started: the stop shows, the start panel stays hidden (as on HIDE_LOADING).
         binding.topLayout.visibility = View.VISIBLE
-        binding.panelLayout.visibility = View.VISIBLE
+        binding.panelLayout.visibility = View.GONE
         binding.transitionView.visibility = View.GONE
     }
 

@@ -46,7 +46,14 @@ class StartRouteTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun startButtonSendsEnRouteToPickup() {
+    fun startButtonSendsEnRouteToPickup() = started()
+
+    /** The same at 320x470 dp: the started card leaves room above it for the map's controls, apart from each other. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun startButtonSendsEnRouteToPickupOnSmallPhone() = started()
+
+    private fun started() {
         // A sender's name long enough to take two lines on the card: the taller card lifts the block button.
         route.start(sender = "Corner Bakery and Coffee Roasters of Old Town Springfield")
         val card = route.card()
