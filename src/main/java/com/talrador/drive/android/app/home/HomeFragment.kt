@@ -3215,7 +3215,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             if (binding?.confirmButton?.isShown == true && binding?.confirmButton?.isExtended == true)
                 showGigsList()
             else{
-                resetGigCards()
+                // a selected stack's cards stay: hidden till their first frame (animateLayout), they are on show
+                if (selectedMarker == null) resetGigCards()
                 val profile = profileStore.profile
                 if (profile != null) {
                     val profileSettings = profile.profileSettings

@@ -146,12 +146,27 @@ class MapOffersTest {
         val map = mapOverSanFrancisco()
         assertEquals(setOf("$mission"), map.markers().filter { it.position() == LatLng(37.76, -122.42) }.map { it.title() }.toSet())
         // its tap asks for the stack's routes and shows one card per route, to swipe between
-        map.tapMarker(map.markers().last { it.title() == "$mission" })
-        run.await("the stack's two cards") { home.gigCardPagerAdapter.count == 2 }
-        layOutCards()
+        tapStackWhileASearchGoes(map, searchFirst = false)
         assertEquals(setOf("Mission run", "Mission late run"), (0..1).flatMap { run.texts(home.gigCardPagerAdapter.getCardView(it)) }.filter { it.startsWith("Mission") && it.endsWith("run") }.toSet())
         // the stack's pin stays the one pin there
-        assertEquals(listOf("$mission"), map.markers().filter { it.position() == LatLng(37.76, -122.42) }.map { it.title() })
+        assertEquals(listOf("$mission"), map.markers().filter { it.visible() && it.position() == LatLng(37.76, -122.42) }.map { it.title() })
+    }
+
+    /**
+     * Taps the stack's pin and pans the map a little: the pan's search and the stack's routes are answered
+     * in the order given (the other answer held till then); gives once the stack's two cards are laid out.
+     */
+    private fun tapStackWhileASearchGoes(map: MapRendererStandIn.MapState, searchFirst: Boolean) {
+        run.backend.hold(if (searchFirst) "GET /consolidations/details" else "POST /consolidations/search")
+        map.tapMarker(map.markers().last { it.title() == "$mission" })
+        val pins = map.markers().toSet()
+        map.pan(LatLng(37.771, -122.41), 12f)
+        if (searchFirst) run.await("the pan's search drawn") { map.markers().any { it !in pins } }
+        else run.await("the stack's two cards") { home.gigCardPagerAdapter.count == 2 }
+        run.backend.release()
+        if (searchFirst) run.await("the stack's two cards") { home.gigCardPagerAdapter.count == 2 }
+        else run.await("the pan's search drawn") { map.markers().any { it !in pins && it.position() == LatLng(37.76, -122.42) } }
+        layOutCards()
     }
 
     /** B2: a tapped stack's routes' end pins stay while it is selected: a later search's answer keeps them. */
@@ -161,9 +176,7 @@ class MapOffersTest {
         val map = mapOverSanFrancisco()
         val ends = setOf(LatLng(37.80, -122.27), LatLng(37.70, -122.47))
         fun shownEnds() = map.markers().filter { it.visible() && it.position() in ends }.map { it.position() }.toSet()
-        map.tapMarker(map.markers().last { it.title() == "$mission" })
-        run.await("the stack's two cards") { home.gigCardPagerAdapter.count == 2 }
-        layOutCards()
+        tapStackWhileASearchGoes(map, searchFirst = true)
         run.await("both routes' end pins") { shownEnds() == ends }
         try {
             refreshSearch(map, 20_000L)

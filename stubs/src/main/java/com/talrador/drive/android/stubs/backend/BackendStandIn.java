@@ -140,6 +140,9 @@ public final class BackendStandIn {
     private final Map<Integer, JsonArray> gigEvents = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
     private final List<String> unhandled = new ArrayList<>();
+    /** "METHOD /path" whose answers wait for {@link #release()}, and those answers; null: none held. */
+    private String heldRequest;
+    private final List<Runnable> heldAnswers = new ArrayList<>();
     private final Map<String, ChatSession> chatSessions = new LinkedHashMap<>();
     private final Map<Integer, List<JsonObject>> payouts = new LinkedHashMap<>();
     private final Map<Integer, List<JsonObject>> acceptedGigs = new LinkedHashMap<>();
@@ -296,6 +299,22 @@ public final class BackendStandIn {
     /** "METHOD /path" of every request received, in order. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
+    }
+
+    /** Answers to [request] ("METHOD /path") wait until {@link #release()}: a test has another answer come first. */
+    public synchronized void hold(String request) {
+        heldRequest = request;
+    }
+
+    /** Sends the held answers, in the order asked, and holds no more. */
+    public void release() {
+        List<Runnable> answers;
+        synchronized (this) {
+            heldRequest = null;
+            answers = new ArrayList<>(heldAnswers);
+            heldAnswers.clear();
+        }
+        answers.forEach(Runnable::run);
     }
 
     /** "METHOD /path" of the requests no route answered. */
@@ -1028,6 +1047,17 @@ public final class BackendStandIn {
             if (reply == null) {
                 unhandled.add(method + " " + path);
                 reply = error(404, "no route for " + method + " " + path);
+            }
+            if ((method + " " + path).equals(heldRequest)) {
+                Reply held = reply;
+                heldAnswers.add(() -> {
+                    try {
+                        send(exchange, held);
+                    } catch (IOException dropped) {
+                        // the app gave the call up meanwhile (a newer search drops the last one)
+                    }
+                });
+                return;
             }
         }
         send(exchange, reply);
