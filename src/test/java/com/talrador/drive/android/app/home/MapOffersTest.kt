@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedMessageQueue
 
 /**
  * B2-B5 from the signed-in start (menu/HomeRun) with the map renderer stand-in behind the map screen's
@@ -143,29 +145,52 @@ class MapOffersTest {
     @Test
     fun routesStartingAtOnePlaceShowOneStackPin() {
         run.backend.publishRoute("Mission late run", "Mission Deli", 25.0, place(37.76, -122.42, "San Francisco"), place(37.70, -122.47, "Daly City"))
-        val map = mapOverSanFrancisco()
-        assertEquals(setOf("$mission"), map.markers().filter { it.position() == LatLng(37.76, -122.42) }.map { it.title() }.toSet())
-        // its tap asks for the stack's routes and shows one card per route, to swipe between
-        tapStackWhileASearchGoes(map, searchFirst = false)
-        assertEquals(setOf("Mission run", "Mission late run"), (0..1).flatMap { run.texts(home.gigCardPagerAdapter.getCardView(it)) }.filter { it.startsWith("Mission") && it.endsWith("run") }.toSet())
-        // the stack's pin stays the one pin there
-        assertEquals(listOf("$mission"), map.markers().filter { it.visible() && it.position() == LatLng(37.76, -122.42) }.map { it.title() })
+        // a map move's search starts 2 s after it: the test has the routes' answer come while that search starts
+        activatedConfig(mapOf("android_map_search_time" to "2000"))
+        try {
+            val map = mapOverSanFrancisco()
+            assertEquals(setOf("$mission"), map.markers().filter { it.position() == LatLng(37.76, -122.42) }.map { it.title() }.toSet())
+            // its tap asks for the stack's routes and shows one card per route, to swipe between
+            tapStackWhileASearchGoes(map, searchFirst = true)
+            assertEquals(setOf("Mission run", "Mission late run"), (0..1).flatMap { run.texts(home.gigCardPagerAdapter.getCardView(it)) }.filter { it.startsWith("Mission") && it.endsWith("run") }.toSet())
+            // the stack's pin stays the one pin there
+            assertEquals(listOf("$mission"), map.markers().filter { it.visible() && it.position() == LatLng(37.76, -122.42) }.map { it.title() })
+        } finally {
+            activatedConfig(emptyMap())
+        }
     }
 
     /**
-     * Taps the stack's pin and pans the map a little: the pan's search and the stack's routes are answered
-     * in the order given (the other answer held till then); gives once the stack's two cards are laid out.
+     * Taps the stack's pin and pans the map a little. [searchFirst]: the pan's search starts (its timer's task waits on
+     * the main looper) before the stack's routes' answer comes in behind it; else the routes are answered first (the
+     * search held till their cards came). Gives once the stack's two cards are laid out and the search has drawn its pins.
      */
     private fun tapStackWhileASearchGoes(map: MapRendererStandIn.MapState, searchFirst: Boolean) {
         run.backend.hold(if (searchFirst) "GET /consolidations/details" else "POST /consolidations/search")
         map.tapMarker(map.markers().last { it.title() == "$mission" })
+        run.await("the stack's routes asked") { "GET /consolidations/details" in run.backend.requests() }
         val pins = map.markers().toSet()
         map.pan(LatLng(37.771, -122.41), 12f)
-        if (searchFirst) run.await("the pan's search drawn") { map.markers().any { it !in pins } }
-        else run.await("the stack's two cards") { home.gigCardPagerAdapter.count == 2 }
-        run.backend.release()
-        if (searchFirst) run.await("the stack's two cards") { home.gigCardPagerAdapter.count == 2 }
-        else run.await("the pan's search drawn") { map.markers().any { it !in pins && it.position() == LatLng(37.76, -122.42) } }
+        if (searchFirst) {
+            // the pan ends on the main looper and sets the search's timer (2 s: the test's android_map_search_time)
+            val panned = System.currentTimeMillis() + 300
+            run.await("the pan's end") { System.currentTimeMillis() > panned }
+            val looper = shadowOf(Looper.getMainLooper())
+            val queue = shadowOf(Looper.getMainLooper().queue) as ShadowPausedMessageQueue
+            fun waitFor(what: String, condition: () -> Boolean) {
+                val end = System.currentTimeMillis() + 10_000
+                while (!condition()) { check(System.currentTimeMillis() < end) { "no $what" }; Thread.sleep(5) }
+            }
+            waitFor("search timer's task") { !looper.isIdle }
+            val queued = queue.internalGetSize()
+            run.backend.release()
+            waitFor("answer of the stack's routes") { queue.internalGetSize() > queued }
+        } else {
+            run.await("the stack's two cards") { home.gigCardPagerAdapter.count == 2 }
+            run.backend.release()
+        }
+        run.await("the stack's two cards") { home.gigCardPagerAdapter.count == 2 }
+        run.await("the pan's search drawn") { map.markers().any { it !in pins && it.position() == LatLng(37.76, -122.42) } }
         layOutCards()
     }
 
@@ -176,7 +201,7 @@ class MapOffersTest {
         val map = mapOverSanFrancisco()
         val ends = setOf(LatLng(37.80, -122.27), LatLng(37.70, -122.47))
         fun shownEnds() = map.markers().filter { it.visible() && it.position() in ends }.map { it.position() }.toSet()
-        tapStackWhileASearchGoes(map, searchFirst = true)
+        tapStackWhileASearchGoes(map, searchFirst = false)
         run.await("both routes' end pins") { shownEnds() == ends }
         try {
             refreshSearch(map, 20_000L)
