@@ -277,8 +277,8 @@ class ActiveRouteFragment : HiltActiveRouteDialogBase(FragmentActiveRouteBinding
     fun onDeliveryNotesSaved(deliveryDisplay: String, photoId: String) {
         val routeView = activeRouteView ?: return
         viewLifecycleOwner.lifecycleScope.launch {
-            // hasPhoto left to the view (the stop's photos collected), as when the stop is reopened.
-            routeView.deliveryNotesAdded(deliveryDisplay, null, null)
+            // hasPhoto left to the view (the stop's photos collected), as when the stop is reopened; after a redraw under way.
+            renderLock.withLock { routeView.deliveryNotesAdded(deliveryDisplay, null, null) }
         }
         // The photo went to the image-quality service: its check is polled and shown on the photo row.
         if (photoId.isNotEmpty()) homeFragment?.homeViewModel?.checkPhotoIqsStatus(photoId, driverRoute, stopDetail)
