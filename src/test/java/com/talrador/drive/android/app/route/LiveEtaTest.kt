@@ -1,12 +1,9 @@
 package com.talrador.drive.android.app.route
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.talrador.drive.android.app.PhoneTestRunner
-import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.stubs.maps.MapRendererStandIn
 import org.junit.After
@@ -16,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.joda.time.DateTime
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * C4: the map screen asks for the navigation terms; once the driver accepts them, the started stop gets
@@ -41,15 +37,7 @@ class LiveEtaTest {
     @Test
     fun acceptedTermsGiveTheStartedStopItsEta() {
         route.start(at = 39.90 to -89.60)
-        var terms: AlertDialog? = null
-        route.run.await("the navigation terms") {
-            terms = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
-            terms != null
-        }
-        terms!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val card = route.startRoute()
-        val notice = card.context.getString(R.string.eta_notice)
-        route.run.await("the ETA on the card") { route.run.texts(card).any { it.startsWith(notice) } }
+        StopScreens.startWithEta(route)
         // The navigator's first ETA for the started pickup does not send its gigs' en-route event again (RouteReloadTest).
         assertEquals(listOf("talrador_on_way_to_pickup"),
             route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString }.distinct())

@@ -1,10 +1,7 @@
 package com.talrador.drive.android.app.route
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
 import com.talrador.drive.android.app.PhoneTestRunner
-import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.stubs.maps.MapRendererStandIn
 import org.junit.After
@@ -13,7 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Route loads with the map made: a route of two pickups sets each gig on its way once, however often the route is
@@ -41,16 +37,8 @@ class RouteReloadTest {
         route.start(at = 39.82 to -89.64) {
             second = route.backend.acceptGig(route.profileId, "Paper Shop", route.address("4 Mill Rd", 39.81, -89.63), route.address("2 Oak Ct", 39.77, -89.66))
         }
-        var terms: AlertDialog? = null
-        route.run.await("the navigation terms") {
-            terms = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
-            terms != null
-        }
-        terms!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val card = route.startRoute()
         // The navigator's first ETA for the started pickup (on the card) would set its gig on its way again.
-        val notice = card.context.getString(R.string.eta_notice)
-        route.run.await("the ETA on the card") { route.run.texts(card).any { it.startsWith(notice) } }
+        StopScreens.startWithEta(route)
         val end = System.currentTimeMillis() + 3_000
         route.run.await("the ETA's events") { System.currentTimeMillis() > end }
         for (id in listOf(route.gigId, second)) {

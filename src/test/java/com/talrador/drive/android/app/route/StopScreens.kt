@@ -1,5 +1,7 @@
 package com.talrador.drive.android.app.route
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,10 +15,24 @@ import com.talrador.drive.android.app.views.ActiveActionView
 import com.talrador.drive.android.app.views.ActiveRouteView
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 
 /** The screens a stop opens (sheets over the stop sheet, in any fragment manager of the home screen). */
 object StopScreens {
+
+    /** Accepts the map's navigation terms, starts the route and waits for the navigator's ETA on its card. */
+    fun startWithEta(route: RouteRun) {
+        var terms: AlertDialog? = null
+        route.run.await("the navigation terms") {
+            terms = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
+            terms != null
+        }
+        terms!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val card = route.startRoute()
+        val notice = card.context.getString(R.string.eta_notice)
+        route.run.await("the ETA on the card") { route.run.texts(card).any { it.startsWith(notice) } }
+    }
 
     /**
      * The gig was picked up and the driver has reached its delivery address (its events say so, as
