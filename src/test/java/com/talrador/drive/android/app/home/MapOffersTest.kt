@@ -141,57 +141,61 @@ class MapOffersTest {
         run.await("the details of SoMa run") { run.texts(dialog.view).contains("SoMa run") }
     }
 
-    /** B2: two routes picked up at one place come in the search as one stack: one pin there, not one per route. */
+    /**
+     * B2: two routes picked up at one place come in the search as one stack: one pin there, not one per route; its
+     * tap shows one card per route, the pan's search answered and drawn before the stack's routes came.
+     */
     @Test
     fun routesStartingAtOnePlaceShowOneStackPin() {
         run.backend.publishRoute("Mission late run", "Mission Deli", 25.0, place(37.76, -122.42, "San Francisco"), place(37.70, -122.47, "Daly City"))
-        // a map move's search starts 2 s after it: the test has the routes' answer come while that search starts
-        activatedConfig(mapOf("android_map_search_time" to "2000"))
-        try {
-            val map = mapOverSanFrancisco()
-            assertEquals(setOf("$mission"), map.markers().filter { it.position() == LatLng(37.76, -122.42) }.map { it.title() }.toSet())
-            // its tap asks for the stack's routes and shows one card per route, to swipe between
-            tapStackWhileASearchGoes(map, searchFirst = true)
-            assertEquals(setOf("Mission run", "Mission late run"), (0..1).flatMap { run.texts(home.gigCardPagerAdapter.getCardView(it)) }.filter { it.startsWith("Mission") && it.endsWith("run") }.toSet())
-            // the stack's pin stays the one pin there
-            assertEquals(listOf("$mission"), map.markers().filter { it.visible() && it.position() == LatLng(37.76, -122.42) }.map { it.title() })
-        } finally {
-            activatedConfig(emptyMap())
-        }
+        val map = mapOverSanFrancisco()
+        assertEquals(setOf("$mission"), map.markers().filter { it.position() == LatLng(37.76, -122.42) }.map { it.title() }.toSet())
+        tapStackWhileASearchGoes(map, searchFirst = true)
     }
 
     /**
-     * Taps the stack's pin and pans the map a little. [searchFirst]: the pan's search starts (its timer's task waits on
-     * the main looper) before the stack's routes' answer comes in behind it; else the routes are answered first (the
-     * search held till their cards came). Gives once the stack's two cards are laid out and the search has drawn its pins.
+     * Taps the stack's pin and pans the map a little. [searchFirst]: the pan's search is answered and drawn before the
+     * stack's routes' answer (held till then), and the search that the cards' camera move sends is held; else the pan's
+     * search starts (its timer's task waits on the main looper, 2 s: android_map_search_time) before the routes' answer
+     * comes in behind it. Once the stack's two cards are laid out, they are the two routes' and the stack's pin stays
+     * the one pin there.
      */
     private fun tapStackWhileASearchGoes(map: MapRendererStandIn.MapState, searchFirst: Boolean) {
-        run.backend.hold(if (searchFirst) "GET /consolidations/details" else "POST /consolidations/search")
-        map.tapMarker(map.markers().last { it.title() == "$mission" })
-        run.await("the stack's routes asked") { "GET /consolidations/details" in run.backend.requests() }
-        val pins = map.markers().toSet()
-        map.pan(LatLng(37.771, -122.41), 12f)
-        if (searchFirst) {
-            // the pan ends on the main looper and sets the search's timer (2 s: the test's android_map_search_time)
-            val panned = System.currentTimeMillis() + 300
-            run.await("the pan's end") { System.currentTimeMillis() > panned }
-            val looper = shadowOf(Looper.getMainLooper())
-            val queue = shadowOf(Looper.getMainLooper().queue) as ShadowPausedMessageQueue
-            fun waitFor(what: String, condition: () -> Boolean) {
-                val end = System.currentTimeMillis() + 10_000
-                while (!condition()) { check(System.currentTimeMillis() < end) { "no $what" }; Thread.sleep(5) }
+        val place = LatLng(37.76, -122.42)
+        run.backend.hold("GET /consolidations/details")
+        if (!searchFirst) activatedConfig(mapOf("android_map_search_time" to "2000"))
+        try {
+            map.tapMarker(map.markers().last { it.title() == "$mission" })
+            run.await("the stack's routes asked") { "GET /consolidations/details" in run.backend.requests() }
+            val pins = map.markers().toSet()
+            map.pan(LatLng(37.771, -122.41), 12f)
+            if (searchFirst) {
+                run.await("the pan's search drawn") { map.markers().any { it !in pins && it.position() == place } }
+                run.backend.release()
+                run.backend.hold("POST /consolidations/search")
+            } else {
+                // the pan ends on the main looper and sets the search's timer
+                val panned = System.currentTimeMillis() + 300
+                run.await("the pan's end") { System.currentTimeMillis() > panned }
+                val looper = shadowOf(Looper.getMainLooper())
+                val queue = shadowOf(Looper.getMainLooper().queue) as ShadowPausedMessageQueue
+                fun waitFor(what: String, condition: () -> Boolean) {
+                    val end = System.currentTimeMillis() + 10_000
+                    while (!condition()) { check(System.currentTimeMillis() < end) { "no $what" }; Thread.sleep(5) }
+                }
+                waitFor("search timer's task") { !looper.isIdle }
+                val queued = queue.internalGetSize()
+                run.backend.release()
+                waitFor("answer of the stack's routes") { queue.internalGetSize() > queued }
+                run.await("the pan's search drawn") { map.markers().any { it !in pins && it.position() == place } }
             }
-            waitFor("search timer's task") { !looper.isIdle }
-            val queued = queue.internalGetSize()
-            run.backend.release()
-            waitFor("answer of the stack's routes") { queue.internalGetSize() > queued }
-        } else {
             run.await("the stack's two cards") { home.gigCardPagerAdapter.count == 2 }
-            run.backend.release()
+            layOutCards()
+            assertEquals(setOf("Mission run", "Mission late run"), (0..1).flatMap { run.texts(home.gigCardPagerAdapter.getCardView(it)) }.filter { it.startsWith("Mission") && it.endsWith("run") }.toSet())
+            assertEquals(listOf("$mission"), map.markers().filter { it.visible() && it.position() == place }.map { it.title() })
+        } finally {
+            if (searchFirst) run.backend.release() else activatedConfig(emptyMap())
         }
-        run.await("the stack's two cards") { home.gigCardPagerAdapter.count == 2 }
-        run.await("the pan's search drawn") { map.markers().any { it !in pins && it.position() == LatLng(37.76, -122.42) } }
-        layOutCards()
     }
 
     /** B2: a tapped stack's routes' end pins stay while it is selected: a later search's answer keeps them. */
