@@ -178,9 +178,9 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     var pendingDisposable: Disposable? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var gigReturnTimer: Timer? = null
-    /** The phone's newest fix (its location providers), else the last fix the map asked for. */
+    /** The phone's newest fix (its location providers, read before a screen is attached too), else the last fix the map asked for. */
     private var lastLocation: LatLng? = null
-        get() = view?.hostContext?.let { LocationProvider(it).getLocation() }?.let { LatLng(it.latitude, it.longitude) } ?: field
+        get() = (view?.hostContext ?: notificationManager?.context)?.let { LocationProvider(it).getLocation() }?.let { LatLng(it.latitude, it.longitude) } ?: field
     private var searchResults: ConsolidationSearchResponse? = null
 
     // The names the home collectors and handlers use for the injected fields.
