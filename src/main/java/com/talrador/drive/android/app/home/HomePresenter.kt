@@ -831,8 +831,8 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         else -> EventType.serializer().descriptor.getElementName(type.ordinal)
     }
 
-    /** Posts one route event for the gigs to POST /gigs/events and stores the gigs' new events. */
-    private fun postGigEvents(type: EventType, gigIds: List<Int>, actionData: DriverActionData? = null, onDone: () -> Unit = {}) {
+    /** Posts one route event for the gigs to POST /gigs/events and stores the gigs' new events; a failed post takes the gigs out of [posted]. */
+    private fun postGigEvents(type: EventType, gigIds: List<Int>, actionData: DriverActionData? = null, posted: MutableSet<Int>? = null, onDone: () -> Unit = {}) {
         if (gigIds.isEmpty()) return
         val here = currentLocationOrZero()
         val event = BulkGigEventsBody.BulkGigEvent(
@@ -849,7 +849,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
                 withContext(Dispatchers.Main) { onDone() }
             } catch (e: Exception) {
                 Log.e(TAG, "gig events $type", e)
-                withContext(Dispatchers.Main) { view?.showStopTransition(StopTransitionView.Type.ERROR, null) }
+                withContext(Dispatchers.Main) { posted?.removeAll(gigIds); view?.showStopTransition(StopTransitionView.Type.ERROR, null) }
             }
         }
     }
@@ -858,7 +858,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     private val enroutePickupPosted = mutableSetOf<Int>()
 
     override fun enrouteToPickup(gigIds: List<Int>, manuallyStarted: Boolean) = postGigEvents(EventType.ENROUTE_TO_PICKUP, gigIds.filter {
-        consolidationStore.getGigDetail(it)?.run { hasEvent(EventType.ENROUTE_TO_PICKUP) || hasEvent(EventType.DELIVERY_CONFIRMED) } != true && enroutePickupPosted.add(it) }) { contractView?.startPickup() }
+        consolidationStore.getGigDetail(it)?.run { hasEvent(EventType.ENROUTE_TO_PICKUP) || hasEvent(EventType.DELIVERY_CONFIRMED) } != true && enroutePickupPosted.add(it) }, posted = enroutePickupPosted) { contractView?.startPickup() }
     override fun enrouteToPickupBulk(gigIds: List<Int>, manuallyStarted: Boolean) = enrouteToPickup(gigIds, manuallyStarted)
     override fun enrouteToPickupController(gigIds: List<Int>, manuallyStarted: Boolean) = enrouteToPickup(gigIds, manuallyStarted)
 
@@ -866,7 +866,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     private val nearPickupPosted = mutableSetOf<Int>()
 
     override fun nearPickupBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) = postGigEvents(EventType.NEAR_PICKUP,
-        gigIds.filter { consolidationStore.getGigDetail(it)?.hasEvent(EventType.NEAR_PICKUP) != true && nearPickupPosted.add(it) })
+        gigIds.filter { consolidationStore.getGigDetail(it)?.hasEvent(EventType.NEAR_PICKUP) != true && nearPickupPosted.add(it) }, posted = nearPickupPosted)
     override fun nearPickupController(gigIds: List<Int>, shouldUpdateUi: Boolean) = nearPickupBulk(gigIds, shouldUpdateUi)
 
     override fun arrivedAtPickup(gigIds: List<Int>, shouldUpdateUi: Boolean, actionData: DriverActionData?) =
@@ -885,7 +885,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     private val nearDeliveryPosted = mutableSetOf<Int>()
 
     override fun nearDeliveryBulk(gigIds: List<Int>, shouldUpdateUi: Boolean) = postGigEvents(EventType.NEAR_DELIVERY, gigIds.filter {
-        consolidationStore.getGigDetail(it)?.run { hasEvent(EventType.NEAR_DELIVERY) || hasEvent(EventType.DELIVERY_CONFIRMED) } != true && nearDeliveryPosted.add(it) })
+        consolidationStore.getGigDetail(it)?.run { hasEvent(EventType.NEAR_DELIVERY) || hasEvent(EventType.DELIVERY_CONFIRMED) } != true && nearDeliveryPosted.add(it) }, posted = nearDeliveryPosted)
     override fun nearDeliveryController(gigIds: List<Int>, shouldUpdateUi: Boolean) = nearDeliveryBulk(gigIds, shouldUpdateUi)
 
     override fun arrivedAtDelivery(gigIds: List<Int>, shouldUpdateUi: Boolean) =

@@ -22,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * C2: the card's start button posts the en-route event for the route's gigs, which the backend keeps, and the card shows the
  * started stop; zoomed out below the map's minimum zoom, the block button stands above the card; in each state (no route, a pin's
- * card, the started route) the map's shown controls overlap neither each other nor the route card's stop address or buttons.
+ * card, the started route) the map's shown controls overlap neither each other nor the route card's stop address or buttons; a
+ * start whose post fails sends the event again on the next start.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -79,6 +80,24 @@ class StartRouteTest {
         val cardTop = IntArray(2).also { card.getLocationInWindow(it) }[1]
         assertTrue("start_button ends at $startBottom, the card starts at $cardTop", start.isShown && startBottom <= cardTop)
         zoomedOutAndBack(card)
+    }
+
+    /** The start's post refused (the server busy): the card shows the error; dismissed, the card's start button sends the event again. */
+    @Test
+    fun aFailedStartIsSentAgain() {
+        route.start()
+        val card = route.card()
+        route.backend.refuseGigEvents(1)
+        card.findViewById<View>(R.id.action_button)!!.performClick()
+        val transition = card.findViewById<View>(R.id.transition_view)!!
+        route.run.await("the start's error") { transition.isShown && transition.findViewById<View>(R.id.tap_to_dismiss_textview)!!.isShown }
+        val time = android.os.SystemClock.uptimeMillis()
+        transition.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        val start = card.findViewById<View>(R.id.action_button)!!
+        route.run.await("the start button again") { start.isShown }
+        start.performClick()
+        route.run.await("the en-route event") { route.backend.gigEvents(route.gigId).size() > 0 }
+        assertEquals(listOf("talrador_on_way_to_pickup"), route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString })
     }
 
     /** Without a route, over open routes' pins, then with a tapped pin's card: the map's shown controls stand apart, at both sizes. */

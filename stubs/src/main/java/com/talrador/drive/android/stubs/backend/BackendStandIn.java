@@ -492,6 +492,8 @@ public final class BackendStandIn {
     private final int qualityChecksBeforeDone = 1;
     /** Uploads still to refuse ([refuseImageUploads]). */
     private int uploadsToRefuse = 0;
+    /** Event posts still to refuse ([refuseGigEvents]). */
+    private int gigEventPostsToRefuse = 0;
 
     /** The gig's items carry the codes [codes], which the driver scans when picking it up (required_pickup_scans). */
     public synchronized void requirePickupScans(int gigId, String... codes) {
@@ -505,6 +507,11 @@ public final class BackendStandIn {
     public synchronized void setReferenceId(int gigId, String reference) {
         acceptedGigs.values().forEach(gigs -> gigs.stream().filter(g -> g.get("id").getAsInt() == gigId)
                 .forEach(g -> g.addProperty("reference_id", reference)));
+    }
+
+    /** POST /gigs/events refuses the next [count] posts (503, as when the server is overloaded), keeping none of their events. */
+    public synchronized void refuseGigEvents(int count) {
+        gigEventPostsToRefuse = count;
     }
 
     /** The image-quality service refuses the next [count] uploads (503, as when it is overloaded). */
@@ -1961,6 +1968,10 @@ public final class BackendStandIn {
      * then shows too.
      */
     private Reply bulkGigEvents(int profileId, JsonObject body) {
+        if (gigEventPostsToRefuse > 0) {
+            gigEventPostsToRefuse--;
+            return error(503, "the server is busy");
+        }
         Map<Integer, JsonObject> touched = new LinkedHashMap<>();
         for (JsonElement element : body.has("events") ? body.getAsJsonArray("events") : new JsonArray()) {
             JsonObject sent = element.getAsJsonObject();
