@@ -86,7 +86,7 @@ class ActiveRouteRepository(
         }
     }
 
-    /** Gigs this repository has posted the en-route event for: a reload before the answer is stored does not post it again. */
+    /** Gigs this repository has posted the en-route event for: a reload before the answer is stored does not post it again; a failed post's gigs leave it. */
     private val enroutePosted = java.util.Collections.synchronizedSet(mutableSetOf<Int>())
 
     /**
@@ -105,6 +105,7 @@ class ActiveRouteRepository(
         if (pickedUpGigIds.isNullOrEmpty()) return
 
         enrouteToDeliveryBulk(pickedUpGigIds)
+        enroutePosted.removeAll(pickedUpGigIds.filter { preferenceStore.getGigDetail(it)?.hasEvent(EventType.ENROUTE_TO_DELIVERY) != true })
     }
 
     /**
