@@ -22,9 +22,7 @@ suspend fun HomeFragment.displayMarkers(
     if (mappedMarkers.size > 0 || search) {
         if (search) locateMe(true)
         for (marker in mappedMarkers) {
-            // a pin still on the map under this id (the selected gig's or stack's) gives way to the new one
-            markers2.filter { it?.markerId?.toInt() == marker.key && it?.markerType == TalradorMarker.MarkerType.AVAILABLE_START }
-                .forEach { it?.hide(); markers2.remove(it) }
+            dropStartPins(marker.key)
             for (talradorMarker in marker.value) {
                 storeMarker(talradorMarker, marker.key)
                 markers2.add(mapController?.addMarker(talradorMarker.markerOptions.title(marker.key.toString()))?.apply {
@@ -50,3 +48,8 @@ suspend fun HomeFragment.displayMarkers(
         markers = hashMap
     }
 }
+
+/** A start pin still on the map under [key] (the selected gig's or stack's) gives way to a new one. */
+internal fun HomeFragment.dropStartPins(key: Int) =
+    markers2.filter { it?.markerId?.toInt() == key && it?.markerType == TalradorMarker.MarkerType.AVAILABLE_START }
+        .forEach { it?.hide(); markers2.remove(it) }

@@ -1514,7 +1514,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         // the cleared map keeps a selected stack's one pin, under the key a search draws it by
         (selectedMarker as? StackTalradorMarker)?.let { stack ->
             val key = stack.consolidationList.firstOrNull() ?: stack.stack?.id ?: 0
-            markers2.removeAll { it?.markerId?.toInt() == key && it.markerType == TalradorMarker.MarkerType.AVAILABLE_START }
+            dropStartPins(key)
             markers2.add(mapController?.addMarker(stack.markerOptions.title("$key"))?.apply { tag = TalradorMarker.MarkerType.AVAILABLE_START })
         }
         val autoTransition = Fade(Fade.OUT)
