@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.CameraSelector
+import androidx.fragment.app.Fragment
 import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
@@ -202,26 +203,7 @@ class UpsReturnPickupTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theLabelPickupsLabelSetShowsItsQrCode() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
-        CameraFrames.show(CameraSelector.LENS_FACING_BACK, Bitmap.createBitmap(IntArray(480 * 640) { Color.rgb(70 + it % 480 % 50, 90, 95) }, 480, 640, Bitmap.Config.ARGB_8888))
-        route.start(at = 39.80 to -89.64) {
-            route.backend.returnBySenderUps(route.gigId)
-            route.backend.addDeliveryOption(route.gigId, "automated_pickup_gig", "true")
-            val gig = route.backend.routeGigs(route.gigId).single()
-            val pickup = gig["pickup_location"].asJsonObject.deepCopy().apply { addProperty("latitude", 39.70) }
-            val other = route.backend.acceptGig(route.profileId, "Corner Bakery", pickup, gig["delivery_location"].asJsonObject)
-            route.backend.returnBySenderUps(other)
-            route.backend.setReferenceId(other, "ORD-0001")
-        }
-        val sheet = arriveAtTheLabelsStep()
-        StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_check_text)
-        val sets = StopScreens.await(route, "AmazonOrderVerifyDialog")
-        var set: ShipmentItemView? = null
-        route.run.await("the label set") { set = route.run.views(sets.view, ShipmentItemView::class.java).firstOrNull { it.isShown && "Label Set 1" in route.run.texts(it) }; set != null }
-        assertTrue(route.run.texts(set).toString(), "1 labels" in route.run.texts(set))
-        set!!.binding.shareButton.performClick()
-        val qr = StopScreens.await(route, "ScanQrLabelSetBottomSheet")
+        val qr = openTheLabelSetsQr("ORD-0001")
         val image = (qr.requireView().findViewById<ImageView>(R.id.image).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
         val bits = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))
@@ -238,6 +220,54 @@ class UpsReturnPickupTest {
         bar.performClick()
         val list = StopScreens.await(route, "ExpandedBarcodeFragment").requireView()
         route.run.await("the barcode list") { ComposeTaps.texts(list).let { "NEEDS SCANNING" in it && list.context.getString(R.string.qr_amazon_bag_header) in it } }
+    }
+
+    /**
+     * C9 label sets: a label set of three orders; its scanner counts down one label per label scanned, as its count
+     * text shows.
+     */
+    @Test
+    fun theLabelSetsScannerCountsEachLabelOnce() {
+        val codes = listOf("ORD-0001", "ORD-0002", "ORD-0003")
+        openTheLabelSetsQr(*codes.toTypedArray()).requireView().findViewById<View>(R.id.confirm_button).performClick()
+        val count = StopScreens.await(route, "ScannerPhotoFragment").requireView().findViewById<TextView>(R.id.hint_text)
+        fun shown(n: Int) = count.context.getString(R.string.text_total_bag_label, n)
+        awaitFrames("the set's count") { count.text.toString() == shown(3) }
+        codes.forEachIndexed { i, code ->
+            val before = count.text.toString()
+            CameraFrames.show(CameraSelector.LENS_FACING_BACK, label(code))
+            awaitFrames("the count after $code") { count.text.toString() != before }
+            assertEquals(shown(2 - i), count.text.toString())
+        }
+    }
+
+    /**
+     * At a label pickup whose route holds other returns with the order references [references], arrived: the labels
+     * step's label set, whose QR sheet this gives once it shows.
+     */
+    private fun openTheLabelSetsQr(vararg references: String): Fragment {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        CameraFrames.show(CameraSelector.LENS_FACING_BACK, Bitmap.createBitmap(IntArray(480 * 640) { Color.rgb(70 + it % 480 % 50, 90, 95) }, 480, 640, Bitmap.Config.ARGB_8888))
+        route.start(at = 39.80 to -89.64) {
+            route.backend.returnBySenderUps(route.gigId)
+            route.backend.addDeliveryOption(route.gigId, "automated_pickup_gig", "true")
+            val gig = route.backend.routeGigs(route.gigId).single()
+            val pickup = gig["pickup_location"].asJsonObject.deepCopy().apply { addProperty("latitude", 39.70) }
+            for (reference in references) {
+                val other = route.backend.acceptGig(route.profileId, "Corner Bakery", pickup, gig["delivery_location"].asJsonObject)
+                route.backend.returnBySenderUps(other)
+                route.backend.setReferenceId(other, reference)
+            }
+        }
+        val sheet = arriveAtTheLabelsStep()
+        StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_check_text)
+        val sets = StopScreens.await(route, "AmazonOrderVerifyDialog")
+        var set: ShipmentItemView? = null
+        route.run.await("the label set") { set = route.run.views(sets.view, ShipmentItemView::class.java).firstOrNull { it.isShown && "Label Set 1" in route.run.texts(it) }; set != null }
+        assertTrue(route.run.texts(set).toString(), "${references.size} labels" in route.run.texts(set))
+        set!!.binding.shareButton.performClick()
+        return StopScreens.await(route, "ScanQrLabelSetBottomSheet")
     }
 
     /** Opens the pickup stop, slides to arrive and gives the stop sheet once its labels step can be opened. */

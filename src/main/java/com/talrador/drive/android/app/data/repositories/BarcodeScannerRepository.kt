@@ -817,12 +817,12 @@ class BarcodeScannerRepository(
         val pending = requiredPending[id]
         if (pending?.remove(barcode) == true) {
             addScan(id, barcode)
+        } else {
+            remainingCount--
         }
         if (pending?.isEmpty() == true) {
             completedBarcodes.add(id)
         }
-        // This decrement comes on top of the one addScan makes when the barcode was pending.
-        remainingCount--
         return ScanType.REQUIRED_CONFIRMED
     }
 
