@@ -4497,9 +4497,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     override fun showContinueBlock(endTime: String) {
-        val sheet = com.talrador.drive.android.app.views.ContinueBlockBottomSheet()
-        sheet.arguments = Bundle().apply { putString("ContinueBlockBottomSheet.END_TIME", endTime) }
-        sheet.show(childFragmentManager, "ContinueBlockBottomSheet")
+        com.talrador.drive.android.app.views.ContinueBlockBottomSheet.newInstance(endTime).show(childFragmentManager, "ContinueBlockBottomSheet")
     }
 
     override fun updateDarkMode(mode: Int) {

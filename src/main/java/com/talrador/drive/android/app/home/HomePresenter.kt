@@ -819,7 +819,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     }
 
     override fun showContinueDriving() {
-        consolidationStore.currentBlock?.let { contractView?.showContinueBlock(it.blockSchedule.end) }
+        consolidationStore.currentBlock?.let { contractView?.showContinueBlock(it.getEndTime().toString("hh:mm a")) }
     }
 
     // ---- stop events (C2/C4/C5) ----

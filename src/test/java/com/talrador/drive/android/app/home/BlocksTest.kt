@@ -4,6 +4,7 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonObject
 import com.talrador.drive.android.app.PhoneTestRunner
@@ -15,6 +16,7 @@ import com.talrador.drive.android.app.service.phoneOnline
 import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.views.ActiveRouteCardView
 import com.talrador.drive.android.app.views.ContinueBlockBottomSheet
+import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +38,7 @@ class BlocksTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val minute = 60_000L
     private var profileId = 0
+    private val now = System.currentTimeMillis()
 
     @After
     fun stop() = run.stop()
@@ -49,7 +52,6 @@ class BlocksTest {
             latitude = 39.80; longitude = -89.64; time = System.currentTimeMillis()
         })
         var blockId = 0
-        val now = System.currentTimeMillis()
         run.start { id ->
             profileId = id
             val depot = JsonObject().apply {
@@ -93,7 +95,11 @@ class BlocksTest {
         // The app's block timer runs on the wall clock: the block ends halfway through the sheet's 30 s wait (time for a
         // slow start before the block's fetch, and for the sheet after the timer).
         val blockId = startWithBlock(started = true, endsIn = 15_000)
-        sheetAtTheBlocksEnd().requireView().findViewById<View>(R.id.end_block_button)!!.performClick()
+        val sheet = sheetAtTheBlocksEnd().requireView()
+        // the sheet gives the block's end as a clock time
+        assertEquals(app.getString(R.string.end_time_text) + " " + DateTime(now + 15_000).toString("hh:mm a"),
+            sheet.findViewById<TextView>(R.id.end_time_text).text.toString())
+        sheet.findViewById<View>(R.id.end_block_button)!!.performClick()
         run.await("the block ended") { run.backend.endedBlocks().isNotEmpty() }
         assertEquals(blockId, run.backend.endedBlocks().single()["time_block_id"].asInt)
         // the early end carries where the phone is (at the depot)
