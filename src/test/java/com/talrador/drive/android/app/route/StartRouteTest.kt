@@ -100,7 +100,7 @@ class StartRouteTest {
         assertEquals(listOf("talrador_on_way_to_pickup"), route.backend.gigEvents(route.gigId).map { it.asJsonObject["event_type"].asString })
     }
 
-    /** Without a route, over open routes' pins, then with a tapped pin's card: the map's shown controls stand apart, at both sizes. */
+    /** Without a route, over open routes' pins, then with a tapped pin's card: the map's shown controls stand apart, at each size. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun controlsStandApartWithoutRoute() = noRoute()
@@ -109,6 +109,12 @@ class StartRouteTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp")
     fun controlsStandApartWithoutRouteOnBiggerPhone() = noRoute()
+
+    /** The same on an xhdpi screen, where the start button's row, and the toggle after it, end 1.5 dp sooner. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun controlsStandApartWithoutRouteOnXhdpiPhone() = noRoute()
 
     private fun noRoute() {
         activatedConfig(emptyMap())
