@@ -107,7 +107,7 @@ class StartRouteTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w411dp-h891dp")
     fun controlsStandApartWithoutRouteOnBiggerPhone() = noRoute()
 
     /** The same on an xhdpi screen, where the start button's row, and the toggle after it, end 1.5 dp sooner. */
