@@ -166,9 +166,9 @@ public class DriverRegistrationTracker(
      */
     public fun logIdSelfieRetryAutoCapture(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.createEvent("idSelfieRetryAutoCapture", "driverReg").apply {
+        bundles.add(FirebaseTracker.Companion.createEvent("idSelfieRetryAutoCapture", "driverReg").apply {
             putInt("flow_version", 1)
-        }
+        })
         analytics?.sendEvent(
             eventParams = bundles,
             managers = listOf(
@@ -190,10 +190,10 @@ public class DriverRegistrationTracker(
 
     public fun logIdSelfieSubmit(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.createEvent("idSelfieSubmit", "driverReg").apply {
+        bundles.add(FirebaseTracker.Companion.createEvent("idSelfieSubmit", "driverReg").apply {
             putInt("event_label", 6)
             putInt("flow_version", 1)
-        }
+        })
         analytics?.sendEvent(
             eventParams = bundles,
             managers = listOf(
@@ -228,9 +228,9 @@ public class DriverRegistrationTracker(
 
     public fun logIdSelfieTryManualCapture(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.createEvent("idSelfieTryManualCapture", "driverReg").apply {
+        bundles.add(FirebaseTracker.Companion.createEvent("idSelfieTryManualCapture", "driverReg").apply {
             putInt("flow_version", 1)
-        }
+        })
         analytics?.sendEvent(
             eventParams = bundles,
             managers = listOf(
@@ -297,7 +297,7 @@ public class DriverRegistrationTracker(
      */
     public fun logIdRetry(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.createEvent("idRetry", "driverReg")
+        bundles.add(FirebaseTracker.Companion.createEvent("idRetry", "driverReg"))
         analytics?.sendEvent(
             event = adjustEventName(isUpdate, "driver_reg_idRetry_screen_view"),
             eventParams = bundles,
@@ -319,7 +319,7 @@ public class DriverRegistrationTracker(
 
     public fun logIdSuccess(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.createEvent("idSuccess", "driverReg")
+        bundles.add(FirebaseTracker.Companion.createEvent("idSuccess", "driverReg"))
         analytics?.sendEvent(
             event = adjustEventName(isUpdate, "driver_reg_idSuccess_screen_view"),
             eventParams = bundles,
@@ -341,7 +341,7 @@ public class DriverRegistrationTracker(
 
     public fun logIdSupport(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.createEvent("idSupport", "driverReg")
+        bundles.add(FirebaseTracker.Companion.createEvent("idSupport", "driverReg"))
         analytics?.sendEvent(
             event = adjustEventName(isUpdate, "driver_reg_idSupport_screen_view"),
             eventParams = bundles,
@@ -363,7 +363,7 @@ public class DriverRegistrationTracker(
 
     public fun logIdWait(isUpdate: Boolean) {
         val bundles = ArrayList<Bundle>()
-        FirebaseTracker.Companion.createEvent("idWait", "driverReg")
+        bundles.add(FirebaseTracker.Companion.createEvent("idWait", "driverReg"))
         analytics?.sendEvent(
             event = adjustEventName(isUpdate, "driver_reg_idWait_screen_view"),
             eventParams = bundles,
