@@ -703,7 +703,7 @@ class PerformGigAnalytics(private val analyticsManager: AnalyticsManager?) {
         val eventParams = hashMapOf<String, Any>()
         eventParams["consolidation_id"] = consolidationIds
 
-        analyticsManager?.sendEvent("perform_gig_tap_verify_pickup", emptyList(),
+        analyticsManager?.sendEvent("perform_gig_tap_verify_pickup", bundles,
             listOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER, AnalyticsManager.Manager.TALRADOR), eventParams)
     }
 
@@ -717,7 +717,7 @@ class PerformGigAnalytics(private val analyticsManager: AnalyticsManager?) {
         val eventParams = hashMapOf<String, Any>()
         eventParams["consolidation_id"] = consolidationIds
 
-        analyticsManager?.sendEvent("perform_gig_verify_pickup_complete", emptyList(),
+        analyticsManager?.sendEvent("perform_gig_verify_pickup_complete", bundles,
             listOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER, AnalyticsManager.Manager.TALRADOR), eventParams)
     }
 
@@ -760,7 +760,7 @@ class PerformGigAnalytics(private val analyticsManager: AnalyticsManager?) {
         val eventParams = hashMapOf<String, Any>()
         eventParams["consolidation_id"] = consolidationIds
 
-        analyticsManager?.sendEvent("perform_gig_tap_scan_all_items", emptyList(),
+        analyticsManager?.sendEvent("perform_gig_tap_scan_all_items", bundles,
             listOf(AnalyticsManager.Manager.FIREBASE, AnalyticsManager.Manager.APPSFLYER, AnalyticsManager.Manager.TALRADOR), eventParams)
     }
 
