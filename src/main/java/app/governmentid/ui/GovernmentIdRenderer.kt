@@ -603,7 +603,8 @@ class GovernmentIdRenderer(
       waitForAutocaptureState: GovernmentIdState.WaitForAutocapture,
       c: WorkflowAction<GovernmentIdWorkflow.a_2, GovernmentIdState, GovernmentIdWorkflow.b>.Updater
     ) {
-      c.state = waitForAutocaptureState.s(manualCaptureState = Screen.CameraScreen.ManualCapture.Disabled)
+      val current = c.state as? GovernmentIdState.WaitForAutocapture ?: return
+      c.state = current.s(manualCaptureState = Screen.CameraScreen.ManualCapture.Disabled)
     }
 
     private fun onCaptureFailed(
