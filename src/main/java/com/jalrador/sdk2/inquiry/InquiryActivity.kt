@@ -485,7 +485,7 @@ class InquiryActivity : ComponentActivity() {
         val jpeg = method?.let { frame?.bitmap }?.let { bitmap ->
           ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }.toByteArray()
         }
-        if (jpeg != null) taken.complete(jpeg to method)
+        if (jpeg != null && method != null) taken.complete(jpeg to method)
       }
     }
     provider.unbindAll()
@@ -608,7 +608,7 @@ class InquiryActivity : ComponentActivity() {
         val barcode = frame?.let { f -> scanner?.let { runCatching { Tasks.await(it.process(f.inputImage)) }.getOrNull()?.firstOrNull()?.rawValue } }
         runOnUiThread { button.isEnabled = frame != null && ready.get() && !taken.isCompleted }
         when {
-          barcode != null -> frame.bitmap?.let { taken.complete(Triple(it, GovernmentId.CaptureMethod.AUTO, IdFieldResult.Pdf417(barcode))) }
+          barcode != null -> frame?.bitmap?.let { taken.complete(Triple(it, GovernmentId.CaptureMethod.AUTO, IdFieldResult.Pdf417(barcode))) }
           ready.get() && manual.get() -> frame?.bitmap?.let { taken.complete(Triple(it, GovernmentId.CaptureMethod.MANUAL, null)) }
         }
       }
