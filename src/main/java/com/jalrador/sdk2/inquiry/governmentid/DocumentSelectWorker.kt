@@ -70,11 +70,11 @@ class DocumentSelectWorker(
     @SuppressLint("Range")
     fun queryDisplayName(file: Uri): String? = context.contentResolver.run {
         val cursor = query(file, null, null, null, null)
-        cursor?.moveToFirst()
         // getColumnIndex returns -1 when the display-name column is absent, and maxOf turns that
         // into column 0. A null cursor gives a null name.
-        val displayName = cursor?.getString(maxOf(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME), 0))
-        cursor?.close()
+        val displayName = cursor?.use {
+            if (it.moveToFirst()) it.getString(maxOf(it.getColumnIndex(OpenableColumns.DISPLAY_NAME), 0)) else null
+        }
 
         return@run displayName
     }
