@@ -28,7 +28,9 @@ fun renderReviewImageState(
     // current camera properties.
     when (val captureConfig = renderState.captureConfig) {
         is CaptureConfig.AutoClassifyConfig -> {
-            context.actionSink.send(action { markReviewSubmitted() })
+            context.runningSideEffect("mark_review_submitted") {
+                context.actionSink.send(action { markReviewSubmitted() })
+            }
         }
 
         is CaptureConfig.IdCaptureConfig -> {
