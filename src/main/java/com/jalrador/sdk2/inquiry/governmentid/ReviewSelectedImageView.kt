@@ -72,20 +72,23 @@ internal data class ReviewSelectedImageView(
     ) = with(binding) {
       title.text = rendering.title
       body.text = rendering.body
-      usePhotoButton.text = view.confirmButtonText
-      usePhotoButton.setOnClickListener { onUsePhotoClicked(view, it) }
-      chooseNewPhotoButton.text = view.chooseNewPhotoText
-      chooseNewPhotoButton.setOnClickListener { onChooseNewPhotoClicked(view, it) }
-      val imageFile = File(view.fileToReviewPath)
+      usePhotoButton.text = rendering.confirmButtonText
+      usePhotoButton.setOnClickListener { onUsePhotoClicked(rendering, it) }
+      chooseNewPhotoButton.text = rendering.chooseNewPhotoText
+      chooseNewPhotoButton.setOnClickListener { onChooseNewPhotoClicked(rendering, it) }
+      val imageFile = File(rendering.fileToReviewPath)
       // Only the bounds are decoded so the placeholder takes the image's size.
       val bitmapOptions = BitmapFactory.Options()
       bitmapOptions.inJustDecodeBounds = true
       // With inJustDecodeBounds set, no bitmap is returned and only outWidth and outHeight are
       // filled; a file that cannot be decoded leaves them at -1.
-      BitmapFactory.decodeFile(view.fileToReviewPath, bitmapOptions)
+      BitmapFactory.decodeFile(rendering.fileToReviewPath, bitmapOptions)
       // The MIME type, not the file name, decides between an image preview and a file icon with
       // its name; "image/jpeg" is previewed, "application/pdf" is not.
-      if (view.fileMimeType.startsWith("image/")) {
+      if (rendering.fileMimeType.startsWith("image/")) {
+        imageView.visibility = View.VISIBLE
+        fileIcon.visibility = View.GONE
+        fileNameText.visibility = View.GONE
         val requestBuilder = ImageRequest.Builder(imageView.context)
           .data(imageFile)
           .target(imageView)
@@ -98,13 +101,13 @@ internal data class ReviewSelectedImageView(
         requestBuilder.placeholder(imagePlaceholder.asImage())
 
         // Loading is asynchronous; the placeholder shows until the decoded image is delivered.
-        view.imageLoader.enqueue(requestBuilder.build())
+        rendering.imageLoader.enqueue(requestBuilder.build())
       } else {
         imageView.visibility = View.GONE
         fileIcon.visibility = View.VISIBLE
         fileNameText.visibility = View.VISIBLE
         // A null file name leaves the label empty.
-        fileNameText.text = view.fileName
+        fileNameText.text = rendering.fileName
       }
       NavigationStateBinder.bind(
         navigationState = rendering.navigationState,
