@@ -122,7 +122,7 @@ internal class IntegrationPage(
 
             val bodyComponent = Text(
                 name = "body",
-                attributes = Text.Attributes(body.toString()),
+                attributes = Text.Attributes(body.orEmpty()),
                 styles = stepStyleIntegration?.textStyleValue
             )
 
