@@ -14,6 +14,7 @@ import com.jalrador.sdk2.inquiry.sandbox.SandboxFlags
 import com.jalrador.sdk2.inquiry.shared.inquiry_session.InquirySessionConfig
 import com.jalrador.sdk2.inquiry.steps.ui.styling.remoteFonts.RemoteFontLoader
 import com.squareup.workflow1.Worker
+import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -60,6 +61,9 @@ internal class PollingWorker(
         inquiryService.checkInquiry(sessionToken, inquiryId)
       } catch (e: SocketTimeoutException) {
         emit(InquiryApiResult.Error(e.toSocketTimeoutErrorInfo()))
+        return@flow
+      } catch (e: IOException) {
+        emit(InquiryApiResult.Error(InternalErrorInfo.NetworkErrorInfo(0, e.message, true)))
         return@flow
       }
       if (!response.isSuccessful) {
