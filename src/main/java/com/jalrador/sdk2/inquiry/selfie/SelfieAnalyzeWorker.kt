@@ -97,7 +97,7 @@ internal class SelfieAnalyzeWorker(
      *
      * Readings without exactly one face score 0.
      * For center: no obstruction and no blur adds 0.33, facing forward adds 0.17, and head yaw adds up
-     * to 0.50, scaling linearly from 0 at 10° to the full amount at 100° of absolute yaw.
+     * to 0.50, the full amount up to 10° of absolute yaw, falling linearly to 0 at 100°.
      * For left and right: 0 if obstructed, blurred or not facing forward; otherwise how close the yaw
      * is to +15° (left) or -15° (right).
      */
@@ -108,9 +108,9 @@ internal class SelfieAnalyzeWorker(
             Selfie.Pose.Center -> {
                 val noObstruction = if (!reading.hasObstruction && !reading.isBlurred) 0.33f else 0f
                 val facingForward = if (reading.isFacingForward) 0.17f else 0f
-                // 0 up to 10° of absolute yaw, rising linearly to 1 at 100°
+                // 1 up to 10° of absolute yaw, falling linearly to 0 at 100°
                 val yawScore =
-                    ((abs(reading.yawDegrees) - 10f) / 90f).coerceIn(0f, 1f)
+                    1f - ((abs(reading.yawDegrees) - 10f) / 90f).coerceIn(0f, 1f)
                 // For example, unobstructed, sharp, facing forward with 55° of yaw gives 0.33 +
                 // 0.17 + 0.5 × 0.50 = 0.75.
                 noObstruction + facingForward + yawScore * 0.50f
