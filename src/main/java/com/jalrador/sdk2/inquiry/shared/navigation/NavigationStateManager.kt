@@ -77,7 +77,7 @@ internal class NavigationStateManager(
       handleBackPress = externalInquiryController.shouldHandleBackPress,
       isNavigationEnabled = navigationEnabled && !navigationDisabled,
     )
-    if (_stateFlow.value == screenState) return
+    if (_stateFlow.value.sameAs(screenState)) return
     _stateFlow.value = screenState
     // emit can suspend, so it runs in the scope rather than blocking the caller. The request is
     // built from the local copy, so it matches the state set just above.
@@ -91,4 +91,11 @@ internal class NavigationStateManager(
       )
     }
   }
+
+  private fun NavigationState.sameAs(other: NavigationState): Boolean =
+    showBackButton == other.showBackButton &&
+      showCancelButton == other.showCancelButton &&
+      showNavBar == other.showNavBar &&
+      handleBackPress == other.handleBackPress &&
+      isNavigationEnabled == other.isNavigationEnabled
 }
