@@ -17,7 +17,7 @@ data class CreatePersonaSheetComponent(
     val autoCompleteOnDismiss: Boolean,
     private var shown: Boolean = false,
     private var showing: Boolean = false,
-    private val hideWhenTappedOutside: Boolean = false,
+    private var hideWhenTappedOutside: Boolean = false,
     // By default the screen is built from the CTA card's UI step.
     override val screen: UiComponentScreen = CtaCardPage(
         ctaCard.uiStep.config.components?.toUiComponents(),
@@ -48,7 +48,7 @@ data class CreatePersonaSheetComponent(
         get() = shown
 
     override fun setDismissible(value: Boolean) {
-        shown = value
+        hideWhenTappedOutside = value
     }
 
     override val isExpanded: Boolean
