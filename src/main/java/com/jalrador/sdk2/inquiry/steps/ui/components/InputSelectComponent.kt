@@ -42,7 +42,7 @@ internal data class InputSelectComponent public constructor(
 
     override fun createComponent(selectedOptions: List<Option>): InputSelectComponent {
         return copy(
-            selectedOptions = selectedOptions.drop(1)
+            selectedOptions = selectedOptions
         ).apply {
             // copy() builds a fresh CountrySelectState, so the original controller is reassigned
             // to keep one shared state across copies.
