@@ -70,13 +70,11 @@ open class FacialCaptureFragment : ControllerFragment(), IFrameHandler {
     override fun onResume() {
         super.onResume()
 
-        // Cleared on every resume so that a new session can time out again.
-        resultReceived = false
-
+        // Once a result has arrived, the timer is not started again.
         val jobSettings = FacialCaptureWorkflowUtils.getJobParams(requireActivity())
         val camParams = CameraParamMgr(jobSettings)
         // The session timeout only runs in video mode; still-camera capture has no timeout.
-        if (camParams.isCurrentModeVideo()) {
+        if (camParams.isCurrentModeVideo() && !resultReceived) {
             val workflowParams = FacialCaptureWorkflowParamMgr(jobSettings)
             sessionTimer.start(timeoutRunnable, workflowParams.getTimeoutDelay())
         }
@@ -248,6 +246,9 @@ open class FacialCaptureFragment : ControllerFragment(), IFrameHandler {
         deviceOrientation: Int,
         cameraRotationDegrees: Int,
     ) {
+        if (!isAdded) {
+            return
+        }
         val deviceDisplayInfo = createDeviceDisplayInfo(
             requireActivity(),
             deviceOrientation,
