@@ -90,9 +90,9 @@ class FacialCaptureWorkflowActivity : AppCompatActivity(R.layout.activity_livene
     }
 
     private fun observeViewModel() {
-        // When getIfNotHandled returns null, the let block is skipped and no navigation runs.
-        facialCaptureViewModel.mOverlayEvent.observe(this) { event ->
-            event.getIfNotHandled()?.let { fragmentResult ->
+        // When getValue returns null, the let block is skipped and no navigation runs.
+        facialCaptureViewModel.overlayFragmentEvents.observe(this) { event ->
+            event?.getValue()?.let { fragmentResult ->
                 val workflowSettings = WorkflowSettings(ParamsUtil.getJsonParams(this))
                 when (fragmentResult) {
                     OverlayFragmentResult.FINISHED -> {
@@ -102,7 +102,7 @@ class FacialCaptureWorkflowActivity : AppCompatActivity(R.layout.activity_livene
                         if (workflowSettings.isReviewEnabled()) {
                             Navigation.goTo(R.id.container, supportFragmentManager, ReviewFragment())
                         } else {
-                            val intent = facialCaptureViewModel.mFinishIntent.value
+                            val intent = facialCaptureViewModel.returnIntent.value
                             intent?.let { setResult(RESULT_OK, it) }
                             finish()
                         }
@@ -116,11 +116,11 @@ class FacialCaptureWorkflowActivity : AppCompatActivity(R.layout.activity_livene
             }
         }
 
-        facialCaptureViewModel.mManualReviewEvent.observe(this) { event ->
-            event.getIfNotHandled()?.let { fragmentResult ->
+        facialCaptureViewModel.manualReviewFragmentEvents.observe(this) { event ->
+            event?.getValue()?.let { fragmentResult ->
                 when (fragmentResult) {
                     ManualReviewFragmentResult.ACCEPTED -> {
-                        val intent = facialCaptureViewModel.mFinishIntent.value
+                        val intent = facialCaptureViewModel.returnIntent.value
                         intent?.let { setResult(RESULT_OK, it) }
                         finish()
                     }
@@ -128,7 +128,7 @@ class FacialCaptureWorkflowActivity : AppCompatActivity(R.layout.activity_livene
                     // The view model is reset before the instructions appear, so no state from the
                     // rejected capture reaches the next attempt.
                     ManualReviewFragmentResult.RETAKE -> {
-                        facialCaptureViewModel.resetViewModel()
+                        facialCaptureViewModel.reset()
                         Navigation.goTo(R.id.container, supportFragmentManager, InstructionsFragment())
                     }
                     else -> Unit
@@ -229,7 +229,7 @@ class FacialCaptureWorkflowActivity : AppCompatActivity(R.layout.activity_livene
 
         // Only reset the view model when the activity is finishing for good.
         if (isFinishing && ::facialCaptureViewModel.isInitialized) {
-            facialCaptureViewModel.resetViewModel()
+            facialCaptureViewModel.reset()
         }
     }
 
