@@ -33,9 +33,9 @@ object MiSound {
             // create returns null when the file cannot be loaded, and then no sound plays.
             val mediaPlayer = MediaPlayer.create(context, cameraClickUri)
             mediaPlayer?.apply {
-                setOnPreparedListener { playAtVolume(volume, it) }
                 // Each click builds a new player, which is released once playback completes.
                 setOnCompletionListener { releasePlayer(it) }
+                playAtVolume(volume, this)
             }
         }
     }
