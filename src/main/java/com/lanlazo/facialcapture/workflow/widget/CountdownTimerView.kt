@@ -50,8 +50,9 @@ class CountdownTimerView @JvmOverloads constructor(
                 labels = emptyList()
             }
 
-            // delayInterval is not derived here; it stays 0 until setLabels or setTime runs.
+            // delayInterval is derived here from the attributes, and again when setLabels or setTime runs.
             time = params.getInt(R.styleable.CountdownTimerView_time, 0)
+            delayInterval = if (labels.isEmpty()) 0 else time / labels.size
             val animationResourceId = params.getResourceId(R.styleable.CountdownTimerView_android_animation, 0)
             if (animationResourceId != 0) {
                 // labelIndex is already -1 here because the property initializers above run before
@@ -158,7 +159,7 @@ class CountdownTimerView @JvmOverloads constructor(
 
         this.time = timeInMillis
         // Recomputed here as well, so either setter can be called last.
-        delayInterval = time / labels.size
+        delayInterval = if (labels.isEmpty()) 0 else time / labels.size
     }
 
     fun start() {
