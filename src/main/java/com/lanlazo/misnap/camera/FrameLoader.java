@@ -173,7 +173,7 @@ public class FrameLoader implements IFrameGenerator {
 
     @Override
     public int getCurrentOpenedCameraId() {
-        return Camera.CameraInfo.CAMERA_FACING_BACK;
+        return useBackCamera ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
     }
 
     @Override
@@ -292,7 +292,9 @@ public class FrameLoader implements IFrameGenerator {
     @Override
     public void release() {
         surfaceHolder = null;
-        currentBitmap.recycle();
+        if (null != currentBitmap) {
+            currentBitmap.recycle();
+        }
         invalidateCameraInfo();
     }
 
