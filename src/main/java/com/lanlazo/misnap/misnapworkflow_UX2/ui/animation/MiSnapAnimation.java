@@ -22,6 +22,7 @@ public class MiSnapAnimation {
                 e.printStackTrace();
             }
         }
+        array.recycle();
         return new FrameSequenceAnimation(view, res, 25);
     }
 
@@ -36,6 +37,7 @@ public class MiSnapAnimation {
                 e.printStackTrace();
             }
         }
+        array.recycle();
         return new FrameSequenceAnimation(view, res, 1);
 
     }
