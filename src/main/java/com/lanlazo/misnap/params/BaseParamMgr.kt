@@ -15,6 +15,7 @@ open class BaseParamMgr(
    */
   fun getIntInRange(key: String, lower: Int, upper: Int, default: Int): Int {
     if (!params.has(key)) {
+      putDefaultInt(key, default)
       return default
     }
     val value = params.optInt(key, Int.MIN_VALUE)
