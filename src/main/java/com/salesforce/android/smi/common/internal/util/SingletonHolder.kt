@@ -27,11 +27,13 @@ open class SingletonHolder<T : Any, in A : Any>(private val creator: (A) -> T,
     // Runs the destructor on the current instance, if any, and lets the next getOrCreate build a
     // new one. argument is left unchanged.
     fun reset(): SingletonHolder<T, A> {
-        instance?.let {
-            destructor?.invoke(it)
+        synchronized(this) {
+            instance?.let {
+                destructor?.invoke(it)
+            }
+            instance = null
+            pendingCreator = creator
         }
-        instance = null
-        pendingCreator = creator
         return this
     }
 
