@@ -47,7 +47,9 @@ interface CoreClient {
 
         /** How much the messaging core logs: [level] for every logger of its packages. */
         fun setLogLevel(level: Level) {
-            Logger.getLogger("com.salesforce.android.smi").level = level
+            packageLogger.level = level
         }
+
+        private val packageLogger: Logger = Logger.getLogger("com.salesforce.android.smi")
     }
 }
