@@ -58,6 +58,7 @@ import relation.OptionSelectionInputEntity
 import relation.SelectedOptionEntity
 import streaming.StreamingTokenEntity
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -87,7 +88,7 @@ internal class ConversationEntryRepositoryDao private constructor(
     /**
      * Persists the entry with its participants and payload rows in one transaction. If any step
      * throws an Exception, the whole write rolls back, the error is logged, and the incoming
-     * conversationEntry.entryId is returned instead of rethrowing.
+     * conversationEntry.entryId is returned instead of rethrowing. Cancellation is rethrown.
      */
     suspend fun save(
         conversationEntry: ConversationEntry,
@@ -141,6 +142,8 @@ internal class ConversationEntryRepositoryDao private constructor(
             // On success the id comes from the mapped entity, not from the incoming entry.
             return@withTransaction newBaseEntryRecord.entryId
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.log(Level.WARNING, "Failed to save entry", e)
         conversationEntry.entryId
