@@ -81,11 +81,15 @@ internal class Migrations(
                 val indexRefreshToken = cursor.getColumnIndex("refreshToken")
 
                 var auth: Auth? = null
-                while (cursor.moveToNext()) {
-                    val jwt = if (cursor.isNull(indexJwt)) { null } else { cursor.getString(indexJwt) }
-                    val refreshToken = if(cursor.isNull(indexRefreshToken)) { null } else { cursor.getString(indexRefreshToken) }
+                try {
+                    while (cursor.moveToNext()) {
+                        val jwt = if (cursor.isNull(indexJwt)) { null } else { cursor.getString(indexJwt) }
+                        val refreshToken = if(cursor.isNull(indexRefreshToken)) { null } else { cursor.getString(indexRefreshToken) }
 
-                    auth = parseAuth(auth, jwt, refreshToken)
+                        auth = parseAuth(auth, jwt, refreshToken)
+                    }
+                } finally {
+                    cursor.close()
                 }
 
                 if (auth != null) {
@@ -220,13 +224,17 @@ ON `DatabaseFormOptionItemCrossRef` (`parentId`)""".trimIndent())
                 val indexLastEventId = cursor.getColumnIndex("lastEventId")
 
                 val authEntries = mutableListOf<DatabaseAuthorizationToken>()
-                while(cursor.moveToNext()) {
-                    val jwt = cursor.getString(indexJwt)
-                    val refreshToken = cursor.getString(indexRefreshToken)
-                    // The flag is stored as INTEGER, and only 1 counts as true.
-                    val isAuthenticated = cursor.getInt(indexIsAuthenticated) == 1
-                    val lastEventId = cursor.getString(indexLastEventId)
-                    authEntries.add(DatabaseAuthorizationToken(jwt, refreshToken, lastEventId, isAuthenticated))
+                try {
+                    while(cursor.moveToNext()) {
+                        val jwt = cursor.getString(indexJwt)
+                        val refreshToken = cursor.getString(indexRefreshToken)
+                        // The flag is stored as INTEGER, and only 1 counts as true.
+                        val isAuthenticated = cursor.getInt(indexIsAuthenticated) == 1
+                        val lastEventId = cursor.getString(indexLastEventId)
+                        authEntries.add(DatabaseAuthorizationToken(jwt, refreshToken, lastEventId, isAuthenticated))
+                    }
+                } finally {
+                    cursor.close()
                 }
 
                 logger.log(Level.INFO,"Migrate existing auth tokens: ${authEntries.size}")
