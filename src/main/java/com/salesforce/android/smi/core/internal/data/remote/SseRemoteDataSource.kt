@@ -3,8 +3,10 @@ package com.salesforce.android.smi.core.internal.data.remote
 import java.io.IOException
 import java.util.logging.Level
 import java.util.logging.Logger
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -60,6 +62,7 @@ internal class SseRemoteDataSource(
         }.also { job = it }
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     private suspend fun read() {
         val request = Request.Builder()
             .url(baseUrl.newBuilder().addPathSegments("eventrouter/v1/sse").build())
@@ -67,7 +70,10 @@ internal class SseRemoteDataSource(
             .header("X-Org-Id", organizationId)
             .header("Last-Event-Id", lastEventId)
             .build()
-        client.newCall(request).execute().use { response ->
+        val call = client.newCall(request)
+        val handle = coroutineContext[Job]?.invokeOnCompletion(onCancelling = true) { call.cancel() }
+        try {
+        call.execute().use { response ->
             if (!response.isSuccessful) throw IOException("SSE status ${response.code}")
             val source = response.body?.source() ?: return
             var id: String? = null
@@ -101,6 +107,9 @@ internal class SseRemoteDataSource(
                     }
                 }
             }
+        }
+        } finally {
+            handle?.dispose()
         }
     }
 }
