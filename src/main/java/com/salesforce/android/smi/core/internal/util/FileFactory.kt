@@ -52,9 +52,10 @@ class FileFactory(
             try {
                 src.transferTo(0, src.size(), dst)
             } catch (e: Exception) {
-                // Failures are logged, not thrown, and a partly written destination is left in
-                // place.
+                // Failures are logged, not thrown, and a partly written destination is removed.
                 logger.log(Level.WARNING, "Failed to save file: ${e.message}")
+                dst.close()
+                destinationFile.delete()
             } finally {
                 src.close()
                 dst.close()
