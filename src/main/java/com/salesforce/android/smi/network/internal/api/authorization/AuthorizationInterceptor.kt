@@ -53,8 +53,8 @@ internal class AuthorizationInterceptor(
                     if (it is Result.Success) {
                         chain.proceed(originalRequest.withBearerToken(it.data as Auth))
                     } else {
-                        // The error response is built from the first authorization result.
-                        buildErrorResponse(authResult, originalRequest)
+                        // The error response is built from the forced refresh result.
+                        buildErrorResponse(it, originalRequest)
                     }
                 }
             }
