@@ -93,16 +93,19 @@ public fun CardMenuItem(
 ) {
     val interactionSource = remember { MutableInteractionSource() }
 
-    // The background modifier built here is not applied to the button
-    if (interactionSource.collectIsPressedAsState().value) {
+    // The pressed background is applied to the button while it is pressed
+    val buttonModifier = if (interactionSource.collectIsPressedAsState().value) {
         modifier.background(pressedColor)
+    } else {
+        modifier
     }
 
     TextButton(
         onClick = onClick,
-        modifier = modifier,
+        modifier = buttonModifier,
         shape = RoundedCornerShape(SMIDimensLarge.spacing16),
-        colors = colors
+        colors = colors,
+        interactionSource = interactionSource
     ) {
         Row(
             Modifier
