@@ -23,7 +23,7 @@ internal object DateFormatter {
         start: Long,
         end: Long
     ): Boolean =
-        daysBetween(start, end) <= 7
+        daysBetween(start, end) < 7
 
     /**
      * Shifting forward one day and asking DateUtils whether that is today tests yesterday in the
@@ -51,7 +51,8 @@ internal object DateFormatter {
         val endCalendar = Calendar.getInstance().also { calendar ->
             calendar.timeInMillis = end
         }
-        return startCalendar.get(Calendar.DAY_OF_YEAR) != endCalendar.get(Calendar.DAY_OF_YEAR)
+        return startCalendar.get(Calendar.YEAR) != endCalendar.get(Calendar.YEAR) ||
+            startCalendar.get(Calendar.DAY_OF_YEAR) != endCalendar.get(Calendar.DAY_OF_YEAR)
     }
 
     // This method checks if the provided variable, timestamp, is today or not.
