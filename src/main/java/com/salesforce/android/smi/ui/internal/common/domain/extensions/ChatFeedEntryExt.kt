@@ -42,7 +42,7 @@ internal val ChatFeedUiState.accessibilityText: String
 
             else -> stringResource(
                 SmiStringIds.accessibilityEntryWithSender,
-                participants.defaultJoinToString()
+                senderDisplayName
             )
         }
     } else {
