@@ -193,8 +193,8 @@ suspend fun Context.writeToFile(inputStream: InputStream?, fileName: String): Fi
         try {
             if (inputStream != null) {
                 val file = File(this@writeToFile.getOrCreateDirectory(), fileName)
-                // Copy errors are logged inside copyStreamInternal, so the file is still returned
-                // after a failed copy.
+                // Copy errors are logged inside copyStreamInternal and rethrown, so no file is
+                // returned after a failed copy.
                 return@withContext copyStreamInternal(
                     inputStream,
                     FileOutputStream(file)
@@ -215,13 +215,15 @@ private suspend fun copyStreamInternal(inputStream: InputStream?, outputStream: 
     withContext(Dispatchers.IO) {
         try {
             // The whole input is read into memory before it is written.
-            inputStream?.buffered()?.use {
-                outputStream.write(it.readBytes())
-                outputStream.close()
+            outputStream.use { out ->
+                inputStream?.buffered()?.use {
+                    out.write(it.readBytes())
+                }
             }
             inputStream?.close()
         } catch (e: Exception) {
             logger.log(Level.WARNING, "Failed to write file: ${e.message}")
+            throw e
         }
     }
 
