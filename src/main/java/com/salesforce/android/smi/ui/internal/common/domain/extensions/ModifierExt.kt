@@ -194,5 +194,5 @@ fun Modifier.conditionalModifier(
     condition: () -> Boolean,
     visible: Modifier.() -> Modifier,
 ): Modifier = this.then(
-    if (condition()) visible(this) else Modifier.size(SMIDimens.SMIDimensBorder.borderWidth1),
+    if (condition()) visible(Modifier) else Modifier.size(SMIDimens.SMIDimensBorder.borderWidth1),
 )
