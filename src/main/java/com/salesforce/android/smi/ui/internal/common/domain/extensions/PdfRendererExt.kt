@@ -88,7 +88,12 @@ private fun openRenderer(context: Context, uri: Uri): PdfRenderer? {
     return try {
         // openFileDescriptor may return null, and then no renderer is built.
         context.contentResolver.openFileDescriptor(uri, "r")?.let { fileDescriptor ->
-            PdfRenderer(fileDescriptor)
+            try {
+                PdfRenderer(fileDescriptor)
+            } catch (ex: Exception) {
+                fileDescriptor.close()
+                throw ex
+            }
         }
     } catch (_: Exception) {
         null
@@ -192,6 +197,7 @@ private suspend fun Context.renderPdfPage(
     maxFileSize: Int = 30
 ): BitmapDrawable? {
     return withContext(Dispatchers.IO) {
+        var pageClosed = false
         try {
             val scaledSize = calculateScaledSize(requestedSize, page)
             // If a dimension of scaledSize is not Dimension.Pixels it becomes 0, createBitmap throws,
@@ -210,6 +216,7 @@ private suspend fun Context.renderPdfPage(
             // The page is closed before the size check, so it is released even when the bitmap is
             // rejected.
             closePage(page)
+            pageClosed = true
 
             // Check memory allocation before creating BitmapDrawable
             val fileSize = bitmap.allocationByteCount / bytesPerMegabyte
@@ -226,6 +233,8 @@ private suspend fun Context.renderPdfPage(
         } catch (ex: Exception) {
             logger.log(Level.WARNING, ex.message)
             null
+        } finally {
+            if (!pageClosed) closePage(page)
         }
     }
 }
