@@ -28,7 +28,7 @@ private fun ASTNode.findDescendant(type: IElementType): ASTNode? {
 private fun ASTNode.extractText(content: CharSequence): String {
     val raw = getTextInNode(content).toString()
     // Entities are converted so the URL is usable, for example &amp; becomes &.
-    return EntityConverter.replaceEntities(raw, false, true)
+    return EntityConverter.replaceEntities(raw, true, true)
 }
 
 @Composable
