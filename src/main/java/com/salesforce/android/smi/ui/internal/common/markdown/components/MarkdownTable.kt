@@ -3,6 +3,7 @@ package com.salesforce.android.smi.ui.internal.common.markdown.components
 import org.intellij.markdown.MarkdownElementTypes
 import org.intellij.markdown.ast.ASTNode
 import org.intellij.markdown.flavours.gfm.GFMElementTypes
+import org.intellij.markdown.flavours.gfm.GFMTokenTypes
 import com.mikepenz.markdown.compose.components.MarkdownComponentModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -62,10 +63,10 @@ private fun TableRow(
         horizontalArrangement = Arrangement.spacedBy(SMIDimens.SMIDimensMedium.spacing4),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // Only paragraph children become cells; every other child is skipped. Each cell gets
+        // Only cell children are drawn; every other child is skipped. Each cell gets
         // weight 1, so all columns share the row width equally.
         node.children.forEach { child ->
-            if (child.type == MarkdownElementTypes.PARAGRAPH) {
+            if (child.type == GFMTokenTypes.CELL) {
                 // The whole source text is passed with the child node, because the node is read
                 // against that full content.
                 MarkdownParagraph(
