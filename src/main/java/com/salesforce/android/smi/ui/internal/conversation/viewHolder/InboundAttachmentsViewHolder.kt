@@ -19,6 +19,7 @@ class InboundAttachmentsViewHolder private constructor(private val binding: SmiI
             smiInboundSingleAttachment.inboundSingleAttachment.layout(0, 0, 0, 0)
             // first() throws if fileAssets is empty, so this row needs at least one asset; the
             // copy listener is set only when that asset has a file.
+            smiInboundSingleAttachment.inboundSingleAttachment.setOnLongClickListener(null)
             item.fileAssets.first().file?.apply {
                 smiInboundSingleAttachment.inboundSingleAttachment.setOnLongClickListener {
                     viewModel.copiedClipboardPayload = CopiedClipboardPayload.Image(this)
