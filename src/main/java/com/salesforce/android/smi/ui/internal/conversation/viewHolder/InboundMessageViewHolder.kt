@@ -17,8 +17,8 @@ class InboundMessageViewHolder private constructor(private val binding: SmiInbou
         item: UIConversationEntry.InboundMessage,
         viewModel: ConversationViewModel,
     ) {
-        // The as? casts yield null for a non-message payload or non-text content, and then no copy
-        // listener is set.
+        // The as? casts yield null for a non-message payload or non-text content, and then any copy
+        // listener from a previous bind is cleared.
         val messagePayload = item.payload as? EntryPayload.MessagePayload
         val messageContent = (messagePayload?.abstractMessage?.content as? StaticContentFormat.TextFormat)
         messageContent?.text?.let { text ->
@@ -28,7 +28,7 @@ class InboundMessageViewHolder private constructor(private val binding: SmiInbou
                 // still follows storing the text for copying.
                 return@setOnLongClickListener false
             }
-        }
+        } ?: binding.textInboundMessageContainer.textInboundMessageBody.setOnLongClickListener(null)
         binding.run {
             inboundMessage = item
             // Selection state is taken from the item on every bind, so a recycled row does not
