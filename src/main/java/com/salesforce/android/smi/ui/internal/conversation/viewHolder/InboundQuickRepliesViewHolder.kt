@@ -31,7 +31,7 @@ class InboundQuickRepliesViewHolder private constructor(
                 // runs after the text is stored.
                 return@setOnLongClickListener false
             }
-        }
+        } ?: binding.smiQuickRepliesText.textInboundMessageContainer.textInboundMessageBody.setOnLongClickListener(null)
 
         binding.run {
             this.viewModel = viewModel
