@@ -27,6 +27,7 @@ internal class PreChatTextFieldViewHolder private constructor(
     textFieldBinding.viewModel = viewModel
     textFieldBinding.preChatErrorType = item.errorType
 
+    textFieldBinding.preChatTextInputEdit.removeTextChangedListener(this)
     textFieldBinding.preChatTextInputEdit.addTextChangedListener(this)
 
     // This is important, it forces the data binding to execute immediately
