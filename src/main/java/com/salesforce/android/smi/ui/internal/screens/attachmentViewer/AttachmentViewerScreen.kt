@@ -109,11 +109,12 @@ internal fun AttachmentViewerScreen(
                 modifier =
                     Modifier
                         .pointerInput(Unit) {
-                            // onVerticalDrag fires on every drag movement, so onClose can run
-                            // several times during one gesture.
+                            // onDragStart fires once per gesture, so onClose runs once for each
+                            // vertical drag.
                             detectVerticalDragGestures(
                                 // Close the screen when vertical dragging occurs
-                                onVerticalDrag = { _, _ -> onClose() },
+                                onDragStart = { onClose() },
+                                onVerticalDrag = { _, _ -> },
                             )
                         }.fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
