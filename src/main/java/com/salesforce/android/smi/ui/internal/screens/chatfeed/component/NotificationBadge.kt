@@ -138,7 +138,7 @@ private fun NotificationCounterBadgeContainer(
                                 color = branding.notificationBadgeOutline,
                                 shape = CircleShape
                             )
-                            .background(branding.notificationBadgeBackground)
+                            .background(branding.notificationBadgeBackground, CircleShape)
                             .padding(SMIDimens.SMIDimensMedium.spacing12),
                         tint = branding.notificationBadgeIcon.tintFor(MaterialTheme.icons.scrollToBottom)
                     )
