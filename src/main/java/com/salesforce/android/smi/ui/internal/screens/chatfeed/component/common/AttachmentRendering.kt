@@ -96,7 +96,7 @@ internal fun AttachmentRendering(
     // With every gesture off, this falls back to the plain renderer with no click or transform
     // handling.
     if (!enableZoom && !enableRotate && !enablePan) {
-        AttachmentRendering(modifier, attachment, contentScale, placeholder, contentDescription = contentDescription)
+        AttachmentRendering(modifier, attachment, contentScale, placeholder, error = error, contentDescription = contentDescription)
     } else {
         val context = LocalContext.current
 
