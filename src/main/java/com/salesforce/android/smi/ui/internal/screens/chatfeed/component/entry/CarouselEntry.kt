@@ -104,7 +104,7 @@ fun CarouselEntry(
     // The initial page is only read when the state is first remembered, so a reply that arrives
     // later does not move an already shown pager.
     val pagerState = rememberPagerState(
-        initialPage = pageIndex,
+        initialPage = pageIndex.coerceAtLeast(0),
         initialPageOffsetFraction = 0f
     ) {
         // There is one page per card. An empty item list gives zero pages and no dots.
