@@ -131,7 +131,7 @@ internal fun BottomSheetMenu(
         1 -> rememberLauncherForActivityResult(
             contract = ActivityResultContracts.PickVisualMedia(),
         ) { uri ->
-            scope.launch {
+            if (uri != null) scope.launch {
                 onAttachmentsUpdated(
                     listOf(
                         Attachment(
