@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -79,7 +80,9 @@ internal fun FormMessageRoute(
         )
     } else {
         // Without an entry there is nothing to render, so the form is closed at once.
-        onDismissForm()
+        LaunchedEffect(Unit) {
+            onDismissForm()
+        }
     }
 }
 
