@@ -105,6 +105,7 @@ internal class FormMessageViewModel(
         // stays put.
         val nextIndex = nextSectionInputId?.let { id ->
             sections?.indexOfFirst { (it as? InputSection.SingleInputSection)?.input?.id == id }
+                ?.takeIf { index -> index >= 0 }
         } ?: (sectionState.value.first + 1).takeIf { index -> index <= lastIndex } ?: lastIndex
 
         // The index and its section are set in one pair so collectors never see them out of step.
