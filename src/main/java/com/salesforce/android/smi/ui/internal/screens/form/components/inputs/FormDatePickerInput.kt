@@ -42,7 +42,13 @@ private fun FormDatePicker(
             }
         }
     )
-    val timePickerState = rememberTimePickerState()
+    val startCalendar = startTime?.let {
+        Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = it }
+    }
+    val timePickerState = rememberTimePickerState(
+        initialHour = startCalendar?.get(Calendar.HOUR_OF_DAY) ?: 0,
+        initialMinute = startCalendar?.get(Calendar.MINUTE) ?: 0
+    )
 
     // Combine the selected UTC date with the picked time of day
     dateInput.value = datePickerState.selectedDateMillis?.let { selectedDateMillis ->
