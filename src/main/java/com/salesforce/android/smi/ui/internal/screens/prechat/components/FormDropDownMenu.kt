@@ -74,7 +74,7 @@ internal fun FormDropdownMenu(
                 // Typing is blocked (readOnly, no-op onValueChange), so the text only changes
                 // through a menu selection.
                 OutlinedTextField(
-                    modifier = modifier
+                    modifier = Modifier
                         .menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled = true)
                         .fillMaxWidth(),
                     enabled = isEditable,
@@ -115,7 +115,7 @@ internal fun FormDropdownMenu(
                 // The expanded flag can still toggle when the field is not editable, so the menu
                 // is also gated on isEditable here.
                 ExposedDropdownMenu(
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     expanded = isEditable && expanded,
                     onDismissRequest = { expanded = false },
                 ) {
