@@ -17,11 +17,10 @@ internal val defaultRippleTheme: RippleConfiguration
     @Composable get() = createRippleTheme(MaterialTheme.branding.common.rippleColor)
 
 /**
- * color sets the ripple color and is also the only input to the alpha.
+ * color sets the ripple color; the alpha is the default ripple alpha for each state.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 internal fun createRippleTheme(color: Color): RippleConfiguration {
-    // The same value derived from the color is used for every ripple state.
-    val alpha = color.luminance()
-    return RippleConfiguration(color, RippleAlpha(alpha, alpha, alpha, alpha))
+    // Each ripple state uses the default alpha.
+    return RippleConfiguration(color, rippleAlpha = null)
 }
