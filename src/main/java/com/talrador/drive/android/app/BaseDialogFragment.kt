@@ -93,6 +93,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
      */
     override fun onDestroyView() {
         loadingDialog?.dismiss()
+        disposables.dispose()
         super.onDestroyView()
         contentBinding = null
         binding = null
@@ -177,7 +178,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
     }
 
     open fun showUpdatingDialog() {
-        if (activity != null && isAdded) {
+        if (activity != null && isAdded && !isStateSaved) {
             val updatingDialog = childFragmentManager.findFragmentByTag(UPDATING_DIALOG_TAG) as SimpleDialogFragment?
                 ?: SimpleDialogFragment()
             // An instance that is already added is not shown again; S0() is called on it instead.
