@@ -30,7 +30,7 @@ abstract class BaseLoadingFragment<VB: ViewBinding>(
         // message reaches only a newly created dialog, not a reused one.
         val dialog = (childFragmentManager.findFragmentByTag("PleaseWaitDialog") as MessageDialogFragment?)?: MessageDialogFragment(message)
         if (dialog.isVisible || dialog.isAdded){
-            dialog.dismiss()
+            return
         } else {
             dialog.show(childFragmentManager, "PleaseWaitDialog")
         }
@@ -101,6 +101,8 @@ abstract class BaseLoadingFragment<VB: ViewBinding>(
 
     override fun onDestroyView() {
         loadingDialog?.dismiss()
+        alertDialog?.dismiss()
+        alertDialog = null
         super.onDestroyView()
         // Cleared after super so views are not held after the view is destroyed.
         binding = null
