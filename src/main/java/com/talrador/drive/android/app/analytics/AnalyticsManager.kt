@@ -15,6 +15,7 @@ import com.talrador.drive.android.app.data.remote.model.TalradorAnalyticsBody
 import com.talrador.drive.android.app.utils.DateUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
 
@@ -58,7 +59,7 @@ class AnalyticsManager(
                 // category are set.
                 if(it.parameters.isNullOrEmpty().not() || (it.action != null && it.category != null)){
                     sendToFirebase(null, FirebaseTracker
-                        .buildEventBundleWithParams(it.action as String, it.category as String, it.parameters))
+                        .buildEventBundleWithParams(it.action, it.category, it.parameters))
                 }
             }
         }
@@ -137,7 +138,12 @@ class AnalyticsManager(
                 .observeOn(AndroidSchedulers.mainThread())
 
         // Failures are only logged. Nothing retries or queues the event.
-        disposables.add(completable.subscribe({ Log.d("AnalyticsManager", "Completed") }, { e -> Log.e("AnalyticsManager", e.message ?: "Error") }))
+        var disposable: Disposable? = null
+        val subscription = completable
+                .doFinally { disposable?.let { disposables.delete(it) } }
+                .subscribe({ Log.d("AnalyticsManager", "Completed") }, { e -> Log.e("AnalyticsManager", e.message ?: "Error") })
+        disposable = subscription
+        if (!subscription.isDisposed) disposables.add(subscription)
     }
 
     fun String.toCamelCase(): String{
