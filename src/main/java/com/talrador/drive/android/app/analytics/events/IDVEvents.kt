@@ -24,6 +24,7 @@ class IDVEvents(private val analyticsManager: AnalyticsManager?) {
         // bundles set only flow_version.
         firebaseBundle.putInt("event_label", 6)
         firebaseBundle.putInt("flow_version", FLOW_VERSION)
+        firebaseBundles.add(firebaseBundle)
 
         analyticsManager?.sendEvent(
             firebaseBundles = firebaseBundles,
@@ -71,6 +72,7 @@ class IDVEvents(private val analyticsManager: AnalyticsManager?) {
         )
         firebaseBundle.putInt("event_label", 6)
         firebaseBundle.putInt("flow_version", FLOW_VERSION)
+        firebaseBundles.add(firebaseBundle)
 
         analyticsManager?.sendEvent(
             firebaseBundles = firebaseBundles,
@@ -115,6 +117,7 @@ class IDVEvents(private val analyticsManager: AnalyticsManager?) {
         )
         firebaseBundle.putInt("event_label", 6)
         firebaseBundle.putInt("flow_version", FLOW_VERSION)
+        firebaseBundles.add(firebaseBundle)
 
         analyticsManager?.sendEvent(
             firebaseBundles = firebaseBundles,
@@ -156,6 +159,7 @@ class IDVEvents(private val analyticsManager: AnalyticsManager?) {
             eventCategory = "driverReg"
         )
         firebaseBundle.putInt("flow_version", FLOW_VERSION)
+        firebaseBundles.add(firebaseBundle)
         analyticsManager?.sendEvent(
             firebaseBundles = firebaseBundles,
             list = listOf(
@@ -185,6 +189,7 @@ class IDVEvents(private val analyticsManager: AnalyticsManager?) {
             eventCategory = "driverReg"
         )
         firebaseBundle.putInt("flow_version", FLOW_VERSION)
+        firebaseBundles.add(firebaseBundle)
         analyticsManager?.sendEvent(
             firebaseBundles = firebaseBundles,
             list = listOf(
@@ -212,6 +217,7 @@ class IDVEvents(private val analyticsManager: AnalyticsManager?) {
             eventCategory = "driverReg"
         )
         firebaseBundle.putInt("flow_version", FLOW_VERSION)
+        firebaseBundles.add(firebaseBundle)
         analyticsManager?.sendEvent(
             firebaseBundles = firebaseBundles,
             list = listOf(
@@ -239,6 +245,7 @@ class IDVEvents(private val analyticsManager: AnalyticsManager?) {
             eventCategory = "driverReg"
         )
         firebaseBundle.putInt("flow_version", FLOW_VERSION)
+        firebaseBundles.add(firebaseBundle)
         analyticsManager?.sendEvent(
             firebaseBundles = firebaseBundles,
             list = listOf(
