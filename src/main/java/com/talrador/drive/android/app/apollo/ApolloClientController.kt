@@ -29,7 +29,7 @@ class ApolloClientController(
      * getApolloClient.
      */
     private fun updateClient(client: ApolloClient?) {
-        if (client == null) {
+        if (client == null || apolloClient != null) {
             Log.d("ApolloClientController", "Clearing ApolloClient and subscriptions")
             apolloClient?.close()
             repositories.forEach(ApolloRepository::onClientClosed)
