@@ -423,13 +423,13 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         coroutineScope.launch {
             withContext(dispatcher) {
                 gigIds.forEach { gigId ->
-                    val photoDetails = database.photoDetailsDao().getByGigId(gigId) ?: PhotoDetails(gigId)
-                    database.photoDetailsDao().insert(
-                        photoDetails.copy(
-                            imageSource = name,
-                            imageLatitude = imageLatitude,
-                            imageLongitude = imageLongitude,
-                            filePath = base64Key
+                    database.signaturePhotoDao().insert(
+                        Signature(
+                            gigId = gigId,
+                            signatureImageLatitude = imageLatitude,
+                            signatureImageLongitude = imageLongitude,
+                            signatureBase64 = base64Key,
+                            signatureName = name
                         )
                     )
                 }
@@ -463,7 +463,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
         coroutineScope.launch(dispatcher) {
             gigIds.forEach { gigId ->
                 val photoDetails = database.photoDetailsDao().getByGigId(gigId.toInt()) ?: PhotoDetails(gigId.toInt())
-                database.photoDetailsDao().insert(photoDetails.copy(iqsId = iqsId, iqsUrl = iqsUrls.firstOrNull().orEmpty(), imageSource = name))
+                database.photoDetailsDao().insert(photoDetails.copy(iqsId = iqsId, iqsUrl = iqsUrls.firstOrNull().orEmpty(), iqsFilePath = name))
             }
         }
     }
