@@ -128,7 +128,7 @@ data class Block(
     private fun getAddressLine1(context: Context): String {
         var addressLine1 = pickupLocation?.address?.streetLine1
 
-        if (pickupLocation?.address?.streetLine2?.isNotEmpty() == true)
+        if (addressLine1 != null && pickupLocation?.address?.streetLine2?.isNotEmpty() == true)
             addressLine1 += ", ${pickupLocation?.address?.streetLine2}"
 
         if (addressLine1 == null)
@@ -403,9 +403,9 @@ data class Block(
             val distanceToDestination =
                 pickupBasicLocation.distanceTo(currentBasicLocation)
 
-            // The radius comes from the pickup_radius_feet field, not pickupRadiusMeters. It falls
-            // back to 300 when that field is absent.
-            val radius: Float = it.radius ?: 300F
+            // The radius comes from the pickup_radius_feet field converted to meters, not
+            // pickupRadiusMeters. It falls back to 300 when that field is absent.
+            val radius: Float = it.radius?.times(0.3048F) ?: 300F
 
             if (distanceToDestination < radius) {
                 return true
