@@ -576,13 +576,13 @@ data class Consolidation(
     }
 
     // Checks gigs in order and stops at the first gig that decides. A gig without an estimated
-    // size returns false. A gig with an estimated size returns true if it has no items or has an
+    // size is skipped. A gig with an estimated size returns true if it has no items or has an
     // item with a zero quantity, weight, length, height or width. Otherwise the next gig is
     // checked.
     fun isAnyItemUsingEstimatedDimensions(): Boolean {
-        (gigs as ArrayList<Gig>).forEach {
+        gigs.orEmpty().forEach {
             if (it.estimatedSize == null) {
-                return false
+                return@forEach
             } else {
                 if (it.items.isEmpty()) {
                     return true
@@ -647,8 +647,8 @@ data class Consolidation(
 
             gigs.orEmpty()
                 .forEach {
-                    maxDimensionLength = it.estimatedSize?.maxDimIn
-                        ?: it.estimatedSize?.secondMaxDimIn ?: 0.0
+                    maxDimensionLength = maxOf(maxDimensionLength, it.estimatedSize?.maxDimIn
+                        ?: it.estimatedSize?.secondMaxDimIn ?: 0.0)
 
                 }
 
