@@ -71,6 +71,23 @@ class ArriveTest {
         route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
     }
 
+    /** An acknowledge prompt without attributes (nothing to sort) opens as well, and its acknowledge arrives. */
+    @Test
+    fun anArrivalPromptWithoutAttributesIsAcknowledgedToArrive() {
+        route.start(at = 39.8003 to -89.64) {
+            route.backend.addDriverAction(route.gigId, com.google.gson.JsonParser.parseString("""{"trigger_type": "gig_event",
+                "trigger_value": "talrador_at_pickup", "action_id": "desk", "title": "At the desk", "description": "Ask for Dana",
+                "required": true, "action_type": "acknowledge_prompt", "action_attributes": []}""").asJsonObject)
+        }
+        val sheet = route.openStop()
+        route.awaitApproachStored()
+        route.slide(slider(sheet))
+        val acknowledge = StopScreens.await(route, "DriverActionsFragment").requireView().findViewById<android.view.View>(R.id.acknowledge_button)!!
+        route.run.await("the prompt's acknowledge button") { acknowledge.isShown }
+        acknowledge.performClick()
+        route.run.await("the arrival") { "talrador_at_pickup" in route.backend.gigEvents(route.gigId).toString() }
+    }
+
     /**
      * Away from the pickup (no check-in there), sliding asks for the pickup photo instead of arriving; its Cancel
      * gives the slider back, and at the pickup (the sheet kept open) sliding posts the arrival.

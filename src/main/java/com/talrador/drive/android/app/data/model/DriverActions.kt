@@ -46,10 +46,10 @@ data class DriverActions(
 
     /**
      * The first attribute's index decides whether the list is sorted in place; -1 skips sorting,
-     * and an empty list makes first() throw.
+     * and an empty list is left as is.
      */
     fun sortAttributes() {
-        if (attributes.first().index != -1)
+        if (attributes.isNotEmpty() && attributes.first().index != -1)
             attributes.sort()
     }
 }
