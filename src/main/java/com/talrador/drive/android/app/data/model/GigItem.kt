@@ -34,8 +34,8 @@ data class GigItem(
             (height?.roundToInt() ?: 0) <= 0) {
             0
         } else {
-            // Reached when any dimension rounds above zero, so all three must be non-null here.
-            length!!.roundToInt() + width!!.roundToInt() + height!!.roundToInt()
+            // Reached when any dimension rounds above zero; a null dimension counts as zero.
+            (length?.roundToInt() ?: 0) + (width?.roundToInt() ?: 0) + (height?.roundToInt() ?: 0)
         }
     }
 
@@ -52,7 +52,7 @@ data class GigItem(
         val w = width?.roundToInt()
         val h = height?.roundToInt()
         // Example: 10.4, 5.6 and 3.0 give 10" x 6" x 3".
-        return "${l}\" x ${w}\" x ${h}\""
+        return "${l ?: "-"}\" x ${w ?: "-"}\" x ${h ?: "-"}\""
     }
 
     fun getQuantityString(): String {
