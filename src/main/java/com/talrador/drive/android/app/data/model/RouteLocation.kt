@@ -42,7 +42,6 @@ data class RouteLocation(
                 && contactName.isNotBlank()
                 && contactPhone.isNotBlank()
                 && address.isValid()
-                && !notes.isNullOrBlank()
 
     /**
      * @return tutte le linee di notes e orderNumbers frammentate
