@@ -26,7 +26,7 @@ data class StopDetail(var index: Int = -1,
         return if (isPickup)
             gigDetail.pickupLocation
         else
-            gig.deliveryLocation
+            gigDetail.deliveryLocation
     }
 
     fun getEarliestPickupTime(): DateTime? {
