@@ -338,7 +338,7 @@ class TalradorNotificationManager @Inject constructor(val context: Context) :
     private fun getChatPendingIntent(context: Context): PendingIntent {
         return PendingIntent.getActivity(
             context,
-            1,
+            CHAT_NOTIFICATION_ID,
             HomeActivity.newIntent(
                 context,
                 "HomeFragment"
@@ -418,7 +418,7 @@ class TalradorNotificationManager @Inject constructor(val context: Context) :
         // A missing etaTracking yields "", which takes the non-pickup branch. The text is the
         // title, a space, the expectation timestamp, ", ETA: " and the ETA timestamp, e.g.
         // "<on_time> 10:30, ETA: 10:25".
-        val contentText: String = createNavigationContentTitle(etaTracking?.etaType ?: "", etaExpectation) + " " + etaExpectation?.expectationTimestamp + ", ETA: " + etaExpectation?.etaTimestamp
+        val contentText: String = createNavigationContentTitle(etaTracking?.etaType ?: "", etaExpectation) + " " + (etaExpectation?.expectationTimestamp ?: "") + ", ETA: " + (etaExpectation?.etaTimestamp ?: "")
 
         return NotificationCompat.Builder(context, CHANNEL_ALL_NOTIFICATIONS)
             .setOngoing(true)
