@@ -12,6 +12,7 @@ import com.talrador.drive.android.app.data.model.GigDetail
 import com.talrador.drive.android.app.data.remote.model.BulkGigEventsBody
 import com.talrador.drive.android.app.data.remote.model.BulkGigEventsResponse
 import api.TalradorApi as WebService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -76,6 +77,8 @@ class ActiveRouteRepository(
         // A failed request is logged and swallowed, so the stored gig events stay as they were.
         val response: BulkGigEventsResponse? = try {
             webService.fetchBulkGigEvents(bulkGigEventsBody = body)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("enrouteToDelivery", e.localizedMessage ?: "")
             null
@@ -104,8 +107,11 @@ class ActiveRouteRepository(
         // Covers both missing gig details and no gig having a confirmed pickup.
         if (pickedUpGigIds.isNullOrEmpty()) return
 
-        enrouteToDeliveryBulk(pickedUpGigIds)
-        enroutePosted.removeAll(pickedUpGigIds.filter { preferenceStore.getGigDetail(it)?.hasEvent(EventType.ENROUTE_TO_DELIVERY) != true })
+        try {
+            enrouteToDeliveryBulk(pickedUpGigIds)
+        } finally {
+            enroutePosted.removeAll(pickedUpGigIds.filter { preferenceStore.getGigDetail(it)?.hasEvent(EventType.ENROUTE_TO_DELIVERY) != true })
+        }
     }
 
     /**
