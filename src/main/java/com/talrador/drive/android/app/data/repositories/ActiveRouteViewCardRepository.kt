@@ -114,7 +114,7 @@ class ActiveRouteViewCardRepository(
         val namesCount = gigNames.distinct().count()
         var result = ""
         if (gigCount == 1) {
-            result = "$gigCount Gig (${gigNames.first()})"
+            result = "$gigCount Gig (${gigNames.firstOrNull() ?: ""})"
         } else if (namesCount == 1) {
             result = "$gigCount Gigs (${gigNames.first()})"
         } else {
@@ -146,9 +146,13 @@ class ActiveRouteViewCardRepository(
             )
             return
         }
+        // With neither a route nor a block there is no card state to build.
+        if (driverRoute == null) {
+            return
+        }
         // Read once so the branch choice and the emitted state agree.
         val isRouteStartedSnapshot = isRouteStarted()
-        // Only an explicit false selects the start view. A null result goes to the arrival branch.
+        // Only an explicit false selects the start view.
         if (isRouteStartedSnapshot == false) {
             // show start route events
             sendShowStartGigEvents(currentStop)
