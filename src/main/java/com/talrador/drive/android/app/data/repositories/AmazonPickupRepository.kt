@@ -61,12 +61,11 @@ class AmazonPickupRepository {
         for ((index, detail) in gigDetails.withIndex()) {
             // Gigs with a null or empty referenceId add no barcode but still count toward the
             // ten-position boundary.
-            detail.referenceId?.let { gigId ->
-                if (gigId.isEmpty()) return@let
-                barcodes.add(gigId)
+            detail.referenceId.let { gigId ->
+                if (!gigId.isNullOrEmpty()) barcodes.add(gigId)
 
                 // A label set is closed every 10 barcodes and at the last gig
-                if ((index + 1) % 10 == 0 || index == gigDetails.size - 1) {
+                if (barcodes.isNotEmpty() && ((index + 1) % 10 == 0 || index == gigDetails.size - 1)) {
                     // Sets are numbered from 1; e.g. 25 gigs, all with ids, give sets of 10, 10
                     // and 5 titled Label Set 1 to 3.
                     labelSetNumber += 1
