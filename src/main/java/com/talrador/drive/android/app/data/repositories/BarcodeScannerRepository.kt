@@ -214,11 +214,12 @@ class BarcodeScannerRepository(
             // ones get their time when they are confirmed. Example: recorded at 10 000 ms and
             // scanned again at 11 500 gives 1 500 elapsed, which is under 3 000, so the scan is
             // dropped.
-            val lastTime = barcodeScanTimes[barcode] ?: 0L
+            val key = normalizeBarcode(barcode)
+            val lastTime = barcodeScanTimes[key] ?: 0L
             val elapsed = now - lastTime
             if (elapsed >= maxWaitMs) {
-                if (barcodeScanTimes.containsKey(barcode)) {
-                    barcodeScanTimes[barcode] = now
+                if (barcodeScanTimes.containsKey(key)) {
+                    barcodeScanTimes[key] = now
                 }
                 true
             } else false
@@ -488,8 +489,8 @@ class BarcodeScannerRepository(
                         remainingCount--
                         completedBarcodes.add(stopDetail.id)
                         val normalizedOpt = optional.map { normalizeBarcode(it.lowercase()) }.toHashSet()
-                        // The gig's scanned set is replaced by the optional set here.
-                        scannedBarcodes[stopDetail.id] = normalizedOpt
+                        // The optional set is added to the gig's scanned set here.
+                        confirmedBarcodes.addAll(normalizedOpt)
                         normalizedOpt.forEach { barcodeScanTimes[it] = System.currentTimeMillis() }
                         scanType = ScanType.OPTIONAL_CONFIRMED
                     } else {
@@ -514,7 +515,7 @@ class BarcodeScannerRepository(
             // buildScanStates hold no null.
             val gigs = route.batchScans?.get(barcode!!)
             val missing = ArrayList<String>()
-            missing.addAll(arrayListOf(barcode!!.lowercase().trim()))
+            missing.addAll(arrayListOf(normalizeBarcode(barcode!!)))
             val scanned = HashSet<String>()
             val pending = HashSet<String>()
             gigs?.entries?.forEach { (gigId, gigStop) ->
@@ -771,9 +772,9 @@ class BarcodeScannerRepository(
 
     /** Records the first barcode of a manual entry as entered for each of its gigs. */
     private fun markLabelSet(barcodes: List<String>) {
-        // Only the first barcode is used, and it is looked up as given rather than normalized.
+        // Only the first barcode is used, and it is looked up by its normalized key.
         // Barcodes registered only as optional are not recorded.
-        val barcodeKey = barcodes.firstOrNull() ?: return
+        val barcodeKey = normalizeBarcode(barcodes.firstOrNull() ?: return)
         val entity = requiredBarcodes[barcodeKey] ?: return
         for (id in entity.gigIds) {
             labelSetMembership.getOrPut(id) { HashSet() }.add(barcodeKey)
@@ -831,19 +832,22 @@ class BarcodeScannerRepository(
         val pending = requiredPending[id] ?: return ScanType.REQUIRED
         if (isGroupedDelivery()) return ScanType.REQUIRED
         // The batch is confirmed only while exactly one pending barcode remains for this gig.
-        // addScan then runs for every gig of the batch, so remainingCount drops once per gig.
+        // Every gig of the batch is then recorded as scanned, and remainingCount drops once for
+        // the batch.
         if (pending.size == 1) {
             val key = pending.first()
             val route = preferenceStore.getDriverRoute()
             if (batchScanLabel.containsKey(key)) {
                 val batchScan = batchScanLabel.getValue(key)
+                remainingCount--
                 route?.batchScans!![batchScan]?.entries?.forEach { entry ->
                     val gigId = entry.key
                     val gigPending = requiredPending[gigId]
                     if (gigPending != null && gigPending.contains(barcode)) {
                         gigPending.remove(barcode)
                     }
-                    addScan(gigId, barcode)
+                    scannedBarcodes.getOrPut(gigId) { HashSet() }.add(barcode)
+                    barcodeScanTimes[barcode] = System.currentTimeMillis()
                     completedBarcodes.add(gigId)
                 }
             }
@@ -955,7 +959,7 @@ class BarcodeScannerRepository(
         for (id in entity.gigIds) {
             val set = confirmedMissing.getOrPut(id) { HashSet() }
             set.add(barcode)
-            addScan(id, barcode)
+            if (requiredPending[id]?.contains(barcode) != true) addScan(id, barcode)
             confirmRequiredScan(id, barcode)
             _gigEvents.emit(normalScanState(id, ScanType.REQUIRED))
             if (isAllScanned()) _stateEvents.emit(OrderState.Completed)
@@ -993,8 +997,7 @@ class BarcodeScannerRepository(
             fetchAllStoredBarcodes()
             val states = buildScanStates()
             // The counters below go out only once, after the last state. With an empty state list
-            // the loop body never runs, so remaining, HideLoading and scanCount are not emitted at
-            // all.
+            // the loop body never runs, so they are emitted after the loop instead.
             var emitted = 0
             for (state in states) {
                 _gigEvents.emit(state)
@@ -1004,6 +1007,11 @@ class BarcodeScannerRepository(
                     _pickupEvents.emit(ScanEvent.HideLoading)
                     _scanCount.emit(remainingCount)
                 }
+            }
+            if (states.isEmpty()) {
+                _remaining.emit(0)
+                _pickupEvents.emit(ScanEvent.HideLoading)
+                _scanCount.emit(remainingCount)
             }
         }
     }
