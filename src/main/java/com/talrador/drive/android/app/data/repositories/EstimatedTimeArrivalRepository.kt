@@ -89,7 +89,7 @@ class EstimatedTimeArrivalRepository(
             if (!isNavigationReady()) return
 
             if (detail?.gig?.id == stopDetail?.gig?.id &&
-                detail?.gig?.id == stopDetail?.gig?.id
+                detail?.isPickup == stopDetail?.isPickup
             ) return
 
             stopDetail = detail
@@ -212,11 +212,11 @@ class EstimatedTimeArrivalRepository(
                     stopDetail?.let { publishTrackingEta(it.gig.id, it.isPickup) }
                     publishTimeExpectation(presenter)
                     notifyEtaListener()
-                    delay(30000)
                 }
             } catch (exception: Exception) {
                 Log.e("EstimatedTimeArrivalRepository", exception.message.toString())
             }
+            delay(30000)
         }
     }
 
@@ -230,11 +230,11 @@ class EstimatedTimeArrivalRepository(
                 Log.d("eta_test", "resumeEtaOnly")
                 preferenceStore.getEtaTracking()?.let { et ->
                     publishTrackingEta(et.gigId.toInt(), et.etaType == "pickup")
-                    delay(57000)
                 }
             } catch (exception: Exception) {
                 Log.e("NavigationRepository", "exception: $exception")
             }
+            delay(57000)
         }
     }
 
@@ -346,7 +346,7 @@ class EstimatedTimeArrivalRepository(
 
         // Once a timestamp is stored, the expectation is fixed for the stop. ETA_PAST_END_TIME
         // stores a null timestamp, so that case is recomputed on every tick.
-        if (!expectationTimestamp.isNullOrEmpty()) {
+        if (!expectationTimestamp.isNullOrEmpty() && expectation?.gigId == detail.gig.id.toString()) {
             return
         }
 
