@@ -101,7 +101,7 @@ class ImageCaptureRepository(
             encodedImages[gigs[gigIndex].id] = FileUtils.bitmapToDataUrl(rotatedBitmap)
         } ?: run {
             galleryResult?.let { uri ->
-                context.contentResolver?.openInputStream(uri)?.let { iStream ->
+                context.contentResolver?.openInputStream(uri)?.use { iStream ->
                     BitmapFactory.decodeStream(iStream)?.let { bitmap ->
                         encodedImages[gigs[gigIndex].id] = FileUtils.bitmapToDataUrl(bitmap)
                     }
@@ -193,7 +193,7 @@ class ImageCaptureRepository(
             val exifData: ExifInterface
             // galleryResult and its stream must be non-null; a null raises NullPointerException,
             // which the FileNotFoundException handler does not catch.
-            context.contentResolver.openInputStream(galleryResult!!)!!.also { iStream ->
+            context.contentResolver.openInputStream(galleryResult!!)!!.use { iStream ->
                 exifData = ExifInterface(iStream).also { exif ->
                     imgTimestamp = exif.getAttribute(ExifInterface.TAG_DATETIME)
                     // Requires gigs to be set and gigIndex to be in range.
@@ -206,8 +206,8 @@ class ImageCaptureRepository(
                 iStream.close()
             }
             val colorCount = countUniqueColors(bitmap)
+            storeRotatedImage(bitmap, galleryResult)
             bitmap = null
-            storeRotatedImage(bitmap, null)
             // Null when the EXIF data has no GPS tags; latitude and longitude then keep their
             // earlier values.
             val latLong = exifData.latLong
@@ -216,6 +216,7 @@ class ImageCaptureRepository(
                 longitude = it[1]
             }
         } catch (e: FileNotFoundException) {
+            throw e
         }
     }
 }
