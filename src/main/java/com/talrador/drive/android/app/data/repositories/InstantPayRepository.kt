@@ -45,6 +45,7 @@ class InstantPayRepository(
         response?.let { details ->
             details.profile?.instantPayAccount?.let { account ->
                 localDataSource?.profile?.instantPayAccount = account
+                if (!InstantPayHelper.isVerified(account)) return@let
                 val created = InstantPayHelper.formatCreated(account.created)
                 eventFlow.emit(Result.Success(InstantPayState.Verified(created)))
                 // Skips the DebitCard fallback below once Verified has been sent.
