@@ -37,6 +37,7 @@ class LabelSetGenerator constructor(
         val items: ArrayList<LabelSetData> = arrayListOf()
         var barcodes = arrayListOf<String>()
         val packageMap = hashMapOf<String, LabelSetStatus>()
+        val lastIdIndex = gigDetails.indexOfLast { !it.referenceId.isNullOrEmpty() }
         gigDetails.forEachIndexed { index, gigDetail ->
 
             gigDetail.referenceId?.let {
@@ -44,8 +45,8 @@ class LabelSetGenerator constructor(
                 if(it.isNotEmpty())
                 {
                     barcodes.add(it)
-                    // A set is closed every ten gigs and at the last gig
-                    if (((index + 1) % 10 == 0) || index == gigDetails.size - 1) {
+                    // A set is closed every ten ids and at the last gig that has an id
+                    if (barcodes.size == 10 || index == lastIdIndex) {
                         setCounter++
                         val setName = "Label Set $setCounter"
                         // Copies the barcodes because the shared buffer is cleared once this set
