@@ -78,11 +78,11 @@ class NetworkConnectivityRepository(
      * Check if the device has a cellular or Wi-Fi signal
      */
     fun hasSignal(): Boolean {
-        // -100 stands in when a manager reports nothing; a source counts as signal only when its
-        // value is above -100.
-        val cellularSignal = telephonyManager.signalStrength?.level ?: -100
+        // Cellular level runs 0..4 with 0 meaning none or unknown, so it counts only above 0.
+        // For Wi-Fi, -100 stands in when nothing is reported; RSSI counts only above -100.
+        val cellularSignal = telephonyManager.signalStrength?.level ?: 0
         val wifiSignal = wifiManager.connectionInfo?.rssi ?: -100
-        return cellularSignal > -100 || wifiSignal > -100
+        return cellularSignal > 0 || wifiSignal > -100
     }
 
     private fun setConnected(connected: Boolean) {
