@@ -15,9 +15,11 @@ import api.TalradorApi as WebService
 import java.net.SocketTimeoutException
 import java.time.Duration
 import java.time.Instant
+import java.util.Locale
 
 import kotlin.math.absoluteValue
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,10 +40,10 @@ class PotoRepository {
     private fun Double.coordsMatch(lng: Double, otherLat: Double, otherLng: Double, decimals: Int = 6): Boolean {
         // The receiver is the latitude. Rounding goes through a formatted string, so 12.3456789
         // and 12.3456791 both become 12.345679 and match.
-        val roundedThis = String.format("%." + decimals + "f", this).toDouble()
-        val roundedThisLng = String.format("%." + decimals + "f", lng).toDouble()
-        val roundedOther = String.format("%." + decimals + "f", otherLat).toDouble()
-        val roundedOtherLng = String.format("%." + decimals + "f", otherLng).toDouble()
+        val roundedThis = String.format(Locale.US, "%." + decimals + "f", this).toDouble()
+        val roundedThisLng = String.format(Locale.US, "%." + decimals + "f", lng).toDouble()
+        val roundedOther = String.format(Locale.US, "%." + decimals + "f", otherLat).toDouble()
+        val roundedOtherLng = String.format(Locale.US, "%." + decimals + "f", otherLng).toDouble()
 
         return roundedThis == roundedOther && roundedThisLng == roundedOtherLng
     }
@@ -96,9 +98,19 @@ class PotoRepository {
                         )
                     )
                 }
+            } else if (e !is CancellationException) {
+                scope.launch {
+                    _eventFlow.emit(
+                        Result.Error(
+                            errorState = ErrorState.UNKNOWN,
+                            errorString = e.message.toString(),
+                            tackOnNotification = tackOnNotification
+                        )
+                    )
+                }
             }
-            // Exceptions other than HttpException and SocketTimeoutException return here without
-            // emitting any event.
+            // Cancellation returns here without emitting any event; other exceptions are
+            // reported as UNKNOWN.
             return
         }
         // Only an accepted decision emits Success. A rejection that goes through emits nothing.
