@@ -38,8 +38,7 @@ class RemoteConfigFragment:
     }
 
     private fun setupRecyclerView() {
-        // Must run before the lookup below, which reads this map. The map also sizes the remote
-        // value column.
+        // Must run before the lookup below, which reads this map.
         this.populateKeyMap()
         // With no binding, setup is skipped silently and the list stays empty.
         val binding = contentBinding as FragmentRemoteConfigBinding?
@@ -52,10 +51,10 @@ class RemoteConfigFragment:
             // entry.
             val keys = ArrayList<String>().apply { addAll(pairs.keys) }
             val values = ArrayList<Any?>().apply { addAll(pairs.values) }
-            // One empty slot per key for the remote value column
-            val remoteValues = arrayOfNulls<Any>(preferenceKeyMap.size).toCollection(ArrayList())
-            // The adapter takes three parallel lists. Keys and values follow the lookup result,
-            // but remoteValues is sized from preferenceKeyMap.
+            // One remote value per key for the remote value column
+            val remoteValues = keys.mapTo(ArrayList<Any?>()) { key -> remoteConfig?.getValue(key)?.asString() }
+            // The adapter takes three parallel lists. Keys, values and remoteValues all follow the
+            // lookup result.
             this.recyclerView.adapter = RemoteConfigAdapter(keys, values as ArrayList<Any>, remoteValues as ArrayList<Any>)
             // SPACING_DP converted to pixels for the screen density, e.g. 16 at density 2.0.
             val spacingSize = ViewUtils.dpToPx(requireContext(), SPACING_DP.toFloat())
