@@ -67,9 +67,10 @@ class RemoteConfigFragmentViewModel(
                             customValue = storeOverride.customValue,
                         )
                     }
-            // Replacing the whole state resets `visible` to the full list, whatever text is in the
-            // query.
-            uiState.update { ConfigUiState(isLoading = false, configs = items, visible = items) }
+            // Replacing the whole state narrows `visible` by the text currently in the query.
+            val filterText = query.value
+            val matched = items.filter { it.key.contains(filterText, ignoreCase = true) }
+            uiState.update { ConfigUiState(isLoading = false, configs = items, visible = matched) }
         }
     }
 
