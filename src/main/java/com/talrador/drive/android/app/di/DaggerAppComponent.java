@@ -1933,10 +1933,10 @@ public final class DaggerAppComponent implements AppComponent {
         private DebugFragment injectDebugFragment(DebugFragment instance) {
             // This sets the injector the dialog uses for anything injected beneath it, so it is
             // set before the other members.
-            // The presenter comes from this subcomponent's debug fragment presenter provider.
-            // Whether repeated injections share one presenter depends on that provider's scope.
+            // The presenter comes from this subcomponent's memoized debug presenter, so repeated
+            // injections share one presenter.
             DebugFragment_MembersInjector.injectPresenter(
-                    instance, (DebugContract.Presenter) debugFragmentPresenterProvider.get());
+                    instance, (DebugContract.Presenter) debugPresenter.get());
             DebugFragment_MembersInjector.injectPreferenceStore(
                     instance,
                     (PreferenceStore) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
@@ -1960,10 +1960,10 @@ public final class DaggerAppComponent implements AppComponent {
          * activity uses them.
          */
         private HomeActivity injectHomeActivity(HomeActivity instance) {
-            // HomeActivity and HomeFragment both draw their HomeContract.Presenter from
-            // homePresenterProvider. They hold the same instance only if that provider is scoped.
+            // HomeActivity and HomeFragment both draw their HomeContract.Presenter from the
+            // memoized homePresenter, so they hold the same instance.
             HomeActivity_MembersInjector.injectAppSettings(
-                    instance, (com.talrador.drive.android.app.home.HomeContract) homePresenterProvider.get());
+                    instance, (com.talrador.drive.android.app.home.HomeContract) homePresenter.get());
             // The fragments come from this subcomponent's own methods and are assigned to the
             // activity here, rather than being looked up afterwards.
             HomeActivity_MembersInjector.injectHomeFragment(instance, homeFragment());
@@ -2002,7 +2002,7 @@ public final class DaggerAppComponent implements AppComponent {
             // This is the fragment flavour of the injector setter, whereas the dialog fragments
             // below use the dialog flavour. The two must not be swapped.
             HomeFragment_MembersInjector.injectAppSettings(
-                    instance, (com.talrador.drive.android.app.home.HomeContract) homePresenterProvider.get());
+                    instance, (com.talrador.drive.android.app.home.HomeContract) homePresenter.get());
             HomeFragment_MembersInjector.injectLocalDataSource(
                     instance,
                     (com.talrador.drive.android.app.data.local.DriverPreferences) DaggerAppComponent.accessSharedPreferencesProvider(DaggerAppComponent.this).get());
