@@ -24,13 +24,19 @@ class DaggerWorkerFactory(private val webService: WebService,
 
     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
         // The class must extend RxWorker and declare a constructor taking Context and the
-        // parameters' runtime class. Otherwise, lookup or casting throws.
-        val workerConstructor = Class.forName(workerClassName)
-                .asSubclass(RxWorker::class.java)
-                .getDeclaredConstructor(
-                        Context::class.java,
-                        workerParameters.javaClass
-                )
+        // parameters' runtime class. Unknown or non-RxWorker classes return null for default fallback.
+        val workerConstructor = try {
+            Class.forName(workerClassName)
+                    .asSubclass(RxWorker::class.java)
+                    .getDeclaredConstructor(
+                            Context::class.java,
+                            workerParameters.javaClass
+                    )
+        } catch (e: ClassNotFoundException) {
+            return null
+        } catch (e: ClassCastException) {
+            return null
+        }
 
         val worker = workerConstructor.newInstance(appContext, workerParameters)
 
