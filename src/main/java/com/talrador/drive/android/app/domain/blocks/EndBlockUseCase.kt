@@ -56,10 +56,10 @@ internal class EndBlockUseCase(
                 result.exceptionOrNull()?.let {
                     SentryLogcatAdapter.e("EndBlockUseCase", "Unable to end block ${block.blockId}", it)
                     // An HttpException reports its status code, such as "404"; other errors report
-                    // their localized message.
+                    // their localized message, or the exception's description when there is none.
                     blockEvents.emit(
                         BlockEndEvent.Failed(
-                            if (it is HttpException) it.code().toString() else it.localizedMessage!!
+                            if (it is HttpException) it.code().toString() else it.localizedMessage ?: it.toString()
                         )
                     )
                 }
