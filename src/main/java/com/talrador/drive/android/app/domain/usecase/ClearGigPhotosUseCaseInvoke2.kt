@@ -19,18 +19,18 @@ internal class ClearGigPhotosUseCaseInvoke2(
 
                 // When deliveryPhotoRequired is false, both removal paths are empty strings, so
                 // the second block's blank check skips it.
-                val pickupPathToRemove = if (currGigDetail.deliveryPhotoRequired) deliveryPhotoPath else ""
-                val deliveryPathToRemove = if (currGigDetail.deliveryPhotoRequired) pickupPhotoPath else ""
+                val pickupPathToRemove = if (currGigDetail.deliveryPhotoRequired) pickupPhotoPath else ""
+                val deliveryPathToRemove = if (currGigDetail.deliveryPhotoRequired) deliveryPhotoPath else ""
 
-                // Runs only when secondaryPath holds non-blank text.
-                if (deliveryPhotoPath.isNotBlank()) {
+                // Runs only when primaryPath holds non-blank text.
+                if (pickupPhotoPath.isNotBlank()) {
                     useCase.deleteLocalPhoto(pickupPhotoPath)
-                    useCase.deleteLocalThumbnail(deliveryPhotoPath)
+                    useCase.deleteLocalThumbnail(pickupPhotoPath)
                 }
 
-                if (pickupPathToRemove.isNotBlank()) {
+                if (deliveryPathToRemove.isNotBlank()) {
                     useCase.deleteLocalPhoto(deliveryPathToRemove)
-                    useCase.deleteLocalThumbnail(pickupPathToRemove)
+                    useCase.deleteLocalThumbnail(deliveryPathToRemove)
                 }
             }
     }
