@@ -93,8 +93,9 @@ class DetailStateCollector(private val fragment: HomeFragment) : FlowCollector<D
         // ordinal, so reordering ErrorState changes the logged values.
         fragment.performGigEvents.logPotosPromptDecisionError(state.
         tackOnNotification?.consolidationId ?: 0, state.errorString, state.errorState.ordinal, "")
-        // Requires tackOnNotification to be non-null.
-        fragment.activityViewModel.potoTryAgain(state.tackOnNotification!!)
+        // Without a notification there is nothing to retry, so the card is hidden.
+        val notification = state.tackOnNotification ?: return hideCard(potoCardView)
+        fragment.activityViewModel.potoTryAgain(notification)
     }
 
     private fun handleChatRequest(potoCardView: PotoCardView, fragment: HomeFragment, state: DetailState.Error) {
