@@ -12,7 +12,11 @@ class ExpandAnimation(private val view: View, private val width: Int) : Animatio
     override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
         when (interpolatedTime) {
             // Visibility is set only on the final frame. Earlier frames only change the width.
-            1f -> view.visibility = View.VISIBLE
+            1f -> {
+                view.layoutParams.width = width
+                view.requestLayout()
+                view.visibility = View.VISIBLE
+            }
             else -> {
                 // Width grows linearly from zero. For width 300 at interpolatedTime 0.25, the view
                 // is 75 wide.
