@@ -127,6 +127,8 @@ class HomeActivity : HiltHomeActivityBase() {
 
     private val disposables = CompositeDisposable()
 
+    private val busDisposables = CompositeDisposable()
+
     /**
      * This also returns false when the package is not visible to this app under the platform's
      * package visibility rules.
@@ -286,6 +288,7 @@ class HomeActivity : HiltHomeActivityBase() {
         homeFragment.releaseResources()
 
         disposables.dispose()
+        busDisposables.dispose()
         networkConnectivityRepository.cleanup()
 
         super.onDestroy()
@@ -339,8 +342,8 @@ class HomeActivity : HiltHomeActivityBase() {
     }
 
     private fun updateAnalyticsConsent() {
-        // Consent is left untouched unless at least one flag is set. When the method proceeds, all
-        // four consent types are granted together.
+        // Consent is left untouched unless at least one flag is set. When the method proceeds, ad
+        // personalization follows the opt-out and the other consent types are granted.
         val shouldUpdate = preferenceStore.analyticsOptIn || preferenceStore.targetedAdvertisingOptOut
         if (!shouldUpdate) {
             return
@@ -354,7 +357,7 @@ class HomeActivity : HiltHomeActivityBase() {
             ConsentType.ANALYTICS_STORAGE to ConsentStatus.GRANTED,
             ConsentType.AD_STORAGE to ConsentStatus.GRANTED,
             ConsentType.AD_USER_DATA to ConsentStatus.GRANTED,
-            ConsentType.AD_PERSONALIZATION to ConsentStatus.GRANTED,
+            ConsentType.AD_PERSONALIZATION to if (preferenceStore.targetedAdvertisingOptOut) ConsentStatus.DENIED else ConsentStatus.GRANTED,
         )
 
         // Use the setConsent method to update consent.
@@ -492,16 +495,17 @@ class HomeActivity : HiltHomeActivityBase() {
     private fun subscribeToBusEvents() {
         // take(1) lets handleUnauthorizedRequest run at most once per subscription, so a burst of
         // 401 responses starts one logout rather than several.
-        disposables.add(RxBus.listen(RxEvent.UnauthorizedRequest::class.java)
+        busDisposables.clear()
+        busDisposables.add(RxBus.listen(RxEvent.UnauthorizedRequest::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .take(1) // only allow 1 event to occur
             .subscribe(::handleUnauthorizedRequest))
 
-        disposables.add(RxBus.listen(RxEvent.ServerErrorRequest::class.java)
+        busDisposables.add(RxBus.listen(RxEvent.ServerErrorRequest::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleServerErrorRequest))
 
-        disposables.add(RxBus.listen(RxEvent.ServerInvalidHash::class.java)
+        busDisposables.add(RxBus.listen(RxEvent.ServerInvalidHash::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleServerInvalidHash))
     }
@@ -587,14 +591,14 @@ class HomeActivity : HiltHomeActivityBase() {
      * Delete the session on the server, then clear local data and return to login
      */
     fun logout(method: String? = null) {
-        // Local cleanup in performLogout is tied to completion of the server session deletion. If
-        // deleteSession fails, the error goes to onLogoutFailure, which does nothing, so
-        // credentials, stores and the current screen stay as they are.
+        // Local cleanup in performLogout runs when the server session deletion completes. If
+        // deleteSession fails, the error goes to onLogoutFailure and the local cleanup still
+        // runs, so the driver reaches the login screen.
         val subscription = webService.deleteSession()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { performLogout(method) }
-            .subscribe({ onLogoutComplete() }) { onLogoutFailure(it) }
+            .subscribe({ onLogoutComplete() }) { onLogoutFailure(it); performLogout(method) }
 
         disposables.add(subscription)
     }

@@ -16,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A9 from the menu: with a session the backend stand-in issued, the menu's sign-out item deletes the
  * session on the server, clears the stored session and returns to the login screen; a session the
- * server has ended (401 on a tracked call, its refresh refused) logs out the same way.
+ * server has ended (401 on a tracked call, its refresh refused) logs out the same way, and so does a sign-out
+ * whose session delete cannot reach the server.
  */
 @RunWith(PhoneTestRunner::class)
 class LogoutTest {
@@ -33,6 +34,18 @@ class LogoutTest {
 
         run.await("the login screen") { shadowOf(run.home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertTrue(run.backend.requests().toString(), "DELETE /session" in run.backend.requests())
+        assertTrue(DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).refreshToken.isNullOrEmpty())
+        assertTrue(run.home.isFinishing)
+    }
+
+    @Test
+    fun menuSignOutWithServerUnreachableStillReturnsToLogin() {
+        run.start()
+        val menu = run.openMenu()
+        run.backend.stop()
+        menu.requireView().findViewById<View>(R.id.manual_item).performClick()
+
+        run.await("the login screen") { shadowOf(run.home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertTrue(DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).refreshToken.isNullOrEmpty())
         assertTrue(run.home.isFinishing)
     }
