@@ -1531,7 +1531,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         val intent = Intent(requireContext(), BlockGeofenceBroadcastReceiver::class.java)
         // Request code 100 with the same intent yields the same PendingIntent each time, and
         // FLAG_UPDATE_CURRENT replaces its extras rather than creating a new one.
-        return PendingIntent.getBroadcast(requireContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(requireContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
     }
 
     private fun startDefaultNavigation() {
@@ -1595,14 +1595,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             return
 
         val termsAndConditionsUIParams = TermsAndConditionsUIParams.builder()
-            .setTitleColor(R.color.black)
+            .setTitleColor(ContextCompat.getColor(requireContext(), R.color.black))
             .setTitleTypeface(Typeface.DEFAULT_BOLD)
             .setTitleTextSize(22)
-            .setMainTextColor(R.color.black)
+            .setMainTextColor(ContextCompat.getColor(requireContext(), R.color.black))
             .setMainTextTextSize(11)
             .setButtonsTextSize(13)
-            .setAcceptButtonTextColor(R.color.white_text)
-            .setCancelButtonTextColor(R.color.grey_fill)
+            .setAcceptButtonTextColor(ContextCompat.getColor(requireContext(), R.color.white_text))
+            .setCancelButtonTextColor(ContextCompat.getColor(requireContext(), R.color.grey_fill))
             .build()
         val navigatorTermsTitle = requireContext().resources.getString(R.string.navigator_terms_title)
 
@@ -1832,6 +1832,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private fun showPotoDeclinedView() {
         // Cancelling the earlier banner's job first stops its pending ten-second removal from
         // running against the banner created here.
+        binding?.coordinator?.removeView(addOnDeclineView)
         job?.cancel()
         job = null
         job = lifecycleScope.launch {
@@ -1905,7 +1906,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private fun locationPermissions(isActiveRoute: Boolean): Array<String> {
         // An active route also needs background location, while other states ask for fine location
         // only.
-        if (isActiveRoute) {
+        if (isActiveRoute && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED) {
             return arrayOf(
                 "android.permission.ACCESS_BACKGROUND_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"
@@ -3736,6 +3738,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     override fun onDestroy() {
         super.onDestroy()
         releaseResources()
+        timer?.cancel()
+        if (::searchTimer.isInitialized) searchTimer.cancel()
         // SecurityException from disabling the location layer and NullPointerException from
         // MapView.onDestroy are logged and swallowed so destruction always finishes.
         try {
@@ -3868,7 +3872,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     override fun getRouteFragment(): ActiveRouteFragment? {
-        return routeFragment
+        return activeRouteFragment
     }
 
     fun dismissActiveRouteFragment() {
@@ -3919,7 +3923,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     override fun hideEmptyRoute() {
-        routeFragment?.refreshViews()
+        activeRouteFragment?.refreshViews()
     }
 
     override fun hideNavigationPrompt() {
@@ -3978,7 +3982,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         stopTimer()
         try {
             if (isRouteCompleted) {
-                routeFragment?.routeComplete(false)
+                activeRouteFragment?.routeComplete(false)
             }
 
             presenter.resetRouteState()
