@@ -154,10 +154,10 @@ internal suspend fun HomeFragment.handleActivityResult(
     }
 
     13 -> {
-      // The dialog shows only after at least 5 ratings, and only when the last rating date is
-      // unset or in the future.
+      // The dialog shows only after at least 5 ratings, and only when the next rating date is
+      // unset or has passed.
       if (preferenceStore.getRoutesCompleted() >= 5 &&
-        (preferenceStore.getRatingDialogShowNext()?.isAfterNow == true ||
+        (preferenceStore.getRatingDialogShowNext()?.isBeforeNow == true ||
             preferenceStore.getRatingDialogShowNext() == null)
       ) {
         RatingDialog.create(preferenceStore)
@@ -170,7 +170,7 @@ internal suspend fun HomeFragment.handleActivityResult(
       val lastUpdated = lastRefreshTime
       // A missing last-updated time always resolves status. The route is reset and refreshed in
       // every case.
-      if (nextMin.isBefore(lastUpdated?.minusDays(30))
+      if (lastUpdated?.isBefore(nextMin.minusDays(30)) == true
         || lastRefreshTime == null
       ) {
         searchNearbyGigs(false, proximityId = 0)
