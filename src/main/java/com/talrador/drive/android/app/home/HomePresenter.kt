@@ -115,6 +115,7 @@ import com.talrador.drive.android.app.domain.blocks.LoadAssignedBlocksUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import com.talrador.drive.android.app.home.loadCurrentProfile as loadScorecardOfProfile
@@ -1079,6 +1080,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun release() {
         dropView()
         subscriptions.clear()
+        scope.cancel()
     }
 
     override fun stopWorker() {
@@ -1175,7 +1177,14 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override suspend fun refreshStop(stopId: Int): Any? {
         val route = gigWebService.fetchDriverRoute()
         consolidationStore.driverRoute = route
-        roomRepository.storeGigDetails(gigWebService.fetchGigDetails(route.idsString).gigDetails)
+        val asked = eventAnswers.get()
+        val gigs = gigWebService.fetchGigDetails(route.idsString).gigDetails
+        roomRepository.storeGigDetails(gigs)
+        synchronized(consolidationStore) {
+            consolidationStore.saveGigDetails(gigs)
+            // An events answer stored while these details were on their way is newer than their events.
+            if (asked != eventAnswers.get()) gigs.forEach { gig -> answeredEvents[gig.id]?.let { consolidationStore.updateGigEvents(gig.id, it) } }
+        }
         return fetchStopDetail(stopId)
     }
 
