@@ -17,6 +17,7 @@ import kotlinx.coroutines.withContext
  * exit path.
  */
 internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Boolean, homeMainTrace: Trace, restoringCanceledGigs: Boolean) {
+    var fragmentLoadingSet = false
     try {
         if (showLoading) withContext(Dispatchers.Main) {
             presenter.view?.showLoading()
@@ -24,6 +25,7 @@ internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Bool
             val FRFragment = presenter.view?.routeFragment
             if (FRFragment?.isVisible == true && !FRFragment.isRouteShown()) {
                 FRFragment.setLoading(true)
+                fragmentLoadingSet = true
                 FRFragment.refresh()
             }
         }
@@ -53,7 +55,9 @@ internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Bool
         FirebaseCrashlytics.getInstance().setCustomKey("gig_ids", gigRoute.idsString)
 
         if (gigRoute.isValid()) {
-            presenter.view?.centerOnRoute()
+            withContext(Dispatchers.Main) {
+                presenter.view?.centerOnRoute()
+            }
         }
 
         var validRoute = presenter.isRouteValid(gigRoute)
@@ -118,7 +122,7 @@ internal suspend fun loadDriverRoute(presenter: HomePresenter, showLoading: Bool
                 presenter.view?.hideLoading()
 
                 val FRFragment = presenter.view?.routeFragment
-                if (FRFragment?.isVisible == true && !FRFragment.isRouteShown()) {
+                if (fragmentLoadingSet && FRFragment != null) {
                     FRFragment.cancelRefresh()
                     FRFragment.setLoading(false)
                 }
