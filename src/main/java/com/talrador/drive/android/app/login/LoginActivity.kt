@@ -162,6 +162,7 @@ class LoginActivity : LoginHiltActivityBase() {
         // The presenter's work is disposed of together with the activity, before the base class
         // tears it down.
         this.loginPresenter.onLoginFailed()
+        disposables.clear()
         super.onDestroy()
     }
 
