@@ -70,20 +70,24 @@ class LoginFragment : HiltLoginFragmentBase<FragmentLoginBinding>(FragmentLoginB
             var deviceId = preferenceStore.getUuid()
             // No stored device id yet: compute one and persist it
             if(deviceId.isEmpty()) {
-                fingerprinter.getFingerprint(Fingerprinter.Version.V_5) {
-                    preferenceStore.setUuid(it)
-                    deviceId = it
+                fingerprinter.getFingerprint(Fingerprinter.Version.V_5) { fingerprint ->
+                    preferenceStore.setUuid(fingerprint)
+                    activity?.runOnUiThread { submitLogin(fingerprint) }
                 }
+            } else {
+                submitLogin(deviceId)
             }
-
-            presenter.login(
-                contentBinding?.emailEdittext?.text.toString(),
-                contentBinding?.passwordEdittext?.text.toString(),
-                deviceId
-            )
         } else {
             showProgress()
         }
+    }
+
+    private fun submitLogin(deviceId: String) {
+        presenter.login(
+            contentBinding?.emailEdittext?.text.toString(),
+            contentBinding?.passwordEdittext?.text.toString(),
+            deviceId
+        )
     }
 
     private fun onForgotPasswordClick(view: View) {

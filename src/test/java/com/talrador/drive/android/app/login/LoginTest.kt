@@ -40,6 +40,17 @@ class LoginTest {
     }
 
     @Test
+    fun firstLoginOnThePhoneSendsItsDeviceId() {
+        run.backend.registerUser("Ana", "Lopez", "ana@example.com", "long-secret", "5551234567")
+        run.start().logIn("ana@example.com", "long-secret")
+
+        run.nextActivity()
+        // The session is tied to the id the phone stored, not to an empty one.
+        assertTrue(run.store.uuid.isNotEmpty())
+        assertEquals(run.store.uuid, run.store.profile?.uuid)
+    }
+
+    @Test
     fun wrongPasswordShowsTheServersError() {
         run.backend.registerUser("Ana", "Lopez", "ana@example.com", "long-secret", "5551234567")
         val login = run.start().logIn("ana@example.com", "wrong-secret")
