@@ -212,7 +212,7 @@ class LoginPresenter : LoginViewCallbacks, LoginContract {
                                 "not_applicable")
                         preferenceStore.devicesChanged = true
                     }
-                }, {})
+                }, { onLoginFailure(it) })
 
         disposables.add(disposable)
 
@@ -295,7 +295,8 @@ class LoginPresenter : LoginViewCallbacks, LoginContract {
     }
 
     fun onCheckNotificationPreferencesFailure(e: Throwable) {
-        // Failures are ignored.
+        // Failures skip the preference checks and login continues.
+        view?.nextActivity(null)
     }
 
     fun storeNotificationPreferences(response: NotificationPreferenceResponse) {
@@ -322,7 +323,7 @@ class LoginPresenter : LoginViewCallbacks, LoginContract {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view?.nextActivity(null) }
-                .subscribe { added -> onAddNewOptOutSuccess(added) }
+                .subscribe({ added -> onAddNewOptOutSuccess(added) }, {})
         disposables.add(disposable)
     }
 
@@ -331,8 +332,11 @@ class LoginPresenter : LoginViewCallbacks, LoginContract {
     }
 
     fun deleteOptOut(optOut: NotificationPreference){
-        // With no id nothing is sent, so nothing further in this chain runs.
-        optOut.id ?: return
+        // With no id no delete is sent, and the chain continues with the add.
+        optOut.id ?: run {
+            addNewOptOut(NotificationPreference.gigUpdatesSmsOptOut)
+            return
+        }
 
         val disposable = webService.deleteNotificationOptOut(optOut.id!!)
                 .subscribeOn(Schedulers.io())
