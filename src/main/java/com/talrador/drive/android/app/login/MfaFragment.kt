@@ -20,6 +20,7 @@ import com.talrador.drive.android.app.databinding.FragmentMfaBinding
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 import java.util.Locale
@@ -271,6 +272,8 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
         if (e is HttpException){
             val mfaErrorResponse = try {
                 json.decodeFromString<MfaErrorResponse>(e.response()?.errorBody()?.string() ?: "")
+            }catch (ignored: SerializationException){
+                null
             }catch (ignored: IllegalStateException){
                 null
             }
@@ -298,6 +301,8 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
             val mfaErrorResponse = try {
                 json.decodeFromString<MfaErrorResponse>(e.response()?.errorBody()?.string() ?: "")
 
+            }catch (ignored: SerializationException){
+                null
             }catch (ignored: IllegalStateException){
                 null
             }
