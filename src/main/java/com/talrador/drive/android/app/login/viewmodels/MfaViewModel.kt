@@ -33,6 +33,7 @@ class MfaViewModel @Inject constructor(
     internal var countDownTimer: CountDownTimer? = null
 
     fun setTimer(millisInFuture: Long, countDownInterval: Long) {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onFinish() {
                 viewModelScope.launch { eventFlow.emit(FinishedMfaViewModelResult) }
