@@ -22,6 +22,7 @@ import com.talrador.drive.android.app.messaging.data.MessageType
 import com.talrador.drive.android.app.utils.ContactLauncher
 import com.talrador.drive.android.app.views.adapters.ContentCardAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import com.talrador.drive.android.app.databinding.ViewBrazeMessageInboxBinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -30,9 +31,9 @@ import app.analytics.events.NavigationTracker
 @AndroidEntryPoint
 class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessageInboxBinding::inflate) {
 
-    lateinit var analyticsManager: AnalyticsManager
-    lateinit var preferenceStore: DriverPreferences
-    lateinit var profileStore: DriverDataCache
+    @Inject lateinit var analyticsManager: AnalyticsManager
+    @Inject lateinit var preferenceStore: DriverPreferences
+    @Inject lateinit var profileStore: DriverDataCache
 
     lateinit var inboxTracker: NavigationTracker
     private var cards: ArrayList<Card> = arrayListOf()
