@@ -135,7 +135,7 @@ class InstantPayPayoutFragment :
         // With an available amount of 25.5 and the default fee of 1 this gives "24.50", and the
         // line below turns that into "2450".
         val totalAvailable = formatter.format(payout.availableAmount - fee)
-        val availableDoubleDigits = totalAvailable.replace(".", "")
+        val availableDoubleDigits = totalAvailable.replace(formatter.decimalFormatSymbols.decimalSeparator.toString(), "")
         val todaysPay = formatter.format(payout.gigsPayAmount)
         val reimbursements = formatter.format(payout.expenseAmount)
         val tips = formatter.format(payout.tipAmount)
