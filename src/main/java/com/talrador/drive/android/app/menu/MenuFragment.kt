@@ -48,6 +48,7 @@ import app.analytics.events.NavigationTracker
 import com.talrador.drive.android.app.databinding.MenuScreenBinding
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -72,6 +73,8 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 	@Inject
 	lateinit var braze: Braze
 	private var driverTier: Int = 0
+	private var messageFlowsCollected = false
+	private var updateMenuDisposable: Disposable? = null
 	internal val messageViewModel: MessageAndBarcodeViewModel by activityViewModels()
 
 	override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
@@ -130,6 +133,8 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 	}
 
 	private fun collectMessageFlows() {
+		if (messageFlowsCollected) return
+		messageFlowsCollected = true
 		viewLifecycleOwner.lifecycleScope.launch {
 			messageViewModel.orderRequestsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).collect(FabVisibilityCollector(this@MenuFragment))
 		}
@@ -191,6 +196,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 
 	override fun onDestroyView() {
 		super.onDestroyView()
+		messageFlowsCollected = false
 		unsubscribeContentCards()
 	}
 
@@ -255,8 +261,11 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 	 * held in disposables, which are disposed in onDestroy.
 	 */
 	private fun subscribeUpdateMenuEvents() {
+		if (updateMenuDisposable?.isDisposed == false) return
 		val o = RxBus.listen(RxEvent.UpdateMenu::class.java).observeOn(AndroidSchedulers.mainThread())
-		disposables.add(o.subscribe { onUpdateMenuEvent(it) })
+		val d = o.subscribe { onUpdateMenuEvent(it) }
+		updateMenuDisposable = d
+		disposables.add(d)
 	}
 
 	private fun onUpdateMenuEvent(event: RxEvent.UpdateMenu) {
@@ -621,13 +630,13 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 	}
 
 	/**
-	 * Nothing opens when the account has no update time. The payout dialog targets this fragment
+	 * An account with no update time has no cooldown. The payout dialog targets this fragment
 	 * with CODE_INSTANT_PAY, so its result triggers a profile and payout refetch.
 	 */
 	private fun onCashOutClicked(profile: ProfileLite?, payoutResponse: PayoutResponse) {
 		val blockDuration = preferenceStore.getInstantPayUpdatedBlockDuration()
-		val updateDate = profile?.instantPayAccount?.getUpdateAt() ?: return
-		if (blockDuration > 0 && updateDate.plusDays(blockDuration).isAfterNow) {
+		val updateDate = profile?.instantPayAccount?.getUpdateAt()
+		if (updateDate != null && blockDuration > 0 && updateDate.plusDays(blockDuration).isAfterNow) {
 			showInstantPayCooldownDialog("${blockDuration}")
 			return
 		}
@@ -1029,6 +1038,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 		// must come after the listener above, since performClick runs that listener.
 		if (backStackArguments?.getString("MenuFragment.Destination", "") == "MenuFragment.Updates") {
 			binding?.updatesItem?.performClick()
+			backStackArguments?.remove("MenuFragment.Destination")
 		}
 	}
 
