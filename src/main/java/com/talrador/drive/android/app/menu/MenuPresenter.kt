@@ -128,9 +128,10 @@ class MenuPresenter @Inject constructor() : MenuContract.Presenter {
     }
 
     private fun identifyBrazeUser(id: String, firstName: String, lastName: String, email: String, phoneNumber: String) {
-        // Expects a view to be attached. changeUser must come before the attribute calls so the
+        // Skipped when no view is attached. changeUser must come before the attribute calls so the
         // attributes go to this id.
-        Braze.getInstance(menuView?.getMyContext()!!).changeUser(id)
+        val context = menuView?.getMyContext() ?: return
+        Braze.getInstance(context).changeUser(id)
 
         val defaultAttributes = HashMap<String,String>()
         defaultAttributes["propensity"] = "driver"
