@@ -15,6 +15,7 @@ import com.talrador.drive.android.app.data.repositories.ProfileRepository
 import com.talrador.drive.android.app.domain.profile.GetCurrentProfileUseCase
 import com.talrador.drive.android.app.utils.BlockUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx2.await
 
 @HiltViewModel
-class MenuViewModel(private val schedulingWebService: BlockApi, private val profileRepository: ProfileRepository,
+class MenuViewModel @Inject constructor(private val schedulingWebService: BlockApi, private val profileRepository: ProfileRepository,
                     private val getCurrentProfileUseCase: GetCurrentProfileUseCase, private val preferenceStore: DriverPreferences,
                     private val profileStore: DriverDataCache, private val routeStore: RouteStore
 ) : ViewModel() {
