@@ -640,8 +640,7 @@ class MessagingFragment :
         ) {
             launchSelection(CHATSELECTION.CAMERA)
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(Manifest.permission.CAMERA),
                 100
             )
@@ -660,8 +659,7 @@ class MessagingFragment :
                     requireContext(), Manifest.permission.READ_MEDIA_IMAGES
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
                     101
                 )
@@ -673,8 +671,7 @@ class MessagingFragment :
                     requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                     101
                 )
