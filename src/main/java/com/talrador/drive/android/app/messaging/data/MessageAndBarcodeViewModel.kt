@@ -27,6 +27,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @HiltViewModel
-class MessageAndBarcodeViewModel(
+class MessageAndBarcodeViewModel @Inject constructor(
     internal val application: Application,
     private val barcodeScannerRepository: BarcodeScannerRepository,
     val talradorRoomRepository: TalradorRoomRepository,
@@ -145,7 +146,7 @@ class MessageAndBarcodeViewModel(
                             // Only a newest message of type DRIVER counts as unread, and never
                             // while the stored session type is ROSIE.
                             if(messages.last().messageType == MessageType.DRIVER && preferenceStore.chatSessionType != ChatType.ROSIE.type){
-                                unreadCount.value += 1
+                                unreadCount.update { it + 1 }
                                 chatEvents.emit(Unit)
                             }
                         }
