@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.messaging.views
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -28,7 +29,11 @@ class TextMessageView(context: Context, attrs: AttributeSet? = null) : Constrain
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data.message))
-            widget.context.startActivity(intent)
+            try {
+                widget.context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No activity can view this text; the tap does nothing.
+            }
         }
     }
 
