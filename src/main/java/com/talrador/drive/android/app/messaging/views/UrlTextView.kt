@@ -21,12 +21,12 @@ class UrlTextView(context: Context, attrs: AttributeSet? = null) :
     lateinit var binding: SingleTextBinding
 
     private fun findUrl(input: String) : String? {
-        val match = "https?://[\\w-]+(\\.[\\w-]+)+[/#?]?.*?".toRegex().find(input, startIndex = 0)?.value
+        val match = "https?://[\\w-]+(\\.[\\w-]+)+[/#?]?\\S*".toRegex().find(input, startIndex = 0)?.value
         return match
     }
 
     private fun findUrlRange(input: String) : Pair<Int?, Int?> {
-        val url = "https?://[\\w-]+(\\.[\\w-]+)+[/#?]?.*?"
+        val url = "https?://[\\w-]+(\\.[\\w-]+)+[/#?]?\\S*"
         val matchValue = url.toRegex().find(input, startIndex = 0)?.range
         // Uses the same pattern as findUrl, so both values are non-null whenever findUrl matched
         // the same input.
