@@ -17,6 +17,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import com.talrador.drive.android.data.analytics.AnalyticsHolder
@@ -117,7 +118,13 @@ class OpenOrdersViewModel(
             }
 
             completeDeliveriesUseCase()
-                .onCompletion {
+                .onCompletion { cause ->
+                    // A failed stream ends the attempt with an error and no completion event.
+                    if (cause != null) {
+                        showError.value = true
+                        isCompleting.value = false
+                        return@onCompletion
+                    }
                     // Any order left unprocessed ends the attempt, so the user can retry without a
                     // completion event being sent.
                     if (!allCompleted) {
@@ -130,6 +137,9 @@ class OpenOrdersViewModel(
                     // The flow keeps no replay, so only collectors that are already subscribed
                     // receive this event.
                     _completionEvents.emit(true)
+                }
+                .catch { e ->
+                    SentryLogcatAdapter.e("OpenOrdersViewModel", "Error completing deliveries", e)
                 }
                 .collect { order ->
                     if (unprocessedStatuses.contains(order.status)) {
