@@ -516,14 +516,17 @@ class AmazonScanFragment : AmazonScanFragmentBase(FragmentAmazonScanBinding::inf
                             // frame until this one is closed, so at most one scan runs about every
                             // 2 s plus processing time.
                             result.addOnCompleteListener { task ->
+                                scanner.close()
                                 // Release the frame only after a short pause between scans
                                 binding?.cameraView?.postDelayed({
                                     imageProxy.close()
-                                }, 2000)
+                                }, 2000) ?: imageProxy.close()
                             }
+                        } else {
+                            imageProxy.close()
                         }
-                    }
-                }
+                    } ?: imageProxy.close()
+                } ?: imageProxy.close()
             }
         // Preview
         preview = (
