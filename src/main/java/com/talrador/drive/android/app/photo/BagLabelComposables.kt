@@ -27,6 +27,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -64,18 +66,20 @@ private val bodyStyle = TextStyle(
 )
 
 /**
- * The order state is read when the visibility is decided and again inside the content, so the
- * content shows the value current when it composes.
+ * The order state is read when the visibility is decided, and the content shows the last visible
+ * value, so the card keeps its content while it slides out.
  */
 @Composable
 fun AnimatedBagStatus(messageViewModel: MessageAndBarcodeViewModel) {
     val orderState = messageViewModel.orderInformationStateFlow
+    val lastVisibleState = remember { mutableStateOf(orderState.value) }
+    if (orderState.value.isVisible) lastVisibleState.value = orderState.value
     AnimatedVisibility(
         visible = orderState.value.isVisible,
         enter = slideInVertically(initialOffsetY = { fullHeight -> fullHeight }),
         exit = slideOutVertically(targetOffsetY = { fullHeight -> fullHeight })
     ) {
-        drawBagInfo(orderState.value)
+        drawBagInfo(lastVisibleState.value)
     }
 }
 
