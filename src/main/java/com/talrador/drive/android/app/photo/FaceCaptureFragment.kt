@@ -57,6 +57,9 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<PhotoCaptureBinding>(PhotoCa
 
     private var capturedBitmap: Bitmap? = null
 
+    private var faceDetector: FaceDetector? = null
+    private var resultReturned = false
+
     private var captureType: CaptureType? = null
     private var captureMode: CaptureMode? = null
 
@@ -167,6 +170,11 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<PhotoCaptureBinding>(PhotoCa
 
     override fun onImagePicked() = Unit
 
+    override fun onDestroy() {
+        faceDetector?.close()
+        super.onDestroy()
+    }
+
     @OptIn(ExperimentalGetImage::class)
     private fun analyzeImage(
         imageProxy: ImageProxy,
@@ -193,19 +201,29 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<PhotoCaptureBinding>(PhotoCa
                 .build()
 
         val detector: FaceDetector =
-            FaceDetection.getClient(options)
+            faceDetector ?: FaceDetection.getClient(options).also { faceDetector = it }
+
+        // Bounding boxes are in the upright analysis image, so ratios use its size.
+        val rotated = imageProxy.imageInfo.rotationDegrees % 180 != 0
+        val imageWidth = if (rotated) imageProxy.height else imageProxy.width
+        val imageHeight = if (rotated) imageProxy.width else imageProxy.height
 
         val task: Task<List<Face>> =
             detector.process(inputImage)
         task
-            .addOnSuccessListener { faces -> processFaces(width, height, faces) }
+            .addOnSuccessListener { faces -> processFaces(imageWidth, imageHeight, faces) }
             .addOnFailureListener { }
             .addOnCompleteListener {
                 // With STRATEGY_KEEP_ONLY_LATEST, no new frame reaches the analyzer until this
                 // proxy is closed. Closing 250 ms after detection finishes therefore limits
                 // analysis to one frame per detection plus 250 ms. This runs on success and on
                 // failure.
-                binding?.previewView?.postDelayed({ closeImageProxy(imageProxy) }, 250)
+                val previewView = binding?.previewView
+                if (previewView != null && previewView.isAttachedToWindow) {
+                    previewView.postDelayed({ closeImageProxy(imageProxy) }, 250)
+                } else {
+                    closeImageProxy(imageProxy)
+                }
             }
     }
 
@@ -252,7 +270,8 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<PhotoCaptureBinding>(PhotoCa
             // AUTO saves as soon as a capture is complete, taking whatever the preview shows at
             // that moment.
             CaptureType.AUTO -> {
-                if (captureComplete) {
+                if (captureComplete && !resultReturned) {
+                    resultReturned = true
                     capturedBitmap = binding?.previewView?.bitmap
                     saveAndReturnResult()
                 }
@@ -324,10 +343,12 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<PhotoCaptureBinding>(PhotoCa
 
         // After 100 analysed frames the attempt times out, unless a capture is already complete
         if (frameCount >= 100) {
-            if (captureComplete) {
+            if (captureComplete || resultReturned) {
                 return
             }
+            resultReturned = true
             returnTimedOut()
+            return
         }
 
         if (faces.isEmpty()) {
@@ -343,9 +364,8 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<PhotoCaptureBinding>(PhotoCa
 
         val faceWidth = face.boundingBox.width().toFloat()
         val faceHeight = face.boundingBox.height().toFloat()
-        // Ratios divide the box by the preview size captured in onCameraBound. Example: a 540 px
-        // wide box over a width of 1080 gives 0.5. If the binding was gone at bind time, the size
-        // falls back to 1.
+        // Ratios divide the box by the upright analysis image size. Example: a 540 px
+        // wide box over a width of 1080 gives 0.5.
         val faceWidthRatio = faceWidth / width
         val faceHeightRatio = faceHeight / height
 
