@@ -720,7 +720,7 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
                 return@launch
             }
 
-            checkIfMailInnovations(enteredJson, manualJson, collectedJson)
+            checkIfMailInnovations(manualJson, enteredJson, collectedJson)
 
             // Advance to the next gig.
             gigIndex = gigIndex + 1
@@ -1022,7 +1022,7 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
 
         scanner.process(inputImage).addOnSuccessListener(::onBarcodesDetected)
             .addOnFailureListener(::onScanError)
-            .addOnCompleteListener { this.closeImageDelayed(imageProxy, it) }
+            .addOnCompleteListener { scanner.close(); this.closeImageDelayed(imageProxy, it) }
     }
 
     private fun showCameraUI(mode: PhotoFragment.Mode) {
@@ -1151,7 +1151,7 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
             // No rotated bitmap: fall back to decoding the selected image directly
             val imageStream: InputStream? = activity?.contentResolver?.openInputStream(selectedUri as Uri)
             if (imageStream != null) {
-                val selectedImage = BitmapFactory.decodeStream(imageStream)
+                val selectedImage = imageStream.use { BitmapFactory.decodeStream(it) }
                 if (selectedImage != null) {
                     binding?.iconImage?.setImageBitmap(selectedImage)
                     lastCode = getPathFromUri(requireContext(), chosenImageUri ?: selectedUri!!) ?: ""
@@ -1794,12 +1794,12 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
 
     private fun updateZoom() {
         // Both ratios fall back to 1f when there is no camera or no zoom state yet. In that case
-        // the first branch runs, and only the label changes.
+        // the second branch runs, and only the label changes.
         val maxZoom = camera?.cameraInfo?.zoomState?.value?.maxZoomRatio ?: 1f
         val minZoom = camera?.cameraInfo?.zoomState?.value?.minZoomRatio ?: 1f
 
-        if (minZoom == 1f) {
-            camera?.cameraControl?.setZoomRatio(maxZoom)
+        if (minZoom < 1f) {
+            camera?.cameraControl?.setZoomRatio(minZoom)
             binding?.zoomText?.text = "0.5x"
         }
 
@@ -2047,7 +2047,7 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
             val timestamp = exif.getAttribute(ExifInterface.TAG_DATETIME)
             val takenAt = DateUtils2.parseDateOrYearAgo(timestamp)
             val eventArrivestAt = gigs[gigIndex].getEvent(EventType.ARRIVED_AT_PICKUP)?.createdAt
-            val selectedFromGallery = takenAt.isBefore(eventArrivestAt?.let { DateTime.parse(it) })
+            val selectedFromGallery = eventArrivestAt?.let { takenAt.isBefore(DateTime.parse(it)) } ?: false
             // The stream can close here because the EXIF tags were already read in the
             // ExifInterface constructor.
             stream.close()
