@@ -39,7 +39,7 @@ internal suspend fun GigPhotoFragment.onItemClick(view: View) {
         gigs[gigIndex].requiredBatchScan?.trim()?.toString() == tag.trim().toString()
       // Show the item message unless every expected barcode has now been scanned or the sort code was scanned
       if ((zones2dList != null && zones2dList.isNotEmpty()
-          || barcodesMissing.let { it == null || it.size != missing!!.size + 1 })
+          || barcodesMissing.let { it == null || it.size != (missing?.size ?: 0) + 1 })
         && !isSortCodeScan
       ) {
         val message =
