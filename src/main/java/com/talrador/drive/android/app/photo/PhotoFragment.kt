@@ -246,7 +246,12 @@ abstract class PhotoFragment<VB : ViewBinding>(
     fun startCamera() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         cameraProviderFuture.addListener({
-            onCameraProviderReady(cameraProviderFuture)
+            try {
+                onCameraProviderReady(cameraProviderFuture)
+            } catch (e: IllegalStateException) {
+                Toast.makeText(context, "Unable to find camera", Toast.LENGTH_SHORT).show()
+                dismiss()
+            }
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 
