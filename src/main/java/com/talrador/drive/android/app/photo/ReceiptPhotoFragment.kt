@@ -79,6 +79,7 @@ class ReceiptPhotoFragment(private val gigId: Int) :
      */
     private var imageLatitude: Double = 0.0
     private var imageLongitude: Double = 0.0
+    private var amountWatcher: TextWatcher? = null
 
     private class PhotoCaptureCallback(
             private val fragment: ReceiptPhotoFragment,
@@ -87,6 +88,7 @@ class ReceiptPhotoFragment(private val gigId: Int) :
         // Called when the capture fails
         override fun onError(exc: ImageCaptureException) {
             Log.e("ReceiptPhotoFragment", "Photo capture failed: ${exc.message}", exc)
+            fragment.binding?.shutterButton?.let { button -> button.post { button.isEnabled = true } }
         }
 
         // Called once the captured photo has been saved
@@ -363,11 +365,11 @@ class ReceiptPhotoFragment(private val gigId: Int) :
     }
 
     private fun onFlashClick(view: View) {
-        // The value passed and the icon chosen both use cameraStarted before the flip below, so
-        // the icon shows the new state.
+        // The value passed and the icon chosen both use the negated cameraStarted before the flip
+        // below, so the icon shows the new state.
         camera?.cameraControl?.enableTorch(!cameraStarted)
         binding?.flashButton?.setImageResource(
-                if (cameraStarted) R.drawable.ic_baseline_flash_on_24dp
+                if (!cameraStarted) R.drawable.ic_baseline_flash_on_24dp
                            else R.drawable.ic_baseline_flash_off_24dp
         )
 
@@ -387,7 +389,8 @@ class ReceiptPhotoFragment(private val gigId: Int) :
         binding?.boardieview?.setOnClickListener(binding?.amountEdittext)
 
         binding?.amountEdittext?.let { feeInput ->
-            feeInput.addTextChangedListener(
+            amountWatcher?.let { feeInput.removeTextChangedListener(it) }
+            val watcher =
                     object : TextWatcher {
                         override fun beforeTextChanged(
                                 s: CharSequence?,
@@ -435,8 +438,9 @@ class ReceiptPhotoFragment(private val gigId: Int) :
                                 binding?.submitButton?.isEnabled = false
                             }
                         }
-                    },
-            )
+                    }
+            feeInput.addTextChangedListener(watcher)
+            amountWatcher = watcher
 
             // The Done key runs the submit click handler. Other actions return false and keep
             // their default handling.
@@ -456,14 +460,17 @@ class ReceiptPhotoFragment(private val gigId: Int) :
         if (displayBitmap != null) {
             binding?.previewImageview?.setImageBitmap(displayBitmap)
         } else if (selectedUri != null) {
-            activity?.contentResolver?.openInputStream(selectedUri!!)?.let {
+            activity?.contentResolver?.openInputStream(selectedUri!!)?.use {
                 val latlong = ExifInterface(it).latLong
 
-                // Index 0 is latitude and index 1 is longitude. When nothing is read, the earlier
-                // values stay, which start at 0.0.
+                // Index 0 is latitude and index 1 is longitude. When nothing is read, both are
+                // reset to 0.0.
                 if (latlong != null) {
                     imageLatitude = latlong[0]
                     imageLongitude = latlong[1]
+                } else {
+                    imageLatitude = 0.0
+                    imageLongitude = 0.0
                 }
 
                 val imageBitmap = MediaStore.Images.Media.getBitmap(
