@@ -296,7 +296,7 @@ fun MissingBarcodeCard(
         ) {
             Text(
                 text = formatBarcode(barcode),
-                color = colorResource(id = R.color.almost_black),
+                color = colorResource(id = R.color.almost_white),
                 textAlign = TextAlign.Center,
                 style = TextStyle(
                     fontSize = 22.sp,
@@ -658,7 +658,7 @@ fun ScanTypeBarcodeItem(
  */
 fun formatBarcode(barcode: String): String {
     val prefix = barcode.take(4)
-    val adjustedPrefix = if(prefix == "rrma") barcode.split("rrma")[0].take(4) else prefix
+    val adjustedPrefix = if(prefix == "rrma") barcode.split("rrma")[1].take(4) else prefix
     return adjustedPrefix.uppercase(Locale.ROOT)
 }
 
