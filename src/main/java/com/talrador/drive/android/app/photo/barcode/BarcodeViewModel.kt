@@ -77,6 +77,8 @@ class BarcodeViewModel(
      * transient state or the gig is reset, so at most one runs at a time.
      */
     private var scanJob: Job? = null
+    private val scanLock = Any()
+    private var scanGeneration = 0
     /**
      * Set only by loadStopDetail. Reading it earlier throws UninitializedPropertyAccessException,
      * which sendManualScanAnalytics catches and logs.
@@ -94,8 +96,8 @@ class BarcodeViewModel(
      */
     private val recentScans = LinkedHashMap<String, Long>()
     /**
-     * The single UI state. It changes only through dispatch, so concurrent callers never overwrite
-     * each other's fields.
+     * The single UI state. It changes only through atomic updates, so concurrent callers never
+     * overwrite each other's fields.
      */
     private val state = MutableStateFlow(
         BarcodeScannerUiState(
@@ -327,6 +329,7 @@ class BarcodeViewModel(
         // recomputed.
         if (detectionsToScan.isEmpty()) return
 
+        val generation = synchronized(scanLock) { scanGeneration }
         viewModelScope.launch(Dispatchers.Default) {
             val result = activeRouteRepository.checkBarcodesUseCase.barcodeChecker.checkBarcodes(
                 searchScanState,
@@ -358,16 +361,18 @@ class BarcodeViewModel(
 
             // When no overlay was built, the previous detections stay in the scan state and the
             // overlay job is left running.
-            if (barcodesDetectionList.isNotEmpty()) {
-                dispatch(
-                    UpdateScanState(
-                        state.value.scanState.copy(
-                            detections = barcodesDetectionList,
+            if (barcodesDetectionList.isNotEmpty()) synchronized(scanLock) {
+                if (generation == scanGeneration) {
+                    state.update { old ->
+                        old.copy(
+                            scanState = old.scanState.copy(
+                                detections = barcodesDetectionList,
+                            )
                         )
-                    )
-                )
+                    }
 
-                showBarcodeOverlays()
+                    showBarcodeOverlays()
+                }
             }
 
             // Counts are recomputed after every checked batch, whether or not any overlay was
@@ -421,8 +426,11 @@ class BarcodeViewModel(
      * receive a null result before ScannerResetEvent, in that order, from one coroutine.
      */
     fun clearScannerPhotoTransientState() {
-        scanJob?.cancel()
-        scanJob = null
+        synchronized(scanLock) {
+            scanGeneration++
+            scanJob?.cancel()
+            scanJob = null
+        }
 
         dispatch(ClearBarcodeDetail)
         dispatch(
@@ -471,8 +479,10 @@ class BarcodeViewModel(
      * the same time.
      */
     private fun showBarcodeOverlays() {
-        scanJob?.cancel()
-        scanJob = viewModelScope.launch { BarcodeViewModelShowBarcodeOverlays(this@BarcodeViewModel).run() }
+        synchronized(scanLock) {
+            scanJob?.cancel()
+            scanJob = viewModelScope.launch { BarcodeViewModelShowBarcodeOverlays(this@BarcodeViewModel).run() }
+        }
     }
 
     companion object {
