@@ -79,6 +79,7 @@ class ImageQualityServiceRepository(
                 val compressed = FileUtils.saveRotatedImage(bitmap!!, filePath, parentFile)
                 val uploadImageBody = UploadImageBody(compressed, "delivery", shipmentIds)
                 val response = imageQualityWebService.uploadImage(uploadImageBody)
+                if (!response.isSuccessful) throw HttpException(response)
                 // Whole seconds, truncated: 2,999 ms gives 2.
                 val completedIn = (DateTime().millis - startTime.millis) / 1000
                 performGigEvents.logPhotoUploadSuccess(shipmentIds.toString(),TextUtils.join(",", consolidationIds)!!, completedIn.toString())
