@@ -2,11 +2,13 @@
  * Polls the repository for a photo's image check until it is no longer in progress or
  * maxWaitMillis runs out, publishing a started state first. A final status goes to
  * handleIqsSuccess with the elapsed whole seconds, while a timeout or any other exception goes to
- * handleIqsFailure. The photo's state is always cleared at the end.
+ * handleIqsFailure; a cancellation of the caller is rethrown. The photo's state is always cleared
+ * at the end.
  */
 package com.talrador.drive.android.app.route.active
 
 import io.sentry.android.core.SentryLogcatAdapter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
@@ -37,6 +39,8 @@ internal suspend fun ActiveRouteViewModel.checkPhotoIqsStatus(
         handleIqsSuccess(finalStatus, elapsedSeconds.toString())
     } catch (_: TimeoutCancellationException) {
         handleIqsFailure(photoId)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         SentryLogcatAdapter.d("ActiveRouteViewModel", e.message ?: "iqs check status error")
         handleIqsFailure(photoId)
