@@ -69,10 +69,10 @@ class AccessKeyBottomsheet : AccessKeyFragmentBase<PagerIndicatorBinding>(
             dismissSheet()
             return null
         }
-        // Keys with no location give a null distance, and sortedBy puts nulls first.
-        val sortedKeys = keys.sortedBy {
+        // Keys with no location give a null distance and are placed after located keys.
+        val sortedKeys = keys.sortedWith(compareBy<AccessKey?> { it?.location == null }.thenBy {
             it?.location?.distanceTo(BasicLocation(locationStore.position))
-        }
+        })
         val result = hashMapOf(selectedGigId to ArrayList(sortedKeys))
         return result
     }
@@ -258,6 +258,11 @@ class AccessKeyBottomsheet : AccessKeyFragmentBase<PagerIndicatorBinding>(
 
         // Runs after setupPager, so the key lookup and its dismissal path run a second time here.
         trackGigsShown()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     companion object Factory {
