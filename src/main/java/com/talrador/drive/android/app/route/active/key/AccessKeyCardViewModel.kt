@@ -236,14 +236,14 @@ class AccessKeyCardViewModel(
     }
 
     /**
-     * The countdown runs first and suspends for about ten seconds. Unlocking the key, saving it to
-     * storage and logging the event all happen only after the countdown ends. A key without an id
+     * The countdown runs in its own coroutine for about ten seconds, while the key is unlocked,
+     * saved to storage and logged right away. A key without an id
      * skips the countdown.
      */
     private suspend fun onUnlockSuccess(index: Int, key: AccessKey) {
         val keyId = key.id
         if (keyId != null) {
-            startCountdownForKey(keyId)
+            viewModelScope.launch { startCountdownForKey(keyId) }
         }
 
         key.unlock()
