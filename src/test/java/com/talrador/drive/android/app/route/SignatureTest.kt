@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.route
 
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -7,6 +8,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.home.HomeActivity
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.route.active.signature.SignatureFragment
 import kotlinx.coroutines.runBlocking
@@ -15,8 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 
 /**
  * C14: arrived at a delivery the recipient must sign for, the driver opens the signature step,
@@ -60,6 +64,30 @@ class SignatureTest {
         }
         assertEquals("Jane Recipient", stored!!.signatureName)
         assertTrue(stored!!.signatureBase64.startsWith("data:image/"))
+    }
+
+    /** The phone recreates the home screen while the signature step is open (as on a rotation): the step comes back for the gig. */
+    @Test
+    fun theSignatureStepOutlivesTheScreenBeingRecreated() {
+        route.start(at = 39.78 to -89.65)
+        route.backend.requireSignature(route.gigId)
+        StopScreens.openStep(route, StopScreens.openDelivery(route), R.string.appbar_title_signature_text)
+        StopScreens.await(route, "SignatureFragment")
+        val old = route.run.home
+        val state = Bundle()
+        ShadowInstrumentation.getInstrumentation().run { callActivityOnPause(old); callActivityOnStop(old); callActivityOnSaveInstanceState(old, state) }
+        old.finish()
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(old)
+        route.run.home = Robolectric.buildActivity(HomeActivity::class.java, old.intent).setup(state).get()
+        val signature = StopScreens.await(route, "SignatureFragment") as SignatureFragment
+        signature.view!!.findViewById<EditText>(R.id.name_input_edit_text).setText("Jane Recipient")
+        signature.view!!.findViewById<View>(R.id.button_confirm_name).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        route.run.await("the signature pad") { signature.dialog!!.findViewById<View>(R.id.signature_pad)?.isShown == true }
+        sign(signature.dialog!!.findViewById(R.id.signature_pad))
+        signature.dialog!!.findViewById<View>(R.id.button_confirm_signature).performClick()
+        val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        route.run.await("the signature stored for the gig") { runBlocking { home.talradorRoomRepository.getSignatureDetails(route.gigId) } != null }
     }
 
     /** A stroke across the pad, as a finger draws it. */

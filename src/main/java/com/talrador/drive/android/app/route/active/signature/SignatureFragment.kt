@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
  * Collects a recipient name and a signature for every gig in gigIds. The three screens are
  * inflated once and swapped in and out as the dialog's content view.
  */
-class SignatureFragment(private var gigIds: ArrayList<Int>, private var sourceId: Int) :
+class SignatureFragment(private var gigIds: ArrayList<Int> = arrayListOf(), private var sourceId: Int = 0) :
     SignatureFragmentBase(FragmentSignatureBinding::inflate),
     SignatureContract.View {
 
@@ -89,6 +89,20 @@ class SignatureFragment(private var gigIds: ArrayList<Int>, private var sourceId
         ) { permissions ->
             onPermissionsResult(permissions)
         }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            gigIds = it.getIntegerArrayList("SignatureFragment.State.GigIDs") ?: gigIds
+            sourceId = it.getInt("SignatureFragment.State.SourceID", sourceId)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntegerArrayList("SignatureFragment.State.GigIDs", gigIds)
+        outState.putInt("SignatureFragment.State.SourceID", sourceId)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
