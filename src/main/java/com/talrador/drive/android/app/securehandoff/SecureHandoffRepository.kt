@@ -30,15 +30,16 @@ class SecureHandoffRepository(
 
 
             while (System.currentTimeMillis() - startTime < timeoutMillis) {
-                try {
+                val response = try {
                     val event = EventType.RETURN_HANDOFF_CONFIRMED.toString().lowercase(Locale.ROOT)
                     val eventsList = listOf(event).joinToString(",")
                     val gigsIdsString = gigIds.joinToString(",")
-                    val response = webService.fetchGigsByEvents(eventsList, gigsIdsString)
-                    emit(response)
+                    webService.fetchGigsByEvents(eventsList, gigsIdsString)
                 } catch (e: Exception) {
                     Log.e("SecureHandoffRepository", "Failed to fetch filter event: ${e.message}")
+                    null
                 }
+                if (response != null) emit(response)
                 delay(delayInterval)
             }
 
