@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class SecureHandoffViewModel @Inject constructor(
@@ -131,10 +132,12 @@ class SecureHandoffViewModel @Inject constructor(
                 }
 
 
-                returnConfirmedEvents.forEach { event ->
-                    val index = _rows.indexOfFirst { it.gigId == event.gigId.toInt() }
-                    upsertRow(_rows[index].copy(status = SecureHandoffStatus.FINISHED))
-                    checkAllProcessed()
+                withContext(Dispatchers.Main) {
+                    returnConfirmedEvents.forEach { event ->
+                        val index = _rows.indexOfFirst { it.gigId == event.gigId.toInt() }
+                        upsertRow(_rows[index].copy(status = SecureHandoffStatus.FINISHED))
+                        checkAllProcessed()
+                    }
                 }
             }
         }
