@@ -14,7 +14,7 @@ class SecureReturnQrCodeUseCase(
         fun buildQrContent(consolidationIds: List<Int>) : SecureHandoffQrData {
             val dataQr= qrRepository.getProfile()
             val firstName=dataQr?.firstName ?: ""
-            val lastName= dataQr?.lastName?.first() ?: ""
+            val lastName= dataQr?.lastName?.firstOrNull() ?: ""
             // A verified avatar is preferred over the plain one.
             val avatar= dataQr?.verifiedAvatarUrl ?: dataQr?.avatarUrl ?: ""
             val content = ValidationUtils.encodeSecureHandoffReturnQr(
