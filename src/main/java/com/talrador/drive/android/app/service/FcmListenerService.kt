@@ -25,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -59,9 +60,14 @@ class FcmListenerService : HiltFcmListenerService() {
         collectCommandFlow()
     }
 
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
+    }
+
     /**
-     * Collects every recognized event until a CLEAR_NOTIFICATIONS command empties it. The same
-     * list instance is sent each time.
+     * Collects every recognized event until a CLEAR_NOTIFICATIONS command empties it. A copy of
+     * the list is sent each time.
      */
     private var bannerNotifications = ArrayList<RxEvent.EventNotificationReceived>()
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -107,8 +113,10 @@ class FcmListenerService : HiltFcmListenerService() {
             val notitificationEvent = NotificationEvent.getEvent(payloadData["event"] ?: "", name)
 
             notitificationEvent?.let {
-                bannerNotifications.add(eventNotificationReceived)
-                FlowBus.sendBannerNotificationEvent(bannerNotifications)
+                synchronized(bannerNotifications) {
+                    bannerNotifications.add(eventNotificationReceived)
+                    FlowBus.sendBannerNotificationEvent(ArrayList(bannerNotifications))
+                }
             }
 
             // Unrecognized events always get a system notification. Recognized ones get one only
@@ -136,7 +144,9 @@ class FcmListenerService : HiltFcmListenerService() {
                 collect { event ->
                     when(event) {
                         FlowBus.ServiceFlowCommand.CLEAR_NOTIFICATIONS -> {
-                            bannerNotifications.clear()
+                            synchronized(bannerNotifications) {
+                                bannerNotifications.clear()
+                            }
                         }
                     }
                 }
