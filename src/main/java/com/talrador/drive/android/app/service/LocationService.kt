@@ -61,6 +61,7 @@ class LocationService : DaggerIntentService(TAG) {
     companion object {
         const val TAG = "LocationService"
         const val TRACK_TAG = "LocationServiceTRACK"
+        private var registeredLocationCallback: LocationCallback? = null
         const val REQUEST_LOCATION_UPDATES = 1
         /**
          * ACTIVE mode takes fixes at least 1 s apart, asks for one every 60 s, and only reports
@@ -203,15 +204,17 @@ class LocationService : DaggerIntentService(TAG) {
         fusedLocationClient.requestLocationUpdates(locationRequest,
                 locationCallback,
                 Looper.getMainLooper())
+        registeredLocationCallback = locationCallback
     }
 
     private fun stopLocationUpdates() {
         if (googleApiClient.isConnected) {
             Log.d(TRACK_TAG, "stopping location updates")
-            fusedLocationClient.removeLocationUpdates(locationCallback)
         } else {
             Log.d(TRACK_TAG, "attempted to stop location updates but API Client not connected")
         }
+        registeredLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        registeredLocationCallback = null
     }
 
     override fun onCreate() {
