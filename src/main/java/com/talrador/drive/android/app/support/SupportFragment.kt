@@ -22,6 +22,7 @@ import com.talrador.drive.android.app.home.HomeContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import java.util.ArrayList
 import android.util.Log
 import com.talrador.drive.android.app.data.model.DeliveryCertification
@@ -149,6 +150,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     private var consolidations: ArrayList<Consolidation>? = null
     private var appMenuPath: String? = null
     private var countdownTimer: CountDownTimer? = null
+    private var timerJob: Job? = null
     private var countdownRunning = false
     private var startTimeMillis: Long = 0L
     private var elapsedMillis: Long = 0L
@@ -736,7 +738,8 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
           // With no stop detail, the arrival is read as a pickup.
           val arrivedAt = gig?.getArrivedTime(stopDetail?.isPickup ?: true)
           if (gig != null && arrivedAt != null) {
-            lifecycleScope.launch {
+            timerJob?.cancel()
+            timerJob = lifecycleScope.launch {
               // The countdown starts from the last contact if one is known, else from arrival.
               val contactedAt = getRecipientContactTime() ?: arrivedAt
               // Remaining milliseconds until the gig's deadline. A deadline 10 minutes after
@@ -757,6 +760,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             // With no gig or arrival time there is nothing to count, so the step goes straight to
             // its path. The path must be set.
             showViews(getViewsFor(viewData.path!!))
+            return
           }
         }
       }
@@ -840,6 +844,10 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     }
     // Old content is removed before the transition, so only one step view is ever shown.
     view?.also {
+      if (it !is SupportTimerView) {
+        timerJob?.cancel()
+        countdownRunning = false
+      }
       binding?.parkingBayContainerLinearlayout?.removeAllViews()
       applyEndTransition()
       binding?.parkingBayContainerLinearlayout?.addView(it)
@@ -1703,6 +1711,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         // The flag is cleared and the timer cancelled so no tick runs after the view is gone.
         countdownRunning = false
         countdownTimer?.cancel()
+        timerJob?.cancel()
         super.onDestroyView()
     }
 
@@ -1877,9 +1886,13 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
                 }
 
                 val formatter = DateTimeFormat.forPattern("MM-dd-yyyy")
-                // Input must match MM-dd-yyyy; otherwise parseDateTime throws instead of returning
-                // false.
-                val parsedDate = formatter.parseDateTime(s)
+                // Input must match MM-dd-yyyy; otherwise the input fails validation.
+                val parsedDate = try {
+                    formatter.parseDateTime(s)
+                } catch (e: IllegalArgumentException) {
+                    view.showInputError(inputName, error.message)
+                    return false
+                }
                 // The date is reformatted before hashing so it compares with the stored hash in
                 // yyyy-MM-dd form, e.g. 07-04-2000 becomes 2000-07-04.
                 val formattedString = DateTimeFormat.forPattern("yyyy-MM-dd").print(parsedDate)
