@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -31,7 +32,7 @@ internal class TokenManager(
 			var delayMs = initialDelayMs
 			var attempt = 0
 
-			while (refreshJob?.isActive == true) {
+			while (isActive) {
 				// Falls back to the current time when no access token expiration is stored
 				val expiration =
 					preferenceStore.getAccessTokenExpiration()?.takeIf { it.isNotEmpty() } ?: formatTimestamp()
@@ -63,7 +64,7 @@ internal class TokenManager(
 	}
 
 	fun stopRefreshToken() {
-		// Clearing refreshJob also ends the while condition.
+		// Cancelling refreshJob also ends the while condition.
 		refreshJob?.cancel()
 		refreshJob = null
 	}
