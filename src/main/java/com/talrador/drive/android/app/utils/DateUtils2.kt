@@ -106,7 +106,7 @@ object DateUtils2 {
         val labels = HashMap<String, String>()
         val consolidation = consolidation ?: return labels
         val pickupTime = consolidation.getPickupDateTime()
-        if (DateTime.now().plusMinutes(15).isBefore(pickupTime)) {
+        if (!DateTime.now().plusMinutes(15).isBefore(pickupTime)) {
             labels["time"] = context.getString(R.string.asap)
             labels["date"] = context.getString(R.string.label_today)
             return labels
