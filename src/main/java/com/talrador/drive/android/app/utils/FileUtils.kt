@@ -39,6 +39,9 @@ object FileUtils {
         // Metadata is copied from the source path because the JPEG written by Bitmap.compress has
         // none of its own.
         val outputExif = a_2(imageFile.absolutePath)
+        if (exif.getAttributeInt(a_2.TAG_ORIENTATION, a_2.ORIENTATION_NORMAL) in listOf(a_2.ORIENTATION_ROTATE_90, a_2.ORIENTATION_ROTATE_180, a_2.ORIENTATION_ROTATE_270)) {
+            exif.setAttribute(a_2.TAG_ORIENTATION, a_2.ORIENTATION_NORMAL.toString())
+        }
         copyExif(exif, outputExif)
         newStringPhoto = toDataUrl(imageFile.readBytes())
         return newStringPhoto
