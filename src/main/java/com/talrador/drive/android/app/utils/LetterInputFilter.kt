@@ -17,10 +17,10 @@ object LetterInputFilter {
         val sourceString = Pattern.compile("[-\u2013a-zA-Z. ']+")
         val s = source.toString().substring(start, end)
         val matcher: Matcher = sourceString.matcher(s)
-        // Returning null keeps the inserted text and "" drops it. Text passes if any character is
-        // a letter, hyphen, en dash, period, space or apostrophe, so "a1" passes and "1" is
+        // Returning null keeps the inserted text and "" drops it. Text passes only if every character is
+        // a letter, hyphen, en dash, period, space or apostrophe, so "a1" and "1" are
         // dropped.
-        return if (matcher.find()) {
+        return if (matcher.matches()) {
             null
         } else {
             ""
