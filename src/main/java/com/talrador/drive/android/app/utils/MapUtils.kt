@@ -99,7 +99,7 @@ object MapUtils {
     fun staticMapUrl(context: Context, locations: List<Waypoint>, path: String?): String? {
         val points: MutableList<LatLng?> = ArrayList<LatLng?>()
         for (location in locations) {
-            points.add(LatLng(location.location.latitude, location.location.latitude))
+            points.add(LatLng(location.location.latitude, location.location.longitude))
         }
         // The signature covers this exact path and query string, so the URL must not be altered
         // after signing.
