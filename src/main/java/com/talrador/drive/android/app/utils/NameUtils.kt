@@ -15,11 +15,11 @@ object NameUtils {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // find() accepts the chunk if any single character matches, so mixed input like "a1"
-        // passes whole. Returning "" drops the chunk and null keeps it.
+        // matches() accepts the chunk only if every character matches, so mixed input like "a1"
+        // is rejected whole. Returning "" drops the chunk and null keeps it.
         val regex = Pattern.compile(REGEX_TALRADOR_NAME)
         val typedString = source.toString().substring(start, end)
-        return if (!regex.matcher(typedString).find()) {
+        return if (!regex.matcher(typedString).matches()) {
             ""
         } else {
             null
