@@ -37,7 +37,13 @@ private val logger: Logger = Logger.getLogger("PdfRendererExt")
 private fun openFileRenderer(file: File): PdfRenderer? {
     return try {
         // Any failure to open the file or parse it as a PDF gives null instead of throwing.
-        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+        val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        try {
+            PdfRenderer(fileDescriptor)
+        } catch (ex: Exception) {
+            fileDescriptor.close()
+            throw ex
+        }
     } catch (_: Exception) {
         null
     }
