@@ -181,12 +181,10 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
         if (activity != null && isAdded && !isStateSaved) {
             val updatingDialog = childFragmentManager.findFragmentByTag(UPDATING_DIALOG_TAG) as SimpleDialogFragment?
                 ?: SimpleDialogFragment()
-            // An instance that is already added is not shown again; S0() is called on it instead.
+            // An instance that is already added is not shown again and stays up.
             if (!updatingDialog.isVisible && !updatingDialog.isAdded) {
                 updatingDialog.show(childFragmentManager, UPDATING_DIALOG_TAG)
-                return
             }
-            updatingDialog.dismiss()
         }
     }
 
@@ -259,9 +257,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
                 ?: MessageDialogFragment(message)
             if (!waitDialog.isVisible && !waitDialog.isAdded) {
                 waitDialog.show(childFragmentManager, WAIT_DIALOG_TAG)
-                return
             }
-            waitDialog.dismiss()
         }
     }
 
