@@ -88,9 +88,7 @@ abstract class BaseFragment<VB: ViewBinding>(private val inflate: (LayoutInflate
         val dialog = (childFragmentManager.findFragmentByTag(PLEASE_WAIT_DIALOG) as PleaseWaitDialog?)
             ?: PleaseWaitDialog(message)
 
-        if (dialog.isVisible || dialog.isAdded) {
-            dialog.dismiss()
-        } else {
+        if (!dialog.isVisible && !dialog.isAdded) {
             dialog.show(childFragmentManager, PLEASE_WAIT_DIALOG)
         }
     }
