@@ -263,8 +263,7 @@ class AmazonLabelSetVerifyDialog : AmazonLabelSetVerifyHiltBase<DialogOrderVerif
     }
 
     /**
-     * Acts as a toggle: it shows the wait dialog when none is attached, and otherwise dismisses
-     * the one already there, so a second call with the same tag hides it.
+     * Shows the wait dialog when none is attached; one already there stays up.
      */
     override fun showPleaseWaitDialog(message: String) {
         if (activity == null || this.isAdded == false) return
@@ -277,8 +276,6 @@ class AmazonLabelSetVerifyDialog : AmazonLabelSetVerifyHiltBase<DialogOrderVerif
 
         if (!pDialog.isVisible && !pDialog.isAdded) {
             pDialog.show(childFragmentManager, "PleaseWaitDialog")
-        } else {
-            pDialog.dismiss()
         }
     }
 
