@@ -86,9 +86,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Dialog
         if (dialog == null) {
             dialog = new MessageDialogFragment(message);
         }
-        if (dialog.isVisible() || dialog.isAdded()) {
-            dialog.dismiss();
-        } else {
+        if (!dialog.isVisible() && !dialog.isAdded()) {
             dialog.show(getChildFragmentManager(), PLEASE_WAIT_DIALOG);
         }
     }
