@@ -110,8 +110,6 @@ abstract class BaseFragment4<VB : ViewBinding>(
 
     if (!dialogFragment.isVisible && !dialogFragment.isAdded) {
       dialogFragment.show(childFragmentManager, "PleaseWaitDialog")
-    } else {
-      dialogFragment.dismiss()
     }
   }
 
