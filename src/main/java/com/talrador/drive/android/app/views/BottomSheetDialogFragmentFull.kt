@@ -60,9 +60,7 @@ abstract class BottomSheetDialogFragmentFull<VB : ViewBinding>(
         // this tag identical to the one in onShown.
         val existing = childFragmentManager.findFragmentByTag("PleaseWaitDialog") as MessageDialogFragment?
         val fragment = existing ?: MessageDialogFragment(message)
-        if (fragment.isVisible || fragment.isAdded) {
-            fragment.dismiss()
-        } else {
+        if (!fragment.isVisible && !fragment.isAdded) {
             fragment.show(childFragmentManager, "PleaseWaitDialog")
         }
     }
