@@ -93,15 +93,13 @@ open class RoundedBottomSheetDialogFragment<VB : ViewBinding>(
     }
 
     override fun showPleaseWaitDialog(message: String) {
-        // This call toggles: if the dialog is already added, it is dismissed instead. The message
-        // is used only when a new dialog is created.
+        // A dialog that is already added stays up. The message is used only when a new dialog is
+        // created.
         val dialog = childFragmentManager.findFragmentByTag("PleaseWaitDialog") as? PleaseWaitDialog
                         ?: PleaseWaitDialog(message)
 
         if (!dialog.isVisible && !dialog.isAdded) {
             dialog.show(childFragmentManager, "PleaseWaitDialog")
-        } else {
-            dialog.dismiss()
         }
     }
 
