@@ -601,7 +601,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 			// An available amount of 12.5 formats as "12.50", and the total drops the dot to give
 			// "1250". The processing amount keeps the dot.
 			val formatter = DecimalFormat("#0.00")
-			it.setTotalEarnings(formatter.format(availableAmount).toString().replace(".", ""))
+			it.setTotalEarnings(formatter.format(availableAmount).toString().replace(formatter.decimalFormatSymbols.decimalSeparator.toString(), ""))
 			it.setProcessingAmount(formatter.format(processingAmount).toString())
 			it.setPayState(stateAfterCacheChecks, isPayoutCached)
 			val blockDuration = preferenceStore.getInstantPayUpdatedBlockDuration()
