@@ -126,7 +126,9 @@ class SecureHandoffViewModel @Inject constructor(
     fun startServerPing(gigIds: List<Int>) {
 
         viewModelScope.launch(Dispatchers.IO) {
-            repository.pollFilterHandoffConfirmed(gigIds) { markRowsTimedOut() }.collect { gigs ->
+            repository.pollFilterHandoffConfirmed(gigIds) {
+                viewModelScope.launch(Dispatchers.Main) { markRowsTimedOut() }
+            }.collect { gigs ->
                 val returnConfirmedEvents = gigs.gigs.map {
                     it.copy(events = it.events.filter { it.eventType == EventType.RETURN_HANDOFF_CONFIRMED })
                 }
