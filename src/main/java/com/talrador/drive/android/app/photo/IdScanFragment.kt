@@ -215,7 +215,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
                     // scanning and gives the user time to read the feedback.
                     onScanComplete(imageProxy, it)
                 }
-        }
+        } ?: imageProxy.close()
     }
 
     private fun analyzeImage(imageToAnalyze: Image, rotationDegrees: Int): Task<MutableList<Barcode>> {
@@ -226,8 +226,8 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
             .setBarcodeFormats(Barcode.FORMAT_PDF417)
             .build()
 
-        return BarcodeScanning.getClient(options)
-            .process(image)
+        val scanner = BarcodeScanning.getClient(options)
+        return scanner.process(image).addOnCompleteListener { scanner.close() }
     }
 
     private fun onBarcodesScanned(list: MutableList<Barcode>) {
