@@ -436,8 +436,11 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
                         Log.e("SCANNER_PHOTO_FRAGMENT", "Scanning failed", it)
                     }
                     .addOnCompleteListener {
+                        scanner.close()
                         imageProxy.close()
                     }
+            } else {
+                imageProxy.close()
             }
         }
     }
