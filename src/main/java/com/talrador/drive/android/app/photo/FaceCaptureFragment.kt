@@ -181,7 +181,7 @@ class FaceCaptureFragment : FaceCaptureFragmentBase<PhotoCaptureBinding>(PhotoCa
         width: Int,
         height: Int,
     ) {
-        val mediaImage = imageProxy.image ?: return
+        val mediaImage = imageProxy.image ?: return imageProxy.close()
 
         val inputImage =
             InputImage.fromMediaImage(
