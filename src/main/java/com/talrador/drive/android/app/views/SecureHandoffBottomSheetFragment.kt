@@ -58,7 +58,7 @@ class SecureHandoffBottomSheetFragment : HiltInjectedBottomSheetFragment<PanelBi
     val firstName = profileStore.profile?.firstName ?: ""
     // Only the first letter of the last name is shown. For example, "Jane" and "Doe" give "Jane
     // D.".
-    val lastNameInitial = profileStore.profile?.lastName?.first() ?: ""
+    val lastNameInitial = profileStore.profile?.lastName?.firstOrNull() ?: ""
     binding?.titleText?.text = "$firstName $lastNameInitial."
 
     // The QR bitmap is built on the computation scheduler and bound on the main thread. doFinally
