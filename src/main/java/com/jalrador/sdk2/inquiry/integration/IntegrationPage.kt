@@ -138,7 +138,7 @@ internal class IntegrationPage(
                     ActionButton(
                         name = openDialogueButtonId,
                         attributes = BasicButtonAttributes(
-                            text = buttonTitle.toString(),
+                            text = buttonTitle.orEmpty(),
                             buttonType = Button.ButtonType.PRIMARY
                         ),
                         styles = buttonStyle
