@@ -422,17 +422,7 @@ class TalradorRoomRepository(talradorRoomDatabase: TalradorDatabase,
     fun storeBulkSignaturePhotoDetails( gigIds: List<Int>, imageLatitude: Double, imageLongitude: Double, base64Key: String, name: String,onComplete: () -> Unit) {
         coroutineScope.launch {
             withContext(dispatcher) {
-                gigIds.forEach { gigId ->
-                    database.signaturePhotoDao().insert(
-                        Signature(
-                            gigId = gigId,
-                            signatureImageLatitude = imageLatitude,
-                            signatureImageLongitude = imageLongitude,
-                            signatureBase64 = base64Key,
-                            signatureName = name
-                        )
-                    )
-                }
+                storeBulkSignaturePhotoDetails(gigIds, imageLatitude, imageLongitude, base64Key, name)
             }
             onComplete()
         }
