@@ -26,7 +26,7 @@ class UrlSigner(keyString: String) {
         val sigBytes = mac.doFinal(url.toByteArray())
         // Maps the standard base64 output to the URL-safe alphabet. The leading '&' in the result
         // means it is meant to be appended after an existing query.
-        val signature = Base64.encodeToString(sigBytes, Base64.DEFAULT).replace('+','-').replace('/','_')
+        val signature = Base64.encodeToString(sigBytes, Base64.NO_WRAP).replace('+','-').replace('/','_')
         // using base64, url encode the value
 
         return "&signature=$signature"
