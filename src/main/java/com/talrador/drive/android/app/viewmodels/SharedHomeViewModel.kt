@@ -103,11 +103,11 @@ class SharedHomeViewModel(
     }
 
     /**
-     * The value is handed to `delay` unchanged before any clearing starts.
+     * The wait in seconds is converted to milliseconds for `delay` before any clearing starts.
      */
     fun clearDriverRoute(seconds: Long) {
         viewModelScope.launch {
-            delay(seconds)
+            delay(seconds * 1000)
             // On success, every route store is cleared and the route id is reset. Then
             // `RouteClearedEvent` is emitted, followed by `RouteErrorEvent`.
             try {
