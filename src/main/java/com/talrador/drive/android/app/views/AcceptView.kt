@@ -66,6 +66,7 @@ class AcceptView(context: Context, attrs: AttributeSet?) :
   fun startAnimation(percentage: Float, startSeconds: Int) {
     // The animation counts down from percentage to 0. For example, 0.5 over 10 seconds shrinks the
     // icon from half the container width to nothing in 10000 ms.
+    valueAnimator?.cancel()
     valueAnimator = ValueAnimator.ofFloat(percentage, 0.0f)
     valueAnimator?.duration = startSeconds * 1000L
     valueAnimator?.interpolator = LinearInterpolator()
