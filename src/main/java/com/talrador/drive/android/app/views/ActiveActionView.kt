@@ -44,6 +44,8 @@ class ActiveActionView(
      */
     private val animatorSet = AnimatorSet()
 
+    private var pulseWasRunning = false
+
     fun applyState(
         state: ActionState,
         isPickup: Boolean = false,
@@ -206,11 +208,13 @@ class ActiveActionView(
                     val bagAdapter = BagViewAdapter(ArrayList<String?>(bagItems.filterIsInstance<String>()), clickBagItem)
                     binding.recyclerView.layoutManager = layoutManager
                     binding.recyclerView.adapter = bagAdapter
-                    // RecyclerView keeps every decoration added. Each run of this branch appends
-                    // another 8 dp spacing decoration rather than replacing the previous one.
-                    binding.recyclerView.addItemDecoration(
-                        BagViewAdapter.SpacingItemDecoration(ViewUtils.dpToPx(context, 8f))
-                    )
+                    // RecyclerView keeps every decoration added, so the 8 dp spacing decoration is
+                    // added only when none is present yet.
+                    if ((0 until binding.recyclerView.itemDecorationCount).none { binding.recyclerView.getItemDecorationAt(it) is BagViewAdapter.SpacingItemDecoration }) {
+                        binding.recyclerView.addItemDecoration(
+                            BagViewAdapter.SpacingItemDecoration(ViewUtils.dpToPx(context, 8f))
+                        )
+                    }
                 }
             }
             ActionType.ID_21 -> {
@@ -333,6 +337,18 @@ class ActiveActionView(
             animatorSet.playTogether(scaleX, scaleY, alpha)
             animatorSet.start()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        pulseWasRunning = animatorSet.isStarted
+        animatorSet.cancel()
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pulseWasRunning && !animatorSet.isStarted) animatorSet.start()
+        pulseWasRunning = false
     }
 
     /**
