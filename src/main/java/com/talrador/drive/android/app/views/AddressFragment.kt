@@ -165,7 +165,7 @@ class AddressFragment :
             }
         } else {
             // Spaces become '+' for the geo query. "12 Main St" gives "geo:0,0?q=12+Main+St".
-            val labelAndAddress = address.mapIntentAddress.replace(" ", "+")
+            val labelAndAddress = Uri.encode(address.mapIntentAddress, " ,").replace(" ", "+")
             GEO_MAPS_INTENT_STRING + labelAndAddress
         }
         val mapIntent = Intent(
@@ -191,7 +191,7 @@ class AddressFragment :
         } else {
             // Only the street is used here, with %20 for spaces, and the comma between latitude
             // and longitude is encoded as %2C.
-            val streetAddress = address.street.replace(" ", "%20")
+            val streetAddress = Uri.encode(address.street)
             "https://waze.com/ul?q=$streetAddress&ll=${address.latitude}%2C${address.longitude}&navigate=yes"
         }
         // If no activity handles the URI, this returns silently and no analytics event is logged.
