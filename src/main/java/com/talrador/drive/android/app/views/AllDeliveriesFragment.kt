@@ -2,6 +2,7 @@ package com.talrador.drive.android.app.views
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.talrador.drive.android.app.R
@@ -104,11 +105,13 @@ class AllDeliveriesFragment :
                     ViewUtils.FontEnum.FIGTREE_REGULAR,
                 )
 
-            // The container's own LinearLayout params are reused with 16dp set on every side. The
-            // cast fails if the container is missing or not inside a LinearLayout.
+            // The description gets its own full-width LinearLayout params with 16dp set on every
+            // side.
             val params =
-                contentBinding?.deliveryDetailContainer
-                    ?.layoutParams as LinearLayout.LayoutParams
+                LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                )
             params.marginStart =
                 ViewUtils.dpToPx(
                     requireContext(),
