@@ -221,7 +221,7 @@ class AmazonLabelScanDialog : AmazonLabelScanHiltBase<DialogOrderVerifyBinding>(
                 setHasFixedSize(true)
                 setLayoutManager(layoutManager)
                 setAdapter(adapter)
-                addItemDecoration(dividerItemDecoration)
+                if (itemDecorationCount == 0) addItemDecoration(dividerItemDecoration)
             }
             itemRecyclerview?.visibility = View.VISIBLE
             itemsHelperText?.text = getString(R.string.drive_photo_scan_previous_expired)
