@@ -221,7 +221,9 @@ class AppSettingsFragment : AppSettingsHiltBase<FragmentAppSettingsBinding>(Frag
 
     private fun syncProximitySwitch() {
         // The switch shows alerts as on unless a proximity-alert opt-out is stored.
+        clearProximitySwitchListener()
         binding?.proximityOptOut?.setChecked(!notificationPreferenceStore.containsPreference(NotificationPreference.proximityAlertOptOut))
+        setupProximitySwitchListener()
     }
 
     private fun clearProximitySwitchListener() {
