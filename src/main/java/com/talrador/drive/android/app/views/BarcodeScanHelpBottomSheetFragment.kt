@@ -15,7 +15,7 @@ class BarcodeScanHelpBottomSheetFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        gigId = arguments?.getInt("AddressFragment.GigId") ?: 0
+        gigId = arguments?.getInt("BarcodeScanHelpBottomSheetFragment.GigId") ?: 0
         hasOptionScans = arguments?.getBoolean("BarcodeScanHelpBottomSheetFragment.HasOptionScans") ?: false
         isPickup = arguments?.getBoolean("BarcodeScanHelpBottomSheetFragment.IsPickup") ?: false
     }
