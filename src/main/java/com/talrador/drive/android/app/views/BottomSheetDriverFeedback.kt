@@ -157,8 +157,8 @@ class BottomSheetDriverFeedback : HiltBottomSheetDriverFeedback<BottomsheetDrive
     }
 
     private fun submitConsolidationFeedback() {
-        // Throws if the sheet was created without consolidation ids.
-        val ids = consolidationIds!!
+        // Sends nothing if the sheet was created without consolidation ids.
+        val ids = consolidationIds ?: return
         submitFeedback(ids, FeedbackBody.SubjectType.CONSOLIDATION, "offer")
     }
 
@@ -174,9 +174,7 @@ class BottomSheetDriverFeedback : HiltBottomSheetDriverFeedback<BottomsheetDrive
         // One feedback request per consolidation id
         disposables.add(
             Observable.fromIterable(subjectIds)
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
-                .flatMapSingle { buildSubmitRequest(subjectType, "view_consolidation_details", subjectStage, it) }
+                .flatMapSingle { buildSubmitRequest(subjectType, "view_consolidation_details", subjectStage, it).subscribeOn(Schedulers.io()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({v -> onSubmitSuccess(v)}, { ignoreSubmitError(it) })
         )
