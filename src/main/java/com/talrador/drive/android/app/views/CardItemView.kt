@@ -148,6 +148,7 @@ class CardItemView constructor(
             bannerImageView.visibility = GONE
             footerLayout.visibility = VISIBLE
             textImageHelper.visibility = GONE
+            captionedImageView.visibility = VISIBLE
             // 4000x3000 gives a 4:3 crop.
             loadImage(captionedImageView, card.imageUrl, 4000, 3000)
             if (card.title == null) priceText.visibility = GONE
@@ -173,6 +174,7 @@ class CardItemView constructor(
             captionedImageView.visibility = GONE
 
             footerLayout.visibility = VISIBLE
+            textImageHelper.visibility = VISIBLE
             // 1000x1000 gives a square crop.
             loadImage(textImageHelper, card.imageUrl, 1000, 1000)
 
