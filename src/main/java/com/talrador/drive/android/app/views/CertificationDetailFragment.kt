@@ -200,9 +200,8 @@ class CertificationDetailFragment : BaseFragment4<DriverLockDialogBinding>(
                 binding?.messageText?.visibility = View.GONE
                 binding?.confirmButton?.let {
                     val params = it.layoutParams as ConstraintLayout.LayoutParams
-                    // density is truncated to an Int before multiplying, so at density 2.625 the
-                    // margin is 32 * 2 = 64 px rather than 84 px.
-                    val margin = 32 * resources.displayMetrics.density.toInt()
+                    // The margin is 32 dp converted to pixels, so at density 2.625 it is 84 px.
+                    val margin = (32 * resources.displayMetrics.density).toInt()
                     params.setMargins(margin, margin, margin, margin)
                     it.layoutParams = params
                 }
