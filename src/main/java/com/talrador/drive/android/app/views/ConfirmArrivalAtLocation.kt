@@ -12,7 +12,7 @@ private suspend fun ActiveRouteView.confirmArrivalAtLocation() {
         }
     }
 
-    binding.arrivedLayout.children.forEach {
+    binding.arrivedLayout.children.toList().forEach {
         if (it is SlideToActView) {
             binding.arrivedLayout.removeView(it)
         }
