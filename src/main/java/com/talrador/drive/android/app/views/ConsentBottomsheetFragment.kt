@@ -35,15 +35,14 @@ class ConsentBottomsheetFragment @Inject constructor()
     companion object Factory2
 
     /**
-     * When checked, consent is saved locally first, then sent for the cached profile. If there is
+     * When checked, consent is sent for the cached profile, then saved locally once accepted. If there is
      * no profile, nothing happens and the sheet stays open.
      */
     private fun onConfirmClicked(view: View) {
         if (binding?.promptAgainChoice?.isChecked == true) {
             profileStore.profile?.let { profile ->
                 val accountSettingBody = AccountSettingBody("bypass_biometric_consent", "true")
-                // save the preference locally, then update it through the API.
-                preferenceStore.setBiometricConsent(true)
+                // update the preference through the API, then save it locally.
                 disposables.add(
                     webService.updateAccountSettings(
                         profileStore.profile!!.id, accountSettingBody
@@ -52,6 +51,7 @@ class ConsentBottomsheetFragment @Inject constructor()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
+                            preferenceStore.setBiometricConsent(true)
                             onSaveSucceeded()
                         },
                         this::ignoreError
@@ -87,5 +87,10 @@ class ConsentBottomsheetFragment @Inject constructor()
         ViewUtils.setDebouncedClick(binding?.dismissButton) {
             onDismissClicked(view)
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 }
