@@ -68,6 +68,7 @@ class ConsolidationDeliveriesView(context: Context, attrs: AttributeSet?) :
         for (row in rows) {
             binding.rowLayout.removeView(row)
         }
+        rows.clear()
     }
 
     fun inflateBinding() {
