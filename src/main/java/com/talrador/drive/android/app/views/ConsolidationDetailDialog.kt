@@ -339,6 +339,7 @@ class ConsolidationDetailDialog :
 
 	override fun onDestroy() {
 		super.onDestroy()
+		disposables.clear()
 		// This turns off the location layer and clears the map. A SecurityException when location
 		// permission is gone, or a NullPointerException from the MapView, is logged and ignored.
 		try {
@@ -1242,6 +1243,8 @@ class ConsolidationDetailDialog :
 	}
 
 	private fun addRouteMarkers() {
+		stopMarkers.clear()
+		routeMarkers.clear()
 		addStopMarkers()
 
 		if (stopMarkers.isNotEmpty()) {
