@@ -95,6 +95,7 @@ class ContentCardView(context: Context, attrs: AttributeSet? = null) : LinearLay
             captionedImageView.visibility = View.GONE
             textCardContainer.visibility = View.VISIBLE
 
+            textImageHelper.visibility = View.VISIBLE
             loadImage(textImageHelper, card.imageUrl)
             if (card.title == null) cardTitle.visibility = View.GONE
             cardTitle.text = card.title
@@ -120,13 +121,14 @@ class ContentCardView(context: Context, attrs: AttributeSet? = null) : LinearLay
             textCardContainer.visibility = View.VISIBLE
             textImageHelper.visibility = View.GONE
 
-            if (card.title == null) cardTitle.visibility = View.GONE
+            cardTitle.visibility = if (card.title == null) View.GONE else View.VISIBLE
             cardTitle.text = card.title
-            if (card.description == null) cardDescription.visibility = View.GONE
+            cardDescription.visibility = if (card.description == null) View.GONE else View.VISIBLE
             cardDescription.text = card.description
             if (card.domain == null) {
                 cardAction.visibility = View.GONE
             } else {
+                cardAction.visibility = View.VISIBLE
                 ViewUtils.setDebouncedClickListener(textCardContainer) {}
             }
             cardAction.text = card.domain
