@@ -66,11 +66,18 @@ class DraggableFloatingActionButton : ExtendedFloatingActionButton, View.OnTouch
                 offsetX = view.x - downRawX
                 offsetY = view.y - downRawY
 
-                // Returning false lets the button's own touch handling see the press.
-                return false
+                newX = view.x
+                newY = view.y
+                viewWidth = view.width
+                viewHeight = view.height
+                parentWidth = (view.parent as View).width
+                parentHeight = (view.parent as View).height
+
+                // The press is consumed here; a tap is reported as a click on release.
+                return true
             }
             MotionEvent.ACTION_MOVE -> {
-                // Sizes are re-read on every move, so they stay zero until the first drag.
+                // Sizes are re-read on every move.
                 viewWidth = view.width
                 viewHeight = view.height
 
@@ -127,9 +134,10 @@ class DraggableFloatingActionButton : ExtendedFloatingActionButton, View.OnTouch
                 // Movement under 10 px on both axes counts as a tap.
                 if (abs(upDX) < 10 && abs(upDY) < 10) {
                     clickListener?.onClick(view)
+                    view.performClick()
                 }
 
-                return false
+                return true
             }
             else -> return super.onTouchEvent(motionEvent)
         }
