@@ -112,6 +112,7 @@ class FeedbackDialog :
         // already been closed by a tap.
         dialog?.setOnDismissListener {
             timerDisposable.dispose()
+            this@FeedbackDialog.onDismiss(it)
         }
 
         // The content is bound before the low-power observer starts, so the type-specific views
