@@ -10,6 +10,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.transition.Slide
@@ -91,9 +92,18 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 		// attachToRoot is false, so the chip is not added here; the caller attaches it once.
 		return (layoutInflater.inflate(R.layout.layout_feedback_option, group, false) as Chip).apply {
 			text = option.title
+			tag = option.id
 			setOnClickListener {
 				onOptionChipClicked(this, this@FeedbackFragment, option, it)
 			}
+		}
+	}
+
+	private fun removeCheckedOptionIds(group: ViewGroup?) {
+		group ?: return
+		for (i in 0 until group.childCount) {
+			val chip = group.getChildAt(i) as? Chip ?: continue
+			if (chip.isChecked) (chip.tag as? Int)?.let { selectedOptionIds.remove(it) }
 		}
 	}
 
@@ -193,7 +203,10 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 									)
 							}
 					},
-					{}
+					{
+						(parentFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment?)
+							?.showSupportTransition(SupportTransitionView.Type.ERROR)
+					}
 				)
 		)
 	}
@@ -236,6 +249,11 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 
 		// Dismiss without submitting
 		ViewUtils.setDebouncedClick((binding as? FragmentFeedbackBinding)?.applyButton) { onCloseClick(this) }
+	}
+
+	override fun onDestroyView() {
+		disposables.clear()
+		super.onDestroyView()
 	}
 
 	private fun onPositiveClick(fragment: FeedbackFragment, stopType: String) {
@@ -329,6 +347,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 				Slide(Gravity.START)
 			)
 			(binding as? FragmentFeedbackBinding)?.categoryGroup?.visibility = View.GONE
+			removeCheckedOptionIds((binding as? FragmentFeedbackBinding)?.categoryGroup)
 			binding?.categoryGroup?.clearCheck()
 
 			TransitionManager.beginDelayedTransition(
@@ -348,6 +367,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 
 			// Make the negative options group visible | Hide the other group
 			(binding as? FragmentFeedbackBinding)?.priceGroup?.visibility = View.GONE
+			removeCheckedOptionIds((binding as? FragmentFeedbackBinding)?.priceGroup)
 			binding?.priceGroup?.clearCheck()
 
 			TransitionManager.beginDelayedTransition(
@@ -405,7 +425,7 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 					)
 				}
 				.observeOn(AndroidSchedulers.mainThread())
-				.doFinally {
+				.doOnTerminate {
 					hideSubmittingDialog()
 
 					// With no current stop, completion is saved under "".
