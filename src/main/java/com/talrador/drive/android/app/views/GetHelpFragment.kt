@@ -238,14 +238,14 @@ class GetHelpFragment : GetHelpFragmentHiltBase({ inflater: LayoutInflater, cont
                 "Active-Driver" to activeDriver,
                 "App-Version" to "7594",
                 "OS-Version" to Build.VERSION.SDK_INT.toString(),
-                "Driver-Phone-Number" to profile?.phoneNumber.toString(),
+                "Driver-Phone-Number" to (profile?.phoneNumber?.toString() ?: ""),
                 "Email" to (profile?.email ?: ""),
                 "First-Name" to (profile?.firstName ?: ""),
                 "Last-Name" to (profile?.lastName ?: ""),
                 "Full-Name" to (profile?.preferredName ?: ""),
                 "Pharmacy-Gig" to "False",
                 "Premier-Support" to "False",
-                "Profile-ID" to profile?.id.toString(),
+                "Profile-ID" to (profile?.id?.toString() ?: ""),
                 "Ixreno_Conversation_ID" to uuid
         )
 
@@ -271,6 +271,9 @@ class GetHelpFragment : GetHelpFragmentHiltBase({ inflater: LayoutInflater, cont
                 }
                 setNegativeButton(R.string.add_a_message_button) { _, _ ->
                     startIxrenoChat()
+                }
+                setOnDismissListener {
+                    contentBinding?.bottomSheet?.isEnabled = true
                 }
             }.create()
             .show()
@@ -327,9 +330,9 @@ class GetHelpFragment : GetHelpFragmentHiltBase({ inflater: LayoutInflater, cont
         }
 
         contentBinding?.bottomSheet?.setOnClickListener {
-            // The button stays disabled after this tap. The only place that re-enables it is the
-            // RxEvent.EnableChat subscription in onResume, so a repeat tap does nothing until that
-            // event arrives.
+            // The button stays disabled after this tap. It is re-enabled by the RxEvent.EnableChat
+            // subscription in onResume or when the help dialog is dismissed, so a repeat tap does
+            // nothing until then.
             contentBinding?.bottomSheet?.isEnabled = false
             lifecycleScope.launch {
                 val chatbotEnabled =
