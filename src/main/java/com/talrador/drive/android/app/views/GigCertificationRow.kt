@@ -131,6 +131,8 @@ class GigCertificationRow @JvmOverloads constructor(
         binding.gigCertificationDetails.text = helper
         // Alpha is reset first so that, on a repeat call, only a missing row stays dimmed.
         binding.gigCertificationIcon.alpha = 1f
+        binding.gigCertificationMissing.visibility = GONE
+        visibility = VISIBLE
 
         if (isMissing) {
             binding.gigCertificationMissing.visibility = VISIBLE
