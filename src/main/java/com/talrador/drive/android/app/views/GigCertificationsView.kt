@@ -40,6 +40,7 @@ class GigCertificationsView(context: Context, attrs: AttributeSet?) :
         addedViews.forEach {
             binding.content.removeView(it)
         }
+        addedViews.clear()
     }
 
     fun inflateBinding() {
