@@ -66,7 +66,7 @@ class GigDetailDialog : GigDetailDialogHiltBase<BagMailDetailBinding>(BagMailDet
             contentBinding?.detailTwo?.visibility = View.GONE
             contentBinding?.labelFour?.visibility = View.VISIBLE
             val deliveryBarcode = requireContext().resources.getString(R.string.deliveryBarcode)
-            val label = "$deliveryBarcode${gig.deliveryBarcodes?.firstOrNull()}"
+            val label = "$deliveryBarcode${gig.deliveryBarcodes?.firstOrNull() ?: ""}"
             contentBinding?.labelFour?.text = label
             // This runs after the pickup-info block in bindGigDetails, so when a batch scan is
             // required this barcode label replaces any "code" entry shown in labelFour.
@@ -171,8 +171,7 @@ class GigDetailDialog : GigDetailDialogHiltBase<BagMailDetailBinding>(BagMailDet
         gigTitle: String?,
         gig: GigDetail,
     ) {
-        // Without a title nothing is bound and the dialog stays empty.
-        if (gigTitle == null) { return }
+        // The title is only shown after arrival at pickup and may be null.
         val consolidations = preferenceStore.assignedConsolidations
         val sender = gig.sender
 
@@ -298,8 +297,8 @@ class GigDetailDialog : GigDetailDialogHiltBase<BagMailDetailBinding>(BagMailDet
         val items = gig.items
         // Items without weight, quantity or dimensions are summarised in a single row.
         if (items != null && items.all {
-                (it.weight ?: 0) == 0f && (it.length ?: 0) == 0f && it.quantity == 0 &&
-                    (it.width ?: 0) == 0f && (it.height ?: 0) == 0f
+                (it.weight ?: 0f) == 0f && (it.length ?: 0f) == 0f && it.quantity == 0 &&
+                    (it.width ?: 0f) == 0f && (it.height ?: 0f) == 0f
             }) {
             val weightDetail = items.firstOrNull()?.getWeightString(consolidationDimensions, true) ?: "-"
             val dimensionsDetail = context?.getString(R.string.not_provided) ?: "Not Provided"
@@ -338,8 +337,8 @@ class GigDetailDialog : GigDetailDialogHiltBase<BagMailDetailBinding>(BagMailDet
         val items = gig.items
         // An item is incomplete when its weight, quantity or any dimension is zero.
         val anyMissing = items?.any {
-            (it.weight ?: 0) == 0f || it.quantity == 0 || (it.length ?: 0) == 0f ||
-                (it.width ?: 0) == 0f || (it.height ?: 0) == 0f
+            (it.weight ?: 0f) == 0f || it.quantity == 0 || (it.length ?: 0f) == 0f ||
+                (it.width ?: 0f) == 0f || (it.height ?: 0f) == 0f
         } ?: false
 
         // Shown only when the consolidation has estimated dimensions for this gig and the items
