@@ -36,10 +36,11 @@ class GigRowView(context: Context, attributeSet: AttributeSet? = null) :
         binding.title.text = rowTitle
         binding.size.text = rowSize
         binding.supportId.text = rowSupportId
-        // Non-null instructions return early and leave the note's visibility as it was. Only null
+        // Non-null instructions show the note and return early. Only null
         // hides it.
         instructions?.let {
             binding.note.text = it
+            binding.note.visibility = View.VISIBLE
             return
         }
         binding.note.visibility = View.GONE
