@@ -82,8 +82,8 @@ class GigTagBottomSheetFragment: GigTagBottomSheetHiltBase<ComposeCardBinding>(C
     /**
      * elapsedSeconds is never reset, so it adds up across every start and pause cycle.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         // Counts the seconds the sheet is shown, reported when it is detached
         timerJob = CoroutineScope(Dispatchers.Default).launch {
             val delayMs = 1000L
@@ -98,7 +98,7 @@ class GigTagBottomSheetFragment: GigTagBottomSheetHiltBase<ComposeCardBinding>(C
 
     override fun onPause() {
         super.onPause()
-        // Stops counting while the sheet is not in the foreground; the next onStart launches a
+        // Stops counting while the sheet is not in the foreground; the next onResume launches a
         // fresh job.
         timerJob?.cancel()
     }
