@@ -84,6 +84,7 @@ class InstantPayConfirmationView(context: Context, attrs: AttributeSet?) : Const
             binding.messageText.visibility = View.GONE
             return
         }
+        binding.messageText.visibility = View.VISIBLE
         binding.messageText.text = context.getString(R.string.instant_pay_message, account)
     }
 
