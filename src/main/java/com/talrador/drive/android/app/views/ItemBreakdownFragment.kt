@@ -105,9 +105,9 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
                 gig
                     .items
                     .sortedWith(DimensionsMissingComparator())
-                    .forEach { item ->
+                    .forEachIndexed { index, item ->
                         // hide the description, unless many descriptions
-                        val description = if (consolidation.hasMultipleGigDescriptions() || i == gig.items.lastIndex) item.description else null
+                        val description = if (consolidation.hasMultipleGigDescriptions() || index == gig.items.lastIndex) item.description else null
                         wrapper.addItem(
                             item.getQuantityString(),
                             item.getWeightString(gig.estimatedSize, false),
