@@ -55,6 +55,7 @@ class ItemBreakdownInfoView(
                 val imageHeight = ViewUtils.dpToPx(context, 60f)
                 val layoutParams: LayoutParams = LayoutParams(imageWidth, imageHeight)
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL
+                binding.scrollContent.removeAllViews()
                 it.forEachIndexed { index, image ->
                     val imageView = ImageView(context)
                     imageView.layoutParams = layoutParams
