@@ -28,10 +28,26 @@ class NotesFragment(
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
+    /** Gig ids kept across recreation, when the constructor values are no longer there. */
+    private var restoredGigIds: ArrayList<Int>? = null
+
     enum class Type { DELIVERY }
 
     /** Which handoff options the stop allows; chosen by the caller from the stop's notes. */
     enum class OptionType { THRESHOLD, PLACE, PEOPLE, ALL }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        restoredGigIds = savedInstanceState?.getIntegerArrayList("NotesFragment.GigIds")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntegerArrayList("NotesFragment.GigIds", currentGigIds())
+    }
+
+    private fun currentGigIds(): ArrayList<Int> =
+        restoredGigIds ?: ArrayList(gigIds ?: gigDetails.map { it.id })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,7 +58,7 @@ class NotesFragment(
     private fun sendNotes() {
         val notes = binding?.deliveryNotesEdittext?.text?.toString()?.trim() ?: ""
         // With no gig ids from the caller, the ids of the stop's gigs are used.
-        val ids = ArrayList(gigIds ?: gigDetails.map { it.id })
+        val ids = currentGigIds()
         val data = Intent()
             .putIntegerArrayListExtra("Extra.Notes.GigID", ids)
             .putExtra("Extra.Notes.Delivery", notes)
