@@ -29,10 +29,13 @@ class NotificationCardView(context: Context, attrs: AttributeSet? = null) : Card
         this.binding.thirdText.text = message
     }
 
-    // A count of zero leaves the badge untouched; otherwise it shows count + 1.
+    // A count of zero hides the badge; otherwise it shows count + 1.
     public fun setNotificationCount(count: Int) {
-        // Zero does not hide the badge, so a previously shown badge keeps its old number.
-        if (count == 0) return
+        // Zero hides the badge, so no old number stays visible.
+        if (count == 0) {
+            this.binding.fourthText.visibility = View.GONE
+            return
+        }
         this.binding.fourthText.visibility = View.VISIBLE
         // A count of 3 shows "4".
         this.binding.fourthText.text = (count + 1).toString()
