@@ -48,6 +48,7 @@ import com.talrador.drive.android.app.databinding.DialogOrderVerifyBinding
 import app.analytics.events.PerformGigAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
@@ -93,6 +94,8 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DialogOrderVerifyBinding>(Dialog
     internal lateinit var consolidations: List<Consolidation>
 
     private lateinit var performGigEvents: PerformGigAnalytics
+
+    private var completionCheckJob: Job? = null
 
     /**
      * The order of checks matters: scan-all beats pickup/delivery rules, and on pickups a batch
@@ -457,7 +460,7 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DialogOrderVerifyBinding>(Dialog
                 this.setHasFixedSize(true)
                 this.layoutManager = layoutManager
                 this.adapter = orderVerifyItemAdapter
-                this.addItemDecoration(dividerItemDecoration)
+                if (this.itemDecorationCount == 0) this.addItemDecoration(dividerItemDecoration)
             }
         }
         // A stop already completed hides the footer and skips action setup entirely.
@@ -567,12 +570,13 @@ class OrderVerifyDialog : OrderVerifyDialogBase<DialogOrderVerifyBinding>(Dialog
     }
 
     /**
-     * Each call launches a new coroutine whose block re-runs every time the view returns to
+     * Each call cancels the previous check and launches a new coroutine whose block re-runs every time the view returns to
      * STARTED. The checks short-circuit in order photo, scan, confirmation. Only when all pass is
      * the stop rebuilt and the views redrawn with routeUpdated = true.
      */
     private fun checkIfAllItemsComplete() {
-        lifecycleScope.launch {
+        completionCheckJob?.cancel()
+        completionCheckJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 if (isAllPhotoCollected() && isAllScanCollected() && isAllVerifiedItemsMarked()) {
                     disposables.add(buildStopDetailStream().subscribe(Consumer<StopDetail> { stopDetail ->
