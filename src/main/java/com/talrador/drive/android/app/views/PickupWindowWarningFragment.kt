@@ -9,10 +9,10 @@ import com.talrador.drive.android.app.utils.ViewUtils.setDebouncedClickListener
 class PickupWindowWarningFragment : BaseFragment4<FragmentPickupWarningBinding>(
     FragmentPickupWarningBinding::inflate) {
     /**
-     * Must be set through setOnContactClickListener before the view is created, because
-     * onViewCreated reads it here.
+     * Should be set through setOnContactClickListener before the view is created, because
+     * onViewCreated reads it here. It is null after the fragment is recreated.
      */
-    private lateinit var onContactClickListener: View.OnClickListener
+    private var onContactClickListener: View.OnClickListener? = null
     private lateinit var pickupTime: String
 
     private fun setupClickListeners() {
