@@ -169,10 +169,11 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         binding.countText.text =
             consolidation.senders?.firstOrNull()?.preferredName
                 ?: consolidation.senders?.firstOrNull()?.name
+        items.clear()
+        itemDescriptors?.let { items.addAll(it.filterNotNull()) }
         binding.composeView.setContent {
             // Nothing is composed when itemDescriptors is null.
             if (itemDescriptors == null) return@setContent
-            items.addAll(itemDescriptors.filterNotNull())
             GigTags(
                 modifier = Modifier,
                 tags = items,
