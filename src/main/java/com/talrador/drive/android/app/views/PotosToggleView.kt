@@ -167,7 +167,7 @@ class PotosToggleView(context: Context, attrs: AttributeSet? = null) : Coordinat
             binding.expandedButtonView.context.resources.displayMetrics.density * dpWidth
         ) // Convert dp to px
         val widthAnimation =
-            SizeAnimation(binding.expandedButtonView, widthEnd, 1).apply {
+            SizeAnimation(binding.expandedButtonView, 1, widthEnd).apply {
                 duration = 500
             }
 
