@@ -137,6 +137,7 @@ class ProfileGigHistoryView(context: Context, attrs: AttributeSet?) : Constraint
         binding.actionButton.backgroundTintList = ContextCompat.getColorStateList(context, R.color.colorPrimary)
         binding.actionButton.setTextColor(resources.getColor(R.color.colorTextSecondary100))
         binding.actionButton.iconTint = ContextCompat.getColorStateList(context, R.color.colorTextSecondary100)
+        binding.actionButton.isEnabled = true
         binding.detailsLayout.visibility = GONE
     }
 
