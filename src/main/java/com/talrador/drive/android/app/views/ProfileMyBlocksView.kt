@@ -13,6 +13,7 @@ import com.talrador.drive.android.app.data.model.Sender
 import com.talrador.drive.android.app.utils.DateUtils2
 import com.squareup.picasso.Picasso
 import org.joda.time.DateTime
+import org.joda.time.Days
 
 class ProfileMyBlocksView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     lateinit var binding: DetailsPanelBinding
@@ -59,7 +60,7 @@ class ProfileMyBlocksView(context: Context, attrs: AttributeSet?) : ConstraintLa
         binding.valueText.text = ongoingBlock.getBlockTitle()
         binding.titleText.text =  DateUtils2.formatBlockRange(ongoingBlock)
         binding.footerText.text = ongoingBlock.payout
-        val days = ongoingBlock.getStartTime().toLocalDate().dayOfYear - DateTime.now().toLocalDate().dayOfYear
+        val days = Days.daysBetween(DateTime.now().toLocalDate(), ongoingBlock.getStartTime().toLocalDate()).days
         var dayString: String?
         when (days) {
             0 -> dayString = context.getString(R.string.today)
