@@ -56,7 +56,7 @@ class ProfileSummaryView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
     fun setRatingCount(count: Int?) {
-        binding.ratingValue.text = count.toString()
+        binding.ratingValue.text = count?.toString().orEmpty()
     }
 
     fun setRating(rating: Float?) {
