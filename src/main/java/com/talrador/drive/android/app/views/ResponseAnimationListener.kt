@@ -17,7 +17,7 @@ class ResponseAnimationListener(private val fragment: IDVHelperFragment,
      */
     override fun onAnimationEnd(p0: Animator) {
         val binding = fragment.getBinding() as FragmentIdvHelperBinding?
-        TransitionManager.beginDelayedTransition(binding?.contentRow as LinearLayoutCompat, Fade(Fade.IN))
+        (binding?.contentRow as LinearLayoutCompat?)?.let { TransitionManager.beginDelayedTransition(it, Fade(Fade.IN)) }
         // State and message are set before reapplyState so it sees this response.
         fragment.setVerificationState(response.state)
         fragment.setMessage(response.message)
