@@ -29,6 +29,7 @@ import com.talrador.drive.android.app.route.active.ActiveRouteFragment
 import com.talrador.drive.android.app.utils.ValidationUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("ClickableViewAccessibility")
@@ -64,6 +65,7 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
     lateinit var preferenceStore: DriverPreferences
     lateinit var activeRouteFragment: ActiveRouteFragment
+    private val pendingTimeouts = CompositeDisposable()
 
     init {
         initBinding()
@@ -99,6 +101,13 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
             animation = null
             repeatCount = 0
             visibility = VISIBLE
+        }
+        pendingTimeouts.clear()
+        binding.backgroundColorScale.apply {
+            animate().cancel()
+            scaleX = 1f
+            scaleY = 1f
+            visibility = INVISIBLE
         }
         binding.subtitleTextview.visibility = GONE
         binding.tapToDismissTextview.visibility = GONE
@@ -242,6 +251,7 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
             .timer(1500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onPickupSecondaryTimeout)
+        pendingTimeouts.addAll(timeout, secondaryTimeout)
 
         // Returning true consumes every touch while the view is shown, so nothing underneath
         // receives it. Acting only on ACTION_DOWN makes one tap dismiss the view once. Both
@@ -616,6 +626,7 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
             .timer(4500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { time -> onRouteCompleteTimeout(continueDriving, time) }
+        pendingTimeouts.add(timeout)
 
         // The tap and the 4500 ms path both call routeComplete with the same flag and clear the
         // stored type. The tap disposes the timeout handle after making its own call.
@@ -638,6 +649,11 @@ class StopTransitionView(context: Context, attrs: AttributeSet?) : ConstraintLay
         Log.d("checkBlockConditions", "about to call activeRouteFragment.routeComplete($continueDriving) 232")
         activeRouteFragment.routeComplete(continueDriving)
         preferenceStore.setStopTransitionLast(null)
+    }
+
+    override fun onDetachedFromWindow() {
+        pendingTimeouts.clear()
+        super.onDetachedFromWindow()
     }
 
     val isAnimating: Boolean
