@@ -137,8 +137,8 @@ class SupportTransitionView constructor(
 
     /**
      * Returns the card to a base state: the animation is shown and the image and the first, second
-     * and title texts are hidden. titleTextview and gotItButton are left as the previous state set
-     * them, so each state sets titleTextview itself.
+     * and title texts are hidden. titleTextview is made visible and gotItButton is left as the
+     * previous state set it, so each state sets titleTextview's text itself.
      */
     private fun resetViews() {
         with(binding) {
@@ -150,8 +150,11 @@ class SupportTransitionView constructor(
             transitionAnimationview.setRepeatCount(0)
             transitionAnimationview.visibility = View.VISIBLE
             transitionImageview.visibility = View.GONE
+            titleTextview.visibility = View.VISIBLE
             subtitleTextview.visibility = View.GONE
             tapToDismissTextview.visibility = View.GONE
+            tapToDismissTextview.setOnClickListener(null)
+            tapToDismissTextview.isClickable = false
             errorCodeText.visibility = View.GONE
         }
     }
@@ -179,6 +182,7 @@ class SupportTransitionView constructor(
         binding.titleTextview.visibility = View.VISIBLE
         binding.transitionAnimationview.apply {
             setAnimation(R.raw.transition_submitted)
+            setRepeatCount(0)
             // S0 runs only when playback finishes; a cancelled animation never reaches it. There
             // is no resetViews here, so the texts from the submitting state stay on screen.
             addAnimatorListener(object : Animator.AnimatorListener {
