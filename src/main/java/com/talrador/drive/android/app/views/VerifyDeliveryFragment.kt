@@ -78,6 +78,12 @@ class VerifyDeliveryFragment : HiltInjectedVerifyDeliveryFragment<FragmentVerify
                     } else {
                         getString(R.string.package_picked_up)
                     }
+            } else {
+                Picasso.get().cancelRequest(binding.deliveryPhotoImageview)
+                binding.deliveryPhotoImageview.setImageDrawable(null)
+                binding.deliveryPhotoImageview.setOnClickListener(null)
+                binding.deliveryPhotoImageview.visibility = View.GONE
+                binding.verifyDeliveryHelperTextview.text = ""
             }
 
             // Position of the current gig among all gigs of this handshake
