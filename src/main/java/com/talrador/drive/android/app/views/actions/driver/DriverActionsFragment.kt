@@ -135,22 +135,21 @@ class DriverActionsFragment :
                 var description = attributes.description ?: continue
                 // Substitute contact number placeholders with formatted numbers.
                 if (resolveRecipientType(description).isNotBlank()) {
-                    // A missing agent number stops the whole attribute loop, not just this entry,
-                    // so no later attributes are shown either. This happens even when the
-                    // description only uses the sender placeholder.
-                    val agentNumber = stopDetail.gig.pickupAgent?.number ?: break
-                    val pickupAgentNumber =
-                        PhoneNumberUtils.formatNumber(agentNumber, Locale.getDefault().country)
-                    // A missing sender phone also ends the loop, even when only the agent
-                    // placeholder appears.
-                    val senderPhone = stopDetail.gig.sender.phone ?: break
-                    val senderNumber =
-                        PhoneNumberUtils.formatNumber(senderPhone, Locale.getDefault().country)
+                    // A number is needed only when its placeholder appears; if that number is
+                    // missing, only this attribute is skipped.
+                    val agentNumber = stopDetail.gig.pickupAgent?.number
+                    val senderPhone = stopDetail.gig.sender.phone
                     if (description.contains("{pickup_agent_number}")) {
+                        if (agentNumber == null) continue
+                        val pickupAgentNumber =
+                            PhoneNumberUtils.formatNumber(agentNumber, Locale.getDefault().country)
                         description =
                             description.replace("{pickup_agent_number}", pickupAgentNumber)
                     }
                     if (description.contains("{sender_number}")) {
+                        if (senderPhone == null) continue
+                        val senderNumber =
+                            PhoneNumberUtils.formatNumber(senderPhone, Locale.getDefault().country)
                         description = description.replace("{sender_number}", senderNumber)
                     }
                     // This passes the original description because the substituted text no longer
