@@ -18,6 +18,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -697,10 +698,10 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
                 // preference flag. Otherwise it comes from the profile settings, and it is false
                 // when the profile has no settings.
                 val isStartVerified = profileStore.profile?.profileSettings?.getSkipStartVerification(preferenceStore) ?: false
-                // Because && binds before ||, a consolidation is skipped when it is not verified
+                // Because && binds before ||, a consolidation is skipped when it is verified
                 // for its account and the stored user id matches the profile, when none of its
                 // gigs needs an ID check, or when start verification is on.
-                if (isConsolidationVerified != true && isSameUser || !requiresIdCheck || isStartVerified) {
+                if (isConsolidationVerified == true && isSameUser || !requiresIdCheck || isStartVerified) {
                     continue
                 }
                 // Logs the prompt impression to three analytics managers before the sheet opens.
@@ -1002,9 +1003,12 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
                 binding.ccStartButtonDisabled.visibility = View.GONE
                 binding.ccStartButton.visibility = View.VISIBLE
                 binding.ccStartButton.requestLayout()
-                binding.ccStartButton.viewTreeObserver.addOnGlobalLayoutListener {
-                    binding.startBlockAnimator.playAnimation()
-                }
+                binding.ccStartButton.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        binding.ccStartButton.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.startBlockAnimator.playAnimation()
+                    }
+                })
                 return
             }
             // At the pickup, or with the gate off, but before the start window, the hint tells the
@@ -1402,6 +1406,9 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
                 } else {
                     setupClosesSoonPill(stopDetail)
                 }
+            } else {
+                binding.closesByPill.visibility = View.GONE
+                binding.closesByPill.setOnClickListener(null)
             }
             binding.routeTitleTextview.text = this.stopDetail?.getTitle()
             binding.routeTitleTextview.isSelected = true
@@ -1483,7 +1490,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
                 binding.keyButton.visibility = View.GONE
             }
             binding.activeLayout.visibility = View.VISIBLE
-            binding.startLayout.visibility = View.VISIBLE
+            binding.startLayout.visibility = View.GONE
             binding.stopTransitionView.visibility = View.GONE
             return
         }
