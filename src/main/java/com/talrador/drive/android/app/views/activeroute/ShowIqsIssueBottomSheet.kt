@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.talrador.drive.android.app.views.ActiveRouteView
 import com.talrador.drive.android.app.views.DeliveryConfirmationPromptsView
 import com.talrador.drive.android.app.views.DeliveryPhotoIssueBottomSheetFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import com.talrador.drive.android.app.views.IqsPhotoStatus
 
@@ -62,6 +63,7 @@ private suspend fun ActiveRouteView.showIqsIssueBottomSheet(
 
     }
     catch (e: Exception) {
+        if (e is CancellationException) throw e
         Log.d("error", "could not show IQS issue sheet: ${e.message}")
     }
     finally {
