@@ -35,10 +35,13 @@ class BagViewAdapter(
 
     fun bindItem(holder: BagViewHolder, position: Int) {
         items ?: return
-        // Null or empty entries skip binding, so the holder keeps whatever it showed before.
+        // Null or empty entries skip binding; the holder is hidden and its click listener cleared.
         if (items[position].isNullOrEmpty()) {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.visibility = View.INVISIBLE
             return
         }
+        holder.itemView.visibility = View.VISIBLE
 
         val bagMailInnovationsView = holder.bind(
             items[position]!!,
