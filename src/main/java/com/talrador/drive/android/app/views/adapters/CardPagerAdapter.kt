@@ -2,6 +2,7 @@ package com.talrador.drive.android.app.views.adapters
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.viewpager.widget.PagerAdapter
 import com.talrador.drive.android.app.data.model.AccessKey
 import com.talrador.drive.android.app.data.model.BasicLocation
@@ -43,17 +44,19 @@ class CardPagerAdapter(private val accessKeys: ArrayList<AccessKey>, private val
         cardViews.add(cardView)
         container.addView(cardView)
         currentContainer = container
-        // layoutDone flips only inside a listener, so each card created before the first layout
-        // pass registers its own listener. The listener is never removed and runs on every later
-        // layout pass.
+        // layoutDone flips when the listener is registered, so only the first card created
+        // registers one. The listener removes itself after the first layout pass.
         if (!layoutDone) {
             val viewTreeObserver = container.viewTreeObserver
             if (viewTreeObserver != null) {
+                layoutDone = true
                 // once laid out, let the pager size itself to this card
-                viewTreeObserver.addOnGlobalLayoutListener {
-                    (currentContainer as WrapContentPager).setCurrentView(cardView)
-                    layoutDone = true
-                }
+                viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        container.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        (currentContainer as WrapContentPager).setCurrentView(cardView)
+                    }
+                })
             }
         }
         return cardView
