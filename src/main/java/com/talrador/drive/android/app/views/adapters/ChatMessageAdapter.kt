@@ -99,10 +99,10 @@ class ChatMessageAdapter(
         }
 
 
-        val lastItem = items[items.size - 1]
+        val lastItem = items.lastOrNull()
         // Only the earlier row gets continuousMessageChange = true. The new row keeps whatever
         // flag it arrived with.
-        if (lastItem.messageType == message.messageType) {
+        if (lastItem != null && lastItem.messageType == message.messageType) {
             items[items.size - 1] = lastItem.copy(continuousMessageChange = true)
             notifyItemChanged(items.size - 1)
         }
@@ -135,7 +135,7 @@ class ChatMessageAdapter(
             return
         }
         items.add(message)
-        notifyItemChanged(items.size - 1)
+        notifyItemInserted(items.size - 1)
     }
 
     /**
@@ -225,7 +225,7 @@ class ChatMessageAdapter(
             MessageErrorState.CONNECTION
         )
         items.add(message)
-        notifyItemChanged(items.size - 1)
+        notifyItemInserted(items.size - 1)
     }
 
     /**
