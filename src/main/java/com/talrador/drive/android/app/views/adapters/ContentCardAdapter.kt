@@ -20,10 +20,10 @@ class ContentCardAdapter(private val contentCards: ArrayList<Card>, private val 
     }
 
     fun bindItem(holder: ContentCardViewHolder, position: Int) {
-        // bind returns the holder's own view, which is recorded here on every bind, including
-        // rebinds of a recycled holder.
+        // bind returns the holder's own view, which is recorded here once, even when a
+        // recycled holder is rebound.
         val view = holder.bind(contentCards[position])
-        views.add(view)
+        if (!views.contains(view)) views.add(view)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): ContentCardViewHolder {
