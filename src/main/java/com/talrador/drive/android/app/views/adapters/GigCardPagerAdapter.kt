@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -288,13 +289,16 @@ class GigCardPagerAdapter(
 
         // A listener is added per instantiated page, but the flag lets only the first layout pass
         // set the pager's current view. The container must be a WrapContentPager.
-        container.viewTreeObserver?.addOnGlobalLayoutListener {
-            if (!initialScrollDone) {
-                val pager = pagerContainer as WrapContentPager
-                pager.setCurrentView(root)
-                initialScrollDone = true
+        container.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                container.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                if (!initialScrollDone) {
+                    val pager = pagerContainer as WrapContentPager
+                    pager.setCurrentView(root)
+                    initialScrollDone = true
+                }
             }
-        }
+        })
         return root
 
     }
@@ -459,9 +463,9 @@ class GigCardPagerAdapter(
         cardView.findViewById<ConstraintLayout>(R.id.loading_container).visibility = View.GONE
         cardView.findViewById<ConstraintLayout>(R.id.errorContainer).visibility = View.VISIBLE
 
-        // Needs pagerContainer, which is set only once instantiateItem has run.
-        val pager = pagerContainer as WrapContentPager
-        pager.setCurrentView(cardView)
+        // Skipped until pagerContainer is set, which happens only once instantiateItem has run.
+        val pager = pagerContainer as WrapContentPager?
+        pager?.setCurrentView(cardView)
 
     }
 
@@ -471,7 +475,7 @@ class GigCardPagerAdapter(
         val updatedConsolidations = hashMapOf<Int, Consolidation>()
         var primaryConsolidation: Consolidation? = null
         items.forEachIndexed { index, item ->
-            if (item == null) return
+            if (item == null) return@forEachIndexed
             val consolidation = item.getConsolidation()!!
             updatedConsolidations[consolidation.id] = consolidation
             if (index != position) {
