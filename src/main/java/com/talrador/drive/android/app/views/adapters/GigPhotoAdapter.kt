@@ -51,7 +51,8 @@ class GigPhotoAdapter(private val packageImages: List<PackageImage>) : PagerAdap
         }
     }
 
-    // Copies the content behind the given URI into a temporary file; null if it cannot be opened.
+    // Copies the content behind the given URI into a temporary file; null if it cannot be opened
+    // or copied.
     private fun downloadToTempFile(
         context: Context,
         url: String,
@@ -71,6 +72,13 @@ class GigPhotoAdapter(private val packageImages: List<PackageImage>) : PagerAdap
                 it.close()
             }
         } catch (e: FileNotFoundException) {
+            tempFile.delete()
+            return null
+        } catch (e: IOException) {
+            tempFile.delete()
+            return null
+        } catch (e: SecurityException) {
+            tempFile.delete()
             return null
         }
         return tempFile
@@ -98,10 +106,12 @@ class GigPhotoAdapter(private val packageImages: List<PackageImage>) : PagerAdap
                         // Refreshes the attacher once the drawable is set, so zoom and pan bounds
                         // match the loaded image.
                         photoViewAttacher.update()
+                        tmp.delete()
                     }
 
                     // On a load error the page stays blank.
                     override fun onError(e: Exception) {
+                        tmp.delete()
                     }
                 })
             }
