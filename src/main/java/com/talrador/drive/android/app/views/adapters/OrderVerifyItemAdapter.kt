@@ -15,6 +15,7 @@ import com.talrador.drive.android.app.views.ShipmentItemView
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -51,6 +52,8 @@ class OrderVerifyItemAdapter(
 
     inner class ItemViewHolder(private val view: ShipmentItemView) :
         RecyclerView.ViewHolder(view) {
+        private var bindJob: Job? = null
+
         init {
             view.setCameraClickListener { onCameraClick() }
             view.setHelpClickListener { onHelpClick(it) }
@@ -175,7 +178,9 @@ class OrderVerifyItemAdapter(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
             )
-            coroutineScope.launch {
+            view.setOnClickListener(null)
+            bindJob?.cancel()
+            bindJob = coroutineScope.launch {
                 val gigDetail = verifyItemData.gigDetail
                 // A non-empty requiredBatchScan makes this a bag row even when gigDetail is set; a
                 // row with neither is left unbound.
