@@ -54,8 +54,19 @@ class PackageImagePagerAdapter(
         // image.
         if (packageImages[position].isLocal) {
             copyUriToTempFile(container.context, packageImages[position].location!!)?.let { file ->
+                val localCallback = LocalImageCallback(photoTracker)
                 Picasso.get().load(file)
-                    .into(imageView, LocalImageCallback(photoTracker))
+                    .into(imageView, object : Callback {
+                        override fun onSuccess() {
+                            file.delete()
+                            localCallback.onSuccess()
+                        }
+
+                        override fun onError(e: Exception) {
+                            file.delete()
+                            localCallback.onError(e)
+                        }
+                    })
             }
         } else {
             val uri = uris[position]
@@ -125,6 +136,7 @@ class PackageImagePagerAdapter(
                 }
             tempFile
         } catch (e: FileNotFoundException) {
+            tempFile.delete()
             null
         }
     }
