@@ -16,9 +16,12 @@ import com.talrador.drive.android.data.remote.response.block.Block
 import com.talrador.drive.android.data.repositories.BlockRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
+import org.joda.time.Days
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import com.talrador.drive.android.app.views.BaseBottomSheetFragment as BaseBindingBottomSheet
@@ -35,6 +38,14 @@ class BlockConfirmationBottomSheet :
      * Set in onViewCreated; reading it earlier throws because it is lateinit.
      */
     lateinit var upcomingBlock: Block
+
+    private var viewScope: CoroutineScope? = null
+
+    override fun onDestroyView() {
+        viewScope?.cancel()
+        viewScope = null
+        super.onDestroyView()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,16 +67,13 @@ class BlockConfirmationBottomSheet :
         }
 
         val blockScheduleStartTime = upcomingBlock.getScheduleStartTime()
-        val startTimeDay =
-            blockScheduleStartTime.let { blockScheduleStartTime.dayOfYear() }
-                .get()
-        val currentDay = DateTime().let { it.dayOfYear() }.get()
+        val startTimeDay = LocalDate(blockScheduleStartTime)
+        val currentDay = LocalDate()
 
-        // Label comes from the day-of-year difference: 0 gives the today string, 1 the tomorrow
-        // string, anything else a "MMM d" date; a block on Jan 1 seen on Dec 31 gives 1 - 365 =
-        // -364 and falls to the date branch.
+        // Label comes from the number of days from today to the block's date: 0 gives the today
+        // string, 1 the tomorrow string, anything else a "MMM d" date.
         binding?.blockDateTextview?.text =
-            when (startTimeDay - currentDay) {
+            when (Days.daysBetween(currentDay, startTimeDay).days) {
                 0 -> context?.getString(R.string.today)
                 1 -> context?.getString(R.string.tomorrow)
                 else -> {
@@ -88,8 +96,10 @@ class BlockConfirmationBottomSheet :
         val removeButton: View? = binding?.removeBlockButton
         // The confirm button is the one that calls removeBlock; the remove button below only
         // dismisses.
+        viewScope?.cancel()
+        viewScope = MainScope()
         val confirmControllerOnClick: (() -> Unit) = {
-            MainScope().launch {
+            viewScope?.launch {
                 removeBlock()
             }
         }
