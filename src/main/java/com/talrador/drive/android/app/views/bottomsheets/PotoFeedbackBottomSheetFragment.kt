@@ -53,7 +53,9 @@ class PotoFeedbackBottomSheetFragment : PotoFeedbackBottomSheetFragmentBase<Bott
     private var consolidationIds: ArrayList<Int>? = null
     private var stopType: String? = null
     private val disposables = CompositeDisposable()
+    private val loadDisposables = CompositeDisposable()
     private val selectedOptionIds = ArrayList<Int>()
+    private var submitComment = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,6 +68,11 @@ class PotoFeedbackBottomSheetFragment : PotoFeedbackBottomSheetFragmentBase<Bott
         setSubmitButtonState(false)
         loadFeedbackOptions()
         setupClickListeners()
+    }
+
+    override fun onDestroyView() {
+        loadDisposables.clear()
+        super.onDestroyView()
     }
 
     /**
@@ -96,7 +103,7 @@ class PotoFeedbackBottomSheetFragment : PotoFeedbackBottomSheetFragmentBase<Bott
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::populateOptions, ::ignoreError)
 
-        disposables.add(disposable)
+        loadDisposables.add(disposable)
     }
 
     private fun populateOptions(response: FeedbackOptionsResponse) {
@@ -165,7 +172,7 @@ class PotoFeedbackBottomSheetFragment : PotoFeedbackBottomSheetFragmentBase<Bott
     }
 
     private fun submitConsolidation() {
-        submitFeedback(consolidationIds!!, FeedbackBody.SubjectType.CONSOLIDATION, "offer")
+        submitFeedback(consolidationIds ?: return, FeedbackBody.SubjectType.CONSOLIDATION, "offer")
     }
 
     // Sends one feedback request per subject id
@@ -178,6 +185,7 @@ class PotoFeedbackBottomSheetFragment : PotoFeedbackBottomSheetFragmentBase<Bott
         if (subjectIds.size < 1) {
             return
         }
+        submitComment = binding?.inputEdit?.text?.toString() ?: ""
 
         // flatMap runs one request per id on io threads, so requests may overlap and finish in any
         // order. The first error ends the stream, and responses and errors are discarded.
@@ -199,8 +207,8 @@ class PotoFeedbackBottomSheetFragment : PotoFeedbackBottomSheetFragmentBase<Bott
         subjectStage: String,
         subjectId: Int,
     ): ObservableSource<out Response<*>> {
-        // If the view is already gone, the comment is empty and the default text is sent.
-        val comment = binding?.inputEdit?.text?.toString() ?: ""
+        // The comment is read on the main thread before the requests start.
+        val comment = submitComment
         val mainFeedback = buildFeedbackBody(
             liked = false,
             comment = comment,
