@@ -121,6 +121,7 @@ class FeedbackDialog :
         // has already closed by a tap.
         dialog?.setOnDismissListener {
             disposable.dispose()
+            this@FeedbackDialog.onDismiss(it)
         }
 
         // Each branch sets one drawable plus a title and body string; several types share an
