@@ -27,6 +27,7 @@ import com.talrador.drive.android.data.remote.response.feedback.FeedbackOption
 import com.talrador.drive.android.data.repositories.FeedbackRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -86,11 +87,11 @@ class FeedbackFragment :
             false
         ) as Chip
         chip.text = option.title
-        // The chip's checked state has already toggled when the click listener runs, so isChecked
-        // is the new state.
-        chip.setOnClickListener {
+        // The listener runs on every checked-state change, including when the group's clearCheck
+        // unchecks the chip, so isChecked is the new state.
+        chip.setOnCheckedChangeListener { _, isChecked ->
             // Add / remove the option from selectedOptions; these ids are sent with the feedback
-            if (chip.isChecked) {
+            if (isChecked) {
                 selectedOptions.add(option.id)
             } else {
                 selectedOptions.remove(option.id)
@@ -280,7 +281,7 @@ class FeedbackFragment :
                 }
             } catch (e: Exception) {
                 // Errors are shown through the HomeFragment found by tag in the parent manager; if
-                // it is absent, or the exception is of another type, nothing is shown.
+                // it is absent, or the coroutine was cancelled, nothing is shown.
                 val homeFragment =
                     parentFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment?
                 when {
@@ -288,6 +289,9 @@ class FeedbackFragment :
                         homeFragment?.showSupportTransition(SupportTransitionView.Type.POOR_CONNECTION, null)
                     }
                     e is HttpException -> {
+                        homeFragment?.showSupportTransition(SupportTransitionView.Type.ERROR, null)
+                    }
+                    e !is CancellationException -> {
                         homeFragment?.showSupportTransition(SupportTransitionView.Type.ERROR, null)
                     }
                 }
