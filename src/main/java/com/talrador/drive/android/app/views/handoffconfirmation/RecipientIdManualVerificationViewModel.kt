@@ -62,6 +62,8 @@ class RecipientIdManualVerificationViewModel @Inject constructor(
                 idType = if (tempState.idType == null) R.string.error_message_choose_an_id_type else null,
                 birthday = if (tempState.birthday.isEmpty()) {
                     R.string.error_message_enter_valid_birthday
+                } else if (runCatching { LocalDate.parse(tempState.birthday) }.isFailure) {
+                    R.string.error_message_enter_valid_birthday
                 } else if (
                     tempState.birthday.isEmpty() ||
                     Period.between(LocalDate.parse(tempState.birthday), LocalDate.now()).years < tempState.minimumAge
