@@ -129,6 +129,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         if (accountNumber == null) {
             binding.payoutDestinationTextview.visibility = View.GONE
         } else {
+            binding.payoutDestinationTextview.visibility = View.VISIBLE
             binding.payoutDestinationTextview.text =
                 context
                     .getString(R.string.payout_made_to, accountNumber)
