@@ -21,6 +21,7 @@ import com.talrador.drive.android.app.rxbus.RxEvent
 import com.talrador.drive.android.app.webview.WebViewFragment
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.talrador.drive.android.app.views.BaseBindingFragment
 
@@ -29,6 +30,8 @@ class InstantPayFragment :
     BaseBindingFragment<FragmentInstantPayBinding>(FragmentInstantPayBinding::inflate) {
 
     private val viewModel: InstantPayViewModel by viewModels()
+
+    private var stateJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,7 +93,8 @@ class InstantPayFragment :
     override fun onResume() {
         super.onResume()
         // Collection runs only while the view lifecycle is at least RESUMED.
-        viewLifecycleOwner.lifecycleScope.launch {
+        stateJob?.cancel()
+        stateJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { state ->
                     when (state) {
