@@ -109,10 +109,10 @@ class ItemBreakdownFragment : BaseFullScreenFragment<FragmentItemBreakdownBindin
                         gig.items.any { !it.isEmpty() } -> {
                             gig.items
                                 .sortedBy { it.description }
-                                .map {
+                                .mapIndexed { itemIndex, it ->
                                     ItemBreakdownEntry(
                                             description =
-                                                    if (consolidation.hasDistinctGigItems() || index == gig.items.lastIndex) it.description
+                                                    if (consolidation.hasDistinctGigItems() || itemIndex == gig.items.lastIndex) it.description
                                                     else null,
                                             count = it.quantityLabel,
                                             weight = it.formatWeight(gig.weightUnit, withUom = false),
