@@ -81,7 +81,7 @@ class GigListView(context: Context, attrs: AttributeSet? = null) : LinearLayoutC
                                 it?.label?.contains("patient name", ignoreCase = true) == true
                             }?.value
                             val patientName = nameInfo ?: item.deliveryAgent?.name
-                            patientName + "\n" +item.deliveryLocation.oneLineAddress
+                            (patientName?.let { name -> name + "\n" } ?: "") + item.deliveryLocation.oneLineAddress
                         }
                         else ->  item.deliveryLocation.oneLineAddress
                     }
