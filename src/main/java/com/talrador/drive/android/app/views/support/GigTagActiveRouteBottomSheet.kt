@@ -57,8 +57,8 @@ class GigTagActiveRouteBottomSheet : GigTagActiveRouteBottomSheetBase(BottomShee
         bindContent()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         // Counts the seconds the sheet is shown; reported when it is detached
         timerJob = CoroutineScope(Dispatchers.Main).launch {
             while (isActive) {
@@ -71,7 +71,7 @@ class GigTagActiveRouteBottomSheet : GigTagActiveRouteBottomSheetBase(BottomShee
     override fun onPause() {
         super.onPause()
         // Stops counting while the sheet is not in the foreground. secondsElapsed is never reset,
-        // so the next onStart keeps adding to the same total. The first increment runs at launch,
+        // so the next onResume keeps adding to the same total. The first increment runs at launch,
         // so a sheet shown for 2.5 s counts 3.
         timerJob?.cancel()
     }
