@@ -331,11 +331,11 @@ class InputFormView
                     }
                 }
 
-                // && binds tighter than ||, so this reads (FIRST_NAME and nothing collected yet)
-                // or LAST_NAME. With FIRST_NAME "Ann" listed before LAST_NAME "Lee", the result is
-                // " Ann Lee", with a leading space. With LAST_NAME first, "Lee" gives " Lee", and
-                // then FIRST_NAME prepends to make "Ann  Lee".
-                if (input.name == SupportInput.Name.FIRST_NAME && recipientIdName == "" || input.name == SupportInput.Name.LAST_NAME) {
+                // The first name part collected is taken as is. LAST_NAME is appended after a
+                // space and FIRST_NAME is prepended before one, so either order gives "Ann Lee".
+                if ((input.name == SupportInput.Name.FIRST_NAME || input.name == SupportInput.Name.LAST_NAME) && recipientIdName == "") {
+                    recipientIdName = inputValue
+                } else if (input.name == SupportInput.Name.LAST_NAME) {
                     recipientIdName += " $inputValue"
                 } else if (input.name == SupportInput.Name.FIRST_NAME && recipientIdName.isNotEmpty()) {
                     recipientIdName = "$inputValue $recipientIdName"
