@@ -71,11 +71,11 @@ class SupportGigListView constructor(
             val subtitleTextview = view.findViewById<AppCompatTextView>(R.id.subtitle_textview)
             titleTextivew.text = it.title
             // The subtitle uses the first and last stop cities. With one stop, both are the same
-            // city. A non-null but empty stops list makes first() throw.
+            // city. An empty stops list leaves both cities null.
             subtitleTextview.text = context.getString(
                 R.string.support_consolidation_list_subtitle,
-                it.stops?.first()?.location?.city,
-                it.stops?.last()?.location?.city,
+                it.stops?.firstOrNull()?.location?.city,
+                it.stops?.lastOrNull()?.location?.city,
                 "$" + it.payout,
             )
             binding.gigsLinearlayout.addView(view)
@@ -106,7 +106,7 @@ class SupportGigListView constructor(
                     val patientName = it.pickupInfo?.firstOrNull {
                         it?.label?.contains("patient name", true) == true
                     }?.value
-                    (patientName ?: it.deliveryAgent?.name).toString() + "\n" +
+                    (patientName ?: it.deliveryAgent?.name ?: "") + "\n" +
                             it.deliveryLocation.oneLineAddress
                 }
                 else it.deliveryLocation.oneLineAddress
