@@ -217,15 +217,18 @@ class SupportTextEntryView(context: Context, attrs: AttributeSet? = null) :
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            // The secondary button is shared by every text input, so the field edited last decides
-            // whether it is enabled.
+            // The secondary button is shared by every text input, so it stays disabled while any
+            // of them is over the limit.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (editText.text != null && editText.text!!.length > 400) {
                     editText.error = "Reason must not exceed 400 characters."
                     binding.secondaryButton.isEnabled = false
                 } else {
                     editText.error = null
-                    binding.secondaryButton.isEnabled = true
+                    binding.secondaryButton.isEnabled = inputs.none {
+                        it.type == Type.INPUT &&
+                            ((findSupportInput(it.name) as? TextInputEditText)?.text?.length ?: 0) > 400
+                    }
                 }
             }
 
@@ -435,7 +438,7 @@ class SupportTextEntryView(context: Context, attrs: AttributeSet? = null) :
             }
             // First and last name are combined into a single recipient name
             if (input.name == Name.FIRST_NAME && recipientIdName == "" || input.name == Name.LAST_NAME) {
-                recipientIdName = "$recipientIdName $value"
+                recipientIdName = "$recipientIdName $value".trim()
             } else if (input.name == Name.FIRST_NAME && recipientIdName.isNotEmpty()) {
                 recipientIdName = "$value $recipientIdName"
             }
