@@ -13,7 +13,7 @@ internal class MessageListCollector(private val fragment: WebViewFragment) : Flo
         val fragment = fragment.requireActivity().supportFragmentManager.findFragmentByTag("MessagingFragment") as? MessagingFragment
         // Acts only when no MessagingFragment is shown and the first message is not
         // SALES_FORCE_THINKING.
-        if (fragment == null && messages.first().messageType != MessageType.SALES_FORCE_THINKING) {
+        if (fragment == null && messages.isNotEmpty() && messages.first().messageType != MessageType.SALES_FORCE_THINKING) {
             this.fragment.messageViewModel.notificationIncoming()
         }
     }
