@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.webview
 
 import api.TalradorApi
+import android.net.Uri
 import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.data.remote.model.DeliveryCertificationResponse
@@ -110,12 +111,14 @@ class WebViewPresenter : WebViewView {
     fun getTempToken(url: String) {
         if (hasMissingCredentials()) {
             getAccessToken(url)
+            return
         }
 
         disposables.add(webService.getSso()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoadingOnSubscribe(it) }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .doFinally { hideLoadingOnFinally() }
             .subscribe({ openUrlWithToken(url, it) },
                         { onGetTempTokenFailure(it) })
@@ -153,6 +156,7 @@ class WebViewPresenter : WebViewView {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading(it) }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .doFinally { hideLoading() }
             .subscribe({ onGetTempTokenSuccess(it) },
                        { onGetTempTokenFailure(it) })
@@ -182,9 +186,11 @@ class WebViewPresenter : WebViewView {
 
     private fun openUrlWithToken(url: String, tempToken: SsoResponse) {
 
-        // For a link "page" and token "abc" this gives "page?token=abc"; the token is inserted as
-        // is.
-        val loginUrl = "$url?token=${tempToken.token}"
+        // For a link "page" and token "abc" this gives "page?token=abc"; the token is added as an
+        // encoded query parameter after any existing ones.
+        val loginUrl = Uri.parse(url).buildUpon()
+            .appendQueryParameter("token", tempToken.token)
+            .build().toString()
 
         view?.showError(loginUrl)
     }
