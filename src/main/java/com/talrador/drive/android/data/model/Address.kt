@@ -6,6 +6,8 @@
 package com.talrador.drive.android.data.model
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -100,7 +102,7 @@ data class Address(
     fun formatCoordinates(): String {
         // Keeps up to eight fraction digits and drops trailing zeros, so 33.123456789 gives
         // "33.12345679" and 34.5 gives "34.5".
-        val formatter = DecimalFormat("##.########")
+        val formatter = DecimalFormat("##.########", DecimalFormatSymbols(Locale.ROOT))
         return "${formatter.format(latitude)},${formatter.format(longitude)}"
     }
 
