@@ -262,7 +262,7 @@ data class Consolidation(
                     return@forEach
                 }
                 gig.items.forEach { item ->
-                    if (item.weight == 0f) assumptionNeeded = true
+                    if ((item.weight ?: 0f) == 0f) assumptionNeeded = true
                     // Here quantity is not raised to 1, so an item with quantity 0 adds no weight.
                     // Example: 2.5 lbs x 3 plus 1 lb x 1 gives 8.5, shown as "9 lbs".
                     totalWeight += item.weight?.let { it * item.quantity } ?: 0f
@@ -338,7 +338,7 @@ data class Consolidation(
             // RoundingMode.UP with no decimal places rounds any fraction up, so 12.1 gives "13".
             decimalFormat.roundingMode = RoundingMode.UP
 
-            return decimalFormat.format(distance)
+            return distance?.let { decimalFormat.format(it) } ?: "-"
         }
 
     // A non-null gig list wins even when none of its gigs has a sender. senders is used only when
