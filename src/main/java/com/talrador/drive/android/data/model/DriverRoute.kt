@@ -289,7 +289,7 @@ class DriverRoute(
             return if (!isArriveTimeMatched(gigs)) {
                 parseArriveBy()
             } else {
-                findFirstDetail(gigs)?.pickupDateTime
+                findFirstDetail(gigs)?.pickupDateTime ?: parseArriveBy()
             }
         }
 
