@@ -132,7 +132,7 @@ data class StopDetail(
     }
 
     fun isWithinOneHour(time1: String, time2: String): Boolean {
-        val gig = gigDetails.first()
+        val gig = gigDetails.firstOrNull()
 
         try {
             // Both offset sections are optional in the pattern, but OffsetDateTime still needs an
