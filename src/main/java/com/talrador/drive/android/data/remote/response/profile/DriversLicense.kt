@@ -12,7 +12,7 @@ data class DriversLicense(
     val hashedNumber: String? = null,
     val state: String? = null,
     val expiration: String? = null,
-) {
+) : java.io.Serializable {
     /**
      * Copies each DTO field as is, so DTO nulls stay null.
      */
