@@ -23,7 +23,7 @@ data class InstantPayAccount(
     val status: String,
     val created: String? = null,
     val updated: String,
-) {
+) : java.io.Serializable {
     /**
      * Replaces missing DTO values with -1 or an empty string; only created stays null.
      */
