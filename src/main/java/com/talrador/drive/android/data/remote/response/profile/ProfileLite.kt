@@ -271,11 +271,12 @@ data class ProfileLite (
   }
 
   /**
-   * Returns null when there is no instant pay account or no account number; otherwise it gives
+   * Returns null when there is no instant pay account or the account number has fewer than three
+   * characters; otherwise it gives
    * three asterisks plus the last three characters, so "123456789" becomes "***789".
    */
   fun getMaskedAccountNumber(): String? {
-    val maskedAccountNumber = instantPayAccount?.accountNumber
+    val maskedAccountNumber = instantPayAccount?.accountNumber?.takeIf { it.length >= 3 }
       ?: return null
     return "***${maskedAccountNumber.substring(maskedAccountNumber.length - 3)}"
   }
