@@ -17,10 +17,10 @@ internal class ConsolidationDetailsTask(
         val routeTask = async {
             RouteDetailsTask(repository, consolidationId).invoke()
         }
-        // The fit check is always started but only awaited when the feature is enabled.
-        val fitCheckTask = async {
+        // The fit check is only started and awaited when the feature is enabled.
+        val fitCheckTask = if (repository.featureFlags.isFitCheckEnabled()) async {
             ConsolidationFitCheckTask(repository, consolidationId, clearSavedFitChecks).invoke()
-        }.takeIf { repository.featureFlags.isFitCheckEnabled() }
+        } else null
 
         val routeResult = routeTask.await()
         // Route details are awaited first and then the fit check, so when the flag is on, invoke
