@@ -18,10 +18,10 @@ internal class ConsolidationMapTask(
         val deferredConsolidations = async {
             ConsolidationMapDataTask(repository, consolidationIds, latitude, longitude).invoke()
         }
-        // The fit check is always started but only awaited when the feature is enabled.
-        val deferredFitCheck = async {
+        // The fit check is started and awaited only when the feature is enabled.
+        val deferredFitCheck = if (repository.featureFlags.isFitCheckEnabled()) async {
             ConsolidationMapFitCheckTask(repository, consolidationIds).invoke()
-        }.takeIf { repository.featureFlags.isFitCheckEnabled() }
+        } else null
 
         val consolidationResult = deferredConsolidations.await()
         // The fit check's Result is awaited only so that the return waits until it completes; its
