@@ -16,10 +16,10 @@ internal class ConsolidationsTask(
         val deferredConsolidations = async {
             ConsolidationsDataTask(repository, consolidationIds).invoke()
         }
-        // The fit check is always started but only awaited when the feature is enabled.
-        val deferredFitCheck = async {
+        // The fit check is only started and awaited when the feature is enabled.
+        val deferredFitCheck = if (repository.featureFlags.isFitCheckEnabled()) async {
             ConsolidationsFitCheckTask(repository, consolidationIds).invoke()
-        }.takeIf { repository.featureFlags.isFitCheckEnabled() }
+        } else null
 
         // The data is awaited first. The fit check's Result is then awaited and discarded, so it
         // only delays the return.
