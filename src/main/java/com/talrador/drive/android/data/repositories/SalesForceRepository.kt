@@ -245,7 +245,7 @@ class SalesForceRepository(
                             // gives "false" without checking its end time.
                             val block = activeRouteRepository.block
                             field.userInput =
-                                (block != null && block.hasBlockStarted() && block.hasPassedEndTime()).toString()
+                                (block != null && block.hasBlockStarted() && !block.hasPassedEndTime()).toString()
                         }
 
                         "Support_ID" -> field.userInput = prechatFieldData.supportId
