@@ -209,7 +209,7 @@ public abstract class ForwardingDrawable extends Drawable implements Drawable.Ca
 
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
-        return super.setVisible(visible, restart) || this.drawable.setVisible(visible, restart);
+        return super.setVisible(visible, restart) | this.drawable.setVisible(visible, restart);
     }
 
     @Override
