@@ -28,6 +28,7 @@ import com.talrador.drive.android.app.webview.WebViewFragment.Page
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
@@ -46,6 +47,8 @@ class InstantPayFragment : InstantPayHiltBase<AppBarScreenBinding>(AppBarScreenB
     private val binding get() = contentBinding
 
     private val viewModel: InstantPayViewModel by viewModels()
+
+    private var stateJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +83,8 @@ class InstantPayFragment : InstantPayHiltBase<AppBarScreenBinding>(AppBarScreenB
     }
 
     private fun collectFlows() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        stateJob?.cancel()
+        stateJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel
                 .events.filterIsInstance<InstantPayState>()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
