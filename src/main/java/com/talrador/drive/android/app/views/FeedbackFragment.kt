@@ -456,12 +456,14 @@ class FeedbackFragment : HiltFeedbackSheetBase(FragmentFeedbackBinding::inflate)
 						when (error) {
 							is SocketTimeoutException, is UnknownHostException -> {
 								// Timeouts and unresolved hosts both count as poor connection.
-								// HTTP errors show the generic error, and any other error shows
-								// nothing. Nothing shows either when no fragment is tagged
-								// "HomeFragment".
+								// HTTP errors and any other error show the generic error. Nothing
+								// shows when no fragment is tagged "HomeFragment".
 								homeFragment?.showSupportTransition(SupportTransitionView.Type.POOR_CONNECTION)
 							}
 							is HttpException -> {
+								homeFragment?.showSupportTransition(SupportTransitionView.Type.ERROR)
+							}
+							else -> {
 								homeFragment?.showSupportTransition(SupportTransitionView.Type.ERROR)
 							}
 						}
