@@ -203,7 +203,7 @@ class FeedbackFragment :
          * Fetch the list of feedback options for the subject type
          */
         lifecycleScope.launch(Dispatchers.Main) {
-            // If the fetch fails or getOrThrow throws, both chip groups stay empty and no message
+            // If the fetch fails or getOrThrow throws, both chip groups stay empty and the error
             // is shown.
             try {
                 val options = feedbackRepository.getFeedbackOptions(subjectType).getOrThrow()
@@ -216,7 +216,10 @@ class FeedbackFragment :
                     }
                 }
             } catch (e: Exception) {
-                // silent
+                if (e !is CancellationException) {
+                    (parentFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment?)
+                        ?.showSupportTransition(SupportTransitionView.Type.ERROR, null)
+                }
             }
         }
 
