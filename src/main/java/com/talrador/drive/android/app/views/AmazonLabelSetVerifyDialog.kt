@@ -197,7 +197,7 @@ class AmazonLabelSetVerifyDialog : AmazonLabelSetVerifyHiltBase<DialogOrderVerif
             setHasFixedSize(true)
             setLayoutManager(layoutManager)
             setAdapter(labelSetAdapter)
-            addItemDecoration(dividerItemDecoration)
+            if (itemDecorationCount == 0) addItemDecoration(dividerItemDecoration)
         }
         contentBinding?.itemRecyclerview?.visibility = View.VISIBLE
         contentBinding?.itemsHelperText?.text = getString(R.string.lbl_label_set_verify_msg)
