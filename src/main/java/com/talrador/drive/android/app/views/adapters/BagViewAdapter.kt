@@ -47,8 +47,8 @@ class BagViewAdapter(
             items[position]!!,
             onClick
         )
-        // Kept so recycleViews and refreshViews can restyle every bound view.
-        views.add(bagMailInnovationsView)
+        // Kept once so recycleViews and refreshViews can restyle every bound view.
+        if (!views.contains(bagMailInnovationsView)) views.add(bagMailInnovationsView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): BagViewHolder {
