@@ -16,7 +16,7 @@ class RequirementAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Collects each bound view. A recycled holder adds its same view again on rebind.
+     * Collects each bound view once; a recycled holder does not add its same view again on rebind.
      */
     private val views: ArrayList<GigRequirementView> = ArrayList()
 
@@ -34,7 +34,7 @@ class RequirementAdapter(
         // This local shadows the property; the map for this position only.
         val helperData = helperData[position]
         val view = holder.bind(requirement, helperData)
-        views.add(view)
+        if (!views.contains(view)) views.add(view)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RequirementViewHolder {
