@@ -121,9 +121,9 @@ class PackageImagePagerAdapter(
     }
 
     /**
-     * Returns null only on FileNotFoundException. If the resolver or the stream is null, the empty
-     * temp file is still returned. An IOException from createTempFile is thrown outside the try
-     * and reaches the caller.
+     * Returns null when the source cannot be opened or copied. If the resolver or the stream is
+     * null, the empty temp file is still returned. An IOException from createTempFile is thrown
+     * outside the try and reaches the caller.
      */
     private fun copyUriToTempFile(context: Context, uri: String): File? {
         val contentResolver: ContentResolver? = context.contentResolver
@@ -136,6 +136,12 @@ class PackageImagePagerAdapter(
                 }
             tempFile
         } catch (e: FileNotFoundException) {
+            tempFile.delete()
+            null
+        } catch (e: IOException) {
+            tempFile.delete()
+            null
+        } catch (e: SecurityException) {
             tempFile.delete()
             null
         }
