@@ -213,15 +213,16 @@ class InputFormView
                 count: Int
             ) {
                 // This checks the field's own text rather than s. The negative button is shared by
-                // every text row, so whichever row changed last decides whether it is enabled. For
-                // example, 401 characters in one row disables it, and a later edit in another row
-                // under 400 re-enables it.
+                // every text row, so it stays disabled while any row is over 400 characters.
                 if ((editText.text?.length ?: 0) > 400) {
                     editText.error = "Reason must not exceed 400 characters."
                     inputForm.binding.secondaryButton.isEnabled = false
                 } else {
                     editText.error = null
-                    inputForm.binding.secondaryButton.isEnabled = true
+                    inputForm.binding.secondaryButton.isEnabled = inputForm.inputs.none {
+                        it.type == SupportInput.Type.INPUT &&
+                            ((inputForm.findInputView(it.name) as? TextInputEditText)?.text?.length ?: 0) > 400
+                    }
                 }
             }
 
