@@ -80,10 +80,9 @@ class AboutDialog: AboutDialogHiltBase({ inflater: android.view.LayoutInflater, 
           .distinctUntilChanged()
           .collect { loadRequests ->
             val messagingFragment = requireActivity().supportFragmentManager.findFragmentByTag("MessagingFragment") as? MessagingFragment
-            // Assumes a non-empty list, because first() throws on an empty one. A notification is
-            // raised only while no MessagingFragment is shown and the first request is not
-            // SALES_FORCE_THINKING.
-            if (messagingFragment == null && loadRequests.first().messageType != MessageType.SALES_FORCE_THINKING) {
+            // A notification is raised only while no MessagingFragment is shown and the first
+            // request is not SALES_FORCE_THINKING.
+            if (messagingFragment == null && loadRequests.isNotEmpty() && loadRequests.first().messageType != MessageType.SALES_FORCE_THINKING) {
               viewModel.notificationIncoming()
             }
           }
