@@ -134,7 +134,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
                 .collect { list: List<MessageDataState> ->
                     val prevFragment = requireActivity().supportFragmentManager.findFragmentByTag("MessagingFragment")
                     // Only flag an incoming message when the chat screen is not already showing it
-                    if (prevFragment !is MessagingFragment &&
+                    if (prevFragment !is MessagingFragment && list.isNotEmpty() &&
                         list.first().messageType != MessageType.SALES_FORCE_THINKING
                     ) {
                         messageViewModel.notificationIncoming()
