@@ -1,6 +1,8 @@
 package com.talrador.drive.android.app.data.model
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -91,9 +93,9 @@ data class Address(
 
     val coordinates: String
         get() {
-            // Prints at most eight fraction digits and drops trailing zeros, using the default
-            // locale's symbols; for example -84.3879824 gives "-84.3879824" and 1.50 gives "1.5".
-            val df = DecimalFormat("##.########")
+            // Prints at most eight fraction digits and drops trailing zeros, always with a decimal
+            // point; for example -84.3879824 gives "-84.3879824" and 1.50 gives "1.5".
+            val df = DecimalFormat("##.########", DecimalFormatSymbols(Locale.ROOT))
             return "${df.format(latitude)},${df.format(longitude)}"
         }
 }
