@@ -78,9 +78,9 @@ data class ProfileLite(
 
     ): java.io.Serializable {
     val instantPayAccountMask: String?
-        get() = instantPayAccount?.takeIf { it.accountNumber != null }?.let {
+        get() = instantPayAccount?.takeIf { (it.accountNumber?.length ?: 0) >= 3 }?.let {
             // Keeps the last three characters, so "1234567" becomes "***567". An account number
-            // shorter than three characters makes substring throw.
+            // shorter than three characters gives null.
             val s = it.accountNumber!!.substring(it.accountNumber!!.length - 3)
             "***$s"
         }
