@@ -638,8 +638,8 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
           val con = consolidations?.first { it.id == consolidationId } ?: return
           context?.getString(
             R.string.consolidation_display,
-            con.stops?.first()?.location?.city,
-            con.stops?.last()?.location?.city,
+            con.stops?.firstOrNull()?.location?.city,
+            con.stops?.lastOrNull()?.location?.city,
             "$${con.formattedPrice}"
           ).toString()
         } else {
