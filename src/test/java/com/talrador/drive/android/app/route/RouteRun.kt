@@ -22,6 +22,7 @@ import com.talrador.drive.android.app.home.HomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowInstrumentation
 
 /**
  * A signed-in start (HomeRun) with a gig the account has accepted: picked up at the sender's
@@ -111,6 +112,16 @@ class RouteRun {
      */
     fun awaitApproachStored() = run.await("the approach stored") {
         DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).getGigDetail(gigId)?.hasEvent(EventType.NEAR_PICKUP) == true
+    }
+
+    /** The phone recreates the home screen (as on a rotation): saved, destroyed and built again from its state. */
+    fun recreateHome() {
+        val old = run.home
+        val state = android.os.Bundle()
+        ShadowInstrumentation.getInstrumentation().run { callActivityOnPause(old); callActivityOnStop(old); callActivityOnSaveInstanceState(old, state) }
+        old.finish()
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(old)
+        run.home = Robolectric.buildActivity(HomeActivity::class.java, old.intent).setup(state).get()
     }
 
     /** Drags [slider] from its start to its end, as a finger does. */

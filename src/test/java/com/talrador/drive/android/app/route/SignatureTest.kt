@@ -1,6 +1,5 @@
 package com.talrador.drive.android.app.route
 
-import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -8,7 +7,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
-import com.talrador.drive.android.app.home.HomeActivity
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.app.route.active.signature.SignatureFragment
 import kotlinx.coroutines.runBlocking
@@ -17,10 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowInstrumentation
 
 /**
  * C14: arrived at a delivery the recipient must sign for, the driver opens the signature step,
@@ -73,12 +69,7 @@ class SignatureTest {
         route.backend.requireSignature(route.gigId)
         StopScreens.openStep(route, StopScreens.openDelivery(route), R.string.appbar_title_signature_text)
         StopScreens.await(route, "SignatureFragment")
-        val old = route.run.home
-        val state = Bundle()
-        ShadowInstrumentation.getInstrumentation().run { callActivityOnPause(old); callActivityOnStop(old); callActivityOnSaveInstanceState(old, state) }
-        old.finish()
-        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(old)
-        route.run.home = Robolectric.buildActivity(HomeActivity::class.java, old.intent).setup(state).get()
+        route.recreateHome()
         val signature = StopScreens.await(route, "SignatureFragment") as SignatureFragment
         signature.view!!.findViewById<EditText>(R.id.name_input_edit_text).setText("Jane Recipient")
         signature.view!!.findViewById<View>(R.id.button_confirm_name).performClick()

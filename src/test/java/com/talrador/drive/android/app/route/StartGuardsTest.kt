@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.route
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import org.junit.After
@@ -73,18 +74,31 @@ class StartGuardsTest {
     /** The pickup window closes in ten minutes: calling the pickup's contact warns first, and only its contact button calls. */
     @Test
     fun callNearTheWindowsEndWarnsBeforeAskingTheNumber() {
+        val warning = openThePickupWindowWarning()
+        val numberAsked = "GET /gigs/${route.gigId}/participants/pickup_agent/phone_number"
+        assertFalse(numberAsked in route.backend.requests())
+        warning.requireView().findViewById<View>(R.id.contact_button)!!.performClick()
+        StopScreens.await(route, "ContactFragment")
+        assertTrue(numberAsked in route.backend.requests())
+    }
+
+    /** The phone recreates the home screen while the pickup-window warning is open (as on a rotation): the warning comes back. */
+    @Test
+    fun thePickupWindowWarningOutlivesTheScreenBeingRecreated() {
+        openThePickupWindowWarning()
+        route.recreateHome()
+        StopScreens.await(route, "PickupWindowWarningFragment")
+    }
+
+    /** Opens the pickup stop ten minutes before its window closes and taps call: gives the pickup-window warning. */
+    private fun openThePickupWindowWarning(): Fragment {
         route.start(at = 39.80 to -89.64) {
             val now = System.currentTimeMillis()
             route.backend.setPickupWindow(route.gigId, now - hour, now + 10 * 60_000L)
             route.backend.addParticipant(route.gigId, "pickup_agent", "Dana Baker", "+15550142")
         }
         route.openStop().findViewById<View>(R.id.call_button)!!.performClick()
-        val warning = StopScreens.await(route, "PickupWindowWarningFragment")
-        val numberAsked = "GET /gigs/${route.gigId}/participants/pickup_agent/phone_number"
-        assertFalse(numberAsked in route.backend.requests())
-        warning.requireView().findViewById<View>(R.id.contact_button)!!.performClick()
-        StopScreens.await(route, "ContactFragment")
-        assertTrue(numberAsked in route.backend.requests())
+        return StopScreens.await(route, "PickupWindowWarningFragment")
     }
 
     /** The gig needs a trailer hitch: the start shows the certification first, and its "back to gigs" starts the route. */

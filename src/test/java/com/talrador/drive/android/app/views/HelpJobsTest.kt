@@ -71,6 +71,8 @@ class HelpJobsTest {
         val web = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertEquals("https://support.courier.example", web.dataString)
+        // Back from the website, the help button can be tapped again.
+        assertTrue(hub.findViewById<View>(R.id.bottom_sheet).isEnabled)
     }
 
     @Test
