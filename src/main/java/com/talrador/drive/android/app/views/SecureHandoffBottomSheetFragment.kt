@@ -40,6 +40,11 @@ class SecureHandoffBottomSheetFragment : HiltInjectedBottomSheetFragment<PanelBi
     bindProfile()
   }
 
+  override fun onDestroyView() {
+    disposables.clear()
+    super.onDestroyView()
+  }
+
   private fun bindProfile() {
     // The verified avatar wins, and the plain avatar is the fallback. The placeholder drawable
     // covers both loading and failure.
@@ -75,7 +80,7 @@ class SecureHandoffBottomSheetFragment : HiltInjectedBottomSheetFragment<PanelBi
               dismiss()
             }
             binding?.badgeImage?.setImageBitmap(it)
-          }, {})
+          }, { dismiss() })
       )
     }
     if (manualCode.isNotEmpty()) {
