@@ -88,29 +88,19 @@ class PotoRepository {
                         )
                     )
                 }
-            } else if (e is SocketTimeoutException) {
-                scope.launch {
-                    _eventFlow.emit(
-                        Result.Error(
-                            errorState = ErrorState.TIMED_OUT,
-                            errorString = e.message.toString(),
-                            tackOnNotification = tackOnNotification
-                        )
-                    )
-                }
             } else if (e !is CancellationException) {
                 scope.launch {
                     _eventFlow.emit(
                         Result.Error(
-                            errorState = ErrorState.UNKNOWN,
+                            errorState = if (e is SocketTimeoutException) ErrorState.TIMED_OUT else ErrorState.UNKNOWN,
                             errorString = e.message.toString(),
                             tackOnNotification = tackOnNotification
                         )
                     )
                 }
             }
-            // Cancellation returns here without emitting any event; other exceptions are
-            // reported as UNKNOWN.
+            // Cancellation returns here without emitting any event; a timeout is reported as
+            // TIMED_OUT and any other exception as UNKNOWN.
             return
         }
         // Only an accepted decision emits Success. A rejection that goes through emits nothing.
