@@ -232,7 +232,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         if (loading) view?.showLoading()
     }
 
-    // ---- map search (B2) ----
+    // ---- map search ----
 
     /** Whether the last search also reloads the driver's route (a refresh, not a pan). */
     private var searchGetsActive = true
@@ -277,7 +277,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         createMarkers(data.consolidations ?: arrayListOf(), data.stacks ?: arrayListOf())
     }
 
-    // ---- driver route (C1) ----
+    // ---- driver route ----
 
     override fun loadDriverRoute(override: Boolean, isRefreshing: Boolean) {
         val trace = FirebasePerformance.getInstance().newTrace("home_main")
@@ -416,7 +416,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         view?.showStopTransition(StopTransitionView.Type.ERROR, null)
     }
 
-    // ---- offers (B4/B5) ----
+    // ---- offers ----
 
     override fun cancelBid(gigDetail: GigDetail) {
         val offerId = gigDetail.acceptedOffer?.id ?: return
@@ -455,7 +455,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         view?.showStopTransition(StopTransitionView.Type.ERROR, null)
     }
 
-    // ---- gigs (C23) ----
+    // ---- gigs ----
 
     override fun cancelGig(gigDetail: GigDetail, cancelGigBody: CancelGigBody) {
         disposables.add(
@@ -491,7 +491,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         roomRepository.storeRatingsDetail(stopId, rating, notes) { }
     }
 
-    // ---- device, profile, identity (A7, B11) ----
+    // ---- device, profile, identity ----
 
     /** POST /check_ins; 426 means the app is too old: the view shows the forced-update dialog. */
     override suspend fun checkInDevice() {
@@ -553,7 +553,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         )
     }
 
-    // ---- proximity alerts (B7) ----
+    // ---- proximity alerts ----
 
     override fun getProximityAlerts() {
         disposables.add(
@@ -576,7 +576,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         )
     }
 
-    // ---- tack-on offers (B8) ----
+    // ---- tack-on offers ----
 
     /**
      * A tack-on push: the view shows its countdown card; silent pushes (the driver already has the
@@ -609,7 +609,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     }
 
 
-    // ---- markers (B2) ----
+    // ---- markers ----
 
     override fun createGigMarker(consolidation: Consolidation?): GigTalradorMarker? {
         val location = consolidation?.location ?: return null
@@ -714,7 +714,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         if (marker != null) view?.updateMapStack(marker, stackIndex)
     }
 
-    // ---- assigned consolidations, pending offers (B5) ----
+    // ---- assigned consolidations, pending offers ----
 
     override fun getAssignedConsolidations() {
         disposables.add(
@@ -746,7 +746,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     override fun declineGig(gigDetail: GigDetail?, body: CancelOfferBody?, reload: Boolean) =
         cancelGigWithOffer(gigDetail, body, reload)
 
-    // ---- blocks (B9) ----
+    // ---- blocks ----
 
     /** The block use case's events, shown on the screen (collected on the main thread). */
     private val blockEvents by lazy {
@@ -823,7 +823,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         consolidationStore.currentBlock?.let { contractView?.showContinueBlock(it.getEndTime().toString("hh:mm a")) }
     }
 
-    // ---- stop events (C2/C4/C5) ----
+    // ---- stop events ----
 
     /** The event's name on the wire: the serializer's, GigEventAction's for the two it writes under their constant names. */
     private fun eventName(type: EventType): String = when (type) {
@@ -907,7 +907,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     }
 
 
-    // ---- pickup and delivery confirmations (C9-C16): the collectors beside this file do the work ----
+    // ---- pickup and delivery confirmations: the collectors beside this file do the work ----
 
     override suspend fun confirmPickupAttempt(gigs: List<GigDetail>) {
         gigs.asFlow().collect(ConfirmPickupAttemptCollector(this))
@@ -1286,7 +1286,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
         cancelGig(gig, CancelGigBody(note ?: reason, category ?: "", here.latitude, here.longitude, source ?: "android"))
     }
 
-    // ---- stop data kept on the phone (C7-C16) ----
+    // ---- stop data kept on the phone ----
 
     private fun scannedList(json: String): ArrayList<String> = ArrayList((cancelGig ?: Json).decodeFromString<List<String>>(json))
 
@@ -1347,7 +1347,7 @@ class HomePresenter private constructor(private val attached: AttachedHomeView) 
     @Inject lateinit var preferenceStore: PreferenceStore
     @Inject lateinit var webService: WebService
 
-    // ---- GraphQL live updates (F10) ----
+    // ---- GraphQL live updates ----
 
     private val subscriptions: ApolloSubscriptionManager
         get() = apolloSubscriptionManager ?: ApolloSubscriptionManager().also { apolloSubscriptionManager = it }
