@@ -3,7 +3,7 @@ package com.talrador.drive.android.app.home
 import android.util.Log
 import com.talrador.drive.android.app.views.StopTransitionView
 
-internal class ConfirmPickupBulkErrorHandler(private val p: HomePresenter) {
+internal class ConfirmPickupBulkErrorHandler(private val presenter: HomePresenter) {
     // Shows the pickup transition once the bulk confirmation completed without an error
     suspend fun handle(e: Throwable?) {
         // Any error skips the transition, the status reset and the driving-state change.
@@ -11,9 +11,9 @@ internal class ConfirmPickupBulkErrorHandler(private val p: HomePresenter) {
             return
         }
         Log.e("ConfirmPickupBulk", "Show Pickup Transition")
-        p.view?.showStopTransition(StopTransitionView.Type.PICKUP)
-        p.profileStore?.setStatusMessage("")
-        p.updateDrivingState(
+        presenter.view?.showStopTransition(StopTransitionView.Type.PICKUP)
+        presenter.profileStore?.setStatusMessage("")
+        presenter.updateDrivingState(
             drivingState = HomePresenter.DrivingState.PICKUP_COMPLETE
         )
     }

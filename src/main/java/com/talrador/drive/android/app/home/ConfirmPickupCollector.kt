@@ -22,7 +22,7 @@ import org.joda.time.DateTime
  * response is stored.
  */
 internal class ConfirmPickupCollector(
-    val p: HomePresenter,
+    val presenter: HomePresenter,
     val time: DateTime,
     val includePhoto: Boolean,
     val trace: Trace
@@ -35,8 +35,8 @@ internal class ConfirmPickupCollector(
         val nearLocation = gig.hasEvent(com.talrador.drive.android.app.data.model.EventType.NEAR_PICKUP)
         // Stays 0 when no last known location exists, so analytics then logs a zero distance.
         var distanceFromActualDestination: Float = 0F
-        if (p.locationTracker.lastKnownLocation != null) {
-            val currentLocation = p.locationTracker.lastKnownLocation!!
+        if (presenter.locationTracker.lastKnownLocation != null) {
+            val currentLocation = presenter.locationTracker.lastKnownLocation!!
             val pickupAddress = gig.pickupLocation
             val currentBasicLocation = BasicLocation(
                 currentLocation.latitude,
@@ -52,24 +52,24 @@ internal class ConfirmPickupCollector(
         // Each event is posted only if the gig lacks it, so a repeated confirm does not post it
         // twice.
         if (!gig.hasEvent(EventType.ENROUTE_TO_PICKUP)) {
-            p.postEnrouteToPickup(listOf(gig.id))
+            presenter.postEnrouteToPickup(listOf(gig.id))
         }
         if (!gig.hasEvent(EventType.ARRIVED_AT_PICKUP)) {
-            p.postArrivedAtPickup(listOf(gig.id), false, arrivedAt = time)
+            presenter.postArrivedAtPickup(listOf(gig.id), false, arrivedAt = time)
         }
-        GigAnalytics(p.analyticsProvider).logCompletePickup(gig.id, nearLocation, distanceFromActualDestination)
+        GigAnalytics(presenter.analyticsProvider).logCompletePickup(gig.id, nearLocation, distanceFromActualDestination)
         //fetch the pickup photo path, image source and scanned barcodes from the database
         var photoFilePath = ""
-        val photoRowData = p.talradorRoomRepository.getPhotoDetails(gig.id)
+        val photoRowData = presenter.talradorRoomRepository.getPhotoDetails(gig.id)
         // The photo is encoded only when a non-blank path is stored and a cache directory is
         // available; otherwise the path stays empty.
         if (photoRowData?.filePath.isNullOrBlank().not()) {
             photoFilePath =
-                if (p.view?.hostContext?.cacheDir != null) {
+                if (presenter.view?.hostContext?.cacheDir != null) {
                     FileUtils.saveRotatedImage(
                         BitmapFactory.decodeFile(photoRowData?.filePath),
                         photoRowData?.filePath,
-                        p.view?.hostContext?.cacheDir
+                        presenter.view?.hostContext?.cacheDir
                     )
                 } else ""
         }
@@ -78,11 +78,11 @@ internal class ConfirmPickupCollector(
         val imageLatitude = photoRowData?.imageLatitude.toString()
         val imageLongitude = photoRowData?.imageLongitude.toString()
 
-        val barcodes = p.talradorRoomRepository.getBarcodes(gig.id)
-        val scannedNumbers = p.loadRouteStops(barcodes, "barcode_scanned")
-        val enteredNumbers = p.loadRouteStops(barcodes, "barcode_entered")
-        val missingLabels = p.loadRouteStops(barcodes, "barcode_missing")
-        val skippedLabels = p.loadRouteStops(barcodes, "barcode_skipped")
+        val barcodes = presenter.talradorRoomRepository.getBarcodes(gig.id)
+        val scannedNumbers = presenter.loadRouteStops(barcodes, "barcode_scanned")
+        val enteredNumbers = presenter.loadRouteStops(barcodes, "barcode_entered")
+        val missingLabels = presenter.loadRouteStops(barcodes, "barcode_missing")
+        val skippedLabels = presenter.loadRouteStops(barcodes, "barcode_skipped")
         //if entered or missing overlapped with scanned, then remove from the scanned
         for (label in enteredNumbers) {
             if (scannedNumbers.contains(label)) {
@@ -94,9 +94,9 @@ internal class ConfirmPickupCollector(
                 scannedNumbers.remove(label)
             }
         }
-        val currentLocation = p.locationTracker.lastKnownLocation
+        val currentLocation = presenter.locationTracker.lastKnownLocation
         val requestBody =
-            p.buildRequestBody(
+            presenter.buildRequestBody(
                 currentLocation = currentLocation,
                 gigPhotoBase64 = if (gig.pickupPhotoRequired || includePhoto) photoFilePath else "",
                 imageSource = imgSource,
@@ -112,26 +112,26 @@ internal class ConfirmPickupCollector(
 
         // This trace covers local preparation only, not the network call.
         flatMapTestTrace.stop()
-        val response: GigEventsResponse = p.gigWebService.confirmPickup(gig.id, requestBody)
-        val photoDetails = p.talradorRoomRepository.getPhotoDetails(response.activeGig.gigId)
+        val response: GigEventsResponse = presenter.gigWebService.confirmPickup(gig.id, requestBody)
+        val photoDetails = presenter.talradorRoomRepository.getPhotoDetails(response.activeGig.gigId)
         // The photo update runs on the main thread.
         withContext(Dispatchers.Main) {
-            confirmPickupPhotoUpdate(photoDetails, p)
+            confirmPickupPhotoUpdate(photoDetails, presenter)
         }
-        p.consolidationStore.updateGigEvents(
+        presenter.consolidationStore.updateGigEvents(
             response.activeGig.gigId,
             response.activeGig.events,
             response.activeGig.images,
         )
-        p.talradorRoomRepository.clearStopData(response.activeGig.gigId)
-        p.getNotificationManager().cancelNotification(998)
+        presenter.talradorRoomRepository.clearStopData(response.activeGig.gigId)
+        presenter.getNotificationManager().cancelNotification(998)
         // Reached only if every step succeeds; an exception leaves the caller's trace running.
         trace.stop()
     }
 }
 
 /** After a confirmed pickup the sent photo's local copy is cleaned up. */
-private suspend fun confirmPickupPhotoUpdate(photoDetails: PhotoDetails?, p: HomePresenter) {
+private suspend fun confirmPickupPhotoUpdate(photoDetails: PhotoDetails?, presenter: HomePresenter) {
     photoDetails ?: return
-    CleanupPhotosWork(p, photoDetails.url, photoDetails.filePath, "", "").run()
+    CleanupPhotosWork(presenter, photoDetails.url, photoDetails.filePath, "", "").run()
 }
