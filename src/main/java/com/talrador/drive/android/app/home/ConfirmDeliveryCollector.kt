@@ -4,6 +4,7 @@ import app.analytics.events.PerformGigAnalytics
 import com.talrador.drive.android.app.data.model.BasicLocation
 import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.data.model.GigDetail
+import com.talrador.drive.android.app.data.notification.TalradorNotificationManager
 import kotlinx.coroutines.flow.FlowCollector
 import org.joda.time.DateTime
 
@@ -93,7 +94,7 @@ internal class ConfirmDeliveryCollector(
         val stopGig = presenter.consolidationStore.getGigDetail(gig.gigId)
             ?: gigs?.first { it.id == value }!!
         presenter.consolidationStore.updateGigEvents(gig.gigId, gig.events)
-        presenter.getNotificationManager().cancelNotification(998)
+        presenter.getNotificationManager().cancelNotification(TalradorNotificationManager.LOCAL_NOTIFICATION_ID)
         presenter.view?.run {
             updateProgress(gig.gigId, stopGig.pricing.amountPaidToTalrador.toInt())
         }

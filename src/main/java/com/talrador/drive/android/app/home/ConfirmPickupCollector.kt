@@ -9,6 +9,7 @@ import com.talrador.drive.android.app.data.local.PhotoDetails
 import com.talrador.drive.android.app.data.model.BasicLocation
 import com.talrador.drive.android.app.data.model.EventType
 import com.talrador.drive.android.app.data.model.GigDetail
+import com.talrador.drive.android.app.data.notification.TalradorNotificationManager
 import com.talrador.drive.android.app.data.remote.model.GigEventsResponse
 import com.talrador.drive.android.app.utils.FileUtils
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +125,7 @@ internal class ConfirmPickupCollector(
             response.activeGig.images,
         )
         presenter.talradorRoomRepository.clearStopData(response.activeGig.gigId)
-        presenter.getNotificationManager().cancelNotification(998)
+        presenter.getNotificationManager().cancelNotification(TalradorNotificationManager.LOCAL_NOTIFICATION_ID)
         // Reached only if every step succeeds; an exception leaves the caller's trace running.
         trace.stop()
     }
