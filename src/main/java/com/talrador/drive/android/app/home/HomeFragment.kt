@@ -360,7 +360,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         private fun startTrackingService(host: HomeFragment) {
             host.activity?.let { it.startService(Intent(it, ActiveTrackingService::class.java)) }
         }
-    private const val REQUEST_CONSOLIDATION_DETAIL = 14
+    internal const val REQUEST_CONSOLIDATION_DETAIL = 14
         private const val TAG = "HomeFragment"
     }
 

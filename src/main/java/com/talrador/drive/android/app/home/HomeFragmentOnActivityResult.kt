@@ -6,6 +6,8 @@ import android.util.Log
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository
 import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.remote.model.CancelOfferBody
+import com.talrador.drive.android.app.photo.GigPhotoFragment
+import com.talrador.drive.android.app.photo.IdScanFragment
 import com.talrador.drive.android.app.views.BasicBottomSheetDialogFragment
 import com.talrador.drive.android.app.views.CollectPackagesFragment
 import com.talrador.drive.android.app.views.FacialVerificationResultFragment
@@ -44,7 +46,7 @@ internal suspend fun HomeFragment.handleActivityResult(
       }
     }
 
-    14 -> {
+    HomeFragment.REQUEST_CONSOLIDATION_DETAIL -> {
       dispatchConsolidationsAndStacks()
 
       val consolidation = data?.getSerializableExtra("consolidation")
@@ -74,7 +76,7 @@ internal suspend fun HomeFragment.handleActivityResult(
       presenter.resetRoute()
     }
 
-    15 -> {
+    GigPhotoFragment.BARCODE_ACTIVITY_REQUEST_CODE -> {
       // The loading indicator covers both confirming barcode items and the route sync, and is
       // hidden afterwards.
       activeRouteFragment?.updateStopTransition(false, StopTransitionView.Type.LOADING, null)
@@ -90,7 +92,7 @@ internal suspend fun HomeFragment.handleActivityResult(
       activeRouteFragment?.updateStopTransition(false, StopTransitionView.Type.HIDE_LOADING, null)
     }
 
-    16 -> {
+    IdScanFragment.REQUEST_RECIPIENT_ID_VERIFIED -> {
       val gigIds: ArrayList<Int> =
         data?.getSerializableExtra("IdScanFragment.GigId") as ArrayList<Int>? ?: ArrayList()
       val driverName: String = data?.getStringExtra("IdScanFragment.Name") ?: ""
@@ -103,7 +105,7 @@ internal suspend fun HomeFragment.handleActivityResult(
       }
     }
 
-    17 -> {
+    IdScanFragment.REQUEST_ID_VERIFIED -> {
       // Refresh the current stop only when the route fragment is attached and visible. Otherwise
       // refresh the route card.
       if (activeRouteFragment?.isAdded == true &&
@@ -332,7 +334,7 @@ internal suspend fun HomeFragment.handleActivityResult(
     201 -> activeRouteFragment?.onStopActionCompleted()
 
     // Mirrors the photo branch, but ends with onPackagesCollected instead of onDeliveryNotesSaved.
-    200 -> {
+    CollectPackagesFragment.REQUEST_PACKAGES_COLLECTED -> {
       val fragment = requireActivity().supportFragmentManager
         .findFragmentByTag("CollectPackagesFragment") as CollectPackagesFragment?
       fragment?.dismiss()
