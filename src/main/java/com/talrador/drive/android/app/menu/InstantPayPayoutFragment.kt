@@ -194,7 +194,7 @@ class InstantPayPayoutFragment :
     override fun onDestroy() {
         // Request code 12 with RESULT_OK is sent on every destroy, whatever the payout outcome
         // was.
-        targetFragment?.onActivityResult(12, Activity.RESULT_OK, null)
+        targetFragment?.onActivityResult(MenuFragment.CODE_INSTANT_PAY, Activity.RESULT_OK, null)
         // Disposing cancels a payout still in flight, so its callbacks never run after destroy.
         disposables.dispose()
         super.onDestroy()

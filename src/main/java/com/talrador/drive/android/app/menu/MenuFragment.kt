@@ -1123,7 +1123,7 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 	}
 
 	companion object {
-		private const val CODE_INSTANT_PAY = 12
+		internal const val CODE_INSTANT_PAY = 12
 	}
 }
 
