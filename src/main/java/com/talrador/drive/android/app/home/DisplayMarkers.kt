@@ -25,7 +25,7 @@ suspend fun HomeFragment.displayMarkers(
             dropStartPins(marker.key)
             for (talradorMarker in marker.value) {
                 storeMarker(talradorMarker, marker.key)
-                markers2.add(mapController?.addMarker(talradorMarker.markerOptions.title(marker.key.toString()))?.apply {
+                mapMarkers.add(mapController?.addMarker(talradorMarker.markerOptions.title(marker.key.toString()))?.apply {
                     tag = TalradorMarker.MarkerType.AVAILABLE_START
                 })
             }
@@ -37,7 +37,7 @@ suspend fun HomeFragment.displayMarkers(
             val localList = arrayListOf<TalradorMarker>()
             for (localMarker in marker.value) {
                 localList.add(localMarker)
-                markers2.add(mapController?.addMarker(localMarker.markerOptions.title(marker.key
+                mapMarkers.add(mapController?.addMarker(localMarker.markerOptions.title(marker.key
                     .toString()))?.apply {
                     tag = TalradorMarker.MarkerType.AVAILABLE_START
                 })
@@ -51,5 +51,5 @@ suspend fun HomeFragment.displayMarkers(
 
 /** A start pin still on the map under [key] (the selected gig's or stack's) gives way to a new one. */
 internal fun HomeFragment.dropStartPins(key: Int) =
-    markers2.filter { it?.markerId?.toInt() == key && it?.markerType == TalradorMarker.MarkerType.AVAILABLE_START }
-        .forEach { it?.hide(); markers2.remove(it) }
+    mapMarkers.filter { it?.markerId?.toInt() == key && it?.markerType == TalradorMarker.MarkerType.AVAILABLE_START }
+        .forEach { it?.hide(); mapMarkers.remove(it) }

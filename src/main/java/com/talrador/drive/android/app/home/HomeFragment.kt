@@ -247,7 +247,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * become empty.
      */
     internal var markers: HashMap<Int, ArrayList<TalradorMarker>> = HashMap()
-    internal var markers2: ArrayList<MapMarker?> = ArrayList()
+    internal var mapMarkers: ArrayList<MapMarker?> = ArrayList()
     private var gigMarkers: ArrayList<MapMarker?> = ArrayList()
     private var dismissCallbacks: ArrayList<Polyline?> = ArrayList()
     private var cancelCallbacks: ArrayList<Polyline?> = ArrayList()
@@ -370,14 +370,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      */
     private fun removeStaleMarkers() {
         val toRemove = mutableListOf<MapMarker>()
-        for (marker in markers2) {
+        for (marker in mapMarkers) {
             if (marker != null && isActiveMarker(marker)) {
                 marker.remove()
                 toRemove.add(marker)
             }
         }
 
-        toRemove.forEach { markers2.remove(it) }
+        toRemove.forEach { mapMarkers.remove(it) }
 
         val emptyDates = mutableListOf<Int>()
         val stopsToDelete = mutableListOf<TalradorMarker>()
@@ -637,7 +637,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
             }
         }
 
-        markers2.forEach { marker ->
+        mapMarkers.forEach { marker ->
             marker?.let {
                 if (!markerIds.contains(it.markerId?.toInt()) && !isActiveMarker(it)) {
                     if (shouldClearAll) {
@@ -650,9 +650,9 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                 }
             }
         }
-        // Removal happens after the loop, because removing from markers2 while iterating it would
+        // Removal happens after the loop, because removing from mapMarkers while iterating it would
         // throw ConcurrentModificationException.
-        removedMarkers.forEach { markers2.remove(it) }
+        removedMarkers.forEach { mapMarkers.remove(it) }
 
         val emptyKeys = mutableListOf<Int>()
         val removedGigMarkers = mutableListOf<TalradorMarker>()
@@ -1515,7 +1515,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         (selectedMarker as? StackTalradorMarker)?.let { stack ->
             val key = stack.consolidationList.firstOrNull() ?: stack.stack?.id ?: 0
             dropStartPins(key)
-            markers2.add(mapController?.addMarker(stack.markerOptions.title("$key"))?.apply { tag = TalradorMarker.MarkerType.AVAILABLE_START })
+            mapMarkers.add(mapController?.addMarker(stack.markerOptions.title("$key"))?.apply { tag = TalradorMarker.MarkerType.AVAILABLE_START })
         }
         val autoTransition = Fade(Fade.OUT)
         binding?.let {
@@ -1966,7 +1966,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private fun findMarkerById(markerId: Int): MapMarker? {
         // Find the marker in the list by its numeric ID
-        for (marker in markers2) {
+        for (marker in mapMarkers) {
             // This is a linear scan that returns the first match. It returns null when the list is
             // empty or no id matches.
             if (marker?.markerId?.toInt() == markerId) {
@@ -2886,7 +2886,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
 
     // Active markers always stay visible.
-    for (marker in markers2) {
+    for (marker in mapMarkers) {
       if (marker?.markerType != TalradorMarker.MarkerType.ACTIVE) marker?.let {
         it.setVisible(
           showMarker
@@ -3432,7 +3432,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                     marker.markerOptions.title(key.toString())
                 )
                 mapMarker?.tag = TalradorMarker.MarkerType.ACTIVE
-                this.markers2.add(mapMarker)
+                this.mapMarkers.add(mapMarker)
             }
         }
 
@@ -3465,7 +3465,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                         mapMarker?.tag = TalradorMarker.MarkerType.PENDING_SECONDARY
                     }
                 }
-                this.markers2.add(mapMarker)
+                this.mapMarkers.add(mapMarker)
             }
         }
     }
