@@ -35,7 +35,7 @@ class EnvFragment : HiltEnvFragmentBase(BottomsheetEnvBinding::inflate), View.On
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as BottomsheetEnvBinding?)?.apply {
+        binding?.apply {
             perfTextview.setOnClickListener(this@EnvFragment)
             qaTextview.setOnClickListener(this@EnvFragment)
             sandboxTextview.setOnClickListener(this@EnvFragment)

@@ -66,7 +66,7 @@ class MfaFragment : HiltMfaFragmentBase(FragmentMfaBinding::inflate) {
      * call.
      */
     private val binding: FragmentMfaBinding?
-        inline get() = contentBinding as FragmentMfaBinding?
+        inline get() = contentBinding
     private var mCountDownTimer: CountDownTimer? = null
 
     private fun showError(error: MfaError?) {

@@ -68,10 +68,10 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
                     viewLifecycleOwner.lifecycle,
                     Lifecycle.State.RESUMED,
                 ).collect { hasNewRequest ->
-                    (contentBinding as ViewBrazeMessageInboxBinding?)?.addButton?.isVisible = hasNewRequest
+                    contentBinding?.addButton?.isVisible = hasNewRequest
                     // contentBinding is nullable, and every access is a safe call, so an emission
                     // with no binding changes nothing.
-                    val fab = (contentBinding as ViewBrazeMessageInboxBinding?)?.addButton
+                    val fab = contentBinding?.addButton
                     if (hasNewRequest) {
                         fab?.setOnClickListener {
                             // This runs in the fragment's lifecycleScope, not the view's, so the
@@ -149,7 +149,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
                     Lifecycle.State.CREATED,
                 ).distinctUntilChanged()
                 .collect { isChatDeflectionActive ->
-                    val fab = (contentBinding as ViewBrazeMessageInboxBinding?)?.addButton
+                    val fab = contentBinding?.addButton
                     // The button's background follows whether chat deflection is active,
                     // independent of whether the button is visible.
                     if (isChatDeflectionActive) {
@@ -169,7 +169,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
     private val messageViewModel by activityViewModels<MessageAndBarcodeViewModel>()
 
     private fun refreshCardList() {
-        val binding = contentBinding as ViewBrazeMessageInboxBinding?
+        val binding = contentBinding
         if (cards.isEmpty()) {
             binding?.contentCardEmptyView?.visibility = View.VISIBLE
             binding?.contentCardRecyclerView?.visibility = View.GONE
@@ -187,7 +187,7 @@ class BrazeMessageInboxFragment : HiltBrazeMessageInboxFragment(ViewBrazeMessage
     }
 
     private fun setupToolbar() {
-        val binding = contentBinding as ViewBrazeMessageInboxBinding?
+        val binding = contentBinding
         binding?.toolbar?.setNavigationIcon(R.drawable.left_back_arrow_default)
         binding?.toolbar?.setNavigationOnClickListener { dismissAllowingStateLoss() }
         binding?.toolbar?.title = getString(R.string.messages)

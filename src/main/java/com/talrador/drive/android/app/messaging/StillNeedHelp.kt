@@ -1,6 +1,5 @@
 package com.talrador.drive.android.app.messaging
 
-import app.binding.SearchListBinding
 import com.talrador.drive.android.app.R
 
 /**
@@ -10,11 +9,11 @@ internal fun MessagingFragment.showStillNeedHelp() {
     // Runs only while the chat is hidden; otherwise focus, keyboard and hint stay unchanged.
     if (viewModel.isChatVisible().not()) {
         showSuggestionsList()
-        (contentBinding as SearchListBinding?)?.searchInput?.let {
+        contentBinding?.searchInput?.let {
             it.requestFocus()
             showSoftKeyboard(it)
         }
-        (contentBinding as SearchListBinding?)?.searchInput?.hint =
+        contentBinding?.searchInput?.hint =
             requireContext().resources.getString(R.string.search_hint_before_escalation)
     }
 }

@@ -158,7 +158,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
         url = resolvePageUrl(page)
 
         preferenceStore.environment
-        val binding = contentBinding as WebContentBinding?
+        val binding = contentBinding
 
         if ((url.equals("/sign-up?token=", ignoreCase = true) || url.contains("/certifications") || page == Page.VEHICLE_VIN)) {
             binding?.toolBar?.setNavigationIcon(R.drawable.ic_close)
@@ -209,7 +209,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
             2 -> {
                 Log.e("WebViewFragment", "Requested Reload")
-                (contentBinding as WebContentBinding?)?.webView?.reload()
+                contentBinding?.webView?.reload()
             }
 
             100000 -> {
@@ -272,10 +272,10 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             dismissAllowingStateLoss()
         }
         if (externalUrls.contains(url)) {
-            (contentBinding as WebContentBinding?)?.webView?.loadUrl(url)
+            contentBinding?.webView?.loadUrl(url)
             Log.d("WebViewFragment", url)
         } else {
-            (contentBinding as WebContentBinding?)?.webView?.loadUrl(url.replace("?token=", "?token=$token"))
+            contentBinding?.webView?.loadUrl(url.replace("?token=", "?token=$token"))
             Log.d("WebViewFragment", url)
         }
     }
@@ -377,7 +377,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
 
         applyForceDark()
 
-        val binding = contentBinding as WebContentBinding?
+        val binding = contentBinding
 
         binding?.webView?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
         val page = arguments?.getSerializable("page") as Page
@@ -432,7 +432,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             private var customView: View? = null
 
             override fun onShowCustomView(view: View, callback: CustomViewCallback) {
-                val b = contentBinding as WebContentBinding?
+                val b = contentBinding
                 b?.toolBar?.title = getString(R.string.video)
                 b?.toolBar?.setNavigationIcon(R.drawable.ic_close)
 
@@ -445,7 +445,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             }
 
             override fun onHideCustomView() {
-                val b = contentBinding as WebContentBinding?
+                val b = contentBinding
                 b?.toolBar?.title = b?.webView?.title
                 b?.toolBar?.setNavigationIcon(R.drawable.ic_arrow_back)
                 b?.contentFrame?.visibility = View.GONE
@@ -470,7 +470,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             override fun onReceivedTitle(view: WebView, title: String?) {
                 super.onReceivedTitle(view, title)
                 if (title != null && title != "Courier") {
-                    (contentBinding as WebContentBinding?)?.toolBar?.title = (contentBinding as WebContentBinding?)?.webView?.title
+                    contentBinding?.toolBar?.title = contentBinding?.webView?.title
                 }
             }
 
@@ -491,7 +491,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
             }
         }
 
-        val settings = (contentBinding as WebContentBinding?)?.webView?.settings
+        val settings = contentBinding?.webView?.settings
         if (settings != null) {
             settings.javaScriptEnabled = true
             settings.textZoom = 100
@@ -509,7 +509,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
     }
 
     private fun applyForceDark() {
-        val binding = contentBinding as WebContentBinding?
+        val binding = contentBinding
         if (isDarkMode2() && binding != null) {
             if (WebViewFeature.isFeatureSupported("FORCE_DARK_STRATEGY")) {
                 WebSettingsCompat.setForceDarkStrategy(binding.webView.settings, 1)
@@ -820,7 +820,7 @@ class WebViewFragment @Inject constructor() : WebViewFragmentBase(WebContentBind
         } else if (page == Page.PROP22 && isCertificationStarted) {
             showPhotoPermissionDialog()
         } else {
-            val binding = contentBinding as WebContentBinding?
+            val binding = contentBinding
             if (binding?.contentFrame?.visibility == View.VISIBLE) {
                 binding.webView?.evaluateJavascript(
                     """(function() {
