@@ -23,7 +23,7 @@ internal class FabVisibilityCollector(
         if (showFab) {
             binding?.fab?.setOnClickListener(View.OnClickListener { v -> openMessaging(fragment, v) })
         } else {
-            binding?.fab?.setOnClickListener(null as View.OnClickListener?)
+            binding?.fab?.setOnClickListener(null)
         }
     }
 
@@ -48,7 +48,7 @@ internal class FabVisibilityCollector(
                     // Used only when CBR is off and no messaging session id is stored.
                     ContactLauncher.openSupportChat(
                         fragment.activity,
-                        (fragment.menuViewModel.profileViewState.value as MenuViewModel.ProfileViewState).profile,
+                        fragment.menuViewModel.profileViewState.value.profile,
                         false,
                         "",
                         "",
