@@ -4,10 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-import android.media.ExifInterface
 import android.util.Base64
 import android.util.Log
-import androidx.exifinterface.media.ExifInterface as a_2
+import androidx.exifinterface.media.ExifInterface
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -27,7 +26,7 @@ object FileUtils {
     fun saveRotatedImage(img: Bitmap, s: String?, file: File?): String {
         var newStringPhoto = ""
         if (s == null) return newStringPhoto
-        var exif = a_2(s)
+        var exif = ExifInterface(s)
         // rotateImage recycles img, so the caller's bitmap cannot be drawn after this call.
         val rotated = rotateImage(img, exif)
         val storageDir: File? = file
@@ -38,9 +37,9 @@ object FileUtils {
         }
         // Metadata is copied from the source path because the JPEG written by Bitmap.compress has
         // none of its own.
-        val outputExif = a_2(imageFile.absolutePath)
-        if (exif.getAttributeInt(a_2.TAG_ORIENTATION, a_2.ORIENTATION_NORMAL) in listOf(a_2.ORIENTATION_ROTATE_90, a_2.ORIENTATION_ROTATE_180, a_2.ORIENTATION_ROTATE_270)) {
-            exif.setAttribute(a_2.TAG_ORIENTATION, a_2.ORIENTATION_NORMAL.toString())
+        val outputExif = ExifInterface(imageFile.absolutePath)
+        if (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) in listOf(ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_ROTATE_270)) {
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL.toString())
         }
         copyExif(exif, outputExif)
         newStringPhoto = toDataUrl(imageFile.readBytes())
@@ -55,7 +54,7 @@ object FileUtils {
     ): Bitmap? {
         // Any null argument yields null instead of throwing.
         if (bitmap == null || s == null || context == null) return null
-        val exif = a_2(s)
+        val exif = ExifInterface(s)
         when (manipulation) {
             Manipulation.ROTATE -> {
                 val rotated = rotateImage(bitmap, exif)
@@ -65,7 +64,7 @@ object FileUtils {
                     outputStream.write(rotated)
                     outputStream.close()
                 }
-                val outputExif = a_2(imageFile.absolutePath)
+                val outputExif = ExifInterface(imageFile.absolutePath)
                 copyExif(exif, outputExif)
                 // The result is decoded from the saved file, so it has already passed through
                 // quality-70 JPEG compression.
@@ -86,7 +85,7 @@ object FileUtils {
      * degrees, but the image is still re-encoded. The input bitmap is recycled in every case, and
      * null is returned if compression throws.
      */
-    private fun rotateImage(bitmap: Bitmap, exif: a_2): ByteArray? {
+    private fun rotateImage(bitmap: Bitmap, exif: ExifInterface): ByteArray? {
         // Получение параметров Exif для выравнивания изображения
         val orientation = exif.getAttributeInt(
             "Orientation",
@@ -125,7 +124,7 @@ object FileUtils {
     /**
      * Copies attributes in the order readExifAttributes found them. An empty map copies nothing.
      */
-    fun copyExif(originalExif: a_2, newExif: a_2) {
+    fun copyExif(originalExif: ExifInterface, newExif: ExifInterface) {
         val attributes = readExifAttributes(originalExif)
         for ((key, value) in attributes) {
             newExif.setAttribute(key, value)
@@ -138,11 +137,11 @@ object FileUtils {
      * not an array of maps, or access throws, the map is empty or partial and the error is only
      * logged. A key present in several maps is stored once.
      */
-    private fun readExifAttributes(exif: a_2): MutableMap<String, String> {
+    private fun readExifAttributes(exif: ExifInterface): MutableMap<String, String> {
         val attributes: MutableMap<String, String> = LinkedHashMap()
         try {
             // Get the mAttributes field
-            val f = a_2::class.declaredMemberProperties.firstOrNull { it.name == "mAttributes" }
+            val f = ExifInterface::class.declaredMemberProperties.firstOrNull { it.name == "mAttributes" }
             if (f != null) {
                 f.isAccessible = true
                 @Suppress("UNCHECKED_CAST")
