@@ -49,11 +49,8 @@ import java.util.Timer
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
-import com.google.android.gms.maps.model.Marker as MapMarker
-import com.google.android.gms.maps.model.Polygon as MapPolygon
-import com.google.android.gms.maps.GoogleMap as MapController
-import com.google.android.gms.maps.OnMapReadyCallback as MapReadyListener
-import com.google.android.gms.maps.SupportMapFragment as MapSupport
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import org.joda.time.DateTime
 import android.content.Intent
 import android.content.res.Configuration
@@ -180,14 +177,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.talrador.drive.android.app.utils.RootDetector
 import com.talrador.drive.android.app.utils.DateUtils
 import java.util.TimerTask
-import com.google.android.gms.maps.GoogleMap as MapScreenController
-import com.google.android.gms.maps.OnMapReadyCallback as MapScreenListener
 
 
 @AndroidEntryPoint
 @SuppressLint("UseSparseArrays")
 class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInflater::inflateHomeBinding),
-    HomeContract.View, MapReadyListener, HomeView {
+    HomeContract.View, OnMapReadyCallback, HomeView {
 
     @Inject
     lateinit var presenter: HomeContract
@@ -215,7 +210,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     internal val activityViewModel: HomeActivityViewModel by activityViewModels()
     internal val homeViewModel: HomeFragmentViewModel by viewModels()
-    internal var mapController: MapController? = null
+    internal var mapController: GoogleMap? = null
     internal val performGigEvents: PerformGigAnalytics by lazy { PerformGigAnalytics(analyticsManager) }
     private var notificationHandler: TalradorNotificationHandler? = null
     private var selectedMarker: TalradorMarker? = null
@@ -229,8 +224,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private var analyticsHelper: PushNotificationTracker? = null
     private lateinit var navigationRepository: EstimatedTimeArrivalRepository
     private var timer: Timer? = null
-    private var mapSupport: MapSupport? = null
-    private var defaultMarker: MapMarker? = null
+    private var mapSupport: SupportMapFragment? = null
+    private var defaultMarker: Marker? = null
     private var headerView: View? = null
     private var contentView: View? = null
     private var bottomSheetView: View? = null
@@ -247,14 +242,14 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * become empty.
      */
     internal var markers: HashMap<Int, ArrayList<TalradorMarker>> = HashMap()
-    internal var mapMarkers: ArrayList<MapMarker?> = ArrayList()
-    private var gigMarkers: ArrayList<MapMarker?> = ArrayList()
+    internal var mapMarkers: ArrayList<Marker?> = ArrayList()
+    private var gigMarkers: ArrayList<Marker?> = ArrayList()
     private var dismissCallbacks: ArrayList<Polyline?> = ArrayList()
     private var cancelCallbacks: ArrayList<Polyline?> = ArrayList()
-    private var blockZone: MapPolygon? = null
+    private var blockZone: Polygon? = null
     private var etaTimer: Timer? = null
     private var isFirstLoad: Boolean = true
-    private var activeMarker: MapMarker? = null
+    private var activeMarker: Marker? = null
     internal var lastRefreshTime: DateTime? = null
 
     private var canBidOnGigs: Boolean = true
@@ -369,7 +364,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * map is filled again.
      */
     private fun removeStaleMarkers() {
-        val toRemove = mutableListOf<MapMarker>()
+        val toRemove = mutableListOf<Marker>()
         for (marker in mapMarkers) {
             if (marker != null && isActiveMarker(marker)) {
                 marker.remove()
@@ -615,7 +610,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      */
     fun clearMarkers(shouldClearAll: Boolean = false, isSearch: Boolean = true) {
         val markerIds = mutableListOf<Int>()
-        val removedMarkers = mutableListOf<MapMarker>()
+        val removedMarkers = mutableListOf<Marker>()
         // While searching, markers of the selected gig or stack are kept
         selectedMarker?.let {
             if (isSearch) {
@@ -739,11 +734,11 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         potoDeliveryView = inflater.inflate(R.layout.view_active, null, false)
     }
 
-    private fun isActiveMarker(marker: MapMarker): Boolean {
+    private fun isActiveMarker(marker: Marker): Boolean {
         return marker.markerType == TalradorMarker.MarkerType.ACTIVE
     }
 
-    private fun isAvailableStartMarker(marker: MapMarker): Boolean {
+    private fun isAvailableStartMarker(marker: Marker): Boolean {
         return marker.markerType == TalradorMarker.MarkerType.AVAILABLE_START
     }
 
@@ -780,7 +775,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         return false
     }
 
-    private fun isEndMarker(marker: MapMarker): Boolean {
+    private fun isEndMarker(marker: Marker): Boolean {
         return marker.markerType == TalradorMarker.MarkerType.AVAILABLE_END ||
                 marker.markerType == TalradorMarker.MarkerType.PENDING_END
     }
@@ -848,7 +843,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
      * or [TalradorMarker.MarkerType.PENDING_SECONDARY]
      */
 
-    private fun isSecondaryMarker(marker: MapMarker): Boolean {
+    private fun isSecondaryMarker(marker: Marker): Boolean {
         return marker.markerType == TalradorMarker.MarkerType.AVAILABLE_SECONDARY
                 || marker.markerType == TalradorMarker.MarkerType.PENDING_SECONDARY
     }
@@ -1083,7 +1078,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    private fun markerClickListener(marker: MapMarker?): Boolean {
+    private fun markerClickListener(marker: Marker?): Boolean {
         defaultMarker = marker
 
         resetMap()
@@ -1643,7 +1638,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     private var isLoaded = false
 
-    private var polygon: MapPolygon? = null
+    private var polygon: Polygon? = null
 
     private var lastUpdateTime: DateTime? = null
 
@@ -1718,7 +1713,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    private fun onMarkerSelected(marker: MapMarker, consolidationId: Int = 0) {
+    private fun onMarkerSelected(marker: Marker, consolidationId: Int = 0) {
         // Only the first selection sets pager visibility. showPagerOnFirstLongPress holds 0, the
         // value of View.VISIBLE.
         if (isFirstLoad) {
@@ -1964,7 +1959,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         }
     }
 
-    private fun findMarkerById(markerId: Int): MapMarker? {
+    private fun findMarkerById(markerId: Int): Marker? {
         // Find the marker in the list by its numeric ID
         for (marker in mapMarkers) {
             // This is a linear scan that returns the first match. It returns null when the list is
@@ -2912,7 +2907,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
   }
 
-  fun selectMarker(marker: MapMarker?) {
+  fun selectMarker(marker: Marker?) {
     var marker = marker
     // Falls back to the default marker. Returns without touching the map when both are null.
     marker = marker ?: defaultMarker ?: return
@@ -4070,7 +4065,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     }
 
     private lateinit var markerView: View
-    private var mapScreenController: MapScreenController? = null
+    private var mapScreenController: GoogleMap? = null
     val talradorNotificationManager: TalradorNotificationManager get() = notificationManager
 
     fun setPotosTrue() {
