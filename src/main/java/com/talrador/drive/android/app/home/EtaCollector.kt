@@ -3,13 +3,12 @@ package com.talrador.drive.android.app.home
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EtaCollector(private val fragment: HomeFragment) : FlowCollector<String> {
-    suspend fun updateEta(s: String) {
+    suspend fun updateEta(eta: String) {
         // Blank values are ignored, so the route card and active route fragment only get non-blank
         // ETAs.
-        if (s.isBlank()) return
-        val b = fragment.binding
-        b?.activeRouteCard?.setEtaText(s)
-        fragment.activeRouteFragment?.setEta(s)
+        if (eta.isBlank()) return
+        fragment.binding?.activeRouteCard?.setEtaText(eta)
+        fragment.activeRouteFragment?.setEta(eta)
     }
 
     override suspend fun emit(value: String) {
