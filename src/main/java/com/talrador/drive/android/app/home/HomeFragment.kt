@@ -347,7 +347,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         /**
          * Timer tick handler: hides the fabs.
          */
-        private fun onTimerTick(host: HomeFragment, l: Long) { host.hideFabsWithTransition() }
+        private fun onTimerTick(host: HomeFragment, tick: Long) { host.hideFabsWithTransition() }
 
         /**
          * Starts the active tracking service
@@ -3623,8 +3623,8 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
                     Observable.timer(15L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            { aLong: Long? -> onTimerTick(this@HomeFragment, aLong!!) },
-                            { obj: Throwable -> obj.printStackTrace() }
+                            { tick: Long? -> onTimerTick(this@HomeFragment, tick!!) },
+                            { error: Throwable -> error.printStackTrace() }
                         )
                 }
             }
