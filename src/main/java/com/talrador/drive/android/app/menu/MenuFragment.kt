@@ -262,10 +262,10 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 	 */
 	private fun subscribeUpdateMenuEvents() {
 		if (updateMenuDisposable?.isDisposed == false) return
-		val o = RxBus.listen(RxEvent.UpdateMenu::class.java).observeOn(AndroidSchedulers.mainThread())
-		val d = o.subscribe { onUpdateMenuEvent(it) }
-		updateMenuDisposable = d
-		disposables.add(d)
+		val updateMenuEvents = RxBus.listen(RxEvent.UpdateMenu::class.java).observeOn(AndroidSchedulers.mainThread())
+		val disposable = updateMenuEvents.subscribe { onUpdateMenuEvent(it) }
+		updateMenuDisposable = disposable
+		disposables.add(disposable)
 	}
 
 	private fun onUpdateMenuEvent(event: RxEvent.UpdateMenu) {
