@@ -19,14 +19,14 @@ object FileUtils {
     }
 
     /**
-     * Returns "" when s is null. Otherwise it writes the rotated JPEG to temp_image.jpg under
-     * file, copies metadata read from s onto it, and returns its bytes as a data URL. The fixed
+     * Returns "" when path is null. Otherwise it writes the rotated JPEG to temp_image.jpg under
+     * file, copies metadata read from path onto it, and returns its bytes as a data URL. The fixed
      * name means each call overwrites the last output.
      */
-    fun saveRotatedImage(img: Bitmap, s: String?, file: File?): String {
+    fun saveRotatedImage(img: Bitmap, path: String?, file: File?): String {
         var newStringPhoto = ""
-        if (s == null) return newStringPhoto
-        var exif = ExifInterface(s)
+        if (path == null) return newStringPhoto
+        var exif = ExifInterface(path)
         // rotateImage recycles img, so the caller's bitmap cannot be drawn after this call.
         val rotated = rotateImage(img, exif)
         val storageDir: File? = file
@@ -48,13 +48,13 @@ object FileUtils {
 
     fun manipulate(
         bitmap: Bitmap?,
-        s: String?,
+        path: String?,
         context: Context?,
         manipulation: Manipulation
     ): Bitmap? {
         // Any null argument yields null instead of throwing.
-        if (bitmap == null || s == null || context == null) return null
-        val exif = ExifInterface(s)
+        if (bitmap == null || path == null || context == null) return null
+        val exif = ExifInterface(path)
         when (manipulation) {
             Manipulation.ROTATE -> {
                 val rotated = rotateImage(bitmap, exif)
@@ -141,11 +141,11 @@ object FileUtils {
         val attributes: MutableMap<String, String> = LinkedHashMap()
         try {
             // Get the mAttributes field
-            val f = ExifInterface::class.declaredMemberProperties.firstOrNull { it.name == "mAttributes" }
-            if (f != null) {
-                f.isAccessible = true
+            val attributesField = ExifInterface::class.declaredMemberProperties.firstOrNull { it.name == "mAttributes" }
+            if (attributesField != null) {
+                attributesField.isAccessible = true
                 @Suppress("UNCHECKED_CAST")
-                val attrs = f.call(exif) as? Array<HashMap<*, *>?>
+                val attrs = attributesField.call(exif) as? Array<HashMap<*, *>?>
                 if (attrs != null) {
                     for (i in attrs) {
                         if (i != null) {
