@@ -26,8 +26,8 @@ object MapUtils {
         OFFER_PENDING
     }
 
-    fun firstPolylinePoint(s: String?): LatLng? {
-        val points: List<LatLng> = PolyUtil.decode(s)
+    fun firstPolylinePoint(encodedPolyline: String?): LatLng? {
+        val points: List<LatLng> = PolyUtil.decode(encodedPolyline)
         return points.firstOrNull()
     }
 
@@ -173,9 +173,8 @@ object MapUtils {
             string = "anchor:center%7Cicon:https://cdn.deliveryapp.example/android/stop_marker.png%7C"
         }
 
-        val p = point
         // A null point throws here.
-        return string + p!!.latitude + "%2C" + p.longitude
+        return string + point!!.latitude + "%2C" + point.longitude
     }
 
     /**
