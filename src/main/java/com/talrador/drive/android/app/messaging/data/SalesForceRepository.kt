@@ -169,8 +169,8 @@ class SalesForceRepository(
         } ?: false
     }
 
-    fun logEntry(type: ConversationEntryType, s: String? = null) {
-        logger.log(Level.INFO, "Entry | $type | $s")
+    fun logEntry(type: ConversationEntryType, detail: String? = null) {
+        logger.log(Level.INFO, "Entry | $type | $detail")
     }
 
     private fun logEvents() {
