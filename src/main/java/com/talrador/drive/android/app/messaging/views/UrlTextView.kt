@@ -21,8 +21,7 @@ class UrlTextView(context: Context, attrs: AttributeSet? = null) :
     lateinit var binding: SingleTextBinding
 
     private fun findUrl(input: String) : String? {
-        val match = "https?://[\\w-]+(\\.[\\w-]+)+[/#?]?\\S*".toRegex().find(input, startIndex = 0)?.value
-        return match
+        return "https?://[\\w-]+(\\.[\\w-]+)+[/#?]?\\S*".toRegex().find(input, startIndex = 0)?.value
     }
 
     private fun findUrlRange(input: String) : Pair<Int?, Int?> {
