@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.messaging.data
 
-internal suspend fun MessagesRepository.startSalesForceThroughEscalation3() {
+internal suspend fun MessagesRepository.setSalesForceChatType() {
     // Only changes chatTypeState; connectionState is set separately by
-    // startSalesForceThroughEscalation2.
+    // setSalesForceConnected.
     chatTypeState.emit(ChatType.SALES_FORCE)
 }

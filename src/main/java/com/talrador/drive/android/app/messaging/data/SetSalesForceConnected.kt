@@ -1,7 +1,7 @@
 package com.talrador.drive.android.app.messaging.data
 
-internal suspend fun MessagesRepository.startSalesForceThroughEscalation2() {
+internal suspend fun MessagesRepository.setSalesForceConnected() {
     // Only sets connectionState to true; the chat type is switched by
-    // startSalesForceThroughEscalation3.
+    // setSalesForceChatType.
     connectionState.emit(true)
 }
