@@ -1136,11 +1136,10 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
     }
 
     /**
-     * Static accessors for private state. Method names don't match fields, for example
-     * getReturnPath2 reads packageNotSealedPathAlt and getRetryCount reads gigIndex.
+     * Static accessors for private state.
      */
     companion object {
-        fun getReturnPath2(fragment: SupportFragment): SupportPath? {
+        fun getPackageNotSealedPathAlt(fragment: SupportFragment): SupportPath? {
             return fragment.packageNotSealedPathAlt
         }
 
@@ -1148,11 +1147,11 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             fragment.deliveryPath2 = arg
         }
 
-        fun getRetryCount(fragment: SupportFragment): Int {
+        fun getGigIndex(fragment: SupportFragment): Int {
             return fragment.gigIndex
         }
 
-        fun setPickupPath5(fragment: SupportFragment, arg: SupportPath?) {
+        fun setCollectionPath(fragment: SupportFragment, arg: SupportPath?) {
             fragment.collectionPath = arg
         }
 
@@ -1160,7 +1159,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             fragment.arrivalPath2 = arg
         }
 
-        fun getRecipientPath(fragment: SupportFragment): SupportPath? {
+        fun getIdentityIssuePath(fragment: SupportFragment): SupportPath? {
             return fragment.identityIssuePath
         }
 
@@ -1168,7 +1167,7 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
             fragment.confirmPath = value
         }
 
-        fun getSenderPath2(fragment: SupportFragment): SupportPath? {
+        fun getConsolidationPath(fragment: SupportFragment): SupportPath? {
             return fragment.consolidationPath
         }
 
