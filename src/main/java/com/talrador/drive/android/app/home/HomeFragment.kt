@@ -231,7 +231,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
     private var bottomSheetView: View? = null
     private var emptyStateView: View? = null
     private var activeView: View? = null
-    private var activeView2: View? = null
+    private var activeUkView: View? = null
     private var activeMarkerView: View? = null
     private var overlayView: View? = null
     private var job: Job? = null
@@ -691,7 +691,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
 
     /** A tack-on offer is settled: its pickup/delivery pins go and the route is loaded again. */
     internal fun refreshStops() {
-        clearPendingCallbacks2()
+        clearGigMarkers()
         presenter.refreshRoute()
     }
 
@@ -729,7 +729,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         activeView = inflater.inflate(R.layout.view_active, null, false)
         activeMarkerView = inflater.inflate(R.layout.view_active, null, false)
         overlayView = inflater.inflate(R.layout.view_active, null, false)
-        activeView2 = inflater.inflate(R.layout.view_active_uk, null, false)
+        activeUkView = inflater.inflate(R.layout.view_active_uk, null, false)
         potoPickupView = inflater.inflate(R.layout.view_active, null, false)
         potoDeliveryView = inflater.inflate(R.layout.view_active, null, false)
     }
@@ -1913,7 +1913,7 @@ class HomeFragment @Inject constructor() : HiltHomeFragmentBase(HomeFragmentInfl
         )
     }
 
-    private fun clearPendingCallbacks2() {
+    private fun clearGigMarkers() {
         // Each marker is removed from the map before the list is cleared. Null entries are
         // skipped.
         gigMarkers.forEach { talradorMarker ->
