@@ -189,7 +189,7 @@ class LocationService : DaggerIntentService(TAG) {
         Log.d(TRACK_TAG, "PASSIVE OK")
     }
 
-    private fun startLocationUpdates2(trackingMode: TrackingMode) {
+    private fun startLocationUpdates(trackingMode: TrackingMode) {
         // Removes any earlier request for the shared callback first, so switching between PASSIVE
         // and ACTIVE replaces the request instead of adding a second one.
         stopLocationUpdates()
@@ -243,11 +243,11 @@ class LocationService : DaggerIntentService(TAG) {
         // A null or unknown action does nothing.
         when (intent?.action) {
             ACTION_START_ROUTE_LEARNING_TRACKING -> {
-                startLocationUpdates2(TrackingMode.PASSIVE)
+                startLocationUpdates(TrackingMode.PASSIVE)
             }
             // Start and resume use the same ACTIVE request.
             ACTION_START_ACTIVE_GIG_TRACKING, ACTION_RESUME_ACTIVE_GIG_TRACKING -> {
-                startLocationUpdates2(TrackingMode.ACTIVE)
+                startLocationUpdates(TrackingMode.ACTIVE)
             }
             ACTION_STOP_TRACKING -> {
                 stopLocationUpdates()
