@@ -12,7 +12,7 @@ import com.talrador.drive.android.app.views.MessageDialogFragment
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * binding is set only between onCreateView and onDestroyView, so binding2 is null outside that
+ * binding is set only between onCreateView and onDestroyView, so it is null outside that
  * window.
  */
 abstract class BaseLoadingFragment<VB: ViewBinding>(
@@ -35,8 +35,6 @@ abstract class BaseLoadingFragment<VB: ViewBinding>(
             dialog.show(childFragmentManager, "PleaseWaitDialog")
         }
     }
-
-    val binding2 : VB? get() = binding
 
     override fun dismissPleaseWaitDialog() {
         // Built once and reused on later calls. It is not cancelable, so it closes only through
@@ -96,7 +94,7 @@ abstract class BaseLoadingFragment<VB: ViewBinding>(
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         binding = inflate(inflater,container, false)
-        return binding2?.root
+        return binding?.root
     }
 
     override fun onDestroyView() {

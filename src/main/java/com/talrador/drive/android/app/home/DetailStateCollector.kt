@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Routes each DetailState to the fragment's gig callbacks and poto card. Any card update is
- * skipped when binding2 or its potoCard is null.
+ * skipped when binding or its potoCard is null.
  */
 class DetailStateCollector(private val fragment: HomeFragment) : FlowCollector<DetailState> {
 
