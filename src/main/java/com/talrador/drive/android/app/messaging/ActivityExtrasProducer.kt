@@ -5,9 +5,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class ActivityExtrasProducer(private val extrasProducer: (() -> CreationExtras)?, private val fragment: Fragment) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val function0 = extrasProducer
         // Uses the supplied extras producer when present, otherwise the activity's default
         // creation extras.
-        return function0?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
