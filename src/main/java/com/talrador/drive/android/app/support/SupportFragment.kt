@@ -1485,10 +1485,9 @@ class SupportFragment : HiltSupportFragment(FragmentSupportBinding::inflate){
         ) {
             return true
         }
-        val gig2 = stopDetail!!.gig
         // If no arrival time is recorded for this stop, this returns true, so the wait timer only
         // holds back a driver who has arrived.
-        return gig2.getArrivedTime(stopDetail!!.isPickup) == null
+        return stopDetail!!.gig.getArrivedTime(stopDetail!!.isPickup) == null
     }
 
     /**
