@@ -15,7 +15,7 @@ final class HomeScreenPreviewLambda implements Function2<Composer, Integer, Unit
     public static final HomeScreenPreviewLambda INSTANCE = new HomeScreenPreviewLambda();
 
     public final void renderHomeScreen(Composer composer, int changed) {
-        // Takes the else branch only when changed & 11 is exactly 2 and composer.h() is true. For
+        // Takes the else branch only when changed & 11 is exactly 2 and composer.getSkipping() is true. For
         // example, changed 0 gives 0 and always renders, while changed 2 gives 2.
         if ((changed & 11) != 2 || !composer.getSkipping()) {
             ExpandableSectionsKt.ExpandableSection(null, composer, 0, 1);

@@ -32,7 +32,7 @@ public abstract class ActiveTrackingServiceMembersInjector implements MembersInj
   }
 
   /**
-   * The apiClient field takes the d_2 instance as it is, with no check, so a null argument leaves
+   * The apiClient field takes the GoogleApiClient instance as it is, with no check, so a null argument leaves
    * the field null.
    */
   public static void injectApiClient(ActiveTrackingService instance, GoogleApiClient apiClient) {

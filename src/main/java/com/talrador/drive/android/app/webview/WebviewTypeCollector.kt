@@ -10,7 +10,7 @@ internal class WebviewTypeCollector(private val fragment: WebViewFragment) : Flo
         // Only FIND_ZONES and FIND_BLOCKS act, so null and other types are ignored.
         when (value) {
             WebviewListener.Type.FIND_ZONES -> {
-                // Both branches set url to the matching page and then call presenter.c().
+                // Both branches set url to the matching page and then call presenter.getTempToken().
                 fragment.url = fragment.resolvePageUrl(WebViewFragment.Page.FIND_ZONES)
                 fragment.presenter.getTempToken()
             }
