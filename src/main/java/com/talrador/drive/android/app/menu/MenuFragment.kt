@@ -77,8 +77,8 @@ class MenuFragment @Inject constructor() : HiltMenuFragment(MenuScreenBinding::i
 	private var updateMenuDisposable: Disposable? = null
 	internal val messageViewModel: MessageAndBarcodeViewModel by activityViewModels()
 
-	override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
-		super.onViewCreated(v, savedInstanceState)
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
 		binding?.topAppBar?.apply {
 			setNavigationIcon(R.drawable.ic_close)
 			setNavigationOnClickListener {
