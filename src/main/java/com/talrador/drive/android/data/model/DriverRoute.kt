@@ -269,15 +269,15 @@ class DriverRoute(
          * True when any open gig whose id is among getStopIds is an automated pickup gig.
          */
         fun hasMatchingOpenGig(openGigs: ArrayList<GigDetail>): Boolean {
-            var non755 = false
+            var hasMatch = false
             for (od in openGigs) {
                 if (getStopIds().contains(od.id)) {
                     if (od.isAutomatedPickupGig) {
-                        non755 = true
+                        hasMatch = true
                     }
                 }
             }
-            return non755
+            return hasMatch
         }
 
         /**

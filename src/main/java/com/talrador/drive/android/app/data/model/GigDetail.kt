@@ -161,8 +161,8 @@ data class GigDetail (
         val list = this.events
         if (list != null) {
             if (list.isNotEmpty()) {
-                for (event2 in list) {
-                    if (event2.eventType == event) {
+                for (gigEvent in list) {
+                    if (gigEvent.eventType == event) {
                         return true
                     }
                 }
@@ -172,15 +172,15 @@ data class GigDetail (
     }
 
     fun isLastGigInConsolidation(gigDetails: List<GigDetail>): Boolean {
-        var z = true
+        var isLast = true
         for (gigDetail in gigDetails) {
             // This gig itself is excluded by id, and an empty list returns true. Completion means
             // a DELIVERY_DETAILS_ADDED event exists.
             if (!gigDetail.isCompleted() && gigDetail.consolidationId == this.consolidationId && gigDetail.id != this.id) {
-                z = false
+                isLast = false
             }
         }
-        return z
+        return isLast
     }
 
     // The first matching action in list order is returned. For return gigs, "talrador_at_delivery"
@@ -273,10 +273,10 @@ data class GigDetail (
             return null
         }
         val event = getEvent(if (isPickup) EventType.NEAR_PICKUP else EventType.NEAR_DELIVERY)
-        val event2 =
+        val arrivalEvent =
             getEvent(if (isPickup) EventType.ARRIVED_AT_PICKUP else EventType.ARRIVED_AT_DELIVERY)
         // The arrival event takes precedence over the near event; null when neither exists.
-        return event2?.createdAtDateTime() ?: event?.createdAtDateTime()
+        return arrivalEvent?.createdAtDateTime() ?: event?.createdAtDateTime()
     }
 
     fun getEvent(event: EventType): GigEvent? {
