@@ -911,8 +911,8 @@ class BarcodeScannerRepository(
                 ?.filter { !it.requiredBatchScan.isNullOrEmpty() }
                 ?.map { it.requiredBatchScan } ?: emptyList()
             val isBatch = batchScans.contains(barcode.trim())
-            val gigDetail2 = stop?.getGigDetail(id) ?: gigs.first()
-            val isPickup = gigDetail2.hasEvent(EventType.PICKUP_CONFIRMED)
+            val gigDetailOrFirst = stop?.getGigDetail(id) ?: gigs.first()
+            val isPickup = gigDetailOrFirst.hasEvent(EventType.PICKUP_CONFIRMED)
             if (!isOptional && !isBatch) {
                 val title = if (!isPickup) R.string.alert_stop_not_arrived_item_missing
                             else R.string.alert_gig_not_arrived_item_missing

@@ -357,7 +357,7 @@ class EstimatedTimeArrivalRepository(
         } else EtaPickupStates.ETA_NO_WINDOW
         val etaPair =
             buildEtaStrings(states, home, window, tracking.eta)
-        val expectation2 = EtaExpectation(
+        val newExpectation = EtaExpectation(
             gigId = detail.gig.id.toString(),
             etaBETimestamp = DateUtils2.formatTimeOfIsoString(etaPair.first).toString(),
             expectationType = states,
@@ -366,7 +366,7 @@ class EstimatedTimeArrivalRepository(
             latitude = detail.getAddress()?.latitude ?: 0.0,
             longitude = detail.getAddress()?.longitude ?: 0.0
         )
-        val payload = JsonConfig.json.encodeToString(expectation2)
+        val payload = JsonConfig.json.encodeToString(newExpectation)
 
         preferenceStore.setEtaExpectation(payload)
 
@@ -483,7 +483,7 @@ class EstimatedTimeArrivalRepository(
         }
     }
 
-    private fun computeEtaMinutes(h: HomeView): Float {
+    private fun computeEtaMinutes(homeView: HomeView): Float {
         val dp = preferenceStore
         val base = dp.getExpectationMinutes()
         val mult = dp.getExpectationMultiple()
