@@ -543,7 +543,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
         binding?.cantScanHintsTextview?.visibility = View.GONE
     }
 
-    private fun showOverlayAnimated(l: Long) {
+    private fun showOverlayAnimated(tick: Long) {
         TransitionManager.beginDelayedTransition(binding?.scanModeView, Fade(Fade.MODE_IN))
         binding?.cantScanHintsTextview?.visibility = View.VISIBLE
     }

@@ -573,7 +573,7 @@ class ReceiptPhotoFragment(private val gigId: Int) :
     /**
      * The Long argument is ignored.
      */
-    private fun hideFeedbackDialog(l: Long?) {
+    private fun hideFeedbackDialog(tick: Long?) {
         val transition = Fade(Fade.OUT)
         TransitionManager.beginDelayedTransition(binding?.feedbackDialogContainer, transition)
         binding?.feedbackDialogContainer?.visibility = View.GONE

@@ -286,8 +286,8 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
         val dialog = AlertDialog.Builder(requireActivity())
             .setTitle(R.string.btn_barcode_missing)
             .setMessage(getString(R.string.msg_barcode_missing, getString(agent)))
-            .setPositiveButton(R.string.generic_submit) { d, _ ->
-                submitBarcode(barcode, d);
+            .setPositiveButton(R.string.generic_submit) { dialogInterface, _ ->
+                submitBarcode(barcode, dialogInterface);
             }
             .setNegativeButton(R.string.generic_cancel, null)
             .create()
@@ -299,7 +299,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
         dialog.show()
     }
 
-    private fun submitBarcode(barcode: String, d: DialogInterface) {
+    private fun submitBarcode(barcode: String, dialog: DialogInterface) {
         messageViewModel.missingBarcode(barcode)
     }
 
