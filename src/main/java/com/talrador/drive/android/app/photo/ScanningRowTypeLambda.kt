@@ -8,9 +8,9 @@ import com.talrador.drive.android.app.data.repositories.ScanState
 class ScanningRowTypeLambda(
     private val items: List<ScanState>,
 ) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // Every row has a null content type; the lookup only checks the index.
-        items[p1]
+        items[index]
         return null
     }
 }

@@ -5,5 +5,5 @@ package com.talrador.drive.android.data.local
 
 import androidx.room.withTransaction
 
-internal suspend fun TalradorRoomRepository.storePhotoDetailsBody(p: PhotoDetailsData): Long =
-    database.withTransaction { storePhotoDetailsInner(p) }
+internal suspend fun TalradorRoomRepository.storePhotoDetailsBody(photoDetails: PhotoDetailsData): Long =
+    database.withTransaction { storePhotoDetailsInner(photoDetails) }

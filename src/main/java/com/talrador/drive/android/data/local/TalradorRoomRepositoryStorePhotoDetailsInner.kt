@@ -7,18 +7,18 @@ package com.talrador.drive.android.data.local
 import unnamed.GigPhotoDetails
 
 // Runs inside the database transaction opened by storePhotoDetailsBody.
-internal suspend fun TalradorRoomRepository.storePhotoDetailsInner(p: PhotoDetailsData): Long {
-    ensureGigExists(p.gigId)
+internal suspend fun TalradorRoomRepository.storePhotoDetailsInner(photoDetails: PhotoDetailsData): Long {
+    ensureGigExists(photoDetails.gigId)
     val dao = database.gigPhotoDetailsDao()
-    val existing = dao.gigById(p.gigId)
+    val existing = dao.gigById(photoDetails.gigId)
     // Fields beyond these flags keep their stored values.
-    val updated = (existing ?: GigPhotoDetails(gigId = p.gigId)).copy(
-        gigId = p.gigId,
-        hasMultiplePhotos = p.hasMultiplePhotos,
-        hasProperContainer = p.hasProperContainer,
-        hasAlcoholInOrder = p.hasAlcoholInOrder,
-        photoTaken = p.photoTaken,
-        parentOrderPhotoUploaded = p.parentOrderPhotoUploaded,
+    val updated = (existing ?: GigPhotoDetails(gigId = photoDetails.gigId)).copy(
+        gigId = photoDetails.gigId,
+        hasMultiplePhotos = photoDetails.hasMultiplePhotos,
+        hasProperContainer = photoDetails.hasProperContainer,
+        hasAlcoholInOrder = photoDetails.hasAlcoholInOrder,
+        photoTaken = photoDetails.photoTaken,
+        parentOrderPhotoUploaded = photoDetails.parentOrderPhotoUploaded,
     )
     return dao.insert(updated)
 }

@@ -160,10 +160,10 @@ class SalesForceRepository(
         (coreClient as InternalCoreClient).e.e = { fields -> fields }
         // An error result is logged and gives false, and any result that is neither Error nor
         // Success also gives false.
-        val pV = (coreClient as InternalCoreClient).b_2.d()
-        when (pV) {
+        val configurationResult = (coreClient as InternalCoreClient).b_2.d()
+        when (configurationResult) {
             is Result.Error -> {
-                u0.d("SalesForceRepository", pV.exception.toString())
+                u0.d("SalesForceRepository", configurationResult.exception.toString())
                 false
             }
 
@@ -171,7 +171,7 @@ class SalesForceRepository(
                 // Only forms[0] is used, so an empty forms list throws here. The fields are
                 // changed in place, so the same configuration object carries the values into the
                 // call below.
-                for (field in (pV.data as RemoteConfiguration).forms[0].hiddenFormFields) {
+                for (field in (configurationResult.data as RemoteConfiguration).forms[0].hiddenFormFields) {
                     // Fields whose names are not matched keep their existing userInput. Lookups
                     // through rosieFields and preChatData end in toString(), so a missing key or a
                     // null preChatData yields the text "null", not an empty string.
@@ -269,10 +269,10 @@ class SalesForceRepository(
                     }
                 }
                 // Logs the visible fields of the same first form.
-                Log.d("SalesForceRepository", (pV.data as RemoteConfiguration).forms[0].formFields.toString())
+                Log.d("SalesForceRepository", (configurationResult.data as RemoteConfiguration).forms[0].formFields.toString())
                 // The filled configuration is passed on with true and Modality.Messaging, and this
                 // result decides the return value.
-                val result = conversationClient.j(pV.data as RemoteConfiguration, true, Modality.Messaging)
+                val result = conversationClient.j(configurationResult.data as RemoteConfiguration, true, Modality.Messaging)
                 Log.d("SalesForceRepository", result.data.toString())
                 result is Result.Success<*>
             }
