@@ -492,7 +492,7 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
         captureUri = null
         selectedUri = null
         // Every use is null-safe, so nothing changes once the view is gone.
-        val binding = binding as DeliveryConfirmationBinding?
+        val binding = binding
 
         binding?.run {
 
@@ -729,7 +729,7 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
                 loadCurrentGig()
                 val gig = gigs[gigIndex]
                 // The binding may be null, and the safe calls then skip every label update.
-                val binding = binding as DeliveryConfirmationBinding?
+                val binding = binding
                 binding?.secondaryText?.text = gig.refId ?: gig.title
                 binding?.secondaryText?.isSelected = true
                 val person = if (gig.isPickup()) gig.pickupAgent else gig.deliveryAgent
@@ -1295,14 +1295,14 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
     // below sets feedbackType back to null.
     if (feedbackType == FeedbackDialog.Type.SCAN_PASS) return
 
-    applyFeedbackStyle((binding!! as DeliveryConfirmationBinding).contentLayout, type)
+    applyFeedbackStyle(binding!!.contentLayout, type)
     feedbackType = type
 
     TransitionManager.beginDelayedTransition(
-      (binding as DeliveryConfirmationBinding?)?.contentLayout,
+      binding?.contentLayout,
       Fade(Fade.IN)
     )
-    (binding as DeliveryConfirmationBinding?)?.contentLayout?.visibility = View.VISIBLE
+    binding?.contentLayout?.visibility = View.VISIBLE
     if (gigs.first().hasEvent(EventType.PICKUP_CONFIRMED) && isScan) {
       if (lastItem) {
         Log.d("GigPhotoFragment", "confirmed: ${gigs.first().id}")
@@ -1316,12 +1316,12 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
       .subscribe { _ ->
         feedbackType = null
         TransitionManager.beginDelayedTransition(
-          (binding as DeliveryConfirmationBinding?)?.contentLayout,
+          binding?.contentLayout,
           Fade(Fade.OUT)
         )
-        (binding as DeliveryConfirmationBinding?)?.contentLayout?.visibility = View.GONE
+        binding?.contentLayout?.visibility = View.GONE
         if (lastItem) {
-          (binding as DeliveryConfirmationBinding?)?.cameraPreview?.postDelayed(
+          binding?.cameraPreview?.postDelayed(
             // close window after delay
             { navigateBack() }, 3000L
           )
@@ -1340,8 +1340,8 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
   }
 
   private fun hideFeedbackDialog() {
-    (binding as DeliveryConfirmationBinding?)?.previewContainer?.removeAllViews()
-    (binding as DeliveryConfirmationBinding?)?.timerText?.visibility = View.GONE
+    binding?.previewContainer?.removeAllViews()
+    binding?.timerText?.visibility = View.GONE
   }
 
   // Collect the imageQualityViewModel.eventsFlow

@@ -322,16 +322,15 @@ abstract class DeliveryViewHelper {
         ): DateTime? {
             // Pickup stops near their window show the earliest gig's pickup window end, which is
             // null if no gig qualifies. Other pickups show the arrive time, and deliveries show
-            // the stop's estimated arrival. The element at stopDetail.index must be a
-            // DriverRoute.Stop, or the cast throws.
+            // the stop's estimated arrival.
             return if (stopDetail.isPickup) {
                 if (isCloseToPickupWindow(stopDetail, driverRoute, presenter)) {
-                    val gigModel = (driverRoute.stops[stopDetail.index] as DriverRoute.Stop)
+                    val gigModel = driverRoute.stops[stopDetail.index]
                         .getEarliestGigDetail(presenter.getGigDetails(stopDetail.getGigIds()))
                     gigModel?.pickupWindowEnd
-                } else (driverRoute.stops[stopDetail.index] as DriverRoute.Stop)
+                } else driverRoute.stops[stopDetail.index]
                     .getArriveTime(presenter.getGigDetails(stopDetail.getGigIds()))
-            } else (driverRoute.stops[stopDetail.index] as DriverRoute.Stop).estimatedArrivalTime
+            } else driverRoute.stops[stopDetail.index].estimatedArrivalTime
         }
 
         private suspend fun getDateTime(
@@ -399,7 +398,7 @@ abstract class DeliveryViewHelper {
         ): Boolean {
             // Delivery stops always return false.
             if (details.isPickup) {
-                val stop = driverRoute.stops[details.index] as DriverRoute.Stop
+                val stop = driverRoute.stops[details.index]
                 if (stop.isArriveByOrNowCloseToPickupWindow(
                         presenter.getGigDetails(details.getGigIds())
                     )
