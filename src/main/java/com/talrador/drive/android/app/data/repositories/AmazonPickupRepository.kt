@@ -106,8 +106,7 @@ class AmazonPickupRepository {
      */
     fun isAmazonDriverRoute(stopDetail: StopDetail?): Boolean {
         stopDetail ?: return false
-        val result = stopDetail.gigDetails.any { it.automatedPickupGig == true }
-        return result
+        return stopDetail.gigDetails.any { it.automatedPickupGig == true }
     }
 
     fun getLabelPrintsComplete() = labelPrintsComplete

@@ -42,8 +42,7 @@ class RequestInterceptor(val preferenceStore: PreferenceStore, val application: 
         backendTestEnv?.toHttpUrlOrNull()?.let { backend ->
             builder.url(chain.request().url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build())
         }
-        val request = chain.proceed(builder.build())
-        return request
+        return chain.proceed(builder.build())
     }
 
     private fun isOwnHost(host: String): Boolean {

@@ -73,8 +73,7 @@ class AccessKeyBottomsheet : AccessKeyFragmentBase<PagerIndicatorBinding>(
         val sortedKeys = keys.sortedWith(compareBy<AccessKey?> { it?.location == null }.thenBy {
             it?.location?.distanceTo(BasicLocation(locationStore.position))
         })
-        val result = hashMapOf(selectedGigId to ArrayList(sortedKeys))
-        return result
+        return hashMapOf(selectedGigId to ArrayList(sortedKeys))
     }
 
     fun trackGigsShown() {
