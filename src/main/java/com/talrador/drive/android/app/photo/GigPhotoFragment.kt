@@ -1332,7 +1332,7 @@ class GigPhotoFragment : GigPhotoFragmentBase<DeliveryConfirmationBinding>(
             performGigEvents.logVerifyPickupComplete(consolidationIds.first().toString())
             intent.putIntegerArrayListExtra("GigPhotoFragment.Barcode", ids)
             // The result goes straight to the target fragment under request code 15.
-            targetFragment?.onActivityResult(15, Activity.RESULT_OK, intent)
+            targetFragment?.onActivityResult(BARCODE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, intent)
           }
           navigateBack()
         }

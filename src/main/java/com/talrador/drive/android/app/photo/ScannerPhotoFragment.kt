@@ -218,7 +218,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
             result.putIntegerArrayListExtra("GigPhotoFragment.Barcode", ArrayList<Int>(barcodeScannerRepository.completedBarcodes))
             // Request code 15 and the extra key match onDoneClick, so the target handles both
             // paths the same way.
-            targetFragment?.onActivityResult(15, Activity.RESULT_OK, result)
+            targetFragment?.onActivityResult(GigPhotoFragment.BARCODE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, result)
         }
     }
 
@@ -233,7 +233,7 @@ class ScannerPhotoFragment : BaseCameraFragment<FragmentScannerPhotoBinding>(Fra
                 ArrayList(barcodeScannerRepository.completedBarcodes.toList())
             )
         }
-        targetFragment?.onActivityResult(15, Activity.RESULT_OK, result)
+        targetFragment?.onActivityResult(GigPhotoFragment.BARCODE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, result)
 
         navigateBack()
     }
