@@ -21,9 +21,9 @@ final class AppBarComposable implements Function2 {
    }
 
    @Override
-   public Object invoke(Object p1, Object p2) {
-      // The casts throw unless p1 is a Composer and p2 a non-null Number.
-      this.render((Composer)p1, ((Number)p2).intValue());
+   public Object invoke(Object composer, Object changed) {
+      // The casts throw unless composer is a Composer and changed a non-null Number.
+      this.render((Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 }

@@ -22,9 +22,9 @@ final class DebugTitleComposable implements Function2 {
    }
 
    @Override
-   public Object invoke(Object p1, Object p2) {
-      // p1 must be a Composer and p2 a Number, or a cast throws.
-      this.render((Composer)p1, ((Number)p2).intValue());
+   public Object invoke(Object composer, Object changed) {
+      // composer must be a Composer and changed a Number, or a cast throws.
+      this.render((Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 }
