@@ -25,7 +25,7 @@ public abstract class DebugFragmentMembersInjector implements MembersInjector {
   /**
    * Fills the json field.
    */
-  public static void injectAppSettings(DebugFragment instance, Json json) {
+  public static void injectJson(DebugFragment instance, Json json) {
     instance.json = json;
   }
 
@@ -36,7 +36,7 @@ public abstract class DebugFragmentMembersInjector implements MembersInjector {
   /**
    * Fills the presenter field.
    */
-  public static void injectDebugDependencies(DebugFragment instance,
+  public static void injectPresenter(DebugFragment instance,
       DebugContract.Presenter presenter) {
     instance.presenter = presenter;
   }
@@ -58,9 +58,9 @@ public abstract class DebugFragmentMembersInjector implements MembersInjector {
   }
 
   /**
-   * Fills webService. The presenter field is set by injectDebugDependencies.
+   * Fills webService. The presenter field is set by injectPresenter.
    */
-  public static void injectPresenter(DebugFragment instance, TalradorApi webService) {
+  public static void injectWebService(DebugFragment instance, TalradorApi webService) {
     instance.webService = webService;
   }
 }

@@ -8,7 +8,7 @@ public abstract class DebugViewModelMembersInjector implements MembersInjector {
   /**
    * Writes the dataSource field directly with no null check, so a null is stored as given.
    */
-  public static void injectViewModel(DebugPresenter instance, TalradorApi dataSource) {
+  public static void injectDataSource(DebugPresenter instance, TalradorApi dataSource) {
     instance.dataSource = dataSource;
   }
 }

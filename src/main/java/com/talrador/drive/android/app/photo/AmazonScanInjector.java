@@ -13,9 +13,9 @@ import dagger.MembersInjector;
  * value lands.
  */
 public abstract class AmazonScanInjector implements MembersInjector<AmazonScanFragment> {
-  public static void setAmazonScanService(AmazonScanFragment instance, Json amazonScanService) {
+  public static void setJson(AmazonScanFragment instance, Json json) {
     // The JsonCodec is stored in json.
-    instance.json = amazonScanService;
+    instance.json = json;
   }
 
   public static void setLocalCache(AmazonScanFragment instance, MapPosition localCache) {

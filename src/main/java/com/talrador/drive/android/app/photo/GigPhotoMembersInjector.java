@@ -21,8 +21,8 @@ public abstract class GigPhotoMembersInjector implements MembersInjector<GigPhot
   /**
    * Stores the ImageUploadApi in the imageUploadApi field.
    */
-  public static void injectSupportHelper(GigPhotoFragment instance, ImageUploadApi connectivityMonitor) {
-    instance.imageUploadApi = connectivityMonitor;
+  public static void injectImageUploadApi(GigPhotoFragment instance, ImageUploadApi imageUploadApi) {
+    instance.imageUploadApi = imageUploadApi;
   }
 
   /**

@@ -32,9 +32,9 @@ public abstract class IdScanInjector implements MembersInjector<IdScanFragment> 
     instance.profileStore = localStore;
   }
 
-  public static void setIdVerifier(IdScanFragment instance, TalradorApi idVerifier) {
+  public static void setWebService(IdScanFragment instance, TalradorApi webService) {
     // The TalradorApi is stored as webService.
-    instance.webService = idVerifier;
+    instance.webService = webService;
   }
 
 }

@@ -10,10 +10,10 @@ import dagger.MembersInjector;
 public abstract class SecureHandoffFragmentInjector implements MembersInjector {
 
     /**
-     * Stores homeView in the fragment's homePresenter field with no null check, so null is stored
+     * Stores homePresenter in the fragment's homePresenter field with no null check, so null is stored
      * as given.
      */
-    public static void injectHomeSharedState(SecureHandoffFragment fragment, HomeContract homeView) {
-        fragment.homePresenter = homeView;
+    public static void injectHomePresenter(SecureHandoffFragment fragment, HomeContract homePresenter) {
+        fragment.homePresenter = homePresenter;
     }
 }

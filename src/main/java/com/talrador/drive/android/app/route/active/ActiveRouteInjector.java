@@ -31,9 +31,9 @@ public abstract class ActiveRouteInjector implements MembersInjector<ActiveRoute
     instance.localCache = localCache;
   }
 
-  public static void setRouteTracker(ActiveRouteFragment instance, LowPowerModeManager routeTracker) {
-    // The LowPowerModeManager is stored in lowPowerModeManager, whatever the setter name suggests.
-    instance.lowPowerModeManager = routeTracker;
+  public static void setLowPowerModeManager(ActiveRouteFragment instance, LowPowerModeManager lowPowerModeManager) {
+    // The LowPowerModeManager is stored in lowPowerModeManager.
+    instance.lowPowerModeManager = lowPowerModeManager;
   }
 
   public static void setLocalSettings(
