@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubs.inquiry.InquiryServerStandIn
 import java.time.Duration
 
-/** H1: an inquiry launched through Inquiry.Contract runs against the inquiry server and its result comes back. */
+/** An inquiry launched through Inquiry.Contract runs against the inquiry server and its result comes back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InquiryLaunchTest {

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Response
 
-/** H6: the session's feature flags are fetched with retries on server errors, and a refused session ends at once. */
+/** The session's feature flags are fetched with retries on server errors, and a refused session ends at once. */
 class FeatureFlagWorkerTest {
 
   /** Answers each fetch with the next of [answers] (an HTTP code, or 200 with the flags) and records the gates asked for. */

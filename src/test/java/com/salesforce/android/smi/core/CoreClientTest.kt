@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.messaging.MessagingServerStandIn
 
-/** H8 pre-chat to a created conversation, H9 a sent message and the reply on the conversation's events. */
+/** Pre-chat to a created conversation, a sent message and the reply on the conversation's events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CoreClientTest {

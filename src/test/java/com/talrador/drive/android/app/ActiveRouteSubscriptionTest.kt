@@ -10,7 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 /**
- * The live route subscription (F10): it asks for the route's gig ids, and a pushed update is read
+ * The live route subscription: it asks for the route's gig ids, and a pushed update is read
  * into the gig and the route's ordered stops, null stops included.
  */
 class ActiveRouteSubscriptionTest {

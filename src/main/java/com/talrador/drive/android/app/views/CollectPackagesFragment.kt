@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * The pickup checklist the stop card opens when the driver has arrived (job C11): the package
+ * The pickup checklist the stop card opens when the driver has arrived: the package
  * count and one row per check (packages collected, packages boxed and sealed, return labels
  * applied; the last one only for stops with return gigs). Once every shown row is ticked, the
  * collected button opens the pickup photo, whose result (request code 200) the target fragment

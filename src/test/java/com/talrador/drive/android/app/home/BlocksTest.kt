@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * B9: the driver's assigned block (scheduling service) becomes the current block at the start, shows on the
+ * The driver's assigned block (scheduling service) becomes the current block at the start, shows on the
  * home card with its depot's address, is started there on arrival, and at its end the driver is asked to continue or end it.
  */
 @RunWith(PhoneTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * B12: a tapped drive link opens the map screen on the page it names; after five finished routes the map
+ * A tapped drive link opens the map screen on the page it names; after five finished routes the map
  * screen asks for a rating once, and the driver's "great" leads to the store page.
  */
 @RunWith(PhoneTestRunner::class)
@@ -53,7 +53,7 @@ class DeepLinksTest {
         assertTrue(page, page.startsWith("https://drive.courier.example/webview/certifications/prop22?token=$token"))
     }
 
-    /** B9's schedule tools: the find-blocks link opens the schedule site signed in. */
+    /** The schedule tools: the find-blocks link opens the schedule site signed in. */
     @Test
     fun findBlocksLinkOpensTheScheduleSiteWithTemporaryToken() {
         run.start(link = Uri.parse("https://drive.delivery.example/menu/find_blocks"))

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * B1: the home shell applies the stored night mode, shows the low-power banner while the phone saves
+ * The home shell applies the stored night mode, shows the low-power banner while the phone saves
  * power and the outage banner while the system status reports one, reloads the driver's route when the network
  * comes back and opens the screen its intent names.
  */

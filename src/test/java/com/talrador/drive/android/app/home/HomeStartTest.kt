@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * A1: the app starts as a phone starts it (manifest providers, then the application and its graph);
+ * The app starts as a phone starts it (manifest providers, then the application and its graph);
  * with a session the stand-in issued, the splash screen opens HomeActivity, which shows the map
  * screen (HomeFragment) and asks the backend for the driver's route with that session; an access
  * token expired by then is renewed first, and the map is set up as with a valid one (offline, it

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPausedMessageQueue
 
 /**
- * B2-B5 from the signed-in start (menu/HomeRun) with the map renderer stand-in behind the map screen's
+ * From the signed-in start (menu/HomeRun) with the map renderer stand-in behind the map screen's
  * MapView: the driver pans the map over routes the backend stand-in publishes, taps a route's pin (its
  * card shows), taps the card (the offer details open), makes an offer and withdraws it.
  */
@@ -142,7 +142,7 @@ class MapOffersTest {
     }
 
     /**
-     * B2: two routes picked up at one place come in the search as one stack: one pin there, not one per route; its
+     * Two routes picked up at one place come in the search as one stack: one pin there, not one per route; its
      * tap shows one card per route, the pan's search answered and drawn before the stack's routes came.
      */
     @Test
@@ -198,7 +198,7 @@ class MapOffersTest {
         }
     }
 
-    /** B2: a tapped stack's routes' end pins stay while it is selected: a later search's answer keeps them. */
+    /** A tapped stack's routes' end pins stay while it is selected: a later search's answer keeps them. */
     @Test
     fun tappedStackKeepsItsRoutesEndPinsThroughASearch() {
         run.backend.publishRoute("Mission late run", "Mission Deli", 25.0, place(37.76, -122.42, "San Francisco"), place(37.70, -122.47, "Daly City"))
@@ -216,7 +216,7 @@ class MapOffersTest {
     }
 
     /**
-     * B2: the refresh button searches the area; a tap within the app's 15 s between refreshes only spins it,
+     * The refresh button searches the area; a tap within the app's 15 s between refreshes only spins it,
      * and a tap once they have passed searches again.
      */
     @Test
@@ -238,7 +238,7 @@ class MapOffersTest {
     }
 
     /**
-     * B2: a refresh tapped below the map's minimum zoom (no search there) ends its spin; zoomed back in, the button takes
+     * A refresh tapped below the map's minimum zoom (no search there) ends its spin; zoomed back in, the button takes
      * taps again and the map searches the area.
      */
     @Test
@@ -283,7 +283,7 @@ class MapOffersTest {
         run.await("the refresh's pins drawn") { map.markers().any { it !in pins } }
     }
 
-    /** B2: a tapped route's card draws its end pin as the other pins are drawn: an icon from its marker view. */
+    /** A tapped route's card draws its end pin as the other pins are drawn: an icon from its marker view. */
     @Test
     fun tappedRoutesEndPinHasAnIcon() {
         val map = mapOverSanFrancisco()
@@ -295,7 +295,7 @@ class MapOffersTest {
         assertTrue("$icon", icon != null && icon.width > 1)
     }
 
-    /** B2: each search's answer takes the place of the last one's pins: one pin per route, none of a route out of the answer. */
+    /** Each search's answer takes the place of the last one's pins: one pin per route, none of a route out of the answer. */
     @Test
     fun searchesLeaveOnePinPerRoute() {
         // the driver is in San Francisco, where the map first centres
@@ -339,7 +339,7 @@ class MapOffersTest {
         assertTrue("offer button ends at $end", button.height > 0 && end <= button.rootView.height * 3)
     }
 
-    /** B3: the details' item entry opens the breakdown of the route's items under its toolbar, whose back closes it. */
+    /** The details' item entry opens the breakdown of the route's items under its toolbar, whose back closes it. */
     @Test
     fun itemEntryOpensTheItemBreakdown() {
         run.backend.addItem(soma, "Box of books", 2, 12f, 16f, 12f, 10f)
@@ -357,7 +357,7 @@ class MapOffersTest {
         run.await("the breakdown closed") { dialog.childFragmentManager.findFragmentByTag("ItemBreakdownFragment") == null }
     }
 
-    /** B3: the breakdown of a route whose size is estimated (an item without measures) shows its dimensions disclaimer, whose tap opens the dimensions help. */
+    /** The breakdown of a route whose size is estimated (an item without measures) shows its dimensions disclaimer, whose tap opens the dimensions help. */
     @Test
     fun estimatedSizeDisclaimerOpensTheDimensionsHelp() {
         run.backend.estimateSize(soma, 24.0, 15.0)
@@ -370,7 +370,7 @@ class MapOffersTest {
         run.await("the dimensions help") { breakdown.childFragmentManager.findFragmentByTag("ItemDimensionsHelpBottomSheet")?.view != null }
     }
 
-    /** B3: a route with a heavy item shows its descriptor chip on the details; the chip's sheet tells what it means. */
+    /** A route with a heavy item shows its descriptor chip on the details; the chip's sheet tells what it means. */
     @Test
     fun descriptorChipOpensItsSheet() {
         run.backend.addItem(soma, "Cast iron stove", 1, 80f, 30f, 24f, 20f)
@@ -383,7 +383,7 @@ class MapOffersTest {
         run.await("the sheet's description") { ComposeTaps.texts(sheet).contains(run.home.getString(R.string.heavy_gig_tag_label)) }
     }
 
-    /** B4 then B5: the driver offers on the route, then opens its details again and withdraws the offer. */
+    /** The driver offers on the route, then opens its details again and withdraws the offer. */
     @Test
     fun makingAnOfferSendsItAndWithdrawingItCancelsIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*ValidationUtils.getRequiredLocationPermissions())
@@ -417,7 +417,7 @@ class MapOffersTest {
         assertTrue(run.backend.requests().contains("PUT /consolidations/$soma/offers/${offer["id"].asInt}/cancel"))
     }
 
-    /** A10: with the app's notifications switched off, the offer button asks for them and sends no offer. */
+    /** With the app's notifications switched off, the offer button asks for them and sends no offer. */
     @Test
     fun offerWithNotificationsOffAsksForThem() {
         val app = RuntimeEnvironment.getApplication()
@@ -430,7 +430,7 @@ class MapOffersTest {
         assertTrue(run.backend.routeOffers().isEmpty())
     }
 
-    /** A10: with ETA sharing on and the navigation terms not yet accepted, the offer button asks for the ETA consent first. */
+    /** With ETA sharing on and the navigation terms not yet accepted, the offer button asks for the ETA consent first. */
     @Test
     fun offerWithEtaSharingAsksForTheConsent() {
         val app = RuntimeEnvironment.getApplication()
@@ -460,7 +460,7 @@ class MapOffersTest {
         }
     }
 
-    /** B6: a route needing a certification the driver lacks: the offer button explains it and opens its web form. */
+    /** A route needing a certification the driver lacks: the offer button explains it and opens its web form. */
     @Test
     fun missingCertificationOpensItsForm() {
         run.backend.requireCertification(soma, "prop22_training")
@@ -478,7 +478,7 @@ class MapOffersTest {
         assertTrue(run.backend.routeOffers().isEmpty())
     }
 
-    /** B6: a route needing two certifications the driver lacks: the offer button lists both in one sheet. */
+    /** A route needing two certifications the driver lacks: the offer button lists both in one sheet. */
     @Test
     fun twoMissingCertificationsAreListedTogether() {
         run.backend.requireCertification(soma, "threshold_delivery")

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * B7: the driver taps a proximity-alert notification (the push's own tap intent): the map screen opens on
+ * The driver taps a proximity-alert notification (the push's own tap intent): the map screen opens on
  * the alert's area and shows the route's card from its details.
  */
 @RunWith(PhoneTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Instant
 
 /**
- * B8: a tack-on push (price_optimized_route_request) on the map screen: the app loads the offered route and
+ * A tack-on push (price_optimized_route_request) on the map screen: the app loads the offered route and
  * its gig and shows the tack-on card with its countdown; the driver accepts and the app sends the answer.
  */
 @RunWith(PhoneTestRunner::class)
@@ -58,7 +58,7 @@ class TackOnTest {
         run.await("the driver's answer") { run.backend.tackOnAnswer(tackOn) == "accepted" }
     }
 
-    /** B8's auto-assign toggle (the map's tack-on switch, the zoom-out button): each tap turns it over, on, off and on again. */
+    /** The tack-on auto-assign toggle (the map's tack-on switch, the zoom-out button): each tap turns it over, on, off and on again. */
     @Test
     fun autoAssignToggleTurnsOnOffAndOnAgain() {
         run.start()

@@ -49,7 +49,7 @@ import stubs.inquiry.InquiryServerStandIn.Step
 import stubs.nfc.PassportChipReaderStandIn
 
 /**
- * B11/H1/H5/H4/H3/H2: the profile page (menu -> profile) asks for an identity check; the app asks the backend,
+ * The profile page (menu -> profile) asks for an identity check; the app asks the backend,
  * which opens an inquiry on the inquiry server; the inquiry runs its server-described steps and its
  * result (the backend's review of the completed inquiry) comes back to the web page's screen.
  */

@@ -36,7 +36,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 
 /**
- * B10: a route whose gig asks for the driver's identity check, the driver's profile last used on
+ * A route whose gig asks for the driver's identity check, the driver's profile last used on
  * another phone: the card's start button opens the
  * verification prompt instead of starting; the selfie path asks for biometric consent (kept on the profile when
  * the driver ticks "don't ask again") and then opens the selfie capture, which asks for the camera; the front camera's picture of the driver is
@@ -95,7 +95,7 @@ class SelfieReverificationTest {
     }
 
     /**
-     * E2 -> B10: the profile page's script asks for a new photo; the selfie taken by hand is sent as the
+     * The profile page's script asks for a new photo; the selfie taken by hand is sent as the
      * verified avatar, the result screen says so and its OK has the page load again.
      */
     @Test

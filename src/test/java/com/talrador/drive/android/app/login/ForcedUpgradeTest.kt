@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A7: the check-in on resume answers 426 -> a dialog that can't be dismissed, its button opens the store. */
+/** The check-in on resume answers 426 -> a dialog that can't be dismissed, its button opens the store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NativeLibraryStandIn::class, NativeLibraryStandIn.Companion::class])
 class ForcedUpgradeTest {

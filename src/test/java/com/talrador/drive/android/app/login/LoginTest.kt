@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A4: e-mail and password -> session stored, device registered, profile and opt-outs cached -> home. */
+/** E-mail and password -> session stored, device registered, profile and opt-outs cached -> home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NativeLibraryStandIn::class, NativeLibraryStandIn.Companion::class])
 class LoginTest {

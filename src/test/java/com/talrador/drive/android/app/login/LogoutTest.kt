@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A9 from the menu: with a session the backend stand-in issued, the menu's sign-out item deletes the
+ * From the menu: with a session the backend stand-in issued, the menu's sign-out item deletes the
  * session on the server, clears the stored session and returns to the login screen; a session the
  * server has ended (401 on a tracked call, its refresh refused) logs out the same way, and so does a sign-out
  * whose session delete cannot reach the server.

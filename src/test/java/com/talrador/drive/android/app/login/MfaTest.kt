@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A5: an account with a second factor: code sent to the phone, resend with countdown, code entered -> session. */
+/** An account with a second factor: code sent to the phone, resend with countdown, code entered -> session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NativeLibraryStandIn::class, NativeLibraryStandIn.Companion::class])
 class MfaTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 
 /**
- * A10: the map screen's permission and device checks. The start asks for the phone's location; once
+ * The map screen's permission and device checks. The start asks for the phone's location; once
  * the driver has denied it, the locate button explains why and leads to the app's settings. An
  * active route needs location "all the time": without it the app asks for it. A phone whose last
  * GPS fix comes from a mock provider is signed out ("fake_location"), a rooted one too; a clock

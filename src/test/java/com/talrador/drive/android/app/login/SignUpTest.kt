@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A6: the sign-up form -> account created (marketing choice saved) -> the driver registration web page. */
+/** The sign-up form -> account created (marketing choice saved) -> the driver registration web page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NativeLibraryStandIn::class, NativeLibraryStandIn.Companion::class])
 class SignUpTest {

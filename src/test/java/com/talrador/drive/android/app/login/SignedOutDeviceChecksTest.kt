@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 
-/** A3: the signed-out screen checks the phone: its clock against a server's Date header, and root. */
+/** The signed-out screen checks the phone: its clock against a server's Date header, and root. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NativeLibraryStandIn::class, NativeLibraryStandIn.Companion::class])
 class SignedOutDeviceChecksTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A8: signed-in calls carry the token and a body signature; an expired token is refreshed and the call retried. */
+/** Signed-in calls carry the token and a body signature; an expired token is refreshed and the call retried. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NativeLibraryStandIn::class, NativeLibraryStandIn.Companion::class])
 class TokenRefreshTest {

@@ -18,9 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * E2: the menu's account pages open in the web screen with a temporary token the backend issued.
- * E7: the about screen shows the app's version and opens the terms page, which Back leaves page by page.
- * E8: a background check still running shows the consumer-report row, which opens the report sheet.
+ * The menu's account pages open in the web screen with a temporary token the backend issued.
+ * The about screen shows the app's version and opens the terms page, which Back leaves page by page.
+ * A background check still running shows the consumer-report row, which opens the report sheet.
  */
 @RunWith(PhoneTestRunner::class)
 class AccountPagesTest {

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * E5: the menu's settings item opens the app settings, whose proximity switch shows the driver's
+ * The menu's settings item opens the app settings, whose proximity switch shows the driver's
  * opt-outs from the backend; turning it off sends a push opt-out for proximity alerts; choosing a colour theme
  * applies it, keeps it and sends it to the driver's account.
  */

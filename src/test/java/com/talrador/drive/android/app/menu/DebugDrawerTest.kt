@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * G1: a driver allowed to debug gets the menu's debug button; its drawer fetches payouts and its
+ * A driver allowed to debug gets the menu's debug button; its drawer fetches payouts and its
  * backend picker sends the app's next calls to another backend. On the signed-out screen the hidden
  * title opens the environment picker and the hidden logo the Compose debug screen.
  */

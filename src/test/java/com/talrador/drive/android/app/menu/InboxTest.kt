@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * E6: once the messaging SDK has delivered the driver's content cards, the menu's updates row opens
+ * Once the messaging SDK has delivered the driver's content cards, the menu's updates row opens
  * the message inbox; with no cards it shows the empty inbox.
  */
 @RunWith(PhoneTestRunner::class)

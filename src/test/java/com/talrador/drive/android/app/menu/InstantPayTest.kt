@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * E3: an active driver with an instant-pay account slides to cash out the available balance from the
+ * An active driver with an instant-pay account slides to cash out the available balance from the
  * menu; an account changed within the cool-down period gets the wait message and no payment.
- * E4: a driver without an account opens the set-up screen, adds a debit card on the bank page and
+ * A driver without an account opens the set-up screen, adds a debit card on the bank page and
  * sees the account verified.
  */
 @RunWith(PhoneTestRunner::class)

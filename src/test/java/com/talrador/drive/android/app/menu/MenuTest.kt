@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * E1: from the map screen the menu button opens the menu, which asks the backend for the driver's
+ * From the map screen the menu button opens the menu, which asks the backend for the driver's
  * profile, payments and certifications and shows the driver's name, rating, vehicle and available balance,
  * and an active committed-capacity driver's blocks; a locked account shows its lock's reason.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * E8 scorecard: opening the menu loads the driver's scorecard from the performance service; a
+ * Scorecard: opening the menu loads the driver's scorecard from the performance service; a
  * coaching band shows the scorecard row (from then on), which opens the return-rate page.
  */
 @RunWith(PhoneTestRunner::class)

@@ -18,11 +18,11 @@ import java.io.ByteArrayOutputStream
 import java.util.UUID
 
 /**
- * H9 and H10 (forms) from the app's start (the map's chat button -> the in-app messaging feed),
+ * Messages and forms from the app's start (the map's chat button -> the in-app messaging feed),
  * against the messaging service's stand-in: the agent's answer on screen is acknowledged as read,
  * typing in the feed tells the agent, a quick reply tapped reaches the agent as the user's answer,
  * a form the agent sent is filled and submitted (a required input left empty is refused), and a
- * conversation opened again from its id (a chat notification's extra) pages its history in, and (H10) a picture
+ * conversation opened again from its id (a chat notification's extra) pages its history in, and a picture
  * the agent sent opens from the feed in the attachment viewer at that picture (and shares) and the options screen's search finds the agent's answer.
  */
 @RunWith(PhoneTestRunner::class)

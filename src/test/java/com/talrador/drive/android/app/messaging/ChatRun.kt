@@ -25,7 +25,7 @@ import java.time.Duration
 
 /**
  * A signed-in start (menu/HomeRun) with the messaging service's stand-in listening where the app's
- * setting (R.string.salesforce_url) points, and the chat screens' steps the job tests share.
+ * setting (R.string.salesforce_url) points, and the chat screens' steps the tests share.
  */
 class ChatRun {
 

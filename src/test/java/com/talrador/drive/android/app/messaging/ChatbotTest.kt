@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * D2 and D4 from the app's start: Menu -> Get help -> chat (chatbot deflection on, the support-chat
+ * From the app's start: Menu -> Get help -> chat (chatbot deflection on, the support-chat
  * service taking chats) -> the chatbot screen; a typed message reaches the service and its answer
  * shows, also after the chat was minimized and opened again (with the messages so far); ending the chat completes the session
  * there and the feedback sheet sends the rating.

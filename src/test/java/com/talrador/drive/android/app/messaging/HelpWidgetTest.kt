@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
 /**
- * D6 from the app's start: Menu -> Get help -> chat, with the chatbot not taking chats -> the help
+ * From the app's start: Menu -> Get help -> chat, with the chatbot not taking chats -> the help
  * dialog's message button opens the help web widget with the driver's data; the widget's handoff
  * (as its page posts it to the app's bridge) opens the chat screen on a live-agent conversation
  * that carries the widget's pre-chat values.

@@ -24,7 +24,7 @@ import java.io.File
 import java.util.UUID
 
 /**
- * D3, D5, H7-H9 and H11 from the app's start, against the support-chat service's and the messaging
+ * From the app's start, against the support-chat service's and the messaging
  * service's stand-ins: the chatbot hands the chat to a live agent inside the chat screen (where a
  * picked PDF reaches the agent); the map's chat button opens the in-app messaging screen with the
  * driver's pre-chat values (a required field left empty is refused), a message typed in its feed

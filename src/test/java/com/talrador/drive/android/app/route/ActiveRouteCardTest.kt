@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** C1: the accepted route is loaded (route, then its gigs and consolidations) and the card shows its first stop. */
+/** The accepted route is loaded (route, then its gigs and consolidations) and the card shows its first stop. */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
 class ActiveRouteCardTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 
 /**
- * C5: the driver, at the pickup, opens the started stop: the card's geofence check reports the
+ * The driver, at the pickup, opens the started stop: the card's geofence check reports the
  * driver near the pickup, and sliding to arrive on the stop sheet checks in, posts the arrival and
  * shows the pickup's action rows. Held back before arrival: the geofence alert and the wrong-stop dialog.
  */

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * C19: at a delivery the recipient must sign for, no one is there: the driver attempts the delivery,
+ * At a delivery the recipient must sign for, no one is there: the driver attempts the delivery,
  * which opens the support path for an unavailable recipient; the driver confirms the return, the
  * backend is asked for the gig's return and the route is reloaded.
  */

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * C16: arrived at the delivery (the route's last stop), the driver completes the stop: the delivery is
+ * Arrived at the delivery (the route's last stop), the driver completes the stop: the delivery is
  * confirmed at the backend for the gig, and the route is done: the app keeps no route.
  */
 @RunWith(PhoneTestRunner::class)

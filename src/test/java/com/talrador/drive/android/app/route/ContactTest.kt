@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * C22: at the pickup, the stop's call button asks the backend for the contact's masked number and
+ * At the pickup, the stop's call button asks the backend for the contact's masked number and
  * offers to call or text it; calling opens the dialer on that number.
  */
 @RunWith(PhoneTestRunner::class)

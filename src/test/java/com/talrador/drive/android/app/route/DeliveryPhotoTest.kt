@@ -27,7 +27,7 @@ import stubs.camera.CameraFrames
 import java.time.Duration
 
 /**
- * C10: at a delivery whose gig needs a photo, the driver picks the handoff spot and photographs the
+ * At a delivery whose gig needs a photo, the driver picks the handoff spot and photographs the
  * package: the photo goes to the image-quality service (upload_image), the app polls its check
  * (check_status) until it is done, and the photo is stored for the gig; an upload the service refuses is sent again.
  */

@@ -27,7 +27,7 @@ import stubs.camera.CameraFrames
 import java.time.Duration
 
 /**
- * C21: arrived at a delivery whose sender pays back expenses, the driver opens the expense step, adds a
+ * Arrived at a delivery whose sender pays back expenses, the driver opens the expense step, adds a
  * receipt, photographs it with the back camera and enters its amount (more than $26 is refused): the
  * receipt screen hands the photo and amount to the home screen (the expense dialog's target), which stores
  * them for the gig; the screen shows the receipt as submitted and closes, and the stop shows the amount.

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * C24: arrived at the delivery, the driver opens the stop's feedback, gives a thumbs down with one
+ * Arrived at the delivery, the driver opens the stop's feedback, gives a thumbs down with one
  * of the backend's options and submits: the feedback reaches the backend for the gig.
  */
 @RunWith(PhoneTestRunner::class)

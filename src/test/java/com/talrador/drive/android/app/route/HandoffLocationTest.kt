@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * C15: arrived at a delivery that may be handed off without a signature, the driver opens the stop's
+ * Arrived at a delivery that may be handed off without a signature, the driver opens the stop's
  * notes step, which asks where the item was handed off; the chosen spot is stored as the gig's
  * delivery notes (they go with the delivery's details).
  */

@@ -15,7 +15,7 @@ import org.joda.time.DateTime
 import org.robolectric.annotation.Config
 
 /**
- * C4: the map screen asks for the navigation terms; once the driver accepts them, the started stop gets
+ * The map screen asks for the navigation terms; once the driver accepts them, the started stop gets
  * its live ETA from the navigator (on the card) and the automatic en-route event for the stop's gigs; once the gig
  * is picked up, the delivery stop's en-route event carries the time it is sent.
  */

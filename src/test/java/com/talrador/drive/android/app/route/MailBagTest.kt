@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * C19: at the delivery of a gig that travels in a mail bag (listed with the route's bags), the delivery
+ * At the delivery of a gig that travels in a mail bag (listed with the route's bags), the delivery
  * step shows the bag; tapping it opens the bag's sheet with the bag's label (its last four characters),
  * which a tap on its message closes.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * C3: on the started route's card the driver holds the stop's address: its sheet navigates there
+ * On the started route's card the driver holds the stop's address: its sheet navigates there
  * with the maps app the phone has, or copies the address; the delivery stop's sheet opens the route's overview.
  */
 @RunWith(PhoneTestRunner::class)
@@ -76,7 +76,7 @@ class NavigateTest {
     }
 
     /**
-     * B2 at the delivery stop: the gig's events there (both approaches too) count the route as done, so the map searches
+     * At the delivery stop: the gig's events there (both approaches too) count the route as done, so the map searches
      * again; its answer, another open route, leaves the overview listing the driver's own route.
      */
     @Test

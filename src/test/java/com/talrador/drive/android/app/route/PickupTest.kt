@@ -22,9 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * C7, C11: arrived at the pickup, the driver checks the gig's item in the order check, and the
+ * Arrived at the pickup, the driver checks the gig's item in the order check, and the
  * pickup button (locked until then) confirms the pickup at the backend; the card moves on to the
- * delivery; gigs picked up at one address are one stop. C6: the order check's item row shows the
+ * delivery; gigs picked up at one address are one stop. The order check's item row shows the
  * gig's details.
  */
 @RunWith(PhoneTestRunner::class)
@@ -72,7 +72,7 @@ class PickupTest {
         assertEquals(events.toString(), listOf(1, 1), listOf("talrador_at_delivery", "driver_approaching_delivery").map { name -> events.count { it == name } })
     }
 
-    /** C11: two gigs picked up at one address are one pickup stop of the route. */
+    /** Two gigs picked up at one address are one pickup stop of the route. */
     @Test
     fun gigsSharingAPickupAddressAreOneStop() {
         var second = 0
@@ -84,7 +84,7 @@ class PickupTest {
         assertEquals(3, stops.size)
     }
 
-    /** C11: two gigs at one pickup, both items checked: the unlocked pickup button confirms both gigs' pickups. */
+    /** Two gigs at one pickup, both items checked: the unlocked pickup button confirms both gigs' pickups. */
     @Test
     fun bothGigsAtOnePickupAreConfirmed() {
         var second = 0
@@ -124,7 +124,7 @@ class PickupTest {
         assertTrue("${address.text} at ${IntArray(2).also(address::getLocationInWindow)[1]}: ${shownTexts(sheet)}", shown())
     }
 
-    /** C6: in the order check, the gig's item row opens the gig's details: its sender and its support id. */
+    /** In the order check, the gig's item row opens the gig's details: its sender and its support id. */
     @Test
     fun theCheckedItemOpensTheGigsDetails() {
         val (_, check) = arriveAndOpenTheOrderCheck()
@@ -134,7 +134,7 @@ class PickupTest {
         assertTrue(texts.toString(), "Corner Bakery" in texts && details.getString(R.string.gig_id, "G${route.gigId}") in texts)
     }
 
-    /** At the pickup, arrived by sliding; the pickup button stays locked until the items are checked. Gives the sheet and the order check its pickup row opens (C7). */
+    /** At the pickup, arrived by sliding; the pickup button stays locked until the items are checked. Gives the sheet and the order check its pickup row opens. */
     private fun arriveAndOpenTheOrderCheck(away: Pair<Double, Double>? = null, before: () -> Unit = {}): Pair<ActiveRouteView, Fragment> {
         route.start(at = away ?: (39.80 to -89.64), before = before)
         val sheet = route.openStop { away?.let { route.moveTo(39.80, -89.64) } }

@@ -31,7 +31,7 @@ import stubs.camera.CameraFrames
 import java.time.Duration
 
 /**
- * C13: at a delivery whose recipient must be 18 or older (21 for alcohol), the driver opens the ID step and scans the
+ * At a delivery whose recipient must be 18 or older (21 for alcohol), the driver opens the ID step and scans the
  * recipient's licence (its PDF417 code) with the back camera: the driver's own licence and the licence
  * of someone under age are refused on the scanner; an adult's licence is accepted and stored for the gig
  * (name, birth date, type and method), which the delivery's confirmation sends. "No one is here" on the ID
@@ -84,7 +84,7 @@ class RecipientIdTest {
         assertEquals(born.toString("yyyy-MM-dd"), stored!!.birthDate)
         assertEquals("drivers_license" to "scan", stored!!.idType to stored!!.scanMethod)
         assertTrue(scanner.dialog?.isShowing != true)
-        // C14 after the scan (the stop opened again, its ID step done): the signature step opens on the pad, under the name read from the licence.
+        // After the scan (the stop opened again, its ID step done): the signature step opens on the pad, under the name read from the licence.
         val reopened = StopScreens.reopenStop(route)
         StopScreens.awaitDone(route, reopened, R.string.idv_state_pending_text)
         StopScreens.openStep(route, reopened, R.string.appbar_title_signature_text)
@@ -108,7 +108,7 @@ class RecipientIdTest {
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, licence("R1111111", "ROE", "JANE", born))
         val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         awaitFrames("the stored ID scan") { runBlocking { home.talradorRoomRepository.getIdScanned(route.gigId) } != null }
-        // C16: the stop's complete button confirms the delivery, with the recipient's checked ID.
+        // The stop's complete button confirms the delivery, with the recipient's checked ID.
         StopScreens.reopenStop(route).binding.permissionsButton.performClick()
         route.run.await("the delivery confirmed") { route.backend.deliveryConfirmationOf(route.gigId) != null }
         val sent = route.backend.deliveryConfirmationOf(route.gigId)!!

@@ -94,7 +94,7 @@ class RouteRun {
         return sheet!!
     }
 
-    /** Starts the route from the card (C2) and opens the app again; gives the card once it shows the started stop. */
+    /** Starts the route from the card and opens the app again; gives the card once it shows the started stop. */
     fun startRoute(): ActiveRouteCardView {
         card().findViewById<View>(R.id.action_button)!!.performClick()
         run.await("the en-route event") { backend.gigEvents(gigId).size() > 0 }

@@ -42,7 +42,7 @@ import stubs.camera.CameraFrames
 import java.time.Duration
 
 /**
- * C8: at a pickup whose package carries a code to scan, the driver opens the pickup step (the gig's
+ * At a pickup whose package carries a code to scan, the driver opens the pickup step (the gig's
  * photo/scan screen) and holds the package's label to the back camera: the code is matched and stored
  * for the gig, and the scan of its last code ends the screen.
  */

@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * C17: at the delivery of a return whose sender asks for the secure handoff, the driver confirms the
+ * At the delivery of a return whose sender asks for the secure handoff, the driver confirms the
  * drop-off; the app shows its QR code and asks the backend for the gig's handoff event until the
  * recipient's scan has confirmed it; then the handoff is stored as the gig's delivery notes.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * C14: arrived at a delivery the recipient must sign for, the driver opens the signature step,
+ * Arrived at a delivery the recipient must sign for, the driver opens the signature step,
  * enters the recipient's full name, confirms it, and the recipient signs on the pad: the signature
  * is stored for the gig under that name (it is sent with the delivery's confirmation).
  */

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** C2's guards: a route whose start trips a guard opens the guard's sheet, and only the sheet's start sends en-route. */
+/** The route start's guards: a route whose start trips a guard opens the guard's sheet, and only the sheet's start sends en-route. */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
 class StartGuardsTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * C2: the card's start button posts the en-route event for the route's gigs, which the backend keeps, and the card shows the
+ * The card's start button posts the en-route event for the route's gigs, which the backend keeps, and the card shows the
  * started stop; zoomed out below the map's minimum zoom, the block button stands above the card; in each state (no route, a pin's
  * card, the started route) the map's shown controls overlap neither each other nor the route card's stop address or buttons; a
  * start whose post fails sends the event again on the next start.

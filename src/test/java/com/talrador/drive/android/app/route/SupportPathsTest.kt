@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * C23: at the pickup, the stop's support button opens the guided support paths; choosing that the
+ * At the pickup, the stop's support button opens the guided support paths; choosing that the
  * order can't be picked up and cancelling cancels the gig at the backend, and the route is reloaded
  * without it.
  */

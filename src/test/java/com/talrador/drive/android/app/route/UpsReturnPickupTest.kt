@@ -44,9 +44,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * C9, C12 at the pickup of a gig whose sender sends its returns by UPS: the driver scans the return's
+ * At the pickup of a gig whose sender sends its returns by UPS: the driver scans the return's
  * label (the labels step) before collecting; a collection that fails is recorded as a pickup attempt. At a label
- * pickup the route's label set shows as a QR code. C11 also at a pickup whose gigs need a pickup photo.
+ * pickup the route's label set shows as a QR code. Also at a pickup whose gigs need a pickup photo.
  */
 @RunWith(PhoneTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class, ShadowCameraX.ProviderCompanion::class, ShadowCameraX.Provider::class,
@@ -61,7 +61,7 @@ class UpsReturnPickupTest {
         CameraFrames.show(CameraSelector.LENS_FACING_BACK, null)
     }
 
-    /** C9: the return's label is scanned from the labels step (its list, then the back camera); the collection unlocks. */
+    /** The return's label is scanned from the labels step (its list, then the back camera); the collection unlocks. */
     @Test
     fun scanningTheReturnsLabelUnlocksTheCollection() {
         val sheet = arriveAndScanTheLabel()
@@ -69,7 +69,7 @@ class UpsReturnPickupTest {
     }
 
     /**
-     * C11: the packages of three returns at one pickup collected (the collect step's checklist ticked) are
+     * The packages of three returns at one pickup collected (the collect step's checklist ticked) are
      * photographed once; the photo confirms the items, and the stop's pickup button, unlocked, confirms each gig's
      * pickup with that photo.
      */
@@ -103,7 +103,7 @@ class UpsReturnPickupTest {
     }
 
     /**
-     * C11 pickup photo: two gigs of two senders at one pickup address need a pickup photo; the photo, taken from the
+     * Pickup photo: two gigs of two senders at one pickup address need a pickup photo; the photo, taken from the
      * pickup row's icon and kept, unlocks the stop's pickup button (the stop not opened again), which confirms each
      * gig's pickup with that photo.
      */
@@ -135,7 +135,7 @@ class UpsReturnPickupTest {
     }
 
     /**
-     * C12: the packages can't be collected: from the collect step's "issues with pickup" the driver picks the
+     * The packages can't be collected: from the collect step's "issues with pickup" the driver picks the
      * reason and records the attempt (POST …/pickup_attempted).
      */
     @Test
@@ -147,7 +147,7 @@ class UpsReturnPickupTest {
     }
 
     /**
-     * C12 attempt photo: the stop opened again after the attempt offers the attempt's collect step; it opens the camera
+     * Attempt photo: the stop opened again after the attempt offers the attempt's collect step; it opens the camera
      * (with the attempt's hint), the driver photographs the pickup, and the stop's Pickup button unlocks: it sends the
      * attempt again, now with the photo.
      */
@@ -181,7 +181,7 @@ class UpsReturnPickupTest {
         assertTrue(File(photo).length() > 0)
     }
 
-    /** C12: at the UPS return's pickup, the packages can't be collected: the collect step's "issues with pickup", the reason, the attempt recorded. */
+    /** At the UPS return's pickup, the packages can't be collected: the collect step's "issues with pickup", the reason, the attempt recorded. */
     private fun recordThePickupAttempt() {
         val sheet = arriveAndScanTheLabel()
         row(sheet, R.string.subtitle_checklist_text).performClick()
@@ -196,7 +196,7 @@ class UpsReturnPickupTest {
     }
 
     /**
-     * C9 label sets: at a label pickup (the sender hands the driver the labels of the route's UPS returns) the labels step
+     * Label sets: at a label pickup (the sender hands the driver the labels of the route's UPS returns) the labels step
      * lists the route's label set (the other gig's order reference), whose camera shows the set's QR code holding it;
      * the QR sheet opens the set's scanner, whose bar opens its barcode list.
      */
@@ -223,7 +223,7 @@ class UpsReturnPickupTest {
     }
 
     /**
-     * C9 label sets: a label set of three orders; its scanner counts down one label per label scanned, as its count
+     * Label sets: a label set of three orders; its scanner counts down one label per label scanned, as its count
      * text shows.
      */
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F4: with an accepted route the map starts the active tracking service, which runs in the
+ * With an accepted route the map starts the active tracking service, which runs in the
  * foreground and posts each fix with the route's gigs; logging out stops it.
  */
 @RunWith(PhoneTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * F6: the block the driver starts on the home card is watched by geofencing (HomeFragment's PendingIntent to
+ * The block the driver starts on the home card is watched by geofencing (HomeFragment's PendingIntent to
  * BlockGeofenceBroadcastReceiver); entering its zone posts the start-block reminder, once per block.
  */
 @RunWith(PhoneTestRunner::class)

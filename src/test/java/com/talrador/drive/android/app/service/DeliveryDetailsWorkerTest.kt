@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeUnit
 
 /**
- * F7: a delivery's details handed to WorkManager after the app's start (its worker factory builds the
+ * A delivery's details handed to WorkManager after the app's start (its worker factory builds the
  * worker): offline the post fails and the work is retried; once online the retry posts the details
  * with the session's token and the returned events come out of the work.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * F10: with remote config's enable_graphql_sockets on (the config last fetched and activated), the home start opens the GraphQL socket and subscribes to the route's gigs; a route
+ * With remote config's enable_graphql_sockets on (the config last fetched and activated), the home start opens the GraphQL socket and subscribes to the route's gigs; a route
  * update the server pushes makes the app load the driver's route again.
  */
 @RunWith(PhoneTestRunner::class)

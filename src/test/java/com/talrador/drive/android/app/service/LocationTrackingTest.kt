@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F5: the home start with no route under way starts the location service's route learning, whose
+ * The home start with no route under way starts the location service's route learning, whose
  * fixes are posted under the driver's profile; the location receiver as fused location delivers
  * fixes to it (a broadcast with the result).
  */

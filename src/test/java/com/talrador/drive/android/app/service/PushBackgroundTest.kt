@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * F1 in the background and the foreground, F2 on tap. The app tells foreground from background by the process's
+ * A push in the background and the foreground, and its tap. The app tells foreground from background by the process's
  * lifecycle, which lives as long as the sandbox: this class has a sandbox of its own (its config
  * differs), so no screen another test left open counts as shown.
  */
@@ -38,8 +38,8 @@ class PushBackgroundTest {
     private fun push(vararg data: Pair<String, String>) = service.receive(*data)
 
     /**
-     * F1: a push while no screen is shown is a notification; once the map screen shows, a known event
-     * is a banner on it and no notification. F2: tapping the first notification opens its page.
+     * A push while no screen is shown is a notification; once the map screen shows, a known event
+     * is a banner on it and no notification. Tapping the first notification opens its page.
      */
     @Test
     fun pushIsNotificationInBackgroundBannerInForegroundAndTapOpensItsPage() {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F2, F3 and F8 with the app signed in and on screen: the push service the manifest declares gets the
+ * With the app signed in and on screen: the push service the manifest declares gets the
  * message as Firebase hands it (onMessageReceived) or a new token (onNewToken).
  */
 @RunWith(PhoneTestRunner::class)
@@ -35,7 +35,7 @@ class PushTest {
     private fun notifications() =
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
-    /** F2: an accepted offer received in the foreground loads the driver's offers and that route's details. */
+    /** An accepted offer received in the foreground loads the driver's offers and that route's details. */
     @Test
     fun offerAcceptedPushLoadsTheOffer() {
         run.start()
@@ -48,7 +48,7 @@ class PushTest {
         assertEquals(listOf("Offer accepted"), notifications().map { it.extras.getString("android.title") })
     }
 
-    /** F8: with the behaviour tracker switched on (remote config), a push received is reported to it. */
+    /** With the behaviour tracker switched on (remote config), a push received is reported to it. */
     @Test
     fun pushReceivedIsReportedToBehaviourTracker() {
         // Switched on in the config the start applies (a preference set after the start is overwritten by it).
@@ -63,7 +63,7 @@ class PushTest {
         }
     }
 
-    /** F3: a new token is stored and the device registered with it; the same token again is not sent twice. */
+    /** A new token is stored and the device registered with it; the same token again is not sent twice. */
     @Test
     fun newTokenIsStoredAndDeviceRegistered() {
         run.start()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * F9: the map screen has the remote config fetched when it shows and its values stored in the
+ * The map screen has the remote config fetched when it shows and its values stored in the
  * preferences the screens read. The config service can't be reached from here, so the values are
  * the defaults the app ships (res/xml/remote_config_defaults.xml), as on a phone offline.
  */

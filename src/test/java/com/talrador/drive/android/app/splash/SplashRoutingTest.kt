@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * A2: the app starts (TalradorApplication and its graph) and the splash screen routes on the stored
+ * The app starts (TalradorApplication and its graph) and the splash screen routes on the stored
  * refresh token: to the login screen without one, to the home screen with one that is not expiring.
  */
 @RunWith(PhoneTestRunner::class)

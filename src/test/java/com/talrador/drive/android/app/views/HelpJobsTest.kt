@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * D1 and D7 from the app's start with a session the backend stand-in issued: the map screen's menu
+ * From the app's start with a session the backend stand-in issued: the map screen's menu
  * button -> "Get help" opens the help hub, whose chat entry asks the support-chat service for the
  * chatbot's status; a help link (/menu/send_feedback) opens the feedback e-mail.
  */

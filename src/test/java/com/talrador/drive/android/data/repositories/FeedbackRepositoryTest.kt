@@ -19,7 +19,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
- * Feedback (C24) over HTTP: options come back ordered by index, and a submission the server refuses
+ * Feedback over HTTP: options come back ordered by index, and a submission the server refuses
  * is a failure even though the call itself succeeded.
  */
 @RunWith(RobolectricTestRunner::class)

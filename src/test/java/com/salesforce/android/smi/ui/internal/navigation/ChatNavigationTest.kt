@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** H7: opening the conversation lands on the feed; pre-chat before a conversation replaces the feed, mid-session pre-chat stacks on it. */
+/** Opening the conversation lands on the feed; pre-chat before a conversation replaces the feed, mid-session pre-chat stacks on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatNavigationTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A5: the MFA resend countdown. */
+/** The MFA resend countdown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MfaViewModelTest {

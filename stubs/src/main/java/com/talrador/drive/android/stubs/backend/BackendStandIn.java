@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (the app's two components operational, until a test reports one down or up), and the picture at each sender's
  * avatar_url (GET /senders/{id}/avatar.png: a PNG square of one colour made from the id).
  *
- * Routes not known here answer 404 and are recorded in {@link #unhandled()}, so a job that needs a
+ * Routes not known here answer 404 and are recorded in {@link #unhandled()}, so a test that needs a
  * new endpoint shows up at once.
  */
 public final class BackendStandIn {
@@ -486,7 +486,7 @@ public final class BackendStandIn {
         return baseUrl() + "/avatars/" + profileId + "/verified.jpg";
     }
 
-    // ---- Items at a stop (jobs C8-C10): codes to scan, photos and the image-quality service ----
+    // ---- Items at a stop: codes to scan, photos and the image-quality service ----
     private final Map<String, JsonObject> uploadedImages = new LinkedHashMap<>();
     /** How many status checks of an uploaded image answer IN_PROGRESS before its result (the service's work time). */
     private final int qualityChecksBeforeDone = 1;
@@ -608,7 +608,7 @@ public final class BackendStandIn {
         }
     }
 
-    // ---- Open routes: map search, offer details, offers and their withdrawal (jobs B2-B5) ----
+    // ---- Open routes: map search, offer details, offers and their withdrawal ----
     private final Map<Integer, JsonObject> openRoutes = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> routeOffers = new LinkedHashMap<>();
     /** The id of the stack of open routes starting at a place ("latitude,longitude"), given at its first search. */
@@ -1247,7 +1247,7 @@ public final class BackendStandIn {
         return null;
     }
 
-    // ---- At a stop (jobs C22-C24): the stop's contacts, cancelling a gig, feedback ----
+    // ---- At a stop: the stop's contacts, cancelling a gig, feedback ----
     private final Map<Integer, JsonObject> cancellations = new LinkedHashMap<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
 
@@ -1379,7 +1379,7 @@ public final class BackendStandIn {
         return null;
     }
 
-    // ---- At the delivery (jobs C15-C20): the gig's delivery options, confirming the delivery, returns ----
+    // ---- At the delivery: the gig's delivery options, confirming the delivery, returns ----
 
     /** Sets one of the gig's delivery options (e.g. bypass_signature_confirmation "true"). */
     public synchronized void addDeliveryOption(int gigId, String name, String value) {
@@ -1523,7 +1523,7 @@ public final class BackendStandIn {
         return null;
     }
 
-    /** Identity inquiries (B11): the inquiry server the backend opens a driver's inquiry on, and its template. */
+    /** Identity inquiries: the inquiry server the backend opens a driver's inquiry on, and its template. */
     public synchronized void setInquiryServer(String endpoint, String templateId) {
         inquiryServer = endpoint;
         inquiryTemplateId = templateId;
@@ -2437,7 +2437,7 @@ public final class BackendStandIn {
     }
 
 
-    // ---- Camera steps at a stop (jobs C13, C21): recipient ID checks, expense receipts ----
+    // ---- Camera steps at a stop: recipient ID checks, expense receipts ----
     private final Map<Integer, JsonObject> driversLicenses = new LinkedHashMap<>();
     private final List<JsonObject> expenses = new ArrayList<>();
 
@@ -2494,7 +2494,7 @@ public final class BackendStandIn {
         return null;
     }
 
-    // ---- Scheduling service (job B9): blocks assigned to a driver, started on arrival, ended early ----
+    // ---- Scheduling service: blocks assigned to a driver, started on arrival, ended early ----
     private final Map<Integer, List<JsonObject>> assignedBlocks = new LinkedHashMap<>();
     private final List<JsonObject> endedBlocks = new ArrayList<>();
 

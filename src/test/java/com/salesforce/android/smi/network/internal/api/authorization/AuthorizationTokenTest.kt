@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.messaging.MessagingServerStandIn
 import java.util.UUID
 
-/** H11: the token is requested once, sent as bearer, and renewed when the service refuses it. */
+/** The token is requested once, sent as bearer, and renewed when the service refuses it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthorizationTokenTest {
