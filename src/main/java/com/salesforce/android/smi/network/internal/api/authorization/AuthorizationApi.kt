@@ -5,9 +5,9 @@ import com.salesforce.android.smi.network.internal.dto.request.unauthenticated.U
 import com.salesforce.android.smi.network.internal.dto.request.userVerification.UserVerificationAuthTokenRequest
 import com.salesforce.android.smi.network.internal.dto.response.AuthenticatedTokenResponse
 import com.salesforce.android.smi.remote.internal.dto.response.UnauthenticatedTokenResponse
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Communicate messaging API requests for Authorization endpoints
@@ -17,41 +17,41 @@ internal interface AuthorizationApi {
      * All three token calls take the same five client descriptors: AppName, DeviceType, Os,
      * OsVersion and ClientVersion. Callers must pass each value consistently across them.
      */
-    @o_2("iamessage/v1/authorization/unauthenticated/persistedToken")
+    @POST("iamessage/v1/authorization/unauthenticated/persistedToken")
     suspend fun requestUnauthenticatedToken(
-        @a_2 unauthenticatedTokenPost: UnauthenticatedTokenRequest,
-        @t_2("AppName") appName: String,
-        @t_2("DeviceType") deviceType: String,
-        @t_2("Os") os: String,
-        @t_2("OsVersion") osVersion: String,
-        @t_2("ClientVersion") clientVersion: String
+        @Body unauthenticatedTokenPost: UnauthenticatedTokenRequest,
+        @Query("AppName") appName: String,
+        @Query("DeviceType") deviceType: String,
+        @Query("Os") os: String,
+        @Query("OsVersion") osVersion: String,
+        @Query("ClientVersion") clientVersion: String
     ): UnauthenticatedTokenResponse
 
     /**
      * Renewal returns the same response type as the first unauthenticated request, so one parser
      * handles both.
      */
-    @o_2("iamessage/v1/authorization/renewToken")
+    @POST("iamessage/v1/authorization/renewToken")
     suspend fun renewToken(
-        @a_2 unauthenticatedRenewPost: UnauthenticatedRenewTokenRequest,
-        @t_2("AppName") appName: String,
-        @t_2("DeviceType") deviceType: String,
-        @t_2("Os") os: String,
-        @t_2("OsVersion") osVersion: String,
-        @t_2("ClientVersion") clientVersion: String
+        @Body unauthenticatedRenewPost: UnauthenticatedRenewTokenRequest,
+        @Query("AppName") appName: String,
+        @Query("DeviceType") deviceType: String,
+        @Query("Os") os: String,
+        @Query("OsVersion") osVersion: String,
+        @Query("ClientVersion") clientVersion: String
     ): UnauthenticatedTokenResponse
 
     /**
      * Unlike the two unauthenticated calls, this returns AuthenticatedTokenResponse and takes a
      * user-verification request body.
      */
-    @o_2("iamessage/v1/authorization/authenticated/accessToken")
+    @POST("iamessage/v1/authorization/authenticated/accessToken")
     suspend fun requestAuthenticatedToken(
-        @a_2 authenticatedTokenPost: UserVerificationAuthTokenRequest,
-        @t_2("AppName") appName: String,
-        @t_2("DeviceType") deviceType: String,
-        @t_2("Os") os: String,
-        @t_2("OsVersion") osVersion: String,
-        @t_2("ClientVersion") clientVersion: String
+        @Body authenticatedTokenPost: UserVerificationAuthTokenRequest,
+        @Query("AppName") appName: String,
+        @Query("DeviceType") deviceType: String,
+        @Query("Os") os: String,
+        @Query("OsVersion") osVersion: String,
+        @Query("ClientVersion") clientVersion: String
     ): AuthenticatedTokenResponse
 }

@@ -12,16 +12,16 @@ import com.salesforce.android.smi.remote.internal.dto.request.acknowledgement.De
 import com.salesforce.android.smi.remote.internal.dto.request.acknowledgement.ReadAcknowledgeEntriesRequest
 import com.salesforce.android.smi.network.internal.dto.response.ConversationEntriesQueryResponse
 import java.util.UUID
-import retrofit2.http.Body as a_2
-import retrofit2.http.DELETE as b
-import retrofit2.http.GET as f_2
-import retrofit2.http.Multipart as l_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Part as q_2
-import retrofit2.http.Path as s_2
-import retrofit2.http.Query as t_2
-import retrofit2.http.Streaming as w_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -35,71 +35,71 @@ internal interface ConversationApi {
      * Returns the parsed conversation directly, so Retrofit throws on a non-success status instead
      * of returning it.
      */
-    @o_2("iamessage/v1/conversation")
-    suspend fun createConversation(@a_2 body: CreateConversationRequest): InternalCoreConversation
+    @POST("iamessage/v1/conversation")
+    suspend fun createConversation(@Body body: CreateConversationRequest): InternalCoreConversation
 
     /**
      * Returns Response<ResponseBody> so the caller checks the status and reads the raw bytes
      * itself.
      */
-    @f_2
-    @w_2
-    suspend fun fetchUrl(@y_2 url: String): Response<ResponseBody>
+    @GET
+    @Streaming
+    suspend fun fetchUrl(@Url url: String): Response<ResponseBody>
 
     /**
      * Sends the message entry and the file as two separate parts. The conversationId fills the
      * {conversationId} segment of the path.
      */
-    @l_2
-    @o_2("iamessage/v1/conversation/{conversationId}/file")
+    @Multipart
+    @POST("iamessage/v1/conversation/{conversationId}/file")
     suspend fun uploadFile(
-        @q_2("messageEntry") messageEntry: RequestBody,
-        @q_2 file: MultipartBody.Part,
-        @s_2("conversationId") conversationId: UUID
+        @Part("messageEntry") messageEntry: RequestBody,
+        @Part file: MultipartBody.Part,
+        @Path("conversationId") conversationId: UUID
     ): Response<ResponseBody>
 
-    @w_2
-    @f_2("iamessage/v1/conversation/{conversationId}/transcript")
-    suspend fun getTranscript(@s_2("conversationId") conversationId: UUID): Response<ResponseBody>
+    @Streaming
+    @GET("iamessage/v1/conversation/{conversationId}/transcript")
+    suspend fun getTranscript(@Path("conversationId") conversationId: UUID): Response<ResponseBody>
 
     /**
      * Returns nothing, so only success or a thrown error reaches the caller. The developer name is
      * sent as esDeveloperName.
      */
-    @b("iamessage/v1/conversation/{conversationId}/session")
+    @DELETE("iamessage/v1/conversation/{conversationId}/session")
     suspend fun endSession(
-        @s_2("conversationId") conversationId: UUID,
-        @t_2("esDeveloperName") developerName: String
+        @Path("conversationId") conversationId: UUID,
+        @Query("esDeveloperName") developerName: String
     )
 
-    @o_2("iamessage/v1/conversation/{conversationId}/message")
-    suspend fun sendMessage(@a_2 body: Message, @s_2("conversationId") conversationId: UUID): Response<ResponseBody>
+    @POST("iamessage/v1/conversation/{conversationId}/message")
+    suspend fun sendMessage(@Body body: Message, @Path("conversationId") conversationId: UUID): Response<ResponseBody>
 
-    @o_2("iamessage/v1/conversation/{conversationId}/readAcknowledgeEntry")
-    suspend fun acknowledgeRead(@a_2 body: ReadAcknowledgeEntriesRequest, @s_2("conversationId") conversationId: UUID)
+    @POST("iamessage/v1/conversation/{conversationId}/readAcknowledgeEntry")
+    suspend fun acknowledgeRead(@Body body: ReadAcknowledgeEntriesRequest, @Path("conversationId") conversationId: UUID)
 
-    @o_2("iamessage/v1/conversation/{conversationId}/deliveryAcknowledgeEntries")
-    suspend fun acknowledgeDelivery(@a_2 body: DeliveryAcknowledgeEntriesRequest, @s_2("conversationId") conversationId: UUID)
+    @POST("iamessage/v1/conversation/{conversationId}/deliveryAcknowledgeEntries")
+    suspend fun acknowledgeDelivery(@Body body: DeliveryAcknowledgeEntriesRequest, @Path("conversationId") conversationId: UUID)
 
     /**
      * Capability registration and push registration use the same path and differ only in the body
      * type.
      */
-    @o_2("iamessage/v1/device/registerDeviceCapabilities")
-    suspend fun registerCapabilities(@a_2 body: RegisterDeviceRequest.RegisterCapabilitiesRequest)
+    @POST("iamessage/v1/device/registerDeviceCapabilities")
+    suspend fun registerCapabilities(@Body body: RegisterDeviceRequest.RegisterCapabilitiesRequest)
 
-    @o_2("iamessage/v1/device/registerDeviceCapabilities")
-    suspend fun registerPushNotifications(@a_2 body: RegisterDeviceRequest.RegisterPushNotificationsRequest)
+    @POST("iamessage/v1/device/registerDeviceCapabilities")
+    suspend fun registerPushNotifications(@Body body: RegisterDeviceRequest.RegisterPushNotificationsRequest)
 
-    @o_2("iamessage/v1/queries/conversation/list")
-    suspend fun queryConversations(@a_2 body: QueryConversationsRequest): ConversationsQuery
+    @POST("iamessage/v1/queries/conversation/list")
+    suspend fun queryConversations(@Body body: QueryConversationsRequest): ConversationsQuery
 
     /**
      * Typing indicators go to the generic entry path rather than to a dedicated endpoint.
      */
-    @o_2("iamessage/v1/conversation/{conversationId}/entry")
-    suspend fun sendTypingIndicator(@a_2 body: TypingStartedIndicatorRequest, @s_2("conversationId") conversationId: UUID)
+    @POST("iamessage/v1/conversation/{conversationId}/entry")
+    suspend fun sendTypingIndicator(@Body body: TypingStartedIndicatorRequest, @Path("conversationId") conversationId: UUID)
 
-    @o_2("iamessage/v1/queries/conversation/{conversationId}/entries")
-    suspend fun queryConversationEntries(@a_2 body: QueryConversationEntriesRequest, @s_2("conversationId") conversationId: UUID): ConversationEntriesQueryResponse
+    @POST("iamessage/v1/queries/conversation/{conversationId}/entries")
+    suspend fun queryConversationEntries(@Body body: QueryConversationEntriesRequest, @Path("conversationId") conversationId: UUID): ConversationEntriesQueryResponse
 }

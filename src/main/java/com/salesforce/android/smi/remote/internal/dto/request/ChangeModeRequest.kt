@@ -1,6 +1,6 @@
 /*
  * Holds a conversation mode change request: a list of requested modalities and a developer name
- * carried under the esDeveloperName key through u65.
+ * carried under the esDeveloperName key through @Json.
  */
 package com.salesforce.android.smi.remote.internal.dto.request
 

@@ -1,6 +1,6 @@
 /*
  * Converts CreateConversationRequest to and from JSON, using one sub-adapter per property type,
- * each taken from the xq6 instance when the adapter is built. Reading walks the object's names and
+ * each taken from the Moshi instance when the adapter is built. Reading walks the object's names and
  * fills local variables. It also records in a bit mask which optional properties appeared. When
  * all of them appeared, the public constructor is called directly; otherwise a defaults
  * constructor, found by reflection and cached, is called. Writing always emits all five properties
@@ -9,27 +9,26 @@
 package com.salesforce.android.smi.remote.internal.dto.request
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.modality.Modality
-import com.squareup.moshi.JsonReader as a
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import java.util.UUID
-import com.squareup.moshi.JsonReader.Options as g85
-import com.squareup.moshi.internal.Util as pha
-import com.squareup.moshi.JsonWriter as v85
-import com.squareup.moshi.JsonAdapter as x65
-import com.squareup.moshi.Moshi as xq6
-import com.squareup.moshi.Types as zoc
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * JSON adapter for [CreateConversationRequest].
  */
 internal class CreateConversationRequestJsonAdapter(
-    moshi: xq6
-) : x65<CreateConversationRequest>() {
+    moshi: Moshi
+) : JsonAdapter<CreateConversationRequest>() {
     /**
      * Each name's position sets its branch number in fromJson, so reordering this list means
      * renumbering those branches.
      */
-    private val options: g85 = g85.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "conversationId",
         "channelAddressIdentifier",
         "routingAttributes",
@@ -37,17 +36,17 @@ internal class CreateConversationRequestJsonAdapter(
         "conversationModes"
     )
 
-    private val uuidAdapter: x65<java.util.UUID> =
+    private val uuidAdapter: JsonAdapter<java.util.UUID> =
         moshi.adapter(java.util.UUID::class.java, emptySet(), "conversationId")
 
     /**
      * Shared by channelAddressIdentifier and language, which are both nullable strings.
      */
-    private val nullableStringAdapter: x65<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "channelAddressIdentifier")
 
-    private val nullableMapOfStringAnyAdapter: x65<Map<String, Any?>?> = moshi.adapter(
-        zoc.newParameterizedType(
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> = moshi.adapter(
+        Types.newParameterizedType(
             MutableMap::class.java,
             String::class.java, Any::class.java
         ),
@@ -59,8 +58,8 @@ internal class CreateConversationRequestJsonAdapter(
      * Typed as nullable, but fromJson throws when conversationModes holds a JSON null, so a stored
      * value is never null.
      */
-    private val listOfModalityAdapter: x65<List<Modality>?> = moshi.adapter(
-        zoc.newParameterizedType(
+    private val listOfModalityAdapter: JsonAdapter<List<Modality>?> = moshi.adapter(
+        Types.newParameterizedType(
             MutableList::class.java,
             Modality::class.java
         ),
@@ -79,7 +78,7 @@ internal class CreateConversationRequestJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<CreateConversationRequest>? = null
 
-    override fun fromJson(reader: a): CreateConversationRequest {
+    override fun fromJson(reader: JsonReader): CreateConversationRequest {
         reader.beginObject()
         var conversationId: UUID? = null
         var channelAddressIdentifier: String? = null
@@ -101,7 +100,7 @@ internal class CreateConversationRequestJsonAdapter(
                     // A JSON null fails here at once, while a missing key is only caught after the
                     // loop.
                     conversationId = uuidAdapter.fromJson(reader)
-                        ?: throw pha.unexpectedNull("conversationId", "conversationId", reader)
+                        ?: throw Util.unexpectedNull("conversationId", "conversationId", reader)
                 }
                 1 -> {
                     channelAddressIdentifier = nullableStringAdapter.fromJson(reader)
@@ -117,7 +116,7 @@ internal class CreateConversationRequestJsonAdapter(
                 }
                 4 -> {
                     conversationModes = listOfModalityAdapter.fromJson(reader)
-                        ?: throw pha.unexpectedNull("conversationModes", "conversationModes", reader)
+                        ?: throw Util.unexpectedNull("conversationModes", "conversationModes", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
             }
@@ -130,7 +129,7 @@ internal class CreateConversationRequestJsonAdapter(
             // cast of conversationModes holds here because bit 0x10 is cleared only after a
             // non-null list was read.
             return CreateConversationRequest(
-                conversationId = conversationId ?: throw pha.missingProperty(
+                conversationId = conversationId ?: throw Util.missingProperty(
                     "conversationId", "conversationId", reader
                 ),
                 channelAddressIdentifier = channelAddressIdentifier,
@@ -149,13 +148,13 @@ internal class CreateConversationRequestJsonAdapter(
                     String::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    pha.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
 
         // The mask tells the defaults constructor which arguments to replace. For example, a
         // missing conversationModes arrives here as null with bit 0x10 still set.
         return localConstructor.newInstance(
-            conversationId ?: throw pha.missingProperty("conversationId", "conversationId", reader),
+            conversationId ?: throw Util.missingProperty("conversationId", "conversationId", reader),
             channelAddressIdentifier,
             routingAttributes,
             language,
@@ -169,7 +168,7 @@ internal class CreateConversationRequestJsonAdapter(
      * Rejects a null request outright. Every property, null or not, goes to its adapter, each
      * right after its name is given to writer.name.
      */
-    override fun toJson(writer: v85, value_: CreateConversationRequest?) {
+    override fun toJson(writer: JsonWriter, value_: CreateConversationRequest?) {
         if (value_ == null) {
             throw java.lang.NullPointerException(
                 "value_ was null! Wrap in " +

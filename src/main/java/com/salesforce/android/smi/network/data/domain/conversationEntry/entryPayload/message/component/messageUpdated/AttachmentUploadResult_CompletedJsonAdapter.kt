@@ -6,17 +6,16 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class AttachmentUploadResult_CompletedJsonAdapter : JsonAdapter<AttachmentUploadResult.Completed> {
-  private val options: JsonReaderOptions
+  private val options: JsonReader.Options
 
   public constructor(moshi: Moshi) : super() {
     // With no names registered, selectName finds no match, so every key falls through to skipName
     // and skipValue.
-    this.options = JsonReaderOptions.of()
+    this.options = JsonReader.Options.of()
   }
 
   public override fun fromJson(reader: JsonReader): AttachmentUploadResult.Completed {

@@ -9,7 +9,6 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -18,14 +17,14 @@ class AttachmentUploadResult_ErrorJsonAdapter : JsonAdapter<AttachmentUploadResu
   @Volatile
   private var constructorRef: Constructor<AttachmentUploadResult.Error>? = null
 
-  private val options: JsonReaderOptions
+  private val options: JsonReader.Options
 
   private val nullableStringAdapter: JsonAdapter<String?>
 
   private val attachmentUploadErrorTypeAdapter: JsonAdapter<AttachmentUploadErrorType>
 
   public constructor(moshi: Moshi) : super() {
-    this.options = JsonReaderOptions.of("errorMessage", "errorType")
+    this.options = JsonReader.Options.of("errorMessage", "errorType")
     this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "errorMessage")
     this.attachmentUploadErrorTypeAdapter = moshi.adapter(AttachmentUploadErrorType::class.java, emptySet(), "errorType")
   }

@@ -10,7 +10,6 @@ import java.lang.reflect.Constructor
 import java.util.Objects
 import java.util.UUID
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -19,12 +18,12 @@ class AttachmentUploadResult_PendingJsonAdapter : JsonAdapter<AttachmentUploadRe
   @Volatile
   private var constructorRef: Constructor<AttachmentUploadResult.Pending>? = null
 
-  private val options: JsonReaderOptions
+  private val options: JsonReader.Options
 
   private val uUIDAdapter: JsonAdapter<UUID>
 
   public constructor(moshi: Moshi) : super() {
-    this.options = JsonReaderOptions.of("referenceId")
+    this.options = JsonReader.Options.of("referenceId")
     this.uUIDAdapter = moshi.adapter(UUID::class.java, emptySet(), "referenceId")
   }
 

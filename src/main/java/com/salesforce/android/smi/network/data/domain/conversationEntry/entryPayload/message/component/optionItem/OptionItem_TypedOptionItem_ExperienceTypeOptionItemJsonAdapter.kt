@@ -1,6 +1,6 @@
 /*
  * Converts ExperienceTypeOptionItem to and from a JSON object, mapping optionIdentifier, value and
- * values onto optionId, value and values through adapters taken from the AdapterProvider. fromJson
+ * values onto optionId, value and values through adapters taken from the Moshi instance. fromJson
  * collects the fields and records in mask0 whether values arrived. It then calls either the plain
  * constructor or a cached reflective default-arguments constructor, so the class's defaults fill
  * any gaps. toJson writes all three fields.
@@ -11,12 +11,11 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import java.util.Objects
-import com.squareup.moshi.Moshi as AdapterProvider
-import com.squareup.moshi.internal.Util as AdapterSupport
-import com.squareup.moshi.JsonAdapter as JsonCodec
-import com.squareup.moshi.JsonReader.Options as JsonNameOptions
-import com.squareup.moshi.JsonWriter as JsonOutput
-import com.squareup.moshi.Types as TypeFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 @Suppress(
   "DEPRECATION",
@@ -28,19 +27,19 @@ import com.squareup.moshi.Types as TypeFactory
   "SpellCheckingInspection",
   "LocalVariableName",
 )
-public class OptionItem_TypedOptionItem_ExperienceTypeOptionItemJsonAdapter(moshi: AdapterProvider) :
-    JsonCodec<ExperienceTypeOptionItem>() {
+public class OptionItem_TypedOptionItem_ExperienceTypeOptionItemJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ExperienceTypeOptionItem>() {
   /**
    * Name order fixes the branch numbers in fromJson: 0 optionIdentifier, 1 value, 2 values.
    */
-  private val options: JsonNameOptions = JsonNameOptions.of("optionIdentifier", "value", "values")
+  private val options: JsonReader.Options = JsonReader.Options.of("optionIdentifier", "value", "values")
 
-  private val stringAdapter: JsonCodec<String> = moshi.adapter(String::class.java, emptySet(), "optionId")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "optionId")
 
-  private val anyAdapter: JsonCodec<Any> = moshi.adapter(Any::class.java, emptySet(), "value")
+  private val anyAdapter: JsonAdapter<Any> = moshi.adapter(Any::class.java, emptySet(), "value")
 
-  private val mapOfStringAnyAdapter: JsonCodec<Map<String, Any?>> =
-      moshi.adapter(TypeFactory.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
+  private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>> =
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
       emptySet(), "values")
 
   @Volatile
@@ -67,11 +66,11 @@ public class OptionItem_TypedOptionItem_ExperienceTypeOptionItemJsonAdapter(mosh
         }
         // A JSON null fails at once with unexpectedNull, while an absent name fails later with
         // missingProperty.
-        0 -> optionId = stringAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("optionId",
+        0 -> optionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("optionId",
             "optionIdentifier", reader)
-        1 -> value_ = anyAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("value__", "value", reader)
+        1 -> value_ = anyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
         2 -> {
-          values = mapOfStringAnyAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("values", "values", reader)
+          values = mapOfStringAnyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("values", "values", reader)
           mask0 = mask0 and -9
         }
       }
@@ -81,21 +80,21 @@ public class OptionItem_TypedOptionItem_ExperienceTypeOptionItemJsonAdapter(mosh
     // requireNonNull then cannot fail.
     if (mask0 == -9) {
       return ExperienceTypeOptionItem(
-        optionId = optionId ?: throw AdapterSupport.missingProperty("optionId", "optionIdentifier", reader),
-        value = value_ ?: throw AdapterSupport.missingProperty("value__", "value", reader),
+        optionId = optionId ?: throw Util.missingProperty("optionId", "optionIdentifier", reader),
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader),
         values = Objects.requireNonNull<Map<String, Any?>>(values)
       )
     }
     val localConstructor: Constructor<ExperienceTypeOptionItem> = this.constructorRef ?:
         ExperienceTypeOptionItem::class.java.getDeclaredConstructor(String::class.java,
         String::class.java, Any::class.java, Map::class.java, Int::class.javaPrimitiveType,
-        AdapterSupport.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Reached only when values was absent: mask0 stays -1, so its bits for the second String slot
     // and for values make the constructor use their defaults in place of the nulls passed.
     return localConstructor.newInstance(
-      optionId ?: throw AdapterSupport.missingProperty("optionId", "optionIdentifier", reader),
+      optionId ?: throw Util.missingProperty("optionId", "optionIdentifier", reader),
       null,
-      value_ ?: throw AdapterSupport.missingProperty("value__", "value", reader),
+      value_ ?: throw Util.missingProperty("value__", "value", reader),
       values,
       mask0,
       null
@@ -105,7 +104,7 @@ public class OptionItem_TypedOptionItem_ExperienceTypeOptionItemJsonAdapter(mosh
   /**
    * A null item throws; callers needing null output must wrap this adapter with nullSafe.
    */
-  override fun toJson(writer: JsonOutput, value_: ExperienceTypeOptionItem?) {
+  override fun toJson(writer: JsonWriter, value_: ExperienceTypeOptionItem?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

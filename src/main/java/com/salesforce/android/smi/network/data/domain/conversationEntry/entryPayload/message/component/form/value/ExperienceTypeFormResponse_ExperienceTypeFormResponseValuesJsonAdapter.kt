@@ -8,19 +8,18 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Type
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 class ExperienceTypeFormResponse_ExperienceTypeFormResponseValuesJsonAdapter : JsonAdapter<ExperienceTypeFormResponse.ExperienceTypeFormResponseValues> {
-  private val options: JsonReaderOptions
+  private val options: JsonReader.Options
 
   private val listOfMapOfStringAnyAdapter: JsonAdapter<List<Map<String, Any>>>
 
   public constructor(moshi: Moshi) : super() {
-    this.options = JsonReaderOptions.of("inputValues")
+    this.options = JsonReader.Options.of("inputValues")
     // The nested parameterized type keeps the element type, so the delegate adapter decodes each
     // entry as a string-keyed map rather than an untyped list.
     val listMemberType: Type = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
