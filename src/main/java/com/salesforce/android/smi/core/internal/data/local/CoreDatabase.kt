@@ -12,7 +12,7 @@ import app.crossref.FormOptionItemDao
 import com.salesforce.android.smi.core.internal.data.local.dao.LinkDao
 import com.salesforce.android.smi.core.internal.data.local.dao.MediaDao
 import com.salesforce.android.smi.core.internal.data.local.dao.MessageDao
-import com.salesforce.android.smi.core.internal.data.local.dao.MessageDao2 as ParticipantBaseDao
+import com.salesforce.android.smi.core.internal.data.local.dao.ParticipantBaseDao
 import com.salesforce.android.smi.core.internal.data.local.dao.ReceiptDao
 import com.salesforce.android.smi.core.internal.data.local.dao.TagDao
 import com.salesforce.android.smi.core.internal.data.local.dao.TokenDao

@@ -4,12 +4,12 @@ import java.util.UUID;
 
 import kotlin.coroutines.Continuation;
 
-import prechat.PreChatField2;
+import prechat.DatabasePreChatField;
 
 /**
  * Pre-chat field DAO that adds a bulk delete keyed by conversation.
  */
-public abstract class ConversationDao extends UpsertBaseDao<PreChatField2> {
+public abstract class ConversationDao extends UpsertBaseDao<DatabasePreChatField> {
 
     public abstract Object deleteByConversationId(UUID conversationId, Continuation<? super Integer> continuation);
 }

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.Participant2;
+import entity.DatabaseParticipant;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,18 +19,18 @@ import kotlin.coroutines.Continuation;
  * the row key.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ParticipantDaoImpl extends MessageDao2 {
+public final class ParticipantDaoImpl extends ParticipantBaseDao {
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<Participant2> insertAdapter;
+  private final EntityInsertionAdapter<DatabaseParticipant> insertAdapter;
 
-  private final EntityDeletionOrUpdateAdapter<Participant2> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<DatabaseParticipant> deleteAdapter;
 
-  private final EntityDeletionOrUpdateAdapter<Participant2> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<DatabaseParticipant> updateAdapter;
 
   public ParticipantDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertAdapter = new EntityInsertionAdapter<Participant2>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<DatabaseParticipant>(__db) {
       @Override
       protected String createQuery() {
         // OR IGNORE: a participant whose subject is already stored is skipped and gets -1 as its
@@ -39,12 +39,12 @@ public final class ParticipantDaoImpl extends MessageDao2 {
       }
 
       @Override
-      protected void bind(SupportSQLiteStatement statement, Participant2 value) {
-        bindEntity(statement, (Participant2) value);
+      protected void bind(SupportSQLiteStatement statement, DatabaseParticipant value) {
+        bindEntity(statement, (DatabaseParticipant) value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
-          Participant2 entity) {
+          DatabaseParticipant entity) {
         statement.bindString(1, entity.getSubject());
         // SQLite has no boolean type, so isLocal is stored as 1 or 0.
         statement.bindLong(2, entity.isLocal() ? 1L : 0L);
@@ -68,35 +68,35 @@ public final class ParticipantDaoImpl extends MessageDao2 {
         statement.bindString(6, entity.getDisplayName());
       }
     };
-    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Participant2>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<DatabaseParticipant>(__db) {
       @Override
       protected String createQuery() {
         return "DELETE FROM `DatabaseParticipant` WHERE `subject` = ?";
       }
 
       @Override
-      protected void bind(SupportSQLiteStatement statement, Participant2 value) {
-        bindEntity(statement, (Participant2) value);
+      protected void bind(SupportSQLiteStatement statement, DatabaseParticipant value) {
+        bindEntity(statement, (DatabaseParticipant) value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
-          Participant2 entity) {
+          DatabaseParticipant entity) {
         statement.bindString(1, entity.getSubject());
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Participant2>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<DatabaseParticipant>(__db) {
       @Override
       protected String createQuery() {
         return "UPDATE OR ABORT `DatabaseParticipant` SET `subject` = ?,`isLocal` = ?,`app` = ?,`role` = ?,`context` = ?,`displayName` = ? WHERE `subject` = ?";
       }
 
       @Override
-      protected void bind(SupportSQLiteStatement statement, Participant2 value) {
-        bindEntity(statement, (Participant2) value);
+      protected void bind(SupportSQLiteStatement statement, DatabaseParticipant value) {
+        bindEntity(statement, (DatabaseParticipant) value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
-          Participant2 entity) {
+          DatabaseParticipant entity) {
         statement.bindString(1, entity.getSubject());
         statement.bindLong(2, entity.isLocal() ? 1L : 0L);
         if (entity.getApp() == null) {
@@ -123,7 +123,7 @@ public final class ParticipantDaoImpl extends MessageDao2 {
   }
 
   @Override
-  public Object insertList(final List<? extends Participant2> participants,
+  public Object insertList(final List<? extends DatabaseParticipant> participants,
       Continuation<? super List<Long>> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override
@@ -143,16 +143,16 @@ public final class ParticipantDaoImpl extends MessageDao2 {
   }
 
   @Override
-  public Object insert(Participant2 participant, Continuation<? super Long> $completion) {
+  public Object insert(DatabaseParticipant participant, Continuation<? super Long> $completion) {
     return insertParticipant(participant, $completion);
   }
 
   @Override
-  public Object update(Participant2 participant, Continuation<? super Integer> $completion) {
+  public Object update(DatabaseParticipant participant, Continuation<? super Integer> $completion) {
     return updateParticipant(participant, $completion);
   }
 
-  public Object insertParticipant(final Participant2 participant,
+  public Object insertParticipant(final DatabaseParticipant participant,
       Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
@@ -170,7 +170,7 @@ public final class ParticipantDaoImpl extends MessageDao2 {
   }
 
   // Returns the number of rows replaced: 1 on a match by subject, otherwise 0.
-  public Object updateParticipant(final Participant2 participant,
+  public Object updateParticipant(final DatabaseParticipant participant,
       Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override

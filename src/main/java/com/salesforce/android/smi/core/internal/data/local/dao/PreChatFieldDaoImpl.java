@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import prechat.PreChatField2;
+import prechat.DatabasePreChatField;
 
 /**
  * Room DAO for DatabasePreChatField, keyed by name together with conversationId. The same field
@@ -28,17 +28,17 @@ import prechat.PreChatField2;
 public final class PreChatFieldDaoImpl extends ConversationDao {
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<PreChatField2> insertAdapter;
+  private final EntityInsertionAdapter<DatabasePreChatField> insertAdapter;
 
-  private final EntityDeletionOrUpdateAdapter<PreChatField2> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<DatabasePreChatField> deleteAdapter;
 
-  private final EntityDeletionOrUpdateAdapter<PreChatField2> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<DatabasePreChatField> updateAdapter;
 
   private final SharedSQLiteStatement deleteByConversationIdStatement;
 
   public PreChatFieldDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertAdapter = new EntityInsertionAdapter<PreChatField2>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<DatabasePreChatField>(__db) {
       @Override
       protected String createQuery() {
         // `order` is quoted because ORDER is an SQL keyword. OR IGNORE means a field whose name
@@ -47,12 +47,12 @@ public final class PreChatFieldDaoImpl extends ConversationDao {
       }
 
       @Override
-      protected void bind(SupportSQLiteStatement statement, PreChatField2 value) {
-        bindEntity(statement, (PreChatField2) value);
+      protected void bind(SupportSQLiteStatement statement, DatabasePreChatField value) {
+        bindEntity(statement, (DatabasePreChatField) value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
-          PreChatField2 entity) {
+          DatabasePreChatField entity) {
         statement.bindString(1, entity.getName());
         // order and maxLength are bound as integers, and required and isHidden as 1 or 0.
         statement.bindLong(2, entity.getOrder());
@@ -85,38 +85,38 @@ public final class PreChatFieldDaoImpl extends ConversationDao {
         statement.bindString(11, entity.getLabels().getDisplay());
       }
     };
-    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<PreChatField2>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<DatabasePreChatField>(__db) {
       @Override
       protected String createQuery() {
         return "DELETE FROM `DatabasePreChatField` WHERE `name` = ? AND `conversationId` = ?";
       }
 
       @Override
-      protected void bind(SupportSQLiteStatement statement, PreChatField2 value) {
-        bindEntity(statement, (PreChatField2) value);
+      protected void bind(SupportSQLiteStatement statement, DatabasePreChatField value) {
+        bindEntity(statement, (DatabasePreChatField) value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
-          PreChatField2 entity) {
+          DatabasePreChatField entity) {
         statement.bindString(1, entity.getName());
         final byte[] _tmp;
         _tmp = UUIDUtil.convertUUIDToByte(entity.getConversationId());
         statement.bindBlob(2, _tmp);
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<PreChatField2>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<DatabasePreChatField>(__db) {
       @Override
       protected String createQuery() {
         return "UPDATE OR ABORT `DatabasePreChatField` SET `name` = ?,`order` = ?,`type` = ?,`required` = ?,`maxLength` = ?,`userInput` = ?,`errorType` = ?,`isHidden` = ?,`conversationId` = ?,`choiceListId` = ?,`display` = ? WHERE `name` = ? AND `conversationId` = ?";
       }
 
       @Override
-      protected void bind(SupportSQLiteStatement statement, PreChatField2 value) {
-        bindEntity(statement, (PreChatField2) value);
+      protected void bind(SupportSQLiteStatement statement, DatabasePreChatField value) {
+        bindEntity(statement, (DatabasePreChatField) value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
-          PreChatField2 entity) {
+          DatabasePreChatField entity) {
         statement.bindString(1, entity.getName());
         statement.bindLong(2, entity.getOrder());
         final String _tmp;
@@ -156,7 +156,7 @@ public final class PreChatFieldDaoImpl extends ConversationDao {
   }
 
   @Override
-  public Object insertList(final List<? extends PreChatField2> fields,
+  public Object insertList(final List<? extends DatabasePreChatField> fields,
       Continuation<? super List<Long>> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override
@@ -176,12 +176,12 @@ public final class PreChatFieldDaoImpl extends ConversationDao {
   }
 
   @Override
-  public Object insert(PreChatField2 field, Continuation<? super Long> $completion) {
+  public Object insert(DatabasePreChatField field, Continuation<? super Long> $completion) {
     return insertField(field, $completion);
   }
 
   @Override
-  public Object update(PreChatField2 field, Continuation<? super Integer> $completion) {
+  public Object update(DatabasePreChatField field, Continuation<? super Integer> $completion) {
     return updateField(field, $completion);
   }
 
@@ -217,7 +217,7 @@ public final class PreChatFieldDaoImpl extends ConversationDao {
     }, $completion);
   }
 
-  public Object insertField(final PreChatField2 field, Continuation<? super Long> $completion) {
+  public Object insertField(final DatabasePreChatField field, Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -233,7 +233,7 @@ public final class PreChatFieldDaoImpl extends ConversationDao {
     }, $completion);
   }
 
-  public Object updateField(final PreChatField2 field, Continuation<? super Integer> $completion) {
+  public Object updateField(final DatabasePreChatField field, Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * gave them, [context] its serialized context.
  */
 @Entity(tableName = "DatabaseParticipant")
-data class Participant2(
+data class DatabaseParticipant(
     @PrimaryKey val subject: String,
     val isLocal: Boolean,
     val app: String?,

@@ -12,7 +12,7 @@ import java.util.UUID
  * the choice list of a choice-list field.
  */
 @Entity(tableName = "DatabasePreChatField", primaryKeys = ["name", "conversationId"])
-data class PreChatField2(
+data class DatabasePreChatField(
     override val name: String,
     override val order: Int,
     override val type: PreChatFieldType,
