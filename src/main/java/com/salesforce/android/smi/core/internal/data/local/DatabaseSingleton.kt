@@ -87,8 +87,7 @@ internal abstract class DatabaseSingleton(
         private fun getEncryptionKey(context: Context, keyAlias: String, keyTag: String): ByteArray {
             val provider = EncryptionProvider getOrCreate context.applicationContext
             val key = provider.hmac(keyAlias, keyTag)
-            val byteArray = key.toByteArray()
-            return byteArray
+            return key.toByteArray()
         }
 
         private fun logDatabaseEvent(prefix: String?, level: Level, message: String, error: Exception? = null) {

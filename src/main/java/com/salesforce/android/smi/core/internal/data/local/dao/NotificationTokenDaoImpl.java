@@ -55,7 +55,7 @@ public final class NotificationTokenDaoImpl extends RegistrationStatusDaoBase {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, NotificationToken value) {
-        bindEntity(statement, (NotificationToken) value);
+        bindEntity(statement, value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
@@ -84,7 +84,7 @@ public final class NotificationTokenDaoImpl extends RegistrationStatusDaoBase {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, NotificationToken value) {
-        bindEntity(statement, (NotificationToken) value);
+        bindEntity(statement, value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
@@ -102,7 +102,7 @@ public final class NotificationTokenDaoImpl extends RegistrationStatusDaoBase {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, NotificationToken value) {
-        bindEntity(statement, (NotificationToken) value);
+        bindEntity(statement, value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,

@@ -40,7 +40,7 @@ public final class ParticipantDaoImpl extends ParticipantBaseDao {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, DatabaseParticipant value) {
-        bindEntity(statement, (DatabaseParticipant) value);
+        bindEntity(statement, value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
@@ -76,7 +76,7 @@ public final class ParticipantDaoImpl extends ParticipantBaseDao {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, DatabaseParticipant value) {
-        bindEntity(statement, (DatabaseParticipant) value);
+        bindEntity(statement, value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
@@ -92,7 +92,7 @@ public final class ParticipantDaoImpl extends ParticipantBaseDao {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, DatabaseParticipant value) {
-        bindEntity(statement, (DatabaseParticipant) value);
+        bindEntity(statement, value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,

@@ -48,7 +48,7 @@ public final class PreChatFieldDaoImpl extends ConversationDao {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, DatabasePreChatField value) {
-        bindEntity(statement, (DatabasePreChatField) value);
+        bindEntity(statement, value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
@@ -93,7 +93,7 @@ public final class PreChatFieldDaoImpl extends ConversationDao {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, DatabasePreChatField value) {
-        bindEntity(statement, (DatabasePreChatField) value);
+        bindEntity(statement, value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
@@ -112,7 +112,7 @@ public final class PreChatFieldDaoImpl extends ConversationDao {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, DatabasePreChatField value) {
-        bindEntity(statement, (DatabasePreChatField) value);
+        bindEntity(statement, value);
       }
 
       protected void bindEntity(SupportSQLiteStatement statement,
