@@ -30,10 +30,10 @@ public interface ExpressionFunction {
         }
 
         private static Object applyToSingleArgument(ExpressionFunction function, List<?> args) {
-            // Only a one-element list whose q0 value is not a Boolean is passed to the function.
+            // Only a one-element list whose first value is not a Boolean is passed to the function.
             // Any other list gives null.
-            List<?> args2 = (args.size() == 1 && !(CollectionsKt.firstOrNull(args) instanceof Boolean)) ? args : null;
-            if (args2 != null) {
+            List<?> singleArgs = (args.size() == 1 && !(CollectionsKt.firstOrNull(args) instanceof Boolean)) ? args : null;
+            if (singleArgs != null) {
                 return function.apply(CollectionsKt.firstOrNull(args));
             }
             return null;
@@ -49,7 +49,7 @@ public interface ExpressionFunction {
                 return Double.valueOf(((Number) arg).doubleValue());
             }
             if (arg instanceof String) {
-                // If n_2.p returns null, the original string drops through and is returned as
+                // If toDoubleOrNull returns null, the original string drops through and is returned as
                 // given.
                 Double maybeDouble = StringsKt.toDoubleOrNull((String) arg);
                 if (maybeDouble != null) {

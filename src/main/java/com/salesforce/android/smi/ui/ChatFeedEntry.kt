@@ -58,13 +58,13 @@ sealed interface ChatFeedEntry {
      * Chat Message Entry Object for displaying various types of chat messages on the screen.
      * @constructor Creates chat message entries.
      * @param entry The event object received from the network API.
-     * @property isLocal2 Checks if a particular chat message is sent by the user or received.
+     * @property isLocal Checks if a particular chat message is sent by the user or received.
      * @property isUnread Checks if a received message entry has not been read yet.
      */
     abstract class ChatMessageEntry(private val entry: ConversationEntry) : ChatFeedEntry,
         ConversationEntry by entry {
         private val local = entry.sender.isLocal
-        val isLocal2: Boolean = local
+        val isLocal: Boolean = local
         /**
          * Only received Message entries whose status is not Read count as unread. Local entries
          * and any other entry type are never unread.

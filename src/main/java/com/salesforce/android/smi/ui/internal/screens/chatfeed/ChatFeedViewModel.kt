@@ -168,7 +168,7 @@ internal class ChatFeedViewModel(
             .progressIndicatorStateFlow(viewModelScope)
             .combine(getChatFeedState()) { indicator, pagingItems ->
                 (pagingItems.itemSnapshotList?.firstOrNull() as? ConversationEntryState.Delivered)
-                    ?.takeIf { !it.isLocal2 && it.timestamp > indicator.timestamp }
+                    ?.takeIf { !it.isLocal && it.timestamp > indicator.timestamp }
                     ?.let { indicator.hidden() }
                     ?: indicator
             }

@@ -46,27 +46,27 @@ internal class EntryGrouper(
         // The first matching branch wins, so the error checks must stay ahead of the direction and
         // gap checks; otherwise an outbound entry after a failed one could be hidden.
         when {
-            last != null && last.isLocal2 && last.status == ConversationEntryStatus.Error ->
+            last != null && last.isLocal && last.status == ConversationEntryStatus.Error ->
                 last.visible = true
 
-            last != null && last.isLocal2 && semiLast != null &&
-                    semiLast.isLocal2 && semiLast.status == ConversationEntryStatus.Error ->
+            last != null && last.isLocal && semiLast != null &&
+                    semiLast.isLocal && semiLast.status == ConversationEntryStatus.Error ->
                 last.visible = true
 
             // A change of direction shows the sender whatever the time gap.
-            last != null && last.isLocal2 && (semiLast == null || !semiLast.isLocal2) ->
+            last != null && last.isLocal && (semiLast == null || !semiLast.isLocal) ->
                 last.visible = true
 
-            last != null && !last.isLocal2 && (semiLast == null || semiLast.isLocal2) ->
+            last != null && !last.isLocal && (semiLast == null || semiLast.isLocal) ->
                 last.visible = true
 
             // The gap must strictly exceed the limit: with the default 120, a 120-second gap stays
             // hidden.
-            last != null && last.isLocal2 && semiLast != null && semiLast.isLocal2 &&
+            last != null && last.isLocal && semiLast != null && semiLast.isLocal &&
                     DateFormatter.secondsBetween(last.timestamp, semiLast.timestamp) > consecutiveGapSeconds ->
                 last.visible = true
 
-            last != null && !last.isLocal2 && semiLast != null && !semiLast.isLocal2 &&
+            last != null && !last.isLocal && semiLast != null && !semiLast.isLocal &&
                     DateFormatter.secondsBetween(last.timestamp, semiLast.timestamp) > consecutiveGapSeconds ->
                 last.visible = true
 

@@ -43,7 +43,7 @@ internal fun conversationEntryContainer(
     onNavigate: (ChatFeedDestination) -> Unit,
     onSelection: (OptionItem) -> Unit,
 ) {
-    val isLocal = entryState.isLocal2
+    val isLocal = entryState.isLocal
     val highlight = openToEntryId == entryState.entryId
     val isFailed = isLocal && entryState.status == ConversationEntryStatus.Error
     Column(

@@ -159,7 +159,7 @@ internal class StreamingTextState(
             // Outgoing is checked first, so an outgoing streaming token payload still returns
             // false.
             return when {
-                entry.isLocal2 -> {
+                entry.isLocal -> {
                     false
                 }
                 entry.payload is EntryPayload.StreamingTokenPayload -> {
