@@ -37,10 +37,10 @@ class ExpressionRulesTest {
     @Test
     fun sameTypeOperandsNeedOneRuntimeClass() {
         @Suppress("UNCHECKED_CAST")
-        fun c(v: Any?) = v as Comparable<Any>?
-        assertEquals(listOf(1, 2), operands.sameTypePair(c(1), c(2)))
-        assertNull(operands.sameTypePair(c(1), c(2L)))
-        assertNull(operands.sameTypePair(c(1), null))
+        fun comparable(value: Any?) = value as Comparable<Any>?
+        assertEquals(listOf(1, 2), operands.sameTypePair(comparable(1), comparable(2)))
+        assertNull(operands.sameTypePair(comparable(1), comparable(2L)))
+        assertNull(operands.sameTypePair(comparable(1), null))
     }
 
     @Test
