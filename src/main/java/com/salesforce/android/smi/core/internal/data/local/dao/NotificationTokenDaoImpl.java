@@ -125,23 +125,20 @@ public final class NotificationTokenDaoImpl extends RegistrationStatusDaoBase {
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String query = "DELETE FROM DatabaseNotificationToken WHERE id=1";
-        return query;
+        return "DELETE FROM DatabaseNotificationToken WHERE id=1";
       }
     };
     this.updateStatusStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Changes only the status column of row id=1 and leaves the other columns as stored.
-        final String query = "UPDATE DatabaseNotificationToken SET status=? WHERE id=1";
-        return query;
+        return "UPDATE DatabaseNotificationToken SET status=? WHERE id=1";
       }
     };
     this.updateCapabilitiesStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String query = "UPDATE DatabaseNotificationToken SET capabilitiesVersion=? WHERE id=1";
-        return query;
+        return "UPDATE DatabaseNotificationToken SET capabilitiesVersion=? WHERE id=1";
       }
     };
   }

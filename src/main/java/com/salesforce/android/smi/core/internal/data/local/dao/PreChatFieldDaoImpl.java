@@ -149,8 +149,7 @@ public final class PreChatFieldDaoImpl extends ConversationDao {
     this.deleteByConversationIdStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String query = "DELETE FROM DatabasePreChatField WHERE conversationId = ?";
-        return query;
+        return "DELETE FROM DatabasePreChatField WHERE conversationId = ?";
       }
     };
   }
