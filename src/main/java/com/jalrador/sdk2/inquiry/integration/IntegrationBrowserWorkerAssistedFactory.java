@@ -19,7 +19,7 @@ public final class IntegrationBrowserWorkerAssistedFactory implements Integratio
   }
 
   @Override
-  public IntegrationBrowserWorker create(String str, boolean z) {
-    return this.factory.createWorker(str, z);
+  public IntegrationBrowserWorker create(String url, boolean useAuthTab) {
+    return this.factory.createWorker(url, useAuthTab);
   }
 }

@@ -15,15 +15,15 @@ public final class IntegrationBrowserWorkerFactory {
     return new IntegrationBrowserWorkerFactory(provider);
   }
 
-  public static IntegrationBrowserWorker newInstance(BrowserClient browserClient, String str, boolean z) {
-    return new IntegrationBrowserWorker(browserClient, str, z);
+  public static IntegrationBrowserWorker newInstance(BrowserClient browserClient, String url, boolean useAuthTab) {
+    return new IntegrationBrowserWorker(browserClient, url, useAuthTab);
   }
 
   /**
    * Only the BrowserClient is injected, and it is fetched on each call. The string and the flag
    * pass straight through.
    */
-  public IntegrationBrowserWorker createWorker(String str, boolean z) {
-    return newInstance((BrowserClient) this.clientProvider.get(), str, z);
+  public IntegrationBrowserWorker createWorker(String url, boolean useAuthTab) {
+    return newInstance((BrowserClient) this.clientProvider.get(), url, useAuthTab);
   }
 }

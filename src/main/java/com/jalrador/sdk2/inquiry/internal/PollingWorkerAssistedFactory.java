@@ -21,7 +21,7 @@ public final class PollingWorkerAssistedFactory implements PollingWorker.Assiste
   }
 
   @Override
-  public PollingWorker createWorker(String str, String str2, PollingMode pollingMode, InquirySessionConfig inquirySessionConfig, boolean z) {
-    return this.factory.createWorker(str, str2, pollingMode, inquirySessionConfig, z);
+  public PollingWorker createWorker(String sessionToken, String inquiryId, PollingMode pollingMode, InquirySessionConfig inquirySessionConfig, boolean useBasicSpinner) {
+    return this.factory.createWorker(sessionToken, inquiryId, pollingMode, inquirySessionConfig, useBasicSpinner);
   }
 }

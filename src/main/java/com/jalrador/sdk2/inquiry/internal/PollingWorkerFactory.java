@@ -20,7 +20,7 @@ public final class PollingWorkerFactory {
 
   private final Provider networkApiProvider;
 
-  private final Provider pollingCacheProvider;
+  private final Provider deviceIdStoreProvider;
 
   private final Provider sandboxFlagsProvider;
 
@@ -31,7 +31,7 @@ public final class PollingWorkerFactory {
   public PollingWorkerFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
     this.contextProvider = provider;
     this.networkApiProvider = provider2;
-    this.pollingCacheProvider = provider3;
+    this.deviceIdStoreProvider = provider3;
     this.sandboxFlagsProvider = provider4;
     this.fallbackModeManagerProvider = provider5;
     this.fontLoaderProvider = provider6;
@@ -43,16 +43,16 @@ public final class PollingWorkerFactory {
 
   /**
    * Caller arguments come first and injected ones after, matching the PollingWorker constructor.
-   * str and str2 share a type, so only their position tells them apart.
+   * sessionToken and inquiryId share a type, so only their position tells them apart.
    */
-  public static PollingWorker newInstance(String str, String str2, PollingMode pollingMode, InquirySessionConfig inquirySessionConfig, boolean z, Context context, InquiryService inquiryService, DeviceIdStore deviceIdStore, SandboxFlags sandboxFlags, RealFallbackModeManager realFallbackModeManager, RemoteFontLoader remoteFontLoader) {
-    return new PollingWorker(str, str2, pollingMode, inquirySessionConfig, z, context, inquiryService, deviceIdStore, sandboxFlags, realFallbackModeManager, remoteFontLoader);
+  public static PollingWorker newInstance(String sessionToken, String inquiryId, PollingMode pollingMode, InquirySessionConfig inquirySessionConfig, boolean useBasicSpinner, Context context, InquiryService inquiryService, DeviceIdStore deviceIdStore, SandboxFlags sandboxFlags, RealFallbackModeManager realFallbackModeManager, RemoteFontLoader remoteFontLoader) {
+    return new PollingWorker(sessionToken, inquiryId, pollingMode, inquirySessionConfig, useBasicSpinner, context, inquiryService, deviceIdStore, sandboxFlags, realFallbackModeManager, remoteFontLoader);
   }
 
-  public PollingWorker createWorker(String str, String str2, PollingMode pollingMode, InquirySessionConfig inquirySessionConfig, boolean z) {
-    // All providers are read afresh on each call. pollingCacheProvider is cast to DeviceIdStore
+  public PollingWorker createWorker(String sessionToken, String inquiryId, PollingMode pollingMode, InquirySessionConfig inquirySessionConfig, boolean useBasicSpinner) {
+    // All providers are read afresh on each call. deviceIdStoreProvider is cast to DeviceIdStore
     // and networkApiProvider to InquiryService. Each binding must supply that type, or the cast
     // fails at run time.
-    return newInstance(str, str2, pollingMode, inquirySessionConfig, z, (Context) this.contextProvider.get(), (InquiryService) this.networkApiProvider.get(), (DeviceIdStore) this.pollingCacheProvider.get(), (SandboxFlags) this.sandboxFlagsProvider.get(), (RealFallbackModeManager) this.fallbackModeManagerProvider.get(), (RemoteFontLoader) this.fontLoaderProvider.get());
+    return newInstance(sessionToken, inquiryId, pollingMode, inquirySessionConfig, useBasicSpinner, (Context) this.contextProvider.get(), (InquiryService) this.networkApiProvider.get(), (DeviceIdStore) this.deviceIdStoreProvider.get(), (SandboxFlags) this.sandboxFlagsProvider.get(), (RealFallbackModeManager) this.fallbackModeManagerProvider.get(), (RemoteFontLoader) this.fontLoaderProvider.get());
   }
 }

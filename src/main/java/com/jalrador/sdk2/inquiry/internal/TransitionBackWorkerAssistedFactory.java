@@ -21,7 +21,7 @@ public final class TransitionBackWorkerAssistedFactory implements TransitionBack
   }
 
   @Override
-  public TransitionBackWorker create(String str, String str2, String str3, InquirySessionConfig inquirySessionConfig) {
-    return this.factory.createWorker(str, str2, str3, inquirySessionConfig);
+  public TransitionBackWorker create(String sessionToken, String inquiryId, String fromStep, InquirySessionConfig inquirySessionConfig) {
+    return this.factory.createWorker(sessionToken, inquiryId, fromStep, inquirySessionConfig);
   }
 }

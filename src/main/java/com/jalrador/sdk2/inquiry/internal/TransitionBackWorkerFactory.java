@@ -20,14 +20,14 @@ public final class TransitionBackWorkerFactory {
    * The three strings and the config come first and the API helper last. The same-typed strings
    * rely on position alone.
    */
-  public static TransitionBackWorker newInstance(String str, String str2, String str3, InquirySessionConfig inquirySessionConfig, InquiryApiHelper inquiryApiHelper) {
-    return new TransitionBackWorker(str, str2, str3, inquirySessionConfig, inquiryApiHelper);
+  public static TransitionBackWorker newInstance(String sessionToken, String inquiryId, String fromStep, InquirySessionConfig inquirySessionConfig, InquiryApiHelper inquiryApiHelper) {
+    return new TransitionBackWorker(sessionToken, inquiryId, fromStep, inquirySessionConfig, inquiryApiHelper);
   }
 
   /**
    * Only InquiryApiHelper is injected, and it is fetched again from its provider on each call.
    */
-  public TransitionBackWorker createWorker(String str, String str2, String str3, InquirySessionConfig inquirySessionConfig) {
-    return newInstance(str, str2, str3, inquirySessionConfig, (InquiryApiHelper) this.apiHelperProvider.get());
+  public TransitionBackWorker createWorker(String sessionToken, String inquiryId, String fromStep, InquirySessionConfig inquirySessionConfig) {
+    return newInstance(sessionToken, inquiryId, fromStep, inquirySessionConfig, (InquiryApiHelper) this.apiHelperProvider.get());
   }
 }

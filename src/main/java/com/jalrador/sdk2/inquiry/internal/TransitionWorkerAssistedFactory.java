@@ -21,7 +21,7 @@ public final class TransitionWorkerAssistedFactory implements TransitionWorker.A
   }
 
   @Override
-  public TransitionWorker createWorker(String str, String str2, InquirySessionConfig inquirySessionConfig, TransitionWorker.TransitionData transitionData) {
-    return this.factory.createWorker(str, str2, inquirySessionConfig, transitionData);
+  public TransitionWorker createWorker(String sessionToken, String inquiryId, InquirySessionConfig inquirySessionConfig, TransitionWorker.TransitionData transitionData) {
+    return this.factory.createWorker(sessionToken, inquiryId, inquirySessionConfig, transitionData);
   }
 }

@@ -13,13 +13,13 @@ import retry.RetryPolicy;
 public final class TransitionWorkerFactory {
   private final Provider apiProvider;
 
-  private final Provider stateCacheProvider;
+  private final Provider retryPolicyProvider;
 
   private final Provider savedStateHelperProvider;
 
   public TransitionWorkerFactory(Provider provider, Provider provider2, Provider provider3) {
     this.apiProvider = provider;
-    this.stateCacheProvider = provider2;
+    this.retryPolicyProvider = provider2;
     this.savedStateHelperProvider = provider3;
   }
 
@@ -27,14 +27,14 @@ public final class TransitionWorkerFactory {
     return new TransitionWorkerFactory(provider, provider2, provider3);
   }
 
-  public static TransitionWorker newInstance(String str, String str2, InquirySessionConfig inquirySessionConfig, TransitionWorker.TransitionData transitionData, InquiryService inquiryService, RetryPolicy retryPolicy, UiStepSavedStateHelper uiStepSavedStateHelper) {
-    return new TransitionWorker(str, str2, inquirySessionConfig, transitionData, inquiryService, retryPolicy, uiStepSavedStateHelper);
+  public static TransitionWorker newInstance(String sessionToken, String inquiryId, InquirySessionConfig inquirySessionConfig, TransitionWorker.TransitionData transitionData, InquiryService inquiryService, RetryPolicy retryPolicy, UiStepSavedStateHelper uiStepSavedStateHelper) {
+    return new TransitionWorker(sessionToken, inquiryId, inquirySessionConfig, transitionData, inquiryService, retryPolicy, uiStepSavedStateHelper);
   }
 
-  public TransitionWorker createWorker(String str, String str2, InquirySessionConfig inquirySessionConfig, TransitionWorker.TransitionData transitionData) {
-    // Each call reads all three providers again. The stateCacheProvider value is cast to
+  public TransitionWorker createWorker(String sessionToken, String inquiryId, InquirySessionConfig inquirySessionConfig, TransitionWorker.TransitionData transitionData) {
+    // Each call reads all three providers again. The retryPolicyProvider value is cast to
     // RetryPolicy, so that binding must supply a RetryPolicy, or a ClassCastException is thrown
     // here.
-    return newInstance(str, str2, inquirySessionConfig, transitionData, (InquiryService) this.apiProvider.get(), (RetryPolicy) this.stateCacheProvider.get(), (UiStepSavedStateHelper) this.savedStateHelperProvider.get());
+    return newInstance(sessionToken, inquiryId, inquirySessionConfig, transitionData, (InquiryService) this.apiProvider.get(), (RetryPolicy) this.retryPolicyProvider.get(), (UiStepSavedStateHelper) this.savedStateHelperProvider.get());
   }
 }

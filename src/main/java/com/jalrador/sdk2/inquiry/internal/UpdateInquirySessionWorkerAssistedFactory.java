@@ -21,7 +21,7 @@ public final class UpdateInquirySessionWorkerAssistedFactory implements UpdateIn
   }
 
   @Override
-  public UpdateInquirySessionWorker createWorker(String str, String str2, InquirySessionConfig inquirySessionConfig) {
-    return this.factory.createWorker(str, str2, inquirySessionConfig);
+  public UpdateInquirySessionWorker createWorker(String sessionToken, String inquiryId, InquirySessionConfig inquirySessionConfig) {
+    return this.factory.createWorker(sessionToken, inquiryId, inquirySessionConfig);
   }
 }

@@ -20,12 +20,12 @@ public final class UpdateInquirySessionWorkerFactory {
    * The two strings are positional and share a type. The API helper always goes last, matching the
    * worker constructor.
    */
-  public static UpdateInquirySessionWorker newInstance(String str, String str2, InquirySessionConfig inquirySessionConfig, InquiryApiHelper inquiryApiHelper) {
-    return new UpdateInquirySessionWorker(str, str2, inquirySessionConfig, inquiryApiHelper);
+  public static UpdateInquirySessionWorker newInstance(String sessionToken, String inquiryId, InquirySessionConfig inquirySessionConfig, InquiryApiHelper inquiryApiHelper) {
+    return new UpdateInquirySessionWorker(sessionToken, inquiryId, inquirySessionConfig, inquiryApiHelper);
   }
 
-  public UpdateInquirySessionWorker createWorker(String str, String str2, InquirySessionConfig inquirySessionConfig) {
+  public UpdateInquirySessionWorker createWorker(String sessionToken, String inquiryId, InquirySessionConfig inquirySessionConfig) {
     // InquiryApiHelper is the only injected value, fetched per call.
-    return newInstance(str, str2, inquirySessionConfig, (InquiryApiHelper) this.apiHelperProvider.get());
+    return newInstance(sessionToken, inquiryId, inquirySessionConfig, (InquiryApiHelper) this.apiHelperProvider.get());
   }
 }

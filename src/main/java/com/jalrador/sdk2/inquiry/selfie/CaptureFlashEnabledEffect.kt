@@ -12,7 +12,7 @@ internal suspend fun StatefulWorkflow<SelfieWorkflow.RenderProps, SelfieState, S
   actionSink.send(workflow.action { setFlashEnabled(this) })
 }
 
-private fun setFlashEnabled(c: WorkflowAction<SelfieWorkflow.RenderProps, SelfieState, SelfieWorkflow.Output>.Updater) {
-  val captureRender = c.state as? SelfieState.Capture ?: return
-  c.state = captureRender.copy(flashState = SelfieState.FlashState.Enabled)
+private fun setFlashEnabled(updater: WorkflowAction<SelfieWorkflow.RenderProps, SelfieState, SelfieWorkflow.Output>.Updater) {
+  val captureRender = updater.state as? SelfieState.Capture ?: return
+  updater.state = captureRender.copy(flashState = SelfieState.FlashState.Enabled)
 }

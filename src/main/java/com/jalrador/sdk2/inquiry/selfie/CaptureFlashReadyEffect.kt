@@ -11,8 +11,8 @@ internal suspend fun StatefulWorkflow<SelfieWorkflow.RenderProps, SelfieState, S
   actionSink.send(workflow.action { setFlashReadyToCapture(this) })
 }
 
-private fun setFlashReadyToCapture(c: WorkflowAction<SelfieWorkflow.RenderProps, SelfieState, SelfieWorkflow.Output>.Updater) {
-  // If c.state is not a Capture, the state is never set, so no other value gets replaced.
-  val captureRender = c.state as? SelfieState.Capture ?: return
-  c.state = captureRender.copy(flashState = SelfieState.FlashState.ReadyToCapture)
+private fun setFlashReadyToCapture(updater: WorkflowAction<SelfieWorkflow.RenderProps, SelfieState, SelfieWorkflow.Output>.Updater) {
+  // If updater.state is not a Capture, the state is never set, so no other value gets replaced.
+  val captureRender = updater.state as? SelfieState.Capture ?: return
+  updater.state = captureRender.copy(flashState = SelfieState.FlashState.ReadyToCapture)
 }

@@ -25,7 +25,7 @@ public final class SubmitVerificationWorkerAssistedFactory implements SubmitVeri
   }
 
   @Override
-  public SubmitVerificationWorker createWorker(String str, String str2, String str3, String str4, GovernmentIdRequestArguments governmentIdRequestArguments, String str5, CameraProperties cameraProperties) {
-    return this.factory.createWorker(str, str2, str3, str4, governmentIdRequestArguments, str5, cameraProperties);
+  public SubmitVerificationWorker createWorker(String sessionToken, String inquiryId, String fromStep, String fromComponent, GovernmentIdRequestArguments governmentIdRequestArguments, String webRtcObjectId, CameraProperties cameraProperties) {
+    return this.factory.createWorker(sessionToken, inquiryId, fromStep, fromComponent, governmentIdRequestArguments, webRtcObjectId, cameraProperties);
   }
 }

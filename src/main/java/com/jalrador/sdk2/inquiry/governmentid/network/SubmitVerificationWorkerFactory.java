@@ -21,7 +21,7 @@ import verification.VerificationApi;
 public final class SubmitVerificationWorkerFactory {
   private final Provider contextProvider;
 
-  private final Provider browserWorkerFactoryProvider;
+  private final Provider governmentIdNetworkServiceProvider;
 
   private final Provider verificationApiProvider;
 
@@ -29,7 +29,7 @@ public final class SubmitVerificationWorkerFactory {
 
   private final Provider uploadRepositoryProvider;
 
-  private final Provider fileStorageProvider;
+  private final Provider cameraRepositoryProvider;
 
   /**
    * Parameter position decides which provider fills which field, and create passes them through in
@@ -37,11 +37,11 @@ public final class SubmitVerificationWorkerFactory {
    */
   public SubmitVerificationWorkerFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
     this.contextProvider = provider;
-    this.browserWorkerFactoryProvider = provider2;
+    this.governmentIdNetworkServiceProvider = provider2;
     this.verificationApiProvider = provider3;
     this.retryPolicyProvider = provider4;
     this.uploadRepositoryProvider = provider5;
-    this.fileStorageProvider = provider6;
+    this.cameraRepositoryProvider = provider6;
   }
 
   public static SubmitVerificationWorkerFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
@@ -52,14 +52,14 @@ public final class SubmitVerificationWorkerFactory {
    * Arguments must match the SubmitVerificationWorker constructor by position. The five strings
    * share a type, so swapping two of them still compiles.
    */
-  public static SubmitVerificationWorker newInstance(Context context, String str, String str2, String str3, String str4, GovernmentIdNetworkService governmentIdNetworkService, GovernmentIdRequestArguments governmentIdRequestArguments, VerificationApi verificationApi, RetryPolicy retryPolicy, UploadRepository uploadRepository, String str5, CameraProperties cameraProperties, CameraRepository cameraRepository) {
-    return new SubmitVerificationWorker(context, str, str2, str3, str4, governmentIdNetworkService, governmentIdRequestArguments, verificationApi, retryPolicy, uploadRepository, str5, cameraProperties, cameraRepository);
+  public static SubmitVerificationWorker newInstance(Context context, String sessionToken, String inquiryId, String fromStep, String fromComponent, GovernmentIdNetworkService governmentIdNetworkService, GovernmentIdRequestArguments governmentIdRequestArguments, VerificationApi verificationApi, RetryPolicy retryPolicy, UploadRepository uploadRepository, String webRtcObjectId, CameraProperties cameraProperties, CameraRepository cameraRepository) {
+    return new SubmitVerificationWorker(context, sessionToken, inquiryId, fromStep, fromComponent, governmentIdNetworkService, governmentIdRequestArguments, verificationApi, retryPolicy, uploadRepository, webRtcObjectId, cameraProperties, cameraRepository);
   }
 
-  public SubmitVerificationWorker createWorker(String str, String str2, String str3, String str4, GovernmentIdRequestArguments governmentIdRequestArguments, String str5, CameraProperties cameraProperties) {
-    // Every call reads each provider again. The browserWorkerFactoryProvider value is cast to
-    // GovernmentIdNetworkService, and the fileStorageProvider value to CameraRepository. Those
+  public SubmitVerificationWorker createWorker(String sessionToken, String inquiryId, String fromStep, String fromComponent, GovernmentIdRequestArguments governmentIdRequestArguments, String webRtcObjectId, CameraProperties cameraProperties) {
+    // Every call reads each provider again. The governmentIdNetworkServiceProvider value is cast to
+    // GovernmentIdNetworkService, and the cameraRepositoryProvider value to CameraRepository. Those
     // bindings must supply those types, or a ClassCastException is thrown here.
-    return newInstance((Context) this.contextProvider.get(), str, str2, str3, str4, (GovernmentIdNetworkService) this.browserWorkerFactoryProvider.get(), governmentIdRequestArguments, (VerificationApi) this.verificationApiProvider.get(), (RetryPolicy) this.retryPolicyProvider.get(), (UploadRepository) this.uploadRepositoryProvider.get(), str5, cameraProperties, (CameraRepository) this.fileStorageProvider.get());
+    return newInstance((Context) this.contextProvider.get(), sessionToken, inquiryId, fromStep, fromComponent, (GovernmentIdNetworkService) this.governmentIdNetworkServiceProvider.get(), governmentIdRequestArguments, (VerificationApi) this.verificationApiProvider.get(), (RetryPolicy) this.retryPolicyProvider.get(), (UploadRepository) this.uploadRepositoryProvider.get(), webRtcObjectId, cameraProperties, (CameraRepository) this.cameraRepositoryProvider.get());
   }
 }

@@ -15,8 +15,8 @@ implements FallbackModeEntry.FallbackModeEntryFactory {
     }
 
     @Override
-    public FallbackModeEntry create(int n) {
-        return this.creator.createEntry(n);
+    public FallbackModeEntry create(int listSize) {
+        return this.creator.createEntry(listSize);
     }
 
     public static Provider<FallbackModeEntry.FallbackModeEntryFactory> create(FallbackModeEntryCreator fallbackModeEntryCreator) {

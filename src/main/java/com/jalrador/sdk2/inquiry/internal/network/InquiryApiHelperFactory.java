@@ -12,15 +12,14 @@ import dagger.internal.Provider;
 import app.identity.DeviceIdStore;
 
 /**
- * Builds InquiryApiHelper from six providers. The field analyticsProvider holds the DeviceIdStore
- * provider.
+ * Builds InquiryApiHelper from six providers.
  */
 public final class InquiryApiHelperFactory implements Factory<InquiryApiHelper> {
     private final Provider<Context> contextProvider;
     private final Provider<InquiryService> apiProvider;
     private final Provider<RealFallbackModeManager> fallbackManagerProvider;
     private final Provider<SandboxFlags> sandboxFlagsProvider;
-    private final Provider<DeviceIdStore> analyticsProvider;
+    private final Provider<DeviceIdStore> deviceIdStoreProvider;
     private final Provider<PlayIntegrityHelper> integrityHelperProvider;
 
     public InquiryApiHelperFactory(Provider<Context> provider, Provider<InquiryService> provider2, Provider<RealFallbackModeManager> provider3, Provider<SandboxFlags> provider4, Provider<DeviceIdStore> provider5, Provider<PlayIntegrityHelper> provider6) {
@@ -28,7 +27,7 @@ public final class InquiryApiHelperFactory implements Factory<InquiryApiHelper> 
         this.apiProvider = provider2;
         this.fallbackManagerProvider = provider3;
         this.sandboxFlagsProvider = provider4;
-        this.analyticsProvider = provider5;
+        this.deviceIdStoreProvider = provider5;
         this.integrityHelperProvider = provider6;
     }
 
@@ -36,7 +35,7 @@ public final class InquiryApiHelperFactory implements Factory<InquiryApiHelper> 
     public InquiryApiHelper get() {
         // Each get() asks all six providers again, so their scoping decides whether instances are
         // shared.
-        return InquiryApiHelperFactory.newInstance(this.contextProvider.get(), this.apiProvider.get(), this.fallbackManagerProvider.get(), this.sandboxFlagsProvider.get(), this.analyticsProvider.get(), this.integrityHelperProvider.get());
+        return InquiryApiHelperFactory.newInstance(this.contextProvider.get(), this.apiProvider.get(), this.fallbackManagerProvider.get(), this.sandboxFlagsProvider.get(), this.deviceIdStoreProvider.get(), this.integrityHelperProvider.get());
     }
 
     public static InquiryApiHelperFactory create(Provider<Context> provider, Provider<InquiryService> provider2, Provider<RealFallbackModeManager> provider3, Provider<SandboxFlags> provider4, Provider<DeviceIdStore> provider5, Provider<PlayIntegrityHelper> provider6) {
@@ -47,7 +46,7 @@ public final class InquiryApiHelperFactory implements Factory<InquiryApiHelper> 
      * The argument order must match the InquiryApiHelper constructor. Reordering two arguments of
      * the same type would compile without error.
      */
-    public static InquiryApiHelper newInstance(Context context, InquiryService inquiryService, RealFallbackModeManager realFallbackModeManager, SandboxFlags sandboxFlags, DeviceIdStore analytics, PlayIntegrityHelper playIntegrityHelper) {
-        return new InquiryApiHelper(context, inquiryService, realFallbackModeManager, sandboxFlags, analytics, playIntegrityHelper);
+    public static InquiryApiHelper newInstance(Context context, InquiryService inquiryService, RealFallbackModeManager realFallbackModeManager, SandboxFlags sandboxFlags, DeviceIdStore deviceIdStore, PlayIntegrityHelper playIntegrityHelper) {
+        return new InquiryApiHelper(context, inquiryService, realFallbackModeManager, sandboxFlags, deviceIdStore, playIntegrityHelper);
     }
 }
