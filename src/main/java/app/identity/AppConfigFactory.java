@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory that asks BaseFragment3 to build the AppConfig from a ProfileStore.
+ * Dagger factory that asks IdentityModule to build the AppConfig from a ProfileStore.
  */
 public final class AppConfigFactory implements Factory<AppConfig> {
-    private final BaseFragment3 module;
+    private final IdentityModule module;
     private final Provider<ProfileStore> configProvider;
 
-    public AppConfigFactory(BaseFragment3 module, Provider<ProfileStore> configProvider) {
+    public AppConfigFactory(IdentityModule module, Provider<ProfileStore> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
@@ -22,11 +22,11 @@ public final class AppConfigFactory implements Factory<AppConfig> {
         return provideAppConfig(module, configProvider.get());
     }
 
-    public static AppConfigFactory create(BaseFragment3 module, Provider<ProfileStore> configProvider) {
+    public static AppConfigFactory create(IdentityModule module, Provider<ProfileStore> configProvider) {
         return new AppConfigFactory(module, configProvider);
     }
 
-    public static AppConfig provideAppConfig(BaseFragment3 module, ProfileStore config)  {
+    public static AppConfig provideAppConfig(IdentityModule module, ProfileStore config)  {
         // A null from the module method throws here instead of being injected.
         return Preconditions.checkNotNullFromProvides(module.provideAppConfig(config));
     }

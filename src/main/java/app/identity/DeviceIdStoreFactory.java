@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory that asks BaseFragment3 to turn a WebService into the DeviceIdStore.
+ * Dagger factory that asks IdentityModule to turn a WebService into the DeviceIdStore.
  */
 public final class DeviceIdStoreFactory implements Factory<DeviceIdStore> {
-    private final BaseFragment3 module;
+    private final IdentityModule module;
     private final Provider<WebService> deviceIdStoreProvider;
 
-    public DeviceIdStoreFactory(BaseFragment3 module, Provider<WebService> deviceIdStoreProvider) {
+    public DeviceIdStoreFactory(IdentityModule module, Provider<WebService> deviceIdStoreProvider) {
         this.module = module;
         this.deviceIdStoreProvider = deviceIdStoreProvider;
     }
@@ -23,11 +23,11 @@ public final class DeviceIdStoreFactory implements Factory<DeviceIdStore> {
         return provideDeviceIdStore(module, deviceIdStoreProvider.get());
     }
 
-    public static DeviceIdStoreFactory create(BaseFragment3 module, Provider<WebService> deviceIdStoreProvider) {
+    public static DeviceIdStoreFactory create(IdentityModule module, Provider<WebService> deviceIdStoreProvider) {
         return new DeviceIdStoreFactory(module, deviceIdStoreProvider);
     }
 
-    public static DeviceIdStore provideDeviceIdStore(BaseFragment3 module, WebService deviceIdStore)  {
+    public static DeviceIdStore provideDeviceIdStore(IdentityModule module, WebService deviceIdStore)  {
         // A null from the module method throws here instead of being injected.
         return Preconditions.checkNotNullFromProvides(module.provideDeviceIdStore(deviceIdStore));
     }

@@ -5,29 +5,29 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory that builds a ServiceSession through BaseFragment3 from a TaskService.
+ * Dagger factory that builds a ServiceSession through IdentityModule from a TaskService.
  */
 public final class ServiceFactory implements Factory<ServiceSession> {
-    private final BaseFragment3 module;
-    private final Provider<TaskService> appModeProvider;
+    private final IdentityModule module;
+    private final Provider<TaskService> sessionProvider;
 
-    public ServiceFactory(BaseFragment3 module, Provider<TaskService> appModeProvider) {
+    public ServiceFactory(IdentityModule module, Provider<TaskService> sessionProvider) {
         this.module = module;
-        this.appModeProvider = appModeProvider;
+        this.sessionProvider = sessionProvider;
     }
 
     @Override
     public ServiceSession get() {
         // A TaskService is requested from the provider on every get; nothing is cached here.
-        return provideService(module, appModeProvider.get());
+        return provideService(module, sessionProvider.get());
     }
 
-    public static ServiceSession provideService(BaseFragment3 module, TaskService appMode) {
+    public static ServiceSession provideService(IdentityModule module, TaskService session) {
         // A null from the module method throws here instead of being injected.
-        return Preconditions.checkNotNullFromProvides(module.provideServiceSession(appMode));
+        return Preconditions.checkNotNullFromProvides(module.provideServiceSession(session));
     }
 
-    public static ServiceFactory createServiceFactory(BaseFragment3 module, Provider<TaskService> appModeProvider) {
-        return new ServiceFactory(module, appModeProvider);
+    public static ServiceFactory createServiceFactory(IdentityModule module, Provider<TaskService> sessionProvider) {
+        return new ServiceFactory(module, sessionProvider);
     }
 }

@@ -15,7 +15,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
-import com.jalrador.sdk2.inquiry.nfc.BaseFragment3
+import com.jalrador.sdk2.inquiry.nfc.NfcModule
 import com.jalrador.sdk2.inquiry.nfc.MrzKey
 import com.jalrador.sdk2.inquiry.nfc.NfcDataGroupType
 import com.jalrador.sdk2.inquiry.nfc.NfcDependencyFactory
@@ -308,7 +308,7 @@ class InquiryActivity : ComponentActivity() {
     }.getOrElse { status.setText(R.string.jalrador_nfc_key_needed); return }
     status.text = null
     lifecycleScope.launch {
-      val worker = ScanNfcWorkerFactory(NfcDependencyFactory(BaseFragment3(readChip)), Provider { this@InquiryActivity }, Provider { SandboxFlags() })
+      val worker = ScanNfcWorkerFactory(NfcDependencyFactory(NfcModule(readChip)), Provider { this@InquiryActivity }, Provider { SandboxFlags() })
         .createWorker(component.cardAccessNumberController.textValue, key, PassportNfcStrings(), NfcDataGroupType.entries, null, null, component.config.styles)
       when (val read = worker.run().first()) {
         is PassportNfcReaderOutput.Success -> {

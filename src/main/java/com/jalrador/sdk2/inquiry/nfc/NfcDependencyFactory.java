@@ -6,28 +6,28 @@ import dagger.internal.Preconditions;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
- * Unlike the singleton factories, each instance holds the fragment it reads from.
+ * Unlike the singleton factories, each instance holds the module it reads from.
  */
 public final class NfcDependencyFactory implements Factory {
 
-    private final BaseFragment3 provider;
+    private final NfcModule module;
 
-    public NfcDependencyFactory(BaseFragment3 provider) {
-        this.provider = provider;
+    public NfcDependencyFactory(NfcModule module) {
+        this.module = module;
     }
 
-    public static NfcDependencyFactory create(BaseFragment3 provider) {
-        return new NfcDependencyFactory(provider);
+    public static NfcDependencyFactory create(NfcModule module) {
+        return new NfcDependencyFactory(module);
     }
 
-    public static ActivityResultLauncher provideNfcDependency(BaseFragment3 fragment) {
+    public static ActivityResultLauncher provideNfcDependency(NfcModule module) {
         // A null result from provideNfcDependency throws instead of being injected.
-        return Preconditions.checkNotNullFromProvides(fragment.provideNfcDependency());
+        return Preconditions.checkNotNullFromProvides(module.provideNfcDependency());
     }
 
     @Override
     public ActivityResultLauncher get() {
-        // The fragment is asked again on every get().
-        return provideNfcDependency(provider);
+        // The module is asked again on every get().
+        return provideNfcDependency(module);
     }
 }

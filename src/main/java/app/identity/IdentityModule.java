@@ -8,7 +8,7 @@ import dagger.Provides;
  * through the interface the callers ask for.
  */
 @Module
-public final class BaseFragment3 {
+public final class IdentityModule {
 
     @Provides
     public AppConfig provideAppConfig(ProfileStore config) {
@@ -21,7 +21,7 @@ public final class BaseFragment3 {
     }
 
     @Provides
-    public ServiceSession provideServiceSession(TaskService appMode) {
-        return appMode;
+    public ServiceSession provideServiceSession(TaskService session) {
+        return session;
     }
 }

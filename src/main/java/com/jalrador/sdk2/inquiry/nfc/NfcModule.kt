@@ -9,7 +9,7 @@ import dagger.Provides
  * registered it gives this module. Written from `NfcDependencyFactory`, which asks it on every get().
  */
 @Module
-class BaseFragment3(private val launcher: ActivityResultLauncher<PassportNfcReaderConfig>) {
+class NfcModule(private val launcher: ActivityResultLauncher<PassportNfcReaderConfig>) {
 
   @Provides
   fun provideNfcDependency(): ActivityResultLauncher<PassportNfcReaderConfig> = launcher
