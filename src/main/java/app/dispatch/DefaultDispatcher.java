@@ -6,7 +6,7 @@ import kotlinx.coroutines.internal.LimitedDispatcherKt;
 import kotlinx.coroutines.scheduling.TasksKt;
 
 /**
- * Process-wide singleton whose pool settings come from LocalStore.
+ * Process-wide singleton whose pool settings come from TasksKt.
  */
 public final class DefaultDispatcher extends SchedulerDispatcher {
 

@@ -21,6 +21,6 @@ final class RunnableTask extends Task {
     @Override
     public String toString() {
         // Renders as Task[name@id, submissionTime, blocking mode name].
-        return "Task[" + DebugStringsKt.getClassSimpleName(this.runnable) + '@' + DebugStringsKt.getHexAddress(this.runnable) + ", " + this.submissionTime + ", " + LocalStore.blockingModeName(this.isBlocking) + ']';
+        return "Task[" + DebugStringsKt.getClassSimpleName(this.runnable) + '@' + DebugStringsKt.getHexAddress(this.runnable) + ", " + this.submissionTime + ", " + BlockingModeNames.blockingModeName(this.isBlocking) + ']';
     }
 }

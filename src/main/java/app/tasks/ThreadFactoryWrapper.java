@@ -3,7 +3,7 @@ package app.tasks;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Delegates thread creation, but each thread runs its task through LocalStore.runTask rather than
+ * Delegates thread creation, but each thread runs its task through ThreadTaskRunner.runTask rather than
  * calling it directly.
  */
 public final class ThreadFactoryWrapper implements ThreadFactory {
@@ -18,7 +18,7 @@ public final class ThreadFactoryWrapper implements ThreadFactory {
         return this.delegate.newThread(new Runnable() {
             @Override
             public final void run() {
-                LocalStore.runTask(runnable);
+                ThreadTaskRunner.runTask(runnable);
             }
         });
     }

@@ -3,8 +3,8 @@ package app.dispatch;
 /**
  * Names a task's blocking mode for its debug string (see {@link RunnableTask#toString()}).
  */
-final class LocalStore {
-    private LocalStore() {
+final class BlockingModeNames {
+    private BlockingModeNames() {
     }
 
     static String blockingModeName(boolean isBlocking) {
