@@ -138,11 +138,11 @@ private fun WorkflowAction<GovernmentIdWorkflow.RenderProps, GovernmentIdState, 
     outcome: AutoClassifyWorker.ClassifyFailure.Retry,
     videoCaptureHelper: VideoCaptureHelper
 ) {
-    val s = this.state as? GovernmentIdState.ReviewImageState ?: return
-    this.state = s.withSubmittingForAutoClassification(false)
+    val currentState = this.state as? GovernmentIdState.ReviewImageState ?: return
+    this.state = currentState.withSubmittingForAutoClassification(false)
 
     launchIdCapture(
-        sdkStateWithLatestCapturedIdState = s,
+        sdkStateWithLatestCapturedIdState = currentState,
         context = context,
         props = renderProps,
         idForReview = state.idForReview,
@@ -163,15 +163,15 @@ private fun WorkflowAction<GovernmentIdWorkflow.RenderProps, GovernmentIdState, 
     state: GovernmentIdState.ReviewImageState,
     outcome: AutoClassifyWorker.ClassifyFailure.IdTypeRejected
 ) {
-    val s = this.state as? GovernmentIdState.ReviewImageState
+    val currentState = this.state as? GovernmentIdState.ReviewImageState
         ?: return
     this.state = GovernmentIdState.AutoClassificationError(
-        sides = s.sideIdPart,
-        uploadingIds = s.uploadingIds,
-        parts = s.parts,
-        partIndex = s.partIndex,
+        sides = currentState.sideIdPart,
+        uploadingIds = currentState.uploadingIds,
+        parts = currentState.parts,
+        partIndex = currentState.partIndex,
         backStepOverride = createBackStepOverride(this, false),
-        countryCode = s.countryCode,
+        countryCode = currentState.countryCode,
         capturedFrames = state.idForReview.frames,
         cameraProps = CameraProperties(),
         backUpConfig = outcome.backUpConfig,
@@ -186,15 +186,15 @@ private fun WorkflowAction<GovernmentIdWorkflow.RenderProps, GovernmentIdState, 
     state: GovernmentIdState.ReviewImageState,
     outcome: AutoClassifyWorker.ClassifyFailure.UnableToClassify
 ) {
-    val s = this.state as? GovernmentIdState.ReviewImageState
+    val currentState = this.state as? GovernmentIdState.ReviewImageState
         ?: return
     this.state = GovernmentIdState.AutoClassificationError(
-        sides = s.sideIdPart,
-        uploadingIds = s.uploadingIds,
-        parts = s.parts,
-        partIndex = s.partIndex,
+        sides = currentState.sideIdPart,
+        uploadingIds = currentState.uploadingIds,
+        parts = currentState.parts,
+        partIndex = currentState.partIndex,
         backStepOverride = createBackStepOverride(this, false),
-        countryCode = s.countryCode,
+        countryCode = currentState.countryCode,
         capturedFrames = state.idForReview.frames,
         cameraProps = CameraProperties(),
         backUpConfig = outcome.backUpConfig,
