@@ -7,12 +7,12 @@ import dagger.internal.Provider;
 public final class IntegrationBrowserWorkerFactory {
   private final Provider clientProvider;
 
-  public IntegrationBrowserWorkerFactory(Provider provider) {
-    this.clientProvider = provider;
+  public IntegrationBrowserWorkerFactory(Provider clientProvider) {
+    this.clientProvider = clientProvider;
   }
 
-  public static IntegrationBrowserWorkerFactory create(Provider provider) {
-    return new IntegrationBrowserWorkerFactory(provider);
+  public static IntegrationBrowserWorkerFactory create(Provider clientProvider) {
+    return new IntegrationBrowserWorkerFactory(clientProvider);
   }
 
   public static IntegrationBrowserWorker newInstance(BrowserClient browserClient, String url, boolean useAuthTab) {

@@ -7,12 +7,12 @@ import dagger.internal.Provider;
 public final class CreateInquirySessionWorkerFactory {
   private final Provider apiHelperProvider;
 
-  public CreateInquirySessionWorkerFactory(Provider provider) {
-    this.apiHelperProvider = provider;
+  public CreateInquirySessionWorkerFactory(Provider apiHelperProvider) {
+    this.apiHelperProvider = apiHelperProvider;
   }
 
-  public static CreateInquirySessionWorkerFactory create(Provider provider) {
-    return new CreateInquirySessionWorkerFactory(provider);
+  public static CreateInquirySessionWorkerFactory create(Provider apiHelperProvider) {
+    return new CreateInquirySessionWorkerFactory(apiHelperProvider);
   }
 
   public static CreateInquirySessionWorker newInstance(String str, InquiryApiHelper inquiryApiHelper) {

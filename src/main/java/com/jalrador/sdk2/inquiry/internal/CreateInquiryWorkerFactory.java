@@ -8,12 +8,12 @@ import dagger.internal.Provider;
 public final class CreateInquiryWorkerFactory {
   private final Provider apiHelperProvider;
 
-  public CreateInquiryWorkerFactory(Provider provider) {
-    this.apiHelperProvider = provider;
+  public CreateInquiryWorkerFactory(Provider apiHelperProvider) {
+    this.apiHelperProvider = apiHelperProvider;
   }
 
-  public static CreateInquiryWorkerFactory create(Provider provider) {
-    return new CreateInquiryWorkerFactory(provider);
+  public static CreateInquiryWorkerFactory create(Provider apiHelperProvider) {
+    return new CreateInquiryWorkerFactory(apiHelperProvider);
   }
 
   public static CreateInquiryWorker newInstance(InquiryAttributes inquiryAttributes, InquiryApiHelper inquiryApiHelper) {

@@ -14,14 +14,14 @@ public final class ErrorReportingManagerFactory implements Factory {
 
   private final Provider loggerProvider;
 
-  public ErrorReportingManagerFactory(Provider provider, Provider provider2, Provider provider3) {
-    this.inquiryServiceProvider = provider;
-    this.moshiProvider = provider2;
-    this.loggerProvider = provider3;
+  public ErrorReportingManagerFactory(Provider inquiryServiceProvider, Provider moshiProvider, Provider loggerProvider) {
+    this.inquiryServiceProvider = inquiryServiceProvider;
+    this.moshiProvider = moshiProvider;
+    this.loggerProvider = loggerProvider;
   }
 
-  public static ErrorReportingManagerFactory create(Provider provider, Provider provider2, Provider provider3) {
-    return new ErrorReportingManagerFactory(provider, provider2, provider3);
+  public static ErrorReportingManagerFactory create(Provider inquiryServiceProvider, Provider moshiProvider, Provider loggerProvider) {
+    return new ErrorReportingManagerFactory(inquiryServiceProvider, moshiProvider, loggerProvider);
   }
 
   public static ErrorReportingManager newInstance(InquiryService inquiryService, Moshi moshi, Logger logger) {

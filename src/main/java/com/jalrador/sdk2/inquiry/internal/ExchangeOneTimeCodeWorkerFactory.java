@@ -7,12 +7,12 @@ import dagger.internal.Provider;
 public final class ExchangeOneTimeCodeWorkerFactory {
   private final Provider apiHelperProvider;
 
-  public ExchangeOneTimeCodeWorkerFactory(Provider provider) {
-    this.apiHelperProvider = provider;
+  public ExchangeOneTimeCodeWorkerFactory(Provider apiHelperProvider) {
+    this.apiHelperProvider = apiHelperProvider;
   }
 
-  public static ExchangeOneTimeCodeWorkerFactory create(Provider provider) {
-    return new ExchangeOneTimeCodeWorkerFactory(provider);
+  public static ExchangeOneTimeCodeWorkerFactory create(Provider apiHelperProvider) {
+    return new ExchangeOneTimeCodeWorkerFactory(apiHelperProvider);
   }
 
   public static ExchangeOneTimeCodeWorker newInstance(String str, InquiryApiHelper inquiryApiHelper) {

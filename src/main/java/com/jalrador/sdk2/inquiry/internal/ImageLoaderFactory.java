@@ -13,13 +13,13 @@ public final class ImageLoaderFactory implements Factory {
 
   private final Provider contextProvider;
 
-  public ImageLoaderFactory(AppModule appModule, Provider provider) {
+  public ImageLoaderFactory(AppModule appModule, Provider contextProvider) {
     this.module = appModule;
-    this.contextProvider = provider;
+    this.contextProvider = contextProvider;
   }
 
-  public static ImageLoaderFactory create(AppModule appModule, Provider provider) {
-    return new ImageLoaderFactory(appModule, provider);
+  public static ImageLoaderFactory create(AppModule appModule, Provider contextProvider) {
+    return new ImageLoaderFactory(appModule, contextProvider);
   }
 
   public static ImageLoader provideImageLoader(AppModule appModule, Context context) {

@@ -28,17 +28,17 @@ public final class PollingWorkerFactory {
 
   private final Provider fontLoaderProvider;
 
-  public PollingWorkerFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
-    this.contextProvider = provider;
-    this.networkApiProvider = provider2;
-    this.deviceIdStoreProvider = provider3;
-    this.sandboxFlagsProvider = provider4;
-    this.fallbackModeManagerProvider = provider5;
-    this.fontLoaderProvider = provider6;
+  public PollingWorkerFactory(Provider contextProvider, Provider networkApiProvider, Provider deviceIdStoreProvider, Provider sandboxFlagsProvider, Provider fallbackModeManagerProvider, Provider fontLoaderProvider) {
+    this.contextProvider = contextProvider;
+    this.networkApiProvider = networkApiProvider;
+    this.deviceIdStoreProvider = deviceIdStoreProvider;
+    this.sandboxFlagsProvider = sandboxFlagsProvider;
+    this.fallbackModeManagerProvider = fallbackModeManagerProvider;
+    this.fontLoaderProvider = fontLoaderProvider;
   }
 
-  public static PollingWorkerFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
-    return new PollingWorkerFactory(provider, provider2, provider3, provider4, provider5, provider6);
+  public static PollingWorkerFactory create(Provider contextProvider, Provider networkApiProvider, Provider deviceIdStoreProvider, Provider sandboxFlagsProvider, Provider fallbackModeManagerProvider, Provider fontLoaderProvider) {
+    return new PollingWorkerFactory(contextProvider, networkApiProvider, deviceIdStoreProvider, sandboxFlagsProvider, fallbackModeManagerProvider, fontLoaderProvider);
   }
 
   /**

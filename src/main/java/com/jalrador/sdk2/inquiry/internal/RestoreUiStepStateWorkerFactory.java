@@ -5,12 +5,12 @@ import dagger.internal.Provider;
 public final class RestoreUiStepStateWorkerFactory {
   private final Provider helperProvider;
 
-  public RestoreUiStepStateWorkerFactory(Provider provider) {
-    this.helperProvider = provider;
+  public RestoreUiStepStateWorkerFactory(Provider helperProvider) {
+    this.helperProvider = helperProvider;
   }
 
-  public static RestoreUiStepStateWorkerFactory create(Provider provider) {
-    return new RestoreUiStepStateWorkerFactory(provider);
+  public static RestoreUiStepStateWorkerFactory create(Provider helperProvider) {
+    return new RestoreUiStepStateWorkerFactory(helperProvider);
   }
 
   public static RestoreUiStepStateWorker newInstance(UiStepSavedStateHelper uiStepSavedStateHelper, String str, String str2, String str3) {

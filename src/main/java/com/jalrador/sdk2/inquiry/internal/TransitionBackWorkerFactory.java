@@ -8,12 +8,12 @@ import dagger.internal.Provider;
 public final class TransitionBackWorkerFactory {
   private final Provider apiHelperProvider;
 
-  public TransitionBackWorkerFactory(Provider provider) {
-    this.apiHelperProvider = provider;
+  public TransitionBackWorkerFactory(Provider apiHelperProvider) {
+    this.apiHelperProvider = apiHelperProvider;
   }
 
-  public static TransitionBackWorkerFactory create(Provider provider) {
-    return new TransitionBackWorkerFactory(provider);
+  public static TransitionBackWorkerFactory create(Provider apiHelperProvider) {
+    return new TransitionBackWorkerFactory(apiHelperProvider);
   }
 
   /**

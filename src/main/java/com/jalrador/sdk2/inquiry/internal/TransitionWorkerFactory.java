@@ -17,14 +17,14 @@ public final class TransitionWorkerFactory {
 
   private final Provider savedStateHelperProvider;
 
-  public TransitionWorkerFactory(Provider provider, Provider provider2, Provider provider3) {
-    this.apiProvider = provider;
-    this.retryPolicyProvider = provider2;
-    this.savedStateHelperProvider = provider3;
+  public TransitionWorkerFactory(Provider apiProvider, Provider retryPolicyProvider, Provider savedStateHelperProvider) {
+    this.apiProvider = apiProvider;
+    this.retryPolicyProvider = retryPolicyProvider;
+    this.savedStateHelperProvider = savedStateHelperProvider;
   }
 
-  public static TransitionWorkerFactory create(Provider provider, Provider provider2, Provider provider3) {
-    return new TransitionWorkerFactory(provider, provider2, provider3);
+  public static TransitionWorkerFactory create(Provider apiProvider, Provider retryPolicyProvider, Provider savedStateHelperProvider) {
+    return new TransitionWorkerFactory(apiProvider, retryPolicyProvider, savedStateHelperProvider);
   }
 
   public static TransitionWorker newInstance(String sessionToken, String inquiryId, InquirySessionConfig inquirySessionConfig, TransitionWorker.TransitionData transitionData, InquiryService inquiryService, RetryPolicy retryPolicy, UiStepSavedStateHelper uiStepSavedStateHelper) {

@@ -8,12 +8,12 @@ import dagger.internal.Provider;
 public final class UiStepSavedStateHelperFactory implements Factory {
   private final Provider contextProvider;
 
-  public UiStepSavedStateHelperFactory(Provider provider) {
-    this.contextProvider = provider;
+  public UiStepSavedStateHelperFactory(Provider contextProvider) {
+    this.contextProvider = contextProvider;
   }
 
-  public static UiStepSavedStateHelperFactory create(Provider provider) {
-    return new UiStepSavedStateHelperFactory(provider);
+  public static UiStepSavedStateHelperFactory create(Provider contextProvider) {
+    return new UiStepSavedStateHelperFactory(contextProvider);
   }
 
   public static UiStepSavedStateHelper newInstance(Context context) {

@@ -8,12 +8,12 @@ import dagger.internal.Provider;
 public final class UpdateInquirySessionWorkerFactory {
   private final Provider apiHelperProvider;
 
-  public UpdateInquirySessionWorkerFactory(Provider provider) {
-    this.apiHelperProvider = provider;
+  public UpdateInquirySessionWorkerFactory(Provider apiHelperProvider) {
+    this.apiHelperProvider = apiHelperProvider;
   }
 
-  public static UpdateInquirySessionWorkerFactory create(Provider provider) {
-    return new UpdateInquirySessionWorkerFactory(provider);
+  public static UpdateInquirySessionWorkerFactory create(Provider apiHelperProvider) {
+    return new UpdateInquirySessionWorkerFactory(apiHelperProvider);
   }
 
   /**

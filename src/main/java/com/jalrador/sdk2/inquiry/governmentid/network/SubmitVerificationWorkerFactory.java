@@ -35,17 +35,17 @@ public final class SubmitVerificationWorkerFactory {
    * Parameter position decides which provider fills which field, and create passes them through in
    * the same order.
    */
-  public SubmitVerificationWorkerFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
-    this.contextProvider = provider;
-    this.governmentIdNetworkServiceProvider = provider2;
-    this.verificationApiProvider = provider3;
-    this.retryPolicyProvider = provider4;
-    this.uploadRepositoryProvider = provider5;
-    this.cameraRepositoryProvider = provider6;
+  public SubmitVerificationWorkerFactory(Provider contextProvider, Provider governmentIdNetworkServiceProvider, Provider verificationApiProvider, Provider retryPolicyProvider, Provider uploadRepositoryProvider, Provider cameraRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.governmentIdNetworkServiceProvider = governmentIdNetworkServiceProvider;
+    this.verificationApiProvider = verificationApiProvider;
+    this.retryPolicyProvider = retryPolicyProvider;
+    this.uploadRepositoryProvider = uploadRepositoryProvider;
+    this.cameraRepositoryProvider = cameraRepositoryProvider;
   }
 
-  public static SubmitVerificationWorkerFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
-    return new SubmitVerificationWorkerFactory(provider, provider2, provider3, provider4, provider5, provider6);
+  public static SubmitVerificationWorkerFactory create(Provider contextProvider, Provider governmentIdNetworkServiceProvider, Provider verificationApiProvider, Provider retryPolicyProvider, Provider uploadRepositoryProvider, Provider cameraRepositoryProvider) {
+    return new SubmitVerificationWorkerFactory(contextProvider, governmentIdNetworkServiceProvider, verificationApiProvider, retryPolicyProvider, uploadRepositoryProvider, cameraRepositoryProvider);
   }
 
   /**

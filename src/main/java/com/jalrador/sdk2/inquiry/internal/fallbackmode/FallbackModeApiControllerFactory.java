@@ -14,10 +14,10 @@ public final class FallbackModeApiControllerFactory implements Factory<FallbackM
     private final Provider<Moshi> moshiProvider;
     private final Provider<FallbackModeSession.FallbackModeSessionFactory> apiFactoryProvider;
 
-    public FallbackModeApiControllerFactory(Provider<FallbackModeService> provider, Provider<Moshi> provider2, Provider<FallbackModeSession.FallbackModeSessionFactory> provider3) {
-        this.serviceProvider = provider;
-        this.moshiProvider = provider2;
-        this.apiFactoryProvider = provider3;
+    public FallbackModeApiControllerFactory(Provider<FallbackModeService> serviceProvider, Provider<Moshi> moshiProvider, Provider<FallbackModeSession.FallbackModeSessionFactory> apiFactoryProvider) {
+        this.serviceProvider = serviceProvider;
+        this.moshiProvider = moshiProvider;
+        this.apiFactoryProvider = apiFactoryProvider;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class FallbackModeApiFactory implements Factory<FallbackModeApi> {
     private final Provider<FallbackModeApiController> controllerProvider;
     private final Provider<FallbackModeEntry.FallbackModeEntryFactory> factoryProvider;
 
-    public FallbackModeApiFactory(FallbackModeModule module2, Provider<FallbackModeApiController> provider, Provider<FallbackModeEntry.FallbackModeEntryFactory> provider2) {
-        this.module = module2;
-        this.controllerProvider = provider;
-        this.factoryProvider = provider2;
+    public FallbackModeApiFactory(FallbackModeModule module, Provider<FallbackModeApiController> controllerProvider, Provider<FallbackModeEntry.FallbackModeEntryFactory> factoryProvider) {
+        this.module = module;
+        this.controllerProvider = controllerProvider;
+        this.factoryProvider = factoryProvider;
     }
 
     @Override

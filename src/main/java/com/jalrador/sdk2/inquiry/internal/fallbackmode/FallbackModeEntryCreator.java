@@ -14,10 +14,10 @@ public final class FallbackModeEntryCreator {
     private final Provider<Context> contextProvider;
     private final Provider<FallbackModeSession.FallbackModeSessionFactory> factoryProvider;
 
-    public FallbackModeEntryCreator(Provider<Moshi> provider, Provider<Context> provider2, Provider<FallbackModeSession.FallbackModeSessionFactory> provider3) {
-        this.moshiProvider = provider;
-        this.contextProvider = provider2;
-        this.factoryProvider = provider3;
+    public FallbackModeEntryCreator(Provider<Moshi> moshiProvider, Provider<Context> contextProvider, Provider<FallbackModeSession.FallbackModeSessionFactory> factoryProvider) {
+        this.moshiProvider = moshiProvider;
+        this.contextProvider = contextProvider;
+        this.factoryProvider = factoryProvider;
     }
 
     /**

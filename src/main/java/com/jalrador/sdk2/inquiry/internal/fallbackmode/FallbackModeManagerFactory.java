@@ -12,9 +12,9 @@ public final class FallbackModeManagerFactory implements Factory<FallbackModeMan
     private final FallbackModule module;
     private final Provider<RealFallbackModeManager> managerProvider;
 
-    public FallbackModeManagerFactory(FallbackModule module2, Provider<RealFallbackModeManager> provider) {
-        this.module = module2;
-        this.managerProvider = provider;
+    public FallbackModeManagerFactory(FallbackModule module, Provider<RealFallbackModeManager> managerProvider) {
+        this.module = module;
+        this.managerProvider = managerProvider;
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class RealFallbackModeManagerFactory implements Factory<RealFallbac
     private final Provider<Environment> environmentProvider;
     private final Provider<Moshi> moshiProvider;
 
-    public RealFallbackModeManagerFactory(Provider<FallbackMode> provider, Provider<FallbackModeApi> provider2, Provider<Environment> provider3, Provider<Moshi> provider4) {
-        this.modeProvider = provider;
-        this.apiProvider = provider2;
-        this.environmentProvider = provider3;
-        this.moshiProvider = provider4;
+    public RealFallbackModeManagerFactory(Provider<FallbackMode> modeProvider, Provider<FallbackModeApi> apiProvider, Provider<Environment> environmentProvider, Provider<Moshi> moshiProvider) {
+        this.modeProvider = modeProvider;
+        this.apiProvider = apiProvider;
+        this.environmentProvider = environmentProvider;
+        this.moshiProvider = moshiProvider;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class RealFallbackModeManagerFactory implements Factory<RealFallbac
         return RealFallbackModeManagerFactory.newInstance(this.modeProvider.get(), this.apiProvider.get(), this.environmentProvider.get(), this.moshiProvider.get());
     }
 
-    public static RealFallbackModeManagerFactory create(Provider<FallbackMode> provider, Provider<FallbackModeApi> provider2, Provider<Environment> provider3, Provider<Moshi> provider4) {
-        return new RealFallbackModeManagerFactory(provider, provider2, provider3, provider4);
+    public static RealFallbackModeManagerFactory create(Provider<FallbackMode> modeProvider, Provider<FallbackModeApi> apiProvider, Provider<Environment> environmentProvider, Provider<Moshi> moshiProvider) {
+        return new RealFallbackModeManagerFactory(modeProvider, apiProvider, environmentProvider, moshiProvider);
     }
 
     /**

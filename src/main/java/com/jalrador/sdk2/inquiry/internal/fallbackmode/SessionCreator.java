@@ -12,8 +12,8 @@ import java.util.List;
 public final class SessionCreator {
     private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-    public SessionCreator(Provider<SavedStateHandle> provider) {
-        this.savedStateHandleProvider = provider;
+    public SessionCreator(Provider<SavedStateHandle> savedStateHandleProvider) {
+        this.savedStateHandleProvider = savedStateHandleProvider;
     }
 
     /**

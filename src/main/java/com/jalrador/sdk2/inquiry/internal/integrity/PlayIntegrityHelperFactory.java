@@ -20,11 +20,11 @@ implements Factory<PlayIntegrityHelper> {
     private final Provider<IntegrityClientFactory> clientFactoryProvider;
     private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public PlayIntegrityHelperFactory(Provider<Context> provider, Provider<EventLogger.EventLoggerFactory> provider2, Provider<IntegrityClientFactory> provider3, Provider<CoroutineDispatcher> provider4) {
-        this.contextProvider = provider;
-        this.loggerProvider = provider2;
-        this.clientFactoryProvider = provider3;
-        this.dispatcherProvider = provider4;
+    public PlayIntegrityHelperFactory(Provider<Context> contextProvider, Provider<EventLogger.EventLoggerFactory> loggerProvider, Provider<IntegrityClientFactory> clientFactoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+        this.contextProvider = contextProvider;
+        this.loggerProvider = loggerProvider;
+        this.clientFactoryProvider = clientFactoryProvider;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
     @Override
@@ -34,8 +34,8 @@ implements Factory<PlayIntegrityHelper> {
         return PlayIntegrityHelperFactory.newInstance(this.contextProvider.get(), this.loggerProvider.get(), this.clientFactoryProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static PlayIntegrityHelperFactory create(Provider<Context> provider, Provider<EventLogger.EventLoggerFactory> provider2, Provider<IntegrityClientFactory> provider3, Provider<CoroutineDispatcher> provider4) {
-        return new PlayIntegrityHelperFactory(provider, provider2, provider3, provider4);
+    public static PlayIntegrityHelperFactory create(Provider<Context> contextProvider, Provider<EventLogger.EventLoggerFactory> loggerProvider, Provider<IntegrityClientFactory> clientFactoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+        return new PlayIntegrityHelperFactory(contextProvider, loggerProvider, clientFactoryProvider, dispatcherProvider);
     }
 
     /**

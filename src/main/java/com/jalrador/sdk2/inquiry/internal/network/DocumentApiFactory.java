@@ -15,9 +15,9 @@ public final class DocumentApiFactory implements Factory<DocumentNetworkService>
     private final NetworkServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public DocumentApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
+    public DocumentApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = networkServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     @Override

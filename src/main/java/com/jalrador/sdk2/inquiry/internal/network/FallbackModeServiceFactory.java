@@ -16,9 +16,9 @@ implements Factory<FallbackModeService> {
     private final NetworkServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public FallbackModeServiceFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
+    public FallbackModeServiceFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = networkServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     @Override
@@ -27,8 +27,8 @@ implements Factory<FallbackModeService> {
         return FallbackModeServiceFactory.provideFallbackModeService(this.module, this.retrofitProvider.get());
     }
 
-    public static FallbackModeServiceFactory create(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
-        return new FallbackModeServiceFactory(networkServiceModule, provider);
+    public static FallbackModeServiceFactory create(NetworkServiceModule networkServiceModule, Provider<Retrofit> retrofitProvider) {
+        return new FallbackModeServiceFactory(networkServiceModule, retrofitProvider);
     }
 
     public static FallbackModeService provideFallbackModeService(NetworkServiceModule networkServiceModule, Retrofit retrofit) {

@@ -15,9 +15,9 @@ public final class FeatureFlagApiFactory implements Factory<FeatureFlagNetworkSe
     private final NetworkServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public FeatureFlagApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
+    public FeatureFlagApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = networkServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     @Override

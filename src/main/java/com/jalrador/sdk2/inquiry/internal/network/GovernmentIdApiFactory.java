@@ -15,9 +15,9 @@ public final class GovernmentIdApiFactory implements Factory<GovernmentIdNetwork
     private final NetworkServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public GovernmentIdApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
+    public GovernmentIdApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = networkServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     @Override

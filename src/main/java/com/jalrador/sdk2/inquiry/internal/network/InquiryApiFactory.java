@@ -13,9 +13,9 @@ public final class InquiryApiFactory implements Factory<InquiryService> {
     private final NetworkServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public InquiryApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
+    public InquiryApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = networkServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     @Override

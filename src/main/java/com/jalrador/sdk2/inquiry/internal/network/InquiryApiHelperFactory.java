@@ -22,13 +22,13 @@ public final class InquiryApiHelperFactory implements Factory<InquiryApiHelper> 
     private final Provider<DeviceIdStore> deviceIdStoreProvider;
     private final Provider<PlayIntegrityHelper> integrityHelperProvider;
 
-    public InquiryApiHelperFactory(Provider<Context> provider, Provider<InquiryService> provider2, Provider<RealFallbackModeManager> provider3, Provider<SandboxFlags> provider4, Provider<DeviceIdStore> provider5, Provider<PlayIntegrityHelper> provider6) {
-        this.contextProvider = provider;
-        this.apiProvider = provider2;
-        this.fallbackManagerProvider = provider3;
-        this.sandboxFlagsProvider = provider4;
-        this.deviceIdStoreProvider = provider5;
-        this.integrityHelperProvider = provider6;
+    public InquiryApiHelperFactory(Provider<Context> contextProvider, Provider<InquiryService> apiProvider, Provider<RealFallbackModeManager> fallbackManagerProvider, Provider<SandboxFlags> sandboxFlagsProvider, Provider<DeviceIdStore> deviceIdStoreProvider, Provider<PlayIntegrityHelper> integrityHelperProvider) {
+        this.contextProvider = contextProvider;
+        this.apiProvider = apiProvider;
+        this.fallbackManagerProvider = fallbackManagerProvider;
+        this.sandboxFlagsProvider = sandboxFlagsProvider;
+        this.deviceIdStoreProvider = deviceIdStoreProvider;
+        this.integrityHelperProvider = integrityHelperProvider;
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class InquiryApiHelperFactory implements Factory<InquiryApiHelper> 
         return InquiryApiHelperFactory.newInstance(this.contextProvider.get(), this.apiProvider.get(), this.fallbackManagerProvider.get(), this.sandboxFlagsProvider.get(), this.deviceIdStoreProvider.get(), this.integrityHelperProvider.get());
     }
 
-    public static InquiryApiHelperFactory create(Provider<Context> provider, Provider<InquiryService> provider2, Provider<RealFallbackModeManager> provider3, Provider<SandboxFlags> provider4, Provider<DeviceIdStore> provider5, Provider<PlayIntegrityHelper> provider6) {
-        return new InquiryApiHelperFactory(provider, provider2, provider3, provider4, provider5, provider6);
+    public static InquiryApiHelperFactory create(Provider<Context> contextProvider, Provider<InquiryService> apiProvider, Provider<RealFallbackModeManager> fallbackManagerProvider, Provider<SandboxFlags> sandboxFlagsProvider, Provider<DeviceIdStore> deviceIdStoreProvider, Provider<PlayIntegrityHelper> integrityHelperProvider) {
+        return new InquiryApiHelperFactory(contextProvider, apiProvider, fallbackManagerProvider, sandboxFlagsProvider, deviceIdStoreProvider, integrityHelperProvider);
     }
 
     /**

@@ -15,9 +15,9 @@ public final class SelfieApiFactory implements Factory<SelfieNetworkService> {
     private final NetworkServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public SelfieApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
+    public SelfieApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = networkServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class UiApiFactory implements Factory<UiComponentNetworkService> {
     private final NetworkServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public UiApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
+    public UiApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = networkServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     @Override

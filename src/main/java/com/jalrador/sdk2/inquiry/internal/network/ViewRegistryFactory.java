@@ -15,8 +15,8 @@ public final class ViewRegistryFactory
 implements Factory<ViewRegistry> {
     private final Provider<Set> setProvider;
 
-    public ViewRegistryFactory(Provider<Set> provider) {
-        this.setProvider = provider;
+    public ViewRegistryFactory(Provider<Set> setProvider) {
+        this.setProvider = setProvider;
     }
 
     @Override
@@ -25,8 +25,8 @@ implements Factory<ViewRegistry> {
         return ViewRegistryFactory.provideViewRegistry(this.setProvider.get());
     }
 
-    public static ViewRegistryFactory create(Provider<Set> provider) {
-        return new ViewRegistryFactory(provider);
+    public static ViewRegistryFactory create(Provider<Set> setProvider) {
+        return new ViewRegistryFactory(setProvider);
     }
 
     public static ViewRegistry provideViewRegistry(Set set) {

@@ -15,9 +15,9 @@ public final class WebRtcApiFactory implements Factory<WebRtcNetworkService> {
     private final NetworkServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public WebRtcApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> provider) {
+    public WebRtcApiFactory(NetworkServiceModule networkServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = networkServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     @Override
