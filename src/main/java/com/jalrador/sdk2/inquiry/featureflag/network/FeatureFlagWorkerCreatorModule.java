@@ -21,7 +21,7 @@ public final class FeatureFlagWorkerCreatorModule implements FeatureFlagWorker.F
   }
 
   @Override
-  public FeatureFlagWorker create(String inquiryId) {
-    return factory.createWorker(inquiryId);
+  public FeatureFlagWorker create(String sessionToken) {
+    return factory.createWorker(sessionToken);
   }
 }

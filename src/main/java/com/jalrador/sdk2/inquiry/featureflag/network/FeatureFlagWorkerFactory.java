@@ -5,40 +5,40 @@ import dagger.internal.Provider;
 import com.jalrador.sdk2.inquiry.featureflag.FeatureFlagApi;
 
 /**
- * Combines a caller-supplied inquiry id with the API client and the flag store taken from
- * providers.
+ * Combines a caller-supplied session token with the flag manager and the network service taken
+ * from providers.
  */
 public final class FeatureFlagWorkerFactory {
-  private final Provider<FeatureFlagApi> clientProvider;
-  private final Provider<FeatureFlagNetworkService> storeProvider;
+  private final Provider<FeatureFlagApi> featureFlagManagerProvider;
+  private final Provider<FeatureFlagNetworkService> featureFlagServiceProvider;
 
   public FeatureFlagWorkerFactory(
-      Provider<FeatureFlagApi> clientProvider,
-      Provider<FeatureFlagNetworkService> storeProvider
+      Provider<FeatureFlagApi> featureFlagManagerProvider,
+      Provider<FeatureFlagNetworkService> featureFlagServiceProvider
   ) {
-    this.clientProvider = clientProvider;
-    this.storeProvider = storeProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.featureFlagServiceProvider = featureFlagServiceProvider;
   }
 
   public static FeatureFlagWorkerFactory create(
-      Provider<FeatureFlagApi> clientProvider,
-      Provider<FeatureFlagNetworkService> storeProvider
+      Provider<FeatureFlagApi> featureFlagManagerProvider,
+      Provider<FeatureFlagNetworkService> featureFlagServiceProvider
   ) {
-    return new FeatureFlagWorkerFactory(clientProvider, storeProvider);
+    return new FeatureFlagWorkerFactory(featureFlagManagerProvider, featureFlagServiceProvider);
   }
 
   public static FeatureFlagWorker newInstance(
-      String inquiryId,
-      FeatureFlagApi client,
-      FeatureFlagNetworkService store
+      String sessionToken,
+      FeatureFlagApi featureFlagManager,
+      FeatureFlagNetworkService featureFlagService
   ) {
-    return new FeatureFlagWorker(inquiryId, client, store);
+    return new FeatureFlagWorker(sessionToken, featureFlagManager, featureFlagService);
   }
 
   /**
    * Reads both providers on every call, so each worker gets whatever instances their scope yields.
    */
-  public FeatureFlagWorker createWorker(String inquiryId) {
-    return newInstance(inquiryId, clientProvider.get(), storeProvider.get());
+  public FeatureFlagWorker createWorker(String sessionToken) {
+    return newInstance(sessionToken, featureFlagManagerProvider.get(), featureFlagServiceProvider.get());
   }
 }
