@@ -30,14 +30,14 @@ public final class ScanNfcWorkerAssistedFactoryImpl implements ScanNfcWorker.Sca
 
     @Override
     public ScanNfcWorker newWorker(
-        String sourceKey,
+        String cardAccessNumber,
         MrzKey mrzKey,
         PassportNfcStrings strings,
-        List idClasses,
-        StepStyles.UiStepStyle style,
-        Integer analyticsPriority,
-        GovernmentIdNfcScan.GovernmentIdNfcScanStyles governmentIdNfcScanStyles) {
+        List enabledDataGroups,
+        StepStyles.UiStepStyle stepStyle,
+        Integer theme,
+        GovernmentIdNfcScan.GovernmentIdNfcScanStyles componentStyles) {
         // Forwarded in the same order, with no checks here.
-        return factory.createWorker(sourceKey, mrzKey, strings, idClasses, style, analyticsPriority, governmentIdNfcScanStyles);
+        return factory.createWorker(cardAccessNumber, mrzKey, strings, enabledDataGroups, stepStyle, theme, componentStyles);
     }
 }

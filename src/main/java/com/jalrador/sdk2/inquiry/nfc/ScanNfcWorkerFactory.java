@@ -18,57 +18,57 @@ import androidx.activity.result.ActivityResultLauncher;
  */
 public final class ScanNfcWorkerFactory {
 
-    private final Provider workerDependencyProvider;
+    private final Provider launcherProvider;
 
     private final Provider contextProvider;
 
     private final Provider flagsProvider;
 
     public ScanNfcWorkerFactory(
-       Provider workerDependencyProvider,
+       Provider launcherProvider,
        Provider contextProvider,
        Provider flagsProvider) {
-        this.workerDependencyProvider = workerDependencyProvider;
+        this.launcherProvider = launcherProvider;
         this.contextProvider = contextProvider;
         this.flagsProvider = flagsProvider;
     }
 
-    public static ScanNfcWorkerFactory create(Provider workerDependencyProvider,
+    public static ScanNfcWorkerFactory create(Provider launcherProvider,
         Provider contextProvider,
         Provider flagsProvider) {
-        return new ScanNfcWorkerFactory(workerDependencyProvider, contextProvider, flagsProvider);
+        return new ScanNfcWorkerFactory(launcherProvider, contextProvider, flagsProvider);
     }
 
     /**
-     * Arguments pass straight through in constructor order, and analyticsPriority is a boxed
+     * Arguments pass straight through in constructor order, and theme is a boxed
      * Integer, so a null reaches the worker unchanged.
      */
     public static ScanNfcWorker newInstance(ActivityResultLauncher launcher,
         Context context,
         SandboxFlags sandboxFlags,
-        String sourceKey,
+        String cardAccessNumber,
         MrzKey mrzKey,
         PassportNfcStrings strings,
-        List idClasses,
-        StepStyles.UiStepStyle style,
-        Integer analyticsPriority,
-        GovernmentIdNfcScan.GovernmentIdNfcScanStyles governmentIdNfcScanStyles) {
-        return new ScanNfcWorker(launcher, context, sandboxFlags, sourceKey, mrzKey, strings,
-            idClasses, style, analyticsPriority, governmentIdNfcScanStyles);
+        List enabledDataGroups,
+        StepStyles.UiStepStyle stepStyle,
+        Integer theme,
+        GovernmentIdNfcScan.GovernmentIdNfcScanStyles componentStyles) {
+        return new ScanNfcWorker(launcher, context, sandboxFlags, cardAccessNumber, mrzKey, strings,
+            enabledDataGroups, stepStyle, theme, componentStyles);
     }
 
-    public ScanNfcWorker createWorker(String sourceKey,
+    public ScanNfcWorker createWorker(String cardAccessNumber,
         MrzKey mrzKey,
         PassportNfcStrings strings,
-        List idClasses,
-        StepStyles.UiStepStyle style,
-        Integer analyticsPriority,
-        GovernmentIdNfcScan.GovernmentIdNfcScanStyles governmentIdNfcScanStyles) {
+        List enabledDataGroups,
+        StepStyles.UiStepStyle stepStyle,
+        Integer theme,
+        GovernmentIdNfcScan.GovernmentIdNfcScanStyles componentStyles) {
         // All three providers are queried on each call, and each cast throws ClassCastException if
         // a provider yields another type.
-        return newInstance(((ActivityResultLauncher) (workerDependencyProvider.get())),
+        return newInstance(((ActivityResultLauncher) (launcherProvider.get())),
             ((Context) (contextProvider.get())), ((SandboxFlags) (flagsProvider.get())),
-            sourceKey, mrzKey, strings, idClasses, style,
-            analyticsPriority, governmentIdNfcScanStyles);
+            cardAccessNumber, mrzKey, strings, enabledDataGroups, stepStyle,
+            theme, componentStyles);
     }
 }
