@@ -34,7 +34,7 @@ public final class CameraControllerCreatorModule implements CameraController.Cam
       CameraFeatureToggles cameraFeatureToggles,
       boolean isTakingPhotos
   ) {
-    // isTakingPhotos is passed through as the factory's enabled argument.
+    // isTakingPhotos is passed through unchanged.
     return factory.createController(
         cameraSettings,
         cameraPreview,

@@ -18,24 +18,24 @@ import repository.CameraRepository;
  */
 public final class CameraControllerFactory {
   private final Provider<Context> contextProvider;
-  private final Provider<CameraRepository> dependencyProvider;
+  private final Provider<CameraRepository> cameraRepositoryProvider;
   private final Provider<FrameProcessor> analyzerProvider;
 
   public CameraControllerFactory(
       Provider<Context> contextProvider,
-      Provider<CameraRepository> dependencyProvider,
+      Provider<CameraRepository> cameraRepositoryProvider,
       Provider<FrameProcessor> analyzerProvider) {
     this.contextProvider = contextProvider;
-    this.dependencyProvider = dependencyProvider;
+    this.cameraRepositoryProvider = cameraRepositoryProvider;
     this.analyzerProvider = analyzerProvider;
   }
 
   public static CameraControllerFactory create(
       Provider<Context> contextProvider,
-      Provider<CameraRepository> dependencyProvider,
+      Provider<CameraRepository> cameraRepositoryProvider,
       Provider<FrameProcessor> analyzerProvider
   ) {
-    return new CameraControllerFactory(contextProvider, dependencyProvider, analyzerProvider);
+    return new CameraControllerFactory(contextProvider, cameraRepositoryProvider, analyzerProvider);
   }
 
   /**
@@ -44,16 +44,16 @@ public final class CameraControllerFactory {
    */
   public static CameraController newInstance(
       Context context,
-      CameraRepository dependency,
+      CameraRepository cameraRepository,
       FrameProcessor analyzer,
       CameraSettings cameraSettings,
       Camera2PreviewView cameraPreview,
       ImageListener imageListener,
       VideoCaptureMethod videoCaptureMethod,
       CameraFeatureToggles cameraFeatureToggles,
-      boolean enabled
+      boolean isTakingPhotos
   ) {
-    return new CameraController(context, dependency, analyzer, cameraSettings, cameraPreview, imageListener, videoCaptureMethod, cameraFeatureToggles, enabled);
+    return new CameraController(context, cameraRepository, analyzer, cameraSettings, cameraPreview, imageListener, videoCaptureMethod, cameraFeatureToggles, isTakingPhotos);
   }
 
   /**
@@ -66,8 +66,8 @@ public final class CameraControllerFactory {
       ImageListener imageListener,
       VideoCaptureMethod videoCaptureMethod,
       CameraFeatureToggles cameraFeatureToggles,
-      boolean enabled
+      boolean isTakingPhotos
   ) {
-    return newInstance(contextProvider.get(), dependencyProvider.get(), analyzerProvider.get(), cameraSettings, cameraPreview, imageListener, videoCaptureMethod, cameraFeatureToggles, enabled);
+    return newInstance(contextProvider.get(), cameraRepositoryProvider.get(), analyzerProvider.get(), cameraSettings, cameraPreview, imageListener, videoCaptureMethod, cameraFeatureToggles, isTakingPhotos);
   }
 }

@@ -11,19 +11,19 @@ import androidx.activity.result.ActivityResultLauncher;
  */
 public final class DeviceFeatureRequestWorkerFactory {
 
-    private final Provider workerDependencyProvider;
+    private final Provider launcherProvider;
     private final Provider contextProvider;
 
     public DeviceFeatureRequestWorkerFactory(
-        Provider workerDependencyProvider,
+        Provider launcherProvider,
         Provider contextProvider
     ) {
-        this.workerDependencyProvider = workerDependencyProvider;
+        this.launcherProvider = launcherProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static DeviceFeatureRequestWorkerFactory create(Provider workerDependencyProvider, Provider contextProvider) {
-        return new DeviceFeatureRequestWorkerFactory(workerDependencyProvider, contextProvider);
+    public static DeviceFeatureRequestWorkerFactory create(Provider launcherProvider, Provider contextProvider) {
+        return new DeviceFeatureRequestWorkerFactory(launcherProvider, contextProvider);
     }
 
     public static DeviceFeatureRequestWorker newInstance(ActivityResultLauncher launcher, Context context) {
@@ -34,7 +34,7 @@ public final class DeviceFeatureRequestWorkerFactory {
         // Both providers are queried on each call, and a provider bound to another type fails at
         // the cast with ClassCastException.
         return newInstance(
-            ((ActivityResultLauncher) (workerDependencyProvider.get())),
+            ((ActivityResultLauncher) (launcherProvider.get())),
             ((Context) (contextProvider.get()))
         );
     }

@@ -14,18 +14,18 @@ public final class SelfieAnalyzeWorkerFactory {
 
     private final Provider feedProvider;
 
-    private final Provider workerDependencyProvider;
+    private final Provider processorProvider;
 
     public SelfieAnalyzeWorkerFactory(
         Provider feedProvider,
-        Provider workerDependencyProvider) {
+        Provider processorProvider) {
         this.feedProvider = feedProvider;
-        this.workerDependencyProvider = workerDependencyProvider;
+        this.processorProvider = processorProvider;
     }
 
     public static SelfieAnalyzeWorkerFactory create(Provider feedProvider,
-        Provider workerDependencyProvider) {
-        return new SelfieAnalyzeWorkerFactory(feedProvider, workerDependencyProvider);
+        Provider processorProvider) {
+        return new SelfieAnalyzeWorkerFactory(feedProvider, processorProvider);
     }
 
     public static SelfieAnalyzeWorker newInstance(SelfieDirectionFeed selfieDirectionFeed,
@@ -35,10 +35,10 @@ public final class SelfieAnalyzeWorkerFactory {
     }
 
     public SelfieAnalyzeWorker createWorker(Selfie.Pose pose, boolean captureOnPoseDetected) {
-        // The processor from workerDependencyProvider goes last, after the per-call pose and flag,
+        // The processor from processorProvider goes last, after the per-call pose and flag,
         // and both providers are queried on every call.
         return newInstance(((SelfieDirectionFeed) (feedProvider.get())), pose,
             captureOnPoseDetected,
-            ((FrameProcessor) (workerDependencyProvider.get())));
+            ((FrameProcessor) (processorProvider.get())));
     }
 }
