@@ -19,7 +19,7 @@ public final class CreateInquirySessionWorkerAssistedFactory implements CreateIn
   }
 
   @Override
-  public CreateInquirySessionWorker create(String str) {
-    return this.factory.createWorker(str);
+  public CreateInquirySessionWorker create(String inquiryId) {
+    return this.factory.createWorker(inquiryId);
   }
 }

@@ -15,15 +15,15 @@ public final class CreateInquirySessionWorkerFactory {
     return new CreateInquirySessionWorkerFactory(apiHelperProvider);
   }
 
-  public static CreateInquirySessionWorker newInstance(String str, InquiryApiHelper inquiryApiHelper) {
-    return new CreateInquirySessionWorker(str, inquiryApiHelper);
+  public static CreateInquirySessionWorker newInstance(String inquiryId, InquiryApiHelper inquiryApiHelper) {
+    return new CreateInquirySessionWorker(inquiryId, inquiryApiHelper);
   }
 
   /**
    * The string passes through unchanged, and a fresh InquiryApiHelper is read from its provider on
    * every call.
    */
-  public CreateInquirySessionWorker createWorker(String str) {
-    return newInstance(str, (InquiryApiHelper) this.apiHelperProvider.get());
+  public CreateInquirySessionWorker createWorker(String inquiryId) {
+    return newInstance(inquiryId, (InquiryApiHelper) this.apiHelperProvider.get());
   }
 }

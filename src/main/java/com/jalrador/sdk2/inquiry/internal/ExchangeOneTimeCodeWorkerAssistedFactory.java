@@ -19,7 +19,7 @@ public final class ExchangeOneTimeCodeWorkerAssistedFactory implements ExchangeO
   }
 
   @Override
-  public ExchangeOneTimeCodeWorker createWorker(String str) {
-    return this.factory.createWorker(str);
+  public ExchangeOneTimeCodeWorker createWorker(String oneTimeLinkCode) {
+    return this.factory.createWorker(oneTimeLinkCode);
   }
 }

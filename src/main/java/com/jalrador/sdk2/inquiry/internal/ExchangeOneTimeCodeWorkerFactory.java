@@ -15,15 +15,15 @@ public final class ExchangeOneTimeCodeWorkerFactory {
     return new ExchangeOneTimeCodeWorkerFactory(apiHelperProvider);
   }
 
-  public static ExchangeOneTimeCodeWorker newInstance(String str, InquiryApiHelper inquiryApiHelper) {
-    return new ExchangeOneTimeCodeWorker(str, inquiryApiHelper);
+  public static ExchangeOneTimeCodeWorker newInstance(String oneTimeLinkCode, InquiryApiHelper inquiryApiHelper) {
+    return new ExchangeOneTimeCodeWorker(oneTimeLinkCode, inquiryApiHelper);
   }
 
   /**
    * The string passes through unchanged, and the InquiryApiHelper is fetched from its provider on
    * every call.
    */
-  public ExchangeOneTimeCodeWorker createWorker(String str) {
-    return newInstance(str, (InquiryApiHelper) this.apiHelperProvider.get());
+  public ExchangeOneTimeCodeWorker createWorker(String oneTimeLinkCode) {
+    return newInstance(oneTimeLinkCode, (InquiryApiHelper) this.apiHelperProvider.get());
   }
 }
