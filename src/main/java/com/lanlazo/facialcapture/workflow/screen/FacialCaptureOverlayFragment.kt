@@ -96,7 +96,7 @@ class FacialCaptureOverlayFragment : Fragment(R.layout.facialcapture_fragment_fa
         view.findViewById<CountdownTimerView>(R.id.countdownTimer).setAnimation(countdownAnim)
 
         // Show buttons for manual capture
-        if (cameraParamMgr.captureMode == 1) {
+        if (cameraParamMgr.captureMode == CameraParamMgr.CAPTURE_MODE_MANUAL) {
             view.findViewById<AppCompatImageView>(R.id.buttonCapture).visibility = View.VISIBLE
             // INVISIBLE rather than GONE, so the bottom bar keeps its space in the layout.
             view.findViewById<TextView>(R.id.bottom_bar_body).visibility = View.INVISIBLE
@@ -290,7 +290,7 @@ class FacialCaptureOverlayFragment : Fragment(R.layout.facialcapture_fragment_fa
 
         // In any mode other than manual capture, the success view stays up for 3000 ms before
         // FINISHED is reported. Manual capture reports FINISHED immediately.
-        if (cameraParamMgr.captureMode != 1) {
+        if (cameraParamMgr.captureMode != CameraParamMgr.CAPTURE_MODE_MANUAL) {
             view?.findViewById<LinearLayout>(R.id.success_view)?.visibility = View.VISIBLE
             view?.findViewById<ImageView>(R.id.oval)?.visibility = View.GONE
             Handler().postDelayed({ setCompleteEvent() }, 3000)
