@@ -18,7 +18,7 @@ public class ResourceDrawableTranscoder implements ResourceTranscoder<Bitmap, Bi
 
     public ResourceDrawableTranscoder(Resources resources) {
         // Rejected at construction so a null Resources fails here, not on the first transcode.
-        this.resources = (Resources) Preconditions.checkNotNull(resources);
+        this.resources = Preconditions.checkNotNull(resources);
     }
 
     @Override // app.transcode.ResourceTranscoder

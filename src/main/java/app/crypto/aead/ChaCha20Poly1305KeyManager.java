@@ -82,7 +82,7 @@ public class ChaCha20Poly1305KeyManager extends com.google.crypto.tink.internal.
             // The format supplies nothing here. Every new key is 32 fresh random bytes at the
             // current version.
             public ChaCha20Poly1305Key createKey(ChaCha20Poly1305KeyFormat format) {
-                return (ChaCha20Poly1305Key) ChaCha20Poly1305Key.newBuilder()
+                return ChaCha20Poly1305Key.newBuilder()
                         .setVersion(getVersion())
                         .setKeyValue(ByteString.copyFrom(Random.randBytes(32)))
                         .build();

@@ -81,7 +81,7 @@ public class KmsAeadKeyManager extends com.google.crypto.tink.internal.KeyTypeMa
             // The whole format is copied into params and no random bytes are generated. KmsClients
             // is not called when a key is created.
             public KmsAeadKey createKey(KmsAeadKeyFormat format) {
-                return (KmsAeadKey) KmsAeadKey.newBuilder()
+                return KmsAeadKey.newBuilder()
                         .setParams(format)
                         .setVersion(getVersion())
                         .build();

@@ -48,7 +48,7 @@ public final class KmsEnvelopeAead implements Aead {
         // Wrap the newly generated data encryption key with a remote AEAD primitive
         return prependLength(
                 localAead.encrypt(dataEncKeyBytes, EMPTY_AAD),
-                ((Aead) com.google.crypto.tink.Registry.getPrimitive(envelopeKey.getTypeUrl(), dataEncKeyBytes, Aead.class))
+                com.google.crypto.tink.Registry.getPrimitive(envelopeKey.getTypeUrl(), dataEncKeyBytes, Aead.class)
                         .encrypt(plaintext, associatedData));
     }
 
@@ -73,7 +73,7 @@ public final class KmsEnvelopeAead implements Aead {
             byte[] dataEncKeyBytes = localAead.decrypt(encryptedDek, EMPTY_AAD);
 
             // Decrypt the payload with the data encryption key.
-            return ((Aead) com.google.crypto.tink.Registry.getPrimitive(envelopeKey.getTypeUrl(), dataEncKeyBytes, Aead.class))
+            return com.google.crypto.tink.Registry.getPrimitive(envelopeKey.getTypeUrl(), dataEncKeyBytes, Aead.class)
                     .decrypt(encryptedData, associatedData);
         } catch (IndexOutOfBoundsException
                 | BufferUnderflowException

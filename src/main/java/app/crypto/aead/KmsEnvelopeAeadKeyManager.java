@@ -83,7 +83,7 @@ public class KmsEnvelopeAeadKeyManager extends com.google.crypto.tink.internal.K
             // The format becomes the params unchanged. Neither the KEK URI nor the DEK template is
             // checked, and KmsClients is not called.
             public KmsEnvelopeAeadKey createKey(KmsEnvelopeAeadKeyFormat format) {
-                return (KmsEnvelopeAeadKey) KmsEnvelopeAeadKey.newBuilder().setParams(format).setVersion(getVersion()).build();
+                return KmsEnvelopeAeadKey.newBuilder().setParams(format).setVersion(getVersion()).build();
             }
         };
     }

@@ -82,7 +82,7 @@ public class XChaCha20Poly1305KeyManager extends com.google.crypto.tink.internal
             // The format is ignored. Every new key is 32 fresh random bytes at the current
             // version.
             public XChaCha20Poly1305Key createKey(XChaCha20Poly1305KeyFormat format) {
-                return (XChaCha20Poly1305Key) XChaCha20Poly1305Key.newBuilder()
+                return XChaCha20Poly1305Key.newBuilder()
                         .setVersion(getVersion())
                         .setKeyValue(ByteString.copyFrom(Random.randBytes(32)))
                         .build();

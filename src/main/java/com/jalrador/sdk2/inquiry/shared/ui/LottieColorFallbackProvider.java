@@ -13,7 +13,7 @@ public final class LottieColorFallbackProvider extends LottieValueCallback<Integ
     public Integer getValue(LottieFrameInfo<Integer> t) {
         // The overrides map is read on every frame, so changes to it take effect on the next
         // frame.
-        Integer color = (Integer)ThemeableLottieAnimationView.getColorOverrides(this.view).get(t != null ? t.getStartValue() : null);
+        Integer color = ThemeableLottieAnimationView.getColorOverrides(this.view).get(t != null ? t.getStartValue() : null);
         // A missing override, or one mapped to null, leaves the frame's own fallback value in
         // place.
         if (color == null) {
