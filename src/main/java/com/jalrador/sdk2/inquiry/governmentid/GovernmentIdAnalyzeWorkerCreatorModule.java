@@ -21,7 +21,7 @@ public final class GovernmentIdAnalyzeWorkerCreatorModule implements GovernmentI
   }
 
   @Override
-  public GovernmentIdAnalyzeWorker create(IdConfig.Side side, String inquiryId) {
-    return factory.createWorker(side, inquiryId);
+  public GovernmentIdAnalyzeWorker create(IdConfig.Side side, String idClassKey) {
+    return factory.createWorker(side, idClassKey);
   }
 }

@@ -44,16 +44,16 @@ public final class GovernmentIdAnalyzeWorkerFactory {
       GovernmentIdFeed governmentIdFeed,
       FrameProcessor governmentIdAnalyzer,
       IdConfig.Side idSide,
-      String inquiryId
+      String idClassKey
   ) {
-    return new GovernmentIdAnalyzeWorker(applicationContext, governmentIdFeed, governmentIdAnalyzer, idSide, inquiryId);
+    return new GovernmentIdAnalyzeWorker(applicationContext, governmentIdFeed, governmentIdAnalyzer, idSide, idClassKey);
   }
 
   /**
    * Pulls fresh provider values on every call, so workers share instances only when the providers
    * are scoped.
    */
-  public GovernmentIdAnalyzeWorker createWorker(IdConfig.Side idSide, String inquiryId) {
-    return newInstance(contextProvider.get(), feedProvider.get(), analyzerProvider.get(), idSide, inquiryId);
+  public GovernmentIdAnalyzeWorker createWorker(IdConfig.Side idSide, String idClassKey) {
+    return newInstance(contextProvider.get(), feedProvider.get(), analyzerProvider.get(), idSide, idClassKey);
   }
 }
