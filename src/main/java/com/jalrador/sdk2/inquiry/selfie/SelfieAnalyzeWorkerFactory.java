@@ -14,18 +14,18 @@ public final class SelfieAnalyzeWorkerFactory {
 
     private final Provider feedProvider;
 
-    private final Provider processorProvider;
+    private final Provider sdkFilesManagerProvider;
 
     public SelfieAnalyzeWorkerFactory(
         Provider feedProvider,
-        Provider processorProvider) {
+        Provider sdkFilesManagerProvider) {
         this.feedProvider = feedProvider;
-        this.processorProvider = processorProvider;
+        this.sdkFilesManagerProvider = sdkFilesManagerProvider;
     }
 
     public static SelfieAnalyzeWorkerFactory create(Provider feedProvider,
-        Provider processorProvider) {
-        return new SelfieAnalyzeWorkerFactory(feedProvider, processorProvider);
+        Provider sdkFilesManagerProvider) {
+        return new SelfieAnalyzeWorkerFactory(feedProvider, sdkFilesManagerProvider);
     }
 
     public static SelfieAnalyzeWorker newInstance(SelfieDirectionFeed selfieDirectionFeed,
@@ -35,10 +35,10 @@ public final class SelfieAnalyzeWorkerFactory {
     }
 
     public SelfieAnalyzeWorker createWorker(Selfie.Pose pose, boolean captureOnPoseDetected) {
-        // The processor from processorProvider goes last, after the per-call pose and flag,
+        // The processor from sdkFilesManagerProvider goes last, after the per-call pose and flag,
         // and both providers are queried on every call.
         return newInstance(((SelfieDirectionFeed) (feedProvider.get())), pose,
             captureOnPoseDetected,
-            ((FrameProcessor) (processorProvider.get())));
+            ((FrameProcessor) (sdkFilesManagerProvider.get())));
     }
 }
