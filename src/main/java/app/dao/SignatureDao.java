@@ -13,5 +13,5 @@ public interface SignatureDao {
 
     Object insert(MapConsolidation mapConsolidation, Continuation continuation);
 
-    Object insertAll(ArrayList arrayList, Continuation continuation);
+    Object insertAll(ArrayList mapConsolidations, Continuation continuation);
 }

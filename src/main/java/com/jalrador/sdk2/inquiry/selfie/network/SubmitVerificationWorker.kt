@@ -39,7 +39,7 @@ internal class SubmitVerificationWorker(
     private val eventLogger: EventLogger,
     private val inquiryType: String,
     private val cameraProperties: CameraProperties,
-    private val networkClientFactory: CameraRepository,
+    private val cameraSettingsRepository: CameraRepository,
     private val totalFileSize: Long,
 ) : Worker<Response<ResponseBody>> {
 

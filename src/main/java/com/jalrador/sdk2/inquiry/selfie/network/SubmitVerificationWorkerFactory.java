@@ -30,19 +30,19 @@ public final class SubmitVerificationWorkerFactory {
 
   private final Provider<EventLogger> eventLoggerProvider;
 
-  private final Provider<CameraRepository> networkClientFactoryProvider;
+  private final Provider<CameraRepository> cameraSettingsRepositoryProvider;
 
   public SubmitVerificationWorkerFactory(Provider<Context> contextProvider,
       Provider<SelfieNetworkService> selfieNetworkServiceProvider,
       Provider<CameraInfoRepository> cameraRepositoryProvider, Provider<FileUploader> fileUploaderProvider,
       Provider<EventLogger> eventLoggerProvider,
-      Provider<CameraRepository> networkClientFactoryProvider) {
+      Provider<CameraRepository> cameraSettingsRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.selfieNetworkServiceProvider = selfieNetworkServiceProvider;
     this.cameraRepositoryProvider = cameraRepositoryProvider;
     this.fileUploaderProvider = fileUploaderProvider;
     this.eventLoggerProvider = eventLoggerProvider;
-    this.networkClientFactoryProvider = networkClientFactoryProvider;
+    this.cameraSettingsRepositoryProvider = cameraSettingsRepositoryProvider;
   }
 
   /**
@@ -53,8 +53,8 @@ public final class SubmitVerificationWorkerFactory {
       Provider<SelfieNetworkService> selfieNetworkServiceProvider,
       Provider<CameraInfoRepository> cameraRepositoryProvider, Provider<FileUploader> fileUploaderProvider,
       Provider<EventLogger> eventLoggerProvider,
-      Provider<CameraRepository> networkClientFactoryProvider) {
-    return new SubmitVerificationWorkerFactory(contextProvider, selfieNetworkServiceProvider, cameraRepositoryProvider, fileUploaderProvider, eventLoggerProvider, networkClientFactoryProvider);
+      Provider<CameraRepository> cameraSettingsRepositoryProvider) {
+    return new SubmitVerificationWorkerFactory(contextProvider, selfieNetworkServiceProvider, cameraRepositoryProvider, fileUploaderProvider, eventLoggerProvider, cameraSettingsRepositoryProvider);
   }
 
   /**
@@ -66,8 +66,8 @@ public final class SubmitVerificationWorkerFactory {
       SelfieNetworkService selfieNetworkService, String accountId, String deviceFingerprint,
       String submitUrl, CameraInfoRepository cameraRepository, FileUploader fileUploader,
       EventLogger eventLogger, String inquiryType, CameraProperties cameraProperties,
-      CameraRepository networkClientFactory, long totalFileSize) {
-    return new SubmitVerificationWorker(context, inquiryId, sessionToken, inputData, externalRepos, selfieNetworkService, accountId, deviceFingerprint, submitUrl, cameraRepository, fileUploader, eventLogger, inquiryType, cameraProperties, networkClientFactory, totalFileSize);
+      CameraRepository cameraSettingsRepository, long totalFileSize) {
+    return new SubmitVerificationWorker(context, inquiryId, sessionToken, inputData, externalRepos, selfieNetworkService, accountId, deviceFingerprint, submitUrl, cameraRepository, fileUploader, eventLogger, inquiryType, cameraProperties, cameraSettingsRepository, totalFileSize);
   }
 
   /**
@@ -78,6 +78,6 @@ public final class SubmitVerificationWorkerFactory {
       SelfieInputData inputData, List externalRepos, String accountId,
       String deviceFingerprint, String submitUrl, String inquiryType,
       CameraProperties cameraProperties, long totalFileSize) {
-    return newInstance(contextProvider.get(), inquiryId, sessionToken, inputData, externalRepos, selfieNetworkServiceProvider.get(), accountId, deviceFingerprint, submitUrl, cameraRepositoryProvider.get(), fileUploaderProvider.get(), eventLoggerProvider.get(), inquiryType, cameraProperties, networkClientFactoryProvider.get(), totalFileSize);
+    return newInstance(contextProvider.get(), inquiryId, sessionToken, inputData, externalRepos, selfieNetworkServiceProvider.get(), accountId, deviceFingerprint, submitUrl, cameraRepositoryProvider.get(), fileUploaderProvider.get(), eventLoggerProvider.get(), inquiryType, cameraProperties, cameraSettingsRepositoryProvider.get(), totalFileSize);
   }
 }
