@@ -16,8 +16,8 @@ public abstract class AnalyticsManagerFactory implements Factory<AnalyticsManage
     /**
      * Static, so callers need no factory instance. Every argument goes straight to the provider.
      */
-    public static AnalyticsManager provideAnalyticsManager(AnalyticsProvider instance, Application application, AnalyticsApi analyticsApi, LocalStore localStore, MapPosition locationProvider, ProfileStore profileStore) {
+    public static AnalyticsManager provideAnalyticsManager(AnalyticsProvider instance, Application application, AnalyticsApi analyticsApi, LocalStore localStore, MapPosition locationStore, ProfileStore profileStore) {
         // A null from the provider throws here instead of being injected.
-        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsManager(application, analyticsApi, localStore, locationProvider, profileStore));
+        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsManager(application, analyticsApi, localStore, locationStore, profileStore));
     }
 }

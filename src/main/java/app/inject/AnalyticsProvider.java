@@ -14,7 +14,7 @@ import api.AnalyticsApi;
  * the whole app, since the graph wraps this provider in DoubleCheck.
  */
 public final class AnalyticsProvider {
-    public final AnalyticsManager provideAnalyticsManager(Application application, AnalyticsApi analyticsApi, LocalStore localStore, MapPosition locationProvider, ProfileStore profileStore) {
-        return new AnalyticsManager(application, analyticsApi, localStore, locationProvider, profileStore);
+    public final AnalyticsManager provideAnalyticsManager(Application application, AnalyticsApi analyticsApi, LocalStore localStore, MapPosition locationStore, ProfileStore profileStore) {
+        return new AnalyticsManager(application, analyticsApi, localStore, locationStore, profileStore);
     }
 }
