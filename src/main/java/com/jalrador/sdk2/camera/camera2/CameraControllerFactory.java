@@ -19,23 +19,23 @@ import repository.CameraRepository;
 public final class CameraControllerFactory {
   private final Provider<Context> contextProvider;
   private final Provider<CameraRepository> cameraRepositoryProvider;
-  private final Provider<FrameProcessor> analyzerProvider;
+  private final Provider<FrameProcessor> frameProcessorProvider;
 
   public CameraControllerFactory(
       Provider<Context> contextProvider,
       Provider<CameraRepository> cameraRepositoryProvider,
-      Provider<FrameProcessor> analyzerProvider) {
+      Provider<FrameProcessor> frameProcessorProvider) {
     this.contextProvider = contextProvider;
     this.cameraRepositoryProvider = cameraRepositoryProvider;
-    this.analyzerProvider = analyzerProvider;
+    this.frameProcessorProvider = frameProcessorProvider;
   }
 
   public static CameraControllerFactory create(
       Provider<Context> contextProvider,
       Provider<CameraRepository> cameraRepositoryProvider,
-      Provider<FrameProcessor> analyzerProvider
+      Provider<FrameProcessor> frameProcessorProvider
   ) {
-    return new CameraControllerFactory(contextProvider, cameraRepositoryProvider, analyzerProvider);
+    return new CameraControllerFactory(contextProvider, cameraRepositoryProvider, frameProcessorProvider);
   }
 
   /**
@@ -45,7 +45,7 @@ public final class CameraControllerFactory {
   public static CameraController newInstance(
       Context context,
       CameraRepository cameraRepository,
-      FrameProcessor analyzer,
+      FrameProcessor frameProcessor,
       CameraSettings cameraSettings,
       Camera2PreviewView cameraPreview,
       ImageListener imageListener,
@@ -53,7 +53,7 @@ public final class CameraControllerFactory {
       CameraFeatureToggles cameraFeatureToggles,
       boolean isTakingPhotos
   ) {
-    return new CameraController(context, cameraRepository, analyzer, cameraSettings, cameraPreview, imageListener, videoCaptureMethod, cameraFeatureToggles, isTakingPhotos);
+    return new CameraController(context, cameraRepository, frameProcessor, cameraSettings, cameraPreview, imageListener, videoCaptureMethod, cameraFeatureToggles, isTakingPhotos);
   }
 
   /**
@@ -68,6 +68,6 @@ public final class CameraControllerFactory {
       CameraFeatureToggles cameraFeatureToggles,
       boolean isTakingPhotos
   ) {
-    return newInstance(contextProvider.get(), cameraRepositoryProvider.get(), analyzerProvider.get(), cameraSettings, cameraPreview, imageListener, videoCaptureMethod, cameraFeatureToggles, isTakingPhotos);
+    return newInstance(contextProvider.get(), cameraRepositoryProvider.get(), frameProcessorProvider.get(), cameraSettings, cameraPreview, imageListener, videoCaptureMethod, cameraFeatureToggles, isTakingPhotos);
   }
 }

@@ -15,24 +15,24 @@ import dagger.internal.Provider;
 public final class GovernmentIdAnalyzeWorkerFactory {
   private final Provider<Context> contextProvider;
   private final Provider<GovernmentIdFeed> feedProvider;
-  private final Provider<FrameProcessor> analyzerProvider;
+  private final Provider<FrameProcessor> sdkFilesManagerProvider;
 
   public GovernmentIdAnalyzeWorkerFactory(
       Provider<Context> contextProvider,
       Provider<GovernmentIdFeed> feedProvider,
-      Provider<FrameProcessor> analyzerProvider
+      Provider<FrameProcessor> sdkFilesManagerProvider
   ) {
     this.contextProvider = contextProvider;
     this.feedProvider = feedProvider;
-    this.analyzerProvider = analyzerProvider;
+    this.sdkFilesManagerProvider = sdkFilesManagerProvider;
   }
 
   public static GovernmentIdAnalyzeWorkerFactory create(
       Provider<Context> contextProvider,
       Provider<GovernmentIdFeed> feedProvider,
-      Provider<FrameProcessor> analyzerProvider
+      Provider<FrameProcessor> sdkFilesManagerProvider
   ) {
-    return new GovernmentIdAnalyzeWorkerFactory(contextProvider, feedProvider, analyzerProvider);
+    return new GovernmentIdAnalyzeWorkerFactory(contextProvider, feedProvider, sdkFilesManagerProvider);
   }
 
   /**
@@ -42,11 +42,11 @@ public final class GovernmentIdAnalyzeWorkerFactory {
   public static GovernmentIdAnalyzeWorker newInstance(
       Context applicationContext,
       GovernmentIdFeed governmentIdFeed,
-      FrameProcessor governmentIdAnalyzer,
+      FrameProcessor sdkFilesManager,
       IdConfig.Side idSide,
       String idClassKey
   ) {
-    return new GovernmentIdAnalyzeWorker(applicationContext, governmentIdFeed, governmentIdAnalyzer, idSide, idClassKey);
+    return new GovernmentIdAnalyzeWorker(applicationContext, governmentIdFeed, sdkFilesManager, idSide, idClassKey);
   }
 
   /**
@@ -54,6 +54,6 @@ public final class GovernmentIdAnalyzeWorkerFactory {
    * are scoped.
    */
   public GovernmentIdAnalyzeWorker createWorker(IdConfig.Side idSide, String idClassKey) {
-    return newInstance(contextProvider.get(), feedProvider.get(), analyzerProvider.get(), idSide, idClassKey);
+    return newInstance(contextProvider.get(), feedProvider.get(), sdkFilesManagerProvider.get(), idSide, idClassKey);
   }
 }
