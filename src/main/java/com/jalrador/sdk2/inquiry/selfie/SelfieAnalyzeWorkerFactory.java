@@ -30,8 +30,8 @@ public final class SelfieAnalyzeWorkerFactory {
 
     public static SelfieAnalyzeWorker newInstance(SelfieDirectionFeed selfieDirectionFeed,
         Selfie.Pose pose,
-        boolean captureOnPoseDetected, FrameProcessor processor) {
-        return new SelfieAnalyzeWorker(selfieDirectionFeed, pose, captureOnPoseDetected, processor);
+        boolean captureOnPoseDetected, FrameProcessor sdkFilesManager) {
+        return new SelfieAnalyzeWorker(selfieDirectionFeed, pose, captureOnPoseDetected, sdkFilesManager);
     }
 
     public SelfieAnalyzeWorker createWorker(Selfie.Pose pose, boolean captureOnPoseDetected) {
