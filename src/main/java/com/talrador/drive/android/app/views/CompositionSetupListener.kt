@@ -1,27 +1,23 @@
 package com.talrador.drive.android.app.views
 
 import android.animation.Animator
+import android.animation.ValueAnimator
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieTask
-import com.talrador.drive.android.app.databinding.FragmentIdvHelperBinding
 
 class CompositionSetupListener(private val task: LottieTask<LottieComposition>,
                                private val fragment: IDVHelperFragment) : Animator.AnimatorListener
 {
     private fun applyComposition(fragment: IDVHelperFragment, composition: LottieComposition) {
-        val binding = fragment.getBinding() as FragmentIdvHelperBinding?
-        binding?.trailingSection?.lottieAnimation?.cancelAnimation()
-        val binding2 = fragment.getBinding() as FragmentIdvHelperBinding?
-        binding2?.trailingSection?.lottieAnimation?.setComposition(composition)
-        val binding3 = fragment.getBinding() as FragmentIdvHelperBinding?
-        binding3?.trailingSection?.lottieAnimation?.repeatCount = -1
-        val binding4 = fragment.getBinding() as FragmentIdvHelperBinding?
-        binding4?.trailingSection?.lottieAnimation?.playAnimation()
+        fragment.getBinding()?.trailingSection?.lottieAnimation?.cancelAnimation()
+        fragment.getBinding()?.trailingSection?.lottieAnimation?.setComposition(composition)
+        fragment.getBinding()?.trailingSection?.lottieAnimation?.repeatCount = ValueAnimator.INFINITE
+        fragment.getBinding()?.trailingSection?.lottieAnimation?.playAnimation()
     }
 
-    override fun onAnimationStart(p0: Animator) {}
+    override fun onAnimationStart(animation: Animator) {}
 
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         // The composition is requested only after the previous animation ends; every binding
         // access in the callback is null-safe.
         task.addListener({
@@ -29,7 +25,7 @@ class CompositionSetupListener(private val task: LottieTask<LottieComposition>,
         })
     }
 
-    override fun onAnimationCancel(p0: Animator) {}
+    override fun onAnimationCancel(animation: Animator) {}
 
-    override fun onAnimationRepeat(p0: Animator) {}
+    override fun onAnimationRepeat(animation: Animator) {}
 }
