@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -134,7 +135,7 @@ class FacialVerificationResultFragment :
         main.manualScanButton.visibility = View.GONE
         main.lottieLoadingAnimations.visibility = View.VISIBLE
         main.firstTipAnimation.setAnimation(R.raw.searching)
-        main.firstTipAnimation.repeatCount = -1
+        main.firstTipAnimation.repeatCount = ValueAnimator.INFINITE
         main.firstTipAnimation.playAnimation()
     }
 

@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.views
 
 import android.animation.Animator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
@@ -53,18 +54,17 @@ class InstantPayConfirmationView(context: Context, attrs: AttributeSet?) : Const
         binding.loadingAnimation.visibility = View.VISIBLE
         binding.loadingAnimation.speed = 0.65F
         binding.loadingAnimation.clipToOutline = true
-        // Repeat count -1 and mode 1 are the values Android's animation APIs use for infinite and
-        // restart. The loop continues until stopAnimations.
-        binding.loadingAnimation.repeatCount = -1
-        binding.loadingAnimation.repeatMode = 1
+        // The loop continues until stopAnimations.
+        binding.loadingAnimation.repeatCount = ValueAnimator.INFINITE
+        binding.loadingAnimation.repeatMode = ValueAnimator.RESTART
         binding.loadingAnimation.scaleType = ImageView.ScaleType.CENTER_CROP
 
         binding.headerAnimation.setAnimation(R.raw.loading_front)
         binding.headerAnimation.playAnimation()
         binding.headerAnimation.visibility = View.VISIBLE
         binding.headerAnimation.clipToOutline = true
-        binding.headerAnimation.repeatCount = -1
-        binding.headerAnimation.repeatMode = 1
+        binding.headerAnimation.repeatCount = ValueAnimator.INFINITE
+        binding.headerAnimation.repeatMode = ValueAnimator.RESTART
         binding.headerAnimation.scaleType = ImageView.ScaleType.CENTER_CROP
     }
 
@@ -182,7 +182,7 @@ class InstantPayConfirmationView(context: Context, attrs: AttributeSet?) : Const
         this.hideIcon()
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
         binding.successAnimation.visibility = View.VISIBLE
-        binding.successAnimation.repeatCount = -1
+        binding.successAnimation.repeatCount = ValueAnimator.INFINITE
         binding.successAnimation.playAnimation()
     }
 }
