@@ -20,11 +20,10 @@ internal class ColoradoBottomSheetFragmentInflater : (LayoutInflater, ViewGroup?
      * unchanged.
      */
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): BottomsheetColoradoBinding {
-        val dc = BottomsheetColoradoBinding.inflate(p1, p2, p3)
-        return dc
+        return BottomsheetColoradoBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -27,12 +27,10 @@ internal class ConsentBottomsheetFragmentInflater : FunctionReferenceImpl(
      * reflection on this reference.
      */
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentConsentBottomsheetBinding {
-        val dc: FragmentConsentBottomsheetBinding =
-            FragmentConsentBottomsheetBinding.inflate(p1, p2, p3)
-        return dc
+        return FragmentConsentBottomsheetBinding.inflate(inflater, parent, attachToParent)
     }
 }

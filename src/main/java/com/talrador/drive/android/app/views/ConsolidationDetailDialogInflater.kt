@@ -13,7 +13,7 @@ internal object ConsolidationDetailDialogInflater : Function3<LayoutInflater, Vi
      * Arguments in order: the inflater, the optional parent, and whether to attach the view to
      * that parent.
      */
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): DialogConsolidationDetailBinding {
-        return DialogConsolidationDetailBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogConsolidationDetailBinding {
+        return DialogConsolidationDetailBinding.inflate(inflater, parent, attachToParent)
     }
 }

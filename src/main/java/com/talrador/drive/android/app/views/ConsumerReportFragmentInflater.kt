@@ -13,7 +13,7 @@ internal object ConsumerReportFragmentInflater : Function3<LayoutInflater, ViewG
      * Arguments in order: the inflater, the optional parent, and whether to attach the view to
      * that parent.
      */
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): ViewConsumerReportBottomsheetBinding {
-        return ViewConsumerReportBottomsheetBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewConsumerReportBottomsheetBinding {
+        return ViewConsumerReportBottomsheetBinding.inflate(inflater, parent, attachToParent)
     }
 }

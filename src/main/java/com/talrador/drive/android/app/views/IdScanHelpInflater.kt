@@ -10,10 +10,10 @@ import com.talrador.drive.android.app.databinding.BottomsheetIdScanHelpBinding
  */
 object IdScanHelpInflater : (LayoutInflater, ViewGroup?, Boolean) -> BottomsheetIdScanHelpBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): BottomsheetIdScanHelpBinding {
-        return BottomsheetIdScanHelpBinding.inflate(p1, p2, p3)
+        return BottomsheetIdScanHelpBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -10,10 +10,10 @@ import com.talrador.drive.android.app.databinding.FragmentIdvHelperBinding
  */
 object IdvHelperInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentIdvHelperBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentIdvHelperBinding {
-        return FragmentIdvHelperBinding.inflate(p1, p2, p3)
+        return FragmentIdvHelperBinding.inflate(inflater, parent, attachToParent)
     }
 }
