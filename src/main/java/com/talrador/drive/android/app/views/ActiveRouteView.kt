@@ -968,7 +968,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                     DateUtils2.formatTime(earlyArrivalTime),
                     isArrive,
                 )
-            // Accepting the warning removes the route gigs before T0 runs.
+            // Accepting the warning removes the route gigs before dismiss runs.
             fragment.setStartListener { fragment.startListener() }
             fragment.show(fragmentManager, "EarlyArrivalWarningFragment")
         }
@@ -3706,7 +3706,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     fun dismissSupportFragment() {
         // The tag lookup runs only while no fragment is cached. The safe cast yields null if the
-        // tag is missing or of another type, and then T0 is skipped.
+        // tag is missing or of another type, and then dismiss is skipped.
         if (supportFragment == null)
             supportFragment = fragmentManager.findFragmentByTag("SupportFragment") as? SupportFragment
         supportFragment?.dismiss()

@@ -18,7 +18,7 @@ suspend fun OrderVerifyDialog.checkIfAllItemsComplete() {
 
  // Close when there is no current state
  if (presenter.state().current() == null) {
-  T0()
+  dismiss()
   return
  }
 
@@ -26,16 +26,16 @@ suspend fun OrderVerifyDialog.checkIfAllItemsComplete() {
  if (allPhotosCollected && allScansCollected && allVerifiedItemsPickedUpOrShort) {
 
   // End verification flow
-  T0()
+  dismiss()
  } else {
   // Not everything is complete: reload the current stop and refresh the views
   val stopDetail = stopDetailStream.currentValue() as StopDetail
 
   // The cast throws if the stream holds anything but a StopDetail.
   currentStop = stopDetail
-  // An invalid stop does not return early, so refreshViews below still runs after T0.
+  // An invalid stop does not return early, so refreshViews below still runs after dismiss.
   if (currentStop.isInvalid()) {
-   T0()
+   dismiss()
   }
 
   refreshViews(

@@ -65,7 +65,7 @@ class PickupAttemptBottomsheet : PickupAttemptBottomsheetBase<BottomsheetPickupA
  }
 
  private fun View.onConfirmClick() {
-  // The preference is written only when selected; T0 runs in either case.
+  // The preference is written only when selected; dismiss runs in either case.
   if (selected) preferenceStore.setCollectAttemptPrompt()
   dismiss()
  }

@@ -183,7 +183,7 @@ class SupportTransitionView constructor(
         binding.transitionAnimationview.apply {
             setAnimation(R.raw.transition_submitted)
             setRepeatCount(0)
-            // S0 runs only when playback finishes; a cancelled animation never reaches it. There
+            // dismissAllowingStateLoss runs only when playback finishes; a cancelled animation never reaches it. There
             // is no resetViews here, so the texts from the submitting state stay on screen.
             addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
@@ -232,7 +232,7 @@ class SupportTransitionView constructor(
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
         this.visibility = View.VISIBLE
         // Returns true for every event so that touches never reach views under the card. Acting
-        // only on ACTION_DOWN means one gesture calls S0 once rather than once per move or up
+        // only on ACTION_DOWN means one gesture calls dismissAllowingStateLoss once rather than once per move or up
         // event.
         this.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
@@ -451,7 +451,7 @@ class SupportTransitionView constructor(
     }
 
     /**
-     * No reset happens here, so the card keeps its current views while S0 runs.
+     * No reset happens here, so the card keeps its current views while dismissAllowingStateLoss runs.
      */
     private fun hideLoading() {
         TransitionManager.beginDelayedTransition(this, Fade(Fade.OUT))
@@ -484,7 +484,7 @@ class SupportTransitionView constructor(
 
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
         // Resume passes true to updatePackageAttempt; the discard path uses the default. The
-        // attempt is recorded before S0 runs. T0 is skipped when no CollectPackagesFragment is
+        // attempt is recorded before dismissAllowingStateLoss runs. dismiss is skipped when no CollectPackagesFragment is
         // present.
         binding.gotItButton.setOnClickListener {
             supportFragment.handlePackageAttempt(true)
@@ -549,7 +549,7 @@ class SupportTransitionView constructor(
         }
 
         TransitionManager.beginDelayedTransition(this, Fade(Fade.IN))
-        // In this state, tapping tapToDismissTextview records the attempt and then calls S0.
+        // In this state, tapping tapToDismissTextview records the attempt and then calls dismissAllowingStateLoss.
         binding.tapToDismissTextview.setOnClickListener {
             supportFragment.handlePackageAttempt()
             supportFragment.dismissAllowingStateLoss()

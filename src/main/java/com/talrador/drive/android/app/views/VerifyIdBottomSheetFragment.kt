@@ -90,7 +90,7 @@ class VerifyIdBottomSheetFragment : HiltInjectedVerifyIdBottomSheetFragment<Frag
             val builder = AlertDialog.Builder(requireActivity())
                 builder.setTitle(R.string.verify_id_remove_title)
                 builder.setMessage(R.string.verify_id_remove_description)
-                // Confirming sends removal (code 18) to the target fragment before calling T0.
+                // Confirming sends removal (code 18) to the target fragment before calling dismiss.
                 builder.setPositiveButton(R.string.yes) { _, _ ->
                     targetFragment?.onActivityResult(18, Activity.RESULT_OK, null)
                     dismiss()
@@ -98,7 +98,7 @@ class VerifyIdBottomSheetFragment : HiltInjectedVerifyIdBottomSheetFragment<Frag
                 builder.setNegativeButton(R.string.cancel) { _, _ -> }
                 builder.create().show()
         } else {
-            // Without the prompt, code 18 goes to the target at once and T0 is not called.
+            // Without the prompt, code 18 goes to the target at once and dismiss is not called.
             targetFragment?.onActivityResult(18, Activity.RESULT_OK, null)
         }
     }
