@@ -10,10 +10,9 @@ class IdScanHelpBottomSheetFragment : BaseFragment4<BottomsheetIdScanHelpBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The nullable cast yields a null button when binding is absent.
-        val button = (binding as BottomsheetIdScanHelpBinding?)?.closeButton
+        val button = binding?.closeButton
         ViewUtils.setDebouncedClick(button) {
-            // Clicking the action button calls T0() on this fragment.
+            // Clicking the action button calls dismiss() on this fragment.
             dismissFromButton(this)
         }
     }
