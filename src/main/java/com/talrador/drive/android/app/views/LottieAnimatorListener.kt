@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieTask
-import com.talrador.drive.android.app.databinding.FragmentFacialVerificationResultBinding
 
 /**
  * The composition is applied only after the outer animator ends. The start, cancel and repeat
@@ -24,7 +23,7 @@ class LottieAnimatorListener(private val task: LottieTask<LottieComposition>,
     override fun onAnimationRepeat(animation: Animator) {}
 
     /**
-     * contentBinding is read and cast again for each call, so a null binding skips that call
+     * contentBinding is read again for each call, so a null binding skips that call
      * without error. ValueAnimator.INFINITE keeps the composition looping.
      */
     companion object {
@@ -32,10 +31,10 @@ class LottieAnimatorListener(private val task: LottieTask<LottieComposition>,
          * Updates a Lottie animation composition.
          */
         private fun updateLottieComposition(fragment: FacialVerificationResultFragment, composition: LottieComposition) {
-            (fragment.contentBinding as FragmentFacialVerificationResultBinding?)?.footerSection?.lottieView?.cancelAnimation()
-            (fragment.contentBinding as FragmentFacialVerificationResultBinding?)?.footerSection?.lottieView?.setComposition(composition)
-            (fragment.contentBinding as FragmentFacialVerificationResultBinding?)?.footerSection?.lottieView?.repeatCount = ValueAnimator.INFINITE
-            (fragment.contentBinding as FragmentFacialVerificationResultBinding?)?.footerSection?.lottieView?.playAnimation()
+            fragment.contentBinding?.footerSection?.lottieView?.cancelAnimation()
+            fragment.contentBinding?.footerSection?.lottieView?.setComposition(composition)
+            fragment.contentBinding?.footerSection?.lottieView?.repeatCount = ValueAnimator.INFINITE
+            fragment.contentBinding?.footerSection?.lottieView?.playAnimation()
         }
     }
 }

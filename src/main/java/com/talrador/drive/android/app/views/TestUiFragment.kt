@@ -98,7 +98,7 @@ class TestUiFragment : HiltInjectedTestUiFragment<PotoCardItemBinding>(PotoCardI
     // also nullable, so the call may be skipped.
     val bindContent = contentBinding
     if (bindContent != null) {
-      (bindContent as PotoCardItemBinding).cardView?.showConsolidation(
+      bindContent.cardView?.showConsolidation(
         consolidation = consolidation,
         gigDetail = gigDetailList,
         tackOnEstimatedDimensions = null,
