@@ -16,6 +16,7 @@ import com.talrador.drive.android.app.data.local.DriverDataCache
 import com.talrador.drive.android.app.data.local.DriverPreferences
 import com.talrador.drive.android.app.databinding.FragmentVerifyIdBottomsheetBinding
 import com.talrador.drive.android.app.photo.FaceCaptureFragment
+import com.talrador.drive.android.app.photo.IdScanFragment
 import com.talrador.drive.android.app.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
@@ -156,7 +157,7 @@ class VerifyIdBottomSheetFragment : HiltInjectedVerifyIdBottomSheetFragment<Frag
             } else if (data?.getBooleanExtra("facialSuccessful", false) == true) {
 
                 // Code 17 tells the target fragment that facial verification passed.
-                targetFragment?.onActivityResult(17, Activity.RESULT_OK, null)
+                targetFragment?.onActivityResult(IdScanFragment.REQUEST_ID_VERIFIED, Activity.RESULT_OK, null)
                 dismiss()
 
             } else if (data?.getBooleanExtra("remove", false) == true) {
