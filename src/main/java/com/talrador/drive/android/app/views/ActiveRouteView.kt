@@ -143,14 +143,15 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private var confirmActionView: ActiveActionView? = null
     private var completeAction: ActiveActionView? = null
     private var deliveryData: DeliveryViewHelper.DeliveryData? = null
-    private var flag: Boolean = false
+    internal var isFinishing: Boolean = false
+        private set
 
     private var driverRoute: DriverRoute? = null
     private var photoIssueSheet: DeliveryPhotoIssueBottomSheetFragment? = null
     private var driverActionsFragment: DriverActionsFragment? = null
 
     // fragment manager resolved lazily for dialog actions
-    private val coroutineContext: Lazy<FragmentManager> =
+    private val fragmentManagerProvider: Lazy<FragmentManager> =
         lazy { resolveFragmentManager(this, context) }
     /**
      * Built while the view is constructed. When getHomeFragment() yields null, analytics gets a
@@ -159,17 +160,17 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private val analytics: PerformGigAnalytics = PerformGigAnalytics(getHomeFragment()?.analyticsManager)
     private var disposable: CompositeDisposable = CompositeDisposable()
     // Main-thread scope on a plain job, background scope on a supervisor job
-    private val scope: CompletableJob = Job()
+    private val mainJob: CompletableJob = Job()
     /**
      * With a plain Job, one failing child cancels the whole main scope. With the supervisor job
      * below, background children fail independently.
      */
-    private val scope2: CoroutineScope = CoroutineScope(Dispatchers.Main + scope)
+    private val viewScope: CoroutineScope = CoroutineScope(Dispatchers.Main + mainJob)
     private val jobs: MutableList<Job> = mutableListOf()
     private val dispatchJob: CompletableJob = SupervisorJob()
     private val backgroundScope: CoroutineScope = CoroutineScope(Dispatchers.Default + dispatchJob)
     // image loader and callback for delivery certification
-    private val compositeDisposable: ImageLoader =
+    private val imageLoader: ImageLoader =
         ImageLoader.Builder(context).build()
     private val callback: (DeliveryCertification) -> Unit =
         { cert -> onDeliveryCertified(this, cert) }
@@ -374,7 +375,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         private fun onPickupClicked(stopDetail: StopDetail, view: ActiveRouteView, hasLabel: Boolean, v: android.view.View) {
             // Taps are ignored until the driver has arrived.
             if (!stopDetail.hasArrived()) return
-            view.scope2.launch {
+            view.viewScope.launch {
                 onPickupActionClicked(hasLabel, view, stopDetail)
             }
         }
@@ -458,7 +459,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         private fun onNotAtLocationDialogConfirmed(view: ActiveRouteView, dialog: DialogInterface, which: Int) {
-            view.scope2.launch {
+            view.viewScope.launch {
                 view.showGigPhotos()
             }
         }
@@ -485,9 +486,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         private fun onCompleteButtonTouched(view: ActiveRouteView, it: View) {
-            // The check suspends on repository reads, so it runs in scope2 instead of the click
+            // The check suspends on repository reads, so it runs in viewScope instead of the click
             // handler.
-            view.scope2.launch {
+            view.viewScope.launch {
                 view.showRequiredItemsLeft(view.stopDetail, view.completeConditionsMetLogging())
             }
         }
@@ -554,8 +555,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             stopDetail: StopDetail,
             _view: View,
         ) {
-            // The click handler returns at once, and the step action runs in scope2.
-            routeView.scope2.launch {
+            // The click handler returns at once, and the step action runs in viewScope.
+            routeView.viewScope.launch {
                 routeView.setupActiveStep()
             }
         }
@@ -1136,7 +1137,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         presenter
             .localDataSource
             .addSeenIqsErrorPhoto(iqsPhotoStatus.photoId)
-        scope2.launch {
+        viewScope.launch {
             try {
                 // Looks for a sheet already on screen: first the held field, then the tag in the
                 // home fragment's child, parent and own managers, so a second error does not stack
@@ -1154,9 +1155,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 Log.d("error", "no fragment exists: ${ex.message}")
             }
             var count = 0
-            // Waits for isFlagSet at most 5 times 150 ms, about 750 ms, then shows the sheet
+            // Waits for isFinishing at most 5 times 150 ms, about 750 ms, then shows the sheet
             // whether or not the flag is set.
-            while (!flag && count < 5) {
+            while (!isFinishing && count < 5) {
                 count++
                 delay(150)
             }
@@ -1489,13 +1490,13 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     private fun onGeoBlockerConfirm(di: DialogInterface, i: Int) {
-         scope2.launch { showDeliveryPhotoDialog(filteredGigDetails()) }
+         viewScope.launch { showDeliveryPhotoDialog(filteredGigDetails()) }
     }
 
     private fun sendShowStartGigEvent() {
         // Logs one start-gig view event per gig on a background dispatcher; stopDetail is read
         // when the coroutine runs, not when it is launched.
-        scope2.launch(Dispatchers.Default) {
+        viewScope.launch(Dispatchers.Default) {
             stopDetail!!.gigDetails.forEach { gigDetail ->
                 analytics.logViewStartGigScreen(
                     gigDetail.id
@@ -1942,9 +1943,6 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
     }
 
-    private val fragmentManagerProvider: Lazy<FragmentManager> get() = coroutineContext
-    private val viewScope: CoroutineScope get() = scope2
-    private val imageLoader: ImageLoader get() = compositeDisposable
 
     private val fragmentManager: FragmentManager
         get() = fragmentManagerProvider.value
@@ -1981,7 +1979,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // The arrival check runs at click time, so arriving later enables these actions
             // without re-wiring them.
             if (stopDetail.hasArrived()) {
-                scope2.launch {
+                viewScope.launch {
                     analytics.trackConfirmActionClick()
                     stopDetail.presentGigConfirmBottomsheet(
                         presenter.localDataSource,
@@ -2000,7 +1998,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                                 chipState.value = it
                                 // The confirmed drop-off goes on to its verification: the secure handoff's QR
                                 // code, the delivery scans, or the stop refreshed.
-                                scope2.launch { determineVerifyDelivery(stopDetail.gigDetails, deliveryData?.allScanCollected == true, -1, -1) }
+                                viewScope.launch { determineVerifyDelivery(stopDetail.gigDetails, deliveryData?.allScanCollected == true, -1, -1) }
                             }
                             context.closeKeyboard()
                         }
@@ -2052,7 +2050,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     private fun onLabelsVerifiedClick(actionView: ActiveActionView, view: View) {
-        scope2.launch {
+        viewScope.launch {
             // The route is read when the coroutine runs, not when the click happens. With no
             // route, no scan starts.
             val driverRoute = driverRoute ?: return@launch
@@ -2162,7 +2160,6 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     internal var iqsSheetFragment: DeliveryPhotoIssueBottomSheetFragment?
         get() = photoIssueSheet
         set(value) { photoIssueSheet = value }
-    internal val isFinishing: Boolean get() = flag
     internal var isShowingIqsIssue = false
     internal fun hostFragment(): HomeFragment? = homeFragment
     internal fun hostFragmentManager(): FragmentManager = fragmentManager
@@ -2175,7 +2172,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     internal val currentStopDetail: StopDetail? get() = stopDetail
     internal val performGigAnalytics: PerformGigAnalytics get() = analytics
     internal fun eventLogger(): PerformGigAnalytics = analytics
-    internal val coroutineScope: CoroutineScope get() = scope2
+    internal val coroutineScope: CoroutineScope get() = viewScope
     internal fun isActionHandled(driverActions: DriverActions) = isPromptAcknowledged(driverActions)
     internal fun showDriverActions(driverActions: DriverActions) = runDriverActions(driverActions)
     internal suspend fun verifyArrival() = sendArrivedAtEvents(false)
@@ -2233,9 +2230,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             }
 
             override fun onSlideCompleteAnimationStarted(view: SlideToActView, threshold: Float) {
-                // The listener callback is not suspending, so the work is launched on scope. The
+                // The listener callback is not suspending, so the work is launched on viewScope. The
                 // threshold is ignored.
-                scope2.launch { this@ActiveRouteView.onSlideCompleteAnimationStarted(view) }
+                viewScope.launch { this@ActiveRouteView.onSlideCompleteAnimationStarted(view) }
             }
         }
     }
@@ -2415,7 +2412,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      * Opens the support dialog at the given start path, passing along the stored barcodes.
      */
     private fun showSupportDialog(startPath: SupportFragment.StartPath) {
-        scope2.launch {
+        viewScope.launch {
             val barcodes = presenter.localDataSource.consolidations
             // A null barcode store becomes an empty list, so the support dialog always gets a
             // non-null list.
@@ -2428,7 +2425,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     private fun messageSupport() {
-        scope2.launch {
+        viewScope.launch {
             val barcodes = presenter.localDataSource.consolidations
             // Unlike the support dialog, a null barcode store reaches the messaging fragment as
             // null.
@@ -2479,7 +2476,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val alertDialog = dialogBuilder.create()
 
         ViewUtils.setDebouncedClick(txtConfirm) {
-            scope2.launch {
+            viewScope.launch {
                 alertDialog.dismiss()
             }
         }
@@ -2558,7 +2555,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
 
         val ref = Ref.BooleanRef()
-        routeView.scope2.launch {
+        routeView.viewScope.launch {
             ref.element = routeView.validateStop2().isNotEmpty()
             routeView.onNotesViewClicked(detail.deliveryNotes, false)
         }
@@ -3239,7 +3236,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
 
     fun updateIqsDeliveryPhotoRow(iqsPhotoStatus: IqsPhotoStatus) {
-        scope2.launch {
+        viewScope.launch {
             // The retry limit is checked first, so once three or more retries are counted the row
             // is marked complete even while a photo is still in progress.
             val retryLimitReached = presenter.localDataSource.getIqsRetryCount() >= 3
@@ -3318,7 +3315,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
 
     fun removePickupView() {
-        scope2.launch {
+        viewScope.launch {
             pickupActionView?.let {
                 binding.bottomLayout.removeView(it)
             }
@@ -3887,7 +3884,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 analytics.logNotesViewClicked(detail.gig?.consolidationId ?: 0, stopDetail?.gig?.id ?: 0, notes)
             }
         }
-        scope2.launch {
+        viewScope.launch {
             // Without a stop detail nothing opens.
             val detail = stopDetail ?: return@launch
             val gig = detail.gig
@@ -4408,9 +4405,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     private var shouldCheckEarlyArrivalLimit1 = true
 
     fun dismissLoading() {
-        // The layout change runs inside a coroutine on scope2, so it can happen after
+        // The layout change runs inside a coroutine on viewScope, so it can happen after
         // dismissLoading has returned.
-        scope2.launch {
+        viewScope.launch {
             // Hide loading layout and show content
             binding.startLayout.visibility = View.GONE
             binding.activeLayout.visibility = View.VISIBLE
