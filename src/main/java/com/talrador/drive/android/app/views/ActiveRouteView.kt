@@ -134,9 +134,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     internal lateinit var presenter: HomeContract
     internal var supportFragment: SupportFragment? = null
     private var pickupActionView: ActiveActionView? = null
-    private var deliveryActionView: ActiveActionView? = null
+    private var collectPackagesActionView: ActiveActionView? = null
     private var returnActionView: ActiveActionView? = null
-    private var deliveryActionView2: ActiveActionView? = null
+    private var deliveryActionView: ActiveActionView? = null
     private var continueAction: ActiveActionView? = null
     private var photoActionView: ActiveActionView? = null
     private var arrivalActionView: ActiveActionView? = null
@@ -194,7 +194,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val builder = AlertDialog.Builder(this.getContext())
         builder.setTitle(R.string.reset_route_title)
         builder.setMessage(R.string.reset_route_message)
-        builder.setPositiveButton(R.string.positive_button_text) { di, i1 -> onConfirmDialogClicked(this, di, i1) }
+        builder.setPositiveButton(R.string.positive_button_text) { dialog, which -> onConfirmDialogClicked(this, dialog, which) }
         builder.setCancelable(false)
         builder.create().show()
     }
@@ -233,11 +233,11 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
      * Null or empty gives false. The literal "Recipient Authorized" counts without any path; any
      * other non-empty string is treated as a file path.
      */
-    private fun isSignatureFile(s: String?): Boolean {
-        if (s == null || s.length == 0) return false
-        if (s == "Recipient Authorized") return true
+    private fun isSignatureFile(signature: String?): Boolean {
+        if (signature == null || signature.length == 0) return false
+        if (signature == "Recipient Authorized") return true
         return try {
-            java.io.File(s)
+            java.io.File(signature)
             true
         } catch (e: NullPointerException) {
             false
@@ -322,7 +322,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             }
         } else {
             if (isCertified && hasLabel) {
-                deliveryActionView2?.let { actionView ->
+                deliveryActionView?.let { actionView ->
                     actionView.setOnClickListener { v ->
                         onEmptyClick(v)
                     }
@@ -386,7 +386,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             }
         }
 
-        private fun openAppSettings(view: ActiveRouteView, di: DialogInterface, i1: Int) {
+        private fun openAppSettings(view: ActiveRouteView, dialog: DialogInterface, which: Int) {
             val intent = Intent()
             // Opens this app's details page in system settings. Nothing happens when no host
             // activity is found.
@@ -415,7 +415,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             feedbackFragment.show(view.fragmentManager, "FeedbackFragment")
         }
 
-        private fun onConfirmDialogClicked(view: ActiveRouteView, di: DialogInterface, i1: Int) {
+        private fun onConfirmDialogClicked(view: ActiveRouteView, dialog: DialogInterface, which: Int) {
             view.homeFragment?.resetActiveRoute()
         }
 
@@ -565,7 +565,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             bag: String
         ) {
             // The sheet only opens while the delivery action is AVAILABLE.
-            if (activeRouteView.deliveryActionView2?.actionState == ActiveActionView.ActionState.AVAILABLE) {
+            if (activeRouteView.deliveryActionView?.actionState == ActiveActionView.ActionState.AVAILABLE) {
                 MailInnovationsBottomSheet.newInstance(bag).show(
                     activeRouteView.fragmentManager,
                     "MailInnovationsBottomSheetFragment"
@@ -573,7 +573,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             }
         }
 
-        private fun onLabelScanClick2(
+        private fun onPickupLabelScanClick(
             stop: StopDetail,
             activeRouteView: ActiveRouteView,
             view: View
@@ -758,8 +758,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             (pickupActionView!!.parent as? ViewGroup)?.removeView(pickupActionView)
         }
 
-        if (deliveryActionView2 != null) {
-            (deliveryActionView2!!.parent as? ViewGroup)?.removeView(deliveryActionView2)
+        if (deliveryActionView != null) {
+            (deliveryActionView!!.parent as? ViewGroup)?.removeView(deliveryActionView)
         }
 
         if (continueAction != null) {
@@ -782,8 +782,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             (completeAction!!.parent as? ViewGroup)?.removeView(completeAction)
         }
 
-        if (deliveryActionView != null) {
-            (deliveryActionView!!.parent as? ViewGroup)?.removeView(deliveryActionView)
+        if (collectPackagesActionView != null) {
+            (collectPackagesActionView!!.parent as? ViewGroup)?.removeView(collectPackagesActionView)
         }
 
         if (returnActionView != null) {
@@ -1879,9 +1879,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     private fun playStartBlockAnimation() {
-        val libAnimationView2 = binding.startBlockAnimator
-        libAnimationView2.visibility = View.VISIBLE
-        libAnimationView2.playAnimation()
+        val animationView = binding.startBlockAnimator
+        animationView.visibility = View.VISIBLE
+        animationView.playAnimation()
     }
 
     /**
@@ -1895,7 +1895,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         if (!stop.isPickup) {
             // A missing action view counts as complete
-            val isFirstStepComplete = deliveryActionView2?.let { view ->
+            val isFirstStepComplete = deliveryActionView?.let { view ->
                 val indicator = view.binding.completedIndicator
                 val isVisible = indicator.visibility == View.VISIBLE
                 if (!isVisible) {
@@ -1925,7 +1925,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // Start animations in order of action items
             when {
                 !isFirstStepComplete -> {
-                    deliveryActionView2?.startPulseAnimation()
+                    deliveryActionView?.startPulseAnimation()
                 }
                 !isConfirmComplete -> {
                     confirmActionView?.startPulseAnimation()
@@ -1975,7 +1975,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         TransitionManager.beginDelayedTransition(binding.g)
-        deliveryActionView2?.setOnActionClickListener {
+        deliveryActionView?.setOnActionClickListener {
             // The arrival check runs at click time, so arriving later enables these actions
             // without re-wiring them.
             if (stopDetail.hasArrived()) {
@@ -2537,7 +2537,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         return formattedTime
     }
 
-    private suspend fun validateStop2(): List<Any> {
+    private suspend fun findMissingItems(): List<Any> {
         // Requires stopDetail to be set. A non-empty result means items are still missing for this
         // stop.
         return ValidationUtils.getMissingItems(this.stopDetail!!, this.presenter.roomRepository)
@@ -2556,7 +2556,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         val ref = Ref.BooleanRef()
         routeView.viewScope.launch {
-            ref.element = routeView.validateStop2().isNotEmpty()
+            ref.element = routeView.findMissingItems().isNotEmpty()
             routeView.onNotesViewClicked(detail.deliveryNotes, false)
         }
     }
@@ -2680,8 +2680,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         }
 
-        if (deliveryActionView2 != null) {
-            deliveryActionView2?.setonOrderClickListener { view ->
+        if (deliveryActionView != null) {
+            deliveryActionView?.setonOrderClickListener { view ->
                 showGigDetailDialog(view)
             }
         }
@@ -2931,7 +2931,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 if (resolveShipmentType(stopDetail.gigDetails) == ShipmentItemView.Type.NONE && uberSetUp) 2131231156 else 0
         binding.deliveryLayout.visibility = View.VISIBLE
 
-        deliveryActionView2 = ActiveActionView(context)
+        deliveryActionView = ActiveActionView(context)
         // Only the first consolidation decides bulk delivery; no consolidations means not bulk.
         val isBulkDelivery = presenter.localDataSource.consolidations?.firstOrNull()?.isBulkDelivery ?: false
         // Bulk and grouped deliveries show a package count instead of the gig's own title
@@ -2948,7 +2948,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         val consolidationLabelCode = if (!stopDetail.isGroupedDelivery())
             firstTransfer?.gigLabelCode(stopDetail.gig.id) else null
 
-        deliveryActionView2?.setType(
+        deliveryActionView?.setType(
             ActiveActionView.ActionType.DELIVERY, deliveryTitle, bagCount,
             labelCode = consolidationLabelCode, bags = deliveryData?.bagDelivery,
             isExtraItemReturn = stopDetail.gig.isExtraItemReturn, isSecureHandoff = stopDetail.isSecureHandoff()
@@ -2956,12 +2956,12 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             onMailInnovationsSheet(this, bagIdentifier)
         }
         // Under uberSetUp the delivery action already shows as complete.
-        deliveryActionView2?.setState(
+        deliveryActionView?.setState(
             (if (uberSetUp) ActiveActionView.ActionState.COMPLETE else ActiveActionView.ActionState.AVAILABLE),
             false, iconRes = shipmentItemsVisibility
         )
 
-        binding.actionsContainer.addView(deliveryActionView2)
+        binding.actionsContainer.addView(deliveryActionView)
 
         // Bulk deliveries show only the delivery action; ID, signature, notes, expense and
         // feedback actions are skipped.
@@ -3378,9 +3378,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     suspend fun addDeliveryPhoto() {
-        val ids = validateStop2()
+        val ids = findMissingItems()
         val details: ArrayList<GigDetail> = ArrayList()
-        // stopDetail must be set, or this throws. Only details whose ids validateStop2 returned
+        // stopDetail must be set, or this throws. Only details whose ids findMissingItems returned
         // are kept, in stopDetail order.
         for (detail in stopDetail!!.gigDetails) {
             if (ids.contains(detail.id)) details.add(detail)
@@ -3688,7 +3688,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             actionView.setStateWithDefaults(ActiveActionView.ActionState.COMPLETE)
         }
 
-        deliveryActionView?.let { actionView: ActiveActionView ->
+        collectPackagesActionView?.let { actionView: ActiveActionView ->
             actionView.setOnClickListener { onLabelsVerifiedClick(actionView, it) }
             actionView.setStateWithDefaults(state = ActiveActionView.ActionState.AVAILABLE, drawableRes = R.drawable.ic_lightning)
         }
@@ -4008,15 +4008,15 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         if (hasPickupAttempt) {
             binding.materialButton.text = context?.getText(R.string.complete)
         }
-        deliveryActionView?.applyState(ActiveActionView.ActionState.COMPLETE)
+        collectPackagesActionView?.applyState(ActiveActionView.ActionState.COMPLETE)
         // Missing stop data counts as unconfirmed items, which leaves the action AVAILABLE and
         // clickable. Confirmed items make it COMPLETE. This state replaces the one applied above.
         val state =
             if (presenter.roomRepository.getStopData(stopDetail!!.gig.id)?.itemsConfirmed != true) ActiveActionView.ActionState.AVAILABLE else ActiveActionView.ActionState.COMPLETE
         if (state == ActiveActionView.ActionState.AVAILABLE) {
-            deliveryActionView?.setOnClickListener { onCollectPackagesClick(this, it) }
+            collectPackagesActionView?.setOnClickListener { onCollectPackagesClick(this, it) }
         }
-        deliveryActionView?.applyState(state)
+        collectPackagesActionView?.applyState(state)
     }
 
     fun removeRouteGigs() {
@@ -4046,7 +4046,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         } else {
             context.getText(R.string.collect_packages)
         }
-        deliveryActionView?.setType(if (!isPackageAttempt) ActiveActionView.ActionType.COLLECT_PACKAGES else ActiveActionView.ActionType.COLLECT_PACKAGES_ATTEMPT)
+        collectPackagesActionView?.setType(if (!isPackageAttempt) ActiveActionView.ActionType.COLLECT_PACKAGES else ActiveActionView.ActionType.COLLECT_PACKAGES_ATTEMPT)
 
         binding.priceLabel.text = if (stopDetail!!.isReturn()) context.getString(R.string.return_package_to_sender) else if (stopDetail!!.gig.settings?.returnSenderUps == true) {
             if (stopDetail != null && stopDetail!!.isLabelPickup()) context.getString(R.string.take_photos_return_package) else if (!isPackageAttempt) context.getString(
@@ -4159,22 +4159,22 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             pickupActionView?.let { binding.pickupRouteView.removeView(it) }
 
             if (returnActionView == null) returnActionView = ActiveActionView(context)
-            if (deliveryActionView == null) deliveryActionView = ActiveActionView(context)
+            if (collectPackagesActionView == null) collectPackagesActionView = ActiveActionView(context)
 
             // Drops any listener left from an earlier binding. A listener is added again only when
             // the delivery action becomes AVAILABLE below, so a locked or complete action is not
             // clickable.
-            deliveryActionView?.setOnClickListener(null)
+            collectPackagesActionView?.setOnClickListener(null)
 
             val packageString = context.resources.getQuantityString(R.plurals.d_labels,stopDetail.gigDetails.size, stopDetail.gigDetails.size)
 
             returnActionView?.setType(ActionType.LABELS, packageString)
-            deliveryActionView?.setType(
+            collectPackagesActionView?.setType(
                 if (isAttempt.not()) ActionType.COLLECT_PACKAGES
                 else ActionType.COLLECT_PACKAGES_ATTEMPT
             )
 
-            deliveryActionView?.setState(ActiveActionView.ActionState.LOCK)
+            collectPackagesActionView?.setState(ActiveActionView.ActionState.LOCK)
             val allCollected = allStopLabelsCollected()
             // The delivery action stays locked until every stop label is collected. Until then the
             // return action unlocks only once the driver has arrived.
@@ -4191,7 +4191,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 } else {
                     returnActionView?.setState(actionState)
                 }
-                deliveryActionView?.setState(ActiveActionView.ActionState.LOCK)
+                collectPackagesActionView?.setState(ActiveActionView.ActionState.LOCK)
             } else {
                 returnActionView?.setState(ActiveActionView.ActionState.COMPLETE)
                 val state =
@@ -4201,21 +4201,21 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                         ActiveActionView.ActionState.AVAILABLE
                     }
                 if (state == ActiveActionView.ActionState.AVAILABLE) {
-                    deliveryActionView?.setOnClickListener {
+                    collectPackagesActionView?.setOnClickListener {
                         onStopActionClick(stopDetail, isAttempt, it)
                     }
-                    deliveryActionView?.setState(state, iconId = R.drawable.ic_action_arrow_right)
+                    collectPackagesActionView?.setState(state, iconId = R.drawable.ic_action_arrow_right)
                 } else {
-                    deliveryActionView?.setState(state)
+                    collectPackagesActionView?.setState(state)
                 }
             }
 
             returnActionView?.setOnActionClickListener { view ->
-                onLabelScanClick2(stopDetail, this@ActiveRouteView, view)
+                onPickupLabelScanClick(stopDetail, this@ActiveRouteView, view)
             }
 
             binding.pickupRouteView.addView(returnActionView)
-            binding.pickupRouteView.addView(deliveryActionView)
+            binding.pickupRouteView.addView(collectPackagesActionView)
         }
 
         binding.tvPsTitle.text = when {
@@ -4402,7 +4402,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
     private var ninthActionView: ActiveActionView? = null
 
-    private var shouldCheckEarlyArrivalLimit1 = true
+    private var shouldCheckEarlyArrivalLimit = true
 
     fun dismissLoading() {
         // The layout change runs inside a coroutine on viewScope, so it can happen after
@@ -4534,14 +4534,14 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // driverRoute and deliveryData are read when the click happens, not when the listener
             // is set.
             if (driverRoute!!.deliveryType == DeliveryType.FLEX) {
-                if (shouldCheckEarlyArrivalLimit1) {
+                if (shouldCheckEarlyArrivalLimit) {
                     DateUtil.talradorTimeToJodaDateTime(deliveryData.earliestPickupTime).let { earliestPickupTime ->
                         val currentTime = DateUtil.nowInTalradorTime()
                         val isEarlyArrival = DateUtil.isEarlyArrival(currentTime, earliestPickupTime, deliveryData.earlyArrivalTimeLimit)
                         // Warn about an early arrival unless the early arrival alert is already shown
                         if (isEarlyArrival && !deliveryData.shouldShowEarlyArrivalAlerts) {
-                            val title2 = context.getString(R.string.early_arrival)
-                            val message3 = context.getString(
+                            val title = context.getString(R.string.early_arrival)
+                            val message = context.getString(
                                 R.string.stop_arrival_warning,
                                 DateUtils2.formatTime(
                                     earliestPickupTime.minusMinutes(deliveryData.earlyArrivalTimeLimit),
@@ -4549,8 +4549,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                             )
                             BroadcastDialog.showArrivalDialog(
                                 context,
-                                title = title2,
-                                message = message3,
+                                title = title,
+                                message = message,
                                 positiveButtonLabel = R.string.continue_action,
                                 negativeButtonLabel = R.string.cancel,
                                 onPositive = {
@@ -4563,7 +4563,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                             // After a click that shows no warning, the setting decides whether
                             // later clicks check again. Once this is false, the check stays off
                             // for the life of this view.
-                            shouldCheckEarlyArrivalLimit1 = SettingsManager.isSkipArrivalWarning(context)
+                            shouldCheckEarlyArrivalLimit = SettingsManager.isSkipArrivalWarning(context)
                         }
                     }
                 }
