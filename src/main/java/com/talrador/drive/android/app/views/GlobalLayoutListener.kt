@@ -28,7 +28,7 @@ class GlobalLayoutListener internal constructor(
                 BottomSheetBehavior.from(designBottomSheet)
 
             // expand sheet fully
-            bottomSheetBehavior.setState(3)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             val layoutParams = designBottomSheet.getLayoutParams()
 
