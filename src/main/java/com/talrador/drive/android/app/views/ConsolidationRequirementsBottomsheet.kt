@@ -44,14 +44,14 @@ class ConsolidationRequirementsBottomsheet : ConsolidationRequirementsHiltBase(C
      * [B, VIN], where A is in that list, the candidates are B and VIN.
      */
     private fun collectUnmetRequirements(): ArrayList<DeliveryCertification> {
-        val arrayList = ArrayList<DeliveryCertification>()
-        val arrayList2 = ArrayList<DeliveryCertification>()
+        val unmetRequirements = ArrayList<DeliveryCertification>()
+        val requiredCertifications = ArrayList<DeliveryCertification>()
         // Null gig lists add nothing, and null certification entries are dropped.
         consolidation.gigs?.forEach { gig ->
-            arrayList2.addAll(gig.deliveryCertifications.filterNotNull())
+            requiredCertifications.addAll(gig.deliveryCertifications.filterNotNull())
         }
         // distinct() lets a certification needed by several gigs appear only once.
-        for (deliveryCertification in arrayList2.minus(ValidationUtils.getAllCertifications()).distinct()) {
+        for (deliveryCertification in requiredCertifications.minus(ValidationUtils.getAllCertifications()).distinct()) {
             val hasCertification = profileStore.hasCertification(deliveryCertification)
             // The VIN requirement depends only on the stored vehicle having a non-empty VIN. The
             // profile store's answer is ignored for it.
@@ -62,20 +62,20 @@ class ConsolidationRequirementsBottomsheet : ConsolidationRequirementsHiltBase(C
                 if (vin.length > 0) {
                     continue
                 }
-                arrayList.add(deliveryCertification)
+                unmetRequirements.add(deliveryCertification)
             } else if (!hasCertification) {
-                arrayList.add(deliveryCertification)
+                unmetRequirements.add(deliveryCertification)
             }
         }
-        return arrayList
+        return unmetRequirements
     }
 
     private fun setupRecyclerView() {
         val collectUnmetRequirements = collectUnmetRequirements()
         val linearLayoutManager = LinearLayoutManager(context)
         val certificationAdapter = CertificationAdapter(collectUnmetRequirements)
-        // Orientation 1 is vertical, matching the linear layout manager's default.
-        val dividerItemDecoration = DividerItemDecoration(requireContext(), 1)
+        // Vertical, matching the linear layout manager's default.
+        val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         // Throws if the divider drawable resource cannot be loaded.
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.grey_dark_rectangle_border)!!
         dividerItemDecoration.setDrawable(drawable)
