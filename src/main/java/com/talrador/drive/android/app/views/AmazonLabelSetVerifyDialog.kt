@@ -110,8 +110,7 @@ class AmazonLabelSetVerifyDialog : AmazonLabelSetVerifyHiltBase<DialogOrderVerif
 
         // Sorts by title, then by setCount ascending when titles are equal.
         val comparator = LabelSetTieBreakComparator(LabelSetNameComparator())
-        val labelSets1 = labelSets.sortedWith(comparator)
-        return Pair(allVerified, labelSets1)
+        return Pair(allVerified, labelSets.sortedWith(comparator))
     }
 
     private fun findActiveRouteFragment(): ActiveRouteFragment? {
@@ -131,32 +130,32 @@ class AmazonLabelSetVerifyDialog : AmazonLabelSetVerifyHiltBase<DialogOrderVerif
         val labelSetPair = buildLabelSetPair()
         val allVerified = labelSetPair?.first
         val route = presenter.localDataSource.driverRoute
-        var stops = route?.gigIds ?: listOf()
+        var routeGigIds = route?.gigIds ?: listOf()
         // Only the route's own gigs that carry a reference id and are not label pickups
-        var stops1 = presenter.getGigDetails(stops)?.filter { s ->
-            val refId = s.referenceId
-            val isLabel = s.isLabelPickup()
+        var labelSetGigs = presenter.getGigDetails(routeGigIds)?.filter { gig ->
+            val refId = gig.referenceId
+            val isLabel = gig.isLabelPickup()
             val routeIds = route?.gigIds ?: return@filter false
-            return@filter !refId.isNullOrEmpty() && !isLabel == true && routeIds.contains(s.id)
+            return@filter !refId.isNullOrEmpty() && !isLabel == true && routeIds.contains(gig.id)
         }
 
         return@withContext if (labelSetPair != null) {
             val labelSets = labelSetPair.second
 
-            val drivers = ArrayList<LabelSetGenerator.LabelSetData>()
-            val itrMap = preferenceStore.labelSet
+            val labelSetsWithQrCodes = ArrayList<LabelSetGenerator.LabelSetData>()
+            val storedLabelSets = preferenceStore.labelSet
             labelSets.forEach {
                 // Reaching this branch means the stored map was non-null when the pair was built,
                 // and each title came from its keys.
-                val labelSet = itrMap!![it.title]
+                val labelSet = storedLabelSets!![it.title]
                 val missingLabels = labelSet?.missingLabels
                 // Prefer the still-missing labels for the QR code, else the whole set
                 val labelSetBarcodes = if(missingLabels.isNullOrEmpty() != true) missingLabels else labelSet!!.labelSetBarcodes
-                drivers.add(it.copy(qrCode = amazonPickupRepository.createQrCode(labelSetBarcodes!!)))
+                labelSetsWithQrCodes.add(it.copy(qrCode = amazonPickupRepository.createQrCode(labelSetBarcodes!!)))
             }
-            drivers
+            labelSetsWithQrCodes
         } else {
-            amazonPickupRepository.generateLabelSets(stops1 ?: listOf(), preferenceStore)
+            amazonPickupRepository.generateLabelSets(labelSetGigs ?: listOf(), preferenceStore)
         }
     }
 
