@@ -40,8 +40,8 @@ class ColoradoBottomSheetFragment : HiltColoradoBottomSheetFragment<BottomsheetC
     private fun setStyledPrice(incomingPrice: String, dollarView: AppCompatTextView) {
         val price = incomingPrice.replace(".", "").replace("$", "")
         val priceStart = price.length - 2
-        val text1 = SpannableString(price)
-        text1.setSpan(
+        val priceText = SpannableString(price)
+        priceText.setSpan(
             BaselineShiftSpan(0.4),
             priceStart,
             price.length,
@@ -49,12 +49,12 @@ class ColoradoBottomSheetFragment : HiltColoradoBottomSheetFragment<BottomsheetC
         )
         // The size is 15 in dp units because of the true flag, so the cents scale with screen
         // density.
-        text1.setSpan(
+        priceText.setSpan(
             AbsoluteSizeSpan(15, true), priceStart, price.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        dollarView.text = text1
+        dollarView.text = priceText
 
     }
     private fun bindTripStats() {

@@ -138,13 +138,13 @@ class ItemBreakdownFragment : ItemBreakdownHiltBase<FragmentItemBreakdownBinding
      * Displays the package images in a [GigPhotoViewerFragment].
      */
     private fun showPhotoViewer(images: ArrayList<com.talrador.drive.android.app.data.model.PackageImage>, fragment: ItemBreakdownFragment, index: Int) {
-        val f = GigPhotoViewerFragment()
-        f.arguments = Bundle().apply {
+        val viewer = GigPhotoViewerFragment()
+        viewer.arguments = Bundle().apply {
             putSerializable("GigPhotoViewerFragment.PackageImages", images)
             putInt("GigPhotoViewerFragment.CurrentItem", index)
         }
         // Shown on the child manager, so the viewer is tied to this fragment's lifecycle.
-        f.show(fragment.itemFragmentManager, "GigPhotoViewerFragment")
+        viewer.show(fragment.itemFragmentManager, "GigPhotoViewerFragment")
     }
 
     private fun setupToolbar() {

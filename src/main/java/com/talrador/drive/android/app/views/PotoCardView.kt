@@ -256,9 +256,9 @@ class PotoCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         countDownTimer = object : CountDownTimer(startingSeconds * 1000L, 100) {
             override fun onTick(millisUntilFinished: Long) {
                 // The seconds are truncated, so 4.95 s remaining shows "00:04".
-                val s = millisUntilFinished / 1000f
-                val m = 0
-                binding.labelText.text = String.format("%02d:%02d", m, s.toInt())
+                val seconds = millisUntilFinished / 1000f
+                val minutes = 0
+                binding.labelText.text = String.format("%02d:%02d", minutes, seconds.toInt())
             }
 
             override fun onFinish() {

@@ -42,8 +42,8 @@ class WrapContentPager(context: Context, attrs: AttributeSet) : ViewPager(contex
         // The view is measured at its natural height, then the pager is fixed exactly to it. For
         // example, content measuring 320px gives a 320px pager.
         view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
-        val h = if (this.currentView!!.measuredHeight > 0)  this.currentView!!.measuredHeight else 0
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY))
+        val contentHeight = if (this.currentView!!.measuredHeight > 0)  this.currentView!!.measuredHeight else 0
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY))
 
     }
 

@@ -38,7 +38,7 @@ class ActiveRouteView {
     private fun handoffWithConfirm(view: ActiveRouteView, stopDetail: StopDetail) {}
     private fun handoffWithoutConfirm(view: ActiveRouteView, stopDetail: StopDetail) {}
     private suspend fun determineDeliveryVerified(): Boolean = false
-    private suspend fun determineVerifyDelivery(list: List<Any>, verified: Boolean, n: Int) {}
+    private suspend fun determineVerifyDelivery(list: List<Any>, verified: Boolean, index: Int) {}
     /**
      * Reads the given view's photoTracker, so it throws if that field was never assigned.
      */
@@ -48,7 +48,7 @@ class ActiveRouteView {
     private fun targetFragment(view: ActiveRouteView): Fragment? = null
     private fun fragmentManager(view: ActiveRouteView): FragmentManager = view.hostFragmentManager
     private fun showStopDetailWithoutLock(stopDetail: StopDetail, b: Boolean) {}
-    private fun showSignature(view: ActiveRouteView, e: String, a: Any?, b: Any?, c: Int) {}
+    private fun showSignature(view: ActiveRouteView, url: String, a: Any?, b: Any?, c: Int) {}
 
     suspend fun handleBlockerEventFromSlide(event: Any?) {}
 
@@ -79,9 +79,9 @@ class ActiveRouteView {
     suspend fun handleDeliveryTypeClick(stopDetail: StopDetail) {
         // There is no lock check here, so a delivery tap always goes straight to verification.
         val verified = determineDeliveryVerified()
-        val l = stopDetail.getGigDetails()
-        val n = stopDetail.getIndex()
-        determineVerifyDelivery(l, verified, n)
+        val gigDetails = stopDetail.getGigDetails()
+        val index = stopDetail.getIndex()
+        determineVerifyDelivery(gigDetails, verified, index)
     }
 
     suspend fun handleLocationPhotoTypeClick(stopDetail: StopDetail) {
@@ -108,13 +108,13 @@ class ActiveRouteView {
         }
         // Notes get no stop argument, so the selected stop supplies the gig identifiers for
         // recording.
-        val ud = selectedStopDetail
-        if (ud == null) {
+        val selected = selectedStopDetail
+        if (selected == null) {
             applyLock(lock, withInputs = true, withOpenFragment = false)
             return
         }
-        val licenseId = repository.licenseFor(ud.getFirstGig().id)?.licenseId ?: ""
-        tracker(this).record(ud.getFirstGig().referenceId, ud.getFirstGig().id, licenseId)
+        val licenseId = repository.licenseFor(selected.getFirstGig().id)?.licenseId ?: ""
+        tracker(this).record(selected.getFirstGig().referenceId, selected.getFirstGig().id, licenseId)
         applyLock(lock, withInputs = true, withOpenFragment = false)
     }
 

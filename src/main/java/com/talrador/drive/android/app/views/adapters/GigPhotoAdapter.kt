@@ -99,19 +99,19 @@ class GigPhotoAdapter(private val packageImages: List<PackageImage>) : PagerAdap
         // Local images are copied to a temp file first. Remote ones load straight from their
         // parsed URI.
         if (packageImages[position].isLocal) {
-            val tmp = downloadToTempFile(container.context, packageImages[position].location!!)
-            if (tmp != null) {
-                Picasso.get().load(tmp).into(photoView, object : Callback {
+            val tempFile = downloadToTempFile(container.context, packageImages[position].location!!)
+            if (tempFile != null) {
+                Picasso.get().load(tempFile).into(photoView, object : Callback {
                     override fun onSuccess() {
                         // Refreshes the attacher once the drawable is set, so zoom and pan bounds
                         // match the loaded image.
                         photoViewAttacher.update()
-                        tmp.delete()
+                        tempFile.delete()
                     }
 
                     // On a load error the page stays blank.
                     override fun onError(e: Exception) {
-                        tmp.delete()
+                        tempFile.delete()
                     }
                 })
             }

@@ -108,26 +108,26 @@ class SupportContentView @JvmOverloads constructor(
     /**
      * An empty body is ignored. The body goes into titleText.
      */
-    fun setBody(s: String?) {
-        if (s.isNullOrEmpty()) {
+    fun setBody(body: String?) {
+        if (body.isNullOrEmpty()) {
             return
         }
         binding.titleText.apply {
             isVisible = true
-            text = s
+            text = body
         }
     }
 
     /**
      * An empty caption is ignored. The caption goes into messageText.
      */
-    fun setCaption(s: String?) {
-        if (s.isNullOrEmpty()) {
+    fun setCaption(caption: String?) {
+        if (caption.isNullOrEmpty()) {
             return
         }
         binding.messageText.apply {
             isVisible = true
-            text = s
+            text = caption
         }
     }
 
