@@ -16,7 +16,7 @@ class GigCertificationsView(context: Context, attrs: AttributeSet?) :
     /**
      * Holds only the views this class added, so removal never touches other children of content.
      */
-    private val addedViews = ArrayList<CertificationView2>()
+    private val addedViews = ArrayList<GigCertificationView>()
 
     init {
         inflateBinding()
@@ -28,7 +28,7 @@ class GigCertificationsView(context: Context, attrs: AttributeSet?) :
             // No view is added for VEHICLE_WITH_VIN when the stored vehicle already has a
             // non-empty VIN.
             if (cert == DeliveryCertification.VEHICLE_WITH_VIN && preferenceStore.getVehicle()?.details?.vin.isNullOrEmpty().not()) return@forEach
-            CertificationView2(context).apply {
+            GigCertificationView(context).apply {
                 setCertification(cert, !inProfile)
                 this@GigCertificationsView.binding.content.addView(this)
                 addedViews.add(this)

@@ -12,7 +12,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.model.DeliveryCertification
 import app.binding.QuadTextBinding
 
-class CertificationView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
+class GigCertificationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
     lateinit var binding: QuadTextBinding
 
