@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.talrador.drive.android.app.views.BaseFragment4;
+import com.talrador.drive.android.app.views.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * The constructor is package-private, so subclasses must live in package layout.
  */
-public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment4<VB> implements GeneratedComponentManagerHolder {
+public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked read in componentManager sees a fully built manager.
      */

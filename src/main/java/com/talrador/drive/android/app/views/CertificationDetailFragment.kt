@@ -15,7 +15,7 @@ import com.talrador.drive.android.app.webview.WebViewFragment
  * Shows one delivery certification with its icon and text, plus actions that depend on whether it
  * is held and on the start-gig, offer or requirement flow.
  */
-class CertificationDetailFragment : BaseFragment4<DriverLockDialogBinding>(
+class CertificationDetailFragment : BaseFragment<DriverLockDialogBinding>(
     DriverLockDialogBinding::inflate,
 ) {
     private var certification: DeliveryCertification? = null

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base class of {@link ConsolidationRequirementsBottomsheet}: wraps the fragment context and
  * injects the bottom sheet once it is attached.
  */
-public abstract class ConsolidationRequirementsHiltBase extends BaseFragment4<BottomsheetConsolidationRequirementBinding> implements GeneratedComponentManagerHolder {
+public abstract class ConsolidationRequirementsHiltBase extends BaseFragment<BottomsheetConsolidationRequirementBinding> implements GeneratedComponentManagerHolder {
   /**
    * If {@code true}, {@link #getContext()} keeps returning the wrapper even when the fragment is
    * not attached.

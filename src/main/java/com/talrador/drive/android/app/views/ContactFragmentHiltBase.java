@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base class of {@link ContactFragment}: wraps the fragment context and injects the
  * fragment once it is attached.
  */
-public abstract class ContactFragmentHiltBase extends BaseFragment4<BottomsheetContactBinding> implements GeneratedComponentManagerHolder {
+public abstract class ContactFragmentHiltBase extends BaseFragment<BottomsheetContactBinding> implements GeneratedComponentManagerHolder {
   /**
    * If {@code true}, {@link #getContext()} keeps returning the wrapper even when the fragment is
    * not attached.

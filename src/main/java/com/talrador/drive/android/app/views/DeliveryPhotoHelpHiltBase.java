@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base class of {@link DeliveryPhotoHelpBottomSheetFragment}: wraps the fragment context and
  * injects the fragment once it is attached.
  */
-public abstract class DeliveryPhotoHelpHiltBase extends BaseFragment4<BottomsheetDeliveryPhotoHelpBinding> implements GeneratedComponentManagerHolder {
+public abstract class DeliveryPhotoHelpHiltBase extends BaseFragment<BottomsheetDeliveryPhotoHelpBinding> implements GeneratedComponentManagerHolder {
   /**
    * If {@code true}, {@link #getContext()} keeps returning the wrapper even when the fragment is
    * not attached.

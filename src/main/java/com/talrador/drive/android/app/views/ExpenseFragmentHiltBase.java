@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base class of {@link ExpenseFragment}: wraps the fragment context and injects the
  * fragment once it is attached.
  */
-public abstract class ExpenseFragmentHiltBase extends BaseFragment4<FragmentExpenseBinding> implements GeneratedComponentManagerHolder {
+public abstract class ExpenseFragmentHiltBase extends BaseFragment<FragmentExpenseBinding> implements GeneratedComponentManagerHolder {
   /**
    * If {@code true}, {@link #getContext()} keeps returning the wrapper even when the fragment is
    * not attached.

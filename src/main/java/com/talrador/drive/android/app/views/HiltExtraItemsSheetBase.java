@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base for the extra items sheet. It builds a fragment component on first use and injects
  * this instance once, passed as an ExtraItemsBottomSheet.
  */
-public abstract class HiltExtraItemsSheetBase extends BaseFragment4<FragmentExtraItemsBottomSheetBinding> implements GeneratedComponentManagerHolder {
+public abstract class HiltExtraItemsSheetBase extends BaseFragment<FragmentExtraItemsBottomSheetBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;

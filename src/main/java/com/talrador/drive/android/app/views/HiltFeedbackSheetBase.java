@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base injected through FeedbackFragmentGeneratedInjector. Because of the unchecked cast,
  * subclasses must be FeedbackFragment.
  */
-public abstract class HiltFeedbackSheetBase extends BaseFragment4<FragmentFeedbackBinding> implements GeneratedComponentManagerHolder {
+public abstract class HiltFeedbackSheetBase extends BaseFragment<FragmentFeedbackBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;

@@ -5,7 +5,7 @@ import android.view.View
 import com.talrador.drive.android.app.utils.ViewUtils
 import com.talrador.drive.android.app.databinding.BottomsheetIdScanHelpBinding
 
-class IdScanHelpBottomSheetFragment : BaseFragment4<BottomsheetIdScanHelpBinding>(IdScanHelpInflater) {
+class IdScanHelpBottomSheetFragment : BaseFragment<BottomsheetIdScanHelpBinding>(IdScanHelpInflater) {
     companion object IdScanHelpCompanion {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

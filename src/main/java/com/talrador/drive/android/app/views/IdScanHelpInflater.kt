@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.talrador.drive.android.app.databinding.BottomsheetIdScanHelpBinding
 
 /**
- * Supplied to BaseFragment4; forwards its three arguments unchanged to
+ * Supplied to BaseFragment; forwards its three arguments unchanged to
  * BottomsheetIdScanHelpBinding.inflate.
  */
 object IdScanHelpInflater : (LayoutInflater, ViewGroup?, Boolean) -> BottomsheetIdScanHelpBinding {

@@ -20,7 +20,7 @@ import com.talrador.drive.android.app.support.SupportFragment
  * newInstance, because onViewCreated reads its stop and consolidations from the arguments set
  * there.
  */
-class IndicateHandoffLocationBottomSheet : BaseFragment4<BottomsheetIndicatDropoffLocationBinding>(BottomsheetIndicatDropoffLocationBinding::inflate) {
+class IndicateHandoffLocationBottomSheet : BaseFragment<BottomsheetIndicatDropoffLocationBinding>(BottomsheetIndicatDropoffLocationBinding::inflate) {
 
     lateinit var stopDetail: StopDetail
 

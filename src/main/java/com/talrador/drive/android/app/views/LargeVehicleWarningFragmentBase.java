@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hooks LargeVehicleWarningFragment into the Hilt fragment component. The cast in injectOnce
  * assumes this instance is that subclass.
  */
-public abstract class LargeVehicleWarningFragmentBase extends BaseFragment4<FragmentVehicleDisclaimerBinding>
+public abstract class LargeVehicleWarningFragmentBase extends BaseFragment<FragmentVehicleDisclaimerBinding>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 

@@ -16,7 +16,7 @@ import org.joda.time.DateTime
  * Bottom sheet asking the driver to confirm accepting a long route; its result goes back to the
  * target fragment.
  */
-class LongRouteConfirmationFragment : BaseFragment4<FragmentLongRouteConfirmationBinding>(FragmentLongRouteConfirmationBinding::inflate) {
+class LongRouteConfirmationFragment : BaseFragment<FragmentLongRouteConfirmationBinding>(FragmentLongRouteConfirmationBinding::inflate) {
 
     companion object {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.BagMailInnovationsBinding as BottomSheetMailInnovationsBinding
 
-class MailInnovationsBottomSheet : BaseFragment4<BottomSheetMailInnovationsBinding>(BottomSheetMailInnovationsBinding::inflate) {
+class MailInnovationsBottomSheet : BaseFragment<BottomSheetMailInnovationsBinding>(BottomSheetMailInnovationsBinding::inflate) {
 
     companion object {
 

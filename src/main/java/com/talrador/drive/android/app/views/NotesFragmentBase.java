@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hooks NotesFragment into the Hilt fragment component. The cast in injectOnce assumes this
  * instance is that subclass.
  */
-public abstract class NotesFragmentBase<VB extends ViewBinding> extends BaseFragment4<VB>
+public abstract class NotesFragmentBase<VB extends ViewBinding> extends BaseFragment<VB>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 

@@ -6,7 +6,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.databinding.FragmentPickupWarningBinding
 import com.talrador.drive.android.app.utils.ViewUtils.setDebouncedClickListener
 
-class PickupWindowWarningFragment : BaseFragment4<FragmentPickupWarningBinding>(
+class PickupWindowWarningFragment : BaseFragment<FragmentPickupWarningBinding>(
     FragmentPickupWarningBinding::inflate) {
     /**
      * Should be set through setOnContactClickListener before the view is created, because

@@ -9,7 +9,7 @@ import com.talrador.drive.android.app.databinding.FragmentPostPickupCancellation
 import com.talrador.drive.android.app.utils.ViewUtils
 import com.squareup.picasso.Picasso
 
-class PostPickupCancellationFragment : BaseFragment4<FragmentPostPickupCancellationBinding>(
+class PostPickupCancellationFragment : BaseFragment<FragmentPostPickupCancellationBinding>(
     FragmentPostPickupCancellationBinding::inflate) {
     private lateinit var gigDetail: GigDetail
     private var isPopup = false

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hooks PrintingShippingLabelAtKioskBottomsheet into the Hilt fragment component. The cast in
  * injectOnce assumes this instance is that subclass.
  */
-public abstract class PrintingShippingLabelAtKioskBottomsheetBase extends BaseFragment4<LinearActionsBinding>
+public abstract class PrintingShippingLabelAtKioskBottomsheetBase extends BaseFragment<LinearActionsBinding>
     implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
