@@ -211,7 +211,7 @@ class StopOverviewCardView constructor(context: Context, attrs: AttributeSet? = 
         val hasInbound = stopDetail.gigDetails.any { !it.requiredBatchScan.isNullOrEmpty() }
         val stopETA = stop.estimatedArrivalTime
         // The "not before" text appears only when this is a pickup stop, both times are present
-        // and r0 holds. hiddenEta blanks only the other branch, so this text shows even when the
+        // and the ETA is before the target time. hiddenEta blanks only the other branch, so this text shows even when the
         // ETA is hidden.
         if (!stopIsPickup || targetTimeDateTime == null || stopETA == null || !stopETA.isBefore(targetTimeDateTime)) {
             val tempTimeText =
