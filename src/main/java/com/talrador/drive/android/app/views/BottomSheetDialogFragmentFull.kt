@@ -123,8 +123,7 @@ abstract class BottomSheetDialogFragmentFull<VB : ViewBinding>(
         // This is the default display's height in pixels, and onCreateDialog passes it to the
         // sheet behavior.
         val displayMetrics = DisplayMetrics().also { requireActivity().windowManager.defaultDisplay.getMetrics(it) }
-        val screenHeight = displayMetrics.heightPixels
-        return screenHeight
+        return displayMetrics.heightPixels
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -22,8 +22,7 @@ internal object TightFitConfirmationInflater {
         if (attachToParent) {
             viewGroup!!.addView(root)
         }
-        val binding = bind(root)
-        return binding
+        return bind(root)
     }
 
     @JvmStatic
