@@ -718,15 +718,15 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
         textView: AppCompatTextView
     ): Animation.AnimationListener {
         return object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {}
+            override fun onAnimationStart(animation: Animation?) {}
 
-            override fun onAnimationRepeat(p0: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
 
             /**
              * An empty new text with a non-empty old text keeps the old text rather than blanking
              * the view.
              */
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 if (newText.isEmpty() && oldText.isNotEmpty()) {
                     textView.text = oldText
                 } else {
