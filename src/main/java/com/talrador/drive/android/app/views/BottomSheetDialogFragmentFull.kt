@@ -33,7 +33,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlin.Function3 as TriFunction
 
 /**
  * Base bottom sheet dialog fragment that opens at full screen height, places the
@@ -45,7 +44,7 @@ import kotlin.Function3 as TriFunction
  * or [onReset] to show an error dialog.
  */
 abstract class BottomSheetDialogFragmentFull<VB : ViewBinding>(
-    private val inflate: TriFunction<LayoutInflater, ViewGroup?, Boolean, VB>
+    private val inflate: Function3<LayoutInflater, ViewGroup?, Boolean, VB>
 ) : AppCompatDialogFragment(), WaitDialogHost {
 
     lateinit var dialogView: View
