@@ -1,6 +1,6 @@
 package app.di
 
-import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.json.Json
 import qrcode.SecureRandomSource
 import android.content.Context
 import api.ImageUploadApi
@@ -64,7 +64,7 @@ internal class AppModule {
     fun provideActiveRouteViewRepository(
         presenter: HomeContract,
         preferenceStore: DriverPreferences,
-        json: JsonCodec,
+        json: Json,
     ): ActiveRouteViewRepository {
         return ActiveRouteViewRepository(presenter, preferenceStore, json)
     }
@@ -94,7 +94,7 @@ internal class AppModule {
         defaultDispatcher: CoroutineDispatcher,
         ioDispatcher: CoroutineDispatcher,
         context: Context,
-        json: JsonCodec,
+        json: Json,
     ): BarcodeScannerRepository {
         // Named arguments keep the two dispatchers from being swapped, and only the
         // PerformGigAnalytics wrapper reaches the repository, not analyticsManager.

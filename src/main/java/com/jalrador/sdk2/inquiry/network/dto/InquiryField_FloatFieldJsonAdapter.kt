@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class InquiryField_FloatFieldJsonAdapter(moshi: Moshi) : JsonAdapter<InquiryField.FloatField>() {
@@ -38,7 +38,7 @@ class InquiryField_FloatFieldJsonAdapter(moshi: Moshi) : JsonAdapter<InquiryFiel
         }
         1 -> {
           // An explicit JSON null for "type" throws, while "value" accepts null.
-          type = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
       }
@@ -55,7 +55,7 @@ class InquiryField_FloatFieldJsonAdapter(moshi: Moshi) : JsonAdapter<InquiryFiel
       // Cached on first use. Concurrent first calls may each look the constructor up, and either
       // stored result works.
       val localConstructor: Constructor<InquiryField.FloatField> = this.constructorRef ?:
-          InquiryField.FloatField::class.java.getDeclaredConstructor(Float::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+          InquiryField.FloatField::class.java.getDeclaredConstructor(Float::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The set bit makes the synthetic constructor use the declared default for "type". The
       // trailing null fills the marker parameter.

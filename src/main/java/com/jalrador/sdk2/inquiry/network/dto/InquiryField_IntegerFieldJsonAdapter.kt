@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class InquiryField_IntegerFieldJsonAdapter(moshi: Moshi) : JsonAdapter<InquiryField.IntegerField>() {
@@ -38,7 +38,7 @@ class InquiryField_IntegerFieldJsonAdapter(moshi: Moshi) : JsonAdapter<InquiryFi
         }
         1 -> {
           // A JSON null here is rejected, unlike "value", which may be null or absent.
-          type = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
       }
@@ -55,7 +55,7 @@ class InquiryField_IntegerFieldJsonAdapter(moshi: Moshi) : JsonAdapter<InquiryFi
       // Looked up by reflection once and reused. A race just repeats the lookup with an equivalent
       // result.
       val localConstructor: Constructor<InquiryField.IntegerField> = this.constructorRef ?:
-          InquiryField.IntegerField::class.java.getDeclaredConstructor(Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+          InquiryField.IntegerField::class.java.getDeclaredConstructor(Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // Arguments follow the declared order, then the mask and a null for the marker parameter.
       localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class InquiryField_StringFieldJsonAdapter(moshi: Moshi) : JsonAdapter<InquiryField.StringField>() {
@@ -39,7 +39,7 @@ class InquiryField_StringFieldJsonAdapter(moshi: Moshi) : JsonAdapter<InquiryFie
         1 -> {
           // Null for "type" throws. A missing "type" leaves the default to the constructor
           // instead.
-          type = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
       }
@@ -56,7 +56,7 @@ class InquiryField_StringFieldJsonAdapter(moshi: Moshi) : JsonAdapter<InquiryFie
       // Reflective lookup happens on first use only. Parallel first calls may both store a
       // constructor, and either one works.
       val localConstructor: Constructor<InquiryField.StringField> = this.constructorRef ?:
-          InquiryField.StringField::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+          InquiryField.StringField::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The mask passes through unchanged, and null fills the trailing marker parameter.
       localConstructor.newInstance(

@@ -33,7 +33,6 @@ import com.talrador.drive.android.app.rxbus.RxEvent
 import com.talrador.drive.android.app.views.FeedbackDialog
 import com.talrador.drive.android.app.views.MessageDialogFragment
 import com.talrador.drive.android.app.views.ShipmentItemView
-import io.reactivex.disposables.CompositeDisposable as DisposableSet
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.text.SimpleDateFormat
@@ -87,7 +86,7 @@ abstract class PhotoFragment<VB : ViewBinding>(
      * Both sets are disposed in onDismiss; anything added after that is disposed at once.
      */
     protected val cameraDisposable = CompositeDisposable()
-    private val resultDisposable = DisposableSet()
+    private val resultDisposable = CompositeDisposable()
 
     /**
      * Registered as a property so it happens before the fragment is created, as the Activity

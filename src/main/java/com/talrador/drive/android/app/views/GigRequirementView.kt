@@ -14,7 +14,7 @@ import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.data.model.Consolidation
 import com.talrador.drive.android.app.data.model.DeliveryCertification
 import com.talrador.drive.android.app.utils.ViewUtils
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.binding.ImageTextBinding
 import layout.GigRequirementsBottomsheet
 import org.joda.time.DateTime
@@ -60,7 +60,7 @@ class GigRequirementView(
     }
 
     private fun applyJobSiteCertRequired() {
-        icon = DrawableLoader.getDrawable(context, R.drawable.ic_certification_job_site_badge)
+        icon = AppCompatResources.getDrawable(context, R.drawable.ic_certification_job_site_badge)
         text = context.getString(R.string.certification_job_site)
         fragment = CertificationDetailFragment.newInstance(
             type = DeliveryCertification.JOB_SITE_CERT_REQUIRED,
@@ -70,7 +70,7 @@ class GigRequirementView(
     }
 
     private fun applyExtraEquipped() {
-        icon = DrawableLoader.getDrawable(context, R.drawable.ic_certification_extra_equipment_badge)
+        icon = AppCompatResources.getDrawable(context, R.drawable.ic_certification_extra_equipment_badge)
         text = context.getString(R.string.certification_extra_equipments)
         fragment = CertificationDetailFragment.newInstance(
             type = DeliveryCertification.EXTRA_EQUIPPED,
@@ -81,7 +81,7 @@ class GigRequirementView(
 
 
     private fun applyTrailerRequired() {
-        icon = DrawableLoader.getDrawable(context, R.drawable.ic_gigs_capacity_for_large_items)
+        icon = AppCompatResources.getDrawable(context, R.drawable.ic_gigs_capacity_for_large_items)
         text = context.getString(R.string.certification_trailer_required)
         fragment = CertificationDetailFragment.newInstance(
             type = DeliveryCertification.TRAILER_REQUIRED,
@@ -91,7 +91,7 @@ class GigRequirementView(
     }
 
     private fun applyHitchRequired() {
-        icon = DrawableLoader.getDrawable(context, R.drawable.ic_gigs_capacity_for_large_items)
+        icon = AppCompatResources.getDrawable(context, R.drawable.ic_gigs_capacity_for_large_items)
         text = context.getString(R.string.certification_hitch_required)
         fragment = CertificationDetailFragment.newInstance(
             type = DeliveryCertification.HITCH_REQUIRED,
@@ -101,7 +101,7 @@ class GigRequirementView(
     }
 
     private fun applyEcoFriendly() {
-        icon = DrawableLoader.getDrawable(context, R.drawable.ic_environmentally_friendly)
+        icon = AppCompatResources.getDrawable(context, R.drawable.ic_environmentally_friendly)
         text = context.getString(R.string.certification_environment_friendly)
         fragment = CertificationDetailFragment.newInstance(
             type = DeliveryCertification.ECO_FRIENDLY,
@@ -111,7 +111,7 @@ class GigRequirementView(
     }
 
     private fun applyThresholdDelivery() {
-        icon = DrawableLoader.getDrawable(context, R.drawable.ic_certification_threshold_delivery)
+        icon = AppCompatResources.getDrawable(context, R.drawable.ic_certification_threshold_delivery)
         text = context.getString(R.string.certification_threshold_delivery)
         fragment = CertificationDetailFragment.newInstance(
             type = DeliveryCertification.THRESHOLD_DELIVERY,
@@ -127,7 +127,7 @@ class GigRequirementView(
         val consolidation =
             helperData["consolidation"] as Consolidation?
 
-        icon = DrawableLoader.getDrawable(context, R.drawable.ic_large_job_site_alert)
+        icon = AppCompatResources.getDrawable(context, R.drawable.ic_large_job_site_alert)
         text = context.getString(R.string.xl_vehicle_required)
         fragment = LargeVehicleWarningFragment.newInstance(
             vehicleSize = textHelper,
@@ -139,7 +139,7 @@ class GigRequirementView(
     private fun setEarlyPickup(helperData: HashMap<String, Any>) {
         val textHelper = helperData["textHelper"] as String
 
-        icon = DrawableLoader.getDrawable(context, R.drawable.ic_confirmation_late_badge)
+        icon = AppCompatResources.getDrawable(context, R.drawable.ic_confirmation_late_badge)
         iconColor = context.getColorStateList(R.color.amberOrange)
         text = context.getString(R.string.early_arrival_warning_title)
 
@@ -156,7 +156,7 @@ class GigRequirementView(
         val gigCount = helperData["gigCount"] as Int
         val estArrivalTime = helperData["estArrival"] as DateTime?
 
-        icon = DrawableLoader.getDrawable(context, R.drawable.ic_long_route)
+        icon = AppCompatResources.getDrawable(context, R.drawable.ic_long_route)
         iconColor = context.getColorStateList(R.color.amberOrange)
         text = context.getString(R.string.long_route_tag_title, tripDuration)
 
@@ -170,7 +170,7 @@ class GigRequirementView(
     private fun setReturnRequiredDelivery(helperData: HashMap<String, Any>) {
         // A missing entry yields null, since the cast target is nullable.
         val consolidation = helperData["consolidation"] as Consolidation?
-        icon = DrawableLoader.getDrawable(context, R.drawable.ic_return_tag)
+        icon = AppCompatResources.getDrawable(context, R.drawable.ic_return_tag)
         iconColor = context.getColorStateList(R.color.blueLightAction)
         text = context.getString(R.string.return_required_title)
 

@@ -80,7 +80,7 @@ import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import com.talrador.drive.android.app.databinding.ViewActiveRouteCardBinding as ActiveRouteCardBinding
 import com.talrador.drive.android.data.analytics.AnalyticsHolder
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.BasicBottomSheets
 import unnamed.BlockAnalyticsMapper
 import unnamed.BlockTextUtils
@@ -170,7 +170,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
 
     /**
      * Resolved lazily on first use by walking the context chain in findActivity. The !! throws if
-     * the view is not hosted inside a BaseActivity, and every sheet launched from this view
+     * the view is not hosted inside a AppCompatActivity, and every sheet launched from this view
      * depends on it.
      */
     private val fragmentManager: FragmentManager by lazy { findActivity(context)!!.supportFragmentManager }
@@ -1704,15 +1704,15 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
     }
 
     /**
-     * Unwraps ContextWrapper layers recursively until it reaches a BaseActivity. A theme wrapper
-     * around the activity is unwrapped in one step. A chain with no BaseActivity, or a null
+     * Unwraps ContextWrapper layers recursively until it reaches a AppCompatActivity. A theme wrapper
+     * around the activity is unwrapped in one step. A chain with no AppCompatActivity, or a null
      * context, returns null.
      */
-    fun findActivity(context: Context?): BaseActivity? {
+    fun findActivity(context: Context?): AppCompatActivity? {
         if (context == null) {
             return null
         }
-        if (context is BaseActivity) {
+        if (context is AppCompatActivity) {
             return context
         }
         if (context is ContextWrapper) {

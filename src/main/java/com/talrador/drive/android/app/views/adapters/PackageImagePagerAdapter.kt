@@ -14,7 +14,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
-import com.github.chrisbanes.photoview.PhotoViewAttacher as PhotoTracker
+import com.github.chrisbanes.photoview.PhotoViewAttacher
 import com.github.chrisbanes.photoview.PhotoView
 
 class PackageImagePagerAdapter(
@@ -47,7 +47,7 @@ class PackageImagePagerAdapter(
 
         // CENTER shows the image at its own size without scaling.
         imageView.scaleType = ImageView.ScaleType.CENTER
-        val photoTracker = PhotoTracker(imageView)
+        val photoTracker = PhotoViewAttacher(imageView)
 
         // Local locations are read through the ContentResolver and copied to a temp file, and
         // Picasso loads that file. If the copy yields null, the page is still added, with no
@@ -82,7 +82,7 @@ class PackageImagePagerAdapter(
         container.removeView(item as View)
     }
 
-    class LocalImageCallback(private val tracker: PhotoTracker) : Callback {
+    class LocalImageCallback(private val tracker: PhotoViewAttacher) : Callback {
         override fun onSuccess() {
             tracker.update()
         }
@@ -95,7 +95,7 @@ class PackageImagePagerAdapter(
         }
     }
 
-    class RemoteImageCallback(private val tracker: PhotoTracker) : Callback {
+    class RemoteImageCallback(private val tracker: PhotoViewAttacher) : Callback {
         override fun onSuccess() {
             tracker.update()
         }

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import androidx.core.content.ContextCompat
 import com.talrador.drive.android.app.BaseDialogFragment as BaseBindingDialogFragment
 import com.talrador.drive.android.app.utils.LowPowerModeManager
-import io.reactivex.internal.functions.Functions as Consumers
+import io.reactivex.internal.functions.Functions
 
 /**
  * Hilt injects the fields of this entry point when the fragment attaches, so lowPowerModeManager
@@ -105,7 +105,7 @@ class FeedbackDialog :
                     // dismiss runs on the UI thread about 4.5 seconds after the view is created;
                     // errors go to the shared error consumer instead of crashing.
                     dismiss()
-                }, Consumers.ERROR_CONSUMER)
+                }, Functions.ERROR_CONSUMER)
 
         // A tap anywhere on the root layout closes the dialog early, without waiting for the
         // timer.

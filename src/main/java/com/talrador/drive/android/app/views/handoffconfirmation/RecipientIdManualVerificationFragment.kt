@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.update
 import com.talrador.drive.android.app.views.BaseBindingFragment as BaseBindingBottomSheetFragment
 import unnamed.FragmentEventCollector
 import unnamed.RecipientIdManualVerificationShowListener
-import android.app.Dialog as si0
 
 @AndroidEntryPoint
 class RecipientIdManualVerificationFragment :
@@ -39,12 +38,11 @@ class RecipientIdManualVerificationFragment :
     val viewModel: RecipientIdManualVerificationViewModel by viewModels()
 
     /**
-     * Casts the base dialog to si0 so a show listener holding this fragment can be installed; any
-     * other dialog type throws ClassCastException.
+     * Installs a show listener holding this fragment on the base dialog.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
-            (this as si0).setOnShowListener(
+            setOnShowListener(
                 RecipientIdManualVerificationShowListener(this@RecipientIdManualVerificationFragment)
             )
         }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.menu.MenuFragment
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.talrador.drive.android.app.databinding.ViewInstantPaySetupBinding
 
 /**
@@ -31,7 +31,7 @@ class InstantPaySetupView @JvmOverloads constructor(
 
     /**
      * The activity lookup is deferred to first use rather than run at construction; if no
-     * HostActivity is found in the context chain, the null result is cached and every later read
+     * AppCompatActivity is found in the context chain, the null result is cached and every later read
      * stays null.
      */
     private val fragmentManagerLazy = lazy { findHostActivity(context)?.supportFragmentManager }
@@ -77,10 +77,10 @@ class InstantPaySetupView @JvmOverloads constructor(
     /**
      * Walks the ContextWrapper chain to find the hosting activity.
      */
-    fun findHostActivity(context: Context?): HostActivity? {
-        // Returns the context itself when it is a HostActivity, otherwise recurses into
+    fun findHostActivity(context: Context?): AppCompatActivity? {
+        // Returns the context itself when it is a AppCompatActivity, otherwise recurses into
         // baseContext; the chain ends with null at the first context that is neither.
-        return (context as? HostActivity)
+        return (context as? AppCompatActivity)
             ?: (context as? ContextWrapper)?.let { findHostActivity(it.baseContext) }
     }
 

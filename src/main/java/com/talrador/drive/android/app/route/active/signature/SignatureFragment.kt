@@ -45,7 +45,7 @@ import com.talrador.drive.android.app.views.UpdatingDialog
 import android.widget.Toast
 import com.talrador.drive.android.app.utils.PermissionUtils
 import com.talrador.drive.android.app.views.SignaturePad
-import io.reactivex.disposables.CompositeDisposable as DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -79,7 +79,7 @@ class SignatureFragment(private var gigIds: ArrayList<Int> = arrayListOf(), priv
     private lateinit var recipientName: String
     private lateinit var performGigEvents: PerformGigAnalytics
 
-    private val subscriptions = DisposableSet()
+    private val subscriptions = CompositeDisposable()
 
     private val genericWords = arrayListOf("front", "desk", "door", "nurse")
 
