@@ -399,7 +399,7 @@ data class DriverRoute(
 
             var earliestGig: GigDetail? = null
             // A gig is taken when nothing is chosen yet and it has a pickupTime, or when its
-            // pickupArrivalTime passes the r0 check against the current choice.
+            // pickupDateTime is before the current choice's.
             gigDetails.forEach { gd ->
                 if ((gd.pickupTime == null || earliestGig != null)
                         && (gd.pickupDateTime == null || !gd.pickupDateTime!!.isBefore(earliestGig?.pickupDateTime))) {

@@ -242,7 +242,7 @@ data class GigDetail (
                 for (event in events!!) {
                     if (event.eventType == eventType) {
                         return if (isPickup) {
-                            // With a pickup time set and the r0 check on the arrival passing,
+                            // With a pickup time set and the arrival before pickupDateTime,
                             // pickupWaitTime is applied to pickupDateTime instead of to the
                             // arrival time.
                             if (pickupTime != null && pickupTime!!.isNotEmpty() && event.createdAtDateTime().isBefore(
