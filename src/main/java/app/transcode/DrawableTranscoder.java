@@ -35,7 +35,7 @@ public final class DrawableTranscoder implements ResourceTranscoder<Drawable, by
     public Resource<byte[]> transcode(Resource<Drawable> toTranscode, Options options) {
         Drawable drawable = toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
-            // The drawable's Bitmap goes through e_2.e with the pool before encoding.
+            // The drawable's Bitmap goes through BitmapResource.obtain with the pool before encoding.
             return this.bitmapTranscoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), this.bitmapPool), options);
         }
         if (drawable instanceof GifDrawable) {

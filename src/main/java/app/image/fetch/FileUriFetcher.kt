@@ -12,7 +12,7 @@ public class FileUriFetcher : Fetcher {
         return toFile(data, options)
     }
     /**
-     * Accepts only a scheme-less or file URI with an absolute path, and only when both i_2 checks
+     * Accepts only a scheme-less or file URI with an absolute path, and only when both CoilUris checks
      * also pass.
      */
     private fun isLocalFile(uri: Uri): Boolean {

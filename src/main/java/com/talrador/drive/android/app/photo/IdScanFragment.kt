@@ -515,7 +515,7 @@ class IdScanFragment : IdScanFragmentBase<FragmentIdScanBinding>(FragmentIdScanB
 
     /**
      * The hash compared in verifyProfile is built from this form, so any change here changes every
-     * scanned hash. Apart from the sb.a_2.a step, " d12-345 678 " becomes "D12345678".
+     * scanned hash. Apart from dropping one leading "0", " d12-345 678 " becomes "D12345678".
      */
     private fun normalizeId(id: String?): String {
         val trimmed = id.orEmpty().trim()
