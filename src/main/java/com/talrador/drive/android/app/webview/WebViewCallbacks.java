@@ -6,9 +6,9 @@ import com.talrador.drive.android.app.WaitDialogHost;
  * Implementers must also fulfil WaitDialogHost.
  */
 public interface WebViewCallbacks extends WaitDialogHost {
-    void navigateTo(String str);
+    void navigateTo(String token);
 
     void onPageFinished();
 
-    void showError(String str);
+    void showError(String url);
 }

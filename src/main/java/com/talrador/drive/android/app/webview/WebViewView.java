@@ -5,9 +5,9 @@ import com.talrador.drive.android.app.ResultCallback;
 public interface WebViewView extends ResultCallback {
     void clearCache();
 
-    void getAccessToken(String str);
+    void getAccessToken(String url);
 
-    void loadUrl(String str);
+    void loadUrl(String url);
 
     void reload();
 
