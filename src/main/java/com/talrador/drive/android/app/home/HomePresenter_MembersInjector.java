@@ -73,10 +73,10 @@ public abstract class HomePresenter_MembersInjector implements MembersInjector {
     }
 
     /**
-     * Stores the JsonCodec in cancelGig.
+     * Stores the Json in cancelGig.
      */
-    public static void injectSyncCoordinator(HomePresenter instance, Json aJsonCodec) {
-        instance.cancelGig = aJsonCodec;
+    public static void injectSyncCoordinator(HomePresenter instance, Json json) {
+        instance.cancelGig = json;
     }
 
     /**

@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  */
 public abstract class AmazonScanInjector implements MembersInjector<AmazonScanFragment> {
   public static void setJson(AmazonScanFragment instance, Json json) {
-    // The JsonCodec is stored in json.
+    // The Json is stored in json.
     instance.json = json;
   }
 
