@@ -170,7 +170,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
 
     /**
      * Resolved lazily on first use by walking the context chain in findActivity. The !! throws if
-     * the view is not hosted inside a AppCompatActivity, and every sheet launched from this view
+     * the view is not hosted inside an AppCompatActivity, and every sheet launched from this view
      * depends on it.
      */
     private val fragmentManager: FragmentManager by lazy { findActivity(context)!!.supportFragmentManager }
@@ -1704,7 +1704,7 @@ class ActiveRouteCardView(context: Context, attrs: AttributeSet? = null) : Const
     }
 
     /**
-     * Unwraps ContextWrapper layers recursively until it reaches a AppCompatActivity. A theme wrapper
+     * Unwraps ContextWrapper layers recursively until it reaches an AppCompatActivity. A theme wrapper
      * around the activity is unwrapped in one step. A chain with no AppCompatActivity, or a null
      * context, returns null.
      */

@@ -78,7 +78,7 @@ class InstantPaySetupView @JvmOverloads constructor(
      * Walks the ContextWrapper chain to find the hosting activity.
      */
     fun findHostActivity(context: Context?): AppCompatActivity? {
-        // Returns the context itself when it is a AppCompatActivity, otherwise recurses into
+        // Returns the context itself when it is an AppCompatActivity, otherwise recurses into
         // baseContext; the chain ends with null at the first context that is neither.
         return (context as? AppCompatActivity)
             ?: (context as? ContextWrapper)?.let { findHostActivity(it.baseContext) }
