@@ -52,7 +52,7 @@ internal class ErrorView(
 
                 title.text = rendering.title
                 continueButton.text = rendering.continueText
-                continueButton.setOnClickListener { onContinueClick() }
+                continueButton.setOnClickListener { rendering.onContinueClick() }
 
                 applyStyle(rendering.style, viewEnvironment)
             }
