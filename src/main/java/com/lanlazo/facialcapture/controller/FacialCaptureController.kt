@@ -1,5 +1,7 @@
 package com.lanlazo.facialcapture.controller
 
+import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -171,11 +173,15 @@ class FacialCaptureController internal constructor(
             )
         )
 
+        // The preview frame is re-encoded as a rotated, size-capped JPEG, so the frame takes the
+        // JPEG's own width, height and format.
+        val finalImageBounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(finalImageBytes, 0, finalImageBytes.size, finalImageBounds)
         return Frame(
             finalImageBytes,
-            finalFrame.width,
-            finalFrame.height,
-            finalFrame.imageFormat,
+            finalImageBounds.outWidth,
+            finalImageBounds.outHeight,
+            ImageFormat.JPEG,
             finalFrame.deviceDisplayInfo
         )
     }
