@@ -304,11 +304,11 @@ class GovernmentIdRenderer(
     } else if (videoCaptureHelper.e(renderProps) == VideoCaptureMethod.Stream &&
       renderState.C() == WebRtcState.Disconnected
     ) {
-      videoCaptureHelper.b()
+      val webRtcManager = videoCaptureHelper.b()
       // A worker declared through runningWorker stays alive only while each render keeps declaring
       // it. Once the state leaves Disconnected, this branch is no longer taken and the worker is
       // cancelled.
-      startWebRtcWorker(renderProps, renderState, context, null)
+      startWebRtcWorker(renderProps, renderState, context, webRtcManager)
       com.jalrador.sdk2.inquiry.permissions.a0_2.c(captureScreen)
     } else {
       com.jalrador.sdk2.inquiry.permissions.a0_2.c(captureScreen)
