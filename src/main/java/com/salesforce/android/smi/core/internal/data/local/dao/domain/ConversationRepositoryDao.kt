@@ -152,13 +152,13 @@ internal class ConversationRepositoryDao private constructor(
             timestamp == null -> 0
             else -> when (entry.payload) {
                 is EntryPayload.MessagePayload, is EntryPayload.ParticipantChangedPayload -> instance.withTransaction {
-                    val count = instance.readListDao().deleteBefore(
+                    val count = instance.readListDao().updateLastActivityTimestamp(
                         id,
                         timestamp,
                     )
 
-                    // Runs inside the same transaction as the delete, so an exception here rolls
-                    // the delete back.
+                    // Runs inside the same transaction as the update, so an exception here rolls
+                    // the update back.
                     transactionBlock?.invoke()
 
                     return@withTransaction count
