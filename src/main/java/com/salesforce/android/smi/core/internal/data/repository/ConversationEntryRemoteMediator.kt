@@ -105,14 +105,14 @@ internal class ConversationEntryRemoteMediator(
         logger.log(Level.INFO, "Load type: $loadType Pages loaded: ${pages.size}")
         val currentEntry = when (loadType) {
             LoadType.REFRESH -> null
-            // PREPEND anchors on the first unread entry in page order. APPEND anchors on the last
+            // PREPEND anchors on the first loaded entry in page order. APPEND anchors on the last
             // one.
-            LoadType.PREPEND -> pages.findFirstUnread()
-            LoadType.APPEND -> pages.findFirstUnreadReversed()
+            LoadType.PREPEND -> firstItemOrNull()
+            LoadType.APPEND -> lastItemOrNull()
         }
 
-        // The timestamp is null for REFRESH, and also when no pages are loaded or every loaded
-        // entry is read. The query then has no anchor timestamp.
+        // The timestamp is null for REFRESH, and also when no entries are loaded. The query then
+        // has no anchor timestamp.
         val localTimestamp = currentEntry?.entity?.timestamp
 
         val limit = when (loadType) {
