@@ -3,11 +3,14 @@ package com.talrador.drive.android.app.messaging
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.content.IntentCompat
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.StreamingTextState
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.isHidden
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
 import com.talrador.drive.android.app.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +50,12 @@ class ChatFeedTest {
         val typedBefore = conversation.userTypingAt
         ComposeTaps.type(screen.window.decorView, "One more thing")
         chat.await("the typing indicator") { conversation.userTypingAt.takeIf { it > typedBefore } }
+    }
+
+    @Test
+    fun streamedTextWithNothingShownIsHidden() {
+        // a new state has no text: its visibility starts idle at not shown
+        assertTrue(StreamingTextState().isHidden())
     }
 
     @Test

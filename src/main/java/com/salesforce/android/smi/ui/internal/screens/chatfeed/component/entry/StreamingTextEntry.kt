@@ -21,11 +21,11 @@ internal fun StreamingTextEntry(state: StreamingTextState, highlight: Boolean) {
 }
 
 /**
- * This is false only when the state exists, the animation is idle and the target is not visible,
+ * This is true when there is no state, or when the animation is idle and the text is not visible,
  * which means the exit shrink has finished.
  */
 internal fun StreamingTextState?.isHidden() =
-    this == null || (!getAnimatable().isIdle || getAnimatable().currentState)
+    this == null || (getAnimatable().isIdle && !getAnimatable().currentState)
 
 @Composable
 internal fun rememberStreamingTextState(entry: ConversationEntryState.Delivered): StreamingTextState? {
