@@ -1,15 +1,21 @@
 package com.talrador.drive.android.app.messaging
 
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.R
+import com.talrador.drive.android.app.messaging.data.MessageDataState
+import com.talrador.drive.android.app.messaging.data.MessageType
+import com.talrador.drive.android.app.messaging.views.RosieMessageView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 /**
  * From the app's start: Menu -> Get help -> chat (chatbot deflection on, the support-chat
@@ -58,6 +64,14 @@ class ChatbotTest {
         chat.awaitText(again, "Message 2 received: And the tips?")
         chat.send(again, "One more")
         chat.awaitText(again, "Message 3 received: One more")
+    }
+
+    @Test
+    fun answerKeepsItsHtmlLinkBesideABareAddress() {
+        val row = RosieMessageView(RuntimeEnvironment.getApplication())
+        row.setupViews(MessageDataState(messageType = MessageType.ROSIE, message = "See <a href=\"https://courier.example/pay\">the payout page</a> or https://courier.example/faq"))
+        val text = row.binding.nameText.text as Spanned
+        assertEquals(listOf("https://courier.example/faq", "https://courier.example/pay"), text.getSpans(0, text.length, URLSpan::class.java).map { it.url }.sorted())
     }
 
     /** A chat with one message, ended from its end-chat sheet; gives its session id and the feedback sheet that follows. */

@@ -2,7 +2,9 @@ package com.talrador.drive.android.app.messaging.views
 
 import android.content.Context
 import android.text.Html
+import android.text.SpannableString
 import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -52,8 +54,12 @@ class RosieMessageView(context: Context, attrs: AttributeSet? = null) :
             binding.typingIndicator.visibility = GONE
             binding.nameText.text = htmlIntro
             // Runs after the text is set so that bare web addresses in the parsed text also become
-            // links.
+            // links. Linkify drops the links the HTML carried, so they are put back on the shown text.
+            val htmlLinks = htmlIntro.getSpans(0, htmlIntro.length, URLSpan::class.java)
             Linkify.addLinks(binding.nameText, Linkify.WEB_URLS)
+            val shownText = SpannableString.valueOf(binding.nameText.text)
+            htmlLinks.forEach { shownText.setSpan(it, htmlIntro.getSpanStart(it), htmlIntro.getSpanEnd(it), htmlIntro.getSpanFlags(it)) }
+            binding.nameText.text = shownText
             // Needed for the links to respond to taps.
             binding.nameText.movementMethod = LinkMovementMethod.getInstance()
             binding.timeText.visibility = VISIBLE
