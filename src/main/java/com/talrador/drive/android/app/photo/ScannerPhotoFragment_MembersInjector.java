@@ -23,22 +23,27 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
 
   private final Provider<MapPosition> locationStoreProvider;
 
+  private final Provider<BarcodeScannerRepository> barcodeScannerRepositoryProvider;
+
   public ScannerPhotoFragment_MembersInjector(Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<MapPosition> locationStoreProvider) {
+      Provider<MapPosition> locationStoreProvider,
+      Provider<BarcodeScannerRepository> barcodeScannerRepositoryProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.talradorRoomRepositoryProvider = talradorRoomRepositoryProvider;
     this.locationStoreProvider = locationStoreProvider;
+    this.barcodeScannerRepositoryProvider = barcodeScannerRepositoryProvider;
   }
 
   public static MembersInjector<ScannerPhotoFragment> create(
       Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<TalradorRoomRepository> talradorRoomRepositoryProvider,
-      Provider<MapPosition> locationStoreProvider) {
-    return new ScannerPhotoFragment_MembersInjector(preferenceStoreProvider, analyticsManagerProvider, talradorRoomRepositoryProvider, locationStoreProvider);
+      Provider<MapPosition> locationStoreProvider,
+      Provider<BarcodeScannerRepository> barcodeScannerRepositoryProvider) {
+    return new ScannerPhotoFragment_MembersInjector(preferenceStoreProvider, analyticsManagerProvider, talradorRoomRepositoryProvider, locationStoreProvider, barcodeScannerRepositoryProvider);
   }
 
   @Override
@@ -47,6 +52,7 @@ public final class ScannerPhotoFragment_MembersInjector implements MembersInject
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
     injectTalradorRoomRepository(instance, talradorRoomRepositoryProvider.get());
     injectLocationStore(instance, locationStoreProvider.get());
+    injectBarcodeScannerRepository(instance, barcodeScannerRepositoryProvider.get());
   }
 
   public static void injectPreferenceStore(ScannerPhotoFragment instance,
