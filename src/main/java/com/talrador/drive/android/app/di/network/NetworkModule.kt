@@ -139,13 +139,7 @@ class NetworkModule {
         preferenceStore: PreferenceStore
     ): ApolloClient? {
 
-        // The token is read once, when the client is built, and the connection payload below
-        // captures that value. Every websocket open or reopen of this client therefore sends the
-        // same token, even if the store changes later.
-        val token: String? = preferenceStore.getAccessToken()
-
-        // Callers get null here and must handle having no GraphQL client. The token read above
-        // then goes unused.
+        // Callers get null here and must handle having no GraphQL client.
         if(!preferenceStore.getGraphQLSockets()){
             return null
         }
@@ -160,6 +154,9 @@ class NetworkModule {
                     .protocol(
                         GraphQLWsProtocol.Factory(
                             connectionPayload = {
+                                // The token is read on every websocket open or reopen, so the
+                                // store's current token is sent.
+                                val token: String? = preferenceStore.getAccessToken()
                                 if (token.isNullOrEmpty()) {
                                     // A null or empty token sends an empty connection payload
                                     // rather than failing. Only whether a token was found is
