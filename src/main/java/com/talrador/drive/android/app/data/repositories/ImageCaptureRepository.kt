@@ -55,8 +55,8 @@ class ImageCaptureRepository(
     var photoResult: Uri? = null
     var galleryResult: Uri? = null
     var imageCapture: ImageCapture? = null
-    private lateinit var gigs: List<GigDetail>
-    private var gigIndex: Int = 0
+    lateinit var gigs: List<GigDetail>
+    var gigIndex: Int = 0
     private var latitude = 0.0
     private var longitude = 0.0
     lateinit var outputDirectory: File
