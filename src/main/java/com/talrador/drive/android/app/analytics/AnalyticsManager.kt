@@ -95,8 +95,8 @@ class AnalyticsManager(
         sendEvent(event, firebaseBundles.filterIsInstance<Bundle>(), list, appsFlyerMap)
 
     private fun sendToFirebase(event: String?, bundle: Bundle?) {
-        event?.run {
-            firebaseTracker.logEvent(event)
+        (event ?: bundle?.let { FirebaseAnalyticsManager.EventType.CUSTOM_EVENT })?.run {
+            firebaseTracker.logEvent(this, bundle)
         }
     }
 

@@ -19,8 +19,8 @@ class FirebaseTracker(private val context: Context) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context)
     }
 
-    fun logEvent(eventName: String){
-        firebaseAnalytics.logEvent(eventName, null)
+    fun logEvent(eventName: String, bundle: Bundle?){
+        firebaseAnalytics.logEvent(eventName, bundle)
     }
 
     fun setUserId(id: String){

@@ -2,7 +2,9 @@ package com.talrador.drive.android.app.service
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import com.talrador.drive.android.app.PhoneTestRunner
 import com.talrador.drive.android.app.data.local.DriverPreferences
@@ -15,6 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /**
  * With the app signed in and on screen: the push service the manifest declares gets the
@@ -63,6 +68,17 @@ class PushTest {
         }
     }
 
+    /** A push received is logged to Firebase with its parameters (the message id among them). */
+    @Test
+    @Config(shadows = [FirebaseEvents::class])
+    fun pushReceivedIsLoggedToFirebaseWithItsParameters() {
+        run.start()
+        push("event" to "offer_accepted", "title" to "Offer accepted", "body" to "Route 31 is yours", "consolidation_id" to "31")
+        run.await("the Firebase event") {
+            FirebaseEvents.logged.any { it.first == "app_navigation_push_received" && it.second?.getString("message_id") != null }
+        }
+    }
+
     /** A new token is stored and the device registered with it; the same token again is not sent twice. */
     @Test
     fun newTokenIsStoredAndDeviceRegistered() {
@@ -81,4 +97,13 @@ class PushTest {
 internal fun FcmListenerService.receive(vararg data: Pair<String, String>) {
     onMessageReceived(RemoteMessage.Builder("driver@fcm.googleapis.com").setData(mapOf(*data)).build())
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Records the events the app logs to Firebase Analytics. */
+@Implements(FirebaseAnalytics::class)
+class FirebaseEvents {
+    @Implementation
+    fun logEvent(name: String, params: Bundle?) { logged.add(name to params) }
+
+    companion object { val logged = java.util.concurrent.CopyOnWriteArrayList<Pair<String, Bundle?>>() }
 }
