@@ -25,10 +25,10 @@ class FailureAnimatorListener(private val fragment: FacialVerificationResultFrag
                     "in_app_capture",
                 throwable.localizedMessage ?: "No Error Message")
         // Only HTTP 400 leads to the manual prompt. Any other HTTP code, or an error that is not
-        // HTTP, goes to showSuccessPrompt.
+        // HTTP, goes to showFailurePrompt.
         if ((throwable as? HttpException)?.code() == 400)
             fragment.refreshManualPrompt()
         else
-            fragment.showSuccessPrompt()
+            fragment.showFailurePrompt()
     }
 }

@@ -94,6 +94,20 @@ class SelfieReverificationTest {
         assertNull("a second identity prompt", fragments.findFragmentByTag("VerifyIdBottomSheetFragment"))
     }
 
+    /** The match request gets no answer (the connection drops): the result screen does not take the selfie in. */
+    @Test
+    fun failedMatchRequestSaysNotVerified() {
+        prepareCamera()
+        val capture = openCapture() as FaceCaptureFragment
+        route.backend.hold("POST /faces/verify_face")
+        takeSelfie(capture)
+
+        val result = screen("FacialVerification").requireView()
+        route.run.await("the selfie's match request") { "POST /faces/verify_face" in route.backend.requests() }
+        route.backend.stop()
+        awaitPrompt(result, R.string.idv_not_verified)
+    }
+
     /**
      * The profile page's script asks for a new photo; the selfie taken by hand is sent as the
      * verified avatar, the result screen says so and its OK has the page load again.
@@ -174,13 +188,16 @@ class SelfieReverificationTest {
     }
 
     /** The [result] screen's prompt once it says the driver is verified. */
-    private fun awaitVerified(result: View) {
+    private fun awaitVerified(result: View) = awaitPrompt(result, R.string.id_verified)
+
+    /** The [result] screen's prompt once its header is [header]. */
+    private fun awaitPrompt(result: View, header: Int) {
         // The phone shows the result's window (Robolectric reports it hidden), so its loading animation runs and repeats.
         val animation = result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!
         awaitFrames("the loading animation") { animation.drawable != null }
         animation.drawable.setVisible(true, false)
-        val verified = RuntimeEnvironment.getApplication().getString(R.string.id_verified)
-        awaitFrames("the verified prompt") { result.findViewById<TextView>(R.id.secondary_header)!!.text.toString() == verified }
+        val text = RuntimeEnvironment.getApplication().getString(header)
+        awaitFrames("the prompt $text") { result.findViewById<TextView>(R.id.secondary_header)!!.text.toString() == text }
     }
 
     private fun profileId(settingsRequest: String) = settingsRequest.removePrefix("PUT /profiles/").substringBefore('/').toInt()
