@@ -2114,6 +2114,7 @@ public abstract class AppComponent {
         }
 
         private RatingDialog injectRatingDialogMembers(RatingDialog instance) {
+            RatingDialog_MembersInjector.injectPreferenceStore(instance, (DriverPreferences) this.componentImpl.preferenceStoreProvider.get());
             RatingDialog_MembersInjector.injectUiHelper(instance, (LowPowerModeManager) this.componentImpl.uiHelperProvider.get());
             return instance;
         }

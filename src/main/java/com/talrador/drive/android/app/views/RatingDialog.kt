@@ -23,9 +23,10 @@ import org.joda.time.DateTime
  * Records the next time to prompt in ratingDialogShowNext, as epoch milliseconds in a string.
  * Every exit path overwrites it.
  */
-class RatingDialog(
-    val preferenceStore: DriverPreferences,
-) : HiltInjectedDialogFragment<DialogRatingBinding>(DialogRatingBinding::inflate) {
+class RatingDialog : HiltInjectedDialogFragment<DialogRatingBinding>(DialogRatingBinding::inflate) {
+    @Inject
+    lateinit var preferenceStore: DriverPreferences
+
     @Inject
     lateinit var lowPowerModeManager: LowPowerModeManager
 
@@ -216,6 +217,6 @@ class RatingDialog(
     }
 
     companion object {
-        fun create(preferenceStore: DriverPreferences) = RatingDialog(preferenceStore)
+        fun create(preferenceStore: DriverPreferences) = RatingDialog().also { it.preferenceStore = preferenceStore }
     }
 }

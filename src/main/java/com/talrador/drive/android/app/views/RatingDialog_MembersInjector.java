@@ -1,5 +1,6 @@
 package com.talrador.drive.android.app.views;
 
+import com.talrador.drive.android.app.data.local.DriverPreferences;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 import dagger.MembersInjector;
@@ -8,7 +9,8 @@ import javax.inject.Provider;
 import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 /**
- * Only the low-power mode manager (the app's UI helper) is set on a RatingDialog.
+ * Sets the low-power mode manager (the app's UI helper) and the preference store on a
+ * RatingDialog; injectMembers sets only the low-power mode manager.
  */
 public final class RatingDialog_MembersInjector implements MembersInjector<RatingDialog> {
   private final Provider<LowPowerModeManager> uiHelperProvider;
@@ -28,5 +30,9 @@ public final class RatingDialog_MembersInjector implements MembersInjector<Ratin
 
   public static void injectUiHelper(RatingDialog instance, LowPowerModeManager lowPowerModeManager) {
     instance.lowPowerModeManager = lowPowerModeManager;
+  }
+
+  public static void injectPreferenceStore(RatingDialog instance, DriverPreferences preferenceStore) {
+    instance.preferenceStore = preferenceStore;
   }
 }

@@ -1,6 +1,7 @@
 package com.talrador.drive.android.app.home
 
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import com.talrador.drive.android.app.BuildConfig
 import com.talrador.drive.android.app.PhoneTestRunner
@@ -17,9 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowInstrumentation
 
 /**
  * A tapped drive link opens the map screen on the page it names; after five finished routes the map
@@ -74,5 +77,24 @@ class DeepLinksTest {
         assertEquals("market://details?id=${BuildConfig.APPLICATION_ID}", shadowOf(route.run.home).nextStartedActivity.dataString)
         // not asked again for years
         assertTrue(preferences.getRatingDialogShowNext()!!.isAfter(DateTime.now().plusYears(9)))
+    }
+
+    /** The phone recreates the map screen (a rotation) while the rating prompt shows: the prompt comes back with it. */
+    @Test
+    @Config(shadows = [ShadowLocationServices::class])
+    fun ratingPromptStaysOnRecreation() {
+        val route = RouteRun().also { routeRun = it }.start(at = 39.78 to -89.65) { repeat(4) { preferences.incrementRoutesCompleted() } }
+        StopScreens.openDelivery(route).binding.permissionsButton.performClick()
+        val rating = route.run.awaitScreen("RatingDialog")
+        val old = route.run.home
+        val saved = Bundle()
+        ShadowInstrumentation.getInstrumentation().apply {
+            callActivityOnPause(old)
+            callActivityOnStop(old)
+            callActivityOnSaveInstanceState(old, saved)
+            callActivityOnDestroy(old)
+        }
+        route.run.home = Robolectric.buildActivity(HomeActivity::class.java, old.intent).setup(saved).get()
+        assertTrue(route.run.awaitScreen("RatingDialog") !== rating)
     }
 }
