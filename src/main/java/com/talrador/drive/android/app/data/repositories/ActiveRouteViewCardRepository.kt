@@ -159,6 +159,22 @@ class ActiveRouteViewCardRepository(
             // prepare start route view
             val startTime = startTimeOf(currentStop)
             val gigsSummary = buildGigsSummary()
+            activeViewCardStateFlow.emit(
+                HomeFragmentViewModel.ActiveRouteCardViewUIState.GigsState(
+                    isCurrentStopReturn(),
+                    false,
+                    false,
+                    null,
+                    formatEstimate(startTime),
+                    gigsSummary,
+                    isCloseToPickupWindow(),
+                    startTime,
+                    null,
+                    currentStop?.getAddress()?.activeAddressLine1,
+                    currentStop?.getAddress()?.activeAddressLine2,
+                    isRouteStartedSnapshot
+                )
+            )
         } else {
             // Arrival screen
             val showStopTime = stopTimeOf(currentStop)
