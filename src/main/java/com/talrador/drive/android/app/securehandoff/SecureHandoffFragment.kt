@@ -74,7 +74,7 @@ class SecureHandoffFragment : SecureHandoffFragmentBase() {
                         lifecycleScope.launch {
                             homePresenter.clearRoute()
                             delay(3000)
-                            dismiss()
+                            dismissAllowingStateLoss()
                         }
                     }
                 }

@@ -1,12 +1,19 @@
 package com.talrador.drive.android.app.route
 
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.securehandoff.SecureHandoffViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowInstrumentation
+import java.time.Duration
 
 /**
  * At the delivery of a return whose sender asks for the secure handoff, the driver confirms the
@@ -27,6 +34,24 @@ class SecureHandoffTest {
 
     @Test
     fun theQrCodeShowsUntilTheRecipientsScanConfirmsTheHandoff() {
+        confirmedHandoff()
+    }
+
+    /** The handoff confirmed, the driver puts the app in the background before the screen's pause ends: it still closes. */
+    @Test
+    fun theHandoffScreenClosesInTheBackground() {
+        confirmedHandoff()
+        val screen = StopScreens.await(route, "SecureHandoffFragment")
+        val model = ViewModelProvider(screen)[SecureHandoffViewModel::class.java]
+        route.run.await("all handoffs processed") { model.allProcessedFlow.value }
+        route.run.await("the screen's pause begun") { true }
+        val home = route.run.home
+        ShadowInstrumentation.getInstrumentation().run { callActivityOnPause(home); callActivityOnStop(home); callActivityOnSaveInstanceState(home, android.os.Bundle()) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(!screen.isAdded)
+    }
+
+    private fun confirmedHandoff() {
         route.start(at = 39.78 to -89.65) { route.backend.requireSecureReturnHandoff(route.gigId) }
         val sheet = StopScreens.openDelivery(route)
         // Frames no longer move the test clock on: the handoff rows' endless progress animation would
