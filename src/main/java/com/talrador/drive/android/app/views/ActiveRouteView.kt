@@ -3240,8 +3240,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // The retry limit is checked first, so once three or more retries are counted the row
             // is marked complete even while a photo is still in progress.
             val retryLimitReached = presenter.localDataSource.getIqsRetryCount() >= 3
-            // The copy happens before any branch so that refreshDeliveryState at the end sees the
+            // The copy happens before any branch so that updateActiveStepUI at the end sees the
             // new IQS fields. If deliveryData is null, it stays null.
+            val previousDeliveryData = deliveryData
             deliveryData = deliveryData?.copy(
                 iqsErrorMessage = iqsPhotoStatus.errorString,
                 iqsErrorTitle = iqsPhotoStatus.errorTitle,
@@ -3290,8 +3291,9 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
                 // calls pass different flags.
                 showIqsIssueBottomSheet(iqsPhotoStatus, false)
             }
-            // This runs after every branch, including the retry-limit one.
-            updateActiveStepUI(deliveryData)
+            // This runs after every branch, including the retry-limit one, when the status changed
+            // the delivery data: the status updateActiveStepUI itself passes on changes nothing.
+            if (deliveryData != previousDeliveryData) updateActiveStepUI(deliveryData)
         }
     }
 
@@ -4480,8 +4482,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
             // receives null.
             val photoUploadStatus = IqsPhotoStatus(
                 deliveryData.isIqsProcessing == true,
-                deliveryData.iqsErrorTitle ?: "",
                 deliveryData.iqsErrorMessage ?: "",
+                deliveryData.iqsErrorTitle ?: "",
                 deliveryData.iqsPhotoId ?: "",
             )
             binding.actionsContainer.removeAllViews()
