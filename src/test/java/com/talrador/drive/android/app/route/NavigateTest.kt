@@ -75,6 +75,20 @@ class NavigateTest {
         assertTrue(texts.toString(), texts.any { "Elm Ave" in it })
     }
 
+    /** With no consolidations assigned (none stored), the overview still heads its list with the route's stop count. */
+    @Test
+    fun withoutConsolidationsTheOverviewCountsTheStops() {
+        route.start(at = 39.78 to -89.65)
+        val sheet = StopScreens.openDelivery(route)
+        val prefs = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
+        prefs.getSharedPreferences().edit().remove("Preferences.AssignedConsolidations").commit()
+        sheet.binding.routeOverviewButton.performClick()
+        val overview = StopScreens.await(route, "RouteOverviewFragment")
+        val header = overview.requireView().findViewById<android.widget.TextView>(R.id.stops_textview)!!
+        val stops = prefs.driverRoute!!.stops.size
+        assertEquals(overview.resources.getQuantityString(R.plurals.route_overview_header, stops, stops), header.text.toString())
+    }
+
     /**
      * At the delivery stop: the gig's events there (both approaches too) count the route as done, so the map searches
      * again; its answer, another open route, leaves the overview listing the driver's own route.

@@ -83,9 +83,9 @@ class RouteOverviewFragment : RouteOverviewFragmentBase(FragmentRouteOverviewBin
             }
         }
 
-        // With no assigned consolidations this returns here, so the stop-count label below is
-        // never set.
-        val consolidations = preferenceStore.assignedConsolidations ?: return
+        // With no assigned consolidations no consolidation view is added; the stop-count label
+        // below is still set.
+        val consolidations = preferenceStore.assignedConsolidations ?: emptyList()
         val driverContentDisabled = profileStore.profile?.profileSettings?.getDisableDriverContent(preferenceStore)
         for (consolidation in consolidations) {
             (contentBinding as FragmentRouteOverviewBinding?)?.consolidationListLinearlayout?.addView(
