@@ -87,6 +87,11 @@ class StartRouteTest {
     fun aFailedStartIsSentAgain() {
         route.start()
         val card = route.card()
+        // The start loads the route once per caller; a load answered after the refused post binds the card again, which hides
+        // the error: the tap waits until each load has asked for its routes and the last one is bound.
+        route.run.await("the route's loads") { route.backend.requests().let { r -> r.count { it == "GET /consolidations/details" } >= r.count { it == "GET /driver_route" } } }
+        val settled = System.currentTimeMillis() + 1_000
+        route.run.await("the last load bound") { System.currentTimeMillis() > settled }
         route.backend.refuseGigEvents(1)
         card.findViewById<View>(R.id.action_button)!!.performClick()
         val transition = card.findViewById<View>(R.id.transition_view)!!
