@@ -82,11 +82,13 @@ class SelfieReverificationTest {
         assertTrue(route.backend.gigEvents(route.gigId).size() == 0)
 
         awaitVerified(result)
+        // The match reloads the profile as the prompt shows; the driver reads the prompt before its OK, which closes the
+        // screen and with it a reload still on its way.
+        val preferences = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
+        route.run.await("the reloaded profile stored") { preferences.profile?.uuid == preferences.uuid }
         result.findViewById<View>(R.id.secondary_confirmation_button)!!.performClick()
         val fragments = route.run.home.supportFragmentManager
         route.run.await("the prompt closed") { fragments.findFragmentByTag("VerifyIdBottomSheetFragment") == null }
-        val preferences = DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json)
-        route.run.await("the reloaded profile stored") { preferences.profile?.uuid == preferences.uuid }
         route.card().findViewById<View>(R.id.action_button)!!.performClick()
         route.run.await("the route's start or a prompt") {
             route.backend.gigEvents(route.gigId).size() > 0 || fragments.findFragmentByTag("VerifyIdBottomSheetFragment") != null
