@@ -1,7 +1,6 @@
 package com.talrador.drive.android.app.home
 
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import com.talrador.drive.android.app.BuildConfig
 import com.talrador.drive.android.app.PhoneTestRunner
@@ -18,11 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowInstrumentation
 
 /**
  * A tapped drive link opens the map screen on the page it names; after five finished routes the map
@@ -67,9 +64,7 @@ class DeepLinksTest {
     @Test
     @Config(shadows = [ShadowLocationServices::class])
     fun ratingPromptAfterFiveRoutesLeadsToTheStore() {
-        val route = RouteRun().also { routeRun = it }.start(at = 39.78 to -89.65) { repeat(4) { preferences.incrementRoutesCompleted() } }
-        // the fifth route ends: its last stop completed, the route-complete transition over
-        StopScreens.openDelivery(route).binding.permissionsButton.performClick()
+        val route = fifthRouteEnded()
         val rating = route.run.awaitScreen("RatingDialog")
         rating.requireView().findViewById<View>(R.id.button_great)!!.performClick()
         rating.requireView().findViewById<View>(R.id.button_sure)!!.performClick()
@@ -83,18 +78,16 @@ class DeepLinksTest {
     @Test
     @Config(shadows = [ShadowLocationServices::class])
     fun ratingPromptStaysOnRecreation() {
+        val route = fifthRouteEnded()
+        val rating = route.run.awaitScreen("RatingDialog")
+        route.recreateHome()
+        assertTrue(route.run.awaitScreen("RatingDialog") !== rating)
+    }
+
+    /** The fifth route ends: its last stop completed, the route-complete transition over. */
+    private fun fifthRouteEnded(): RouteRun {
         val route = RouteRun().also { routeRun = it }.start(at = 39.78 to -89.65) { repeat(4) { preferences.incrementRoutesCompleted() } }
         StopScreens.openDelivery(route).binding.permissionsButton.performClick()
-        val rating = route.run.awaitScreen("RatingDialog")
-        val old = route.run.home
-        val saved = Bundle()
-        ShadowInstrumentation.getInstrumentation().apply {
-            callActivityOnPause(old)
-            callActivityOnStop(old)
-            callActivityOnSaveInstanceState(old, saved)
-            callActivityOnDestroy(old)
-        }
-        route.run.home = Robolectric.buildActivity(HomeActivity::class.java, old.intent).setup(saved).get()
-        assertTrue(route.run.awaitScreen("RatingDialog") !== rating)
+        return route
     }
 }
