@@ -12,10 +12,10 @@ class RetryAnimatorListener(private val fragment: FacialVerificationResultFragme
     override fun onAnimationCancel(animation: Animator) {}
 
     /**
-     * Called on every repeat, so showSuccessPrompt runs once per animation cycle.
+     * The authenticity state could not be read: the driver is shown the failure prompt.
      */
     override fun onAnimationRepeat(animation: Animator) {
         Log.d("FacialVerification", "repeatFailure")
-        fragment.showSuccessPrompt()
+        fragment.showFailurePrompt()
     }
 }

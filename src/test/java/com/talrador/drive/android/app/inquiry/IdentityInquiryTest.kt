@@ -119,6 +119,31 @@ class IdentityInquiryTest {
     }
 
     @Test
+    fun verificationStateNotReadShowsNotVerified() {
+        val inquiry = openInquiry(Step("name", "ui", listOf("name_first")))
+        fill(inquiry, "name_first" to "Ada")
+        run.await("the inquiry's end") { inquiry.isFinishing }
+        // The backend no longer reaches the inquiry server, so the state check answers an error.
+        inquiryServer.close()
+        finishInto(inquiry)
+        run.await("the verification result") {
+            run.home.supportFragmentManager.findFragmentByTag("FacialVerification")?.view != null &&
+                "GET /my_profile/authenticity_verification" in run.backend.requests()
+        }
+        val result = run.home.supportFragmentManager.findFragmentByTag("FacialVerification")!!.requireView()
+        val animation = result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!
+        run.await("the loading animation") { animation.drawable != null }
+        animation.drawable.setVisible(true, false)
+        val header = result.findViewById<TextView>(R.id.secondary_header)!!
+        val end = System.currentTimeMillis() + 30_000
+        while (header.text.isEmpty()) {
+            assertTrue("timed out waiting for the prompt", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.idv_not_verified), header.text.toString())
+    }
+
+    @Test
     fun missingRequiredFieldShowsServersReasonOnTheStep() {
         val inquiry = openInquiry(Step("name", "ui", listOf("name_first", "name_last")))
 
