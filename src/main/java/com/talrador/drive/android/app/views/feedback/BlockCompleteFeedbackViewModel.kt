@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talrador.drive.android.data.remote.request.feedback.FeedbackBody
 import com.talrador.drive.android.data.repositories.FeedbackRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -22,7 +24,8 @@ import com.talrador.drive.android.app.views.feedback.BlockFeedbackEvent.SubmitSu
 import unnamed.FeedbackUiState
 import com.talrador.drive.android.data.local.PreferencesHolder
 
-class BlockCompleteFeedbackViewModel(
+@HiltViewModel
+class BlockCompleteFeedbackViewModel @Inject constructor(
     private val feedbackRepository: FeedbackRepository,
     private val profileProvider: PreferencesHolder
 ) : ViewModel() {
