@@ -1,6 +1,6 @@
 /*
- * Runs a profile fetch on the IO dispatcher and returns any failure inside a Result instead of
- * throwing it.
+ * Runs a profile fetch on the IO dispatcher, stores the fetched profile in the cache and returns
+ * any failure inside a Result instead of throwing it.
  */
 package com.talrador.drive.android.data.repositories
 
@@ -16,7 +16,7 @@ class InstantPayRepository(private val api: ProfileApi, val offersCache: Profile
     suspend fun refreshInstantPayAccount(): Result<InstantPayAccount?> = withContext(Dispatchers.IO) {
         runCatching {
             // A missing profile or account gives a successful Result holding null, not a failure.
-            api.fetchProfile().profile?.instantPayAccount
+            api.fetchProfile().profile.also { offersCache.profile = it }?.instantPayAccount
         }
     }
 }
