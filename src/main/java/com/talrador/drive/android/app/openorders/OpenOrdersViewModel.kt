@@ -13,7 +13,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talrador.drive.android.app.driverroute.CheckIfRouteCompleteUseCase
 import com.talrador.drive.android.data.analytics.AnalyticsLogger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.sentry.android.core.SentryLogcatAdapter
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -24,7 +26,8 @@ import com.talrador.drive.android.data.analytics.AnalyticsHolder
 import unnamed.PendingEvents
 import com.talrador.drive.android.data.local.PreferencesHolder
 
-class OpenOrdersViewModel(
+@HiltViewModel
+class OpenOrdersViewModel @Inject constructor(
     private val completeDeliveriesUseCase: CompleteDeliveriesUseCase,
     private val openOrdersUseCase: GetLocalDeliveriesUseCase,
     private val driverRouteRepository: CheckIfRouteCompleteUseCase,
