@@ -2,7 +2,7 @@
  * Loads the "block_completed" feedback options into UI state, split by their positive flag, and
  * later sends one feedback body built from that state. The caller sets profileId and fills the
  * selection, comment and rating in state before calling submitFeedback. submitFeedback then emits
- * a one-off event on eventFlow once the repository call returns.
+ * a one-off event on eventFlow once the repository call succeeds.
  */
 package com.talrador.drive.android.app.views.feedback
 
@@ -78,10 +78,10 @@ class BlockCompleteFeedbackViewModel @Inject constructor(
                 currentState.isPositive
             )
 
-            // The result of this call is not inspected, so the event is emitted whether or not the
-            // submission succeeded.
+            // The event is emitted only when the submission succeeded; after a failure the sheet
+            // stays open.
             feedbackRepository.submitFeedback(feedbackRequest)
-            _eventFlow.emit(FeedbackSubmittedEvent)
+                .onSuccess { _eventFlow.emit(FeedbackSubmittedEvent) }
         }
     }
 }
