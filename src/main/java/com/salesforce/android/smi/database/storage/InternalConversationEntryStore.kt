@@ -85,9 +85,7 @@ internal class InternalConversationEntryStore(
         val combinedFlow = combine(flowData, flowOutbound, flowInbound) { entries, outbound, inbound ->
             Result.Success(entries.map { it.toConversationEntry(outbound, inbound) })
         }.catch {
-            Result.Error(
-                Exception(it.message, it)
-            )
+            emit(Result.Error(Exception(it.message, it)))
         }
         emitAll(combinedFlow)
     }
