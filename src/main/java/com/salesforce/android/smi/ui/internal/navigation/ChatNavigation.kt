@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope
 internal class ChatNavigation(
     private val navController: NavController,
     coroutineScope: CoroutineScope,
-    navGraphId: Int
+    throttleTime: Int
 ) : AbstractNavigation(
     navController,
     coroutineScope,
-    navGraphId,
+    throttleTime,
 ) {
 
     /**
