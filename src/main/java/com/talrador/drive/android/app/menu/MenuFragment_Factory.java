@@ -7,6 +7,7 @@ import com.talrador.drive.android.app.data.local.PreferenceStore;
 import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager;
+import com.talrador.drive.android.app.utils.LowPowerModeManager;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
@@ -33,13 +34,16 @@ public final class MenuFragment_Factory implements Factory<MenuFragment> {
 
   private final Provider<TalradorNotificationManager> notificationManagerProvider;
 
+  private final Provider<LowPowerModeManager> lowPowerModeManagerProvider;
+
   public MenuFragment_Factory(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<MenuContract.Presenter> presenterProvider,
       Provider<DriverDataCache> profileStoreProvider,
       Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> roomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<TalradorNotificationManager> notificationManagerProvider) {
+      Provider<TalradorNotificationManager> notificationManagerProvider,
+      Provider<LowPowerModeManager> lowPowerModeManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.profileStoreProvider = profileStoreProvider;
@@ -47,6 +51,7 @@ public final class MenuFragment_Factory implements Factory<MenuFragment> {
     this.roomRepositoryProvider = roomRepositoryProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.notificationManagerProvider = notificationManagerProvider;
+    this.lowPowerModeManagerProvider = lowPowerModeManagerProvider;
   }
 
   @Override
@@ -59,6 +64,7 @@ public final class MenuFragment_Factory implements Factory<MenuFragment> {
     MenuFragment_MembersInjector.injectAppSettings(instance, profileStoreProvider.get());
     MenuFragment_MembersInjector.injectUserPreferences(instance, preferenceStoreProvider.get());
     MenuFragment_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    MenuFragment_MembersInjector.injectUtils(instance, lowPowerModeManagerProvider.get());
     return instance;
   }
 
@@ -72,13 +78,14 @@ public final class MenuFragment_Factory implements Factory<MenuFragment> {
       Provider<DriverPreferences> preferenceStoreProvider,
       Provider<TalradorRoomRepository> roomRepositoryProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<TalradorNotificationManager> notificationManagerProvider) {
-    return new MenuFragment_Factory(androidInjectorProvider, presenterProvider, profileStoreProvider, preferenceStoreProvider, roomRepositoryProvider, analyticsManagerProvider, notificationManagerProvider);
+      Provider<TalradorNotificationManager> notificationManagerProvider,
+      Provider<LowPowerModeManager> lowPowerModeManagerProvider) {
+    return new MenuFragment_Factory(androidInjectorProvider, presenterProvider, profileStoreProvider, preferenceStoreProvider, roomRepositoryProvider, analyticsManagerProvider, notificationManagerProvider, lowPowerModeManagerProvider);
   }
 
   /**
-   * Plain constructor call with no injection. A fragment obtained only from here has all seven
-   * fields null until something injects it.
+   * Plain constructor call with no injection. A fragment obtained only from here has all its
+   * injected fields null until something injects it.
    */
   public static MenuFragment newInstance() {
     return new MenuFragment();
