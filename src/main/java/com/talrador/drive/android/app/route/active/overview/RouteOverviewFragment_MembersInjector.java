@@ -24,27 +24,33 @@ public final class RouteOverviewFragment_MembersInjector implements MembersInjec
 
   private final Provider<DriverDataCache> profileStoreProvider;
 
+  private final Provider<LowPowerModeManager> uiHelperProvider;
+
   public RouteOverviewFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<DriverDataCache> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<LowPowerModeManager> uiHelperProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.profileStoreProvider = profileStoreProvider;
+    this.uiHelperProvider = uiHelperProvider;
   }
 
   public static MembersInjector<RouteOverviewFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<DriverPreferences> preferenceStoreProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<DriverDataCache> profileStoreProvider) {
+      Provider<DriverDataCache> profileStoreProvider,
+      Provider<LowPowerModeManager> uiHelperProvider) {
     return new RouteOverviewFragment_MembersInjector(
         androidInjectorProvider,
         preferenceStoreProvider,
         analyticsManagerProvider,
-        profileStoreProvider);
+        profileStoreProvider,
+        uiHelperProvider);
   }
 
   @Override
@@ -54,6 +60,7 @@ public final class RouteOverviewFragment_MembersInjector implements MembersInjec
     injectPreferenceStore(instance, preferenceStoreProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
     injectProfileStore(instance, profileStoreProvider.get());
+    injectUiHelper(instance, uiHelperProvider.get());
   }
 
   /**
