@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the three fields of an existing WebViewPresenter without constructing one.
+ * Fills the four fields of an existing WebViewPresenter without constructing one.
  */
 public final class WebViewPresenter_MembersInjector implements MembersInjector<WebViewPresenter> {
   private final Provider<TalradorApi> webServiceProvider;
@@ -19,22 +19,27 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
 
   private final Provider<DriverPreferences> preferenceStoreProvider;
 
+  private final Provider<AccessTokenRepository> accessTokenRepositoryProvider;
+
   public WebViewPresenter_MembersInjector(Provider<TalradorApi> webServiceProvider,
       Provider<DriverDataCache> profileStoreProvider,
-      Provider<DriverPreferences> preferenceStoreProvider) {
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<AccessTokenRepository> accessTokenRepositoryProvider) {
     this.webServiceProvider = webServiceProvider;
     this.profileStoreProvider = profileStoreProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
+    this.accessTokenRepositoryProvider = accessTokenRepositoryProvider;
   }
 
   public static MembersInjector<WebViewPresenter> create(Provider<TalradorApi> webServiceProvider,
       Provider<DriverDataCache> profileStoreProvider,
-      Provider<DriverPreferences> preferenceStoreProvider) {
-    return new WebViewPresenter_MembersInjector(webServiceProvider, profileStoreProvider, preferenceStoreProvider);
+      Provider<DriverPreferences> preferenceStoreProvider,
+      Provider<AccessTokenRepository> accessTokenRepositoryProvider) {
+    return new WebViewPresenter_MembersInjector(webServiceProvider, profileStoreProvider, preferenceStoreProvider, accessTokenRepositoryProvider);
   }
 
   /**
-   * Every provider is asked again on each call, and a second call overwrites all three fields. A
+   * Every provider is asked again on each call, and a second call overwrites all four fields. A
    * provider that throws leaves the fields set before it in place.
    */
   @Override
@@ -42,6 +47,7 @@ public final class WebViewPresenter_MembersInjector implements MembersInjector<W
     injectWebService(instance, webServiceProvider.get());
     injectSessionStore(instance, profileStoreProvider.get());
     injectPreferenceStore(instance, preferenceStoreProvider.get());
+    injectAccessTokenRepository(instance, accessTokenRepositoryProvider.get());
   }
 
   /**
