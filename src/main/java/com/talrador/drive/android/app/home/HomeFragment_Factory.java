@@ -11,6 +11,8 @@ import com.talrador.drive.android.app.data.local.ProfileStore;
 import com.talrador.drive.android.app.data.local.TalradorRoomRepository;
 import com.talrador.drive.android.app.data.local.RouteStore;
 import com.talrador.drive.android.app.data.notification.TalradorNotificationManager;
+import com.talrador.drive.android.app.data.repositories.NetworkConnectivityRepository;
+import com.talrador.drive.android.app.token.TokenManager;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -43,6 +45,10 @@ public final class HomeFragment_Factory implements Factory<HomeFragment> {
 
   private final Provider<ApolloClient> apolloClientProvider;
 
+  private final Provider<NetworkConnectivityRepository> dataRepositoryProvider;
+
+  private final Provider<TokenManager> tokenManagerProvider;
+
   public HomeFragment_Factory(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<HomeContract.Presenter> presenterProvider,
       Provider<DriverPreferences> preferenceStoreProvider,
@@ -51,7 +57,9 @@ public final class HomeFragment_Factory implements Factory<HomeFragment> {
       Provider<MapPosition> locationStoreProvider, Provider<DriverDataCache> profileStoreProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ApolloClient> apolloClientProvider) {
+      Provider<ApolloClient> apolloClientProvider,
+      Provider<NetworkConnectivityRepository> dataRepositoryProvider,
+      Provider<TokenManager> tokenManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -62,6 +70,8 @@ public final class HomeFragment_Factory implements Factory<HomeFragment> {
     this.talradorNotificationManagerProvider = talradorNotificationManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.apolloClientProvider = apolloClientProvider;
+    this.dataRepositoryProvider = dataRepositoryProvider;
+    this.tokenManagerProvider = tokenManagerProvider;
   }
 
   @Override
@@ -78,6 +88,8 @@ public final class HomeFragment_Factory implements Factory<HomeFragment> {
     HomeFragment_MembersInjector.injectLocalCache(instance, profileStoreProvider.get());
     HomeFragment_MembersInjector.injectNotificationManager(instance, talradorNotificationManagerProvider.get());
     HomeFragment_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    HomeFragment_MembersInjector.injectSessionRepository(instance, dataRepositoryProvider.get());
+    HomeFragment_MembersInjector.injectTokenManager(instance, tokenManagerProvider.get());
     // If any provider throws, the half-filled fragment is dropped and the exception propagates to
     // the caller.
     return instance;
@@ -92,8 +104,10 @@ public final class HomeFragment_Factory implements Factory<HomeFragment> {
       Provider<MapPosition> locationStoreProvider, Provider<DriverDataCache> profileStoreProvider,
       Provider<TalradorNotificationManager> talradorNotificationManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<ApolloClient> apolloClientProvider) {
-    return new HomeFragment_Factory(androidInjectorProvider, presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, routeStoreProvider, locationStoreProvider, profileStoreProvider, talradorNotificationManagerProvider, analyticsManagerProvider, apolloClientProvider);
+      Provider<ApolloClient> apolloClientProvider,
+      Provider<NetworkConnectivityRepository> dataRepositoryProvider,
+      Provider<TokenManager> tokenManagerProvider) {
+    return new HomeFragment_Factory(androidInjectorProvider, presenterProvider, preferenceStoreProvider, talradorRoomRepositoryProvider, routeStoreProvider, locationStoreProvider, profileStoreProvider, talradorNotificationManagerProvider, analyticsManagerProvider, apolloClientProvider, dataRepositoryProvider, tokenManagerProvider);
   }
 
   /**
