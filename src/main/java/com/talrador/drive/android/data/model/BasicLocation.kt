@@ -92,14 +92,14 @@ data class BasicLocation(
     }
 
     /**
-     * Returns an empty string only when both city and state are null. Otherwise the join helper
-     * receives both values, even when one of them is null, with a comma separator.
+     * Returns an empty string only when both city and state are null. Otherwise the values present
+     * are joined with a comma separator.
      */
     fun formatCityState(): String {
         if (city == null && state == null) {
             return ""
         }
-        return "$city, $state"
+        return listOfNotNull(city, state).joinToString(", ")
     }
 
 }

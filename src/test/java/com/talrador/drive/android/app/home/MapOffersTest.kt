@@ -141,6 +141,16 @@ class MapOffersTest {
         run.await("the details of SoMa run") { run.texts(dialog.view).contains("SoMa run") }
     }
 
+    /** A route's end known by its state alone shows on the card as the state. */
+    @Test
+    fun cardShowsAnEndWithoutACityByItsState() {
+        val ranch = run.backend.publishRoute("Ranch run", "Ranch Feed", 20.0, place(37.74, -122.45, "San Francisco"), place(37.30, -121.90, "").apply { remove("city") })
+        val map = mapOverSanFrancisco()
+        run.await("the ranch route's pin") { map.markers().any { it.title() == "$ranch" } }
+        val card = tapPin(map, ranch)
+        assertTrue(run.texts(card).toString(), run.texts(card).containsAll(listOf("San Francisco, CA", "CA")) && run.texts(card).none { "null" in it })
+    }
+
     /**
      * Two routes picked up at one place come in the search as one stack: one pin there, not one per route; its
      * tap shows one card per route, the pan's search answered and drawn before the stack's routes came.

@@ -52,8 +52,7 @@ data class BasicLocation(var latitude: Double,
     constructor(lat: Double, lng: Double) : this(lat, lng, null, null, null, null)
 
     /**
-     * Empty only when both are null; if just one is null, interpolation prints "null", e.g.
-     * "Austin, null".
+     * Empty only when both are null; if just one is null, the other shows alone, e.g. "Austin".
      */
     val displayableAddress: String
         @JvmName("displayableAddressValue") get() = getDisplayableAddress()
@@ -61,6 +60,6 @@ data class BasicLocation(var latitude: Double,
     fun getDisplayableAddress(): String{
         return if(city == null && state == null){
             ""
-        }else "$city, $state"
+        }else listOfNotNull(city, state).joinToString(", ")
     }
 }
