@@ -24,8 +24,9 @@ class TrackingRepository(
     private val httpClient: TrackingHttpClient,
 ) {
 
-    // Sends queued locations one after another until the channel is closed.
-    private suspend fun runSender() = coroutineScope {
+    // Sends queued locations one after another until the channel is closed; the holder of the
+    // channel runs it.
+    suspend fun runSender() = coroutineScope {
         // Bodies are handled strictly in queue order. consumeEach cancels the channel if
         // sendWithRetry throws, which ends the loop.
         channel.consumeEach { body -> sendWithRetry(body) }
