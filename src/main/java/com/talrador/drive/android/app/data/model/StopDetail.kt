@@ -13,10 +13,9 @@ data class StopDetail(var index: Int = -1,
                       var isPickup: Boolean = true,
                       var gigDetails: MutableList<GigDetail> = mutableListOf()) : Serializable {
     /**
-     * This is read once at construction, so the list must already hold at least one gig. Later
-     * changes to index 0 do not update it.
+     * The first gig, read from the list each time; reading it on a stop without gigs throws.
      */
-    val gig = gigDetails[0]
+    val gig: GigDetail get() = gigDetails[0]
     var isScanAll: Boolean? = null
     var isPackageAttempt: Boolean = false
 
