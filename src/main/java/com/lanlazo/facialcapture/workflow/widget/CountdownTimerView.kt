@@ -172,9 +172,9 @@ class CountdownTimerView @JvmOverloads constructor(
 
         // Show the first label right away
         val handler = this.handler
-        // If the view is not attached, handler is null and nothing is posted, yet labelIndex stays
-        // 0 until reset().
-        handler?.post(labelTicker)
+        // If the view is not attached, handler is null and nothing is posted, so the countdown
+        // stays idle and a later start() can run it.
+        if (handler?.post(labelTicker) != true) labelIndex = -1
     }
 
     /**
