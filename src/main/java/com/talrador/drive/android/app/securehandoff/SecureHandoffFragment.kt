@@ -56,9 +56,9 @@ class SecureHandoffFragment : SecureHandoffFragmentBase() {
         val stopDetail = loadStopDetail()
         viewModel.setGigDetails(stopDetail.gigDetails)
         viewModel.startServerPing(stopDetail.gigDetails.map(GigDetail::id))
-        // Each view creation opens the QR dialog again from the same arguments, as
-        // onConfirmHandoff does.
-        showQrFragment(stopDetail)
+        // The first view creation opens the QR dialog, as onConfirmHandoff does; after a
+        // recreation the fragment manager restores the one already shown.
+        if (savedInstanceState == null) showQrFragment(stopDetail)
     }
 
     private fun collectCompleteFlow() {

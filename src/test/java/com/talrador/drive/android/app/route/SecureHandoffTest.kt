@@ -1,8 +1,10 @@
 package com.talrador.drive.android.app.route
 
 import android.os.Looper
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.securehandoff.SecureHandoffQrFragment
 import com.talrador.drive.android.app.securehandoff.SecureHandoffViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +53,31 @@ class SecureHandoffTest {
         assertTrue(!screen.isAdded)
     }
 
+    /** The phone recreates the home screen while the QR code shows (as on a rotation): one QR code comes back, none stacked on it. */
+    @Test
+    fun oneQrCodeOutlivesTheScreenBeingRecreated() {
+        showQr()
+        route.recreateHome()
+        StopScreens.await(route, "SecureHandoffFragment")
+        StopScreens.await(route, "SecureHandoffQrFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, qrCodes(route.run.home.supportFragmentManager))
+    }
+
+    private fun qrCodes(manager: FragmentManager): Int =
+        manager.fragments.count { it is SecureHandoffQrFragment } + manager.fragments.sumOf { qrCodes(it.childFragmentManager) }
+
     private fun confirmedHandoff() {
+        showQr()
+        route.run.await("the handoff asked for") { route.backend.requests().any { it.startsWith("GET /gigs/filter_by_events") } }
+
+        // The recipient scans the driver's code on their phone: the backend records the handoff.
+        route.backend.addGigEvents(route.gigId, "return_handoff_confirmed")
+        val notes = StopScreens.awaitDeliveryNotes(route, "the handoff stored")
+        assertEquals("Handed to recipient", notes.deliveryCodeDisplay)
+    }
+
+    private fun showQr() {
         route.start(at = 39.78 to -89.65) { route.backend.requireSecureReturnHandoff(route.gigId) }
         val sheet = StopScreens.openDelivery(route)
         // Frames no longer move the test clock on: the handoff rows' endless progress animation would
@@ -62,12 +88,6 @@ class SecureHandoffTest {
         StopScreens.tap(route, StopScreens.await(route, "CompleteDropoffBottomSheet"), "Confirm")
         StopScreens.await(route, "SecureHandoffFragment")
         StopScreens.await(route, "SecureHandoffQrFragment")
-        route.run.await("the handoff asked for") { route.backend.requests().any { it.startsWith("GET /gigs/filter_by_events") } }
-
-        // The recipient scans the driver's code on their phone: the backend records the handoff.
-        route.backend.addGigEvents(route.gigId, "return_handoff_confirmed")
-        val notes = StopScreens.awaitDeliveryNotes(route, "the handoff stored")
-        assertEquals("Handed to recipient", notes.deliveryCodeDisplay)
     }
 }
 
