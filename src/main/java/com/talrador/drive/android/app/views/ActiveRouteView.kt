@@ -3319,7 +3319,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     fun removePickupView() {
         viewScope.launch {
             pickupActionView?.let {
-                binding.bottomLayout.removeView(it)
+                binding.pickupRouteView.removeView(it)
             }
         }
     }
