@@ -80,16 +80,7 @@ class IdentityInquiryTest {
 
         val inquiryId = run.backend.inquiryOf("ada@example.com")
         assertEquals("completed", inquiryServer.inquiryStatus(inquiryId))
-        // The result screen asks the backend for the driver's verification state.
-        run.await("the verification result") {
-            run.home.supportFragmentManager.findFragmentByTag("FacialVerification")?.view != null &&
-                "GET /my_profile/authenticity_verification" in run.backend.requests()
-        }
-        val result = run.home.supportFragmentManager.findFragmentByTag("FacialVerification")!!.requireView()
-        // The phone shows the result's window (Robolectric reports it hidden), so its loading animation runs to its end.
-        val animation = result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!
-        run.await("the loading animation") { animation.drawable != null }
-        animation.drawable.setVisible(true, false)
+        val result = verificationResult()
         val verified = RuntimeEnvironment.getApplication().getString(R.string.id_verified)
         val end = System.currentTimeMillis() + 30_000
         while (result.findViewById<TextView>(R.id.secondary_header)!!.text.toString() != verified) {
@@ -126,15 +117,7 @@ class IdentityInquiryTest {
         // The backend no longer reaches the inquiry server, so the state check answers an error.
         inquiryServer.close()
         finishInto(inquiry)
-        run.await("the verification result") {
-            run.home.supportFragmentManager.findFragmentByTag("FacialVerification")?.view != null &&
-                "GET /my_profile/authenticity_verification" in run.backend.requests()
-        }
-        val result = run.home.supportFragmentManager.findFragmentByTag("FacialVerification")!!.requireView()
-        val animation = result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!
-        run.await("the loading animation") { animation.drawable != null }
-        animation.drawable.setVisible(true, false)
-        val header = result.findViewById<TextView>(R.id.secondary_header)!!
+        val header = verificationResult().findViewById<TextView>(R.id.secondary_header)!!
         val end = System.currentTimeMillis() + 30_000
         while (header.text.isEmpty()) {
             assertTrue("timed out waiting for the prompt", System.currentTimeMillis() < end)
@@ -365,6 +348,20 @@ class IdentityInquiryTest {
     }
 
     /** Taps the chip scan's button, opens the reader it starts, lets [atReader] act there and hands its answer back. */
+    // The result screen asks the backend for the driver's verification state.
+    private fun verificationResult(): View {
+        run.await("the verification result") {
+            run.home.supportFragmentManager.findFragmentByTag("FacialVerification")?.view != null &&
+                "GET /my_profile/authenticity_verification" in run.backend.requests()
+        }
+        val result = run.home.supportFragmentManager.findFragmentByTag("FacialVerification")!!.requireView()
+        // The phone shows the result's window (Robolectric reports it hidden), so its loading animation runs to its end.
+        val animation = result.findViewById<LottieAnimationView>(R.id.first_tip_animation)!!
+        run.await("the loading animation") { animation.drawable != null }
+        animation.drawable.setVisible(true, false)
+        return result
+    }
+
     private fun readChip(inquiry: InquiryActivity, atReader: (PassportChipReaderStandIn) -> Unit) {
         tap(inquiry, "Read passport chip")
         var started: Intent? = null
