@@ -1705,7 +1705,7 @@ class ConsolidationDetailDialog :
 				submitButton?.setTextColor(ContextCompat.getColor(requireContext(), R.color.info_700))
 			}
 			else -> {
-				submitButton?.text = getString(R.string.under_review)
+				submitButton?.text = getString(R.string.submit_offer)
 				submitButton?.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.white2)
 				submitButton?.setTextColor(ContextCompat.getColor(requireContext(), R.color.talrador_black))
 			}

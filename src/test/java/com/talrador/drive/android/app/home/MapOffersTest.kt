@@ -399,6 +399,8 @@ class MapOffersTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*ValidationUtils.getRequiredLocationPermissions())
         val map = mapOverSanFrancisco()
         val dialog = openDetails(map, soma, "SoMa run")
+        // an eligible driver's offer button says it submits an offer
+        assertEquals(run.home.getString(R.string.submit_offer), dialog.getBinding()!!.overlay.rightButton.text.toString())
         dialog.getBinding()!!.overlay.rightButton.performClick()
         run.await("the offer sent") { run.backend.routeOffers().isNotEmpty() }
         // the app keeps the offer the answer gives (the details read it when they open again)
