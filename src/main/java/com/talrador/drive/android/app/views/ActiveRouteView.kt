@@ -452,8 +452,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
 
             val hasPickupLocations = view.block?.doesZoneHavePickupLocations() ?: false
             val pickupAddress = view.block?.getPickupAddress(location)
-            AddressFragment
-                .newInstance(0, true, hasPickupLocations, true, pickupAddress!!)
+            if (pickupAddress != null) AddressFragment
+                .newInstance(0, true, hasPickupLocations, true, pickupAddress)
                 .show(view.fragmentManager, "AddressFragment")
             view.binding.addressButton.isClickable = true
         }
@@ -1452,9 +1452,8 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     private fun onPickupAddressClick(closetPickupLocation: BasicLocation, view: View) : Boolean {
-        // Only an address known to be invalid stops here; a null block or address goes on to the
-        // dialog.
-        if(block?.getPickupAddress(closetPickupLocation)?.isValid() == false) {
+        // An address known to be invalid, or no block to take it from, stops here.
+        if(block?.getPickupAddress(closetPickupLocation)?.isValid() != true) {
             return true
         }
         val showDirections = true
@@ -1470,7 +1469,7 @@ class ActiveRouteView(context: Context, attrs: AttributeSet? = null) : Constrain
     }
 
     private fun onDeliveryAddressClick(closetPickupLocation: BasicLocation, view: View) : Boolean {
-        if (block?.getPickupAddress(closetPickupLocation)?.isValid() == false) {
+        if (block?.getPickupAddress(closetPickupLocation)?.isValid() != true) {
             return true
         }
         val showDirections = true
