@@ -170,6 +170,7 @@ class ImageCaptureRepository(
                         context.contentResolver, photoResult
                     )
                     val colorCount = countUniqueColors(bitmap)
+                    trySendBlocking(CameraEvent.ON_IMAGE_SAVED)
                 }
             }
         )
