@@ -68,7 +68,7 @@ class FacialCaptureWorkflowActivity : AppCompatActivity(R.layout.activity_livene
         if (savedInstanceState == null) {
             MiSnapDataStore.getInstance().clear()
 
-            facialCaptureViewModel.setupWorkflow(CaptureParams(ParamsUtil.getJsonParams(this)).getCaptureMode())
+            facialCaptureViewModel.originalCaptureMode = CaptureParams(ParamsUtil.getJsonParams(this)).getCaptureMode()
 
             // Check for required permissions
             if (!hasCameraPermission()) {
