@@ -1,5 +1,6 @@
 package com.jalrador.sdk2.inquiry.internal.fallbackmode;
 
+import com.jalrador.sdk2.inquiry.document.network.SubmitDocumentRequest;
 import com.jalrador.sdk2.inquiry.internal.network.InquiryAttributes;
 
 import okhttp3.RequestBody;
@@ -9,6 +10,8 @@ import okhttp3.RequestBody;
  */
 public interface FallbackModeApi {
     Object fetchState(InquiryAttributes inquiryAttributes, kotlin.coroutines.Continuation continuation);
+
+    Object submitDocument(String sessionToken, String inquiryId, SubmitDocumentRequest submitDocumentRequest, kotlin.coroutines.Continuation continuation);
 
     Object uploadChunk(String baseUrl, RequestBody requestBody, kotlin.coroutines.Continuation continuation);
 

@@ -1,5 +1,6 @@
 package com.jalrador.sdk2.inquiry.internal.fallbackmode
 
+import com.jalrador.sdk2.inquiry.document.network.SubmitDocumentRequest
 import com.jalrador.sdk2.inquiry.internal.network.InquiryAttributes
 import com.squareup.moshi.Moshi
 import okhttp3.MediaType.Companion.toMediaType
@@ -9,7 +10,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Asks the fallback server for an inquiry's state: the open inquiry by its id and session token,
  * else a new one from the template and the host's identifiers (the body of the inquiry server's
- * create request, written with [moshi]). Uploads are sent to the URL given.
+ * create request, written with [moshi]). A document step is submitted to the open inquiry's
+ * transition. Uploads are sent to the URL given.
  */
 internal class FallbackModeApiController(
   private val service: FallbackModeService,
@@ -34,6 +36,9 @@ internal class FallbackModeApiController(
     val json = moshi.adapter(Map::class.java).toJson(mapOf("data" to mapOf("attributes" to attributes)))
     return service.createInquiry(json.toRequestBody(JSON))
   }
+
+  override suspend fun submitDocument(sessionToken: String, inquiryId: String, submitDocumentRequest: SubmitDocumentRequest): Any =
+    service.transition(sessionToken, inquiryId, submitDocumentRequest)
 
   override suspend fun uploadChunk(baseUrl: String, requestBody: RequestBody): Any = service.upload(baseUrl, requestBody)
 

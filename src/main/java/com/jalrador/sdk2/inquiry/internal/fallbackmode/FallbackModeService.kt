@@ -1,5 +1,6 @@
 package com.jalrador.sdk2.inquiry.internal.fallbackmode
 
+import com.jalrador.sdk2.inquiry.document.network.SubmitDocumentRequest
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -25,6 +26,13 @@ internal interface FallbackModeService {
     @Header("Authorization") sessionToken: String,
     @Path("inquiryId") inquiryId: String,
   ): Response<ResponseBody>
+
+  @POST("api/internal/verify/v1/inquiries/{inquiryId}/transition")
+  suspend fun transition(
+    @Header("Authorization") sessionToken: String,
+    @Path("inquiryId") inquiryId: String,
+    @Body submitDocumentRequest: SubmitDocumentRequest,
+  ): Response<Unit>
 
   @PUT
   suspend fun upload(@Url url: String, @Body body: RequestBody): Response<ResponseBody>

@@ -54,8 +54,9 @@ internal class RealFallbackModeManager(
 
   /**
    * Submits the fallback inquiry's document step: 401 when [token] is not the open session's, 409
-   * when the session is not at the step the request is from; else the fallback server gives the
-   * state the inquiry is at now, and the submitted step's state is kept as the one before it.
+   * when the session is not at the step the request is from; else the request is sent to the
+   * fallback server (its error is returned as is), which then gives the state the inquiry is at
+   * now, and the submitted step's state is kept as the one before it.
    */
   override suspend fun submitDocument(token: String, submitDocumentRequest: SubmitDocumentRequest): Response<Unit> {
     val current = session
@@ -66,6 +67,9 @@ internal class RealFallbackModeManager(
     if (current.inquiryState.fromStep != fromStep) {
       return Response.error(409, """{"errors":[{"title":"Inquiry is not at step '$fromStep'"}]}""".toResponseBody())
     }
+    @Suppress("UNCHECKED_CAST")
+    val submitted = api.submitDocument(token, current.inquiryId, submitDocumentRequest) as Response<Unit>
+    if (!submitted.isSuccessful) return submitted
     val attributes = InquiryAttributes(inquiryId = current.inquiryId, sessionToken = token, environment = environment)
     @Suppress("UNCHECKED_CAST")
     val response = api.fetchState(attributes) as Response<ResponseBody>
