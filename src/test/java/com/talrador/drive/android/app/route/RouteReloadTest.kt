@@ -2,6 +2,8 @@ package com.talrador.drive.android.app.route
 
 import androidx.fragment.app.DialogFragment
 import com.talrador.drive.android.app.PhoneTestRunner
+import com.talrador.drive.android.app.data.local.DriverPreferences
+import com.talrador.drive.android.app.utils.JsonConfig
 import com.talrador.drive.android.app.home.HomeFragment
 import com.talrador.drive.android.stubs.maps.MapRendererStandIn
 import org.junit.After
@@ -9,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -50,6 +53,12 @@ class RouteReloadTest {
     @Test
     fun aClosedSupportSheetStaysClosedThroughItsReload() {
         route.start(at = 39.82 to -89.64)
+        // A load opens the sheet only with the route's consolidations stored, which its own loads may all outrun:
+        // once they are stored, the home screen is made again and its loads find them.
+        route.run.await("the route's consolidations stored") {
+            DriverPreferences(RuntimeEnvironment.getApplication(), JsonConfig.json).assignedConsolidations != null
+        }
+        route.recreateHome()
         val home = route.run.home.supportFragmentManager.fragments.first { it is HomeFragment }
         var sheet: DialogFragment? = null
         route.run.await("the \"What's the problem?\" sheet") {
