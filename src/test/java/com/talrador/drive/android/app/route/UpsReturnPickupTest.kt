@@ -86,7 +86,7 @@ class UpsReturnPickupTest {
         rows.forEach { it.performClick() }
         collect.findViewById<View>(R.id.packages_collected_button).performClick()
         val camera = StopScreens.await(route, "GigPhotoFragment") as GigPhotoFragment
-        awaitFrames("the bound camera") { camera.imageCapture != null && camera.binding?.menuButton?.hasOnClickListeners() == true }
+        awaitCamera(camera)
         camera.binding!!.menuButton.performClick()
         awaitFrames("the keep button") { camera.binding?.closeButton?.isShown == true }
         camera.binding!!.closeButton.performClick()
@@ -123,7 +123,7 @@ class UpsReturnPickupTest {
         assertFalse("no photo yet", pickup.isEnabled)
         StopScreens.openStep(route, sheet, R.string.left_icon_label_pickup_text)
         val camera = StopScreens.await(route, "GigPhotoFragment") as GigPhotoFragment
-        awaitFrames("the bound camera") { camera.imageCapture != null && camera.binding?.menuButton?.hasOnClickListeners() == true }
+        awaitCamera(camera)
         camera.binding!!.menuButton.performClick()
         awaitFrames("the keep button") { camera.binding?.closeButton?.isShown == true }
         camera.binding!!.closeButton.performClick()
@@ -165,7 +165,7 @@ class UpsReturnPickupTest {
         attempt!!.performClick()
         StopScreens.await(route, "PickupAttemptBottomSheet").requireView().findViewById<View>(R.id.got_it_button).performClick()
         val camera = StopScreens.await(route, "GigPhotoFragment") as GigPhotoFragment
-        awaitFrames("the bound camera") { camera.imageCapture != null && camera.binding?.menuButton?.hasOnClickListeners() == true }
+        awaitCamera(camera)
         // The camera in its pickup-attempt mode (the attempt's texts; its help opens the attempt's sheet).
         awaitFrames("the attempt's camera") { camera.binding?.secondaryText?.text.toString() == camera.getString(R.string.processing) }
         camera.binding!!.menuButton.performClick()
@@ -343,6 +343,14 @@ class UpsReturnPickupTest {
         .firstOrNull { it.isShown && sheet.context.getString(title) in route.run.texts(it) }
 
     private fun row(sheet: ActiveRouteView, title: Int) = rowOrNull(sheet, title)!!
+
+    /**
+     * The camera bound and in its loaded state, which hides the keep button the layout shows: a photo taken before it
+     * is dropped by it.
+     */
+    private fun awaitCamera(camera: GigPhotoFragment) = awaitFrames("the bound camera") {
+        camera.imageCapture != null && camera.binding?.menuButton?.hasOnClickListeners() == true && camera.binding?.closeButton?.visibility == View.GONE
+    }
 
     /** Lets the phone's clock run (the camera's frames come one after another) until [condition] holds. */
     private fun awaitFrames(what: String, condition: () -> Boolean) {
