@@ -76,7 +76,8 @@ class DeliveryPhotoTest {
         StopScreens.tap(route, handoff, "Handed to recipient")
         handoff.view!!.findViewById<View>(R.id.submit_take_photo_button).performClick()
         val camera = StopScreens.await(route, "GigPhotoFragment") as GigPhotoFragment
-        awaitClock("the bound camera") { camera.imageCapture != null && camera.binding?.menuButton?.hasOnClickListeners() == true }
+        // Its loaded state hides the keep button the layout shows; a photo taken before it is dropped by it.
+        awaitClock("the bound camera") { camera.imageCapture != null && camera.binding?.menuButton?.hasOnClickListeners() == true && camera.binding?.closeButton?.visibility == View.GONE }
         camera.binding!!.menuButton.performClick()
         awaitClock("the captured photo's prompts") { camera.binding?.promptsView?.visibility == View.VISIBLE }
         // The driver confirms the prompts (items, then the drop-off location); the last one gives back the keep button.
